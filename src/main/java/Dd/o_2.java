@@ -1,0 +1,21 @@
+package Dd;
+
+public final class o_2 extends jc.c_2 {
+    public B0.e_2 a;
+    public Object b;
+    public int d;
+    public final B0.e_2 c;
+
+    public o_2(B0.e_2 e_, hc.d_2 d_) {
+        super(d_);
+        c = e_;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object b) {
+        this.b = b;
+        // Sign bit flags resumption so c.g continues from the stored label.
+        d |= 0x80000000;
+        return c.g(null, this);
+    }
+}

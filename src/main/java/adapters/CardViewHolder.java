@@ -1,0 +1,22 @@
+package adapters;
+
+import androidx.cardview.widget.CardView;
+
+import app.binding3.ItemLoaderBinding;
+
+import app.shortcut.DispatchingLambda;
+
+/**
+ * Loader row holder; its root must be a CardView.
+ */
+public final class CardViewHolder extends N2.v0_2 {
+
+    public final ItemLoaderBinding binding;
+
+    public CardViewHolder(ItemLoaderBinding itemLoaderBinding, DispatchingLambda dispatchingLambda) {
+        super((CardView) itemLoaderBinding.root);
+        this.binding = itemLoaderBinding;
+        // Wires the given handler to this holder once, at creation.
+        com.google.common.util.concurrent.b_2.F(this, dispatchingLambda);
+    }
+}

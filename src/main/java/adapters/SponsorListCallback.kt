@@ -1,0 +1,39 @@
+package adapters
+
+import androidx.core.view.isGone
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.SponsorEventData
+import app.event.ui.openStoreLink
+import nu.veldezo.event_core.data.model.Sponsor
+import nu.veldezo.event_core.data.model.SponsorCategory
+import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
+
+/**
+ * Type 0 handles a sponsor tap: it logs analytics, then opens the sponsor's link. Any other type
+ * takes a category list and hides the loader.
+ */
+class SponsorListCallback(
+    private val fragment: SponsorListBottomSheetFragment,
+    private val type: Int
+) : Function1<Any, Unit> {
+
+    override fun invoke(it: Any) {
+        when (type) {
+            0 -> {
+                it as Sponsor
+                val tracker = fragment.viewModel.roleSelectionTracker
+                tracker.analytics.logEvent(
+                    AnalyticsEvent("partners_click_sponsor", SponsorEventData(it.id, it.name))
+                )
+                fragment.openStoreLink(it.url)
+            }
+            else -> {
+                // The cast is unchecked; a non-list value fails here, but a list of other element
+                // types only fails later when it is read.
+                it as List<SponsorCategory>
+                fragment.categoryAdapter.submitList(it)
+                fragment.binding.loader.isGone = true
+            }
+        }
+    }
+}

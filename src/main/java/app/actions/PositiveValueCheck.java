@@ -1,0 +1,39 @@
+package app.actions;
+
+import app.coroutine.Continuation;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import result.ResultKt;
+import util.lazy.Unit;
+
+/**
+ * Suspend predicate yielding whether a number is greater than zero. Zero, negatives and NaN give
+ * false.
+ */
+public final class PositiveValueCheck extends SuspendLambda implements Function2 {
+    public float F$0;
+
+    public PositiveValueCheck(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PositiveValueCheck positiveValueCheck = new PositiveValueCheck(2, continuation);
+        // Any Number is narrowed to float here, so large long or double values lose precision
+        // before the comparison.
+        positiveValueCheck.F$0 = ((Number) obj).floatValue();
+        return positiveValueCheck;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PositiveValueCheck) create(Float.valueOf(((Number) obj).floatValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return this.F$0 > 0.0F;
+    }
+}

@@ -1,0 +1,332 @@
+package app.billing;
+
+import logging.BillingEventService;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.camera.camera2.internal.e0_2;
+
+import callbacks.EntrySink;
+
+import com.bumptech.glide.load.engine.w_2;
+import com.bumptech.glide.load.engine.z_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.gms.internal.measurement.E1_2;
+import com.google.android.gms.internal.play_billing.D0_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.journeyapps.barcodescanner.CaptureActivity;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import graphics.InsetValues;
+
+import insets.InsetsProvider;
+import insets.WindowInsetsData;
+
+import scanner.CompletionListener;
+import scanner.ErrorListener;
+
+import text.DirectionAlgorithm;
+import text.TextDirections;
+
+import transport.TransportEvent;
+
+import ui.InsetsCallback;
+import ui.ViewUtil;
+
+import util.Flags;
+import util.Preconditions;
+
+import java.io.IOException;
+
+/**
+ * Shared holder whose role is chosen by {@link #kind}; each constructor sets up one role and the matching value.
+ */
+public final class MultiStateHolder implements EntrySink, InsetsCallback {
+
+    public MultiStateHolder(Uri uri, boolean z, boolean z4) {
+        this.kind = 7;
+        this.value = uri;
+        this.flag = z;
+    }
+
+    public MultiStateHolder(DirectionAlgorithm fVar, boolean z) {
+        this.kind = 9;
+        // Kind 9 means the value is a DirectionAlgorithm and the flag is the default direction
+        // result.
+        this.kind = 9;
+        this.value = fVar;
+        this.flag = z;
+    }
+
+    public MultiStateHolder(CaptureActivity captureActivity) {
+        this.kind = 12;
+        this.flag = true;
+        // Stream 3 is the music stream, matching the music content type the beep uses.
+        captureActivity.setVolumeControlStream(3);
+        this.value = captureActivity.getApplicationContext();
+    }
+
+    public MultiStateHolder(androidx.camera.camera2.internal.m_2 mVar) {
+        this.kind = 5;
+        this.flag = false;
+        this.value = new e0_2();
+    }
+
+    public MultiStateHolder(int setEnableBack, Object enable, boolean z) {
+        this.kind = setEnableBack;
+        this.value = enable;
+        this.flag = z;
+    }
+
+    public void playBeepSound() {
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                .build());
+        mediaPlayer.setOnCompletionListener(new CompletionListener());
+        mediaPlayer.setOnErrorListener(new ErrorListener());
+        try {
+            Context context = (Context) value;
+            AssetFileDescriptor file = context.getResources().openRawResourceFd(R.raw.zxing_beep);
+            try {
+                mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            } finally {
+                // The descriptor is closed once the data source is set, even if setting it fails.
+                file.close();
+            }
+            mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
+            mediaPlayer.prepare();
+            mediaPlayer.start();
+        } catch (IOException ioe2) {
+            Log.w("r", ioe2);
+            mediaPlayer.reset();
+            mediaPlayer.release();
+        }
+
+
+    }
+
+    public Flags build() {
+        // A built Flags is final: after build, both addKey and a second build fail their state
+        // check.
+        Preconditions.checkState(!this.flag);
+        this.flag = true;
+        // The SparseBooleanArray is handed to Flags as is, so it must not change afterwards, which
+        // the flag check enforces.
+        return new Flags(((SparseBooleanArray) this.value));
+    }
+
+    public void addKey(int append) {
+        Preconditions.checkState(!flag);
+        ((SparseBooleanArray) this.value).append(append, true);
+    }
+
+    public boolean isRtlText(CharSequence untrustedText, int length) {
+        // Rejects a length above the text length, so charAt below never goes out of range.
+        if (untrustedText == null || length < 0 || untrustedText.length() - length < 0) {
+            throw new IllegalArgumentException();
+        }
+        // Without an algorithm the answer falls back to the stored default flag.
+        if (((DirectionAlgorithm) value) == null) {
+            return this.isEnabled();
+        } else {
+            int remainingLength = length;
+            // 0 = right-to-left, 1 = left-to-right, 2 = not yet decided
+            int result = 2;
+            // Stops at the first strong character; neutral or weak characters leave the result
+            // undecided, so an all-neutral or empty prefix returns the default flag.
+            for (int charIndex = 0; charIndex < remainingLength && result == 2; ++charIndex) {
+                byte direction = Character.getDirectionality(untrustedText.charAt(charIndex));
+                MultiStateHolder firstStrong = TextDirections.firstStrong;
+                switch (direction) {
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
+                        result = 1;
+                        break;
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
+                        result = 0;
+                        break;
+                    default:
+                        result = 2;
+                        break;
+                }
+            }
+
+            // Right-to-left gives true, left-to-right gives false, undecided gives the default
+            // flag.
+            if (result != 0) {
+                if (result != 1) {
+                    return this.isEnabled();
+                } else {
+                    return false;
+                }
+            } else {
+                return true;
+            }
+        }
+
+    }
+
+    @Override
+    public void appendEntry(Object s) {
+        var stringBuilder = (StringBuilder)this.value;
+        StringBuilder stringBuilder2 = stringBuilder.append((String) s);
+        if (!(this.flag)) {
+            stringBuilder2.append('\u001e');
+        }
+
+    }
+
+    public boolean isEnabled() {
+        return this.flag;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 10:
+                // Kind 10 prints FALL_THROUGH when flag is set, otherwise the held value.
+                return this.flag ? "FALL_THROUGH" : String.valueOf(this.value);
+            default:
+                return super.toString();
+        }
+    }
+
+    public int kind;
+
+    public Object value;
+
+    public boolean flag;
+
+    private static final float BEEP_VOLUME = 0.10f;
+
+    public synchronized void releaseResource(w_2 resource, boolean isMainThread) {
+        // While a recycle is already in progress, or on the main thread, recycling is posted to
+        // the handler as message 1 instead of running inline, so recycle calls never nest.
+        if ((this.flag) || isMainThread) {
+            ((Handler) this.value).obtainMessage(1, resource).sendToTarget();
+        } else {
+            // Flag marks the inline recycle in progress; the method is synchronized so the flag is
+            // read and set under one lock.
+            this.flag = true;
+            resource.recycle();
+            this.flag = false;
+        }
+    }
+
+    /**
+     * Only kinds 4 and 6 create their value here; any other kind leaves the value null.
+     */
+    public MultiStateHolder(int i_2) {
+        this.kind = i_2;
+        switch (this.kind) {
+            case 4:
+                this.value = new SparseBooleanArray();
+                break;
+            case 6:
+                this.value = new Handler(Looper.getMainLooper(), new z_2(0));
+                break;
+            default:
+        }
+    }
+
+    public void logBillingEvent(D0_2 billingEvent) {
+        // Flag here means initialization failed, so every event is dropped with a log line.
+        if (flag) {
+            com.google.android.gms.internal.play_billing.n_2.f("BillingLogger", "Skipping logging since initialization failed.");
+            return;
+        }
+        try {
+            ((BillingEventService) value).send(new TransportEvent(billingEvent, Priority.DEFAULT, null));
+        } catch (Throwable th) {
+            com.google.android.gms.internal.play_billing.n_2.f("BillingLogger", "logging failed.");
+        }
+    }
+
+    @Override
+    public WindowInsetsData applyWindowInsets(View view, WindowInsetsData windowInsetsCompat, com.rd.animation.type.k_2 initialPadding) {
+        InsetsProvider impl = windowInsetsCompat.impl;
+        InsetValues systemInsets = impl.getInsets(519);
+        InsetValues gestureInsets = impl.getInsets(32);
+        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) value;
+        bottomSheetBehavior.w = systemInsets.top;
+        boolean isRtl = ViewUtil.isLayoutRtl(view);
+        int paddingBottom = view.getPaddingBottom();
+        int paddingLeft = view.getPaddingLeft();
+        int paddingRight = view.getPaddingRight();
+        if (bottomSheetBehavior.o) {
+            bottomSheetBehavior.v = windowInsetsCompat.bottomInset();
+            // Bottom padding is the initial bottom plus the current bottom inset, not a running
+            // sum, so repeated inset passes do not pile up.
+            paddingBottom = initialPadding.d + bottomSheetBehavior.v;
+        }
+        if (bottomSheetBehavior.p) {
+            // In right-to-left layout the start and end paddings swap, so the left side takes the
+            // initial c value.
+            paddingLeft = (isRtl ? initialPadding.c : initialPadding.a) + systemInsets.left;
+        }
+        if (bottomSheetBehavior.q) {
+            paddingRight = (isRtl ? initialPadding.a : initialPadding.c) + systemInsets.right;
+        }
+        ViewGroup.MarginLayoutParams floatingToolbar = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        boolean floatingToolbarBb = false;
+        if (bottomSheetBehavior.s && floatingToolbar.leftMargin != systemInsets.left) {
+            floatingToolbar.leftMargin = systemInsets.left;
+            floatingToolbarBb = true;
+        }
+        if (bottomSheetBehavior.t && floatingToolbar.rightMargin != systemInsets.right) {
+            floatingToolbar.rightMargin = systemInsets.right;
+            floatingToolbarBb = true;
+        }
+        if (bottomSheetBehavior.u && floatingToolbar.topMargin != systemInsets.top) {
+            floatingToolbar.topMargin = systemInsets.top;
+            floatingToolbarBb = true;
+        }
+        // Layout params are reassigned only when a margin really changed, avoiding a needless
+        // relayout.
+        if (floatingToolbarBb) {
+            view.setLayoutParams(floatingToolbar);
+        }
+        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+        boolean paddingBottomSystemWindowInsets = flag;
+        if (paddingBottomSystemWindowInsets) {
+            bottomSheetBehavior.m = gestureInsets.bottom;
+        }
+        // The behavior is refreshed only when a stored inset value may have changed.
+        if (bottomSheetBehavior.o || paddingBottomSystemWindowInsets) {
+            bottomSheetBehavior.T();
+        }
+        return windowInsetsCompat;
+    }
+
+    public E1_2 createLongField(String str, long j) {
+        Long value = j;
+        Object obj = E1_2.g;
+        return new E1_2(this, str, value, 0);
+    }
+
+    public E1_2 createStringField(String str, String value) {
+        Object obj = E1_2.g;
+        return new E1_2(this, str, value, 3);
+    }
+
+    public E1_2 createBooleanField(String str, boolean value) {
+        Boolean bool = value;
+        Object obj = E1_2.g;
+        return new E1_2(this, str, bool, 1);
+    }
+}

@@ -1,0 +1,123 @@
+package app.binding;
+
+import ui.BillingEventService;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.d0_2;
+
+import app.binding4.GpsDialogBinding;
+import app.eventfilter.DispatchCallable;
+import app.log.nop.LazyUtils;
+import util.lazy.ConverterLazy;
+
+import com.canhub.cropper.CropImageActivity;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+/**
+ * Owns the photo choice dialog and four result launchers: permission, camera, gallery and crop.
+ * Each launcher reports to an ImageResultCallback tagged with its index, 0 to 3 in that order.
+ */
+public final class AvatarStorage {
+    public final g.k_2 activity;
+    public final ImageActivityAction listener;
+    public final ImageActivityProvider sheet;
+    public final BillingEventService dialog;
+    public final ConverterLazy cameraUri;
+    public final l.h_2 permissionLauncher;
+    public final l.h_2 cameraLauncher;
+    public final l.h_2 galleryLauncher;
+    public final l.h_2 cropLauncher;
+
+    public AvatarStorage(g.k_2 activity, ImageActivityAction listener, ImageActivityProvider sheet) {
+        this.activity = activity;
+        this.listener = listener;
+        this.sheet = sheet;
+        // The dialog is fully configured in the constructor, and the launchers are registered
+        // right after it.
+        BillingEventService alertDialog = new BillingEventService(activity);
+        String title = activity.getString(R.string.photo_alert_dialog_title);
+        GpsDialogBinding binding = (GpsDialogBinding) alertDialog.binding;
+        binding.titleView.setText(title);
+        View headerLayout = (LinearLayout) binding.headerLayout;
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        headerLayout.setVisibility(0);
+        binding.titleView.setVisibility(0);
+        String message = activity.getString(R.string.photo_alert_dialog_message);
+        TextView messageView = binding.messageView;
+        messageView.setText(message);
+        headerLayout.setVisibility(0);
+        messageView.setVisibility(0);
+        // Listener types match the dialog options: 0 camera, 1 gallery, 2 reset.
+        // PhotoDialogClickListener relies on this numbering.
+        PhotoDialogClickListener takePhotoListener = new PhotoDialogClickListener(this, 0);
+        String takePhoto = activity.getString(R.string.take_photo);
+        View optionsPlaceholder = binding.optionsPlaceholder;
+        // The placeholder is hidden again before each option is shown, so each option block works
+        // on its own whatever the order.
+        optionsPlaceholder.setVisibility(8);
+        binding.firstOptionLayout.setVisibility(0);
+        binding.firstOptionText.setText(takePhoto);
+        alertDialog.firstOptionListener = takePhotoListener;
+        PhotoDialogClickListener galleryListener = new PhotoDialogClickListener(this, 1);
+        String chooseFromGallery = activity.getString(R.string.choose_from_gallery);
+        optionsPlaceholder.setVisibility(8);
+        binding.secondOptionLayout.setVisibility(0);
+        binding.secondOptionText.setText(chooseFromGallery);
+        alertDialog.secondOptionListener = galleryListener;
+        PhotoDialogClickListener resetListener = new PhotoDialogClickListener(this, 2);
+        String imageReset = activity.getString(R.string.image_reset);
+        optionsPlaceholder.setVisibility(8);
+        binding.thirdOptionLayout.setVisibility(0);
+        binding.thirdOptionText.setText(imageReset);
+        alertDialog.thirdOptionListener = resetListener;
+        String cancel = activity.getString(R.string.cancel);
+        TextView cancelText = binding.cancelText;
+        cancelText.setText(cancel);
+        binding.cancelDivider.setVisibility(0);
+        binding.cancelLayout.setVisibility(0);
+        cancelText.setVisibility(0);
+        // Show the divider between the buttons only when the other button is visible too
+        if (binding.confirmLayout.getVisibility() == 0) {
+            binding.buttonsDivider.setVisibility(0);
+        }
+        this.dialog = alertDialog;
+        // The camera URI is built lazily, on first access, not here in the constructor.
+        this.cameraUri = LazyUtils.lazy(new DispatchCallable(13, this));
+        this.permissionLauncher = (l.h_2) activity.q(new d0_2(3), new ImageResultCallback(this, 0));
+        this.cameraLauncher = (l.h_2) activity.q(new d0_2(6), new ImageResultCallback(this, 1));
+        this.galleryLauncher = (l.h_2) activity.q(new d0_2(1), new ImageResultCallback(this, 2));
+        this.cropLauncher = (l.h_2) activity.q(new d0_2(4), new ImageResultCallback(this, 3));
+    }
+
+    /**
+     * Sends the source URI and the crop options together to CropImageActivity through the crop
+     * launcher. The result returns to ImageResultCallback index 3.
+     */
+    public final void startCrop(Context context, Uri uri) {
+        x4.k_2 options = new x4.k_2();
+        options.R = false;
+        options.P = false;
+        options.Q = false;
+        options.n = 1;
+        options.o = 1;
+        options.m = true;
+        options.I = 95;
+        options.a();
+        Intent intent = new Intent();
+        intent.setClass(context, CropImageActivity.class);
+        Bundle bundle = new Bundle();
+        // These extra keys are the ones CropImageActivity reads. Both values must travel inside
+        // the single bundle stored under CROP_IMAGE_EXTRA_BUNDLE.
+        bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+        bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
+        intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+        this.cropLauncher.a(intent);
+    }
+}

@@ -1,0 +1,109 @@
+package app.binding
+
+import android.net.Uri
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.viewModelScope
+import app.files.UriBytesLoader
+import app.livedata.ErrorLiveData
+import app.maps.Preconditions
+import app.viewmodel.BaseViewModel
+import auth2.AuthManager
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.image.ImageViewModel
+import resource.dataOrNull
+import theme.ColorResolver
+
+/**
+ * Uploads the selected image, either as an avatar or as a tracking picture for locationId,
+ * depending on type.
+ */
+class TrackingService(
+    private val sportIdRepository: AuthManager
+) : BaseViewModel() {
+    private val mutableSuccess = ErrorLiveData<Boolean>(3)
+    val success = mutableSuccess
+    val selectedUri = Z_2<Uri?>(null)
+    private val mutableError = ErrorLiveData<Int>(3)
+    val error = mutableError
+    private val mutableUploadStarted = ErrorLiveData<Boolean>(3)
+    val uploadStarted = mutableUploadStarted
+    private val mutableCancel = ErrorLiveData<Boolean>(3)
+    val cancel = mutableCancel
+
+    var locationId: Long = 0L
+    /**
+     * Must be assigned before startUpload reads it, or UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var type: ImageViewModel.Type
+
+    fun startUpload() {
+        val uri = selectedUri.d()
+        // With no image chosen, nothing is uploaded and only uploadStarted is signalled.
+        if (uri == null) {
+            mutableUploadStarted.k(true)
+            return
+        }
+        viewModelScope.launch {
+            // Bytes are read on the IO dispatcher. If none come back, the coroutine returns
+            // without success, error or finishUpload.
+            val bytes = withContext(Dispatchers.IO, UriBytesLoader(uri)) ?: return@launch
+            awaitLocationId()
+            when (type) {
+                ImageViewModel.Type.FINISHER_PICTURE -> {
+                    // A failed avatar upload signals neither success nor error.
+                    val response = dataOrNull(sportIdRepository.uploadAvatar(bytes))
+                    if (response != null) {
+                        // A token sent back in the X-SPORT-ID header replaces the stored one
+                        val authToken = response.response.headers["X-SPORT-ID"]
+                        if (authToken != null) {
+                            val preferences = Preconditions.defaultPreferences
+                            val string = preferences.getString("token", null)
+                            val authToken2 = if (string != null) {
+                                Preconditions.moshi.adapter(AuthToken::class.java).fromJson(string)
+                            } else null
+                            // The header token is stored only when a token is already saved, and
+                            // the saved refresh token is kept.
+                            if (authToken2 != null) {
+                                val authToken3 = AuthToken(authToken, authToken2.refreshToken)
+                                val edit = Preconditions.defaultPreferences.edit()
+                                val jsonAdapter = Preconditions.moshi.adapter(AuthToken::class.java)
+                                val nulls = jsonAdapter.serializeNulls()
+                                ColorResolver.putPair(edit, Pair("token", nulls.toJson(authToken3)))
+                                // commit writes synchronously, so the new token is persisted
+                                // before success is signalled.
+                                edit.commit()
+                            }
+                        }
+                        mutableSuccess.k(true)
+                    }
+                }
+                ImageViewModel.Type.TRACKING_PICTURE -> {
+                    val uploadLocation = sportIdRepository.uploadLocation(locationId, bytes)
+                    if (dataOrNull(uploadLocation) != null) {
+                        mutableSuccess.k(true)
+                    } else {
+                        mutableError.k(R.string.upload_image_error_failure)
+                    }
+                }
+            }
+            // Runs after either branch, whether the upload succeeded or not.
+            finishUpload()
+        }
+    }
+
+    /**
+     * The first call drops the selection; a call with nothing selected emits cancel instead.
+     */
+    fun clearSelection() {
+        if (selectedUri.d() == null) {
+            mutableCancel.k(true)
+        } else {
+            selectedUri.k(null)
+        }
+    }
+}

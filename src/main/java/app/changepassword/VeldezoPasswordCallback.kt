@@ -1,0 +1,45 @@
+package app.changepassword
+
+import android.view.View
+import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment
+
+/**
+ * Same kind dispatch as the Material variant, but errors go to VeldezoInput.setError as a raw
+ * resource id or null.
+ */
+class VeldezoPasswordCallback(
+    private val fragment: VeldezoChangePasswordFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val v = value as String
+                // The entered text is the key; the fixed name is stored as the value.
+                fragment.viewModel().savedStateHandle[v] = "current_password"
+            }
+
+            1 -> {
+                val v = value as String
+                fragment.viewModel().savedStateHandle[v] = "new_password"
+            }
+
+            2 -> {
+                val v = value as Boolean
+                // true shows the progress bar and hides the save button; false does the reverse.
+                fragment.binding().saveButton.visibility = if (v) View.GONE else View.VISIBLE
+                fragment.binding().saveButtonProgress.visibility = if (v) View.VISIBLE else View.GONE
+            }
+
+            3 -> {
+                val v = value as Int?
+                fragment.binding().currentPassword.setError(v)
+            }
+
+            else -> {
+                val v = value as Int?
+                fragment.binding().newPassword.setError(v)
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.channel
+
+import android.app.Application
+import android.graphics.Color
+import com.garvizo.close.channel.sdk.Channel
+import com.garvizo.close.channel.sdk.CloseChannelError
+import app.model2.Chat
+import app.model2.Show
+import app.api2.ClientErrorCode
+import app.failure.ApiCallError
+import app.failure.ApiErrorFailure
+import app.failure.Failure
+import app.failure.OfflineFailure
+import app.service.AppUserService
+import app.chat5.ChatManager
+import app.chat5.OnboardingService
+import app.chat5.PublisherSynchronizer
+import app.service.ShowService
+import java.util.Date
+
+class ChannelMapper(
+    val application: Application,
+    val appUserService: AppUserService,
+    val chatService: ChatManager,
+    val showService: ShowService,
+    val publisherService: PublisherSynchronizer,
+    val onboardingService: OnboardingService,
+) {
+    companion object {
+        @JvmStatic
+        fun toChannel(mapper: ChannelMapper, chat: Chat, show: Show): Channel {
+            return Channel(
+                chat.publicId,
+                show.publicId,
+                show.name,
+                Date(show.startDateTime.time),
+                Date(show.endDateTime.time),
+                // Falls back to white when the color is missing or cannot be parsed.
+                show.chatMessageBackgroundColor?.let {
+                    var colorInt = Color.WHITE
+                    if (it.isNotEmpty()) {
+                        try {
+                            colorInt = Color.parseColor("#$it")
+                        } catch (e: Exception) {
+                        }
+                    }
+                    colorInt
+                } ?: kotlin.run {
+                    Color.WHITE
+                },
+                show.invitees?.firstOrNull {
+                    it.type.key == "SHOW_BACKGROUND"
+                }?.url,
+                show.invitees?.firstOrNull {
+                    it.type.key == "SHOW_COVER"
+                }?.url,
+                chat.unreadMessages.toInt(),
+            )
+        }
+
+        @JvmStatic
+        fun toChannelError(mapper: ChannelMapper, failure: Failure): CloseChannelError {
+            // Order matters: offline is checked first, then the specific API codes, and only then
+            // the generic server error, so a specific code is never reported as a plain server
+            // error.
+            return if (failure is OfflineFailure) {
+                CloseChannelError.API_CALL_FAILED_SERVER_UNREACHABLE
+            } else if (failure is ApiCallError && failure.code == ClientErrorCode.USER_NOT_VALID) {
+                CloseChannelError.API_CALL_FAILED_USER_NOT_VALID
+            } else if (failure is ApiCallError && failure.code == ClientErrorCode.ACCESS_CODE_NOT_VALID) {
+                CloseChannelError.API_CALL_FAILED_ACCESS_CODE_NOT_VALID
+            } else if (failure is ApiErrorFailure || failure is ApiCallError) {
+                CloseChannelError.API_CALL_FAILED_SERVER_ERROR
+            } else {
+                // Any failure not recognised above is reported as an internal error.
+                CloseChannelError.INTERNAL_SDK_ERROR
+            }
+        }
+    }
+}

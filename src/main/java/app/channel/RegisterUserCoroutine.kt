@@ -1,0 +1,41 @@
+package app.channel
+
+import app.dispatch2.CoroutineScope
+import app.model2.AppUser
+import app.race.ui.ContextUtils
+import app.service.OnboardingCallback
+import java.util.UUID
+
+class RegisterUserCoroutine(val appUser: AppUser?,
+                            val mapper: ChannelMapper,
+                            val registrationId: String?,
+                            val publisherId: String?,
+                            val onFailure: (Any?) -> Unit,
+                            val onSuccess: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Registration only runs when the user id or token is missing; an existing pair returns
+        // the stored token without any network call.
+        if (!(ContextUtils.hasValue(appUser?.userId) && ContextUtils.hasValue(appUser?.userToken))) {
+            var id = registrationId
+            // A null or empty registration id is replaced by a random UUID, so a new identity is
+            // registered each time one is not supplied.
+            if (id.isNullOrEmpty()) {
+                id = UUID.randomUUID().toString()
+            }
+            val registerDeviceCallback = RegisterDeviceCallback(mapper, onSuccess, onFailure, 1)
+            val onFailureCallback = ChannelErrorCallback(mapper, onFailure, 2)
+            val onboardingService = mapper.onboardingService
+            onboardingService.apiFacade.addVerifiedUserByRegistrationId(
+                id,
+                publisherId,
+                OnboardingCallback(1, onboardingService, registerDeviceCallback),
+                onFailureCallback
+            )
+        } else {
+            // With both values present the token is non-empty, so onSuccess is called with it.
+            appUser?.userToken?.let {
+                onSuccess(it)
+            }
+        }
+    }
+}

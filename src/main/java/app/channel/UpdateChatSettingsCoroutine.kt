@@ -1,0 +1,29 @@
+package app.channel
+
+import app.dispatch2.CoroutineLauncher
+import app.dispatch2.CoroutineScope
+import app.settings.EmailState
+import playcore.internal.IoDispatcherHolder
+
+class UpdateChatSettingsCoroutine(val mapper: ChannelMapper,
+                                  val sms: String,
+                                  val email: Boolean,
+                                  val onSuccess: (Any?) -> Unit,
+                                  val onFailure: (Any?) -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Settings are changed on the cached user and then saved; with no cached user the failure
+        // path runs instead and nothing is saved.
+        mapper.appUserService.cachedAppUser()?.apply{
+            chatNotificationPhoneNumber = sms
+            // The boolean maps to YES or NO only; no other email state is ever set here.
+            if (email) {
+                emailAlertSetting = EmailState.YES
+            } else {
+                emailAlertSetting = EmailState.NO
+            }
+            CoroutineLauncher.withContext(IoDispatcherHolder.io, ChannelSetupCoroutine(mapper, this, onSuccess, onFailure))
+        } ?: run {
+            CoroutineLauncher.withContext(IoDispatcherHolder.io, UserMissingCoroutine(onFailure))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.chart;
+
+import android.view.View;
+
+import analytics.AnalyticsEvent;
+
+import app.race.ui.ContextUtils;
+
+import navigation.ActivityScope;
+
+import nu.veldezo.event_core.feature.plus.compare.CompareFragment;
+
+import reflect.KProperty;
+
+public final class CompareClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ CompareFragment f$0;
+
+    public /* synthetic */ CompareClickListener(CompareFragment compareFragment, int i) {
+        this.$r8$classId = i;
+        this.f$0 = compareFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CompareFragment compareFragment = this.f$0;
+        switch (this.$r8$classId) {
+            case 0:
+                KProperty[] kPropertyArr = CompareFragment.delegatedProperties;
+                ((ActivityScope) compareFragment.eventBus.getValue()).navigateUp();
+                return;
+            default:
+                KProperty[] kPropertyArr2 = CompareFragment.delegatedProperties;
+                ActivityScope activityScope = (ActivityScope) compareFragment.eventBus.getValue();
+                AnalyticsEvent analyticsEvent = compareFragment.activityViewModel;
+                // Both ids are read from the fragment arguments at click time, so the replay uses
+                // the same participant and race the screen was opened with.
+                ContextUtils.navigate(activityScope, new ActionCompareToRaceReplay(((CompareFragmentArgs) analyticsEvent.getValue()).participantId, ((CompareFragmentArgs) analyticsEvent.getValue()).raceId));
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.chart
+
+import buffer.ByteBufferHolder
+import app.viewmodel.BaseViewModel
+
+/**
+ * A view model that only carries the given state holder. It adds no behaviour beyond
+ * BaseViewModel.
+ */
+class CompareStateHolder(
+    val state: ByteBufferHolder
+) : BaseViewModel()

@@ -1,0 +1,17 @@
+package app.chart
+
+import app.repository.EnableLocationAction
+import app.util.handleResult
+import app.util.safeApiCall
+
+/**
+ * Wraps the call in safeApiCall so a failing request reaches handleResult instead of being thrown
+ * from the launched job.
+ */
+internal suspend fun RankingViewModel.fetchParticipant(participantId: Long) {
+    safeApiCall {
+        EnableLocationAction(
+            participantId, participantsRepository
+        )
+    }.handleResult()
+}

@@ -1,0 +1,28 @@
+package app.chart2;
+
+import coroutines.ContinuationImpl;
+
+import extras.ExtraStore;
+
+public final class StackContinuation extends ContinuationImpl {
+    public StackLayer layer;
+    public ExtraStore extraStore;
+    public Object result;
+    public int label;
+    public final StackLayer owner;
+
+    public StackContinuation(StackLayer owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label so that update can tell a resumed call from a fresh one.
+        label |= Integer.MIN_VALUE;
+        // Null and 0f are passed for the other arguments; the state update needs is kept in this
+        // continuation's fields.
+        return StackLayer.update(owner, null, 0f, this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat
+
+import app.analytics.EventParams
+import app.analytics.EventTracker
+import app.model2.AppUser
+import app.model2.Chat
+import app.model2.ChatMessage
+import app.model2.Show
+import app.model2.ShopProduct
+import com.google.android.gms.measurement.internal.AnalyticsParams
+import events.AnalyticsEvent
+
+class ChatAnalyticsTracker(
+    private val tracker: EventTracker,
+    private val chatInfo: AppUser?,
+    private val chatProvider: () -> Pair<Show?, Chat?>,
+) {
+
+    fun trackCarouselItemDisplayed(chatMessage: ChatMessage?, position: Int, numberOfItems: Int) {
+        val (show, chat) = chatProvider.invoke()
+        // Nothing is sent unless the show, chat and user are all present.
+        if (show != null && chat != null && chatInfo != null) {
+            val params: AnalyticsParams = tracker.buildParams()
+            EventParams.putShowParams(params, show)
+            EventParams.putChatParams(params, chat)
+            if (chatMessage != null) {
+                // Each string takes two keys, with camelCase first and snake_case second.
+                params.putString("type", "message_type", chatMessage.type)
+                params.putString("origin", "message_origin", chatMessage.origin.toString())
+                chatMessage.caption?.let { params.putString("carouselName", "carousel_name", it) }
+            }
+            // For integers the value comes first, then the two keys.
+            params.putInt(position, "position", "position")
+            params.putInt(numberOfItems, "numberOfItems", "number_of_items")
+            tracker.send(AnalyticsEvent.CAROUSEL_ITEM_DISPLAYED, params)
+        }
+    }
+
+    fun trackShopProductBuyFail(chatMessage: ChatMessage, shopProduct: ShopProduct?, position: Int) {
+        val (show, chat) = chatProvider.invoke()
+        // Requires both a show and a chat; unlike carousel tracking, a missing user does not block
+        // the event.
+        if (tracker != null && show != null && chat != null) {
+            val eventType = AnalyticsEvent.SHOP_PRODUCT_BUY_FAIL
+            val params =
+                EventParams.buildProductParams(show, chat, chatMessage, shopProduct)
+            // The position is passed to the quantity step alongside the product, which may be
+            // null.
+            EventParams.addQuantityParams(params, position, shopProduct)
+            tracker.send(eventType, params)
+        }
+    }
+}

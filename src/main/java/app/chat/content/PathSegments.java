@@ -1,0 +1,23 @@
+package app.chat.content;
+
+import java.util.List;
+
+import text.TextUtils2;
+
+public final class PathSegments {
+
+    public final List<String> segments;
+
+    public PathSegments(String path) {
+        this.segments = TextUtils2.split(path, new String[]{"/"}, 0, 6);
+    }
+
+    public final String getSegment(int index) {
+        List<String> segments = this.segments;
+        // An index at or past the segment count returns null instead of throwing.
+        if (segments.size() > index) {
+            return segments.get(index);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.content
+
+import app.chat3.PurchasedItemFull
+import app.model2.ImageMeta
+
+/**
+ * A purchased item together with its images, keyed by string.
+ */
+class PurchasedItemContent(val purchasedItemFull: PurchasedItemFull) {
+
+    /**
+     * LinkedHashMap keeps insertion order for iteration; equality ignores order.
+     */
+    val imageMetaMap = LinkedHashMap<String, ImageMeta>()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PurchasedItemContent) return false
+
+        if (purchasedItemFull != other.purchasedItemFull) return false
+        // Maps with the same entries are equal whatever order they were added in.
+        if (imageMetaMap != other.imageMetaMap) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = purchasedItemFull.hashCode()
+        result = 31 * result + imageMetaMap.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "PurchasedItemContent(purchasedItemFull=$purchasedItemFull, imageMetaMap=$imageMetaMap)"
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.chat.dao;
+
+import app.functions.Function1;
+import app.lang.Unit;
+import app.sparse.LongKeyMap;
+
+/**
+ * kind 0 loads questions for surveys and any other kind loads options for questions; the map
+ * argument must be a LongKeyMap.
+ */
+public final class CallbackInvoker implements Function1 {
+    public final int kind;
+    public final SurveyDao dao;
+
+    @Override // app.functions.Function1
+    public final Object invoke(Object map) {
+        switch (this.kind) {
+            case 0:
+                this.dao.loadQuestionsForSurveys((LongKeyMap) map);
+                // Returns Unit so it can be used where a function with no result is expected.
+                return Unit.INSTANCE;
+            default:
+                this.dao.loadOptionsForQuestions((LongKeyMap) map);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public CallbackInvoker(SurveyDao surveyDao, int kind) {
+        this.kind = kind;
+        this.dao = surveyDao;
+    }
+}

@@ -1,0 +1,106 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+
+import codecs.ListCodec;
+import com.garnoro.close.persistence.CloseDatabase;
+import com.garnoro.close.persistence.CloseDatabase_Impl;
+import database.AppDatabase;
+import database.Flow2;
+import database.SqlQuery;
+import database.SqlQueryFactory;
+import dbutil.CursorUtil;
+import enums.ChatConverters;
+import app.model2.Chat;
+
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Data access for the chat table; the converters are shared with the callables this dao creates.
+ */
+public final class ChatDao {
+    public final ListCodec listConverter = new ListCodec(20);
+    public final IdListConverter idListConverter = new IdListConverter(22);
+    public final ChatConverters enumConverter = new ChatConverters(23);
+    public final CloseDatabase __db;
+    public final DaoInsertAdapter insertAdapter;
+    public final SharedStatement sharedStatement;
+    public final DaoUpdateAdapter updateAdapter;
+
+    public ChatDao(CloseDatabase_Impl db) {
+        this.__db = db;
+        insertAdapter = new DaoInsertAdapter(this, db, 2);
+        sharedStatement = new SharedStatement(db, 10);
+        updateAdapter = new DaoUpdateAdapter(this, db, 2);
+    }
+
+    /**
+     * Blocking lookup; returns null when no chat has that id.
+     */
+    public final Chat findById(long id) {
+        ListCodec listConverter = this.listConverter;
+        TreeMap queryPool = SqlQuery.queryPool;
+        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM chat where id = ?");
+        query.bindLong(1, id);
+        AppDatabase db = this.__db;
+        db.assertNotMainThread();
+        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+        Chat chat;
+        try {
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int showIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showId");
+            int adminUserIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "adminUserId");
+            int unreadMessagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadMessages");
+            int userIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userIds");
+            int invitedUserIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invitedUserIds");
+            int invitedPhoneNumbersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invitedPhoneNumbers");
+            int publicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "publicId");
+            chat = null;
+            if (cursor.moveToFirst()) {
+                long chatId = cursor.getLong(idIndex);
+                long showId = cursor.getLong(showIdIndex);
+                long adminUserId = cursor.getLong(adminUserIdIndex);
+                long unreadMessages = cursor.getLong(unreadMessagesIndex);
+                List userIds = listConverter.decode(cursor.isNull(userIdsIndex) ? null : cursor.getString(userIdsIndex));
+                List invitedUserIds = listConverter.decode(cursor.isNull(invitedUserIdsIndex) ? null : cursor.getString(invitedUserIdsIndex));
+                String phoneNumbers = cursor.isNull(invitedPhoneNumbersIndex) ? null : cursor.getString(invitedPhoneNumbersIndex);
+                List invitedPhoneNumbers = idListConverter.fromIdString(phoneNumbers);
+                String publicId = !cursor.isNull(publicIdIndex) ? cursor.getString(publicIdIndex) : null;
+                chat = new Chat(chatId, showId, adminUserId, unreadMessages, userIds, invitedUserIds, invitedPhoneNumbers, publicId);
+            }
+        } finally {
+            cursor.close();
+            // Releases the pooled query even if mapping throws.
+            query.release();
+        }
+        return chat;
+    }
+
+    /**
+     * The query is not released here; the ChatLoadQuery owns it and releases it on finalization.
+     */
+    public final Flow2 observeById(long id) {
+        TreeMap queryPool = SqlQuery.queryPool;
+        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM chat where id = ?");
+        query.bindLong(1, id);
+        // The flow re-runs the query whenever the chat table is invalidated.
+        return __db.invalidationTracker.createFlow(new String[]{"chat"}, false, new ChatLoadQuery(this, query, 0));
+    }
+
+    /**
+     * Inserts through insertAdapter inside a transaction; per the method name, an existing row
+     * with the same key is replaced.
+     */
+    public final void createOrReplace(Chat chat) {
+        AppDatabase db = this.__db;
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+            insertAdapter.insert(chat);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.chat.dao;
+
+import app.functions.Function1;
+import app.lang.Unit;
+import app.uuid.Uuid;
+
+/**
+ * One function object for two timetable loads; variant 0 loads time slots, any other value loads
+ * timetables. The argument must be a Uuid.
+ */
+public final class DaoAction implements Function1 {
+    public final int variant;
+    public final TimetableDao timetableDao;
+
+    public DaoAction(TimetableDao timetableDao, int i) {
+        this.variant = i;
+        this.timetableDao = timetableDao;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        TimetableDao timetableDao = this.timetableDao;
+        switch (i) {
+            case 0:
+                Uuid uuid = (Uuid) obj;
+                timetableDao.loadTimeSlotsByTimetableUuid(uuid);
+                break;
+            default:
+                Uuid uuid2 = (Uuid) obj;
+                timetableDao.loadTimetablesByUuid(uuid2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,872 @@
+package app.chat.dao
+
+import Ea.P_2
+import Ga.e_2
+import M1.h_2
+import O2.y_2
+import a.a_2
+import android.database.sqlite.SQLiteConstraintException
+import android.support.v4.media.session.b_2
+import androidx.camera.core.impl.utils.executor.g_2
+import app.chat3.ChatMessageShopProductFull
+import app.chat3.ChatMessageTimetableFull
+import app.data.dao.ArticleDao
+import app.data.dao.EventDao
+import app.data.dao.EventDaos
+import app.data.dao.EventInsertAdapter
+import app.data.dao.EventSettingsDao
+import app.data.dao.FavouriteEventsDao
+import app.data.dao.GpsSessionDao
+import app.data.dao.LivePassingUpdater
+import app.data.dao.ParticipantDao
+import app.data.dao.ParticipantSplitsDao
+import app.data.dao.RaceDao
+import app.data.dao.RaceDaos
+import app.data.dao.ResultDaos
+import app.data.dao.SponsorDao
+import app.data.dao.StageDao
+import app.data.dao.TeamDaos
+import app.event.model.AnonymousSettings
+import app.event.model.EventFilter
+import app.event.model.FavouriteEventsCache
+import app.event.model.GpsLiveTrackingSession
+import app.event.model.ListShortcutsEntity
+import app.event.model.NotificationsCache
+import app.event.model.ParticipantMultiSportStats
+import app.event.model.ParticipantPassings
+import app.event.model.ParticipantSplits
+import app.locale.CountryFactory
+import app.model2.ChatMessageShopProduct
+import app.model2.ChatMessageTimetable
+import app.model2.Show
+import app.sportid.DatabaseHolder
+import app.time.DateConverter
+import app.update.ParticipantUpdate
+import f0.f_2
+import nu.veldezo.event_core.data.model.Address
+import nu.veldezo.event_core.data.model.Article
+import nu.veldezo.event_core.data.model.ArticleType
+import nu.veldezo.event_core.data.model.ContactInfo
+import nu.veldezo.event_core.data.model.CountryCount
+import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.data.model.EventFilterRadius
+import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.MultiSportStatsItem
+import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.ReplayPassing
+import nu.veldezo.event_core.data.model.SocialLink
+import nu.veldezo.event_core.data.model.SportCount
+import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
+import nu.veldezo.sportid.data.model.User
+import java.util.ArrayList
+import java.util.concurrent.Callable
+import kotlin.Unit
+
+/**
+ * Runs one database read or write, chosen by [kind]. On the database object,
+ * c() begins a transaction, p() marks it successful and l() ends it.
+ */
+class DatabaseCallable : Callable<Any?> {
+
+    val kind: Int
+    val source: Any?
+    val query: Any?
+
+    constructor(kind: Int, param1: Any?, param2: Any?) {
+        this.kind = kind
+        this.query = param1
+        this.source = param2
+    }
+
+    /**
+     * Argument order is swapped relative to the other constructor: here the first argument becomes
+     * source and the y_2 becomes query. Kinds that read run the y_2 query against the DAO held in
+     * source.
+     */
+    constructor(param1: Any?, param2: y_2, kind: Int) {
+        this.kind = kind
+        this.query = param2
+        this.source = param1
+    }
+
+    private fun readSearchFilter(): Any? {
+        var filter: EventFilter? = null
+
+        val db = (this.source as TeamDaos).database
+        val converters = (this.source as TeamDaos).converter
+        val cursor = b_2.p(db, this.query as y_2, false)
+        try {
+            val colId = a_2.o(cursor, "id")
+            val colQuery = a_2.o(cursor, "query")
+            val colSport = a_2.o(cursor, "sport")
+            val colDate = a_2.o(cursor, "date")
+            val colDateAfter = a_2.o(cursor, "date_after")
+            val colCountry = a_2.o(cursor, "country")
+            val colDistance = a_2.o(cursor, "distance")
+            val colState = a_2.o(cursor, "state")
+            val colRadius = a_2.o(cursor, "radius")
+            val colSortBy = a_2.o(cursor, "sort_by")
+            val colSortDesc = a_2.o(cursor, "sort_desc")
+            // Only the first row is read. No row yields null, and extra rows are ignored.
+            if (cursor.moveToFirst()) {
+                val id = cursor.getInt(colId)
+                val queryVal = if (cursor.isNull(colQuery)) null else cursor.getString(colQuery)
+                val sportStr = if (cursor.isNull(colSport)) null else cursor.getString(colSport)
+                val sportList = converters.value.toSportList(sportStr)
+                val dateStr = if (cursor.isNull(colDate)) null else cursor.getString(colDate)
+                // Null columns stay null in the filter; only non-null JSON strings are parsed.
+                val date = if (dateStr != null) converters.value.moshi.a(DateRange::class.java).b(dateStr) else null
+                val dateAfterStr = if (cursor.isNull(colDateAfter)) null else cursor.getString(colDateAfter)
+                val dateAfter = converters.value.toZonedDateTime(dateAfterStr)
+                val countryStr = if (cursor.isNull(colCountry)) null else cursor.getString(colCountry)
+                // Initialises the lazy country converter before the country is resolved
+                (this.source as TeamDaos).countryConverter.value
+                val country = if (countryStr != null) CountryFactory.countryByAlpha2(countryStr) else null
+                val distStr = if (cursor.isNull(colDistance)) null else cursor.getString(colDistance)
+                val distance = if (distStr != null) {
+                    val listType = P_2.f(List::class.java, Int::class.javaObjectType)
+                    converters.value.moshi.b<List<Int>>(listType, e_2.a, null).b(distStr)
+                } else null
+                val stateStr = if (cursor.isNull(colState)) null else cursor.getString(colState)
+                val state = if (stateStr != null) {
+                    val listType = P_2.f(List::class.java, RaceState::class.java)
+                    converters.value.moshi.b<List<RaceState>>(listType, e_2.a, null).b(stateStr)
+                } else null
+                val radiusStr = if (cursor.isNull(colRadius)) null else cursor.getString(colRadius)
+                val radius = if (radiusStr != null) converters.value.moshi.a(EventFilterRadius::class.java).b(radiusStr) else null
+                val sortByStr = if (cursor.isNull(colSortBy)) null else cursor.getString(colSortBy)
+                val sortBy = if (sortByStr != null) {
+                    val listType = P_2.f(List::class.java, String::class.java)
+                    converters.value.moshi.b<List<String>>(listType, e_2.a, null).b(sortByStr)
+                } else null
+                // A NULL column gives null instead of false, so "unset" stays distinct from
+                // "ascending".
+                val sortDescFlag: Boolean? = if (cursor.isNull(colSortDesc)) null else (cursor.getInt(colSortDesc) != 0)
+                filter = EventFilter(
+                    id,
+                    queryVal,
+                    sportList,
+                    date,
+                    dateAfter,
+                    country,
+                    distance,
+                    state,
+                    radius,
+                    sortBy,
+                    sortDescFlag
+                )
+            }
+        } finally {
+            cursor.close()
+        }
+        return filter
+    }
+
+    private fun readEventsOverview(): Any? {
+        var result: EventsOverview? = null
+
+        val db = (this.source as RaceDaos).database
+        val converters = (this.source as RaceDaos).converters
+        val cursor = b_2.p(db, this.query as y_2, false)
+        try {
+            val colId = a_2.o(cursor, "id")
+            val colSports = a_2.o(cursor, "sports")
+            val colToday = a_2.o(cursor, "today")
+            val colUpcoming = a_2.o(cursor, "upcoming")
+            val colFinished = a_2.o(cursor, "finished")
+            val colCountries = a_2.o(cursor, "countries")
+            // With no row the overview is null, but once a row exists every JSON column must
+            // decode to a non-null value or this throws IllegalStateException.
+            if (cursor.moveToFirst()) {
+                val id = cursor.getInt(colId)
+                val sportsStr = if (cursor.isNull(colSports)) null else cursor.getString(colSports)
+                val sportsType = P_2.f(List::class.java, SportCount::class.java)
+                // A NULL column, or JSON that decodes to null, both throw here rather than
+                // producing an overview with missing data.
+                val sports = (if (sportsStr != null) converters.value.moshi.b<List<SportCount>>(sportsType, e_2.a, null).b(sportsStr) else null)
+                    ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.SportCount>', but it was NULL.")
+                val todayStr = if (cursor.isNull(colToday)) null else cursor.getString(colToday)
+                val today = (if (todayStr != null) converters.value.moshi.a(EventCategoryCollection::class.java).b(todayStr) else null)
+                    ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventCategoryCollection', but it was NULL.")
+                val upcomingStr = if (cursor.isNull(colUpcoming)) null else cursor.getString(colUpcoming)
+                val upcoming = (if (upcomingStr != null) converters.value.moshi.a(EventCategoryCollection::class.java).b(upcomingStr) else null)
+                    ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventCategoryCollection', but it was NULL.")
+                val finishedStr = if (cursor.isNull(colFinished)) null else cursor.getString(colFinished)
+                val finished = (if (finishedStr != null) converters.value.moshi.a(EventCategoryCollection::class.java).b(finishedStr) else null)
+                    ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventCategoryCollection', but it was NULL.")
+                val countriesStr = if (cursor.isNull(colCountries)) null else cursor.getString(colCountries)
+                val countriesType = P_2.f(List::class.java, CountryCount::class.java)
+                val countries = (if (countriesStr != null) converters.value.moshi.b<List<CountryCount>>(countriesType, e_2.a, null).b(countriesStr) else null)
+                    ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.CountryCount>', but it was NULL.")
+                result = EventsOverview(id, sports, today, upcoming, finished, countries)
+            }
+        } finally {
+            cursor.close()
+        }
+        return result
+    }
+
+    private fun insertShortcutList(): Any? {
+        val db = (this.query as ResultDaos).database
+        // The insert runs in its own transaction; p() marks success only after the adapter
+        // returns, and the finally block always ends it so a thrown insert rolls back.
+        db.c()
+        try {
+            (this.query as ResultDaos).insertAdapter.p(this.source as ListShortcutsEntity)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun insertLivePassing(): Any? {
+        val db = (this.query as LivePassingUpdater).component
+        db.c()
+        try {
+            (this.query as LivePassingUpdater).passingHandler.p(this.source as LivePassing)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun insertLivePassings(): Any? {
+        val db = (this.query as LivePassingUpdater).component
+        db.c()
+        try {
+            (this.query as LivePassingUpdater).passingHandler.o(this.source as List<LivePassing>)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun readEventNotifications(): Any? {
+        var result: NotificationsCache? = null
+
+        val db = (this.source as EventDao).database
+        val cursor = b_2.p(db, this.query as y_2, false)
+        try {
+            val colEventId = a_2.o(cursor, "eventId")
+            val colNotifications = a_2.o(cursor, "notifications")
+            // Only the first matching row is used; no row returns null.
+            if (cursor.moveToFirst()) {
+                val eventId = cursor.getLong(colEventId)
+                val notifsStr = if (cursor.isNull(colNotifications)) null else cursor.getString(colNotifications)
+                val converters = (this.source as EventDao).converters.value
+                val notifList = (if (notifsStr != null) {
+                    val listType = P_2.f(List::class.java, Notification::class.java)
+                    converters.moshi.b<List<Notification>>(listType, e_2.a, null).b(notifsStr)
+                } else null) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Notification>', but it was NULL.")
+                result = NotificationsCache(eventId, notifList)
+            }
+        } finally {
+            cursor.close()
+        }
+        return result
+    }
+
+    private fun insertEventNotifications(): Any? {
+        val db = (this.query as EventDao).database
+        db.c()
+        try {
+            (this.query as EventDao).insertAdapter.p(this.source as NotificationsCache)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun insertParticipant(): Any? {
+        val db = (this.query as ParticipantDao).database
+        db.c()
+        try {
+            (this.query as ParticipantDao).insertAdapter.p(this.source as Participant)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun deleteParticipantsNotIn(): Any? {
+        val ids = this.query as ArrayList<Number>
+        // The filter deletes only followed participants whose id is not in the list. With an empty
+        // list the SQL becomes NOT IN (), and in SQLite that matches every row, so all followed
+        // participants are removed.
+        val sb = StringBuilder("DELETE FROM participant WHERE is_following AND id NOT IN (")
+        val size = ids.size
+        // g_2.k appends one placeholder per id, so for 3 ids the text ends "NOT IN (?,?,?)" and
+        // binds 1 to 3 below. The placeholder count must match the list size.
+        g_2.k(size, sb)
+        sb.append(")")
+        val sql = sb.toString()
+        val db = (this.source as ParticipantDao).database
+        val stmt = db.d(sql)
+        // SQLite bind indexes start at 1, not 0.
+        var index = 1
+        for (id in ids) {
+            // Each id is bound as a long through Number.toLong(), so Int and Long ids both fit;
+            // any fractional part would be truncated.
+            stmt.s(index, id.toLong())
+            index++
+        }
+        val database = (this.source as ParticipantDao).database
+        // The statement is compiled and bound before the transaction opens; only execution happens
+        // inside it.
+        database.c()
+        try {
+            stmt.f()
+            database.p()
+            return Unit
+        } finally {
+            database.l()
+        }
+    }
+
+    private fun insertParticipantRecord(): Any? {
+        val db = (this.query as ParticipantDao).database
+        db.c()
+        try {
+            (this.query as ParticipantDao).updateAdapter.n(this.source as ParticipantUpdate)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun readMultiSportStats(): Any? {
+        var stats: ParticipantMultiSportStats? = null
+
+        val db = (this.source as RaceDao).database
+        val cursor = b_2.p(db, this.query as y_2, false)
+        try {
+            val colParticipantId = a_2.o(cursor, "participantId")
+            val colStats = a_2.o(cursor, "stats")
+            // Only the first row is read; a missing row returns null.
+            if (cursor.moveToFirst()) {
+                val participantId = cursor.getLong(colParticipantId)
+                val statsStr = if (cursor.isNull(colStats)) null else cursor.getString(colStats)
+                val converters = (this.source as RaceDao).converters.value
+                val statsList = (if (statsStr != null) {
+                    val listType = P_2.f(List::class.java, MultiSportStatsItem::class.java)
+                    converters.moshi.b<List<MultiSportStatsItem>>(listType, e_2.a, null).b(statsStr)
+                } else null) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.MultiSportStatsItem>', but it was NULL.")
+                stats = ParticipantMultiSportStats(participantId, statsList)
+            }
+        } finally {
+            cursor.close()
+        }
+        return stats
+    }
+
+    private fun insertMultiSportStats(): Any? {
+        val db = (this.query as RaceDao).database
+        db.c()
+        try {
+            (this.query as RaceDao).insertAdapter.p(this.source as ParticipantMultiSportStats)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    private fun readReplayPassings(): Any? {
+        val db = (this.source as StageDao).database
+        val cursor = b_2.p(db, this.query as y_2, false)
+        try {
+            // The list is sized to the row count up front. An empty result returns an empty list,
+            // not null.
+            val list = ArrayList<ParticipantPassings>(cursor.count)
+            val colParticipantId = a_2.o(cursor, "participantId")
+            val colPassings = a_2.o(cursor, "passings")
+            // Unlike the single-row readers, every row becomes one entry, in cursor order.
+            while (cursor.moveToNext()) {
+                val participantId = cursor.getLong(colParticipantId)
+                val passingsStr = if (cursor.isNull(colPassings)) null else cursor.getString(colPassings)
+                val converters = (this.source as StageDao).converters.value
+                val json = (if (passingsStr != null) {
+                    val listType = P_2.f(List::class.java, ReplayPassing::class.java)
+                    converters.moshi.b<List<ReplayPassing>>(listType, e_2.a, null).b(passingsStr)
+                } else null) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ReplayPassing>', but it was NULL.")
+                list.add(ParticipantPassings(participantId, json))
+            }
+            return list
+        } finally {
+            cursor.close()
+        }
+    }
+
+    private fun insertReplayPassings(): Any? {
+        val db = (this.query as StageDao).database
+        db.c()
+        try {
+            (this.query as StageDao).insertAdapter.p(this.source as ParticipantPassings)
+            db.p()
+            return Unit
+        } finally {
+            db.l()
+        }
+    }
+
+    @Throws(Throwable::class)
+    fun finalize() {
+        when (this.kind) {
+            // These are exactly the kinds whose query is a y_2 statement; calling g() on query for
+            // any other kind would cast a DAO or a list to y_2 and throw. When a kind is added
+            // that reads through a y_2, it must also be listed here.
+            0, 1, 2, 5, 7, 10, 12, 16, 20, 25, 27 -> (this.query as y_2).g()
+            else -> {
+                // Object.finalize() has nothing to run
+            }
+        }
+    }
+
+    override fun call(): Any? {
+        when (this.kind) {
+            0 -> {
+                val db = (this.source as ShopProductDao).database
+                db.c()
+                try {
+                    // The read runs inside the transaction begun above so the link rows and the
+                    // related products loaded next come from one consistent state.
+                    val cursor = b_2.p(db, this.query as y_2, true)
+                    try {
+                        val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
+                        val colShopProductUuid = a_2.o(cursor, "shopProductUuid")
+                        // Keys are the distinct non-null product uuids; each maps to the list that
+                        // loadShopProductsInto fills. Duplicate uuids share one list, so two
+                        // messages with the same product get the same list object.
+                        val keysMap = f_2<String, ArrayList<Any?>>(0)
+                        while (cursor.moveToNext()) {
+                            if (!cursor.isNull(colShopProductUuid)) {
+                                val key = cursor.getString(colShopProductUuid)
+                                if (key != null && !keysMap.containsKey(key)) {
+                                    keysMap.put(key, ArrayList())
+                                }
+                            }
+                        }
+                        // The first pass left the cursor after the last row; rewinding to -1 lets
+                        // the second loop's moveToNext() start again at row 0.
+                        cursor.moveToPosition(-1)
+                        (this.source as ShopProductDao).loadShopProductsInto(keysMap)
+                        val result = ArrayList<ChatMessageShopProductFull>(cursor.count)
+                        while (cursor.moveToNext()) {
+                            val chatMessageUuid = if (cursor.isNull(colChatMessageUuid)) null else cursor.getString(colChatMessageUuid)
+                            val shopProductUuid = if (cursor.isNull(colShopProductUuid)) null else cursor.getString(colShopProductUuid)
+                            val item1 = ChatMessageShopProduct(chatMessageUuid, shopProductUuid)
+                            val productKey = if (cursor.isNull(colShopProductUuid)) null else cursor.getString(colShopProductUuid)
+                            // A row with a null product uuid gets a fresh empty list. A non-null
+                            // key is always present, because the first pass added every non-null
+                            // uuid.
+                            val item2 = if (productKey != null) keysMap.get(productKey) else ArrayList<Any?>()
+                            val messageFull = ChatMessageShopProductFull()
+                            messageFull.chatMessageShopProduct = item1
+                            messageFull.shopProductFullList = item2
+                            result.add(messageFull)
+                        }
+                        // The transaction is marked successful only after both passes and the
+                        // related load finish. Any exception skips this, so l() ends it without
+                        // commit.
+                        db.p()
+                        return result
+                    } finally {
+                        cursor.close()
+                    }
+                } finally {
+                    db.l()
+                }
+            }
+            1 -> {
+                val db = (this.source as TimetableDao).database
+                db.c()
+                try {
+                    // The read runs inside the transaction begun above so the link rows and the
+                    // timetables loaded next come from one consistent state.
+                    val cursor = b_2.p(db, this.query as y_2, true)
+                    try {
+                        val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
+                        val colTimetableUuid = a_2.o(cursor, "timetableUuid")
+                        val keysMap = f_2<String, ArrayList<Any?>>(0)
+                        while (cursor.moveToNext()) {
+                            if (!cursor.isNull(colTimetableUuid)) {
+                                val key = cursor.getString(colTimetableUuid)
+                                if (key != null && !keysMap.containsKey(key)) {
+                                    keysMap.put(key, ArrayList())
+                                }
+                            }
+                        }
+                        // The cursor is rewound to -1 after collecting keys so the second loop
+                        // visits every row again from the start.
+                        cursor.moveToPosition(-1)
+                        (this.source as TimetableDao).loadTimetablesByUuid(keysMap)
+                        val result = ArrayList<ChatMessageTimetableFull>(cursor.count)
+                        while (cursor.moveToNext()) {
+                            val chatMessageUuid = if (cursor.isNull(colChatMessageUuid)) null else cursor.getString(colChatMessageUuid)
+                            val timetableUuid = if (cursor.isNull(colTimetableUuid)) null else cursor.getString(colTimetableUuid)
+                            val item1 = ChatMessageTimetable(chatMessageUuid, timetableUuid)
+                            val timetableKey = if (cursor.isNull(colTimetableUuid)) null else cursor.getString(colTimetableUuid)
+                            // Rows with a null timetable uuid get an empty list; every non-null
+                            // key was put into the map during the first pass.
+                            val item2 = if (timetableKey != null) keysMap.get(timetableKey) else ArrayList()
+                            val messageFull = ChatMessageTimetableFull()
+                            messageFull.chatMessageTimetable = item1
+                            messageFull.timetableFullList = item2
+                            result.add(messageFull)
+                        }
+                        db.p()
+                        return result
+                    } finally {
+                        cursor.close()
+                    }
+                } finally {
+                    db.l()
+                }
+            }
+            2 -> {
+                var result: Show? = null
+                val db = (this.source as ShowDao).database
+                // The single-row readers pass false here, while kinds 0 and 1, which run inside a
+                // transaction, pass true.
+                val cursor = b_2.p(db, this.query as y_2, false)
+                try {
+                    val colId = a_2.o(cursor, "id")
+                    val colPublisherId = a_2.o(cursor, "publisherId")
+                    val colName = a_2.o(cursor, "name")
+                    val colEventType = a_2.o(cursor, "eventType")
+                    val colChatNickname = a_2.o(cursor, "chatNickname")
+                    val colStartDateTime = a_2.o(cursor, "startDateTime")
+                    val colEndDateTime = a_2.o(cursor, "endDateTime")
+                    val colDisplayStartDateTime = a_2.o(cursor, "displayStartDateTime")
+                    val colVenue = a_2.o(cursor, "venue")
+                    val colOptInText = a_2.o(cursor, "optInText")
+                    val colOptOutText = a_2.o(cursor, "optOutText")
+                    val colUseServerSms = a_2.o(cursor, "useServerSms")
+                    val colSmsInvitationMessage = a_2.o(cursor, "smsInvitationMessage")
+                    val colChatMessageBackgroundColor = a_2.o(cursor, "chatMessageBackgroundColor")
+                    val colChatMessageTextColor = a_2.o(cursor, "chatMessageTextColor")
+                    val colInviteFriendsEnabled = a_2.o(cursor, "inviteFriendsEnabled")
+                    val colPublicId = a_2.o(cursor, "publicId")
+                    if (cursor.moveToFirst()) {
+                        val id = cursor.getLong(colId)
+                        val publisherId = cursor.getLong(colPublisherId)
+                        val name = if (cursor.isNull(colName)) null else cursor.getString(colName)
+                        val eventType = if (cursor.isNull(colEventType)) null else cursor.getString(colEventType)
+                        val chatNickname = if (cursor.isNull(colChatNickname)) null else cursor.getString(colChatNickname)
+                        // NULL timestamps stay null before DateConverter.toDate, so the converter
+                        // sees null instead of 0.
+                        val startValue = if (cursor.isNull(colStartDateTime)) null else cursor.getLong(colStartDateTime)
+                        val startDateTime = DateConverter.toDate(startValue)
+                        val endValue = if (cursor.isNull(colEndDateTime)) null else cursor.getLong(colEndDateTime)
+                        val endDateTime = DateConverter.toDate(endValue)
+                        // Boolean columns are stored as integers; any non-zero value reads as
+                        // true. A NULL here reads as 0, so false.
+                        val displayStartDateTime = cursor.getInt(colDisplayStartDateTime) != 0
+                        val venue = if (cursor.isNull(colVenue)) null else cursor.getString(colVenue)
+                        val optInText = if (cursor.isNull(colOptInText)) null else cursor.getString(colOptInText)
+                        val optOutText = if (cursor.isNull(colOptOutText)) null else cursor.getString(colOptOutText)
+                        val useServerSms = cursor.getInt(colUseServerSms) != 0
+                        val smsInvitationMessage = if (cursor.isNull(colSmsInvitationMessage)) null else cursor.getString(colSmsInvitationMessage)
+                        val chatMessageBackgroundColor = if (cursor.isNull(colChatMessageBackgroundColor)) null else cursor.getString(colChatMessageBackgroundColor)
+                        val chatMessageTextColor = if (cursor.isNull(colChatMessageTextColor)) null else cursor.getString(colChatMessageTextColor)
+                        val inviteFriendsEnabled = cursor.getInt(colInviteFriendsEnabled) != 0
+                        val publicId = if (cursor.isNull(colPublicId)) null else cursor.getString(colPublicId)
+                        result = Show(
+                            id,
+                            publisherId,
+                            name,
+                            eventType,
+                            chatNickname,
+                            startDateTime,
+                            endDateTime,
+                            displayStartDateTime,
+                            venue,
+                            optInText,
+                            optOutText,
+                            useServerSms,
+                            smsInvitationMessage,
+                            chatMessageBackgroundColor,
+                            chatMessageTextColor,
+                            inviteFriendsEnabled,
+                            publicId
+                        )
+                    }
+                } finally {
+                    cursor.close()
+                }
+                return result
+            }
+            3 -> {
+                val db = (this.query as DatabaseHolder).database
+                db.c()
+                try {
+                    (this.query as DatabaseHolder).inserter.p(this.source as User)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            4 -> {
+                val db = (this.query as EventSettingsDao).database
+                db.c()
+                try {
+                    (this.query as EventSettingsDao).insertAdapter.p(this.source as AnonymousSettings)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            5 -> {
+                var result: Article? = null
+                val db = (this.source as ArticleDao).database
+                val cursor = b_2.p(db, this.query as y_2, false)
+                try {
+                    val colId = a_2.o(cursor, "id")
+                    val colType = a_2.o(cursor, "type")
+                    val colImageUrl = a_2.o(cursor, "image_url")
+                    val colTitle = a_2.o(cursor, "title")
+                    val colSubtitle = a_2.o(cursor, "subtitle")
+                    val colContents = a_2.o(cursor, "contents")
+                    val colBtnText = a_2.o(cursor, "btn_text")
+                    val colBtnUrl = a_2.o(cursor, "btn_url")
+                    val colPublishedFrom = a_2.o(cursor, "published_from")
+                    val colFeatured = a_2.o(cursor, "featured")
+                    val colSponsored = a_2.o(cursor, "sponsored")
+                    if (cursor.moveToFirst()) {
+                        val id = cursor.getLong(colId)
+                        // type, title, subtitle and contents are read without null checks and
+                        // assigned to non-null Strings, so a NULL in any of them fails the read.
+                        val typeStr: String = cursor.getString(colType)
+                        // Only the exact names GENERAL and FEATURED map to an enum; any other
+                        // stored text, including a different case, throws
+                        // IllegalArgumentException.
+                        val type = when (typeStr) {
+                            "GENERAL" -> ArticleType.GENERAL
+                            "FEATURED" -> ArticleType.FEATURED
+                            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: ".plus(typeStr))
+                        }
+                        val imageUrl = if (cursor.isNull(colImageUrl)) null else cursor.getString(colImageUrl)
+                        val title: String = cursor.getString(colTitle)
+                        val subtitle: String = cursor.getString(colSubtitle)
+                        val contents: String = cursor.getString(colContents)
+                        val btnText = if (cursor.isNull(colBtnText)) null else cursor.getString(colBtnText)
+                        val btnUrl = if (cursor.isNull(colBtnUrl)) null else cursor.getString(colBtnUrl)
+                        val publishedFromStr = if (cursor.isNull(colPublishedFrom)) null else cursor.getString(colPublishedFrom)
+                        // published_from is required: a NULL column or an unparsable value that
+                        // converts to null throws IllegalStateException.
+                        val publishedFrom = (this.source as ArticleDao).converters.value.toZonedDateTime(publishedFromStr)
+                            ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
+                        val featured = cursor.getInt(colFeatured) != 0
+                        val sponsored = cursor.getInt(colSponsored) != 0
+                        result = Article(
+                            id,
+                            type,
+                            imageUrl,
+                            title,
+                            subtitle,
+                            contents,
+                            btnText,
+                            btnUrl,
+                            publishedFrom,
+                            featured,
+                            sponsored
+                        )
+                    }
+                } finally {
+                    cursor.close()
+                }
+                return result
+            }
+            6 -> {
+                val db = (this.query as ArticleDao).database
+                db.c()
+                try {
+                    (this.query as ArticleDao).insertAdapter.p(this.source as Article)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            7 -> {
+                var result: ContactInfo? = null
+                val db = (this.source as SponsorDao).database
+                val converters = (this.source as SponsorDao).converters
+                val cursor = b_2.p(db, this.query as y_2, false)
+                try {
+                    val colId = a_2.o(cursor, "id")
+                    val colDescription = a_2.o(cursor, "description")
+                    val colAddress = a_2.o(cursor, "address")
+                    val colPhoneNumber = a_2.o(cursor, "phone_number")
+                    val colEmailAddress = a_2.o(cursor, "email_address")
+                    val colWebsite = a_2.o(cursor, "website")
+                    val colSocialLinks = a_2.o(cursor, "social_links")
+                    if (cursor.moveToFirst()) {
+                        val id = cursor.getLong(colId)
+                        // description is read as a non-null String; a NULL column fails the read.
+                        val description: String = cursor.getString(colDescription)
+                        val addressStr = if (cursor.isNull(colAddress)) null else cursor.getString(colAddress)
+                        // Address and social links are both required; a NULL column or JSON that
+                        // decodes to null throws.
+                        val address = (if (addressStr != null) converters.value.moshi.a(Address::class.java).b(addressStr) else null)
+                            ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.Address', but it was NULL.")
+                        val phoneNumber = if (cursor.isNull(colPhoneNumber)) null else cursor.getString(colPhoneNumber)
+                        val emailAddress = if (cursor.isNull(colEmailAddress)) null else cursor.getString(colEmailAddress)
+                        val website = if (cursor.isNull(colWebsite)) null else cursor.getString(colWebsite)
+                        val socialLinksStr = if (cursor.isNull(colSocialLinks)) null else cursor.getString(colSocialLinks)
+                        val socialLinksType = P_2.f(List::class.java, SocialLink::class.java)
+                        val socialLinks = (if (socialLinksStr != null) converters.value.moshi.b<List<SocialLink>>(socialLinksType, e_2.a, null).b(socialLinksStr) else null)
+                            ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.SocialLink>', but it was NULL.")
+                        result = ContactInfo(
+                            id,
+                            description,
+                            address,
+                            phoneNumber,
+                            emailAddress,
+                            website,
+                            socialLinks
+                        )
+                    }
+                } finally {
+                    cursor.close()
+                }
+                return result
+            }
+            8 -> {
+                val db = (this.query as SponsorDao).database
+                db.c()
+                try {
+                    (this.query as SponsorDao).insertAdapter.p(this.source as ContactInfo)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            9 -> {
+                val db = (this.query as EventDaos).database
+                db.c()
+                try {
+                    val upsertAdapter = (this.query as EventDaos).upsertAdapter
+                    // Inserts each entity and updates it instead when it already exists
+                    for (entity in this.source as List<*>) {
+                        try {
+                            (upsertAdapter.b as EventInsertAdapter).p(entity)
+                        } catch (e: SQLiteConstraintException) {
+                            // The constraint exception is passed to h_2.j before the update runs;
+                            // the loop then continues with the next entity, so the insert failure
+                            // does not abort the batch.
+                            h_2.j(e)
+                            (upsertAdapter.c as EventUpdateAdapter).n(entity)
+                        }
+                    }
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            10 -> return this.readSearchFilter()
+            11 -> {
+                val db = (this.query as TeamDaos).database
+                db.c()
+                try {
+                    (this.query as TeamDaos).entityAdapter.p(this.source as EventFilter)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            12 -> return this.readEventsOverview()
+            13 -> {
+                val db = (this.query as RaceDaos).database
+                db.c()
+                try {
+                    (this.query as RaceDaos).entityAdapter.p(this.source as EventsOverview)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            14 -> {
+                val db = (this.query as FavouriteEventsDao).database
+                db.c()
+                try {
+                    (this.query as FavouriteEventsDao).insertionAdapter.p(this.source as FavouriteEventsCache)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            15 -> {
+                val db = (this.query as GpsSessionDao).database
+                db.c()
+                try {
+                    (this.query as GpsSessionDao).sessionAdapter.p(this.source as GpsLiveTrackingSession)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+            16 -> {
+                var shortcuts: ListShortcutsEntity? = null
+                val db = (this.source as ResultDaos).database
+                val cursor = b_2.p(db, this.query as y_2, false)
+                try {
+                    val colEventId = a_2.o(cursor, "eventId")
+                    val colItems = a_2.o(cursor, "items")
+                    if (cursor.moveToFirst()) {
+                        val eventId = cursor.getLong(colEventId)
+                        val itemsStr = if (cursor.isNull(colItems)) null else cursor.getString(colItems)
+                        // The converter result must be non-null; a NULL items column is only
+                        // allowed if toShortcutList turns it into a list.
+                        val listShortcut = (this.source as ResultDaos).converters.value.toShortcutList(itemsStr)
+                            ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ListShortcut>', but it was NULL.")
+                        shortcuts = ListShortcutsEntity(eventId, listShortcut)
+                    }
+                } finally {
+                    cursor.close()
+                }
+                return shortcuts
+            }
+            17 -> return this.insertShortcutList()
+            18 -> return this.insertLivePassing()
+            19 -> return this.insertLivePassings()
+            20 -> return this.readEventNotifications()
+            21 -> return this.insertEventNotifications()
+            22 -> return this.insertParticipant()
+            23 -> return this.deleteParticipantsNotIn()
+            24 -> return this.insertParticipantRecord()
+            25 -> return this.readMultiSportStats()
+            26 -> return this.insertMultiSportStats()
+            27 -> return this.readReplayPassings()
+            28 -> return this.insertReplayPassings()
+            else -> {
+                val db = (this.query as ParticipantSplitsDao).database
+                db.c()
+                try {
+                    (this.query as ParticipantSplitsDao).insertAdapter.p(this.source as ParticipantSplits)
+                    db.p()
+                    return Unit
+                } finally {
+                    db.l()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+
+import android.support.v4.media.session.b_2;
+import app.cursor.CursorUtil;
+import app.db.SqlQuery;
+import app.db.SqlQueryFactory;
+import app.model2.EventTypeTranslation;
+import com.garnoro.close.persistence.CloseDatabase;
+import com.garnoro.close.persistence.CloseDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class EventTypeTranslationDao {
+    public final CloseDatabase __db;
+    public final MultiEntityInsertionAdapter __insertionAdapterOfEventTypeTranslation;
+    public final EntityDeleteUpdateAdapter __deleteAdapterOfEventTypeTranslation;
+    public final EntityStatementAdapter __preparedStmtOfClearTranslations;
+
+    public EventTypeTranslationDao(CloseDatabase_Impl __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfEventTypeTranslation = new MultiEntityInsertionAdapter(__db, 9);
+        this.__deleteAdapterOfEventTypeTranslation = new EntityDeleteUpdateAdapter(__db, 28);
+        // Prepared statement kind 0; the field name refers to clearing translations.
+        this.__preparedStmtOfClearTranslations = new EntityStatementAdapter(__db, 0);
+    }
+
+    public final ArrayList findAllTranslations() {
+        SqlQuery _statement;
+        String eventType;
+        String label;
+        String translation;
+        TreeMap queryPool = SqlQuery.queryPool;
+        // No bind arguments, so the pooled query is acquired with size 0.
+        _statement = SqlQueryFactory.acquire(0, "SELECT * FROM event_type_translation");
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = b_2.p(this.__db, _statement, false);
+        try {
+            int eventTypeColumn = CursorUtil.columnIndexOf(cursor, "eventType");
+            int labelColumn = CursorUtil.columnIndexOf(cursor, "label");
+            int translationColumn = CursorUtil.columnIndexOf(cursor, "translation");
+            int idColumn = CursorUtil.columnIndexOf(cursor, "id");
+            // Sized to the row count; an empty table gives an empty list.
+            ArrayList translations = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                if (cursor.isNull(eventTypeColumn)) {
+                    eventType = null;
+                } else {
+                    eventType = cursor.getString(eventTypeColumn);
+                }
+                if (cursor.isNull(labelColumn)) {
+                    label = null;
+                } else {
+                    label = cursor.getString(labelColumn);
+                }
+                if (cursor.isNull(translationColumn)) {
+                    translation = null;
+                } else {
+                    translation = cursor.getString(translationColumn);
+                }
+                EventTypeTranslation eventTypeTranslation = new EventTypeTranslation(eventType, label, translation);
+                // id is not a constructor argument, so it is set after construction; a NULL id
+                // reads as 0.
+                eventTypeTranslation.translationId = cursor.getLong(idColumn);
+                translations.add(eventTypeTranslation);
+            }
+            return translations;
+        } finally {
+            cursor.close();
+            // The cursor is closed before the statement goes back to the pool.
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+
+import com.garnoro.close.persistence.CloseDatabase;
+import com.garnoro.close.persistence.CloseDatabase_Impl;
+
+import converters.Converters;
+import database.AppDatabase;
+import database.SqlQuery;
+import database.SqlQueryFactory;
+import dbutil.CursorUtil;
+import images.ImageKey;
+import app.model2.ImageMeta;
+
+import java.util.Date;
+import java.util.TreeMap;
+
+/**
+ * Data access for the image_meta table, one row per image key.
+ */
+public final class ImageMetaDao {
+    public final Converters converters = new Converters(24);
+    public final CloseDatabase __db;
+    public final DaoInsertAdapter insertAdapter;
+    public final WriteAdapter writeAdapter;
+    public final WriteAdapter secondWriteAdapter;
+
+    public ImageMetaDao(CloseDatabase_Impl db) {
+        this.__db = db;
+        insertAdapter = new DaoInsertAdapter(this, db, 0);
+        writeAdapter = new WriteAdapter(this, db, 0);
+        secondWriteAdapter = new WriteAdapter(this, db, 1);
+    }
+
+    /**
+     * Returns the stored metadata for the key, or null when no row matches; only the first row is
+     * read.
+     */
+    public final ImageMeta findImageMeta(ImageKey imageKey) {
+        TreeMap queryPool = SqlQuery.queryPool;
+        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM image_meta where imageKey = ?");
+        String key = Converters.imageKeyToString(imageKey);
+        // A null key is bound as SQL NULL, and "imageKey = NULL" is never true in SQL, so a null
+        // key always yields null.
+        if (key == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, key);
+        }
+        AppDatabase db = this.__db;
+        // Fails fast when called on the main thread.
+        db.assertNotMainThread();
+        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+        ImageMeta imageMeta;
+        // The finally block closes the cursor and releases the pooled query even when a column
+        // lookup throws.
+        try {
+            int imageKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageKey");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int formatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+            int imagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            imageMeta = null;
+            if (cursor.moveToFirst()) {
+                ImageKey storedKey = Converters.stringToImageKey(cursor.isNull(imageKeyIndex) ? null : cursor.getString(imageKeyIndex));
+                long width = cursor.getLong(widthIndex);
+                long height = cursor.getLong(heightIndex);
+                String format = cursor.isNull(formatIndex) ? null : cursor.getString(formatIndex);
+                String imagePath = cursor.isNull(imagePathIndex) ? null : cursor.getString(imagePathIndex);
+                // A null updatedAt column gives a null timestamp rather than a Date at epoch zero.
+                Date updatedAt = Converters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+                imageMeta = new ImageMeta(storedKey, width, height, format, imagePath, updatedAt);
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return imageMeta;
+    }
+
+    /**
+     * Writes through writeAdapter inside its own transaction, so a failed write is rolled back.
+     */
+    public final void insertImageMeta(ImageMeta imageMeta) {
+        AppDatabase db = this.__db;
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+            writeAdapter.write(imageMeta);
+            // Without this mark, endTransaction rolls the write back.
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+}

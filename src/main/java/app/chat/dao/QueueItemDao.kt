@@ -1,0 +1,134 @@
+package app.chat.dao
+
+import android.support.v4.media.session.b_2
+import app.model2.QueueItem
+import com.garnoro.close.persistence.CloseDatabase
+import com.garnoro.close.persistence.CloseDatabase_Impl
+import converters.DateConverter
+import enums.MessageAction
+import enums.QueueItemStatus
+import mapping.ChatConverters
+import roomdb.SqlQueryFactory
+import util.CursorUtil
+import java.util.Date
+import java.util.UUID
+
+/**
+ * DAO for queue_item. The numeric arguments passed to the adapters and statements select which SQL
+ * each one carries.
+ */
+class QueueItemDao(database: CloseDatabase_Impl) {
+    val cache: ChatConverters = ChatConverters(23)
+    val database: CloseDatabase
+    val deleteQuery: DeleteStatement
+    val insertAdapter: DatabaseInsertAdapter
+    val replaceAdapter: EntityDeleteUpdateAdapter
+    val resetPickUpQuery: DeleteStatement
+    val updateAdapter: EntityUpdateAdapter
+
+    init {
+        this.database = database
+        insertAdapter = DatabaseInsertAdapter(this, database, 8)
+        replaceAdapter = EntityDeleteUpdateAdapter(database, 24)
+        updateAdapter = EntityUpdateAdapter(this, database, 7)
+        resetPickUpQuery = DeleteStatement(database, 2)
+        deleteQuery = DeleteStatement(database, 3)
+    }
+
+    /**
+     * Writes through replaceAdapter in its own transaction. The asserts reject calls made inside a
+     * suspending transaction.
+     */
+    fun insert(item: QueueItem) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            replaceAdapter.replace(item)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Claims up to 10 queue items for one consumer and returns them ordered by id. The random UUID
+     * makes each call's token unique, so two callers never read each other's batch.
+     */
+    fun pickUp(): ArrayList<QueueItem> {
+        val uuid = UUID.randomUUID().toString()
+        val date = Date()
+        database.assertNotSuspendingTransaction()
+        // Tags items with a fresh pick-up token, then reads back the items carrying that token.
+        val statement = resetPickUpQuery.acquire()
+        // Positional binds: 1 is the token, 2 is the current time in millis or NULL if the
+        // conversion yields null, 3 is the batch limit of 10.
+        statement.bindString(1, uuid)
+        val value = DateConverter.toTimestamp(date)
+        if (value == null) {
+            statement.bindNull(2)
+        } else {
+            statement.bindLong(2, value)
+        }
+        statement.bindLong(3, 10.toLong())
+        // The update commits in its own transaction before the select. That way the token is
+        // durable even if reading or mapping fails afterwards.
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            // The statement goes back to resetPickUpQuery's pool even when the update throws.
+            resetPickUpQuery.release(statement)
+        }
+        // Reads back exactly the rows the update tagged. If nothing was claimed, this returns an
+        // empty list.
+        val query = SqlQueryFactory.acquire(1, "SELECT * FROM queue_item WHERE pickupToken = ? ORDER BY id")
+        query.bindString(1, uuid)
+        database.assertNotSuspendingTransaction()
+        // Unlike the update, this read is not wrapped in a transaction.
+        val sqliteCursor = b_2.p(database, query, false)
+        try {
+            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "uuid")
+            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "type")
+            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "id")
+            // Fields are filled by position, with the same column-to-field pairing as
+            // PickUpQueueCallable. executeAt goes to createdAt and pickUpToken goes to payload.
+            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "executeAt")
+            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "createdAt")
+            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
+            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "status")
+            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatId")
+            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "message")
+            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "userId")
+            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "geofenceId")
+            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
+            val arrayList = ArrayList<QueueItem>(sqliteCursor.count)
+            while (sqliteCursor.moveToNext()) {
+                val string = if (sqliteCursor.isNull(columnIndexOrThrow)) null else sqliteCursor.getString(columnIndexOrThrow)
+                val string2 = if (sqliteCursor.isNull(columnIndexOrThrow2)) null else sqliteCursor.getString(columnIndexOrThrow2)
+                val queueItem = QueueItem(string, if (string2 != null) MessageAction.valueOf(string2) else null)
+                queueItem.id = sqliteCursor.getLong(columnIndexOrThrow3)
+                queueItem.createdAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
+                queueItem.updatedAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
+                val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
+                queueItem.state = if (string3 != null) QueueItemStatus.valueOf(string3) else null
+                queueItem.chatId = if (sqliteCursor.isNull(columnIndexOrThrow8)) null else sqliteCursor.getLong(columnIndexOrThrow8)
+                queueItem.title = if (sqliteCursor.isNull(columnIndexOrThrow9)) null else sqliteCursor.getString(columnIndexOrThrow9)
+                queueItem.geofenceId = if (sqliteCursor.isNull(columnIndexOrThrow10)) null else sqliteCursor.getLong(columnIndexOrThrow10)
+                queueItem.deliveryId = if (sqliteCursor.isNull(columnIndexOrThrow11)) null else sqliteCursor.getLong(columnIndexOrThrow11)
+                queueItem.lastError = if (sqliteCursor.isNull(columnIndexOrThrow12)) null else sqliteCursor.getString(columnIndexOrThrow12)
+                arrayList.add(queueItem)
+            }
+            return arrayList
+        } finally {
+            // The cursor and the pooled query are both released on every exit path.
+            sqliteCursor.close()
+            query.release()
+        }
+    }
+}

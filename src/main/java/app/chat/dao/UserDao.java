@@ -1,0 +1,101 @@
+package app.chat.dao;
+
+import android.database.Cursor;
+
+import android.support.v4.media.session.b_2;
+import androidx.camera.core.impl.utils.executor.g_2;
+import app.converters.DateConverter;
+import app.cursor.CursorUtil;
+import app.db.Flow2;
+import app.db.SqlQuery;
+import app.db.SqlQueryFactory;
+import app.model2.User2;
+import app.text.StringBuilders;
+import com.garnoro.close.persistence.CloseDatabase;
+import com.garnoro.close.persistence.CloseDatabase_Impl;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeMap;
+
+public final class UserDao {
+    public final CloseDatabase __db;
+    /**
+     * The number passed to DateConverter is kept as it stands.
+     */
+    public final DateConverter __converters = new DateConverter(23);
+    public final DatabaseInsertAdapter __insertionAdapterOfUser;
+    public final EntityUpdateAdapter __updateAdapterOfUser;
+
+    public UserDao(CloseDatabase_Impl __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfUser = new DatabaseInsertAdapter(this, __db, 6);
+        // Built for its constructor side effect only; no reference is kept.
+        new EntityDeleteUpdateAdapter(__db, 20);
+        this.__updateAdapterOfUser = new EntityUpdateAdapter(this, __db, 5);
+    }
+
+    public final Flow2 findByIds(List list) {
+        SqlQuery _statement;
+        // One "?" placeholder is appended per list element, so the argument count matches
+        // _inputSize; an empty list yields "in ()".
+        StringBuilder _stringBuilder = StringBuilders.createBuilder("SELECT * FROM user where id in (");
+        int _inputSize = list.size();
+        g_2.k(_inputSize, _stringBuilder);
+        _stringBuilder.append(")");
+        TreeMap queryPool = SqlQuery.queryPool;
+        // The pooled query is sized to the number of ids so every placeholder has a bind slot.
+        _statement = SqlQueryFactory.acquire(_inputSize, _stringBuilder.toString());
+        // SQL bind indexes start at 1.
+        int _argIndex = 1;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Long item = (Long) it.next();
+            if (item == null) {
+                // A null id binds SQL NULL, which never matches in an IN list, so that entry finds
+                // no row.
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindLong(_argIndex, item.longValue());
+            }
+            _argIndex++;
+        }
+        // The result re-queries whenever the "user" table is invalidated; the statement is
+        // released by UserListQuery's finalizer, not here.
+        return this.__db.invalidationTracker.createLiveData(new String[]{"user"}, false, new UserListQuery(this, _statement, 0));
+    }
+
+    public final User2 findById(long id) {
+        SqlQuery _statement;
+        User2 _result;
+        TreeMap queryPool = SqlQuery.queryPool;
+        _statement = SqlQueryFactory.acquire(1, "SELECT * FROM user where id = ?");
+        _statement.bindLong(1, id);
+        // A blocking read, so it must not run inside a suspending transaction.
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = b_2.p(this.__db, _statement, false);
+        try {
+            int idColumn = CursorUtil.columnIndexOf(cursor, "id");
+            int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");
+            int countryCodeColumn = CursorUtil.columnIndexOf(cursor, "phoneNumberCountryCode");
+            int phoneNumberColumn = CursorUtil.columnIndexOf(cursor, "phoneNumber");
+            int imageUpdatedAtColumn = CursorUtil.columnIndexOf(cursor, "userProfileImageUpdatedAt");
+            // Only the first row is used; no match returns null.
+            if (cursor.moveToFirst()) {
+                long userId = cursor.getLong(idColumn);
+                String nickname = cursor.isNull(nicknameColumn) ? null : cursor.getString(nicknameColumn);
+                String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
+                String phoneNumber = cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn);
+                Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
+                _result = new User2(userId, nickname, countryCode, phoneNumber, DateConverter.toDate(imageUpdatedAt));
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            cursor.close();
+            // Released after the cursor closes because the statement is not reused.
+            _statement.release();
+        }
+    }
+}

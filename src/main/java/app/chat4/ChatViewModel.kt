@@ -1,0 +1,104 @@
+package app.chat4
+
+import android.app.Application
+import androidx.lifecycle.Y_2
+import app.base.BaseViewModel
+import app.chat.content.ChatMessageContent
+import app.chat.content.QueueItemContent
+import app.chat5.ChatManager
+import app.chat5.ChatMessageRepository
+import app.chat5.ChatSyncCoordinator
+import app.chat5.ShowService
+import app.di3.AppComponent
+import app.model2.Chat
+import app.model2.ChatMessage
+import app.model2.ImageMeta
+import app.model2.QueueItem
+import app.model2.Show
+import app.images.ImageKey
+import com.garvizo.close.channel.sdk.CloseChannelController
+import app.types.ImageType
+import app.types.MessageAction
+import java.util.TreeMap
+import java.util.HashMap
+
+class ChatViewModel(app: Application) : BaseViewModel(app) {
+
+    var chatUuid: String? = null
+    var userId: Long? = null
+    var chatId: Long? = null
+    var isGroup: Boolean? = null
+    var chatMessages: List<ChatMessage>? = null
+    var queueItems: List<QueueItem>? = null
+    var chat: Chat? = null
+    var channel: Show? = null
+    val chatMessageLiveData = Y_2<List<ChatMessageContent>>()
+    val queueItemLiveData = Y_2<List<QueueItemContent>>()
+
+    // Chat message items by UUID; the TreeMap keeps them sorted by key
+    val chatMessageItemMap = TreeMap<String, ChatMessageContent>()
+
+    // Ids whose images have already been requested
+    val knownMessageUuids = ArrayList<String>()
+    val knownQueueIds = ArrayList<Long>()
+
+    val imageCache = HashMap<ImageKey, ImageMeta>()
+
+    lateinit var chatMessageService: ChatMessageRepository
+    lateinit var chatService: ChatManager
+    lateinit var showService: ShowService
+    lateinit var queueService: ChatSyncCoordinator
+
+    /**
+     * The kind 0 handler takes image lists for chat messages. The kind 1 handler takes a single
+     * queue-item image.
+     */
+    val messageSuccessCallback: MessageUpdateHandler
+    val queueSuccessCallback: MessageUpdateHandler
+
+    init {
+        // Services come from the shared graph. The casts fail if the graph provides other types.
+        val appComponent = CloseChannelController.graph as AppComponent
+        chatMessageService = appComponent.channelSessionFactory.get() as ChatMessageRepository
+        chatService = appComponent.createChatRepository()
+        showService = appComponent.createShowRepository()
+        queueService = appComponent.channelSender.get() as ChatSyncCoordinator
+        appComponent.createImageRepository()
+        messageSuccessCallback = app.chat4.MessageUpdateHandler(this, 0)
+        queueSuccessCallback = app.chat4.MessageUpdateHandler(this, 1)
+    }
+
+    /**
+     * Rebuilds every queue item view and publishes the full list. Only photo items need an image.
+     */
+    internal fun refreshQueueItems() {
+        val queueItemViewModels = ArrayList<QueueItemContent>()
+
+        queueItems?.forEach{
+            val itemViewModel = QueueItemContent(it)
+            if(it.type == MessageAction.ADD_CHAT_MESSAGE_WITH_PHOTO)
+            {
+                val id = it.id
+                // An id already recorded takes its image from the cache, which may still be empty
+                // if loading hasn't finished.
+                if(knownQueueIds.contains(id))
+                {
+                    itemViewModel.imageMeta = imageCache[ImageKey(ImageType.QUEUE_ITEM, id)]
+                }
+                else
+                {
+                    // The id is recorded before loading, so repeated refreshes request each image
+                    // once. The load result goes to queueSuccessCallback, which caches it and
+                    // refreshes again.
+                    knownQueueIds.add(id)
+                    queueService
+                        .imageService
+                        .loadImage(ImageKey(ImageType.QUEUE_ITEM, id),queueSuccessCallback, scope)
+                }
+            }
+            queueItemViewModels.add(itemViewModel)
+        }
+
+        queueItemLiveData.i(queueItemViewModels)
+    }
+}

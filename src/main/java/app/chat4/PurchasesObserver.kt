@@ -1,0 +1,72 @@
+package app.chat4
+
+import android.widget.HorizontalScrollView
+import androidx.lifecycle.a0_2
+import androidx.viewpager.widget.ViewPager
+import app.chat.content.PurchasedItemContent
+import app.viewer.PurchasesViewerFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import ui.tasks.DeferredTask
+
+/**
+ * kind 0 handles the purchase list; any other kind only refreshes the pager.
+ */
+class PurchasesObserver(val owner: PurchasesViewerFragment, val kind: Int) : a0_2<List<PurchasedItemContent>?> {
+    override fun b(items: List<PurchasedItemContent>?) {
+        when (kind) {
+            0  -> {
+                items?.let {
+                    owner.items = it.toMutableList()
+                    // Adapter list is set before notifyDataSetChanged so the rebind of cached
+                    // pages reads the new items.
+                    owner.pagerAdapter?.items = it
+                    owner.pagerAdapter?.notifyDataSetChanged()
+
+                    val items = owner.items
+                    val viewPager = owner.binding!!.secondaryView as ViewPager
+                    val scrollView = owner.binding!!.tertiaryView as HorizontalScrollView
+                    if (items.isNotEmpty()) {
+                        owner.pagingSelector.bind(scrollView, items, { position: Int -> viewPager.currentItem = position }, 0)
+                    }
+
+
+                    // purchasesCount doubles as a flag: set to 0 so the list-open event is
+                    // recorded only once per fragment.
+                    if (owner.purchasesCount == null && it.isNotEmpty()) {
+                        owner.purchasesCount = 0
+                        val viewModel = owner.viewModel
+                        if (viewModel != null) {
+                            val purchasedItem = it[0].purchasedItemFull.purchasedItem
+                            val chatId = viewModel.chatId
+                            if (chatId != null) {
+                                val messageUuid = viewModel.messageUuid
+                                if (messageUuid != null) {
+                                    val purchaseTracker = viewModel.purchaseTracker
+                                    // Recorded off the main thread; needs chat id and message
+                                    // uuid, otherwise nothing is sent.
+                                    GlobalScope.launch(Dispatchers.IO) {
+                                        purchaseTracker.recordPurchaseListOpen(messageUuid, chatId, purchasedItem)
+                                    }
+                                }
+                            }
+                        }
+                    }
+
+                    owner.startPosition?.let {
+                        // startPosition is only honoured when it falls inside the loaded list.
+                        if (it.toInt() in 0 until items.size)
+                            owner.handler.post(DeferredTask(it.toInt(), 1, owner))
+                    }
+                }
+            }
+
+            else -> {
+                if (items != null) {
+                    owner.pagerAdapter?.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

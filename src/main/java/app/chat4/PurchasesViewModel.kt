@@ -1,0 +1,56 @@
+package app.chat4
+
+import android.app.Application
+import androidx.lifecycle.Y_2
+import app.base.BaseViewModel
+import app.chat.content.PurchasedItemContent
+import app.chat.content.UserContactInfo
+import app.chat.dao.UserDao
+import app.chat5.AppUserService
+import app.chat5.ChatSyncCoordinator
+import app.chat5.PhoneContactsLoader
+import app.chat5.UserServices
+import app.di3.AppComponent
+import app.model2.User2
+import app.purchase2.PurchaseTracker
+import app.source.Source
+import com.garnoro.close.api.facade.UserApiFacade
+import com.garvizo.close.channel.sdk.CloseChannelController
+
+/**
+ * Collaborators come from the shared component graph, which must be ready before this view model
+ * is built.
+ */
+class PurchasesViewModel(app: Application) : BaseViewModel(app) {
+
+    val purchasedItems: Y_2<List<PurchasedItemContent>> = Y_2()
+    val userItems: Y_2<List<UserContactInfo>> = Y_2()
+    var users: List<User2> = listOf()
+    var messageUuid: String? = null
+    var chatId: Long? = null
+
+    lateinit var appUserService: AppUserService
+    val contentRepository: Source
+    val purchaseRepository: UserServices
+    lateinit var purchaseTracker: PurchaseTracker
+
+    init {
+        val appComponent = CloseChannelController.getGraph() as AppComponent
+
+        // Built with 24 and the purchase repository.
+        contentRepository = Source(24, appComponent.createPurchaseRepository())
+        val channelControler = appComponent.channelController.get() as ChatSyncCoordinator
+        appComponent.createImageRepository()
+        // This second image repository instance is the one passed to UserServices; the one above
+        // is discarded.
+        val imageRepository = appComponent.createImageRepository()
+        purchaseRepository = UserServices(appComponent.surveyDataSource.get() as UserDao, imageRepository, appComponent.surveyApiFacade.get() as UserApiFacade)
+        val userService = appComponent.surveyStore.get() as AppUserService
+        val contactsRepository = appComponent.onboardingApiFacade.get() as PhoneContactsLoader
+        appUserService = appComponent.surveyStore.get() as AppUserService
+        appComponent.createPurchaseRepository()
+        // lateinit but assigned here, so it is set once construction completes.
+        purchaseTracker = appComponent.purchaseRepository.get() as PurchaseTracker
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.chat5
+
+import android.os.Bundle
+import app.analytics.chatParams
+import app.analytics.showParams
+import com.google.android.gms.measurement.internal.w1_2
+import com.garnoro.close.model.transfer.AllChatMessages
+import events.AnalyticsEvent
+import events.ChatCallTrigger
+
+/**
+ * Sends one analytics event per fetch. Nothing is sent when the chat or its show is no longer
+ * stored locally.
+ */
+class FetchChatMessagesAction(
+    private val repository: ChatMessageRepository,
+    private val chatId: Long,
+    private val messages: AllChatMessages,
+    private val trigger: ChatCallTrigger,
+    private val fallback: Boolean,
+) {
+    suspend operator fun invoke() {
+        val chat = repository.chatManager.chatDao.findById(chatId)
+        if (chat != null) {
+            val show = repository.showService.showDao.findById(chat.showId)
+            if (show != null) {
+                val totalSize = messages.totalSize
+                repository.tracker.send(
+                    AnalyticsEvent.GET_CHAT_MESSAGES_CALL, w1_2(12).apply {
+                        showParams(show)
+                        chatParams(chat)
+                        l("trigger", "trigger", trigger.value)
+                        (b as ArrayList<String>).add("fallback-$fallback")
+                        (c as Bundle).putBoolean("fallback", fallback)
+                        i(totalSize, "numberOfMessages", "number_of_messages")
+                    }
+                )
+            }
+        }
+    }
+}

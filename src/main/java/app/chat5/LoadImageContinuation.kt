@@ -1,0 +1,21 @@
+package app.chat5
+
+import app.channel.ChannelActions
+import images.ImageKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LoadImageContinuation(
+    private val imageRepository: ImageRepository,
+    private val imageKey: ImageKey,
+    private val channelActions: ChannelActions
+) {
+    suspend operator fun invoke() {
+        val publicImage = imageRepository.publicImageDao.findPublicImage(imageKey)
+        // The image is looked up on the caller's dispatcher; only the action is applied on the
+        // main thread.
+        withContext(Dispatchers.Main) {
+            channelActions.applyAction { publicImage }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat5
+
+import app.model2.QueueItem
+import app.types.QueueItemStatus
+import java.util.Calendar
+import java.util.concurrent.Semaphore
+
+/**
+ * Puts the item back to READY with its payload cleared, then frees one queue permit.
+ */
+internal suspend fun queueItemRetryCoroutine(
+    queueItem: QueueItem,
+    queueManager: ChatSyncCoordinator,
+    queueMutex: Semaphore
+) {
+    val instance: Calendar
+    // With a positive retrySeconds, createdAt is pushed into the future, e.g. 30 sets it to now
+    // plus 30 seconds.
+    if (queueItem.type.retrySeconds > 0) {
+        instance = Calendar.getInstance()
+        instance.add(Calendar.SECOND, queueItem.type.retrySeconds)
+        queueItem.createdAt = instance.time
+    }
+
+    queueItem.payload = null
+    queueItem.status = QueueItemStatus.READY
+    queueManager.queueItemDao.update(queueItem)
+    "semaphore release by retry - queue item " + queueItem.id
+    queueMutex.release()
+}

@@ -1,0 +1,51 @@
+package app.chat5;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.image.ImageKey;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that loads image data for one key; it makes the same repository call as
+ * LoadDataJob.
+ */
+public final class RefreshDataJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function1 $onError;
+    public final Function1 $onSuccess;
+    public final ImageKey $request;
+    public final ImageRepository $repository;
+
+    public RefreshDataJob(ImageKey imageKey, ImageRepository imageRepository, Continuation continuation, Function1 onSuccess, Function1 onError) {
+        super(2, continuation);
+        this.$repository = imageRepository;
+        this.$request = imageKey;
+        this.$onSuccess = onSuccess;
+        this.$onError = onError;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new RefreshDataJob(this.$request, this.$repository, continuation, this.$onSuccess, this.$onError);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((RefreshDataJob) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // Identical to LoadDataJob's call, including the null second argument; results reach the
+        // caller only via onSuccess or onError.
+        this.$repository.loadImageData(this.$request, null, this.$onSuccess, this.$onError);
+        return Unit.INSTANCE;
+    }
+}

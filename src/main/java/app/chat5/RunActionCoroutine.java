@@ -1,0 +1,47 @@
+package app.chat5;
+
+import app.coroutine.Continuation;
+import app.dispatch2.CoroutineScope;
+import app.model2.ImageMeta;
+import dc.Unit;
+import jc.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import rc.Function1;
+import rc.Function2;
+import x8.ResultKt;
+
+/**
+ * Coroutine that applies the captured function to one image record and returns Unit without
+ * suspending.
+ */
+public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+    public final Function1 action;
+    public final ImageMeta item;
+
+    public RunActionCoroutine(Function1 function1, ImageMeta imageMeta, Continuation continuation) {
+        super(2, continuation);
+        this.action = function1;
+        this.item = imageMeta;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only the continuation changes between copies; the action and item are reused as they
+        // are.
+        return new RunActionCoroutine(this.action, this.item, continuation);
+    }
+
+    @Override // rc.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RunActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Any failure delivered on resume is thrown before the action is called.
+        ResultKt.throwOnFailure(obj);
+        this.action.invoke(this.item);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat5
+
+import androidx.fragment.app.FragmentActivity
+import com.adyen.checkout.ui.CheckoutController
+import com.garnoro.close.model.transfer.ShopProductForOrder
+import payment.PaymentHolder
+import app.result.FailureForwarder
+
+/**
+ * Callable task that opens the Adyen checkout from the given activity.
+ */
+internal class StartAdyenPaymentTask(
+    private val activity: FragmentActivity,
+    private val order: ShopProductForOrder,
+    paymentHolder: PaymentHolder,
+    failureForwarder: FailureForwarder,
+) : () -> Unit {
+    override fun invoke() {
+        // A fresh CheckoutParamsHandler is created on each invocation.
+        CheckoutController.startPayment(
+            activity,
+            CheckoutParamsHandler()
+        )
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.data.dao;
+
+import app.chat.dao.DeleteStatement;
+import app.chat.dao.EntityStatementAdapter;
+import app.chat.dao.EntityUpdateAdapter;
+import common.ConverterLazy;
+import app.core.TaggedHolder;
+import db.AppDatabase;
+import json.JsonConverters;
+import kotlin.NoWhenBranchMatchedException;
+import nu.veldezo.event_core.data.model.DynamicOverlayType;
+import provider.Initializer;
+import util.LazyUtils;
+
+public final class EventDaos {
+
+    public final ConverterLazy jsonConverter;
+    public final ConverterLazy secondaryConverter;
+    public final AppDatabase database;
+    public final EventInsertAdapter eventDao;
+
+    public final DeleteStatement liveDao;
+    public final TaggedHolder repository;
+
+    /**
+     * The converters are lazy, so they are built on first use rather than here.
+     */
+    public EventDaos(AppDatabase database) {
+        this.jsonConverter = LazyUtils.lazy(new Initializer(database, 4));
+        this.secondaryConverter = LazyUtils.lazy(new Initializer(database, 5));
+        this.database = database;
+        this.eventDao = new EventInsertAdapter(database, this, 0);
+        // Built for its constructor's effects only; no field keeps it.
+        new EntityStatementAdapter(database, 4);
+        this.liveDao = new DeleteStatement(database, 8);
+        new DeleteStatement(database, 9);
+        this.repository = new TaggedHolder(7, new EventInsertAdapter(database, this, 1), new EntityUpdateAdapter(database, this, 10));
+    }
+
+
+    public static final JsonConverters getConverter(EventDaos eventDaos) {
+        return (JsonConverters) eventDaos.jsonConverter.getValue();
+    }
+
+    /**
+     * Matching is exact and case-sensitive; any other string, including an empty one, throws. A
+     * null str throws NullPointerException.
+     */
+    public static final DynamicOverlayType overlayTypeFromString(EventDaos eventDaos, String str) {
+        if (str.equals("TRACX")) {
+            return DynamicOverlayType.TRACX;
+        }
+        if (str.equals("JUICHMOMENT")) {
+            return DynamicOverlayType.JUICHMOMENT;
+        }
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
+    }
+
+    /**
+     * Must stay the inverse of overlayTypeFromString so stored values read back as the same enum.
+     */
+    public static final String overlayTypeToString(EventDaos eventDaos, DynamicOverlayType type) {
+        switch (type) {
+            case TRACX:
+                return "TRACX";
+            case JUICHMOMENT:
+                return "JUICHMOMENT";
+            default:
+                // Reached only by a constant added to the enum without a branch here.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

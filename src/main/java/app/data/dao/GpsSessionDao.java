@@ -1,0 +1,101 @@
+package app.data.dao;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.chat.dao.DatabaseCallable;
+import app.chat.dao.DeleteStatement;
+import common.ConverterLazy;
+import common.UnitValue;
+import coroutines.ContinuationFrame;
+import db.AppDatabase;
+import db.RoomDispatchers;
+import db.TransactionBlock;
+import app.dispatch2.CoroutineLauncher;
+import app.event.model.GpsLiveTrackingSession;
+import nu.veldezo.event_core.data.model.GpsSessionState;
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
+import provider.Initializer;
+import util.LazyUtils;
+
+public final class GpsSessionDao implements LoadRaceCoroutine {
+
+    public final ConverterLazy converter;
+
+    public final AppDatabase database;
+
+    public final GpsTrackingSessionInsertAdapter sessionAdapter;
+
+    public final DeleteStatement trackingAdapter;
+
+    public GpsSessionDao(AppDatabase appDatabase) {
+        this.converter = LazyUtils.lazy(new Initializer(appDatabase, 10));
+        this.database = appDatabase;
+        this.sessionAdapter = new GpsTrackingSessionInsertAdapter(appDatabase, this);
+        this.trackingAdapter = new DeleteStatement(appDatabase, 13);
+    }
+
+    /**
+     * Exact case-sensitive match on "Started" or "Paused"; anything else throws and null throws
+     * NullPointerException.
+     */
+    public static final GpsSessionState gpsSessionStateFromString(GpsSessionDao gpsSessionDao, String str) {
+        switch (str) {
+            case "Started":
+                return GpsSessionState.Started;
+
+            case "Paused":
+                return GpsSessionState.Paused;
+
+            default:
+                break;
+        }
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
+    }
+
+    /**
+     * Only "DISTANCE" and "TIMELINE" are accepted; stored values must use these exact uppercase
+     * names.
+     */
+    public static final GpsTrackingService.Type gpsTrackingTypeFromString(GpsSessionDao gpsSessionDao, String str) {
+        switch (str) {
+            case "DISTANCE":
+                return GpsTrackingService.Type.DISTANCE;
+
+            case "TIMELINE":
+                return GpsTrackingService.Type.TIMELINE;
+
+            default:
+                break;
+        }
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
+    }
+
+    public final Object saveGpsSession(GpsLiveTrackingSession gpsLiveTrackingSession, ContinuationFrame continuation) {
+        // Variant 15 of DatabaseCallable performs the session write.
+        DatabaseCallable spsSessionDao = new DatabaseCallable(15, this, gpsLiveTrackingSession);
+
+        AppDatabase appDatabase = this.database;
+        boolean z;
+        // isOpen is checked first so inTransaction is never asked of a closed database.
+        z = appDatabase.isOpen() && appDatabase.inTransaction();
+
+        UnitValue unit = UnitValue.INSTANCE;
+        Object result;
+        // Running inline keeps the write inside the caller's transaction, so it commits or rolls
+        // back with it.
+        if (z) {
+            spsSessionDao.call();
+            result = unit;
+        } else {
+            result = CoroutineLauncher.withContext(androidx.camera.camera2.internal.v_2.h(continuation.getContext(), RoomDispatchers.KEY, appDatabase),
+                    new TransactionBlock(spsSessionDao, null), continuation);
+        }
+
+        // COROUTINE_SUSPENDED is passed up so the coroutine machinery resumes the caller later.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+
+        return unit;
+    }
+}

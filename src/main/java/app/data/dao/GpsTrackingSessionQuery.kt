@@ -1,0 +1,90 @@
+package app.data.dao
+
+import android.database.Cursor
+import android.support.v4.media.session.DBUtil
+
+import util.CursorUtil
+
+import app.event.model.GpsLiveTrackingSession
+import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import nu.veldezo.event_core.gps_tracking.LastGpsPassing
+import db.SqlQuery
+
+import java.util.concurrent.Callable
+
+class GpsTrackingSessionQuery(val __converters: GpsSessionDao, val query: SqlQuery) : Callable<GpsLiveTrackingSession?> {
+    override fun call(): GpsLiveTrackingSession? {
+        // The cursor is closed after every call, but the query is not released here. That lets the
+        // same callable run repeatedly, for example on each observed change.
+        val _cursor: Cursor = DBUtil.query(__converters.database, query, false)
+        try {
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfParticipantId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "participantId")
+            val _cursorIndexOfRace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "race")
+            val _cursorIndexOfLastPassing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPassing")
+            val _cursorIndexOfServiceType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType")
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _result: GpsLiveTrackingSession?
+            if (_cursor.moveToFirst()) {
+                val _tmpId: Long
+                _tmpId = _cursor.getLong(_cursorIndexOfId)
+                val _tmpParticipantId: Long
+                _tmpParticipantId = _cursor.getLong(_cursorIndexOfParticipantId)
+                val _tmpRace: Race?
+                val _tmp: String?
+                if (_cursor.isNull(_cursorIndexOfRace)) {
+                    _tmp = null
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfRace)
+                }
+                // A NULL race column is handed to raceFromString as null. A null result throws,
+                // because a session row must carry a race.
+                _tmpRace = with (__converters.converter.value) {
+                    raceFromString(_tmp)
+                }
+                if (_tmpRace == null) {
+                    throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.Race', but it was NULL.")
+                }
+                val _tmpLastPassing: LastGpsPassing?
+                val _tmp_1: String?
+                if (_cursor.isNull(_cursorIndexOfLastPassing)) {
+                    _tmp_1 = null
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfLastPassing)
+                }
+                _tmpLastPassing = with (__converters.converter.value) {
+                    // Moshi is called only for non-null text. A NULL lastPassing column skips
+                    // parsing and then fails the non-null check below.
+                    if (_tmp_1 != null) moshi.adapter(LastGpsPassing::class.java).fromJson(_tmp_1) else null
+                }
+                if (_tmpLastPassing == null) {
+                    throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.gps_tracking.LastGpsPassing', but it was NULL.")
+                }
+                val _tmpServiceType: GpsTrackingService.Type
+                val _tmp_2: String
+                _tmp_2 = _cursor.getString(_cursorIndexOfServiceType)
+                // The service type and state are read without a null check and mapped back through
+                // the dao's conversions.
+                _tmpServiceType = __converters.jsonToServiceType(_tmp_2)
+                val _tmpState: GpsSessionState
+                val _tmp_3: String
+                _tmp_3 = _cursor.getString(_cursorIndexOfState)
+                _tmpState = __converters.sessionStateFromString(_tmp_3)
+                _result = GpsLiveTrackingSession(_tmpId,_tmpParticipantId,_tmpRace,_tmpLastPassing,_tmpServiceType,_tmpState)
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            _cursor.close()
+        }
+    }
+
+    // The query is kept for repeated calls and released only when this callable is collected.
+    fun finalize() {
+        // Because call never releases the query, this is the only place it is released.
+        query.release()
+    }
+}

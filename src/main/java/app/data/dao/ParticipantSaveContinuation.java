@@ -1,0 +1,29 @@
+package app.data.dao;
+
+import app.continuation.ContinuationImpl;
+import app.coroutine.Continuation;
+import app.event.ui.EventUiKt;
+import nu.veldezo.event_core.data.model.Participant;
+
+/**
+ * Holds the suspended state of processParticipant between resumptions.
+ */
+public final class ParticipantSaveContinuation extends ContinuationImpl {
+    public ParticipantDao repository;
+    public Object result;
+    public int label;
+    public Participant participant;
+    
+    public ParticipantSaveContinuation(Continuation continuation) {
+        super(continuation);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Setting the sign bit marks a resumption, so the callee continues from the saved label
+        // instead of starting fresh.
+        label |= Integer.MIN_VALUE;
+        return EventUiKt.processParticipant(null, null, this);
+    }
+}

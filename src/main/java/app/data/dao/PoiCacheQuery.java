@@ -1,0 +1,117 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.cursor.CursorUtil;
+import app.json.JsonConverters;
+import app.room.AppDatabase;
+import app.room.SqlQuery;
+import nu.veldezo.event_core.data.model.PoiCache;
+
+/**
+ * Reads at most one cached POI row per call; which path releases the pooled query depends on kind.
+ */
+public final class PoiCacheQuery implements Callable {
+    public final int kind;
+    public final SqlQuery statement;
+    public final PoiCacheDao dao;
+
+    public PoiCacheQuery(PoiCacheDao poiCacheDao, SqlQuery sqlQuery, int kind) {
+        this.kind = kind;
+        this.dao = poiCacheDao;
+        this.statement = sqlQuery;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                Cursor cursor = android.support.v4.media.session.b_2.p(this.dao.database, this.statement, false);
+                try {
+                    int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int raceId = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
+                    int pois = CursorUtil.getColumnIndexOrThrow(cursor, "pois");
+                    
+                    // Only the first row is used; no row yields null, and a null list from the
+                    // converter throws since the field is non-null.
+                    if (cursor.moveToFirst()) {
+                        long eventIdValue = cursor.getLong(eventId);
+                        long raceIdValue = cursor.getLong(raceId);
+                        String poisValue;
+                        if (cursor.isNull(pois)) {
+                            poisValue = null;
+                        } else {
+                            poisValue = cursor.getString(pois);
+                        }
+                        List list = ((JsonConverters) this.dao.converters.getValue()).toPoiList(poisValue);
+                        
+                        if (list == null) {
+                            throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Poi>', but it was NULL.");
+                        }
+                        return new PoiCache(eventIdValue, raceIdValue, list);
+                    }
+                    return null;
+                } finally {
+                    // Kind 0 closes only the cursor and keeps the query for repeated calls; it is
+                    // released on finalization.
+                    cursor.close();
+                }
+            default:
+                return queryAndRelease();
+        }
+    }
+
+    /**
+     * Used by kinds other than 0: the query is released after one run, so the callable must not be
+     * called again.
+     */
+    private Object queryAndRelease() {
+        PoiCacheDao poiCacheDao = this.dao;
+        AppDatabase database = poiCacheDao.database;
+        SqlQuery query = this.statement;
+        Cursor cursor = android.support.v4.media.session.b_2.p(database, query, false);
+        try {
+            int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+            int raceId = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
+            int pois = CursorUtil.getColumnIndexOrThrow(cursor, "pois");
+
+            if (cursor.moveToFirst()) {
+                long eventIdValue = cursor.getLong(eventId);
+                long raceIdValue = cursor.getLong(raceId);
+                String poisValue;
+                if (cursor.isNull(pois)) {
+                    poisValue = null;
+                } else {
+                    poisValue = cursor.getString(pois);
+                }
+                
+                List list = ((JsonConverters) poiCacheDao.converters.getValue()).toPoiList(poisValue);
+                
+                if (list == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Poi>', but it was NULL.");
+                }
+                return new PoiCache(eventIdValue, raceIdValue, list);
+            }
+            return null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public void finalize() throws Throwable {
+        switch (this.kind) {
+            // Releases the query kept by kind 0; other kinds already released it after their
+            // query.
+            case 0:
+                statement.release();
+                return;
+            default:
+                super.finalize();
+        }
+    }
+}

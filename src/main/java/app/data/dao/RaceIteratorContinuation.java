@@ -1,0 +1,33 @@
+package app.data.dao;
+
+import app.continuation.ContinuationImpl;
+import app.coroutine.Continuation;
+import app.db.helper.AppUtils;
+
+import java.util.Iterator;
+
+/**
+ * Holds the suspended state of syncRaces, including the iterator and both flags, across each
+ * suspension.
+ */
+public final class RaceIteratorContinuation extends ContinuationImpl {
+    public RaceDao2 repository;
+    public Object result;
+    public int label;
+    public Iterator iterator;
+    public boolean forceRefresh;
+    public boolean notifyChanges;
+
+    public RaceIteratorContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit flags a resumption; the placeholder arguments are unused because the loop
+        // state is saved here.
+        label |= Integer.MIN_VALUE;
+        return AppUtils.syncRaces(null, false, false, null, this);
+    }
+}

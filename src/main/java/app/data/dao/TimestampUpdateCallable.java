@@ -1,0 +1,102 @@
+package app.data.dao;
+
+import java.util.concurrent.Callable;
+
+import common.UnitValue;
+import db.AppDatabase;
+import app.db.sqlite.SqlStatement;
+import statements.SharedStatement;
+
+public final class TimestampUpdateCallable implements Callable {
+    public final int variant;
+    public final Object arg;
+    public final long rowId;
+
+    /**
+     * The variant picks which owner type arg is cast to: 0 means EventDaos, 1 means
+     * LivePassingUpdater, any other value means RankingDao.
+     */
+    public TimestampUpdateCallable(int variant, long rowId, Object arg) {
+        this.variant = variant;
+        this.arg = arg;
+        this.rowId = rowId;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Runs one of the owners' shared statements bound to the row id, picked by variant
+        switch (this.variant) {
+            case 0:
+                {
+                    EventDaos eventDaos = (EventDaos) this.arg;
+                    SharedStatement sharedStatement = eventDaos.liveDao;
+                    AppDatabase appDatabase = eventDaos.database;
+                    // The statement is acquired before the transaction starts and released in the
+                    // outer finally, so it goes back to its owner even when the update throws.
+                    SqlStatement statement = sharedStatement.acquire();
+                    // The row id is always bound to parameter 1 and is the only parameter bound.
+                    statement.bindLong(1, this.rowId);
+                    try {
+                        appDatabase.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            // Only marked successful after the update returns; an exception makes
+                            // endTransaction roll back.
+                            appDatabase.setTransactionSuccessful();
+
+                        } finally {
+                            appDatabase.endTransaction();
+                        }
+
+                    } finally {
+                        sharedStatement.release(statement);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            case 1:
+                {
+                    LivePassingUpdater livePassingUpdater = (LivePassingUpdater) this.arg;
+                    SharedStatement sharedStatement = livePassingUpdater.onReset;
+                    AppDatabase component = livePassingUpdater.component;
+                    SqlStatement statement = sharedStatement.acquire();
+                    statement.bindLong(1, this.rowId);
+                    try {
+                        component.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            component.setTransactionSuccessful();
+
+                        } finally {
+                            component.endTransaction();
+                        }
+
+                    } finally {
+                        sharedStatement.release(statement);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                {
+                    RankingDao rankingDao = (RankingDao) this.arg;
+                    SharedStatement sharedStatement = rankingDao.unofficialDeleteStatement;
+                    AppDatabase appDatabase3 = rankingDao.database;
+                    SqlStatement statement = sharedStatement.acquire();
+                    statement.bindLong(1, this.rowId);
+                    try {
+                        appDatabase3.beginTransaction();
+                        try {
+                            statement.executeUpdateDelete();
+                            appDatabase3.setTransactionSuccessful();
+
+                        } finally {
+                            appDatabase3.endTransaction();
+                        }
+
+                    } finally {
+                        sharedStatement.release(statement);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import app.collections.EmptyList2;
+import app.core.TaggedHolder;
+
+public final class SharedInstances {
+    /**
+     * Single shared instance created at class load; the constructor takes no arguments.
+     */
+    public static final SharedInstances instance = new SharedInstances();
+    public static final TaggedHolder helper = new TaggedHolder(EmptyList2.INSTANCE);
+}

@@ -1,0 +1,792 @@
+package app.di5
+
+import app.analytics.event.Analytics
+import app.api.ArticleApi
+import app.api.ContactApi
+import app.api.CountriesApi
+import app.api.EventApi
+import app.api.EventSettingsApi
+import app.api.FollowerApi
+import app.api.LivePassingApi
+import app.api.NotificationApi
+import app.api.ParticipantApi
+import app.api.PassingApi
+import app.api.ProfileApi
+import app.api.PushTokenApi
+import app.api.RaceApi
+import app.api.RankingApi
+import app.api.SelfieApi
+import app.api.SponsorApi
+import app.api.TimelineApi
+import app.api.TimetableApi
+import app.api.WeatherKitApi
+import app.api.WeatherKitAuthInterceptor
+import app.api.WidgetApi
+import appcontext.ApplicationContexts
+import auth.AuthHeaderInterceptor
+import auth.TokenAuthenticator
+import billing.BillingClientLifecycle
+import bugsnag.BugsnagPlugin
+import builder.RetrofitBuilder
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.config.SportFacebookConfig
+import converter.ConverterFactory
+import dagger.internal.Provider
+import app.data.dao.ArticleDao
+import dao.ContactInfoDao
+import dao.EventDao
+import dao.EventDetailDao
+import dao.EventFilterDao
+import dao.EventOverviewDao
+import dao.EventSettingsDao
+import dao.GpsSessionDao
+import dao.LivePassingDao
+import dao.NotificationDao
+import app.data.dao.ParticipantDao
+import dao.ParticipantResultDao
+import app.data.dao.ParticipantSplitsDao
+import dao.PassingDao
+import dao.ProfileDao
+import dao.RaceDao
+import dao.RankingCategoryDao
+import dao.RankingDao
+import dao.RankingResultDao
+import dao.ShortcutDao
+import app.data.dao.SponsorDao
+import app.data.dao.StageDao
+import dao.TimelineDao
+import app.data.dao.TimetableDao
+import dao.WeatherDao
+import dao.WidgetDao
+import app.data.network.EnvelopedAdapterFactory
+import headers.HeaderInterceptor
+import java.util.Date
+import jsonconverters.JsonConverters
+import listener.EventListenerFactory
+import moshi.DefaultAdapterFactory
+import moshi.Moshi
+import moshi.MoshiBuilder
+import moshi.StandardAdapter
+import moshiadapters.EnumJsonAdapter
+import nl.quanoro.country_data.moshi.CountryAdapter
+import nu.veldezo.event_core.data.db.EventDatabase
+import nu.veldezo.event_core.data.model.DynamicOverlayType
+import nu.veldezo.event_core.data.model.Icon
+import nu.veldezo.event_core.data.model.PassingTriggerType
+import nu.veldezo.event_core.data.model.RankingStatus
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TimingLoopType
+import nu.veldezo.event_core.data.moshi.DurationAdapter
+import nu.veldezo.event_core.data.moshi.LocalDateAdapter
+import nu.veldezo.event_core.data.moshi.OnboardingPartAdapter
+import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
+import nu.veldezo.event_core.global.Feature
+import okhttp.HttpClient
+import okhttp.HttpClientBuilder
+import app.repository.ArticleRepository
+import app.repository.BillingLifecycleHolder
+import app.repository.ContactInfoRepository
+import app.repository.CountryRepository
+import app.repository.EventFilterRepository
+import app.repository.EventRepository
+import app.repository.GpsSessionRepository
+import app.repository.LivePassingRepository
+import app.repository.ParticipantRepository
+import app.repository.ProfileRepository
+import app.repository.PushRepository
+import app.repository.RaceRepository
+import app.repository.RankingRepository
+import app.repository.SelfieRepository
+import app.repository.SettingsRepository
+import app.repository.ShortcutRepository
+import app.repository.SponsorRepository
+import app.repository.TimelineRepository
+import app.repository.TimetableRepository
+import app.repository.UserDao
+import app.repository.WeatherRepository
+import retrofit.Retrofit
+import room.DatabaseBuilders
+import roomconverters.ModelConverters
+import services.ServiceFactory
+import util.ViewUtils
+
+/** A Provider instance that can create other instances of type [T] by switching on the provider id. */
+class SwitchingProvider<T>(
+  @JvmField val component: ApplicationComponent,
+  @JvmField val providerId: Int
+) : Provider<T> {
+  /**
+   * Each get() builds a fresh object for its id; whether an id is shared or rebuilt per call is
+   * decided by how the component wraps this provider, not here. The unchecked casts rely on the
+   * component pairing each id with the matching provider field, so a wrong id returns an object
+   * that fails only where the caller uses it.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override fun get(): T {
+    // Ids 0 through 78 are the only valid values; any other id reaches the else branch and throws
+    // AssertionError carrying the id.
+    return when (providerId) {
+      0 -> {
+        // Moshi
+        val builder = MoshiBuilder()
+        // Factories and adapters are consulted in the order they are added, so
+        // EnvelopedAdapterFactory gets the first chance at every type, ahead of the date, duration
+        // and enum adapters below.
+        builder.addFactory(EnvelopedAdapterFactory())
+        builder.addAdapter(LocalDateAdapter())
+        builder.addAdapter(ZonedDateTimeAdapter())
+        builder.addAdapter(DurationAdapter())
+        builder.addFactory(DefaultAdapterFactory(7))
+        builder.addAdapter(CountryAdapter())
+        builder.addAdapter(OnboardingPartAdapter())
+        // Icon falls back to null for an unknown value, so an icon the enum does not list
+        // deserializes as a missing icon instead of throwing; callers must accept a null Icon.
+        builder.addTypeAdapter(
+            Icon::class.java,
+            EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe(),
+        )
+        // The remaining enums each fall back to a fixed constant, such as Sport.UNKNOWN or
+        // TimingLoopType.SPLIT, so a new server value parses as that constant rather than aborting
+        // the whole response.
+        builder.addTypeAdapter(
+            Sport::class.java,
+            EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe(),
+        )
+        builder.addTypeAdapter(
+            DynamicOverlayType::class.java,
+            EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe(),
+        )
+        builder.addTypeAdapter(
+            TimingLoopType::class.java,
+            EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe(),
+        )
+        builder.addTypeAdapter(
+            PassingTriggerType::class.java,
+            EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe(),
+        )
+        // Feature values the app does not know become Feature.UNKNOWN, so a server that introduces
+        // a feature does not break parsing of the list that carries it.
+        builder.addTypeAdapter(
+            Feature::class.java,
+            EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe(),
+        )
+        // An unrecognised ranking status is read as UNOFFICIAL.
+        builder.addTypeAdapter(
+            RankingStatus::class.java,
+            EnumJsonAdapter.create(RankingStatus::class.java).withUnknownFallback(RankingStatus.UNOFFICIAL).nullSafe(),
+        )
+        // nullSafe() lets a JSON null become a null Date instead of reaching the adapter; the same
+        // applies to each enum adapter above.
+        builder.addTypeAdapter(Date::class.java, StandardAdapter(9).nullSafe())
+        Moshi(builder) as T
+      }
+
+      1 -> SportFacebookConfig() as T
+
+      2 -> BugsnagPlugin() as T
+
+      3 -> {
+        // BillingClientLifecycle
+        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
+        ViewUtils.checkNotNull(application)
+        BillingClientLifecycle(application) as T
+      }
+
+      4 -> {
+        // Analytics
+        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
+        ViewUtils.checkNotNull(application)
+        // FirebaseAnalytics.getInstance returns the process-wide instance for this application, so
+        // each Analytics built here writes to the same Firebase analytics.
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
+        Analytics(firebaseAnalytics) as T
+      }
+
+      5 -> {
+        // ArticleRepository
+        ArticleRepository(component.articleApiProvider.get() as ArticleApi,
+            component.articleDaoProvider.get() as ArticleDao) as T
+      }
+
+      6 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            ArticleApi::class.java, "create(...)") as T
+      }
+
+      7 -> {
+        // Retrofit
+        val client = component.httpClientProvider.get() as HttpClient
+        val moshi = component.moshiProvider.get() as Moshi
+        val builder = RetrofitBuilder(2)
+        builder.client = client
+        val converterFactory = ConverterFactory(moshi, 2)
+        // Converter factories are tried in list order, so the factory configured with 2 is asked
+        // first and the plain create(moshi) factory last; changing this order changes which
+        // factory decodes a response.
+        val converterFactories = builder.converterFactories as ArrayList<Any>
+        converterFactories.add(converterFactory)
+        converterFactories.add(ConverterFactory(moshi))
+        converterFactories.add(ConverterFactory.create(moshi))
+        // All ArticleApi, ParticipantApi and other main service interfaces resolve their relative
+        // paths against this base URL, which must keep its trailing slash.
+        builder.baseUrl("https://api.events.example/v1/")
+        builder.build() as T
+      }
+
+      8 -> {
+        // HTTP client
+        ViewUtils.checkNotNull(ApplicationContexts.getApplication(component.applicationContextModule.applicationContext))
+        // The config result is discarded; the call only forces the config provider to run before
+        // the client is built.
+        component.configProvider.get() as SportFacebookConfig
+        val plugin = component.bugsnagPluginProvider.get() as BugsnagPlugin
+        val builder = HttpClientBuilder()
+        val authInterceptor = AuthHeaderInterceptor()
+        val interceptors = builder.interceptors
+        // Interceptors run in insertion order, so the auth header is set before either
+        // HeaderInterceptor adds its headers.
+        interceptors.add(authInterceptor)
+        interceptors.add(HeaderInterceptor(1))
+        interceptors.add(HeaderInterceptor(0))
+        // TokenAuthenticator is asked for new credentials when a response demands authentication,
+        // after the interceptors above have already sent the request once.
+        builder.authenticator = TokenAuthenticator()
+        // The event listener reports through the Bugsnag plugin from id 2, so network events from
+        // this client reach that plugin.
+        builder.eventListenerFactory = EventListenerFactory(27, plugin)
+        HttpClient(builder) as T
+      }
+
+      9 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.articleDao()
+        // Each DAO accessor result is checked for null so a missing DAO fails at injection rather
+        // than at first use in a repository.
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      10 -> {
+        // Database
+        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
+        ViewUtils.checkNotNull(application)
+        val moshi = component.moshiProvider.get() as Moshi
+        // Every Dao branch goes through eventDatabaseProvider, so all DAOs come from the one
+        // EventDatabase this provider returns for that id.
+        val builder = DatabaseBuilders.databaseBuilder(application, EventDatabase::class.java, "database_event.db")
+        val modelConverters = ModelConverters(moshi)
+        val typeConverters = builder.typeConverters
+        // ModelConverters is added before JsonConverters and both share the Moshi from id 0, so
+        // stored JSON columns are read with the same adapters and enum fallbacks as network
+        // responses.
+        typeConverters.add(modelConverters)
+        typeConverters.add(JsonConverters(moshi))
+        // With migrations not required, an upgrade that has no migration path also rebuilds the
+        // database from empty rather than throwing.
+        builder.requireMigration = false
+        // Together with requireMigration = false, a schema mismatch or a downgrade drops and
+        // recreates "database_event.db" instead of failing, so cached rows such as events,
+        // passings and rankings can vanish after an app update or rollback.
+        builder.allowDestructiveMigrationOnDowngrade = true
+        (builder.build() as EventDatabase) as T
+      }
+
+      11 -> {
+        // ParticipantRepository
+        ParticipantRepository(component.participantApiProvider.get() as ParticipantApi,
+            component.participantDaoProvider.get() as ParticipantDao,
+            component.participantSplitsDaoProvider.get() as ParticipantSplitsDao,
+            component.participantResultDaoProvider.get() as ParticipantResultDao,
+            component.passingDaoProvider.get() as PassingDao) as T
+      }
+
+      12 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            ParticipantApi::class.java, "create(...)") as T
+      }
+
+      13 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.participantDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      14 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.participantSplitsDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      15 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.participantResultDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      16 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.passingDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      17 -> {
+        // ProfileRepository
+        ProfileRepository(component.profileApiProvider.get() as ProfileApi,
+            component.profileDaoProvider.get() as ProfileDao,
+            component.participantDaoProvider.get() as ParticipantDao,
+            component.eventSettingsDaoProvider.get() as EventSettingsDao,
+            component.analyticsProvider.get() as Analytics) as T
+      }
+
+      18 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            ProfileApi::class.java, "create(...)") as T
+      }
+
+      19 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.profileDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      20 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.eventSettingsDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      21 -> {
+        // RaceRepository
+        RaceRepository(component.raceApiProvider.get() as RaceApi,
+            component.raceDaoProvider.get() as RaceDao,
+            component.stageDaoProvider.get() as StageDao) as T
+      }
+
+      22 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            RaceApi::class.java, "create(...)") as T
+      }
+
+      23 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.raceDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      24 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.stageDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      25 -> {
+        // BillingLifecycleHolder
+        BillingLifecycleHolder(component.billingClientLifecycleProvider.get() as BillingClientLifecycle) as T
+      }
+
+      26 -> {
+        // ContactInfoRepository
+        ContactInfoRepository(component.contactApiProvider.get() as ContactApi,
+            component.contactInfoDaoProvider.get() as ContactInfoDao) as T
+      }
+
+      27 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            ContactApi::class.java, "create(...)") as T
+      }
+
+      28 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.contactInfoDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      29 -> {
+        // CountryRepository
+        CountryRepository(component.countriesApiProvider.get() as CountriesApi) as T
+      }
+
+      30 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            CountriesApi::class.java, "create(...)") as T
+      }
+
+      31 -> {
+        // EventRepository
+        EventRepository(component.eventApiProvider.get() as EventApi,
+            component.eventDaoProvider.get() as EventDao,
+            component.eventDetailDaoProvider.get() as EventDetailDao,
+            component.eventOverviewDaoProvider.get() as EventOverviewDao,
+            component.moshiProvider.get() as Moshi) as T
+      }
+
+      32 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            EventApi::class.java, "create(...)") as T
+      }
+
+      33 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.eventDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      34 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.eventDetailDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      35 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.eventOverviewDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      36 -> {
+        // EventFilterRepository
+        EventFilterRepository(component.eventFilterDaoProvider.get() as EventFilterDao) as T
+      }
+
+      37 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.eventFilterDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      38 -> {
+        // ShortcutRepository
+        ShortcutRepository(component.shortcutDaoProvider.get() as ShortcutDao,
+            component.widgetDaoProvider.get() as WidgetDao,
+            component.widgetApiProvider.get() as WidgetApi) as T
+      }
+
+      39 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.shortcutDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      40 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.widgetDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      41 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            WidgetApi::class.java, "create(...)") as T
+      }
+
+      42 -> {
+        // NotificationRepository
+        NotificationRepository(component.notificationApiProvider.get() as NotificationApi,
+            component.notificationDaoProvider.get() as NotificationDao) as T
+      }
+
+      43 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            NotificationApi::class.java, "create(...)") as T
+      }
+
+      44 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.notificationDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      45 -> {
+        // WeatherRepository
+        WeatherRepository(component.weatherKitApiProvider.get() as WeatherKitApi,
+            component.weatherDaoProvider.get() as WeatherDao) as T
+      }
+
+      // WeatherKitApi uses its own Retrofit and client, not the main one, so none of the main
+      // auth, header or token handling applies to weather calls.
+      46 -> {
+        // Api
+        ServiceFactory.createService(component.weatherKitRetrofitProvider.get() as Retrofit, "retrofit",
+            WeatherKitApi::class.java, "create(...)") as T
+      }
+
+      47 -> {
+        // WeatherKit Retrofit
+        val client = component.weatherKitHttpClientProvider.get() as HttpClient
+        val moshi = component.moshiProvider.get() as Moshi
+        val builder = RetrofitBuilder(2)
+        builder.client = client
+        val converterFactory = ConverterFactory.create(moshi)
+        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
+        // The path fixes the language segment to "en", so weather responses are always requested
+        // in English.
+        builder.baseUrl("https://weatherkit.apple.com/api/v1/weather/en/")
+        builder.build() as T
+      }
+
+      48 -> {
+        // WeatherKit HTTP client
+        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
+        ViewUtils.checkNotNull(application)
+        val builder = HttpClientBuilder()
+        // The WeatherKit client carries only its own auth interceptor and no authenticator, so a
+        // rejected request is not retried with refreshed credentials.
+        val authInterceptor = WeatherKitAuthInterceptor(application)
+        builder.interceptors.add(authInterceptor)
+        HttpClient(builder) as T
+      }
+
+      49 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.weatherDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      50 -> {
+        // UserDao
+        UserDao(component.followerApiProvider.get() as FollowerApi) as T
+      }
+
+      51 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            FollowerApi::class.java, "create(...)") as T
+      }
+
+      52 -> {
+        // GpsSessionRepository
+        GpsSessionRepository(component.gpsSessionDaoProvider.get() as GpsSessionDao) as T
+      }
+
+      53 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.gpsSessionDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      54 -> {
+        // LivePassingRepository
+        LivePassingRepository(component.passingDaoProvider.get() as PassingDao,
+            component.participantDaoProvider.get() as ParticipantDao,
+            component.livePassingDaoProvider.get() as LivePassingDao,
+            component.livePassingApiProvider.get() as LivePassingApi,
+            component.passingApiProvider.get() as PassingApi) as T
+      }
+
+      55 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.livePassingDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      56 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            LivePassingApi::class.java, "create(...)") as T
+      }
+
+      // PassingApi is built on the GPS Retrofit, not the main one, so its paths resolve against
+      // the GPS base URL while LivePassingApi above uses the main API.
+      57 -> {
+        // Api
+        ServiceFactory.createService(component.gpsRetrofitProvider.get() as Retrofit, "retrofit",
+            PassingApi::class.java, "create(...)") as T
+      }
+
+      58 -> {
+        // GPS Retrofit
+        val client = component.httpClientProvider.get() as HttpClient
+        val moshi = component.moshiProvider.get() as Moshi
+        val builder = RetrofitBuilder(2)
+        builder.client = client
+        val converterFactory = ConverterFactory.create(moshi)
+        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
+        builder.baseUrl("https://gps.events.example/")
+        builder.build() as T
+      }
+
+      59 -> {
+        // PushRepository
+        PushRepository(component.pushTokenApiProvider.get() as PushTokenApi,
+            component.configProvider.get() as SportFacebookConfig) as T
+      }
+
+      60 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            PushTokenApi::class.java, "create(...)") as T
+      }
+
+      61 -> {
+        // SettingsRepository
+        SettingsRepository(component.eventSettingsApiProvider.get() as EventSettingsApi,
+            component.eventSettingsDaoProvider.get() as EventSettingsDao) as T
+      }
+
+      62 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            EventSettingsApi::class.java, "create(...)") as T
+      }
+
+      63 -> {
+        // TimelineRepository
+        TimelineRepository(component.timelineDaoProvider.get() as TimelineDao,
+            component.timelineApiProvider.get() as TimelineApi) as T
+      }
+
+      64 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.timelineDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      65 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            TimelineApi::class.java, "create(...)") as T
+      }
+
+      66 -> {
+        // RankingRepository
+        RankingRepository(component.rankingApiProvider.get() as RankingApi,
+            component.rankingDaoProvider.get() as RankingDao,
+            component.rankingCategoryDaoProvider.get() as RankingCategoryDao,
+            component.rankingResultDaoProvider.get() as RankingResultDao,
+            component.participantDaoProvider.get() as ParticipantDao) as T
+      }
+
+      67 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            RankingApi::class.java, "create(...)") as T
+      }
+
+      68 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.rankingDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      69 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.rankingCategoryDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      70 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.rankingResultDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      71 -> {
+        // SponsorRepository
+        SponsorRepository(component.sponsorApiProvider.get() as SponsorApi,
+            component.sponsorDaoProvider.get() as SponsorDao) as T
+      }
+
+      72 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            SponsorApi::class.java, "create(...)") as T
+      }
+
+      73 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.sponsorDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      74 -> {
+        // SelfieRepository
+        SelfieRepository(component.selfieApiProvider.get() as SelfieApi) as T
+      }
+
+      75 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            SelfieApi::class.java, "create(...)") as T
+      }
+
+      76 -> {
+        // TimetableRepository
+        TimetableRepository(component.timetableApiProvider.get() as TimetableApi,
+            component.timetableDaoProvider.get() as TimetableDao) as T
+      }
+
+      77 -> {
+        // Api
+        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+            TimetableApi::class.java, "create(...)") as T
+      }
+
+      78 -> {
+        // Dao
+        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val dao = database.timetableDao()
+        ViewUtils.checkNotNull(dao)
+        dao as T
+      }
+
+      else -> throw AssertionError(providerId)
+    }
+  }
+}

@@ -1,0 +1,212 @@
+package app.dispatch2
+
+import analytics2.Analytics
+import androidx.compose.runtime.saveable.SaverScope
+import androidx.room.Room
+import app.binding.TrackingService
+import app.core.config.ConfigBridge
+import app.data.network.EnvelopedAdapterFactory
+import app.registration.RegistrationViewModel
+import auth2.AuthManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.moshi.Moshi
+import data.DatabaseHolder
+import data.gender.GenderParser
+import java.util.Date
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import listener.ListenerHolder
+import nl.quanoro.country_data.moshi.CountryAdapter
+import nu.veldezo.sportid.data.db.SportIdDatabase
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import scope.lookup.Scope
+import retrofit2.Retrofit
+import auth.AuthApi
+import auth.AuthHeaderInterceptor
+import auth.LocationApi
+import auth.TokenAuthenticator
+import sync.SyncEntry
+import sync.SyncState
+
+// Each kind selects one of the two-argument lambda bodies.
+public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?> {
+  @Suppress("UNCHECKED_CAST")
+  public override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+    0 -> {
+      val result = p1 as Boolean
+      val element = p2 as CoroutineContext.Element
+      result
+    }
+    1 -> {
+      val context = p1 as CoroutineContext
+      val result = p2 as CoroutineContext.Element
+      context.plus(result)
+    }
+    2 -> {
+      val acc = p1 as CoroutineContext
+      val element = p2 as CoroutineContext.Element
+      acc.plus(element)
+    }
+    3 -> {
+      val count = p1 as Int
+      val element = p2 as CoroutineContext.Element
+      // This counts elements; their values are ignored.
+      count + 1
+    }
+    4 -> {
+      val count = p1
+      val element = p2 as CoroutineContext.Element
+      when {
+        // A non-Int accumulator counts as 1, and a zero count yields the element itself instead of
+        // a number.
+        element is Ad.w0_2 -> ((count as? Int) ?: 1).let {
+          if (it == 0) element else it + 1
+        }
+        else -> count
+      }
+    }
+    5 -> {
+      val previous = p1 as Ad.w0_2?
+      val result = p2 as CoroutineContext.Element
+      // The first Ad.w0_2 found is kept and later ones are ignored.
+      when {
+        previous == null -> {
+          result as? Ad.w0_2
+        }
+        else -> previous
+      }
+    }
+    6 -> {
+      val secondary = p1 as Fd.v_2?
+      val element = p2 as CoroutineContext.Element
+      secondary
+    }
+    7 -> {
+      val previous = p1 as SaverScope
+      val state = p2 as SyncState
+      // Only these two values are saved; the SaverScope is not used.
+      val isLocked = state.progress.`get`()
+      val isEnabled = state.enabled
+      Pair(isLocked,isEnabled)
+    }
+    8 -> {
+      val previous = p1 as SaverScope
+      val state = p2 as SyncEntry
+      val isLocked = state.progress.`get`()
+      val isForced = state.flag
+      Pair(isLocked,isForced)
+    }
+    9 -> {
+      val scope = p1 as Scope
+      val params = p2 as ParametersHolder
+      val context = scope.androidContext()
+      val moshi = scope.get<Moshi>(named("sport_id"))
+      // fallbackToDestructiveMigration drops and recreates the tables when no migration path
+      // exists, so stored data is lost.
+      val databaseHolder = Room.databaseBuilder(context, SportIdDatabase::class.java, "database_sport_id.db")
+          .addCallback(GenderParser(moshi))
+          .fallbackToDestructiveMigration()
+          .build()
+      databaseHolder
+    }
+    10 -> {
+      val scope = p1 as Scope
+      val params = p2 as ParametersHolder
+      val databaseHolder = scope.get<SportIdDatabase>()
+      databaseHolder.userDao()
+    }
+    11 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      val context = scope.androidContext()
+      Analytics(FirebaseAnalytics.getInstance(context))
+    }
+    12 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      AuthManager(scope.get<ConfigBridge>(),scope.get<AuthApi>(),scope.get<LocationApi>(),scope.get<DatabaseHolder>(),scope.get<Analytics>())
+    }
+    13 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      // Both APIs come from the "sport_id" Retrofit and share its client and converters.
+      scope.get<Retrofit>(named("sport_id")).create(AuthApi::class.java)
+    }
+    14 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      scope.get<Retrofit>(named("sport_id")).create(LocationApi::class.java)
+    }
+    15 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      RegistrationViewModel(scope.get<androidx.lifecycle.q0_2>(),scope.get<AuthManager>(),scope.get<Analytics>())
+    }
+    16 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      TrackingService(scope.get<AuthManager>())
+    }
+    17 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      // Moshi consults adapters in the order they are added, so EnvelopedAdapterFactory gets the
+      // first chance at every type.
+      Moshi.Builder().add(EnvelopedAdapterFactory).add(Date::class.java, Ea.L_2(9).e()).add(CountryAdapter())
+          .build()
+    }
+    18 -> {
+      val scope = p1 as Scope
+      val it = p2 as ParametersHolder
+      val moshi = scope.get<Moshi>(named("sport_id"))
+      // The interceptor and authenticator are set on the client, so every API created from this
+      // Retrofit shares them.
+      val client = OkHttpClient().newBuilder()
+          .addInterceptor(AuthHeaderInterceptor())
+          .authenticator(TokenAuthenticator())
+          .build()
+      val builder = e9.p_2(2)
+      builder.a = client
+      val converterFactories = builder.c as ArrayList<Any?>
+      converterFactories.add(Ci.a_2(moshi))
+      converterFactories.add(Ci.a_2.c(moshi))
+      builder.c("https://api.service.example/")
+      builder.e()
+    }
+    19 -> {
+      val acc = p1 as String
+      val o = p2 as CoroutineContext.Element
+      // An empty accumulator means this is the first element, so it gets no leading separator: ""
+      // then A gives "A", then B gives "A, B".
+      if (acc.isEmpty()) 
+              "$o" else
+              "$acc, $o"
+    }
+    20 -> {
+      val acc = p1 as CoroutineContext
+      val element = p2 as CoroutineContext.Element
+      val minusKey = acc.minusKey(element.key)
+      // The element's own key is removed first, so a newer element replaces one with the same key.
+      // If nothing else remains, the element is returned alone.
+      if (minusKey === EmptyCoroutineContext) element else {
+        // A ContinuationInterceptor in the remainder is pulled out and always passed first to
+        // hc.c_2, whatever order the elements were added in.
+        val interceptor = minusKey[ContinuationInterceptor.Key]
+        if (interceptor == null) hc.c_2(element, minusKey) else {
+          val left = minusKey.minusKey(ContinuationInterceptor.Key)
+          if (left === EmptyCoroutineContext) hc.c_2(interceptor, element) else hc.c_2(interceptor, hc.c_2(element, left))
+        }
+      }
+    }
+    else -> {
+      // This only checks the argument types.
+      p1 as Float
+      p2 as ListenerHolder
+      Unit
+    }
+  }
+}

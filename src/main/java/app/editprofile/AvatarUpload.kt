@@ -1,0 +1,23 @@
+package app.editprofile
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.coroutine.unwrap
+import app.media.readBytes
+import com.google.android.gms.internal.measurement.q1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Skips the upload when no bytes can be read, but the profile is still reloaded either way.
+ */
+suspend fun ProfileEditViewModel.uploadAvatar(snapshot: Uri) {
+    ensureProfileLoaded()
+    val imageBytes = withContext(Dispatchers.IO) { snapshot.readBytes() }
+    if (imageBytes != null) {
+        // Throws if the bytes don't decode to a bitmap, so reloadProfile is then not reached.
+        val cleanImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)!!
+        profileRepository.uploadProfileImage(q1_2.w(cleanImage)).unwrap()
+    }
+    reloadProfile()
+}

@@ -1,0 +1,95 @@
+package app.editprofile
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import app.layouts.SettingsEditProfileViewBinding
+import com.google.common.util.concurrent.b_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+import nu.veldezo.event_core.components.EventActionButton
+
+/**
+ * Binds the edit-profile root to its binding, requiring back, content, loadingIndicator,
+ * loadingOverlay and recycler children.
+ */
+class EditProfileBinder(
+    arity: Int,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, SettingsEditProfileViewBinding> {
+
+    /**
+     * Lookups run in a fixed order, and the first missing child aborts binding with a
+     * NullPointerException naming its resource.
+     */
+    override fun invoke(view: View): SettingsEditProfileViewBinding {
+        val actionButton = b_2.o(
+            R.id.back,
+            view
+        ) as EventActionButton?
+        if (actionButton != null) {
+            val linearLayout = b_2.o(
+                R.id.content,
+                view
+            ) as LinearLayout?
+            if (linearLayout != null) {
+                val progressBar = b_2.o(
+                    R.id.loadingIndicator,
+                    view
+                ) as ProgressBar?
+                if (progressBar != null) {
+                    val frameLayout = b_2.o(
+                        R.id.loadingOverlay,
+                        view
+                    ) as FrameLayout?
+                    if (frameLayout != null) {
+                        val recyclerView = b_2.o(
+                            R.id.recycler,
+                            view
+                        ) as RecyclerView?
+                        if (recyclerView != null) {
+                            val settingsEditProfileViewBinding = SettingsEditProfileViewBinding(
+                                view as FrameLayout,
+                                actionButton,
+                                linearLayout,
+                                progressBar,
+                                frameLayout,
+                                recyclerView
+                            )
+                            return settingsEditProfileViewBinding
+                        }
+                        val str2 = view.getResources().getResourceName(R.id.recycler)
+                        throw NullPointerException("Missing required view with ID: " + str2)
+                    }
+                    val str3 = view.getResources().getResourceName(R.id.loadingOverlay)
+                    throw NullPointerException("Missing required view with ID: " + str3)
+                }
+                val str4 = view.getResources().getResourceName(R.id.loadingIndicator)
+                throw NullPointerException("Missing required view with ID: " + str4)
+            }
+            val str5 = view.getResources().getResourceName(R.id.content)
+            throw NullPointerException("Missing required view with ID: " + str5)
+        }
+        val str6 = view.getResources().getResourceName(R.id.back)
+        throw NullPointerException("Missing required view with ID: " + str6)
+    }
+
+    /**
+     * Shared stateless instance; the reference metadata names the bind target only.
+     */
+    companion object {
+        @JvmField
+        val instance = EditProfileBinder(
+            1,
+            SettingsEditProfileViewBinding::class.java,
+            "bind",
+            "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentSettingsEditProfileBinding;",
+            0
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.editprofile
+
+import main.CursorUtil
+
+/**
+ * Saves edits, then refreshes main data, then clears the edit state, and only then runs the
+ * provider.
+ */
+suspend fun EditProfileSuspendAction(`viewModel`: ProfileEditViewModel, provider: EditProfileProvider) {
+    `viewModel`.editData()
+    val isLoading = CursorUtil.maybeLoading
+    // The refresh is skipped when no main instance is available.
+    isLoading?.getMainViewModel()?.refresh(true)
+    `viewModel`.clearEditData()
+    provider.invoke()
+}

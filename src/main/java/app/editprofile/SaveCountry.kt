@@ -1,0 +1,16 @@
+package app.editprofile
+
+import app.coroutine.unwrap
+
+/**
+ * Sends only the country code; saveResult is set only when the unwrapped result is non-null.
+ */
+suspend fun ProfileEditViewModel.saveCountry() {
+    ensureProfileLoaded()
+    // Throws if no country was picked.
+    val selectedCountry = country.value!!
+    profileRepository.fetchProfileWithSettings(
+        mutableMapOf("country" to selectedCountry.code)
+    ).unwrap()?.let { saveResult.value = true }
+    reloadProfile()
+}

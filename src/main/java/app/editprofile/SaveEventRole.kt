@@ -1,0 +1,15 @@
+package app.editprofile
+
+import app.coroutine.unwrap
+
+/**
+ * Role is nested under event_settings and may be absent.
+ */
+suspend fun ProfileEditViewModel.saveEventRole() {
+    ensureProfileLoaded()
+    val selectedRole = role.value
+    profileRepository.fetchProfileWithSettings(
+        mapOf("event_settings" to mutableMapOf("role" to (selectedRole ?: "")))
+    ).unwrap()?.let { saveResult.value = true }
+    reloadProfile()
+}

@@ -1,0 +1,15 @@
+package app.editprofile
+
+import app.coroutine.unwrap
+
+/**
+ * Sends the gender key; throws if no gender was chosen before saving.
+ */
+suspend fun ProfileEditViewModel.saveGender() {
+    ensureProfileLoaded()
+    val selectedGender = gender.value!!
+    profileRepository.fetchProfileWithSettings(
+        mutableMapOf("gender" to selectedGender.key)
+    ).unwrap()?.let { saveResult.value = true }
+    reloadProfile()
+}

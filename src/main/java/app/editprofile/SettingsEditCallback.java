@@ -1,0 +1,7 @@
+package app.editprofile;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SettingsEditCallback {
+}

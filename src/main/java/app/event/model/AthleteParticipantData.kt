@@ -1,0 +1,13 @@
+package app.event.model
+
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.SplitX
+
+/**
+ * Holds a participant together with its series color and optional split data
+ */
+data class AthleteParticipantData(
+    val participant: Participant,
+    val seriesColor: Int,
+    val splitData: SplitX?
+)

@@ -1,0 +1,11 @@
+package app.event.model
+
+import androidx.annotation.DrawableRes
+
+/**
+ * resId must be a drawable resource.
+ */
+data class DropdownItemWithIcon(
+    val text: String,
+    @DrawableRes val resId: Int,
+)

@@ -1,0 +1,42 @@
+package app.event.model
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import app.event.active.ActiveEventHolder
+import com.google.android.gms.internal.measurement.s1_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.data.model.HeaderButtonColor
+
+/**
+ * Null is treated the same as FallbackColor and resolves the theme background colour attribute,
+ * with zero when it cannot be resolved.
+ */
+@ColorInt
+fun HeaderButtonColor?.backgroundColor(context: Context): Int {
+    return when (this) {
+        HeaderButtonColor.PrimaryColor -> ActiveEventHolder.defaultColor()
+        HeaderButtonColor.SecondaryColor -> ActiveEventHolder.accentColor()
+        // BackgroundColor gives a transparent background, letting the surface behind show through.
+        HeaderButtonColor.BackgroundColor -> Color.TRANSPARENT
+        HeaderButtonColor.FallbackColor, null -> s1_2.p(context, R.attr.backgroundColor, 0)
+    }
+}
+
+/**
+ * Unlike backgroundColor, the fallback and null cases use the event default colour here, not the
+ * theme background.
+ */
+fun HeaderButtonColor?.toColorStateList(): ColorStateList {
+    @ColorInt
+    val color = when (this) {
+        HeaderButtonColor.PrimaryColor -> ActiveEventHolder.defaultColor()
+        HeaderButtonColor.SecondaryColor -> ActiveEventHolder.accentColor()
+        HeaderButtonColor.BackgroundColor -> Color.TRANSPARENT
+        HeaderButtonColor.FallbackColor, null -> ActiveEventHolder.defaultColor()
+    }
+
+    // A single colour is applied to every state.
+    return ColorStateList.valueOf(color)
+}

@@ -1,0 +1,7 @@
+package app.event.model;
+
+/**
+ * Empty base type with no members of its own.
+ */
+public abstract class ListMarker {
+}

@@ -1,0 +1,9 @@
+package app.event.model
+
+/**
+ * Data class for caching notifications.
+ *
+ * @param eventId The ID of the event.
+ * @param notifications The List of notifications
+ */
+data class NotificationsCache(val eventId: Long, val notifications: List<EventNotification>)

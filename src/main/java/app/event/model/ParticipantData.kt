@@ -1,0 +1,12 @@
+package app.event.model
+
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * Holds a participant together with its series color and split data
+ */
+data class ParticipantData(
+    val participant: Participant,
+    val seriesColor: Int,
+    val splitData: List<SplitDataItem>
+)

@@ -1,0 +1,9 @@
+package app.event.model
+
+/**
+ * Wrapper class for the splits of a participant that also contains the participant ID
+ *
+ * @param participantId ID of the participant
+ * @param splits List of splits
+ */
+data class ParticipantSplits(val participantId: Long, val splits: List<Split>)

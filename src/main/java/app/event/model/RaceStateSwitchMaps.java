@@ -1,0 +1,4 @@
+package app.event.model;
+
+// compiler-generated switch maps for the RaceState and UnitSpeed enums.
+// there is no corresponding source file.

@@ -1,0 +1,8 @@
+package app.event.model
+
+import app.tracking.RaceWithHighlightPois
+
+/**
+ * Preview action that carries a race together with its highlight POIs.
+ */
+data class StartRacePreviewAction(val raceHighlights: RaceWithHighlightPois) : PreviewAction()

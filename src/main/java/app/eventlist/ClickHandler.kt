@@ -1,0 +1,63 @@
+package app.eventlist
+
+import Ad.B_2
+import Ad.K_2
+import Ad.Y_2
+import android.content.Intent
+import android.view.View
+import app.chat.content.ChatMessageContent
+import app.chat4.ChatMessageShowJob
+import app.chat4.ImageViewerAdapter
+import app.tickets.TicketPagerAdapter
+import app.ui2.UiHelpers
+import com.garnoro.close.ui.chat.viewer.VideoViewerActivity
+import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
+
+/**
+ * Click listener whose behaviour is selected by [kind]; [value] is the resource id or position it works with.
+ */
+class ClickHandler(
+    val value: Int,
+    val kind: Int,
+    val target: Any?,
+) : View.OnClickListener {
+
+    constructor(target: (Int) -> Unit, value: Int) : this(value, 1, target)
+
+    /**
+     * The target type is chosen by kind and is not checked before it is used. A mismatched pair
+     * fails with a ClassCastException only at the moment of the click.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val fragment = target as EventsOverviewFragment
+                // For kind 0, value is a string resource id.
+                UiHelpers.showMessage(fragment, fragment.getString(value))
+            }
+            1 -> (target as (Int) -> Unit).invoke(value)
+            2 -> {
+                val chatFragment = (target as ImageViewerAdapter).chatFragment
+                // Only content messages open the viewer. Other chat items at this position are
+                // ignored.
+                if (chatFragment.items[value] is ChatMessageContent) {
+                    val content = chatFragment.items[value] as ChatMessageContent
+                    val intent = Intent(chatFragment.context, VideoViewerActivity::class.java)
+                    val message = content.message
+                    intent.putExtra("com.garnoro.close.VIDEO_URL", message.videoUrl)
+                    intent.putExtra("com.garnoro.close.CHAT_ID", message.chatId)
+                    chatFragment.startActivity(intent)
+                    val chat = chatFragment.chat
+                    val tracker = chatFragment.tracker
+                    // The show job is queued only when both the chat and the tracker are present.
+                    // The viewer opens either way.
+                    if (chat != null && tracker != null) {
+                        B_2.A(Y_2.a, K_2.a, null, ChatMessageShowJob(content, chat, tracker, null), 2)
+                    }
+                }
+            }
+            else -> (target as TicketPagerAdapter).onItemClick?.invoke(value)
+        }
+    }
+}

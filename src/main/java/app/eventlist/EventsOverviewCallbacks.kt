@@ -1,0 +1,60 @@
+package app.eventlist
+
+import app.analytics.AnalyticsEvent
+import app.layouts.EventsOverviewBinding
+import app.nav.EventDetailBottomSheetAction
+import app.navcore.EventsOverviewNavCoreBottomSheetAction
+import app.navigation.navigateSafe
+import app.tracking.EventParams
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventFilterPreset
+import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
+
+class EventsOverviewCallbacks(
+    val fragment: EventsOverviewFragment,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(it: Any?): Any? {
+        when (kind) {
+            0 -> fragment.eventsViewModel.refresh()
+            // For kind 1 the argument is the refreshing flag and must be a Boolean.
+            1 -> with(fragment.binding.swipeRefresh) {
+                isRefreshing = it as Boolean
+            }
+            // Kind 2 releases what the fragment holds. It detaches the offset listener and drops
+            // the shapes and the adapter, so that nothing keeps a reference to views that are
+            // being torn down.
+            2 -> (it as EventsOverviewBinding).run {
+                appBar.removeOnOffsetChangedListener(fragment)
+                fragment.shapeRight = null
+                fragment.shapeLeft = null
+                recyclerView.adapter = null
+            }
+            else -> when (it) {
+                is Event -> {
+                    val tracker = fragment.eventsViewModel.tracker
+                    val eventId = it.eventId
+                    // The click is logged before navigating, so it is recorded even if
+                    // navigateSafe does not move.
+                    tracker.analytics.send(
+                        AnalyticsEvent("event_overview_click_event", EventParams(eventId, it.eventName))
+                    )
+
+                    fragment.navController.navigateSafe(
+                        EventDetailBottomSheetAction(
+                            eventId = eventId,
+                        )
+                    )
+                }
+
+                is EventFilterPreset -> {
+                    fragment.navController.navigateSafe(
+                        EventsOverviewNavCoreBottomSheetAction.create(it, 6)
+                    )
+                }
+            }
+        }
+        return Unit
+    }
+}

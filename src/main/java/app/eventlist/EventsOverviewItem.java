@@ -1,0 +1,7 @@
+package app.eventlist;
+
+/**
+ * Marker type for rows shown in the events overview list.
+ */
+public interface EventsOverviewItem {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+public final class SampleTiming {
+      public long timeUs;
+      public long durationUs;
+      public boolean keyframe;
+  }

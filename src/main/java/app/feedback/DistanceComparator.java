@@ -1,0 +1,16 @@
+package app.feedback;
+
+import app.event.model.RaceHighlight;
+
+import java.util.Comparator;
+
+import util.ListUtils;
+
+public final class DistanceComparator implements Comparator {
+   @Override
+   public final int compare(Object o, Object other) {
+      // Orders RaceHighlight items by distanceFromStart; other element types throw
+      // ClassCastException.
+      return ListUtils.compareValues(((RaceHighlight)o).distanceFromStart, ((RaceHighlight)other).distanceFromStart);
+   }
+}

@@ -1,0 +1,26 @@
+package app.files
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.fragment.MarkerStore
+import app.ranking.ForwardingObserver
+
+/**
+ * Registers [viewOwnerObserver] on the fragment's viewLifecycleOwnerLiveData in [b]
+ * and removes it again in [onDestroy].
+ */
+class FragmentViewLifecycleObserver(
+    val fragmentHolder: MarkerStore
+) : DefaultLifecycleObserver {
+
+    val viewOwnerObserver = ForwardingObserver(3, fragmentHolder)
+
+    override fun b(owner: LifecycleOwner) {
+        (fragmentHolder.fragment as Fragment).viewLifecycleOwnerLiveData.f(viewOwnerObserver)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        (fragmentHolder.fragment as Fragment).viewLifecycleOwnerLiveData.j(viewOwnerObserver)
+    }
+}

@@ -1,0 +1,37 @@
+package app.files
+
+import android.net.Uri
+import app.io.StreamUtils
+import app.logging.Log2
+import com.google.android.gms.internal.measurement.q1_2
+
+/**
+ * Reads all bytes behind [uri]; returns null when it can't be opened or read.
+ */
+class UriBytesLoader {
+    val uri: Uri
+    constructor(uri: Uri) {
+        this.uri = uri
+    }
+
+    suspend fun load(): ByteArray? {
+        try {
+            val resolver = q1_2.b.getContentResolver()
+            val inputStream = resolver.openInputStream(this.uri)
+            if (inputStream == null) {
+                return null
+            }
+
+            val bytes = StreamUtils.readBytes(inputStream)
+            try {
+                inputStream.close()
+            } catch (closeException: Exception) {
+                Log2.logger.log(closeException)
+            }
+            return bytes
+        } catch (e: Exception) {
+            Log2.logger.log(e)
+        }
+        return null
+    }
+}

@@ -1,0 +1,11 @@
+package app.filter
+
+import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
+
+/**
+ * Pairs one filter key with its chosen value; the value may be null.
+ */
+data class EventFilterItem(
+    val key: EventFilterKey,
+    val value: Any?
+)

@@ -1,0 +1,18 @@
+package app.filter
+
+import app.common.ColorResolver
+
+class FilterStateCollector(
+    val viewModel: EventFilterViewModel
+) {
+
+    /**
+     * Does nothing while no filter has been loaded; otherwise persists it and refreshes colours.
+     */
+    suspend fun collect() {
+        viewModel.currentFilter.value?.let {
+            viewModel.eventFilterRepository.saveFilter(it)
+            ColorResolver.refresh(viewModel.selectedFilters)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.focus;
+
+import androidx.compose.ui.focus.FocusStateImpl;
+
+/**
+ * Puts ActiveParent first at label 1 so that its switch checks it before Active.
+ */
+public abstract class FocusStateOrderMapping {
+    public static final int[] $SwitchMap$androidx$compose$ui$focus$FocusStateImpl;
+
+    static {
+        int[] is = new int[FocusStateImpl.values().length];
+        try {
+            is[FocusStateImpl.ActiveParent.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FocusStateImpl.Active.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FocusStateImpl.Captured.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[FocusStateImpl.Inactive.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$compose$ui$focus$FocusStateImpl = is;
+    }
+}

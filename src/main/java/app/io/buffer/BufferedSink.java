@@ -1,0 +1,27 @@
+package app.io.buffer;
+
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Each write method returns a BufferedSink, so calls can be chained.
+ */
+public interface BufferedSink extends Sink, WritableByteChannel {
+    ContinuationHandler buffer();
+
+    BufferedSink writeByteString(ByteString byteString);
+
+    BufferedSink writeUtf8(String string);
+
+    long writeAll(Source source);
+
+    BufferedSink writeBytes(byte[] source);
+
+    /**
+     * The count comes before the source array in this signature.
+     */
+    BufferedSink writeBytesRange(int count, byte[] source);
+
+    BufferedSink writeByte(int b);
+
+    BufferedSink writeDecimalLong(long v);
+}

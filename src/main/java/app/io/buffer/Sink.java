@@ -1,0 +1,20 @@
+package app.io.buffer;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * The overrides of flush() and close() drop the IOException that Closeable and Flushable declare,
+ * so callers need no checked handling.
+ */
+public interface Sink extends Closeable, Flushable, AutoCloseable {
+    void write(ContinuationHandler source, long byteCount);
+
+    @Override
+    void flush();
+
+    Timeout timeout();
+
+    @Override
+    void close();
+}

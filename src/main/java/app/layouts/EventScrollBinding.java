@@ -1,0 +1,32 @@
+package app.layouts;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import c3.a_2;
+
+import nu.veldezo.event_core.components.EventButton;
+
+/**
+ * Scrollable layout with a main action button
+ */
+public final class EventScrollBinding implements a_2 {
+    public final ScrollView scrollView;
+    public final EventButton actionButton;
+    public final ScrollView contentScroll;
+    public EventScrollBinding(ScrollView scrollView, EventButton actionButton,
+             ScrollView contentScroll) {
+        this.scrollView = scrollView;
+        this.actionButton = actionButton;
+        this.contentScroll = contentScroll;
+    }
+
+    /**
+     * b() hands back the outer scroll view, which is the root of this layout; contentScroll is a
+     * separate child and is never returned.
+     */
+    @Override
+    public final View b() {
+        return scrollView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.layouts;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import c3.a_2;
+
+public final class FrameProgressBinding implements a_2 {
+    public final FrameLayout rootFrame;
+    public final ProgressBar progressBar;
+    public final FrameLayout overlayFrame;
+    public FrameProgressBinding(FrameLayout rootFrame, ProgressBar progressBar,
+             FrameLayout overlayFrame) {
+        this.rootFrame = rootFrame;
+        this.progressBar = progressBar;
+        this.overlayFrame = overlayFrame;
+    }
+
+    /**
+     * rootFrame is the root; overlayFrame is a second frame held beside the progress bar and is
+     * never returned by b().
+     */
+    @Override
+    public final View b() {
+        return rootFrame;
+    }
+}

@@ -1,0 +1,33 @@
+package app.layouts;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import c3.a_2;
+
+/**
+ * Basic nested scroll with content container
+ */
+public final class NestedScrollBinding implements a_2 {
+    /**
+     * The nested scroll view is the root returned by b(); contentLayout and titleText are children
+     * inside it.
+     */
+    public final NestedScrollView nestedScroll;
+    public final LinearLayout contentLayout;
+    public final TextView titleText;
+    public NestedScrollBinding(NestedScrollView nestedScroll, LinearLayout contentLayout,
+             TextView titleText) {
+        this.nestedScroll = nestedScroll;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public final View b() {
+        return nestedScroll;
+    }
+}

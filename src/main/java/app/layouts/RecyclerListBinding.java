@@ -1,0 +1,33 @@
+package app.layouts;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.a_2;
+
+/**
+ * Single recycler list container
+ */
+public final class RecyclerListBinding implements a_2 {
+    /**
+     * The recycler itself is the root; kind has no effect on b().
+     */
+    public final int kind;
+    public final RecyclerView recyclerList;
+    public RecyclerListBinding(RecyclerView recyclerList, int kind) {
+        this.kind = kind;
+        this.recyclerList = recyclerList;
+    }
+
+    @Override
+    public final View b() {
+        // Every branch returns recyclerList.
+        switch (kind) {
+            case 0:
+                return recyclerList;
+            default:
+                return recyclerList;
+        }
+    }
+}

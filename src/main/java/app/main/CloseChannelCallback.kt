@@ -1,0 +1,68 @@
+package app.main
+
+import app.lambdas.IndexedLambda
+import app.logging.Log
+import com.garvizo.close.channel.sdk.Channel
+import com.garvizo.close.channel.sdk.CloseChannelController
+import nu.veldezo.event_core.data.model.Event
+
+/**
+ * Callbacks do Close Channel SDK
+ *
+ *   kind 0 → lista de canais — verifica se o canal do evento já existe e, se não, adiciona
+ *   outros → id do usuário Close — busca os canais
+ */
+class CloseChannelCallback(
+    private val service: AppUserService,
+    private val event: Event,
+    private val kind: Int
+) : Function1<Any, Any> {
+
+    override fun invoke(arg: Any): Any {
+        when (kind) {
+            // Lista de Channel
+            0 -> {
+                // Unchecked cast: a kind-0 callback must only ever receive a list of Channel, or
+                // this throws ClassCastException.
+                val channels = arg as List<Channel>
+                Log.debug("Close Channel SDK", "Number of channels:" + channels.size)
+                val eventCloseCode = event.closeCode
+                // Matching is by channel name against closeCode; a null closeCode never equals a
+                // name, so it always triggers an add.
+                val exists = channels.any { it.name == eventCloseCode }
+                if (!exists) {
+                    // A null closeCode is added under the empty string, so repeated calls with a
+                    // null code request the same empty-named channel again.
+                    CloseChannelController.Companion.getInstance(service.context)
+                        .addChannel(
+                            eventCloseCode ?: "",
+                            IndexedLambda(28),
+                            service.closeErrorHandler
+                        )
+                }
+            }
+
+            // Id do usuário Close → getChannels
+            else -> {
+                // Any other kind expects the user id as a String; a non-String argument throws
+                // ClassCastException.
+                val closeUserId = arg as String
+                Log.debug("Close Channel SDK register user with id:$closeUserId")
+                val instance = CloseChannelController.Companion.getInstance(service.context)
+                // The fetched channels go to a fresh kind-0 callback for the same event, so
+                // registering the user always leads to the add-if-missing check above.
+                instance.getChannels(
+                    CloseChannelCallback(
+                        service = service,
+                        event = event,
+                        kind = 0
+                    ),
+                    service.closeErrorHandler
+                )
+            }
+        }
+        // Unit is returned for both kinds to satisfy the Function1 signature; callers get no
+        // result from either branch.
+        return Unit
+    }
+}

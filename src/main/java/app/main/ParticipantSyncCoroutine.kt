@@ -1,0 +1,50 @@
+package app.main
+
+import app.coroutine.resultData
+import app.util.ColorResolver
+import app.util.Preconditions
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * Sync the given [Participant]. The call depends on whether the user is
+ * following the participant:
+ *
+ *  - **Following:** [ParticipantRepository.syncParticipantPassings].
+ *  - **Not following:** [ParticipantRepository.verifyPincode] with a null pincode.
+ *
+ * When a `unique_identifier` is stored, the settings are loaded first; if
+ * their `firstName` is missing or empty, [StartupViewModel.eventState] is
+ * cleared and nothing is fetched.
+ */
+internal suspend fun participantSyncCoroutine(
+    viewModel: StartupViewModel,
+    participant: Participant,
+) {
+    // Only the presence of the key matters here; its stored value is never read.
+    val usesLegacyEncryptedPrefs =
+        Preconditions.shouldBackupPreferences.getString("unique_identifier", null) != null
+    if (usesLegacyEncryptedPrefs) {
+        val settings = viewModel.settingsRepository.getSettings()
+        // A null settings object, null inner settings or empty firstName all count as missing and
+        // stop the sync.
+        if (settings?.settings?.firstName.isNullOrEmpty()) {
+            ColorResolver.clear(viewModel.eventState)
+            return
+        }
+    }
+
+    val result = if (participant.following) {
+        viewModel.participantsRepository.syncParticipantPassings(participant.participantId)
+    } else {
+        // Passing null as the pincode is the path used for participants the user does not follow.
+        viewModel.participantsRepository
+            .verifyPincode(participant.participantId, null)
+    }
+
+    // Push the refreshed participant, if any, onto the state holder.
+    val updatedParticipant = result.resultData()
+    // A null result, as from a failed call, keeps the previous signedInState value.
+    if (updatedParticipant != null) {
+        viewModel.signedInState.value = updatedParticipant
+    }
+}

@@ -1,0 +1,217 @@
+package app.main
+
+import android.app.Application
+import android.content.Context
+import androidx.core.content.edit
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.ranking2.DialogClickListener
+import app.lambda.StatelessFunction
+import app.lambda.ViewModelFunction
+import app.livedata.ErrorLiveData
+import app.logging.Log2
+import app.network.checkResult
+import app.settings2.AppPreferences
+import app.preferences.BackupPreferences
+import app.push.PushMessage
+import app.registration.AuthSession
+import app.repository.EventRepository
+import app.repository.GpsSessionRepository
+import app.repository.NotificationRepository
+import app.repository.ParticipantRepository
+import app.repository.ProfileRepository
+import app.repository.PushRepository
+import app.repository.SettingsRepository
+import app.startup.StartupStateResolver
+import app.tasks.CompletionListener
+import app.ui.AlertDialogBuilder
+import app.usecase.UseCaseFactory
+import app.util.ColorResolver
+import app.viewmodel.BaseViewModel
+import com.google.firebase.messaging.FirebaseMessaging
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import com.squareup.moshi.Moshi
+import com.garvizo.close.channel.sdk.CloseChannelController
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.StartupState
+
+class StartupViewModel(
+    private val application: Application,
+    private val handle: SavedStateHandle,
+    private val pushTokenRepository: PushRepository,
+    private val profileRepository: ProfileRepository,
+    private val participantsRepository: ParticipantRepository,
+    private val eventRepository: EventRepository,
+    private val notificationsRepository: NotificationRepository,
+    private val settingsRepository: SettingsRepository,
+    private val gpsLiveTrackingRepository: GpsSessionRepository,
+    private val sessionManager: UseCaseFactory,
+    private val appConfig: StartupStateResolver,
+    private val moshi: Moshi,
+    private val analyticsTracker: AnalyticsTracker
+) : BaseViewModel() {
+    private val signedInState = ErrorLiveData(3)
+    val signedInFlow = signedInState
+    private val profileState = ErrorLiveData(3)
+    val profileFlow = profileState
+    private val participantsState = ErrorLiveData(3)
+    val participantsFlow = participantsState
+    private val eventState = ErrorLiveData(3)
+    val eventFlow = eventState
+    private val notificationState = ErrorLiveData(3)
+    val notificationFlow = notificationState
+    val loadingState = ErrorLiveData(1)
+    val loadingFlow = loadingState
+    private val errorState: ErrorLiveData<NotificationAction?> = ErrorLiveData(1)
+    val errorFlow = errorState
+
+    private val profile = t0_2.g(profileRepository.observeProfile())
+
+    private val pendingState = ErrorLiveData(1)
+    val pendingFlow = pendingState
+
+    private val pushToken = t0_2.g(t0_2.u(profile, ViewModelFunction(22, this)))
+    private val trackingState = t0_2.g(t0_2.o(gpsLiveTrackingRepository.observeTracking(), StatelessFunction(29)))
+    private val participantsSource = participantsRepository.observeParticipants()
+    /**
+     * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the
+     * participants flow becomes live data.
+     */
+    private val participants = ColorResolver.toLiveData(participantsSource, viewModelScope, 5000L)
+
+    // A state that cannot be parsed is treated as absent
+    private val startupState = handle.get<String>("startup_state")?.let { json ->
+        try {
+            // Any parse failure, not only malformed JSON, leaves the startup state null instead of
+            // failing construction of the view model.
+            moshi.adapter(StartupState::class.java).fromJson(json)
+        } catch (e: Exception) {
+            null
+        }
+    }
+    /**
+     * Taken once when the view model is built, so it marks creation time rather than the moment
+     * any step of the startup flow runs.
+     */
+    private val startTimeMillis = Date().time
+
+    init {
+        viewModelScope.launch(block = ObserveStateCoroutine(this))
+    }
+
+    val startupCallback = StartupCallback(0)
+
+    /**
+     * checkResult is applied to the refresh result instead of ignoring it.
+     */
+    private suspend fun syncProfile() {
+        checkResult(profileRepository.refreshProfile())
+    }
+
+    private suspend fun registerPushToken() {
+        checkResult(pushTokenRepository.registerToken(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty()))
+    }
+
+    suspend fun onSignedIn(isReturning: Boolean) {
+        analyticsTracker.setUserProperty("signed_in", false.toString())
+        // An absent stored token is sent as an empty string instead of skipping registration.
+        registerPushToken()
+
+        if (isReturning) syncProfile()
+
+        // Marked signed in only after the push token is registered and, for a returning user, the
+        // profile is synced; if either of those throws, the flag stays unset.
+        AuthSession.setSignedIn(true)
+
+        // Creates the install identifier once and keeps it afterwards
+        BackupPreferences.shouldBackupPreferences.apply {
+            // Only written when no identifier exists yet, so later sign-ins keep the first value
+            // instead of replacing it.
+            if (getString("unique_identifier", null) == null) {
+                UUID.randomUUID().toString()?.let { identifier ->
+                    edit { ColorResolver.putPair(this, "unique_identifier" to identifier) }
+                }
+            }
+        }.also {
+            // Logs the stored value after the possible write, so it shows the identifier actually
+            // kept, not only a newly generated one.
+            Log2.d("UUID: %s", it.getString("unique_identifier", null))
+        }
+        // Runs after the identifier exists, so the session setup can read it.
+        sessionManager.initialize(true)
+
+        // Starts the startup flow last, once the signed-in flag, identifier and session are all in
+        // place.
+        startStartupFlow()
+    }
+
+    fun registerPush() {
+        val closeController = CloseChannelController.getInstance(application)
+        // FirebaseMessaging.getInstance throws IllegalStateException when Firebase has not been
+        // initialised; that case is logged and push registration is skipped instead of crashing.
+        try {
+            FirebaseMessaging.getInstance().token
+                .addOnCompleteListener(CompletionListener(3, this, closeController))
+        } catch (e: IllegalStateException) {
+            Log2.e(e)
+            Log2.d("Please setup firebase first, before you can register push")
+        }
+    }
+
+    fun onPushMessage(message: PushMessage) {
+        viewModelScope.launch(block = PushMessageCoroutine(this, message))
+    }
+
+    fun onNotificationAction(eventId: Long, action: NotificationAction?) {
+        // The action is emitted even when there is no event to load.
+        errorState.emit(action)
+        // -1 means no event id was given, so nothing is loaded.
+        if (eventId != -1L) {
+            viewModelScope.launch(block = EventLoadCoroutine(this, eventId))
+        }
+    }
+
+    fun toggleFavourite(context: Context, event: Event) {
+        // Removing a favourite needs confirmation through a dialog, while adding one starts the
+        // sync at once.
+        if (event.isFavorite) {
+            AlertDialogBuilder(context).run {
+                setMessage(R.string.event_remove_from_favourites_dialog_title)
+                setTitle(R.string.event_remove_from_favourites_dialog_message)
+                setSecondaryButton(R.string.general_ok, DialogClickListener(1, this@StartupViewModel, event))
+                setNeutralButton(context.getString(R.string.cancel)) { _, _ -> }
+                show()
+            }
+        } else {
+            viewModelScope.launch(block = EventSyncCoroutine(this, event))
+        }
+    }
+
+    fun unfollowParticipant(context: Context, participant: Participant, needsReAuth: () -> Unit) {
+        // Unfollowing is confirmed through a dialog; dismissing it with cancel calls needsReAuth.
+        // A participant not yet followed is synced straight away.
+        if (participant.isFollowing) {
+            AlertDialogBuilder(context).run {
+                setMessage(R.string.general_unfollow)
+                setTitle(R.string.participant_unfollow_dialog_message)
+                setSecondaryButton(R.string.general_ok, DialogClickListener(2, this@StartupViewModel, participant))
+                setNeutralButton(context.getString(R.string.cancel)) { _, _ -> needsReAuth() }
+                show()
+            }
+        } else {
+            viewModelScope.launch(block = ParticipantSyncCoroutine(this, participant))
+        }
+    }
+
+    fun startStartupFlow() {
+        viewModelScope.launch(block = PushTokenCoroutine(this))
+    }
+
+}

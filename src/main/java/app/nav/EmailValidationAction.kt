@@ -1,0 +1,25 @@
+package app.nav
+
+import android.os.Bundle
+import app.navigation.NavigationAction
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id as Id
+
+public data class EmailValidationAction(
+  public val email: String,
+) : NavigationAction {
+  public override val actionId: Int
+    get() = Id.action_global_emailValidationFragment
+
+  /**
+   * A new Bundle is built on every read; the "email" key must match the destination's argument
+   * name.
+   */
+  public override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      result.putString("email", this.email)
+      return result
+    }
+
+  public override fun toString(): String = "ActionGlobalEmailValidationFragment(email=$email)"
+}

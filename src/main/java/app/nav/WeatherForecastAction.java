@@ -1,0 +1,60 @@
+package app.nav;
+
+import navigation.NavDirections;
+
+import android.os.Bundle;
+
+import androidx.camera.camera2.internal.v_2;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+/**
+ * Directions to the weather forecast. "isNow" is fixed to true, so only day distinguishes
+ * instances.
+ */
+public final class WeatherForecastAction implements NavDirections {
+    public final String day;
+
+    public WeatherForecastAction(String day) {
+        this.day = day;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putString("day", this.day);
+        // Always true from this action, but still written so the destination finds the key.
+        bundle.putBoolean("isNow", true);
+        return bundle;
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_global_weather_forecast;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // day.equals throws if this day is null. Equality assumes a non-null day.
+        if (!(obj instanceof WeatherForecastAction) || !this.day.equals(((WeatherForecastAction) obj).day)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = this.day.hashCode();
+        // The hash is the day hash times 31 plus the constant isNow hash. It follows the argument
+        // order and stays consistent with the day-only equals.
+        return Boolean.hashCode(true) + (hashCode * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return v_2.s(new StringBuilder("ActionGlobalWeatherForecast(day="), this.day, ", isNow=true)");
+    }
+}

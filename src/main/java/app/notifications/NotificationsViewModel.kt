@@ -1,0 +1,85 @@
+package app.notifications
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.event.activeEventId
+import app.network.dataOrNull
+import app.repository.NotificationRepository
+import app.tracking.ScreenTracker
+import app.util.debounce
+import app.viewmodel.BaseViewModel
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlinx.coroutines.launch
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * Builds the notifications screen list from the local cache and starts the network loads once,
+ * when the view model is created.
+ */
+class NotificationsViewModel(
+    private val notificationsRepository: NotificationRepository,
+    private val tracker: ScreenTracker,
+) : BaseViewModel() {
+    /**
+     * Current pagination data
+     */
+    private var pagination: Pagination? = null
+
+    private val _notifications = MediatorLiveData<List<Any>>()
+
+    /**
+     * List of notifications
+     */
+    val notifications: LiveData<List<Any>> = _notifications
+
+    /**
+     * The cached list is the only source of the list, so network results reach the screen only by
+     * updating the cache.
+     */
+    init {
+        _notifications.addSource(
+            notificationsRepository.notificationsCacheDao.getCache(activeEventId())
+                .map { list ->
+                    buildList {
+                        val items = list?.notifications
+                        // A null cache entry and an empty list both show the single empty-state
+                        // card instead of an empty list.
+                        if (items.isNullOrEmpty()) {
+                            add(
+                                CardItem(
+                                    itemId = R.id.navNotifications,
+                                    leadingIcon = R.drawable.ic_alert_outline_24px,
+                                    title = R.string.noun_notifications,
+                                    description = R.string.notifications_empty_notifications_message,
+                                )
+                            )
+                        } else {
+                            items.forEach { notification ->
+                                add(notification.castToUi())
+                            }
+                        }
+                    }
+                }
+                // Wait 200 ms for cache updates to settle before publishing
+                .debounce(viewModelScope, 200L)
+        ) { _notifications.value = it }
+
+        // The steps run in order, so the pagination read and the refresh start only after the
+        // first page request has returned.
+        viewModelScope.launch {
+            fetchFirstPage()
+
+            // A failed request leaves pagination unchanged, null if nothing has loaded yet.
+            notificationsRepository.loadPagedNotifications().dataOrNull()?.let { page ->
+                pagination = page.pagination
+            }
+
+            // Refresh notifications
+            notificationsRepository.refreshNotifications().dataOrNull()
+
+            updateNotificationsOverview()
+        }
+    }
+}

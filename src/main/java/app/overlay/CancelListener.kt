@@ -1,0 +1,20 @@
+package app.overlay
+
+import Y4.PoiCacheDao
+import android.content.DialogInterface
+
+class CancelListener(
+    val kind: Int,
+    val target: Any?
+) : DialogInterface.OnCancelListener {
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Kind 0 tolerates a null target; kinds 1 and 2 cast without a null check and throw on
+        // null.
+        when (kind) {
+            0 -> (target as rc.a_2?)?.d()
+            1 -> (target as PoiCacheDao).cancel()
+            else -> (target as com.journeyapps.barcodescanner.h_2).a.finish()
+        }
+    }
+}

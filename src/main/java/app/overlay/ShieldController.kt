@@ -1,0 +1,94 @@
+package app.overlay
+
+import A6.ScrollToPositionTask
+import Ae.SimpleClickListener
+import android.view.View
+import android.view.ViewGroup
+import G4.ColorResolver
+import Hg.ItemParticipantStatsBinding
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ShieldController(
+    val parent: ViewGroup,
+    val binding: ItemParticipantStatsBinding
+) {
+    var job: Job? = null
+    var autoHide = false
+    val scope = MainScope()
+    var hidden = false
+    var dismissing = false
+
+    init {
+        val root = binding.root
+        // A root that is not yet attached is treated as already detached, and the scope is
+        // cancelled at once; only an attached root gets the detach listener.
+        if (!root.isAttachedToWindow) {
+            Gi.b_2.a.b("DETACHED")
+            scope.cancel(null)
+            hidden = false
+            dismissing = false
+        } else {
+            root.addOnAttachStateChangeListener(AttachListener(root, this, 0))
+        }
+        // Starts off-screen above its slot; slideIn animates it to 0.
+        root.translationY = hiddenOffset
+        binding.closeButton.setOnClickListener(SimpleClickListener(3, this))
+    }
+
+    fun setCloseIcon() {
+        val icon = parent.context.getDrawable(R.drawable.ic_close_shield)
+        binding.icon.setImageDrawable(icon)
+    }
+
+    fun showMessageRes(resId: Int) {
+        showMessage(parent.context.getString(resId))
+    }
+
+    fun showMessage(text: String?) {
+        val messageView = binding.message
+        messageView.visibility = View.VISIBLE
+        messageView.text = text
+    }
+
+    fun slideIn() {
+        // Ignored while already shown or sliding out, so repeated calls neither restart the
+        // animation nor stack timers.
+        if (hidden || dismissing) return
+        hidden = true
+        // Any earlier auto-hide timer is dropped so only the newest one can fire.
+        job?.cancel(null)
+        job = null
+        binding.root.animate()
+            .setDuration(300L)
+            .translationY(0f)
+        // With autoHide set, the shield slides out 4000 ms after the 300 ms slide-in starts.
+        if (autoHide) {
+            job = scope.launch {
+                delay(4000L)
+                slideOut()
+            }
+        }
+    }
+
+    fun slideOut() {
+        // Only one slide-out runs; the flag stays set until the end action or a detach clears it.
+        if (dismissing) return
+        dismissing = true
+        binding.root.animate()
+            .setDuration(300L)
+            .translationY(hiddenOffset)
+            .withEndAction(ScrollToPositionTask(3, this))
+    }
+
+    companion object {
+        /**
+         * Negative, so translationY moves the view upward by this many pixels.
+         */
+        val hiddenOffset = -ColorResolver.k(500).toFloat()
+    }
+}

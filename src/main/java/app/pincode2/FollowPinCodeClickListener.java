@@ -1,0 +1,61 @@
+package app.pincode2;
+
+import D2.L_2;
+
+import android.view.View;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment;
+
+import app.hash.ValueHelpers;
+
+import app.query.QueryViewModel;
+
+import text.TextUtils2;
+
+import xc.u;
+
+public final class FollowPinCodeClickListener implements View.OnClickListener {
+    // selects which of the three click actions this listener performs
+    public final int action;
+    public final FollowPinCodeFragment fragment;
+
+    public FollowPinCodeClickListener(FollowPinCodeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FollowPinCodeFragment fragment = this.fragment;
+        // Action 0 calls o() on the lifecycle helper, action 1 navigates to the QR scan screen,
+        // and any other value removes one character from the query.
+        switch(this.action) {
+            case 0: {
+                u[] properties = FollowPinCodeFragment.delegatedProperties;
+                ((L_2)fragment.lifecycleHelper.getValue()).o();
+                return;
+            }
+            case 1: {
+                u[] properties = FollowPinCodeFragment.delegatedProperties;
+                ValueHelpers.subscribeWithIndex(R.id.action_followPinCodeFragment_to_scanQrFragment, (L_2)fragment.lifecycleHelper.getValue());
+                return;
+            }
+            default: {
+                u[] properties = FollowPinCodeFragment.delegatedProperties;
+                QueryViewModel viewModel = fragment.getViewModel();
+                String query = (String)viewModel.query.currentValue();
+                // A null or empty query is left as is, so there is never a negative length to
+                // drop.
+                if(query != null) {
+                    if(query.length() > 0) {
+                        // Example: "1234" becomes "123", like a backspace on the pin entry.
+                        String shortened = TextUtils2.dropLast(1, query);
+                        viewModel.mutableQuery.update(shortened);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.profile
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.layouts.CardContainerBinding
+import app.layouts.FragmentProfileGlobalBinding
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.common.util.concurrent.b_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+import nu.veldezo.event_core.components.EventSwipeRefreshLayout
+
+/**
+ * Binds the global profile layout one view at a time. The first required view that is missing
+ * throws a NullPointerException naming its resource, so no later lookups run. If several ids are
+ * missing, the lookup order decides which one is reported.
+ */
+object GlobalProfileBinder : FunctionReferenceImpl(1,
+    FragmentProfileGlobalBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentProfileGlobalBinding;", 0),
+    Function1<View, FragmentProfileGlobalBinding> {
+    override fun invoke(p0: View): FragmentProfileGlobalBinding {
+        val actions = b_2.o(R.id.actions, p0) as FrameLayout?
+        if (actions == null) {
+            // The message uses the full resource name of the id, such as "<package>:id/actions",
+            // rather than the raw integer. This makes a layout mismatch readable in a crash log.
+            val resName = p0.resources.getResourceName(R.id.actions)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val appBarLayout = b_2.o(R.id.appBarLayout, p0) as AppBarLayout?
+        if (appBarLayout == null) {
+            val resName = p0.resources.getResourceName(R.id.appBarLayout)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val avatar = b_2.o(R.id.avatar, p0) as ImageView?
+        if (avatar == null) {
+            val resName = p0.resources.getResourceName(R.id.avatar)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val avatarCard = b_2.o(R.id.avatarCard, p0) as CardView?
+        if (avatarCard == null) {
+            val resName = p0.resources.getResourceName(R.id.avatarCard)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val avatarPlaceholder = b_2.o(R.id.avatarPlaceholder, p0) as ImageView?
+        if (avatarPlaceholder == null) {
+            val resName = p0.resources.getResourceName(R.id.avatarPlaceholder)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val bottomContent = b_2.o(R.id.bottomContent, p0) as ConstraintLayout?
+        if (bottomContent == null) {
+            val resName = p0.resources.getResourceName(R.id.bottomContent)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val coordinator = b_2.o(R.id.coordinator, p0) as CoordinatorLayout?
+        if (coordinator == null) {
+            val resName = p0.resources.getResourceName(R.id.coordinator)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        // divider2 and eventsEmpty are not cast, so a view of any type with these ids passes the
+        // check.
+        val divider2 = b_2.o(R.id.divider2, p0)
+        if (divider2 == null) {
+            val resName = p0.resources.getResourceName(R.id.divider2)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        val eventsEmpty = b_2.o(R.id.eventsEmpty, p0)
+        if (eventsEmpty == null) {
+            val resName = p0.resources.getResourceName(R.id.eventsEmpty)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        }
+        // circleBackground and showAll are searched under eventsEmpty, not the root, so they must
+        // be its descendants. Their error names are also resolved through eventsEmpty's resources.
+        val circleBackground = b_2.o(R.id.circleBackground, eventsEmpty) as ImageView?
+        if (circleBackground == null) {
+            val resName = eventsEmpty.resources.getResourceName(R.id.circleBackground)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        } else {
+            val showAll = b_2.o(R.id.showAll, eventsEmpty) as TextView?
+            if (showAll == null) {
+                val resName = eventsEmpty.resources.getResourceName(R.id.showAll)
+                throw NullPointerException("Missing required view with ID: ".concat(resName))
+            } else {
+                // eventsEmpty is cast to CardView only after both child checks pass. A different
+                // view type with that id fails here with a ClassCastException instead of the
+                // missing-view message.
+                val rootBinding = CardContainerBinding(1, (eventsEmpty as CardView))
+                // The remaining root-level lookups run only after eventsEmpty and its two children
+                // have been found.
+                val eventsRecycler = b_2.o(R.id.eventsRecycler, p0) as RecyclerView?
+                if (eventsRecycler == null) {
+                    val resName = p0.resources.getResourceName(R.id.eventsRecycler)
+                    throw NullPointerException("Missing required view with ID: ".concat(resName))
+                } else {
+                    val followers = b_2.o(R.id.followers, p0) as TextView?
+                    if (followers == null) {
+                        val resName = p0.resources.getResourceName(R.id.followers)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val linearLayout = b_2.o(R.id.followersLayout, p0) as LinearLayout?
+                    if (linearLayout == null) {
+                        val resName = p0.resources.getResourceName(R.id.followersLayout)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val following = b_2.o(R.id.following, p0) as TextView?
+                    if (following == null) {
+                        val resName = p0.resources.getResourceName(R.id.following)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val followingContainer =
+                        b_2.o(R.id.followingContainer, p0) as LinearLayout?
+                    if (followingContainer == null) {
+                        // This builds the same "Missing required view with ID: " message with a
+                        // string template instead of concat, and the text is identical.
+                        throw NullPointerException("Missing required view with ID: ${p0.resources.getResourceName(R.id.followingContainer)}")
+                    }
+                    val headerTitle = b_2.o(R.id.headerTitle, p0) as TextView?
+                    if (headerTitle == null) {
+                        val resName = p0.resources.getResourceName(R.id.headerTitle)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val logoutButton = b_2.o(R.id.logoutButton, p0) as LinearLayout?
+                    if (logoutButton == null) {
+                        val resName = p0.resources.getResourceName(R.id.logoutButton)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val moreHeader = b_2.o(R.id.moreHeader, p0) as TextView?
+                    if (moreHeader == null) {
+                        val resName = p0.resources.getResourceName(R.id.moreHeader)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val recommendedHeader =
+                        b_2.o(R.id.recommendedHeader, p0) as TextView?
+                    if (recommendedHeader == null) {
+                        val resName = p0.resources.getResourceName(R.id.recommendedHeader)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val recommendedRecycler =
+                        b_2.o(R.id.recommendedRecycler, p0) as RecyclerView?
+                    if (recommendedRecycler == null) {
+                        val resName = p0.resources.getResourceName(R.id.recommendedRecycler)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val recyclerContainer =
+                        b_2.o(R.id.recyclerContainer, p0) as FrameLayout?
+                    if (recyclerContainer == null) {
+                        val resName = p0.resources.getResourceName(R.id.recyclerContainer)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val settingsButton = b_2.o(R.id.settingsButton, p0) as LinearLayout?
+                    if (settingsButton == null) {
+                        val resName = p0.resources.getResourceName(R.id.settingsButton)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    // The root itself must be an EventSwipeRefreshLayout. This cast runs before
+                    // the toolbarLayout, topTab and topTabText checks, so a wrong root type
+                    // surfaces as a ClassCastException before those ids are checked.
+                    val rootLayout = p0 as EventSwipeRefreshLayout
+                    val toolbarLayout =
+                        b_2.o(R.id.toolbarLayout, p0) as CollapsingToolbarLayout?
+                    if (toolbarLayout == null) {
+                        val resName = p0.resources.getResourceName(R.id.toolbarLayout)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val topTab = b_2.o(R.id.topTab, p0) as LinearLayout?
+                    if (topTab == null) {
+                        val resName = p0.resources.getResourceName(R.id.topTab)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    val topTabText = b_2.o(R.id.topTabText, p0) as TextView?
+                    if (topTabText == null) {
+                        val resName = p0.resources.getResourceName(R.id.topTabText)
+                        throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    }
+                    // Arguments are positional and must follow the binding constructor's parameter
+                    // order. eventsEmpty goes in as its wrapping CardContainerBinding, not as the
+                    // raw view.
+                    return FragmentProfileGlobalBinding(
+                        rootLayout,
+                        actions,
+                        appBarLayout,
+                        avatar,
+                        avatarCard,
+                        avatarPlaceholder,
+                        bottomContent,
+                        divider2,
+                        rootBinding,
+                        eventsRecycler,
+                        followers,
+                        following,
+                        followingContainer,
+                        headerTitle,
+                        logoutButton,
+                        settingsButton,
+                        rootLayout,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.profile
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.FragmentContainerView
+import app.layouts.FrameProgressBinding
+import com.google.common.util.concurrent.b_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Binds the progress frame. fragmentContainer, loadingIndicator and loadingOverlay are all
+ * required, and the first missing one throws a NullPointerException naming its resource.
+ */
+object ProfileBinder : FunctionReferenceImpl(1,
+    FrameProgressBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentProfileBinding;", 0),
+    Function1<View, FrameProgressBinding> {
+    override fun invoke(p0: View): FrameProgressBinding {
+        val fragmentContainer = b_2.o(R.id.fragmentContainer, p0) as FragmentContainerView?
+        if (fragmentContainer == null) {
+            val resName = p0.resources.getResourceName(R.id.fragmentContainer)
+            throw NullPointerException("Missing required view with ID: ".concat(resName))
+        } else {
+            val loadingIndicator = b_2.o(R.id.loadingIndicator, p0) as ProgressBar?
+            if (loadingIndicator == null) {
+                val resName = p0.resources.getResourceName(R.id.loadingIndicator)
+                throw NullPointerException("Missing required view with ID: ".concat(resName))
+            } else {
+                val overlayFrame = b_2.o(R.id.loadingOverlay, p0) as FrameLayout?
+                return if (overlayFrame == null) {
+                    val resName = p0.resources.getResourceName(R.id.loadingOverlay)
+                    throw NullPointerException("Missing required view with ID: ".concat(resName))
+                } else {
+                    // The root must be a FrameLayout, otherwise a ClassCastException is thrown
+                    // after all three lookups succeed. loadingOverlay is stored as overlayFrame,
+                    // the view ProfileStateHandler kind 0 shows and hides.
+                    return FrameProgressBinding(
+                        (p0 as FrameLayout),
+                        loadingIndicator,
+                        overlayFrame
+                    )
+                }
+            }
+        }
+    }
+}

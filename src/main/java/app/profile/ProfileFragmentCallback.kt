@@ -1,0 +1,62 @@
+package app.profile
+
+import android.view.View
+import app.analytics.EventProperties
+import app.analytics.event.AnalyticsEvent
+import app.databinding.FragmentEventProfileBinding
+import app.list.ListUtils
+import app.race.ui.ContextUtils
+import com.bumptech.glide.e_2
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.feature.profile.EventProfileFragment
+
+/**
+ * kind picks the handler, and each kind expects a different value type: 0 a binding, 1 a list
+ * update, 2 a started participant, 3 a Boolean, otherwise a list.
+ */
+class ProfileFragmentCallback(private val fragment: EventProfileFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val c1 = value as FragmentEventProfileBinding
+                // Releases the attached view and detaches the adapter, so the recycler holds no
+                // reference to the fragment after teardown.
+                c1.attachedView.release(this.fragment)
+                c1.activityRecycler.setAdapter(null)
+            }
+            1 -> {
+                this.fragment.viewModel.analytics.sender.send(AnalyticsEvent(
+                    name = "profile_click_activity",
+                    data = EventProperties(),
+                ))
+
+                // Only started and finished participants navigate; any other update just sends the
+                // analytics event.
+                if (value is ListUpdate.ParticipantStarted) {
+                    ContextUtils.navigateSafe(this.fragment.navController, value.participant.trackingKey)
+                } else if (value is ListUpdate.ParticipantFinished) {
+                    ContextUtils.navigateSafe(this.fragment.navController, value.participant.trackingKey)
+                }
+            }
+            2 -> {
+                val p1 = value as ListUpdate.ParticipantStarted
+                ContextUtils.navigateSafe(this.fragment.navController, e_2.f(4, p1.participant.participantId, p1.participant.raceId))
+            }
+            3 -> {
+                this.fragment.binding29.swipeRefresh.setRefreshing(value as Boolean)
+            }
+            else -> {
+                val newItems = value as List<*>
+                // An empty list hides both the header and the recycler and leaves the adapter's
+                // current list in place.
+                this.fragment.binding29.activityHeader.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
+                this.fragment.binding29.activityRecycler.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
+                val item = ec.q_2.m0(newItems) as ListUpdate?
+                if (item != null) {
+                    // The adapter only ever receives one item, taken from the new list.
+                    this.fragment.adapter.submitList(ListUtils.singleItemList(item))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.profile
+
+import nu.veldezo.event_core.data.model.Profile
+
+/**
+ * Holds the Profile it was built with, and the profile cannot be reassigned afterwards.
+ */
+class ProfileLoaded(profile: Profile) :
+    ProfileProvider() {
+    override val profile: Profile = profile
+}

@@ -1,0 +1,7 @@
+package app.profile;
+
+/**
+ * Marker type with no members; it declares nothing to implement.
+ */
+public interface ProfileMarker {
+}

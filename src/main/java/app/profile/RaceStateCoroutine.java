@@ -1,0 +1,66 @@
+package app.profile;
+
+import androidx.lifecycle.t0_2;
+
+import app.collections.EmptyList;
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.dispatch2.CoroutineLauncher;
+import app.dispatch2.CoroutineScope;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.result.ResultKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import nu.veldezo.event_core.data.model.RaceState;
+
+/**
+ * Coroutine body run when the race state changes; it completes without suspending.
+ */
+public final class RaceStateCoroutine extends SuspendLambda implements Function2 {
+
+    public final ProfileViewModel viewModel;
+    public final RaceState raceState;
+
+    public RaceStateCoroutine(ProfileViewModel viewModel, RaceState raceState, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.raceState = raceState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RaceStateCoroutine(this.viewModel, this.raceState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance per call so each run has its own continuation, then runs it
+        // directly.
+        RaceStateCoroutine raceStateCoroutine = (RaceStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        raceStateCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Runs before either branch, so the shared load preparation happens for every state.
+        ProfileViewModel.prepareLoad(this.viewModel);
+        // Activities are only loaded while or after the race runs.
+        if (this.raceState == RaceState.DURING || this.raceState == RaceState.AFTER) {
+            ProfileViewModel profileViewModel = this.viewModel;
+            // Launched in the view model's scope, so the load is tied to that view model's
+            // lifetime.
+            CoroutineLauncher.launch(t0_2.m(profileViewModel), null, null, new ActivitiesLoadJob(profileViewModel, null), 3);
+        } else {
+            // For BEFORE or any other state the list is set to empty rather than left holding
+            // earlier activities.
+            this.viewModel.activities.k(EmptyList.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

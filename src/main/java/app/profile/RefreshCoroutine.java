@@ -1,0 +1,47 @@
+package app.profile;
+
+import app.coroutine.Continuation;
+import app.coroutine.internal.SuspendLambda;
+import app.dispatch2.CoroutineScope;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.result.ResultKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine that prepares loading and then reloads participants; it never suspends.
+ */
+public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+
+    public final ProfileViewModel viewModel;
+
+    public RefreshCoroutine(ProfileViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation creates its own instance bound to the given continuation before running.
+        RefreshCoroutine refreshCoroutine = (RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        refreshCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Must precede loadParticipants so the reload starts from prepared state.
+        ProfileViewModel.prepareLoad(this.viewModel);
+        this.viewModel.loadParticipants();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.profile.setup
+
+suspend fun ProfileSetupPrivacyCoroutine(
+    viewModel: ProfileSetupShareViewModel,
+    onProfileFound: () -> Unit,
+) {
+    // Runs before the fetch, so the fetch sees whatever prepare sets up.
+    viewModel.prepare()
+    val profileResponse = viewModel.profileRepository.fetchProfileWithSettings(
+        mapOf("is_private" to false)
+    )
+    val profile = profileResponse.unwrapResource()
+    // A fetch that yields no profile skips the callback, but onboarding still syncs below.
+    if (profile != null) {
+        onProfileFound()
+    }
+    viewModel.syncOnboarding()
+}

@@ -1,0 +1,20 @@
+package app.profile.setup
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
+
+class ProfileSetupPrivacySupplier(
+    val fragment: ProfileSetupPrivacyFragment,
+    val kind: Int
+) : Function0<Any> {
+
+    /**
+     * Kind 0 supplies the result of g with the profileSetup id, any other kind supplies the
+     * fragment itself.
+     */
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> N.p_2.f(fragment).g(R.id.profileSetup)
+            else -> fragment
+        }
+}

@@ -1,0 +1,51 @@
+package app.profile.setup
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.mapping.ValueMapper
+import app.motion.ColorResolver
+import app.profile.BoundValueMapper
+import app.repository.ProfileRepository
+import app.viewmodel.BaseViewModel
+
+class ProfileSetupViewModel(
+    handle: SavedStateHandle,
+    profileRepository: ProfileRepository,
+) : BaseViewModel() {
+
+    val profileRepository = profileRepository
+    val profileFlow = profileRepository.observeProfile()
+
+    /**
+     * Without the extra in the saved state, the page is treated as not the last one.
+     */
+    val isLastPage = handle.get<Boolean>(("extra_is_last_page")) ?: false
+
+
+    /**
+     * Every derived LiveData below is mapped from this single trigger, so setting it refreshes
+     * profile, name, image and visibility together.
+     */
+    val mutableTrigger = MutableLiveData<Any?>(null)
+    val trigger = mutableTrigger
+    val profileData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, ValueMapper(13))
+    val nameData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, ValueMapper(14))
+
+    /**
+     * Unlike the other mappers this one is bound to the view model, so it can read its state.
+     */
+    val imageData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, BoundValueMapper(3, this))
+
+    val visibleData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, ValueMapper(15))
+
+    val mutableUploadStatus = MutableLiveData<Any?>()
+    /**
+     * Only the read-only views of the upload status and errors are meant for observers; the
+     * mutable ones stay for the view model to post to.
+     */
+    val uploadStatus = ColorResolver.asLiveData(mutableUploadStatus)
+
+    val mutableErrors = MutableLiveData<Any?>()
+    val errors = ColorResolver.asLiveData(mutableErrors)
+}

@@ -1,0 +1,64 @@
+package app.profile.setup
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.event.ActiveEventHolder
+import app.events.notifyEvent
+import app.livedata.ErrorLiveData
+import app.repository.ProfileRepository
+import app.repository.SettingsRepository
+import app.settings2.AppPreferences
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.ProfileRole
+
+class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsRepository: SettingsRepository) : BaseViewModel() {
+    public final var role: ProfileRole
+    private final val mutablePageIndex: MutableLiveData<Int>
+    public final val pageIndex: LiveData<Int>
+    private final val nextEvent: ErrorLiveData
+    public final val nextEventView: ErrorLiveData
+    public final val skipEvent: ErrorLiveData
+    public final val skipEventView: ErrorLiveData
+
+    init {
+        var mutableLiveData = MutableLiveData<Int>(0)
+        this.mutablePageIndex = mutableLiveData
+        this.pageIndex = mutableLiveData
+        // Each event channel is one ErrorLiveData exposed under two names, so both fields share
+        // state.
+        val errorLiveData = ErrorLiveData(3)
+        this.nextEvent = errorLiveData
+        this.nextEventView = errorLiveData
+        // With no saved role the default is PARTICIPANT.
+        this.role = AppPreferences.getSelectedRole() ?: ProfileRole.PARTICIPANT
+        val errorLiveData2 = ErrorLiveData(3)
+        this.skipEvent = errorLiveData2
+        this.skipEventView = errorLiveData2
+    }
+
+    public final fun advancePage(isLastPage: Boolean) {
+        if (isLastPage) {
+            // On the last page the role is saved first only when an event is active; otherwise
+            // skip fires at once.
+            if (ActiveEventHolder.hasActiveEvent()) {
+                viewModelScope.launch {
+                    SetProfileRoleCoroutine.invoke(this@ProfileSetupViewModel3)
+                }
+                return
+            }
+            skipEvent.notifyEvent()
+            return
+        }
+        // A null page index counts as 0, so the first advance goes to 1.
+        setPageIndex((pageIndex.value ?: 0) + 1)
+    }
+
+    public final fun setPageIndex(i: Int) {
+        // Equal values are not reassigned, so observers are not notified for an unchanged page.
+        if (mutablePageIndex.value != i) {
+            this.mutablePageIndex.value = i
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.profile.setup
+
+import app.events.notifyEvent
+import app.result.unwrap
+import nu.veldezo.event_core.data.model.Profile
+
+object SetProfileRoleCoroutine {
+    suspend fun invoke(profileSetupViewModel3: ProfileSetupViewModel3) {
+        profileSetupViewModel3.showLoading()
+        val profileWithSettings = profileSetupViewModel3.profileRepository.fetchProfileWithSettings(
+            mapOf("event_settings" to mutableMapOf<String, Any?>("role" to profileSetupViewModel3.role))
+        )
+        if ((unwrap(profileWithSettings) as Profile?) != null) {
+            // Skip fires only after the role is saved; a failed save leaves the user on this page.
+            profileSetupViewModel3.skipEvent.notifyEvent()
+        }
+        profileSetupViewModel3.hideLoading()
+    }
+}

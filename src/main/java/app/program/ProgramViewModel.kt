@@ -1,0 +1,31 @@
+package app.program
+
+import androidx.lifecycle.viewModelScope
+import app.ranking.SenderHolder
+import app.repository.RaceRepository
+import app.util.handleResource
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+
+class ProgramViewModel(
+    private val raceRepository: RaceRepository,
+    private val preferences: SenderHolder
+) : BaseViewModel() {
+
+    /**
+     * Read straight from the repository, so it is ready before the sync below completes.
+     */
+    val raceData = raceRepository.getAllRaces()
+
+    init {
+        // The sync runs once per view model, and its result goes only to handleResource rather
+        // than into raceData.
+        viewModelScope.launch {
+            raceRepository
+                .syncRoutes()
+                .let {
+                    handleResource(it)
+                }
+        }
+    }
+}

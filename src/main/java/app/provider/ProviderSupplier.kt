@@ -1,0 +1,408 @@
+package app.provider
+
+import dispatch.ShopProductRepository
+
+import screen.ScreenEvent
+
+import datasource.DataSource
+import datasource.RegisterFragmentCompanion
+
+import geometry.RectShape
+
+import androidx.compose.ui.node.f0_2
+import androidx.compose.ui.text.g_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+import viewmodel.createHiltViewModelFactory
+
+import com.google.common.util.concurrent.b_2
+
+import delegate.ConverterLazy
+import delegate.LazyValue
+
+import collections.EmptyList2
+
+import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragment
+import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
+import nu.veldezo.event_core.feature.country_list.CountryListFragment
+import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
+import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
+import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment
+import nu.veldezo.event_core.feature.profile.EventProfileFragment
+import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
+import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
+
+import combined.CombinedSource
+
+import styling.LoadRaceCoroutine
+import styling.TextBuilder
+
+import util.ViewUtils
+
+// Shared producer; [id] selects which value is produced from the two captured objects.
+class ProviderSupplier(
+    @JvmField val id: Int,
+    @JvmField val receiver: Any?,
+    @JvmField val viewModelStoreOwner: Any?,
+) : Function0<Any?> {
+    /**
+     * Every branch casts its captured objects to the types that branch expects, so a mismatched
+     * id/argument pairing fails with ClassCastException only when invoked, not at construction.
+     */
+    public override operator fun invoke(): Any? {
+        // Any id not listed, including negative ones, falls through to the
+        // ProgramBottomSheetFragment branch, so adding a new case needs its own explicit number.
+        when (id) {
+            0 -> {
+                // A non-null result from the captured repository call wins; the fallback below is
+                // only consulted when that call yields null.
+                val rectState: RectShape? =
+                    (receiver as ShopProductRepository?)?.invoke() as RectShape?
+                val result: RectShape? =
+                    rectState ?:
+                    (viewModelStoreOwner as f0_2).takeIf { it.J0().n }?.let { b_2.b(0L, ViewUtils.toSize(it.c)) }
+                return result
+            }
+            1 -> {
+                // Reading value forces the lazy owner at call time, so this must not run before
+                // that owner can be created.
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                // Owners that do not supply a default factory, or supply a null one, drop through
+                // to the fragment's own default factory.
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                // The receiver cast is only reached when the owner gave no factory, so a wrong
+                // receiver type stays hidden until that path is taken.
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as TracxPlusSubscribeFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            2 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as AnonymousProfileFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            3 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as EventProfileFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            4 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as GlobalProfileFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            5 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            6 -> {
+                // A new CombinedSource is built on each call; nothing here caches it, so callers
+                // that need one shared instance must hold the result themselves.
+                val result: CombinedSource = CombinedSource(
+                    receiver as DataSource,
+                    EmptyList2,
+                    viewModelStoreOwner as RegisterFragmentCompanion
+                )
+                return result
+            }
+            7 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as CircuitBreakerDialogFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            8 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileQrBottomSheetFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            9 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ContactBottomSheetFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            10 -> {
+                // requireActivity throws if the fragment is not attached, so this factory may only
+                // be requested while the fragment is attached to an activity.
+                val activity =
+                    (receiver as ProfileSetupFragment).requireActivity()
+                // Forces the converter lazily and expects a ScreenEvent; the factory is then tied
+                // to that back stack entry instead of the fragment itself.
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                // The same activity plus back stack entry pairing is used for every setup step
+                // below, so view models created through it follow that entry's lifetime.
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            11 -> {
+                // Same attachment precondition as the other setup steps: calling before attach or
+                // after detach throws.
+                val activity =
+                    (receiver as ProfileSetupGpsFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            // Same setup fragment as id 11, but here the factory comes from a lazily resolved
+            // owner rather than the back stack entry.
+            12 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupGpsFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            // Same setup fragment as id 13, but resolved through the lazy owner path.
+            13 -> {
+                val activity =
+                    (receiver as ProfileSetupImageFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            14 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupImageFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            15 -> {
+                val activity =
+                    (receiver as ProfileSetupLiveTrackingFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            16 -> {
+                val activity =
+                    (receiver as ProfileSetupNotificationsFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            17 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupNotificationsFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            18 -> {
+                val activity =
+                    (receiver as ProfileSetupPrivacyFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            19 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupPrivacyFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            20 -> {
+                val activity =
+                    (receiver as ProfileSetupRoleFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            21 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupRoleFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            22 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupShareProfileFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            23 -> {
+                val activity =
+                    (receiver as ProfileSetupStartNumberFragment).requireActivity()
+                val result =
+                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
+                    activity,
+                    result,
+                )
+                return factory
+            }
+            24 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileSetupStartNumberFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            25 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as CountryListFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            26 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProfileStartNumberBottomSheetFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            27 -> {
+                // A null receiver skips the build entirely and returns the captured fallback.
+                val source = receiver as LoadRaceCoroutine?
+                if (source != null) {
+                    // With no queued transforms the current text is kept as is, avoiding a
+                    // TextBuilder allocation.
+                    val transforms = source.transforms
+                    // Apply every queued transform to the text and cache the outcome.
+                    val builtAnnotatedString: g_2? = if (transforms.isEmpty()) {
+                        source.text
+                    } else {
+                        // Transforms run in list order against one shared builder, so each sees
+                        // the edits of those before it.
+                        val builder = TextBuilder(source.text)
+                        // The size is read once before the loop; transforms must not add to or
+                        // remove from this list while it runs.
+                        val size = transforms.size
+                        for (i in 0 until size) {
+                            @Suppress("UNCHECKED_CAST")
+                            (transforms[i] as (TextBuilder) -> Any?).invoke(builder)
+                        }
+                        builder.text
+                    }
+                    // The built text is written back to the source, so each transform's effect is
+                    // applied to the stored text; the transforms list itself is not cleared here,
+                    // so a later call re-applies them to the already built text.
+                    source.text = builtAnnotatedString
+                    // When building ends with null, the captured fallback text is returned
+                    // instead.
+                    if (builtAnnotatedString != null) {
+                        return builtAnnotatedString
+                    }
+                }
+                // Reached either with a null receiver or a null built text; the result may itself
+                // be null.
+                val result: g_2? = viewModelStoreOwner as g_2?
+                return result
+            }
+            28 -> {
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as EmailValidationFragment).defaultViewModelProviderFactory
+                return factory
+            }
+            else -> {
+                // Default branch: any id outside 0 to 28 resolves the factory for
+                // ProgramBottomSheetFragment.
+                val owner =
+                    (viewModelStoreOwner as LazyValue<*>).value as ViewModelStoreOwner
+                val result: ViewModelProvider.Factory? =
+                    (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                val factory: ViewModelProvider.Factory? = result ?:
+                    (receiver as ProgramBottomSheetFragment).defaultViewModelProviderFactory
+                return factory
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.push
+
+import java.util.concurrent.CancellationException
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.feature.push.PushMessageService
+
+/**
+ * Parses the data payload of a push message into a [LivePassing] instance.
+ */
+internal class LivePassingParser(
+    private val pushService: PushMessageService,
+    private val payload: String,
+) {
+
+    suspend fun parse(): LivePassing? {
+        return try {
+            // Returns null on any parse failure instead of throwing to the push handler.
+            pushService.moshi.adapter(LivePassing::class.java).e().fromJson(payload)
+        } catch (ex: Exception) {
+            // Cancellation is rethrown so the coroutine still stops; every other failure is logged
+            // and yields null.
+            if (ex is CancellationException) throw ex
+            Gi.b_2.a.d(ex, "Parsing of push message contents failed for class %s", LivePassing::class.java.name)
+            null
+        }
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ranking2
+
+import android.content.DialogInterface
+import androidx.core.os.bundleOf
+import app.event.model.EventFilter
+import app.model2.ShopProduct
+import jalvivel.ShopProductViewHolder
+import com.facebook.login.DeviceAuthDialog
+import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
+import nu.veldezo.event_core.feature.selfie_action.SelfieActionBottomSheetFragment
+import nu.veldezo.event_core.feature.settings.SettingsFragment
+import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
+
+class DialogClickListener(private val method: Int, private val target: Any?) :
+    DialogInterface.OnClickListener {
+
+    /**
+     * Position and product are ignored; the handler reads the selection from the view model's
+     * order state.
+     */
+    constructor(holder: ShopProductViewHolder, position: Int, product: ShopProduct) : this(1, holder)
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (method) {
+            // Replaces the values with an empty map instead of clearing them in place, so
+            // observers of filterValues see a new value.
+            0 -> (target as RankingFilterFragment).viewModel.filterValues.value = emptyMap()
+            1 -> {
+                val viewModel = (target as ShopProductViewHolder).viewModel
+                val state = viewModel.orderState.value
+                val selection = state?.selection
+                val chat = state?.chat
+                // Skips the purchase when the state lacks a selection or a chat.
+                if (selection != null && chat != null) {
+                    viewModel.buyProductUseCase.buyProductOffline(
+                        viewModel.resultLiveData,
+                        chat,
+                        selection.product,
+                        viewModel.quantities.quantityOf(selection.product)
+                    )
+                }
+            }
+            2 -> {
+                val fragment = target as SelfieActionBottomSheetFragment
+                val bundle = bundleOf("extra_selfie_id" to fragment.args.selfieId)
+                // The removal result is posted before the delete is requested, so the listener
+                // learns of it even if the sheet closes.
+                fragment.parentFragmentManager.d0(bundle, "selfie_removed")
+                fragment.viewModel.deleteSelfie(fragment.args.selfieId)
+            }
+            3 -> (target as SettingsFragment).viewModel.onConfirmed()
+            4 -> {
+                // Target may be null, in which case nothing runs.
+                @Suppress("UNCHECKED_CAST")
+                (target as (() -> Unit)?)?.invoke()
+            }
+            5 -> (target as SettingsEditProfileStartNumberFragment).viewModel.clearStartNumber()
+            6 -> (target as com.journeyapps.barcodescanner.h_2).a.finish()
+            7 -> {
+                val authDialog = target as DeviceAuthDialog
+                val view = authDialog.r(false)
+                authDialog.l?.setContentView(view)
+                authDialog.A?.let { authDialog.y(it) }
+            }
+            8 -> (target as ProfileFragment).viewModel.onConfirmed()
+            9 -> (target as ProfileStartNumberBottomSheetFragment).viewModel.clearStartNumber()
+            // Requests fine location with request code 3, which the target's permission result
+            // handler must match.
+            10 -> (target as com.garnoro.close.ui.chat.a_2).requestPermissions(
+                arrayOf("android.permission.ACCESS_FINE_LOCATION"),
+                3
+            )
+            else -> {
+                val fragment = target as EventFilterBottomSheetFragment
+                fragment.adapter.selectedItems.clear()
+                fragment.viewModel.filter.value = EventFilter()
+            }
+        }
+    }
+}

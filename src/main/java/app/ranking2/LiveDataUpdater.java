@@ -1,0 +1,122 @@
+package app.ranking2;
+
+import androidx.lifecycle.T_2;
+import androidx.lifecycle.Y_2;
+
+import app.event.model.AnonymousSettings;
+import app.event.model.EventFilter;
+import app.event.model.FavouriteEventsCache;
+
+import runtime.Unit;
+
+import collections.EmptyList;
+import collections.EmptyMap;
+
+import java.util.List;
+import java.util.Map;
+
+import nu.veldezo.event_core.data.model.Profile;
+import nu.veldezo.event_core.data.model.RankingFilter;
+
+import functions.Function1;
+
+/**
+ * One mapping function per mode pushes a derived value into the given live data; the mode is fixed
+ * at construction.
+ */
+public final class LiveDataUpdater implements Function1 {
+    public final int mode;
+    public final Y_2 liveData;
+
+    public LiveDataUpdater(Y_2 y_2, int i) {
+        this.mode = i;
+        this.liveData = y_2;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                {
+                    RankingFilter rankingFilter = (RankingFilter) obj;
+                    Map parameters;
+                    // A null filter or null parameters both publish an empty map, so observers
+                    // never see null here.
+                    if (rankingFilter == null || (parameters = rankingFilter.parameters) == null) {
+                        parameters = EmptyMap.INSTANCE;
+                    }
+                    this.liveData.k(parameters);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    FavouriteEventsCache favouriteEventsCache = (FavouriteEventsCache) obj;
+                    List events;
+                    // Same null rule as mode 0, giving an empty list.
+                    if (favouriteEventsCache == null || (events = favouriteEventsCache.events) == null) {
+                        events = EmptyList.INSTANCE;
+                    }
+                    this.liveData.k(events);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    // Publishes only whether the list is empty; a null list would throw.
+                    Boolean isEmpty = ((List) obj).isEmpty();
+                    this.liveData.k(isEmpty);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    Profile profile = (Profile) obj;
+                    this.liveData.k(profile);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    AnonymousSettings settings = (AnonymousSettings) obj;
+                    this.liveData.k(settings);
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    // Emits the value once, then clears it.
+                    T_2 target = this.liveData;
+                    target.k(obj);
+                    target.k(null);
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    // Same one-shot pattern as mode 5, limited to Boolean values.
+                    Boolean value = (Boolean) obj;
+                    T_2 target = this.liveData;
+                    target.k(value);
+                    target.k(null);
+                    return Unit.INSTANCE;
+                }
+            case 7:
+                {
+                    List list = (List) obj;
+                    this.liveData.k(list);
+                    return Unit.INSTANCE;
+                }
+            case 8:
+                {
+                    // True for any id, including 0; false only when no id is present.
+                    Boolean hasValue = (Long) obj != null;
+                    this.liveData.k(hasValue);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    EventFilter eventFilter = (EventFilter) obj;
+                    // A null filter is replaced by a fresh default one so observers always get a
+                    // non-null value.
+                    EventFilter value = eventFilter == null ? new EventFilter(null, null, null, null, null, null, null, 2047) : eventFilter;
+                    this.liveData.k(value);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

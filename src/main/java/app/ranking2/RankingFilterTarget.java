@@ -1,0 +1,7 @@
+package app.ranking2;
+
+/**
+ * Marker type for destinations reachable from the ranking filter.
+ */
+public interface RankingFilterTarget {
+}

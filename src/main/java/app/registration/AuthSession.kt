@@ -1,0 +1,65 @@
+package app.registration
+
+import android.content.SharedPreferences
+import app.data.repository.SportIdRepository
+import app.logging.LogTree
+import app.network.dataOrNull
+import app.preferences.preconditions
+import com.google.android.gms.internal.measurement.Y_2
+import nu.veldezo.shared.data.network.Status
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+
+/**
+ * Holds the Koin-injected repository and preference handles used to end and start a session.
+ */
+object AuthSession : KoinComponent {
+
+    private val repository: SportIdRepository by inject()
+
+    val sportIdPref: SharedPreferences by inject(named("sport_id"))
+
+    suspend fun logout(
+        clearRemoteToken: Boolean
+    ) {
+        // Remote revocation is optional; local data below is wiped either way.
+        if (clearRemoteToken) {
+            val token = preconditions.readToken()
+            if (token != null) {
+                // A failed remote logout is only logged, so local cleanup still runs.
+                try {
+                    val response =
+                        repository.logout(token.token, token.refreshToken)
+
+                    // The outcome only affects logging; nothing here retries or aborts.
+                    when (response.status) {
+
+                        Status.SUCCESS ->
+                            LogTree.debug("#LOGOUT# - Successful")
+
+                        Status.ERROR ->
+                            LogTree.debug("#LOGOUT#\n${response.error?.message}")
+                    }
+                } catch (e: Exception) {
+                    LogTree.error(e)
+                }
+            }
+        }
+
+        val measurement = repository.analytics.firebaseAnalytics.a
+        measurement.b(Y_2(measurement, null, 0))
+        // Runs after the remote call because the stored token is read before any local data is
+        // cleared.
+        repository.databaseHolder.deleteAll()
+
+        val preferences = preconditions.defaultPreferences
+        // apply writes asynchronously, so the clear may land after this function returns.
+        preferences.edit().clear().apply()
+        val privatePreferences = preconditions.shouldBackupPreferences
+        privatePreferences.edit().clear().apply()
+    }
+
+    suspend fun exchangeToken(code: String) =
+        repository.exchangeToken(code).dataOrNull
+}

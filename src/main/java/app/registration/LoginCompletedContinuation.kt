@@ -1,0 +1,17 @@
+package app.registration
+
+import app.network.dataOrNull
+
+private suspend fun RegistrationViewModel.completeLogin() {
+    showLoading()
+
+    val response =
+        repository.fetchCurrentUser(email)
+
+    // Only a successful fetch sets the flag; failures leave it unchanged.
+    if (response.dataOrNull != null) {
+        currentPasswordInputSource.setValue(true)
+    }
+
+    hideLoading()
+}

@@ -1,0 +1,17 @@
+package app.registration
+
+import app.network.dataOrNull
+
+private suspend fun RegistrationViewModel.fetchProfile() {
+    showLoading()
+
+    val response =
+        repository.updateProfile(currentPassword, newPassword)
+
+    // Only a successful update sets the flag; failures leave it unchanged.
+    if (response.dataOrNull != null) {
+        newPasswordInputSource.setValue(true)
+    }
+
+    hideLoading()
+}

@@ -1,0 +1,287 @@
+package app.registration
+
+import android.text.TextUtils
+import android.util.Patterns
+import analytics.Analytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import auth2.AuthManager
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import countries.CountryRegistry
+import country.Country
+import kotlinx.coroutines.launch
+import app.livedata.ErrorLiveData
+import nl.quanoro.country_data.exception.CountryDataException
+import nu.veldezo.shared.data.model.Gender
+import tracking.AnalyticsEvent
+import app.viewmodel.BaseViewModel
+import java.util.Locale
+
+class RegistrationViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val sportIdRepository: AuthManager,
+    private val analytics: Analytics
+) : BaseViewModel() {
+
+    private val firstNameInputSource = ErrorLiveData(3)
+    val firstNameInput: ErrorLiveData = firstNameInputSource
+
+    private val lastNameInputSource = ErrorLiveData(3)
+    val lastNameInput: ErrorLiveData = lastNameInputSource
+
+    private val emailErrorSource = MutableLiveData<Int?>()
+    val emailError: MutableLiveData<Int?> = emailErrorSource
+
+    private val passwordErrorSource = MutableLiveData<Int?>()
+    val passwordError: MutableLiveData<Int?> = passwordErrorSource
+
+    private val newsletterSource = MutableLiveData<Boolean>()
+    val newsletter: MutableLiveData<Boolean> = newsletterSource
+
+    private val termsCheckedSource = MutableLiveData<Boolean>()
+    val termsChecked: MutableLiveData<Boolean> = termsCheckedSource
+
+    private val firstNameErrorSource = MutableLiveData<Int?>()
+    val firstNameError: MutableLiveData<Int?> = firstNameErrorSource
+
+    private val lastNameErrorSource = MutableLiveData<Int?>()
+    val lastNameError: MutableLiveData<Int?> = lastNameErrorSource
+
+    /**
+     * Stored as a string with "" as the default, so an unset date counts as empty in register().
+     */
+    private val dateOfBirthSource = savedStateHandle.getLiveData("date_of_birth", "")
+
+    private val dateOfBirthErrorSource = MutableLiveData<Int?>()
+    val dateOfBirthError: MutableLiveData<Int?> = dateOfBirthErrorSource
+
+    /**
+     * Defaults to the device locale's country code, and the code is what gets saved, so the
+     * selection survives process death. The Country is looked up again on every emission.
+     */
+    val country: LiveData<Country> =
+        savedStateHandle.getLiveData("country",
+            CountryRegistry.find(Locale.getDefault().country).alpha2).map { code -> CountryRegistry.find(code) }
+
+    /**
+     * A missing key or a name matching no Gender constant maps to null, meaning not chosen.
+     */
+    val gender: LiveData<Gender?> = savedStateHandle.getLiveData<String>("gender").map { name ->
+        Gender.values().firstOrNull { it.name == name }
+    }
+
+    private val termsErrorSource = ErrorLiveData(3)
+    val termsError: ErrorLiveData = termsErrorSource
+
+    /**
+     * Recomputed on each date-of-birth change; register() reads its current value.
+     */
+    val needsAgePermission: LiveData<Boolean> = dateOfBirthSource.map { dateOfBirth ->
+        sportIdRepository.requiresAgePermission(dateOfBirth)
+    }
+
+    private val ageErrorSource = ErrorLiveData(3)
+    val ageError: ErrorLiveData = ageErrorSource
+
+    private val emailInputSource = ErrorLiveData(3)
+    val emailInput: ErrorLiveData = emailInputSource
+
+    private val passwordInputSource = ErrorLiveData(3)
+    val passwordInput: ErrorLiveData = passwordInputSource
+
+    private val newPasswordInputSource =
+        ErrorLiveData(3)
+    val newPasswordInput: ErrorLiveData = newPasswordInputSource
+
+    private val currentPasswordInputSource =
+        ErrorLiveData(3)
+    val currentPasswordInput: ErrorLiveData = currentPasswordInputSource
+
+    /**
+     * Throws CountryDataException at construction when CountryRegistry.byCode is null, so the
+     * registry must be loaded before this view model is created. The "xx" entry is dropped and the
+     * rest are sorted by name.
+     */
+    val countries: List<Country> =
+        CountryRegistry.byCode?.let { CountryRegistry.all }
+            ?.filter { it.alpha2 != "xx" }
+            ?.sortedWith(compareBy { it.name })
+            ?: throw CountryDataException("You have to call World.init(getApplicationContext()) before this method.")
+
+    val genders = Gender.values().toList()
+
+    /**
+     * The form fields are read from SavedStateHandle on each access and default to "" when unset,
+     * so validation treats an unset field as empty.
+     */
+    val email: String
+        get() = savedStateHandle["email"] ?: ""
+    val password: String
+        get() = savedStateHandle["password"] ?: ""
+    val firstName: String
+        get() = savedStateHandle["first_name"] ?: ""
+    val lastName: String
+        get() = savedStateHandle["last_name"] ?: ""
+    val newPassword: String
+        get() = savedStateHandle["new_password"] ?: ""
+    val currentPassword: String
+        get() = savedStateHandle["current_password"] ?: ""
+
+    fun login() {
+        analytics.track(AnalyticsEvent("login_click_login"))
+
+        // Both validators run even if the first fails, so email and password errors show together.
+        val results = booleanArrayOf(
+            validateEmail(),
+            validatePassword()
+        )
+
+        // The login call is async in viewModelScope and is cancelled if the view model is cleared.
+        if (!results.contains(false)) {
+            viewModelScope.launch {
+                sportIdRepository.login(email, password)
+            }
+        }
+    }
+
+    fun register() {
+        analytics.track(AnalyticsEvent("registration_click_register"))
+
+        val firstNameValid = if (firstName.isEmpty()) {
+            firstNameErrorSource.value = R.string.register_first_name_error_required
+            analytics.track(AnalyticsEvent("registration_failed_firstname"))
+            false
+        } else {
+            firstNameErrorSource.value = null
+            true
+        }
+
+        val lastNameValid = if (lastName.isEmpty()) {
+            lastNameErrorSource.value = R.string.register_last_name_error_required
+            analytics.track(AnalyticsEvent("registration_failed_lastname"))
+            false
+        } else {
+            lastNameErrorSource.value = null
+            true
+        }
+
+        val dateOfBirthValid = if (dateOfBirthSource.value.isNullOrEmpty()) {
+            dateOfBirthErrorSource.value = R.string.register_date_of_birth_error_required
+            analytics.track(AnalyticsEvent("registration_failed_date_of_birth"))
+            false
+        } else {
+            dateOfBirthErrorSource.value = null
+            true
+        }
+
+        val emailValid = validateEmail()
+
+        val passwordValid = validatePassword()
+
+        // A missing "terms_conditions" key counts as not accepted.
+        val termsValid = if (!(savedStateHandle.get<Boolean>("terms_conditions") ?: false)) {
+            termsErrorSource.value = R.string.register_terms_and_conditions_error_required
+            analytics.track(AnalyticsEvent("registration_failed_terms"))
+            false
+        } else {
+            termsErrorSource.value = null
+            true
+        }
+
+        // needsAgePermission is a mapped LiveData, so its value stays null until something
+        // observes it; with no observer the age check passes.
+        val ageValid = if (needsAgePermission.value == true) {
+            if (savedStateHandle.get<Boolean>("age_permission") ?: false) {
+                ageErrorSource.value = null
+                true
+            } else {
+                // This is not a string resource like the other errors; it is a plain marker value
+                // for ageError.
+                ageErrorSource.value = 1
+                analytics.track(AnalyticsEvent("registration_failed_age"))
+                false
+            }
+        } else {
+            true
+        }
+
+        // Every validator above runs before this check, so all failing fields show their errors in
+        // one pass instead of stopping at the first one.
+        val resultArray =
+            booleanArrayOf(firstNameValid, lastNameValid, dateOfBirthValid, emailValid, passwordValid, termsValid, ageValid)
+
+        if (!resultArray.contains(false)) {
+            viewModelScope.launch {
+                sportIdRepository.register(email, password, firstName, lastName)
+            }
+        }
+    }
+
+    fun requestPasswordReset() {
+        analytics.track(AnalyticsEvent("forgot_password_click_reset_password"))
+
+        if (validateEmail()) {
+            viewModelScope.launch {
+                sportIdRepository.requestPasswordReset(email)
+            }
+        }
+    }
+
+    fun setEmail(email: String) {
+        savedStateHandle["email"] = email
+    }
+
+    fun setNewsletter(checked: Boolean) {
+        analytics.track(AnalyticsEvent(if (checked) "registration_check_newsletter" else "registration_uncheck_newsletter"))
+        // Stored but never read in this class; register() does not send it.
+        savedStateHandle["newsletter"] = checked
+    }
+
+    fun setTermsAccepted(checked: Boolean) {
+        analytics.track(AnalyticsEvent(if (checked) "registration_check_terms" else "registration_uncheck_terms"))
+        savedStateHandle["terms_conditions"] = checked
+    }
+
+    /**
+     * Sets emailError to the matching message, or clears it on success, and returns whether the
+     * email is valid. A failure is tracked under the registration event even when login or
+     * password reset calls this.
+     */
+    fun validateEmail(): Boolean {
+        when {
+            email.isEmpty() -> emailErrorSource.value = R.string.register_email_error_required
+            !Patterns.EMAIL_ADDRESS.matcher(email)
+                .matches() -> emailErrorSource.value = R.string.register_email_error_invalid
+            else -> {
+                emailErrorSource.value = null
+                return true
+            }
+        }
+
+        analytics.track(AnalyticsEvent("registration_failed_email"))
+        return false
+    }
+
+    /**
+     * Sets passwordError and returns true when the password is valid.
+     */
+    fun validatePassword(): Boolean {
+        when {
+            password.isEmpty() -> passwordErrorSource.value = R.string.register_password_error_required
+            // Length is counted after trimming, so six characters of surrounding whitespace fail.
+            // The password that is sent is untrimmed.
+            TextUtils.getTrimmedLength(password) < 6 -> passwordErrorSource.value =
+                R.string.register_password_error_min_6_chars
+            else -> {
+                passwordErrorSource.value = null
+                return true
+            }
+        }
+
+        analytics.track(AnalyticsEvent("registration_failed_password"))
+        return false
+    }
+}

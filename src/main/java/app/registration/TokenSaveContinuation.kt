@@ -1,0 +1,40 @@
+package app.registration
+
+import androidx.core.content.edit
+import app.extensions.putPair
+import app.preferences.preconditions
+import app.registration.state.EmailNotVerified
+import app.registration.state.LoggedIn
+import app.registration.state.LoginError
+import nu.veldezo.shared.data.network.Status
+import nu.veldezo.sportid.data.model.AuthToken
+
+private suspend fun RegistrationViewModel.saveToken() {
+    showLoading()
+
+    val response =
+        repository.login(email, password)
+
+    // The token is only stored on success; errors leave preferences untouched.
+    val state = when (response.status) {
+        Status.SUCCESS -> {
+            val authToken = response.data?.authToken
+            preconditions.defaultPreferences.edit {
+                // With nullSafe, a null authToken is stored as the JSON text null rather than
+                // failing.
+                putPair("token" to preconditions.moshi.adapter(AuthToken::class.java).nullSafe().toJson(authToken))
+            }
+            LoggedIn
+        }
+
+        Status.ERROR ->
+            if (response.error?.status == 403) {
+                EmailNotVerified(email)
+            } else {
+                LoginError(response.error)
+            }
+    }
+
+    emailInputSource.setValue(state)
+    hideLoading()
+}

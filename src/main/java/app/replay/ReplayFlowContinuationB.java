@@ -1,0 +1,27 @@
+package app.replay;
+
+import app.continuation.ContinuationImpl;
+import app.coroutine.Continuation;
+import app.flow.SportsDataMapper;
+
+/**
+ * Holds the state of a suspended collector emit. The sign bit on label marks a resumption of the
+ * same call.
+ */
+public final class ReplayFlowContinuationB extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SportsDataMapper collector;
+
+    public ReplayFlowContinuationB(SportsDataMapper sportsDataMapper, Continuation continuation) {
+        super(continuation);
+        this.collector = sportsDataMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.replay
+
+import N.p_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
+
+/**
+ * Supplies the activity-scoped store, creation extras and factory for a shared view model; any
+ * other kind returns the entry for the raceReplay destination.
+ */
+class ReplayStoreProvider(
+    val fragment: RaceReplayFragment,
+    val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> return fragment.requireActivity().viewModelStore
+            1 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> return fragment.requireActivity().defaultViewModelProviderFactory
+            else -> return p_2.f(fragment).g(R.id.raceReplay)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.repository
+
+/**
+ * Push settings are scoped to the active event, not the whole account.
+ */
+suspend fun ProfileRepository.fetchPushSettings() =
+    profileApi.getProfileActivity(ActiveEventHolder.activeEventId())

@@ -1,0 +1,34 @@
+package app.repository
+
+import app.data.dao.GpsLiveTrackingSessionDao
+import nu.veldezo.event_core.data.model.GpsSessionState
+
+class GpsSessionRepository(private val gpsLiveTrackingSessionDao: GpsLiveTrackingSessionDao) {
+
+    fun observeSession() = gpsLiveTrackingSessionDao.observeGpsSession()
+
+    suspend fun loadSession() = gpsLiveTrackingSessionDao.loadGpsSession()
+
+    /**
+     * Only flips the state of an existing session; when none is stored, nothing is saved and no
+     * session is created.
+     */
+    suspend fun startSession() {
+        loadSession()
+            ?.copy(state = GpsSessionState.Started)
+            ?.let { gpsLiveTrackingSessionDao.saveGpsSession(it) }
+    }
+
+    /**
+     * Same as startSession: a missing session stays missing rather than being created as paused.
+     */
+    suspend fun pauseSession() {
+        loadSession()
+            ?.copy(state = GpsSessionState.Paused)
+            ?.let { gpsLiveTrackingSessionDao.saveGpsSession(it) }
+    }
+
+    suspend fun clearSession() {
+        gpsLiveTrackingSessionDao.clearGpsSession()
+    }
+}

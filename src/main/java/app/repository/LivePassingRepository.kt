@@ -1,0 +1,47 @@
+package app.repository
+
+import androidx.room.CoroutinesRoom
+import app.api.LivePassingApi
+import app.api.PassingApi
+import app.data.dao.LivePassingUpdater
+import app.data.dao.ParticipantDao
+import app.data.dao.StageDao
+import app.data.dao.TimestampUpdateCallable
+import event.ActiveEventHolder
+import network.safeApiCall
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * Syncs live passings for the active event and exposes the GPS passing API for uploads.
+ */
+class LivePassingRepository(
+    val livePassingDao: LivePassingUpdater,
+    val participantDao: ParticipantDao,
+    val participantPassingsDao: StageDao,
+    val livePassingApi: LivePassingApi,
+    val gpsTrackingApi: PassingApi
+) {
+
+    suspend fun syncLivePassing(timestamp: Long) {
+        val result = safeApiCall {
+            livePassingApi.getLastLivePassing(timestamp, ActiveEventHolder.currentEventId())
+        }
+
+        // An error with code -3 still counts as a completed sync
+        val ok = result.status === Status.SUCCESS || result.error?.code == -3
+        if (!ok) {
+            return
+        }
+
+        // The timestamp is stored even when no passing came back, so the next sync starts from
+        // here.
+        CoroutinesRoom.execute(livePassingDao.database, true, TimestampUpdateCallable(1, timestamp, livePassingDao))
+
+        val data = result.data
+        // The passing is inserted only when the response carries data.
+        if (data != null) {
+            livePassingDao.insertPassing(data as LivePassing)
+        }
+    }
+}

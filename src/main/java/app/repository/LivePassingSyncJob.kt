@@ -1,0 +1,20 @@
+package app.repository
+
+import app.event.ActiveEventHolder
+import app.event.ui.notifyParticipants
+import nu.veldezo.event_core.data.model.LivePassing
+
+internal class LivePassingSyncJob(
+    private val repository: LivePassingRepository
+) {
+    suspend fun run(): List<LivePassing> {
+        // The stored live passings are replaced wholesale: cleared, then refilled with this
+        // response, and the participants involved are notified.
+        return repository.livePassingApi.getFollowingLastPassings(eventId = ActiveEventHolder.eventId)
+            .also {
+                repository.livePassingDao.clear()
+                repository.livePassingDao.insertAll(it)
+                repository.participantDao.notifyParticipants(it.map { p -> p.participant })
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+import nu.veldezo.event_core.data.model.Event
+
+suspend fun EventRepository.loadEventAndNotify(eventId: Long): Event {
+    val response = eventApi.getEventDetails(eventId)
+
+    // The event is stored before being returned to the caller.
+    eventDaos.insertEvent(response)
+
+    return response
+}

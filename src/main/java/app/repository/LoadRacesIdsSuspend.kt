@@ -1,0 +1,11 @@
+package app.repository
+
+import nu.veldezo.event_core.data.model.Race
+
+suspend fun RaceRepository.loadRacesIdsSuspend(eventId: Long): List<Race> {
+    val races: List<Race> = raceApi.getRaces(eventId)
+    // The id sync runs before storing, so both calls use the same fetched list.
+    raceDao.syncRaceIds(races.map { it.id })
+    raceDao.storeRaces(true, true, races)
+    return races
+}

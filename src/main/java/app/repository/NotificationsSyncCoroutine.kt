@@ -1,0 +1,11 @@
+package app.repository
+
+import app.session.ActiveEventHolder
+
+class NotificationsSyncCoroutine(private val repository: app.repository.NotificationRepository) {
+    suspend operator fun invoke() {
+        repository.notificationApi.markAllNotificationsRead(ActiveEventHolder.currentEventId())
+        // Feedback is shown only after the mark-all request returns without throwing.
+        app.feedback.FeedbackUtils.show(0)
+    }
+}

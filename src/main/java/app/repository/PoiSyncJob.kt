@@ -1,0 +1,17 @@
+package app.repository
+
+import app.event.ActiveEventHolder
+
+internal class PoiSyncJob(
+    private val repository: RankingRepository,
+    private val timestamp: Long
+) {
+    /**
+     * Records the timestamp before replacing the stored rankings with the fetched ones.
+     */
+    suspend fun run() =
+        repository.rankingApi.getRankings(timestamp, ActiveEventHolder.eventId).also {
+            repository.rankingsDao.update(timestamp)
+            repository.rankingsDao.clearAndInsert(it)
+        }
+}

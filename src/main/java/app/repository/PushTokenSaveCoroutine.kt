@@ -1,0 +1,14 @@
+package app.repository
+
+/**
+ * Unlike registerTokenSuspend, this returns the server response; the request map is identical.
+ */
+suspend fun PushRepository.pushTokenSaveCoroutine(token: String): PushTokenResponse {
+    return pushTokenApi.saveToken(
+        mapOf(
+            "token" to token,
+            "device" to "android",
+            "app" to "example_event"
+        )
+    )
+}

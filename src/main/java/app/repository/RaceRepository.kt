@@ -1,0 +1,56 @@
+package app.repository
+
+import app.api.RaceApi
+import app.data.dao.PoiCacheDao
+import app.data.dao.RaceDao
+import app.event.ActiveEventHolder
+import nu.veldezo.event_core.data.model.Race
+import xc.E_2
+
+class RaceRepository(
+    val raceApi: RaceApi,
+    val raceDao: RaceDao,
+    private val poiCacheDao: PoiCacheDao,
+) {
+    fun getRace(id: Long) = raceDao.getRace(id)
+
+    fun getAllRaces() = raceDao.getAllRaces()
+
+    /**
+     * Cache lookups are scoped to the currently active event as well as the race.
+     */
+    fun getPoiCache(raceId: Long) = poiCacheDao.getPoiCache(raceId, ActiveEventHolder.eventId)
+
+    suspend fun loadPoiCache(raceId: Long) = poiCacheDao.loadPoiCache(raceId, ActiveEventHolder.eventId)
+
+    /**
+     * Clears races before POI caches; both tables are emptied regardless of event.
+     */
+    suspend fun deleteCachedData() {
+        raceDao.deleteRaces()
+        poiCacheDao.deletePoiCache()
+    }
+
+    /**
+     * The event id is read once here, so the job keeps it even if the active event changes
+     * mid-run.
+     */
+    suspend fun syncRaces() = ActiveEventHolder.eventId.let { eventId ->
+        E_2.d { EventsRefreshJob(repository = this, eventId = eventId).run() }
+    }
+
+    suspend fun syncRoutes(): List<Race> {
+        val eventId = ActiveEventHolder.eventId
+
+        // Routes sync always forces a refresh and requests route and timeline data included with
+        // each race.
+        return E_2.d {
+            RaceRoutesSyncJob(
+                repository = this,
+                eventId = eventId,
+                routes = "route,timelines",
+                forceRefresh = true,
+            ).run()
+        }
+    }
+}

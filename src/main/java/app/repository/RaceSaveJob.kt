@@ -1,0 +1,19 @@
+package app.repository
+
+import app.event.ActiveEventHolder
+import app.event.model.ParticipantPassings
+import nu.veldezo.event_core.data.model.LivePassing
+
+internal class RaceSaveJob(
+    private val owner: LivePassingRepository,
+    private val raceId: Long
+) {
+    suspend fun run(): List<LivePassing> {
+        // The fetched list is stored for this race and then returned unchanged to the caller.
+        return owner.livePassingApi.getReplayPassings(raceId, ActiveEventHolder.eventId).apply {
+            owner.participantPassingsDao.insertParticipantPassings(
+                ParticipantPassings(raceId = raceId, passings = this)
+            )
+        }
+    }
+}

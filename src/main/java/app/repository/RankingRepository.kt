@@ -1,0 +1,48 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.api.RankingApi
+import dao.ArgsKey
+import app.data.dao.ParticipantDao
+import app.data.dao.RankingDao
+import app.data.dao.TimingDao
+import app.data.dao.TimingPointDao
+import tasks.DeleteRunnable
+
+/**
+ * Bundles the ranking API and the DAOs for rankings, the rankings cache, ranking filters and
+ * participants.
+ */
+class RankingRepository(
+    val rankingApi: RankingApi,
+    val rankingsDao: RankingDao,
+    val rankingsCacheDao: TimingPointDao,
+    val rankingFilterDao: TimingDao,
+    val participantDao: ParticipantDao
+) {
+
+    suspend fun refreshRankings() {
+        // Clears both the rankings and the rankings cache, so data is fetched again on the next
+        // request.
+        CoroutinesRoom.execute(rankingsDao.database, true, DeleteRunnable(14, rankingsDao))
+        CoroutinesRoom.execute(rankingsCacheDao.database, true, DeleteRunnable(13, rankingsCacheDao))
+    }
+
+    /**
+     * Emits the filter row for rankingId, or null if none exists, and re-emits on every change to
+     * ranking_filter.
+     */
+    fun observeRankingFilter(rankingId: Long): LiveData<*> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1", 1).also {
+            it.bindLong(1, rankingId)
+        }
+        // The false flag means the query does not run inside a transaction.
+        return rankingFilterDao.database.invalidationTracker.createLiveData(
+            arrayOf("ranking_filter"),
+            false,
+            ArgsKey(rankingFilterDao, query, 0)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.repository
+
+import app.profile.ProfileResult
+import nu.veldezo.event_core.data.model.Profile
+
+suspend fun ProfileRepository.refreshProfile(): ProfileResult {
+    // Without an active event the account-level profile is fetched; otherwise the profile tied to
+    // the active event.
+    val profile: Profile = if (!ActiveEventHolder.hasActiveEvent()) {
+        // API call for my profile
+        profileApi.getMyProfile()
+    } else {
+        // Profile API call for the active event
+        profileApi.getEventProfile(ActiveEventHolder.activeEventId())
+    }
+
+    // The stored identifier and settings are cleared only after the fetch succeeds, so a failed
+    // call leaves them intact.
+    Preconditions.shouldBackupPreferences.edit().remove("unique_identifier").apply()
+    settingsDao.clear()
+
+    saveProfile(profile, true)
+
+    return ProfileResult(profile)
+}

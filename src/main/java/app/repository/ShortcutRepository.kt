@@ -1,0 +1,13 @@
+package app.repository
+
+import app.api.WidgetApi
+import app.data.dao.ResultDaos
+import app.data.dao.StageDao2
+import app.session.ActiveEventHolder
+
+class ShortcutRepository(val listShortcutsCacheDao: ResultDaos, val shortcutsDao: StageDao2, val shortcutApi: WidgetApi) {
+    /**
+     * Event id is fixed when called; switching events needs a new call.
+     */
+    fun getListShortcuts() = listShortcutsCacheDao.getListShortcutsFlow(ActiveEventHolder.currentEventId())
+}

@@ -1,0 +1,15 @@
+package app.repository
+
+/**
+ * Marks the single notification itemId as read and returns the raw API result.
+ */
+class SlugFetchCoroutine constructor(
+    private val notificationRepo: NotificationRepository,
+    private val itemId: String
+) : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? {
+        val api = notificationRepo.notificationApi
+        return api.markRead(itemId)
+    }
+}

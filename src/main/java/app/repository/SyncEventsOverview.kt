@@ -1,0 +1,17 @@
+package app.repository
+
+import nu.veldezo.event_core.data.model.EventsOverview
+
+suspend fun EventRepository.syncEventsOverview(): EventsOverview {
+    val overview = eventApi.getEventsOverview()
+
+    // The overview is stored before the per-event cleanup runs.
+    raceDaos.insertOverview(overview)
+
+    // Combine all event groups, keeping each event id once
+    val events = (overview.firstGroup.events + overview.secondGroup.events + overview.thirdGroup.events)
+        .distinctBy { it.eventId }
+    deleteEvents(events)
+
+    return overview
+}

@@ -1,0 +1,7 @@
+package app.roles;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProfileRoleListener {
+}

@@ -1,0 +1,77 @@
+package app.roles;
+
+import app.editprofile.ProfileEditViewModel;
+
+import androidx.lifecycle.a0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import nu.veldezo.event_core.components.RoleToggle;
+import nu.veldezo.event_core.data.model.EventSettings;
+import nu.veldezo.event_core.data.model.Profile;
+import nu.veldezo.event_core.data.model.ProfileRole;
+import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment;
+
+import app.reflect.KProperty;
+
+/**
+ * One observer class for two LiveData sources: index 0 receives a ProfileRole, any other index
+ * receives a Profile.
+ */
+public final class RoleObserver implements a0_2 {
+    public final SettingsEditProfileRoleFragment fragment;
+    public final int index;
+
+    public RoleObserver(SettingsEditProfileRoleFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        SettingsEditProfileRoleFragment fragment = this.fragment;
+        switch (this.index) {
+            case 0:
+                ProfileRole profileRole = (ProfileRole) obj;
+                // A null role is ignored: no toggle changes and nothing is dispatched.
+                if (profileRole != null) {
+                    switch (profileRole) {
+                        case PARTICIPANT:
+                            KProperty[] kPropertyArr = SettingsEditProfileRoleFragment.$$delegatedProperties;
+                            // Checks this toggle and clears the others so exactly one role appears
+                            // selected.
+                            SettingsEditProfileRoleFragment.checkOnlyToggle(fragment, (RoleToggle) fragment.getBinding().roleSelection.participantToggle);
+                            break;
+                        case SUPPORTER:
+                            KProperty[] kPropertyArr2 = SettingsEditProfileRoleFragment.$$delegatedProperties;
+                            SettingsEditProfileRoleFragment.checkOnlyToggle(fragment, (RoleToggle) fragment.getBinding().roleSelection.supporterToggle);
+                            break;
+                        case VOLUNTEER:
+                            KProperty[] kPropertyArr3 = SettingsEditProfileRoleFragment.$$delegatedProperties;
+                            SettingsEditProfileRoleFragment.checkOnlyToggle(fragment, (RoleToggle) fragment.getBinding().roleSelection.volunteerToggle);
+                            break;
+                        default:
+                            // Reached only if ProfileRole gains a value this switch does not
+                            // handle.
+                            throw new NoWhenBranchMatchedException();
+                    }
+                    // Dispatches only after the toggles match, and only for a non-null role.
+                    fragment.getViewModel().dispatcher.dispatch(profileRole);
+                }
+                break;
+            default:
+                // A null profile leaves the role input untouched.
+                Profile profile = (Profile) obj;
+                if (profile != null) {
+                    KProperty[] kPropertyArr4 = SettingsEditProfileRoleFragment.$$delegatedProperties;
+                    ProfileEditViewModel viewModel = fragment.getViewModel();
+                    EventSettings eventSettings = profile.eventSettings;
+                    // A profile without event settings clears the selection by setting null,
+                    // unlike a null profile.
+                    viewModel.roleInput.setValue(eventSettings != null ? eventSettings.role : null);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.screen;
+
+import N2.v0_2;
+
+import app.layouts.CardPairBinding;
+import app.listeners.DateOfBirthTransform;
+
+/**
+ * Holder whose root is the left card of a card pair; the click transform is attached at creation.
+ */
+public final class ContentViewHolder extends v0_2 {
+    public final CardPairBinding binding;
+
+    public ContentViewHolder(CardPairBinding cardPairBinding, DateOfBirthTransform dateOfBirthTransform) {
+        super(cardPairBinding.leftCard);
+        this.binding = cardPairBinding;
+        com.google.common.util.concurrent.b_2.F(this, dateOfBirthTransform);
+    }
+}

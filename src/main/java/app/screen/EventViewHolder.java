@@ -1,0 +1,30 @@
+package app.screen;
+
+import android.widget.ImageView;
+import app.image.ImageRequests;
+import app.layouts.FlowRowBinding;
+import app.overview.adapter.ItemClickListener;
+import app.recycler.ViewHolder;
+import app.ui.ActionCallback;
+
+public final class EventViewHolder extends ViewHolder implements ActionCallback {
+    public final FlowRowBinding binding;
+
+    public EventViewHolder(FlowRowBinding flowRowBinding, ItemClickListener itemClickListener, ItemClickListener itemClickListener2) {
+        super(flowRowBinding.rootLayout);
+        this.binding = flowRowBinding;
+        // The click listeners are registered once, at construction, and not again on each bind.
+        com.google.common.util.concurrent.b_2.F(this, itemClickListener);
+        com.google.common.util.concurrent.b_2.E(this, flowRowBinding.firstIcon, itemClickListener2);
+    }
+
+    @Override
+    public final void perform() {
+        ImageView image = this.binding.image;
+        ImageRequests.of(image).dispose();
+        this.binding.image.setImageDrawable(null);
+        ImageView logo = this.binding.logo;
+        ImageRequests.of(logo).dispose();
+        this.binding.logo.setImageDrawable(null);
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings
+
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+
+public class SettingsSwitchHandler(
+    val adapter: SettingsAdapter,
+    val kind: Int,
+) : (SettingsSwitchAction, Boolean) -> Unit {
+    /**
+     * Both branches are identical; nothing happens while no switch listener is set.
+     */
+    override fun invoke(action: SettingsSwitchAction, enabled: Boolean) {
+        when (kind) {
+            0 -> {
+                adapter.onSwitchChange?.invoke(action, enabled)
+            }
+            else -> {
+                adapter.onSwitchChange?.invoke(action, enabled)
+            }
+        }
+    }
+}

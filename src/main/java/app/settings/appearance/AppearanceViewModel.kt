@@ -1,0 +1,13 @@
+package app.settings.appearance
+
+import androidx.lifecycle.Z_2
+import app.settings2.AppPreferences
+import app.viewmodel.BaseViewModel
+
+class AppearanceViewModel:BaseViewModel() {
+    val selectedAppearance = AppPreferences.appearance.let {Z_2(it)}
+    /**
+     * Both names point to the same holder, seeded from the stored appearance.
+     */
+    val appearanceState = selectedAppearance
+}

@@ -1,0 +1,66 @@
+package app.settings.profile;
+
+import app.dispatch2.CoroutineLauncher;
+
+import navigation.ActivityScope;
+
+import app.editprofile.ProfileEditViewModel;
+import app.editprofile.SaveName;
+
+import android.view.View;
+
+import androidx.lifecycle.t0_2;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import collections.ArrayExtensions2;
+
+import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment;
+
+import reflect.KProperty;
+
+public final class EditProfileNameClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final SettingsEditProfileNameFragment fragment;
+
+    public EditProfileNameClickListener(SettingsEditProfileNameFragment settingsEditProfileNameFragment, int i) {
+        this.actionId = i;
+        this.fragment = settingsEditProfileNameFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        final boolean lastNameValid;
+        final boolean firstNameValid;
+        switch (this.actionId) {
+            case 0:
+                KProperty[] navProperties = SettingsEditProfileNameFragment.bindingProperties;
+                ((ActivityScope) this.fragment.navArgs.getValue()).close();
+                break;
+            default:
+                final SettingsEditProfileNameFragment settingsEditProfileNameFragment = this.fragment;
+                KProperty[] saveProperties = SettingsEditProfileNameFragment.bindingProperties;
+                final ProfileEditViewModel viewModel = settingsEditProfileNameFragment.getViewModel();
+                CharSequence value = (CharSequence) viewModel.firstNameInput.d();
+                if (value == null || value.length() == 0) {
+                    viewModel.firstNameLive.k(Integer.valueOf(R.string.register_first_name_error_required));
+                    firstNameValid = false;
+                } else {
+                    viewModel.firstNameLive.k(null);
+                    firstNameValid = true;
+                }
+                CharSequence value2 = (CharSequence) viewModel.lastNameInput.d();
+                if (value2 == null || value2.length() == 0) {
+                    viewModel.lastNameLive.k(Integer.valueOf(R.string.register_last_name_error_required));
+                    lastNameValid = false;
+                } else {
+                    viewModel.lastNameLive.k(null);
+                    lastNameValid = true;
+                }
+                if (!ArrayExtensions2.toList(new Boolean[]{Boolean.valueOf(firstNameValid), Boolean.valueOf(lastNameValid)}).contains(Boolean.FALSE)) {
+                    CoroutineLauncher.launch(t0_2.m(viewModel), null, null, new SaveName(viewModel, null), 3);
+                }
+                break;
+        }
+    }
+}

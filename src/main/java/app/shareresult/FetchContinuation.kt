@@ -1,0 +1,12 @@
+package app.shareresult
+
+import network.execute
+import network.handleResult
+
+/**
+ * The save result goes straight to handleResult, with no pending flag around it.
+ */
+suspend fun EventOverviewViewModel.fetchAndSaveEvents(pageId: Long) {
+    val result = execute { participantsRepository.saveEvents(pageId) }
+    handleResult(result)
+}

@@ -1,0 +1,7 @@
+package app.shareresult;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ShareResultMarker {
+}

@@ -1,0 +1,20 @@
+package app.shortcut
+
+import app.data.network.handleResult
+
+/** Loads the shortcut with the given id through the view model's repository. */
+internal class ShortcutLoader(
+    private val viewModel: ShortcutViewModel,
+    private val shortcutId: Long,
+) {
+
+    /**
+     * Loading is shown before the fetch and hidden after it; if the fetch throws, hideLoading is
+     * not reached.
+     */
+    suspend fun run() {
+        viewModel.showLoading()
+        handleResult(viewModel.shortcutRepository.fetchShortcut(shortcutId))
+        viewModel.hideLoading()
+    }
+}

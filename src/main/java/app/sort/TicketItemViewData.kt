@@ -1,0 +1,19 @@
+package app.sort
+
+import app.model2.ImageMeta
+import app.chat3.PurchasedItemFull
+
+/**
+ * Display data for one ticket row; either image may be null.
+ */
+data class TicketItemViewData(
+    val purchasedItemFull: PurchasedItemFull,
+    val artworkImage: ImageMeta?,
+    val proofCodeImage: ImageMeta?,
+    val owner: TicketItemViewOwnerData?,
+) {
+    /**
+     * Stable identifier taken from the underlying purchased item.
+     */
+    val itemId: Long = purchasedItemFull.purchasedItem.id
+}

@@ -1,0 +1,28 @@
+package app.startup;
+
+import app.continuation.ContinuationImpl;
+import app.function.Function1;
+
+/**
+ * Holds the state of submitPassingWithLiveTracking, including the flush source, across suspension.
+ */
+public final class FlushContinuation extends ContinuationImpl {
+    public Function1 flushSource;
+    public final PassingSubmitter this$0;
+    public Object result;
+    public int label;
+
+    public FlushContinuation(PassingSubmitter passingSubmitter, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = passingSubmitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume; the null argument stands in for flushSource kept in this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.submitPassingWithLiveTracking(null, this);
+    }
+}

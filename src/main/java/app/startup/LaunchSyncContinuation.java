@@ -1,0 +1,48 @@
+package app.startup;
+
+import app.continuation.SuspendLambda;
+import app.coroutine.Continuation;
+import app.dispatch2.CoroutineLauncher;
+import app.dispatch2.CoroutineScope;
+import app.function.Function2;
+import app.lang.Unit;
+import app.result.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that starts the participant-tracking enable job in the scope it receives.
+ */
+public final class LaunchSyncContinuation extends SuspendLambda implements Function2 {
+    public final long $delayMillis;
+    public Object L$0;
+    public final LiveTrackingSyncHelper this$0;
+
+    public LaunchSyncContinuation(LiveTrackingSyncHelper liveTrackingSyncHelper, long delayMillis, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = liveTrackingSyncHelper;
+        this.$delayMillis = delayMillis;
+    }
+
+    @Override
+    public final Continuation create(Object scope, Continuation continuation) {
+        LaunchSyncContinuation launchSyncContinuation = new LaunchSyncContinuation(this.this$0, this.$delayMillis, continuation);
+        // The scope is kept in L$0 because invokeSuspend launches the child job in it.
+        launchSyncContinuation.L$0 = scope;
+        return launchSyncContinuation;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // A new instance per call keeps the scope and delay apart when several launches overlap.
+        return ((LaunchSyncContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Mask 3 leaves context and start mode at their defaults; it returns the launched Job
+        // without waiting for it.
+        return CoroutineLauncher.launch$default((CoroutineScope) this.L$0, null, null, new EnableParticipantTrackingCoroutine(this.this$0, this.$delayMillis, null), 3);
+    }
+}

@@ -1,0 +1,10 @@
+package app.state
+
+import app.compose.lambda.StartupCallback
+
+/**
+ * Holds a single StartupCallback so it can be passed around as one value.
+ */
+class StateHolder(
+    val state: StartupCallback,
+)

@@ -1,0 +1,144 @@
+package app.timeline;
+
+import androidx.compose.material3.a0_2;
+import androidx.compose.material3.p0_2;
+
+import com.google.android.gms.internal.measurement.q1_2;
+
+import java.util.Collection;
+
+import nu.veldezo.event_core.data.model.Event;
+import nu.veldezo.event_core.feature.timeline.TimelineFragment;
+import nu.veldezo.event_core.global.Feature;
+
+import app.ui.compose.FragmentComposeLambda;
+import app.eventlist.FocusPropertiesHost;
+import collections.ArrayExtensions;
+import composable.ComposableLambdas;
+import features.FeatureRegistry;
+import functions.Function0;
+import functions.Function2;
+import reflect.KFunction;
+import reflect.KProperty;
+import lang.Unit;
+import events.ActiveEventHolder;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.ComposerImpl;
+
+/**
+ * Top composable for the timeline: builds header callbacks bound to the fragment and, when
+ * allowed, a bottom sheet.
+ */
+public final class TimelineContent implements Function2 {
+    public final boolean $hasActiveEvent;
+    public final boolean $isSaveAllowed;
+    public final TimelineFragment $this_setupCompose;
+    public final boolean $showFeatures;
+    public final boolean $showLiveTracking;
+    public final Event event;
+
+    public TimelineContent(Event event, TimelineFragment timelineFragment, boolean showLiveTracking, boolean hasActiveEvent, boolean showFeatures, boolean isSaveAllowed) {
+        this.event = event;
+        this.$this_setupCompose = timelineFragment;
+        this.$showLiveTracking = showLiveTracking;
+        this.$hasActiveEvent = hasActiveEvent;
+        this.$showFeatures = showFeatures;
+        this.$isSaveAllowed = isSaveAllowed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).skipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        } else {
+            Event eventInfo = this.event;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // Every remembered callback sits in its own replaceable group so slot positions stay
+            // stable.
+            composerImpl.startReplaceableGroup(5004770);
+            TimelineFragment timelineFragment = this.$this_setupCompose;
+            boolean changed = composerImpl.changed(timelineFragment);
+            Object rememberedValue = composerImpl.rememberedValue();
+            Object empty = ComposerEmpty.Empty;
+            // Recreated only when the fragment instance changes, so callbacks never target a stale
+            // fragment.
+            if (changed || rememberedValue == empty) {
+                rememberedValue = new FocusPropertiesHost(0, timelineFragment, TimelineFragment.class, "switchEvent", "switchEvent()V", 0, 10);
+                composerImpl.updateRememberedValue(rememberedValue);
+            }
+            KFunction switchEventFunction = (KFunction) rememberedValue;
+            composerImpl.endReplaceableGroup(false);
+            FeatureRegistry featureRegistry = FeatureRegistry.instance;
+            // True only if LIVE_TRACKING is in the enabled set; an empty set gives false.
+            boolean containsAll = FeatureRegistry.enabledFeatures.containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.LIVE_TRACKING}));
+            // True only if PROFILE is in the enabled set.
+            boolean containsAll2 = FeatureRegistry.enabledFeatures.containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.PROFILE}));
+            composerImpl.startReplaceableGroup(5004770);
+            boolean changed2 = composerImpl.changed(timelineFragment);
+            Object rememberedValue2 = composerImpl.rememberedValue();
+            if (changed2 || rememberedValue2 == empty) {
+                rememberedValue2 = new FocusPropertiesHost(0, timelineFragment, TimelineFragment.class, "openLastCloseChannel", "openLastCloseChannel()V", 0, 11);
+                composerImpl.updateRememberedValue(rememberedValue2);
+            }
+            KFunction openLastCloseChannelFunction = (KFunction) rememberedValue2;
+            composerImpl.endReplaceableGroup(false);
+            Event activeEvent = (Event) ActiveEventHolder.activeEvent.invoke();
+            // True when an active event exists and has a close code; no active event gives false.
+            boolean hasCloseCode = (activeEvent != null ? activeEvent.closeCode : null) != null;
+            composerImpl.startReplaceableGroup(5004770);
+            boolean changed3 = composerImpl.changed(timelineFragment);
+            Object rememberedValue3 = composerImpl.rememberedValue();
+            if (changed3 || rememberedValue3 == empty) {
+                rememberedValue3 = new FocusPropertiesHost(0, timelineFragment, TimelineFragment.class, "openSettingsScreen", "openSettingsScreen()V", 0, 12);
+                composerImpl.updateRememberedValue(rememberedValue3);
+            }
+            KFunction openSettingsFunction = (KFunction) rememberedValue3;
+            composerImpl.endReplaceableGroup(false);
+            composerImpl.startReplaceableGroup(5004770);
+            boolean changed4 = composerImpl.changed(timelineFragment);
+            Object rememberedValue4 = composerImpl.rememberedValue();
+            if (changed4 || rememberedValue4 == empty) {
+                // The number selects which fragment action the callback runs.
+                rememberedValue4 = new TimelineCallback(timelineFragment, 7);
+                composerImpl.updateRememberedValue(rememberedValue4);
+            }
+            Function0 firstCallback = (Function0) rememberedValue4;
+            composerImpl.endReplaceableGroup(false);
+            composerImpl.startReplaceableGroup(5004770);
+            boolean changed5 = composerImpl.changed(timelineFragment);
+            Object rememberedValue5 = composerImpl.rememberedValue();
+            if (changed5 || rememberedValue5 == empty) {
+                rememberedValue5 = new TimelineCallback(timelineFragment, 8);
+                composerImpl.updateRememberedValue(rememberedValue5);
+            }
+            Function0 secondCallback = (Function0) rememberedValue5;
+            composerImpl.endReplaceableGroup(false);
+            // Null modifier means the default; argument order must match the callee's parameter
+            // list.
+            q1_2.c(null, eventInfo.title, eventInfo.subtitle, firstCallback, secondCallback, (Function0) switchEventFunction, (Function0) openLastCloseChannelFunction, (Function0) openSettingsFunction, this.$showLiveTracking, this.$hasActiveEvent, this.$showFeatures, containsAll, hasCloseCode, containsAll2, composerImpl, 0, 0);
+            // The sheet appears only when saving is allowed and an event is active.
+            if (this.$isSaveAllowed && this.$hasActiveEvent) {
+                p0_2 sheetState = a0_2.f(6, 2, composerImpl);
+                KProperty[] kPropertyArr = TimelineFragment.$$delegatedProperties;
+                EventViewModel timelineViewModel = timelineFragment.getTimelineViewModel();
+                composerImpl.startReplaceableGroup(5004770);
+                // Keyed on the view model, not the fragment, so a new view model gets a new save
+                // callback.
+                boolean changed6 = composerImpl.changed(timelineViewModel);
+                Object rememberedValue6 = composerImpl.rememberedValue();
+                if (changed6 || rememberedValue6 == empty) {
+                    rememberedValue6 = new FocusPropertiesHost(0, timelineViewModel, EventViewModel.class, "saveAlreadyOpenedEvent", "saveAlreadyOpenedEvent()V", 0, 13);
+                    composerImpl.updateRememberedValue(rememberedValue6);
+                }
+                KFunction saveFunction = (KFunction) rememberedValue6;
+                composerImpl.endReplaceableGroup(false);
+                long value = ((androidx.compose.material.A_2) composerImpl.consume(androidx.compose.material.C_2.a)).b();
+                // The save callback is also the dismiss action of the sheet.
+                a0_2.a((Function0) saveFunction, null, sheetState, 0.0f, null, value, 0L, 0.0f, 0L, null, null, null, ComposableLambdas.composableLambda(947077574, new FragmentComposeLambda(2, timelineFragment), composerImpl), composerImpl, 805306368, 3546);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.timeline2;
+
+import recycler.ViewHolder;
+
+import androidx.compose.ui.platform.ComposeView;
+
+/**
+ * Holds the ComposeView passed in, which is also the holder's root view.
+ */
+public final class ComposeViewHolder extends ViewHolder {
+
+    public final ComposeView composeView;
+
+    public ComposeViewHolder(ComposeView composeView) {
+        super(composeView);
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,39 @@
+package app.timeline2;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import app.ui.theme.ThemeKt;
+
+import stdlib.Unit;
+
+import lambdas.ComposableLambdas;
+
+import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
+
+import functions.Function2;
+
+public final class TimelineStatisticsSection implements Function2 {
+    public final boolean expanded;
+    public final TimelineHeaderComponent.Statistics statistics;
+
+    public TimelineStatisticsSection(TimelineHeaderComponent.Statistics statistics, boolean expanded) {
+        this.statistics = statistics;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ComposerImpl composerImpl;
+        if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // Wraps the statistics content in AppTheme with the first argument false. The content
+            // goes inside a composable lambda with a fixed key, so recomposition finds the same
+            // group.
+            ThemeKt.AppTheme(false, ComposableLambdas.composableLambda(-749434291, new TimelineStatisticsContent(this.statistics, this.expanded), composer), composer, 48);
+        }
+        return Unit.INSTANCE;
+    }
+}

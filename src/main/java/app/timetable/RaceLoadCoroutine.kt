@@ -1,0 +1,19 @@
+package app.timetable
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the race data through the repository.
+ */
+class RaceLoadCoroutine(
+    private val viewModel: RaceListViewModel,
+    private val raceId: Long,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = viewModel.repository
+        // The result is handed on as is; nothing here is kept on the view model.
+        val result = repository.loadPoiCache(raceId)
+        xc.E_2.x(result)
+    }
+}

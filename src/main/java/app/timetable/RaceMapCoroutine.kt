@@ -1,0 +1,27 @@
+package app.timetable
+
+import kotlinx.coroutines.CoroutineScope
+import maputil.MapHelper
+import nu.veldezo.event_core.data.model.Race
+import app.event.model.RaceHighlight
+
+/**
+ * Builds the highlight of the given race and publishes it.
+ */
+class RaceMapCoroutine(
+    private val viewModel: RaceListViewModel,
+    private val race: Race,
+    private val eventId: Long,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val liveData = viewModel.raceHighlight
+        // first() throws NoSuchElementException for a race with no coordinates.
+        val latLng = race.coordinates().first()
+        val raceTitle = race.name
+        // This may take a while, so the highlight is published only after the name resolves.
+        val locationName = MapHelper.resolveLocationName(viewModel.context, latLng)
+        val highlight = RaceHighlight(eventId, raceTitle, locationName, race.subtitle(viewModel.context))
+        liveData.value = highlight
+    }
+}

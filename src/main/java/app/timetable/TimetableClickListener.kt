@@ -1,0 +1,51 @@
+package app.timetable
+
+import analytics.AnalyticsEvent
+import android.view.View
+import config.EventConfig
+import navigation.NavigationHelper
+import nu.veldezo.event_core.feature.timetable.TimetableFragment
+import params.EventParams
+import presentation.ShareLink
+import sharing.ShareHelper
+
+// Click listener for the timetable actions, selected by id
+class TimetableClickListener(
+    private val fragment: TimetableFragment,
+    private val id: Int
+) : View.OnClickListener {
+
+    /**
+     * Branch 0 shares and branch 1 opens the map, each logging its own analytics event first; any
+     * other id navigates up.
+     */
+    override fun onClick(view: View) {
+        when (id) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                val raceId = fragment.args.raceId
+                val raceName = viewModel.raceName.value
+                val analytics = viewModel.analytics
+                // raceName may still be null here if the view model has not loaded it.
+                analytics.logger.log(AnalyticsEvent("timetable_click_share", EventParams(raceName, 3, raceId)))
+                val shareLink = ShareLink("timetable", "race_id", fragment.args.raceId, EventConfig.eventId())
+                ShareHelper.share(fragment.requireActivity(), shareLink)
+            }
+            1 -> {
+                val viewModel = fragment.viewModel
+                val raceId = fragment.args.raceId
+                val raceName = viewModel.raceName.value
+                val analytics = viewModel.analytics
+                analytics.logger.log(AnalyticsEvent("timetable_click_show_map", EventParams(raceName, 3, raceId)))
+                NavigationHelper.navigateSafely(
+                    fragment.navController,
+                    com.bumptech.glide.e_2.f(5, 0L, fragment.args.raceId)
+                )
+            }
+            else -> {
+                // Any id other than 0 or 1 lands here.
+                fragment.navController.o()
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.tracking
+
+import app.analytics.event.AnalyticsEvent
+import app.analytics.event.EventProperties
+import app.shortcut.ScreenTransform
+
+internal suspend fun MapViewModel.gpsStopJob(request: ScreenTransform) {
+    // The analytics event is sent before the race loads and tracking stops.
+    roleSelectionTracker.sender.send(AnalyticsEvent("live_tracking_click_gps_stop", EventProperties()))
+    loadRace()
+    gpsStopper.stop(request)
+    refreshRoute()
+}

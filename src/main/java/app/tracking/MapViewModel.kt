@@ -1,0 +1,122 @@
+package app.tracking
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.viewModelScope
+import app.eventfilter.RoleSelectionTracker
+import app.livedata.ErrorLiveData
+import app.repository.GpsSessionRepository
+import app.repository.ParticipantRepository
+import app.repository.RaceRepository
+import app.shortcut.ScreenTransform
+import app.startup.LiveTrackingSyncHelper
+import app.startup.PassingSubmitter
+import app.util.FlowUtils
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import java.time.ZonedDateTime
+
+/**
+ * ViewModel for the map, keeping track of location updates and other UI elements
+ */
+class MapViewModel(
+    private val participantsRepository: ParticipantRepository,
+    private val raceRepository: RaceRepository,
+    private val gpsLiveTrackingRepository: GpsSessionRepository,
+    private val passingSubmitter: PassingSubmitter,
+    private val trackingPassingSubmitter: PassingSubmitter,
+    private val liveTrackingPassingSubmitter: PassingSubmitter,
+    private val liveTrackingSync: LiveTrackingSyncHelper,
+    private val liveTrackingSyncOther: LiveTrackingSyncHelper,
+    private val locationPermission: RoleSelectionTracker
+) : BaseViewModel() {
+
+    /**
+     * Source for both the race and participant chains. Each one switches to a new inner source
+     * whenever a location is set.
+     */
+    private val locationData = MutableLiveData<Location?>(null)
+
+    // Race
+    private val raceLive = Transformations.switchMap(
+        Transformations.map(locationData, ScreenTransform(21)),
+        TrackingMapStateMapper(this, 0)
+    )
+
+    // Participant
+    private val participantLive = Transformations.switchMap(
+        Transformations.map(locationData, ScreenTransform(20)),
+        TrackingMapStateMapper(this, 1)
+    ).distinctUntilChanged()
+
+    private val errorLiveData = ErrorLiveData(3)
+    private val errorEvents: LiveData<Exception> = errorLiveData
+
+    /**
+     * Recomputes when any of the four inputs changes. distinctUntilChanged drops repeated equal
+     * results.
+     */
+    private val weatherLive = Transformations.map(
+        FlowUtils.combineLive(baseState, participantLive, raceLive, gpsLiveTrackingRepository.observeSession()),
+        TrackingMapStateMapper(this, 2)
+    ).distinctUntilChanged()
+
+    /**
+     * Declared after weatherLive because initializers run in order, and an earlier reference would
+     * still be null.
+     */
+    private val mapState = Transformations.map(FlowUtils.combineLiveStates(raceLive, weatherLive), ScreenTransform(22))
+
+    private val mutableMapInput = MutableLiveData<Any>()
+    /**
+     * Refers to the same LiveData as mutableMapInput under a second name.
+     */
+    private val mapInput: MutableLiveData<Any> = mutableMapInput
+    private val mapInputState = Transformations.map(mapInput, ScreenTransform(23))
+
+    private var lastLocation: Location? = null
+
+    private var marker: com.google.android.gms.maps.model.e_2? = null
+
+    private var trackingJob: Ad.t0_2? = null
+
+    /**
+     * Does nothing, and never calls callback, unless participant, race and at least one timeline
+     * loop are already loaded.
+     */
+    fun sendTrackingEvent(callback: () -> Unit) {
+        val participant = participantLive.value ?: return
+        val race = raceLive.value ?: return
+        // Tracking always starts from the first loop of the race timeline.
+        val loop = race.timelineList.firstOrNull() ?: return
+
+        // Runs in viewModelScope, so the start job is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            GpsStartJob(this@MapViewModel, participant, race, loop, callback)
+        }
+    }
+
+    /**
+     * Takes participant, race, timeline and end time from the caller instead of reading the loaded
+     * LiveData values.
+     */
+    fun launchTracking(
+        participant: Participant,
+        race: Race,
+        timeline: TimingLoop,
+        endTime: ZonedDateTime,
+        serviceType: GpsTrackingService.Type,
+        callback: () -> Unit
+    ) {
+        viewModelScope.launch {
+            GpsSessionStarter(timeline, endTime, participant, race, serviceType, this@MapViewModel, callback)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.tracking
+
+import app.util.handleResult
+
+private suspend fun MapViewModel.PoiLoader() {
+    // Synchronize the routes and hand the outcome to the result handler.
+    handleResult(raceRepository.syncRoutes())
+}

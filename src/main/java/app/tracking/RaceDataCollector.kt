@@ -1,0 +1,11 @@
+package app.tracking
+
+import app.util.handleResult
+
+/**
+ * Runs on the caller's coroutine and suspends until the sync returns.
+ */
+private suspend fun MapViewModel.RaceDataCollector() {
+    // Synchronize the participants and hand the outcome to the result handler.
+    handleResult(participantsRepository.syncParticipants())
+}

@@ -1,0 +1,36 @@
+package app.tracking
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import app.feedback.MapUtils
+import app.ui.compose.DefaultValueFactory
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+
+internal class RaceTitleObserver(private val fragment: TrackingMapFragment, private val mode: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        val it = value
+        // Mode 0 treats the value as a Race. Any other mode treats it as the title for the race
+        // selector. Null values are ignored in both modes.
+        if (mode == 0) {
+            if (it != null) {
+                val race = it as Race
+                val viewModel = fragment.trackingViewModel
+                // Clears the old markers and cached routes before drawing the new race's
+                // timelines, so the two races never overlap.
+                viewModel.mapController.clear()
+                viewModel.routeCache.clear()
+                MapUtils.setupTimelines(fragment.requireContext(), fragment.map, race.route, race.timelineList, fragment.binding.container, DefaultValueFactory(5))
+                // The FAB is hidden only while the race is DURING.
+                fragment.binding.fab.isVisible = race.state != RaceState.DURING
+            }
+        } else {
+            if (it != null) {
+                val title = it as String
+                fragment.binding.toolbar.menu.findItem(R.id.race_select).title = title
+            }
+        }
+    }
+}

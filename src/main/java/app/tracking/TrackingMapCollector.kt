@@ -1,0 +1,20 @@
+package app.tracking
+
+import app.eventlist.EventSideEffectHandler
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+
+/**
+ * Feeds participant tracking points from the view model into the side-effect handler.
+ */
+class TrackingMapCollector(
+    private val fragment: TrackingMapFragment
+) {
+    /**
+     * Suspends for as long as the flow keeps emitting, so it must be called from a scope that is
+     * cancelled with the fragment.
+     */
+    suspend fun collect(){
+        // The handler is built with selector 10, bound to this fragment.
+        fragment.trackingViewModel.participantTrackingPoints.collect(EventSideEffectHandler(10, fragment))
+    }
+}

@@ -1,0 +1,26 @@
+package app.tracking;
+
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+
+/**
+ * Continuation state for the fragment's suspending map setup.
+ */
+public final class TrackingMapFragmentContinuation extends jc.c_2 {
+    public final TrackingMapFragment fragment;
+    public Object result;
+    public int label;
+    public Object stash;
+
+    public TrackingMapFragmentContinuation(TrackingMapFragment fragment, jc.c_2 completion) {
+        super(completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend( Object obj) {
+        this.result = obj;
+        // The sign bit marks re-entry, so setupMap resumes from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return TrackingMapFragment.setupMap(this.fragment, this);
+    }
+}

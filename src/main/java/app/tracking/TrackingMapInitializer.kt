@@ -1,0 +1,64 @@
+package app.tracking
+
+import androidx.lifecycle.viewModelScope
+import dates.formatDate
+import kotlinx.coroutines.launch
+import location.LocationProvider
+import navigation.navigateSafe
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * type picks the action: 0 fits the route, 1 builds a LocationProvider, 2 watches location state,
+ * 3 stops tracking, and any other value opens the weather info.
+ */
+class TrackingMapAction(
+    val fragment: TrackingMapFragment,
+    val type: Int
+) : () -> Any {
+
+    override fun invoke(): Any {
+        val fragment = fragment
+        when (type) {
+            0 -> {
+                // Zoom to the route of the selected race
+                val race = fragment.trackingViewModel.raceIdLive.value as Race?
+                if (race != null) {
+                    fragment.fitBounds(race.getTimelineList())
+                }
+                return Unit
+            }
+
+            1 -> {
+                val context = fragment.requireContext()
+                return LocationProvider(context)
+            }
+
+            2 -> {
+                val viewModel = fragment.secondaryViewModel
+                val callback = TrackingMapCallback(fragment, 20)
+                viewModel.viewModelScope.launch(block = LocationStateJob(viewModel, callback))
+                return Unit
+            }
+
+            3 -> {
+                fragment.secondaryViewModel.stopTracking(fragment::removeLocationUpdates)
+                return Unit
+            }
+
+            else -> {
+                // Open the weather info for the current day
+                val navController = fragment.stateHolder
+                // Truncating to days gives local midnight of the current day.
+                val time = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
+                // The pattern adds a literal Z without converting to UTC, so for a zone such as
+                // +02:00 the text names local midnight but labels it as UTC.
+                val timestamp = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", time)
+                navController.navigateSafe(ActionTrackingMapToCurrentWeatherInfo(timestamp))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.tracking;
+
+import app.subscription.SubscribeComponentsKt;
+import app.ui2.UiHelpers;
+import nu.veldezo.event_core.feature.tracking.MapType;
+import nu.veldezo.event_core.feature.tracking.MapViewMode;
+
+/**
+ * One lambda class serves two composables, chosen by id: 0 renders the map type selector and 1
+ * renders the subscription card.
+ */
+public final class TrackingMapLambda implements rc.n_2 {
+    public final int id;
+    public final Object third;
+    public final int number;
+    public final Object target;
+    public final Object first;
+    public final Object second;
+    public final boolean enabled;
+
+    /**
+     * This constructor always selects the subscription card; the last argument is accepted but not
+     * stored.
+     */
+    public TrackingMapLambda(Q0.n_2 modifier, int i, String str, String str2, String str3, boolean z, int i2) {
+        this.id = 1;
+        this.target = modifier;
+        this.number = i;
+        this.first = str;
+        this.second = str2;
+        this.third = str3;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke( Object obj,  Object obj2) {
+        switch (this.id) {
+            case 0:
+                D0.k_2 composer = (D0.k_2) obj;
+                ((Integer) obj2).intValue();
+                // The composer is asked for its change flags with the value 1 on every invocation.
+                int x = D0.b_2.x(1);
+                UiHelpers.MapTypeSelector((MapViewMode) this.target, (MapType) this.first, this.enabled, (rc.k_2) this.second, (rc.k_2) this.third, composer, x, this.number);
+                return dc.p_2.a;
+            default:
+                D0.k_2 composer2 = (D0.k_2) obj;
+                ((Integer) obj2).intValue();
+                int x2 = D0.b_2.x(1);
+                SubscribeComponentsKt.SubscriptionCard((Q0.n_2) this.target, this.number, (String) this.first, (String) this.second, (String) this.third, this.enabled, composer2, x2);
+                return dc.p_2.a;
+        }
+    }
+
+    /**
+     * This constructor selects the map type selector; here number holds the last argument, and the
+     * int before it is dropped.
+     */
+    public TrackingMapLambda(MapViewMode mapViewMode, MapType mapType, boolean z, rc.k_2 function1, rc.k_2 function12, int i, int i2) {
+        this.id = 0;
+        this.target = mapViewMode;
+        this.first = mapType;
+        this.enabled = z;
+        this.second = function1;
+        this.third = function12;
+        this.number = i2;
+    }
+}

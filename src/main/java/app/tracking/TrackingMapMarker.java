@@ -1,0 +1,7 @@
+package app.tracking;
+
+/**
+ * Marker type with no members.
+ */
+public interface TrackingMapMarker {
+}

@@ -1,0 +1,7 @@
+package app.typing;
+
+/**
+ * Declares no members of its own; everything comes from TypeCollection.
+ */
+public interface TypeListView extends TypeCollection {
+}

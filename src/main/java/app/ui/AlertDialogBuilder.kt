@@ -1,0 +1,344 @@
+package app.ui
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.res.ColorStateList
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.camera.camera2.internal.v0_2
+import androidx.camera.camera2.internal.w0_2
+import androidx.camera.camera2.internal.x0_2
+import androidx.camera.core.impl.utils.executor.d_2
+import androidx.camera.core.impl.utils.executor.i_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import activeevent.ActiveEventHolder
+import com.fasterxml.jackson.core.JsonToken
+import com.google.common.util.concurrent.b_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import databinding.GpsDialogBinding
+import dialog.ThemedAlertDialog
+import dialog.ThemedAlertDialogBuilder
+import quirks.QuirkSet
+import sessions.SessionRepository
+
+class AlertDialogBuilder {
+
+    @JvmField
+    var context: Any? = null
+    @JvmField
+    var binding: Any? = null
+
+    @JvmField
+    var cancelable: Boolean = false
+    @JvmField
+    var positiveListener: Any? = null
+    @JvmField
+    var negativeListener: Any? = null
+    @JvmField
+    var neutralListener: Any? = null
+    @JvmField
+    var secondaryListener: Any? = null
+
+    /**
+     * The layout is inflated without a parent, so its root must be a LinearLayout. Every child
+     * view listed below is required.
+     */
+    constructor(context: Context) {
+        this.context = context
+        val inflate = LayoutInflater.from(context).inflate(R.layout.event_alert_dialog, null, false)
+
+        // ID reported when a required view is missing
+        var missingId = R.id.button_1_button
+        val negativeButton = b_2.o(R.id.button_1_button, inflate) as TextView?
+        if (negativeButton != null) {
+            missingId = R.id.button_1_linear_layout
+            val negativeContainer = b_2.o(R.id.button_1_linear_layout, inflate) as LinearLayout?
+            if (negativeContainer != null) {
+                missingId = R.id.button_2_button
+                val neutralButton = b_2.o(R.id.button_2_button, inflate) as TextView?
+                if (neutralButton != null) {
+                    missingId = R.id.button_2_linear_layout
+                    val neutralContainer = b_2.o(R.id.button_2_linear_layout, inflate) as LinearLayout?
+                    if (neutralContainer != null) {
+                        missingId = R.id.button_3_button
+                        val positiveButton = b_2.o(R.id.button_3_button, inflate) as TextView?
+                        if (positiveButton != null) {
+                            missingId = R.id.button_3_linear_layout
+                            val positiveContainer =
+                                b_2.o(R.id.button_3_linear_layout, inflate) as LinearLayout?
+                            if (positiveContainer != null) {
+                                missingId = R.id.button_container
+                                val buttonsContainer =
+                                    b_2.o(R.id.button_container, inflate) as LinearLayout?
+                                if (buttonsContainer != null) {
+                                    missingId = R.id.button_divider
+                                    val buttonDivider = b_2.o(R.id.button_divider, inflate)
+                                    if (buttonDivider != null) {
+                                        missingId = R.id.frame_layout
+                                        val frameLayout =
+                                            b_2.o(R.id.frame_layout, inflate) as FrameLayout?
+                                        if (frameLayout != null) {
+                                            missingId = R.id.message_space
+                                            val messageSpace = b_2.o(R.id.message_space, inflate) as Space?
+                                            if (messageSpace != null) {
+                                                missingId = R.id.message_text_view
+                                                val messageTextView =
+                                                    b_2.o(R.id.message_text_view, inflate) as TextView?
+                                                if (messageTextView != null) {
+                                                    missingId = R.id.negative_positive_divider_view
+                                                    val textButtonDivider = b_2.o(R.id.negative_positive_divider_view, inflate)
+                                                    if (textButtonDivider != null) {
+                                                        missingId = R.id.negative_text_view
+                                                        val negativeTextView = b_2.o(R.id.negative_text_view, inflate) as TextView?
+                                                        if (negativeTextView != null) {
+                                                            missingId = R.id.positive_text_view
+                                                            val positiveTextView = b_2.o(R.id.positive_text_view, inflate) as TextView?
+                                                            if (positiveTextView != null) {
+                                                                missingId = R.id.title_message_container
+                                                                val titleMessageContainer =
+                                                                    b_2.o(R.id.title_message_container, inflate) as LinearLayout?
+                                                                if (titleMessageContainer != null) {
+                                                                    missingId = R.id.title_text_view
+                                                                    val titleTextView =
+                                                                        b_2.o(R.id.title_text_view, inflate) as TextView?
+                                                                    if (titleTextView != null) {
+                                                                        this.binding =
+                                                                            GpsDialogBinding(
+                                                                                inflate as LinearLayout,
+                                                                                negativeButton,
+                                                                                negativeContainer,
+                                                                                neutralButton,
+                                                                                neutralContainer,
+                                                                                positiveButton,
+                                                                                buttonsContainer,
+                                                                                buttonDivider,
+                                                                                frameLayout,
+                                                                                messageSpace,
+                                                                                messageTextView,
+                                                                                textButtonDivider,
+                                                                                negativeTextView,
+                                                                                positiveTextView,
+                                                                                titleMessageContainer,
+                                                                                titleTextView
+                                                                            )
+                                                                        // Every button is tinted with the active event's
+                                                                        // accent colour once, at construction. Later text
+                                                                        // changes keep this colour.
+                                                                        negativeButton.setTextColor(
+                                                                            ActiveEventHolder.accentColor()
+                                                                        )
+                                                                        neutralButton.setTextColor(
+                                                                            ActiveEventHolder.accentColor()
+                                                                        )
+                                                                        positiveButton.setTextColor(
+                                                                            ActiveEventHolder.accentColor()
+                                                                        )
+                                                                        positiveTextView.setTextColor(
+                                                                            ActiveEventHolder.accentColor()
+                                                                        )
+                                                                        return
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the required views is missing from the inflated layout.
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(
+                inflate.resources.getResourceName(
+                    missingId
+                )
+            )
+        )
+    }
+
+
+    /**
+     * This constructor and createExecutor reuse the untyped fields for capture-session parts
+     * instead of dialog state. No view binding is created, so the dialog methods cannot be used on
+     * such an instance.
+     */
+    constructor(secondaryListener: JsonToken, context: Any?) {
+        this.context = context
+        this.positiveListener = null
+        this.secondaryListener = secondaryListener
+    }
+
+    constructor()
+
+    /**
+     * This requires that the Context constructor was used, because the binding cast fails
+     * otherwise. cancelable is copied onto the builder params before create(), so later changes do
+     * not affect this dialog.
+     */
+    fun buildDialog(): ThemedAlertDialog {
+        val builder = ThemedAlertDialogBuilder(context as Context, R.style.Theme_Tracx_AlertDialog)
+        val gpsDialogBinding = binding as GpsDialogBinding
+        val builderWithView = builder.setView(gpsDialogBinding.root)
+        builderWithView.params.cancelable = this.cancelable
+        val alertDialog = builderWithView.create()
+
+        // The index tells each click listener which stored listener to invoke. Indexes 0 to 4 map
+        // in turn to the first, second and third buttons, the neutral text and the secondary text.
+        gpsDialogBinding.firstButton.setOnClickListener(DialogButtonClickListener(this, alertDialog, 0))
+        gpsDialogBinding.secondButton.setOnClickListener(DialogButtonClickListener(this, alertDialog, 1))
+        gpsDialogBinding.thirdButton.setOnClickListener(DialogButtonClickListener(this, alertDialog, 2))
+        gpsDialogBinding.neutralText.setOnClickListener(DialogButtonClickListener(this, alertDialog, 3))
+        gpsDialogBinding.secondaryText.setOnClickListener(DialogButtonClickListener(this, alertDialog, 4))
+        return alertDialog
+    }
+
+    fun setPositiveButton(i: Int, d1: DialogInterface.OnClickListener?) {
+        val string = (context as Context).getString(i)
+        with(binding as GpsDialogBinding) {
+            // Setting any custom button hides the default button bar, so the custom buttons
+            // replace it entirely.
+            defaultButtonBar.visibility = View.GONE
+            firstButtonLayout.visibility = View.VISIBLE
+            firstButton.text = string
+        }
+        this.positiveListener = d1
+    }
+
+    fun setNegativeButton(i: Int, e: DialogInterface.OnClickListener?) {
+        val string = (context as Context).getString(i)
+        with(binding as GpsDialogBinding) {
+            defaultButtonBar.visibility = View.GONE
+            secondButtonLayout.visibility = View.VISIBLE
+            secondButton.text = string
+        }
+        this.negativeListener = e
+    }
+
+    /**
+     * The icon view is inflated fresh on each call and replaces any earlier icon in the frame. A
+     * non-null integer colour overrides the accent tint applied just above.
+     */
+    fun setIcon(i: Int, integer: Int?) {
+        val context = this.context as Context
+        val inflate = LayoutInflater.from(context)
+            .inflate(R.layout.event_alert_dialog_icon, null, false)
+        // ID reported when a required view is missing
+        var missingId = R.id.background
+        val backGround = b_2.o(R.id.background, inflate)
+        if (backGround != null) {
+            missingId = R.id.iconImageView
+            val imageView = b_2.o(R.id.iconImageView, inflate) as ImageView?
+            if (imageView != null) {
+                val layout = inflate as CoordinatorLayout
+                backGround.backgroundTintList = ActiveEventHolder.accentTintList()
+                imageView.imageTintList = ActiveEventHolder.accentTintList()
+                imageView.setImageDrawable(context.getDrawable(i))
+
+                if (integer != null) {
+                    imageView.imageTintList = ColorStateList.valueOf(integer)
+                }
+                val gpsDialogBinding = binding as GpsDialogBinding
+                (gpsDialogBinding.iconFrame as FrameLayout).removeAllViews()
+                (gpsDialogBinding.iconFrame as FrameLayout).addView(layout)
+                return
+            }
+        }
+        throw NullPointerException(
+            "Missing required view with ID: ".plus(
+                inflate.resources.getResourceName(
+                    missingId
+                )
+            )
+        )
+    }
+
+    fun setTitle(i: Int) {
+        val string = (context as Context).getString(i)
+        with(binding as GpsDialogBinding) {
+            titleText.text = string
+            titleMessageContainer.visibility = View.VISIBLE
+            titleText.visibility = View.VISIBLE
+        }
+    }
+
+    fun setNeutralButton(i: Int) {
+        setNeutralButton(((context as Context).getString(i)), null)
+    }
+
+    fun setNeutralButton(s: String, f: DialogInterface.OnClickListener?) {
+        with(binding as GpsDialogBinding) {
+            neutralText.text = s
+            buttonDivider.visibility = View.VISIBLE
+            buttonContainer.visibility = View.VISIBLE
+            neutralText.visibility = View.VISIBLE
+            // The divider between the two text buttons is shown only when both of them are
+            // visible. setSecondaryButton mirrors this check, so the call order does not matter.
+            if (secondaryText.visibility == View.VISIBLE) {
+                textButtonDivider.visibility = View.VISIBLE
+            }
+        }
+        this.neutralListener = f
+    }
+
+    fun setSecondaryButton(i: Int, listener: DialogInterface.OnClickListener?) {
+        setSecondaryButton(((context as Context).getString(i)), listener)
+    }
+
+
+    fun setSecondaryButton(s: String, g: DialogInterface.OnClickListener?) {
+        with(binding as GpsDialogBinding) {
+            secondaryText.text = s
+            buttonDivider.visibility = View.VISIBLE
+            buttonContainer.visibility = View.VISIBLE
+            secondaryText.visibility = View.VISIBLE
+            if (neutralText.visibility == View.VISIBLE) {
+                textButtonDivider.visibility = View.VISIBLE
+            }
+            this@AlertDialogBuilder.secondaryListener = g
+        }
+    }
+
+    fun setMessage(i: Int) {
+        setMessage((context as Context).getString(i))
+    }
+
+    fun setMessage(s: String) {
+        with(binding as GpsDialogBinding) {
+            messageText.text = s
+            titleMessageContainer.visibility = View.VISIBLE
+            messageText.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Each call builds a new dialog and new click listeners from the current fields.
+     */
+    fun show(): ThemedAlertDialog {
+        val alertDialog = buildDialog()
+        alertDialog.show()
+        return alertDialog
+    }
+
+    // The fields here hold the parts of a capture session instead of dialog state.
+    fun createExecutor(): v0_2 {
+        // cancelable selects the session variant. When it is true, the quirk sets in
+        // neutralListener and secondaryListener are also passed in. Any field may be null.
+        val sessionImpl: w0_2 = if (cancelable)
+            x0_2((neutralListener as QuirkSet?), (secondaryListener as QuirkSet?), (negativeListener as SessionRepository?), (context as i_2?), (binding as d_2?), (positiveListener as Handler?))
+        else w0_2((negativeListener as SessionRepository?), (context as i_2?), (binding as d_2?), (positiveListener as Handler?))
+        return v0_2(sessionImpl)
+    }
+}

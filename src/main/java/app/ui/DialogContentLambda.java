@@ -1,0 +1,49 @@
+package app.ui;
+
+import app.dropdown.DropdownViews;
+import app.event.model.DropdownItemWithIcon;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.layout.BaseUiModifier;
+import app.runtime.ComposeUtils;
+import app.runtime.Composer;
+
+/**
+ * A composable lambda that renders an icon dropdown item from the values it captured.
+ */
+public final class DialogContentLambda implements Function2 {
+    public final DropdownItemWithIcon contentItems;
+    public final IconData icon;
+    public final boolean isEnabled;
+    public final Function0 onAction;
+    public final BaseUiModifier modifierState;
+
+    @Override
+    public final Object invoke(Object composerInput, Object revisionInput) {
+        Composer composer = (Composer) composerInput;
+        // This reads the revision argument only to raise an exception on null. The argument's
+        // value is otherwise unused.
+        revisionInput.getClass();
+        // The changed-flags mask is fixed at 1 no matter what arrives, so this call always forces
+        // a recomposition of the item.
+        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        IconData icon = this.icon;
+        Function0 onAction = this.onAction;
+        BaseUiModifier modifierState = this.modifierState;
+        DropdownViews.IconDropdownItem(contentItems, icon, this.isEnabled, onAction, modifierState, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The trailing changedFlags argument is accepted but not stored. invoke always uses its own
+     * constant instead.
+     */
+    public DialogContentLambda(DropdownItemWithIcon contentItems, IconData icon, boolean isEnabled, Function0 onAction, BaseUiModifier modifierState, int changedFlags) {
+        this.contentItems = contentItems;
+        this.icon = icon;
+        this.isEnabled = isEnabled;
+        this.onAction = onAction;
+        this.modifierState = modifierState;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import app.composable.ComposableContent;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.race.ui.ContextUtils;
+import app.runtime.ComposeUtils;
+import app.runtime.Composer;
+
+/**
+ * A composable lambda that draws a range indicator from the captured start and end values.
+ */
+public final class FloatPairLambda implements Function2 {
+    public final int intValue;
+    public final float startValue;
+    public final float endValue;
+    public final long durationValue;
+    public final boolean enabled;
+    public final ComposableContent shapeHolder;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object composerInput, Object revisionInput) {
+        Composer composer = (Composer) composerInput;
+        revisionInput.getClass();
+        // The changed-flags mask is the constant 196609. Only the second flags word, flags, comes
+        // from the caller.
+        int changedFlags = ComposeUtils.updateChangedFlags(196609);
+        ComposableContent shapeHolder = this.shapeHolder;
+        int flags = this.flags;
+        ContextUtils.RangeIndicator(intValue, startValue, endValue, durationValue, enabled, shapeHolder, composer, changedFlags, flags);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * unusedFlags is thrown away. Only the final int is kept as flags.
+     */
+    public FloatPairLambda(int intValue, float startValue, float endValue, long durationValue, boolean enabled, ComposableContent shapeHolder, int unusedFlags, int flags) {
+        this.intValue = intValue;
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.durationValue = durationValue;
+        this.enabled = enabled;
+        this.shapeHolder = shapeHolder;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui;
+
+import app.event.ui.EventUiKt;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.layout.UiModifier;
+import app.runtime.ComposeUtils;
+import app.runtime.Composer;
+import app.views.ViewUtils;
+
+/**
+ * Draws either a back button bar or a clickable row, depending on mode.
+ */
+public final class OptionalContentLambda implements Function2 {
+    public final int mode;
+    public final UiModifier state;
+    public final Function0 content;
+    /**
+     * Despite its name, intValue is the base changed-flags mask. Bit 1 is ORed into it on every
+     * call.
+     */
+    public final int intValue;
+    public final int flags;
+
+    @Override
+    public final Object invoke(Object composerInput, Object revisionInput) {
+        int mode = this.mode;
+        Composer composer = (Composer) composerInput;
+        revisionInput.getClass();
+        // Mode 0 selects the back bar. Any other value selects the clickable row.
+        switch (mode) {
+            case 0: {
+                int changedFlags = ComposeUtils.updateChangedFlags(intValue | 1);
+                Function0 content = this.content;
+                int flags = this.flags;
+                EventUiKt.BackButtonBar(state, content, composer, changedFlags, flags);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int changedFlags = ComposeUtils.updateChangedFlags(intValue | 1);
+                Function0 content = this.content;
+                int flags = this.flags;
+                ViewUtils.ClickableRow(state, content, composer, changedFlags, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public OptionalContentLambda(UiModifier state, Function0 content, int intValue, int flags, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.content = content;
+        this.intValue = intValue;
+        this.flags = flags;
+    }
+}

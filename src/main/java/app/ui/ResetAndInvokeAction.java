@@ -1,0 +1,30 @@
+package app.ui;
+
+import app.functions.Function0;
+import app.functions.Function1;
+import app.lang.Unit;
+import app.runtime.ValueState;
+
+/**
+ * A click action that closes the state and then passes the captured value to the callback.
+ */
+public final class ResetAndInvokeAction implements Function0 {
+    public final Function1 callback;
+    public final int value;
+    public final ValueState state;
+
+    @Override
+    public final Object invoke() {
+        // The state is cleared before the callback runs, so the callback already sees it as false.
+        state.setValue(Boolean.FALSE);
+        Integer integer = value;
+        callback.invoke(integer);
+        return Unit.INSTANCE;
+    }
+
+    public ResetAndInvokeAction(Function1 callback, int value, ValueState state) {
+        this.callback = callback;
+        this.value = value;
+        this.state = state;
+    }
+}

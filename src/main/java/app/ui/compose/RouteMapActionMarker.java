@@ -1,0 +1,6 @@
+package app.ui.compose;
+
+/**
+ * Marker type with no members.
+ */
+public interface RouteMapActionMarker {}

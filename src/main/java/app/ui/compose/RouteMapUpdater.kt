@@ -1,0 +1,166 @@
+package app.ui.compose
+
+import android.content.res.ColorStateList
+import android.location.Location
+import androidx.core.view.isVisible
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import directions.BooleanArgDirections
+import kotlinx.coroutines.launch
+import app.feedback.MapUtils
+import navigation.safeNavigate
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.route.RouteMapFragment
+import routestate.PoiMarkersState
+import routestate.ReplayPlaying
+import routestate.ReplayState
+import routestate.ReplayStopped
+import theme.ActiveEventHolder
+
+/**
+ * Observer whose behaviour is chosen by kind; each branch casts value to the type that kind
+ * expects, so a value of another type throws ClassCastException.
+ */
+class RouteMapUpdater(
+    private val kind: Int,
+    private val fragment: RouteMapFragment,
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val event = value as PoiMarkersState
+                val button = fragment.binding.markersButton
+                button.imageTintList = if (event.markersVisible) {
+                    ActiveEventHolder.primaryColorStateList()
+                } else {
+                    ColorStateList.valueOf(
+                        s1_2.o(
+                            R.attr.colorOnBackground,
+                            button,
+                        ),
+                    )
+                }
+                // Old markers are removed from the map and the list emptied before redrawing, so
+                // the list holds only the markers of the latest state.
+                fragment.viewModel.listeners.forEach(Marker::remove)
+                fragment.viewModel.listeners.clear()
+                event.pois.forEach { poi ->
+                    val isActive = poi.toLatLng() == event.selectedPoi?.toLatLng()
+                    // With no map yet, no markers are added and the list stays empty until the
+                    // next state arrives.
+                    fragment.googleMap?.let { map ->
+                        val marker = map.addMarker(
+                            MarkerOptions().apply {
+                                position(poi.toLatLng())
+                                // The active marker is drawn above all others; the rest share 600.
+                                zIndex(if (isActive) Float.MAX_VALUE else 600f)
+                                icon(
+                                    MapUtils.createPoiMarkerIcon(
+                                        fragment.requireContext(),
+                                        poi,
+                                        isActive,
+                                    ),
+                                )
+                                // Anchor at bottom centre so the pin tip sits on the coordinate.
+                                anchor(.5f, 1f)
+                                // The active marker stays visible even when markers are switched
+                                // off.
+                                visible(event.markersVisible || isActive)
+                            },
+                        )
+                        marker?.let {
+                            // The poi is kept as the tag so a marker click can find its poi again.
+                            it.tag = poi
+                            fragment.viewModel.listeners.add(it)
+                        }
+                    }
+                }
+                val selected = event.selectedPoi
+                if (selected == null) {
+                    fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
+                } else {
+                    val sheet = fragment.binding.poiSheet
+                    val context = fragment.context
+                    // Without an attached context the sheet keeps its old contents and state.
+                    if (context != null) {
+                        sheet.tvSecondary.text = selected.name
+                        val subtitle = selected.subtitle(context)
+                        sheet.tvTertiary.apply {
+                            text = subtitle
+                            // Empty texts are hidden so they leave no blank line in the sheet.
+                            isVisible = subtitle.isNotEmpty()
+                        }
+                        val description = selected.description
+                        sheet.tvPrimary.apply {
+                            text = description
+                            isVisible = description.isNotEmpty()
+                        }
+                        fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                    }
+                }
+            }
+
+            1 -> {
+                // Only false resets state; true leaves everything as is.
+                if (!(value as Boolean)) {
+                    fragment.viewModel.mapReady = false
+                    fragment.viewModel.mapState.value = null
+                    fragment.viewModel.routeState.value = null
+                }
+            }
+
+            2 -> when (val state = value as ReplayState?) {
+                is ReplayPlaying -> {
+                    val ticker = state.replay
+                    val path = ticker.track.path
+                    // An empty path yields no bounds, since LatLngBounds.Builder.build throws when
+                    // no point was included.
+                    val latLngBounds = if (path.isNotEmpty()) {
+                        LatLngBounds.Builder()
+                            .apply {
+                                path.forEach { latLng -> include(latLng) } // Add all points to the builder
+                            }
+                            .build()
+                    } else {
+                        null
+                    }
+                    // Use the center of the path's bounds or the first replay position
+                    val center = latLngBounds?.center ?: ticker.positions.first().coordinate
+                    fragment.tickerController?.start(ticker.positions, center, path)
+                    fragment.binding.replayButton.setImageDrawable(fragment.requireContext().getDrawable(
+                        R.drawable.ic_stop_circle_outline))
+                }
+
+                ReplayStopped -> {
+                    fragment.tickerController?.stop()
+                    fragment.binding.replayButton.setImageDrawable(fragment.requireContext().getDrawable(
+                        R.drawable.ic_play_circle_outline))
+                }
+
+                null -> {
+                    fragment.binding.replayButton.setImageDrawable(fragment.requireContext().getDrawable(
+                        R.drawable.ic_play_circle_outline))
+                }
+            }
+
+            // value must be a non-null Location here.
+            3 -> fragment.updateChaseCamera(location = value as Location)
+            4 -> {
+                val model = fragment.viewModel
+                model.viewModelScope.launch(block = RaceListUpdater(model, value as List<Race>))
+            }
+            else -> {
+                // The cast only checks the type; navigation happens whatever the Boolean's value.
+                value as Boolean
+                fragment.preferences.safeNavigate(BooleanArgDirections(true))
+            }
+        }
+        return
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.compose
+
+import androidx.lifecycle.viewModelScope
+import auth.Preconditions
+import kotlinx.coroutines.launch
+import util.handleResult
+
+/**
+ * Profile refresh is skipped for logged-out users; failures go through handleResult.
+ */
+fun TrackingViewModel.checkTracking() {
+    viewModelScope.launch {
+        if (Preconditions.isLoggedIn()) {
+            handleResult(profileRepository.refreshProfile())
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui.compose
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import event.ActiveEventHolder
+import extensions.distinct
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.livedata.ErrorLiveData
+import location.LocationProvider
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+import nu.veldezo.event_core.global.Feature
+import reactive.combinePair
+import reactive.combineTriple
+import app.repository.ParticipantRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import app.repository.WeatherRepository
+import app.settings2.AppPreferences
+import ui.RaceInfo
+import app.event.model.StartRacePreviewAction
+import ui.Weather
+import util.handleResult
+import app.viewmodel.BaseViewModel
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holds the tracking screen state: selected race, route visibility, map POIs, weather and race
+ * info, plus a one-shot refresh signal after 15 seconds.
+ */
+class TrackingViewModel(
+    handle: SavedStateHandle,
+    val context: Context,
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantRepository,
+    val raceRepository: RaceRepository,
+    private val weatherRepository: WeatherRepository,
+    val locationProvider: LocationProvider,
+) : BaseViewModel() {
+
+    var mapReady = false
+    private var trackingJob: Job? = null
+    val isActive = true
+
+    // Race id passed through navigation, -1 when none was given
+    private val navRaceId: Long =
+        if (handle.contains("raceId")) {
+            // A present key with a null value is rejected, so -1 only ever means the argument was
+            // absent.
+            handle.get<Long>("raceId")
+                ?: throw IllegalArgumentException("Argument \"raceId\" of type long does not support null values")
+        } else {
+            -1L
+        }
+
+    private val scope = viewModelScope
+
+    /**
+     * Wall-clock millis at construction; the refresh timeout is measured from here.
+     */
+    private val startTime = Date().time
+
+    /**
+     * Whether the tracking intro should be shown
+     */
+    private val isTracking = MutableLiveData(false)
+    /**
+     * Distinct filtering keeps observers from re-showing the intro when the same value is posted
+     * again.
+     */
+    val isTrackingLiveData = isTracking.distinct()
+
+    /**
+     * Emits true once the timeout after opening this screen has passed
+     */
+    private val refreshSignal = ErrorLiveData<Boolean>(1)
+    val refreshSignalLiveData: LiveData<Boolean> = refreshSignal
+
+    /**
+     * Currently selected race id
+     */
+    val selectedRaceId = MutableLiveData<Long?>()
+
+    /**
+     * Any selection change clears pending refresh requests first, so showRoute can turn true again
+     * for the new race.
+     */
+    val raceLiveData = selectedRaceId.switchMap { id ->
+        refreshRequests.value = null
+        // A null selection throws here, so selectedRaceId must only be set to non-null ids.
+        val raceId = id!!
+        // POI cache loading runs in the background while the race LiveData is returned at once.
+        viewModelScope.launch {
+            handleResult(raceRepository.loadPoiCacheBlock(raceId))
+        }
+        raceRepository.getRace(raceId)
+    }.distinctUntilChanged()
+
+    val raceName = raceLiveData.map { it?.name }
+
+    val listeners = ArrayList<Any>()
+
+    val refreshRequests = MutableLiveData<Any?>()
+
+    val routeVisible = MutableLiveData(true)
+
+    // Combines the visibility flag, the route and race availability and pending requests
+    val showRoute = combineTriple(
+        routeVisible,
+        combinePair(
+            selectedRaceId.switchMap { id ->
+                raceRepository.getRoute(id!!).map { it != null }
+            },
+            raceLiveData.map { it != null }
+        ).map { (hasRoute, hasRace) -> hasRoute == true && hasRace == true },
+        refreshRequests
+    ).map { (visible, ready, request) -> visible == true && ready == true && request == null }
+        .distinctUntilChanged()
+
+    val mapState = MutableStateFlow<StartRacePreviewAction?>(null)
+    val mapStateLiveData = mapState.asLiveData()
+    val hasMapState = mapStateLiveData.map { it != null }
+
+    val races = raceRepository.getAllRaces().distinctUntilChanged()
+
+    private val poiFlow = MutableStateFlow<Weather?>(null)
+    val weather: StateFlow<Weather?> = poiFlow.asStateFlow()
+
+    val routeFlow = MutableStateFlow<RaceInfo?>(null)
+    val raceInfo: StateFlow<RaceInfo?> = routeFlow.asStateFlow()
+
+    val viewModeState = MutableStateFlow(MapViewMode.TOP_DOWN)
+    val viewMode: StateFlow<MapViewMode> = viewModeState.asStateFlow()
+
+    init {
+        // Start the timeout job when the profile and its event settings allow it
+        viewModelScope.launch {
+            // The timer starts only when both the profile flag and its event settings flag are
+            // false; a missing profile never starts it.
+            profileRepository
+                .getProfile()
+                ?.takeIf { p -> !p.newsletter }
+                ?.eventSettings
+                ?.takeIf { settings -> !settings.newsletter }
+                ?.let {
+                    // Cancels any earlier timer so at most one polling loop runs.
+                    trackingJob?.cancel()
+                    trackingJob = null
+                    trackingJob = scope.launch {
+                        while (true) {
+                            val elapsed = Date().time - startTime
+                            // Threshold is 15 000 ms; with a 1 s poll the signal fires between 15
+                            // and about 16 seconds after opening.
+                            val timeSinceStart = TimeUnit.SECONDS.toMillis(15)
+
+                            if (elapsed >= timeSinceStart) {
+                                refreshSignal.value = true
+                                // Cancelling its own job stops the loop at the following delay, so
+                                // the signal is posted once.
+                                trackingJob?.cancel()
+                                trackingJob = null
+                            }
+                            delay(1000L)
+                        }
+                    }
+                }
+        }
+
+        if (Feature.WEATHER.isEnabled()) {
+            viewModelScope.launch {
+                val event = ActiveEventHolder.activeEvent.value
+                // Without an active event the lookup falls back to 0.0, 0.0; a null result leaves
+                // the weather unchanged.
+                weatherRepository.loadCurrentWeather(
+                    event?.latitude ?: 0.0, event?.longitude ?: 0.0, 60
+                )
+                ?.let { poiFlow.value = it }
+            }
+        }
+
+        // Copied so the stored list is replaced as a whole and the intro shows once per event id.
+        val trackingIntroShown = ArrayList(AppPreferences.trackingIntroShown)
+        if (!trackingIntroShown.contains(ActiveEventHolder.activeEventId())) {
+            trackingIntroShown.add(ActiveEventHolder.activeEventId())
+            AppPreferences.trackingIntroShown = trackingIntroShown
+            isTracking.value = true
+        }
+        // Select the race we received from navigation
+        navRaceId.takeIf { it != -1L }?.let {
+            // selectRace also records the id as last viewed.
+            selectRace(it)
+        }
+    }
+
+    /**
+     * Select a race by id
+     */
+    fun selectRace(raceId: Long) {
+        // Negative ids, including the -1 fallback, leave the selection and preferences untouched.
+        if (raceId > -1) {
+            AppPreferences.lastViewedRace = raceId
+            selectedRaceId.value = raceId
+        }
+    }
+}

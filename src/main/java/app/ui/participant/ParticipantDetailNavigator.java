@@ -1,0 +1,7 @@
+package app.ui.participant;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ParticipantDetailNavigator {
+}

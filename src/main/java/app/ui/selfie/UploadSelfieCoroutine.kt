@@ -1,0 +1,32 @@
+package app.ui.selfie
+
+import android.net.Uri
+import app.files.UriBytesLoader
+import app.util.dataOrNull
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UploadSelfieCoroutine(
+    private val viewModel: SelfieViewModel,
+    private val uri: Uri
+) {
+    suspend operator fun invoke() {
+        viewModel.showLoading()
+
+        // Read image bytes
+        val bytes = withContext(Dispatchers.IO) { UriBytesLoader.readBytes(uri) }
+
+        // If the bytes cannot be read, nothing is posted and no error is surfaced; loading is
+        // still hidden.
+        if (bytes != null) {
+            viewModel.selfieRepository.selfiePost(
+                // Pass whether the image may be used
+                allowed = if (viewModel.allowedToUse) "1" else "0",
+                // Image file
+                photo = bytes
+            ).dataOrNull()?.let { viewModel.uploaded.k(true) }
+        }
+
+        viewModel.hideLoading()
+    }
+}

@@ -1,0 +1,591 @@
+package app.ui.util
+
+import bitmaps.BitmapConfigs
+import binary.BinaryClass
+import chart.ChartRanges
+import checks.failCheck
+import common.LazyListLayout
+import common.preferences
+import crashguard.CrashGuard
+import decoding.DrawableResult
+import dimension.PixelDimension
+import dimension.SizeDimension
+import download.FileDownloadTask
+import drawables.convertToBitmap
+import executors.MainExecutor
+import finder.ClassFinder
+import gestures.FlingBehavior
+import gestures.rememberFlingBehavior
+import imaging.ImageLoaderHolder
+import images.ImageEventListener
+import images.Images
+import layer.LayerDimensions
+import layout.Arrangements
+import layout.HorizontalArrangement
+import layout.PaddingValues
+import layout.VerticalArrangement
+import lazylist.ListState
+import lazylist.rememberListState
+import metadata.MetadataVersionInfo
+import model.ModelConfig
+import model.ModelFileCallback
+import model.ModelFiles
+import model.ModelStore
+import overscroll.OverscrollEffect
+import overscroll.rememberOverscrollEffect
+import ranges.DoubleRange
+import request.ImageRequest
+import request.RequestExtras
+import request.RequestOptions
+import showcase.ShowcaseState
+import spotlight.ShowcaseScope
+import tasks.TaskSource
+import ui.Alignments
+import ui.DefaultModifier
+import ui.HorizontalAlignment
+import ui.Modifier
+import ui.VerticalAlignment
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Build
+
+import androidx.camera.camera2.internal.B0_2
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.text.h_2
+import androidx.compose.ui.text.p_2
+
+import coil3.size.Scale
+
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import java.io.Reader
+import java.io.StringWriter
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import java.util.ArrayList
+
+import org.json.JSONException
+import org.json.JSONObject
+
+object AppHelpers {
+
+    const val MSG_WHAT_NONE = 0
+    const val MSG_FLAG_NONE = 0
+    const val STATE_NONE = 0
+    const val MODE_NONE = 0
+    const val OPTIONS_NONE = 0
+
+    @JvmStatic
+    @Composable
+    fun renderShowCase(
+        showShowcaseTutorial: Boolean,
+        onShowCaseCompleted: () -> Unit,
+        state: ShowcaseState = remember { ShowcaseState() },
+        showCaseToolTipAnchor: Boolean,
+        content: @Composable ShowcaseScope.() -> Unit
+    ) {
+        val scope = remember(state) { ShowcaseScope(state) }
+        scope.content()
+        if (showShowcaseTutorial) {
+            g_2.g(state, showCaseToolTipAnchor, onShowCaseCompleted)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderHeaderBar(
+        modifier: DefaultModifier = DefaultModifier,
+        state: ListState = rememberListState(),
+        contentPadding: PaddingValues = PaddingValues(0f, 0f, 0f, 0f),
+        verticalArrangement: VerticalArrangement = Arrangements.defaultVertical,
+        horizontalAlignment: HorizontalAlignment = Alignments.defaultHorizontal,
+        flingBehavior: FlingBehavior = rememberFlingBehavior(),
+        userScrollEnabled: Boolean = true,
+        overscrollEffect: OverscrollEffect = rememberOverscrollEffect(),
+        content: (Any?) -> Unit
+    ) {
+        // Vertical list: horizontal alignment and vertical arrangement apply
+        LazyListLayout(
+            modifier, state, contentPadding, true, flingBehavior, userScrollEnabled, overscrollEffect,
+            horizontalAlignment, verticalArrangement, null, null, content
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderFooterBar(
+        modifier: Modifier = DefaultModifier,
+        state: ListState = rememberListState(),
+        contentPadding: PaddingValues = PaddingValues(0f, 0f, 0f, 0f),
+        horizontalArrangement: HorizontalArrangement,
+        verticalAlignment: VerticalAlignment = Alignments.defaultVertical,
+        flingBehavior: FlingBehavior = rememberFlingBehavior(),
+        userScrollEnabled: Boolean = true,
+        overscrollEffect: OverscrollEffect = rememberOverscrollEffect(),
+        content: (Any?) -> Unit
+    ) {
+        // Horizontal list: vertical alignment and horizontal arrangement apply
+        LazyListLayout(
+            modifier, state, contentPadding, false, flingBehavior, userScrollEnabled, overscrollEffect,
+            null, null, verticalAlignment, horizontalArrangement, content
+        )
+    }
+
+    /**
+     * Opens a two-slot gap at index size and fills it. For example, array [a, b, c] with size 1
+     * gives [a, item1, item2, b, c]. size must be within 0..array.size, or arraycopy throws
+     * IndexOutOfBoundsException.
+     */
+    @JvmStatic
+    fun insertTwoElements(size: Int, item1: Any?, item2: Any?, array: Array<Any?>): Array<Any?> {
+        val newArray = arrayOfNulls<Any?>(array.size + 2)
+        System.arraycopy(array, 0, newArray, 0, size)
+        System.arraycopy(array, size, newArray, size + 2, array.size - size)
+        newArray[size] = item1
+        newArray[size + 1] = item2
+        return newArray
+    }
+
+    @JvmStatic
+    fun removeTwoElements(size: Int, array: Array<Any?>): Array<Any?> {
+        // Inverse of insertTwoElements: drops the pair at size and size + 1. For example, [a, x,
+        // y, b] with size 1 gives [a, b]. It needs array.size >= 2 and size <= array.size - 2.
+        val newArray = arrayOfNulls<Any?>(array.size - 2)
+        System.arraycopy(array, 0, newArray, 0, size)
+        System.arraycopy(array, size + 2, newArray, size, array.size - size - 2)
+        return newArray
+    }
+
+    @JvmStatic
+    fun removeOneElement(size: Int, array: Array<Any?>): Array<Any?> {
+        // Drops the single slot at size. For example, [a, x, b] with size 1 gives [a, b]. An empty
+        // array fails at once because the new length would be -1.
+        val len = array.size
+        val newArray = arrayOfNulls<Any?>(len - 1)
+        System.arraycopy(array, 0, newArray, 0, size)
+        System.arraycopy(array, size + 1, newArray, size, len - size - 1)
+        return newArray
+    }
+
+    @JvmStatic
+    fun parseAssetConfig(json: JSONObject?): ModelConfig? {
+        if (json == null) return null
+        // Any missing required key (use_case, asset_uri, version_id or thresholds) throws
+        // JSONException, and the whole config becomes null. rules_uri alone is optional.
+        try {
+            val useCase = json.getString("use_case")
+            val assetUri = json.getString("asset_uri")
+            val rulesUri = json.optString("rules_uri", null)
+            val versionId = json.getInt("version_id")
+            val modelStore = ModelStore
+            val thresholdsArray = json.getJSONArray("thresholds")
+            // thresholds is null while the guard is tripped for either ModelStore reference. An
+            // entry that fails with JSONException stays 0f. A non-numeric string makes toFloat
+            // throw NumberFormatException; the Throwable handler reports it, and thresholds
+            // becomes null.
+            val thresholds: FloatArray? = if (!CrashGuard.isCrashing(ModelStore::class.java)) {
+                try {
+                    if (!CrashGuard.isCrashing(modelStore) && thresholdsArray != null) {
+                        try {
+                            FloatArray(thresholdsArray.length()).also { arr ->
+                                val length = thresholdsArray.length()
+                                for (i in 0 until length) {
+                                    try {
+                                        arr[i] = thresholdsArray.getString(i).toFloat()
+                                    } catch (e: JSONException) {
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            CrashGuard.handleThrowable(e, modelStore)
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                } catch (e: Throwable) {
+                    CrashGuard.handleThrowable(e, ModelStore::class.java)
+                    null
+                }
+            } else {
+                null
+            }
+            return ModelConfig(useCase, assetUri, rulesUri, versionId, thresholds)
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    @JvmStatic
+    fun closeQuietly(reader: Closeable) {
+        try {
+            reader.close()
+        } catch (e: RuntimeException) {
+            throw e
+        } catch (expected: Exception) {
+        }
+    }
+
+    @JvmStatic
+    fun cacheRulesFile(config: ModelConfig, data: ArrayList<Any?>) {
+        val cacheDir = ModelFiles.directory()
+        val versionId = config.versionId
+        val useCase = config.useCase
+        if (cacheDir != null) {
+            val cacheFiles = cacheDir.listFiles()
+            if (cacheFiles != null && cacheFiles.size != 0) {
+                // Files named by use case and version are kept. Other files whose names begin with
+                // the use case are deleted, so only the current version stays cached.
+                val cacheName = useCase + "_" + versionId
+                // Drop files of older versions of the same use case
+                for (cacheFile in cacheFiles) {
+                    val name = cacheFile.name
+                    if (name.startsWith(useCase) && !name.startsWith(cacheName)) {
+                        cacheFile.delete()
+                    }
+                }
+            }
+        }
+        val fileName = useCase + "_" + versionId
+        val callback = ModelFileCallback(data)
+        val assetUri = config.assetUri
+        val localRulesFile = File(ModelFiles.directory(), fileName)
+        // An already cached file is handed to the callback directly, with no download.
+        if (localRulesFile.exists()) {
+            callback.onFileReady(localRulesFile)
+            return
+        }
+        FileDownloadTask(assetUri, localRulesFile, callback).execute()
+    }
+
+    @JvmStatic
+    fun ClassFinder.loadClassMetadata(
+        classId: ClassId,
+        jvmMetadataVersion: MetadataVersionInfo
+    ): BinaryClass? {
+        // Null when the finder has no result for this id and metadata version.
+        val result = findClass(classId, jvmMetadataVersion)
+        if (result != null) {
+            return result.binaryClass
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun findParagraphIndex(paragraphs: List<p_2>, index: Int): Int {
+        // An empty list throws NoSuchElementException from last() before any search runs.
+        val lastLineEnd = paragraphs.last().c
+        if (index > paragraphs.last().c) {
+            failCheck("Index $index should be less or equal than last line's end $lastLineEnd")
+        }
+        // The comparator treats each paragraph as the half-open span [b, c). It returns 1 when the
+        // paragraph starts after index and -1 when the paragraph ends at or before index. So an
+        // index equal to one paragraph's end resolves to the next paragraph.
+        val paragraphIndex = paragraphs.binarySearch { paragraph ->
+            when {
+                paragraph.b > index -> 1
+                paragraph.c <= index -> -1
+                else -> 0
+            }
+        }
+        // binarySearch returns a negative insertion point when no span matches. Only an in-range
+        // hit is returned directly.
+        if (paragraphIndex >= 0 && paragraphIndex < paragraphs.size) {
+            return paragraphIndex
+        }
+        failCheck(
+            "Found paragraph index $paragraphIndex should be in range [0, ${paragraphs.size})." +
+                "\nDebug info: index=$index, paragraphs=[${paragraphs.joinToString(transform = h_2.c)}]"
+        )
+        return paragraphIndex
+    }
+
+    @JvmStatic
+    fun findParagraphByOffset(paragraphs: List<p_2>, index: Int): Int {
+        // Same half-open search over the [d, e) span. When no paragraph covers index, the negative
+        // insertion point is returned as is, so callers must check the sign.
+        return paragraphs.binarySearch { paragraph ->
+            when {
+                paragraph.d > index -> 1
+                paragraph.e <= index -> -1
+                else -> 0
+            }
+        }
+    }
+
+    @JvmStatic
+    fun loadClassSafely(fqName: String): Class<*>? {
+        // Returns null, without trying, while the guard for AppHelpers is tripped. A missing class
+        // also gives null without being reported. Any other throwable is reported.
+        if (!CrashGuard.isCrashing(AppHelpers::class.java)) {
+            return try {
+                Class.forName(fqName)
+            } catch (e: ClassNotFoundException) {
+                null
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(e, AppHelpers::class.java)
+                null
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun getDeclaredMethodSafely(
+        clazz: Class<*>,
+        methodName: String,
+        vararg args: Class<*>
+    ): Method? {
+        if (!CrashGuard.isCrashing(AppHelpers::class.java)) {
+            return try {
+                try {
+                    // getDeclaredMethod finds methods of any visibility, but only those declared
+                    // on clazz itself, not inherited ones. A missing method gives null.
+                    return clazz.getDeclaredMethod(methodName, *args)
+                } catch (e: NoSuchMethodException) {
+                }
+                null
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(e, AppHelpers::class.java)
+                null
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun ChartRanges.computeTileOrigin(layerDimensions: LayerDimensions): DoubleRange {
+        // Widens the range by the paddings, converted into units. For example, with range 0..10,
+        // unitWidth 2, startPadding 4 and end paddings totalling 2, startScale is 2 and endScale
+        // is 1. That gives start 0 - 10 * 2 = -20 and end 10 * 1 + 10 = 20.
+        val minValue = range().minValue()
+        val startScale = layerDimensions.startPadding() / layerDimensions.unitWidth
+        val start = minValue - range().length() * startScale
+        val maxValue = range().maxValue()
+        val endScale = (layerDimensions.endPadding + layerDimensions.endExtraPadding) / layerDimensions.unitWidth
+        val end = range().length() * endScale + maxValue
+        return DoubleRange(start, end)
+    }
+
+    @JvmStatic
+    fun getPublicMethodSafely(
+        clazz: Class<*>,
+        methodName: String,
+        vararg args: Class<*>
+    ): Method? {
+        if (!CrashGuard.isCrashing(AppHelpers::class.java)) {
+            return try {
+                // getMethod finds public methods only, including inherited ones.
+                clazz.getMethod(methodName, *args)
+            } catch (e: NoSuchMethodException) {
+                null
+            } catch (e: Throwable) {
+                CrashGuard.handleThrowable(e, AppHelpers::class.java)
+                null
+            }
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun typeToIndex(type: Int): Int {
+        // Maps a single-bit flag to its bit position: 1 gives 0, 512 gives 9. Combined flags, zero
+        // and any other value throw.
+        return when (type) {
+            1 -> 0
+            2 -> 1
+            4 -> 2
+            8 -> 3
+            16 -> 4
+            32 -> 5
+            64 -> 6
+            128 -> 7
+            256 -> 8
+            512 -> 9
+            else -> throw IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=$type")
+        }
+    }
+
+    @JvmStatic
+    fun extractBits(value: Int, shift: Int): Int {
+        // Reads a 5-bit field starting at shift. For example, 0x3E0 with shift 5 gives 31. Results
+        // are always in 0..31.
+        val mask = 0x1F
+        return (value shr shift) and mask
+    }
+
+    @JvmStatic
+    fun initNotificationDelegation(context: Context) {
+        // This method never sets the flag itself, so it skips only after something else has stored
+        // true.
+        if (preferences(context).getBoolean("proxy_notification_initialized", false)) return
+
+        // Delegation counts as enabled unless the manifest metadata explicitly sets the key. A
+        // missing package manager, missing application info, missing metadata or an unknown
+        // package name all give true.
+        val isDelegationEnabled: Boolean = try {
+            val applicationContext = context.applicationContext
+            val packageManager = applicationContext.packageManager
+            if (packageManager != null) {
+                val applicationInfo = packageManager.getApplicationInfo(
+                    applicationContext.packageName,
+                    PackageManager.GET_META_DATA
+                )
+                if (applicationInfo != null) {
+                    val metaData = applicationInfo.metaData
+                    if (metaData != null &&
+                        metaData.containsKey("firebase_messaging_notification_delegation_enabled")
+                    ) {
+                        applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled")
+                    } else {
+                        true
+                    }
+                } else {
+                    true
+                }
+            } else {
+                true
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            true
+        }
+
+        // Only Q and later run the delegation task. Older releases take the other branch and never
+        // read isDelegationEnabled.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            val taskSource = TaskSource()
+            B0_2(context, isDelegationEnabled, taskSource).run()
+        } else {
+            g_2.v(null)
+        }
+    }
+
+    @JvmStatic
+    fun invokeMethodSafely(
+        clazz: Class<*>,
+        obj: Any?,
+        method: Method,
+        vararg args: Any?
+    ): Any? {
+        if (CrashGuard.isCrashing(AppHelpers::class.java)) return null
+        return try {
+            // A non-null obj of the wrong type makes cast throw ClassCastException. The outer
+            // handler reports it and returns null. A null obj is passed through, as needed for
+            // static methods.
+            val instance = if (obj != null) clazz.cast(obj) else obj
+            try {
+                // Access failures and exceptions thrown by the target both give null without
+                // reporting.
+                return method.invoke(instance, *args)
+            } catch (e: IllegalAccessException) {
+            } catch (e: InvocationTargetException) {
+            }
+            null
+        } catch (t: Throwable) {
+            CrashGuard.handleThrowable(t, AppHelpers::class.java)
+            null
+        }
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun readFully(reader: Reader): String {
+        val writer = StringWriter()
+        val buffer = CharArray(8192)
+        var bytesRead: Int
+        // read returns -1 only at end of stream, so a read of 0 chars just loops again.
+        while (reader.read(buffer).also { bytesRead = it } >= 0) {
+            writer.write(buffer, 0, bytesRead)
+        }
+        return writer.toString()
+    }
+
+    @JvmStatic
+    fun resolveDimension(dimension: SizeDimension, scale: Scale): Int {
+        if (dimension is PixelDimension) {
+            return dimension.px
+        }
+        return when (scale) {
+            // A non-pixel dimension becomes a sentinel: FILL gives the smallest Int and FIT the
+            // largest, so comparisons against it lean the chosen way.
+            Scale.FILL -> Integer.MIN_VALUE
+            Scale.FIT -> Int.MAX_VALUE
+        }
+    }
+
+    @JvmField
+    var mainExecutor: MainExecutor? = null
+
+    @JvmField
+    var mainThread: Thread? = null
+
+    @JvmField
+    var imageLoader: ImageLoaderHolder? = null
+
+    @JvmStatic
+    suspend fun transformDrawable(
+        result: DrawableResult,
+        request: ImageRequest,
+        options: RequestOptions,
+        listener: ImageEventListener
+    ): DrawableResult {
+        val transformations = Images.getExtra(request, RequestExtras.transformationsKey)
+        // With no transformations the original result, including its drawable, is returned
+        // untouched.
+        if (transformations.isEmpty()) {
+            return result
+        }
+        val drawable = result.image.asDrawable(request.context.resources)
+        val isBitmapDrawable = drawable is BitmapDrawable
+        // Non-bitmap drawables are transformed only when the request opts into bitmap conversion.
+        if (!isBitmapDrawable && !Images.getExtra(request, RequestExtras.bitmapConversionKey)) {
+            return result
+        }
+        var bitmap: Bitmap
+        if (isBitmapDrawable) {
+            bitmap = (drawable as BitmapDrawable).bitmap
+            // A bitmap without a config is treated as ARGB_8888 when checking support. Unsupported
+            // configs are redrawn into a new bitmap.
+            val config = bitmap.config ?: Bitmap.Config.ARGB_8888
+            if (!BitmapConfigs.supported.contains(config)) {
+                bitmap = convertToBitmap(
+                    drawable,
+                    RequestExtras.bitmapConfig(options),
+                    options.size,
+                    options.scale,
+                    options.allowInexactSize
+                )
+            }
+        } else {
+            bitmap = convertToBitmap(
+                drawable,
+                RequestExtras.bitmapConfig(options),
+                options.size,
+                options.scale,
+                options.allowInexactSize
+            )
+        }
+        // No transformation type is kept in this build, so any listed element fails before it can run
+        for (transformation in transformations) {
+            if (transformation != null) {
+                throw ClassCastException()
+            }
+            throw NullPointerException()
+        }
+        val resources = request.context.resources
+        return DrawableResult(
+            Images.asImage(BitmapDrawable(resources, bitmap)),
+            result.isSampled,
+            result.dataSource,
+            result.cacheKey
+        )
+    }
+}

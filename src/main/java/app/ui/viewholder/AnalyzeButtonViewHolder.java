@@ -1,0 +1,34 @@
+package app.ui.viewholder;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import app.binding3.NotificationBinding;
+import app.event.ActiveEventHolder;
+import app.list.ViewHolder;
+import app.notifications.NotificationActionCallback;
+
+import com.google.common.util.concurrent.b_2;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+public final class AnalyzeButtonViewHolder extends ViewHolder {
+    public final NotificationBinding binding;
+
+    /**
+     * Same layout as ButtonViewHolder, but the button label is fixed to the analyze-activity
+     * string.
+     */
+    public AnalyzeButtonViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
+        super((CardView) notificationBinding.root);
+        this.binding = notificationBinding;
+        ((AppCompatButton) notificationBinding.titleView).setText(R.string.general_analyze_activity);
+        ((AppCompatButton) notificationBinding.titleView).setTextColor(b_2.H(ActiveEventHolder.accentColor()));
+        ((AppCompatButton) notificationBinding.titleView).setBackgroundTintList(b_2.H(ActiveEventHolder.accentColor()));
+        // The callback is bound to the button, not the whole card.
+        b_2.E(this, (AppCompatButton) notificationBinding.titleView, notificationActionCallback);
+        ((ImageView) notificationBinding.indicatorView).setImageTintList(ActiveEventHolder.iconTintList());
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.viewholder;
+
+import app.binding3.NotificationBinding;
+import app.list.ViewHolder;
+
+import androidx.cardview.widget.CardView;
+
+public final class CardViewHolder extends ViewHolder {
+    public final NotificationBinding binding;
+
+    /**
+     * Root must be a CardView; no listeners or tint are set here.
+     */
+    public CardViewHolder(NotificationBinding notificationBinding) {
+        super((CardView) notificationBinding.root);
+        this.binding = notificationBinding;
+    }
+}

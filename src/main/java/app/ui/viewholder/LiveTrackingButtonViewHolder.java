@@ -1,0 +1,29 @@
+package app.ui.viewholder;
+
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import app.binding3.NotificationBinding;
+import app.dispatch3.DispatchLambda;
+import app.event.ActiveEventHolder;
+import app.features.FeatureViews;
+import app.list.ViewHolder;
+import app.notifications.NotificationActionCallback;
+
+import nu.veldezo.event_core.global.Feature;
+
+public final class LiveTrackingButtonViewHolder extends ViewHolder {
+    public final NotificationBinding binding;
+
+    public LiveTrackingButtonViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
+        // titleView must be an AppCompatButton and indicatorView an ImageView.
+        super((CardView) notificationBinding.root);
+        this.binding = notificationBinding;
+        // The button is tied to the LIVE_TRACKING feature; DispatchLambda kind 5 routes clicks to
+        // the callback.
+        FeatureViews.bindButton((AppCompatButton) notificationBinding.titleView, new Feature[]{Feature.LIVE_TRACKING}, true, new DispatchLambda(5, this, notificationActionCallback));
+        ((ImageView) notificationBinding.indicatorView).setImageTintList(ActiveEventHolder.iconTintList());
+    }
+}

@@ -1,0 +1,539 @@
+package app.ui2
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.Outline
+import android.graphics.Path
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.graphics.drawable.Drawable
+import android.location.Location
+import android.os.Build
+import android.util.Log
+import android.view.View
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.savedstate.SavedStateRegistryOwner
+import coil3.size.Scale
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.measurement.internal.B_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import io.ktor.utils.io.ByteReadChannel
+import java.io.IOException
+import java.nio.ByteBuffer
+import java.nio.channels.SelectableChannel
+import java.nio.channels.WritableByteChannel
+import java.security.GeneralSecurityException
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
+import okio.Buffer
+import app.base.BaseDeepLinkActivity
+import app.card.ContentCard
+import app.chart.Bounds
+import app.chat.dao.PhotoFilterConverters
+import app.luminance.LuminanceSource
+import app.purchase.ParticipantWithColor
+import app.util.TestLabDetector
+
+fun createDensity(context: Context): E1.e_2 {
+    val fontScale = context.resources.configuration.fontScale
+
+    return E1.e_2(
+        context.resources.displayMetrics.density,
+        fontScale,
+        F1.b_2.a(fontScale) ?: E1.l_2(fontScale)
+    )
+}
+
+@Composable
+fun ParticipantBadge(px: Float, participantWithColor: ParticipantWithColor) {
+    // The badge always uses the fixed size, whatever is passed in
+    val imageSize = 54.dp
+    val border = BorderStroke(2.dp, Color(participantWithColor.color))
+
+    Box(
+        modifier = Modifier
+            .size(imageSize)
+            .clip(CircleShape)
+            .border(border, CircleShape)
+            .padding(6.dp)
+    ) {
+        Box(
+            modifier = Modifier
+                .size(imageSize)
+                .clip(CircleShape)
+                .background(Color.e.copy(alpha = 0.12f), RectangleShape)
+                .padding(8.dp)
+        )
+
+        val participant = participantWithColor.participant
+        val avatarUrl = participant.profile?.avatarUrl
+
+        if (avatarUrl != null) {
+            PhotoFilterConverters.placeholder(avatarUrl, Modifier.clip(CircleShape))
+        }
+
+        if (avatarUrl == null) {
+            Text(
+                text = participant.getInitials(),
+                modifier = Modifier.align(Alignment.Center),
+                color = Color.e,
+                style = MaterialTheme.typography.j.copy(
+                    fontSize = if (imageSize == 54.dp) 16.sp else 8.sp,
+                    fontWeight = FontWeight.h
+                )
+            )
+        }
+    }
+}
+
+@Composable
+fun ParticipantRow(
+    onClick: () -> Unit,
+    positionText: String?,
+    fullName: String,
+    subtitleText: String?,
+    imageUrl: String?,
+    extraText: String?,
+    raceTime: String,
+    updateStatusIndicator: Boolean,
+    statusIndicatorAlpha: Float,
+    accentColor: Long,
+    useDarkColor: Boolean,
+    endDate: LuminanceSource?,
+    finalCheckpointString: String?,
+    statusText: String?,
+    livePosition: Int,
+    currentPosition: Long,
+    lastStageTime: Long,
+    raceState: RaceState,
+    participant: Participant,
+    jerseys: Boolean,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(32.dp, 8.dp, 32.dp, 0.dp)
+    ) {
+        ContentCard(
+            modifier = Modifier.clickable { onClick() },
+            shape = RoundedCornerShape(14.dp)
+        ) {
+            ParticipantRowContent(
+                updateStatusIndicator,
+                statusIndicatorAlpha,
+                accentColor,
+                livePosition,
+                currentPosition,
+                extraText,
+                positionText,
+                subtitleText,
+                fullName,
+                raceTime,
+                raceState,
+                participant,
+                endDate,
+                lastStageTime,
+                jerseys,
+                statusText,
+                useDarkColor,
+                imageUrl,
+                finalCheckpointString
+            )
+        }
+    }
+}
+
+@Composable
+fun TitleWithSubtitle(
+    modifier: Modifier,
+    iconRes: Int,
+    title: String,
+    subtitle: String,
+) {
+    ContentCard(modifier = modifier) {
+        TitleWithSubtitleContent(iconRes, title, subtitle)
+    }
+}
+
+/**
+ * Takes the first letter of the first and last words. Blank input gives "?". Example: "ada king"
+ * gives "AK".
+ */
+fun getInitials(name: String): String {
+    var initials = "?"
+
+    if (name.trim().isNotEmpty()) {
+        // Splits on single spaces only, so inner double spaces give empty parts; Locale.ROOT keeps
+        // the uppercase result the same in every locale.
+        val nameParts = name.trim().split(" ")
+        initials = nameParts[0][0].toString()
+
+        if (nameParts.size > 1) {
+            initials += nameParts[nameParts.size - 1][0]
+        }
+    }
+
+    return initials.uppercase(Locale.ROOT)
+}
+
+fun clearClipboard(context: BaseDeepLinkActivity) {
+    try {
+        val clipboard: ClipboardManager? =
+            context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+        when {
+            // clearPrimaryClip exists only from API 28; older versions overwrite the clip with
+            // empty text instead.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
+                try {
+                    clipboard?.clearPrimaryClip()
+                } catch (e: NullPointerException) {
+                    TestLabDetector.defaultZero
+                }
+            }
+            else -> {
+                val clip = ClipData.newPlainText("", "")
+                clipboard?.setPrimaryClip(clip)
+            }
+        }
+    } catch (e: SecurityException) {
+        TestLabDetector.defaultZero
+    }
+}
+
+/**
+ * Collects this flow into a [State] while [currentLifecycle] is at least in [minActiveState].
+ *
+ * @param initial - default value of state until first value emitted
+ * @param minActiveState - minimum Lifecycle state to be considered active
+ */
+@Composable
+fun <T : R, R> Flow<T>.collectWithLifecycle(
+    initial: R,
+    currentLifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
+): State<R> {
+    val context = EmptyCoroutineContext
+    return produceState(initial, this, currentLifecycle, minActiveState, context) {
+        // Collection stops when the lifecycle drops below minActiveState and restarts when it
+        // returns, so the state keeps the last value while stopped.
+        currentLifecycle.repeatOnLifecycle(minActiveState) {
+            this@collectWithLifecycle.collect { value = it }
+        }
+    }
+}
+
+@Composable
+fun <T> StateFlow<T>.collectStateWithLifecycle(
+    currentLifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED
+): State<T> {
+    // The flow's current value is the initial state, so nothing is missed before the first
+    // collection.
+    return this.collectWithLifecycle<T, T>(this.value, currentLifecycle, minActiveState)
+}
+
+fun computeScaleFactor(
+    width1: Int,
+    height1: Int,
+    width2: Int,
+    height2: Int,
+    scale: Scale,
+): Double {
+    // Ratios of the target size to the source size. Example: 100x200 into 50x50 gives 0.5 and
+    // 0.25, so FILL picks 0.5 and FIT picks 0.25.
+    val widthPercent = width2.toDouble() / width1
+    val heightPercent = height2.toDouble() / height1
+
+    return when (scale) {
+        Scale.FILL -> maxOf(widthPercent, heightPercent)
+        Scale.FIT -> minOf(widthPercent, heightPercent)
+    }
+}
+
+/**
+ * Copies up to [limit] bytes from this channel to [channel], stopping early when this channel is closed.
+ * @return a number of copied bytes
+ */
+suspend fun ByteReadChannel.copyChannelWithLimit(
+    channel: WritableByteChannel,
+    limit: Long
+): Long {
+    require(limit >= 0) { "Limit shouldn't be negative: $limit" }
+    // A non-blocking channel may write zero bytes, so the drain loops below could spin forever;
+    // only blocking channels guarantee progress.
+    require(channel !is SelectableChannel || channel.isBlocking) { "Non-blocking channels are not supported" }
+
+    // Already closed: a close with a cause rethrows it, a normal close copies nothing and returns
+    // 0.
+    if (isClosedForRead) {
+        closedCause?.let { throw it }
+        return 0L
+    }
+
+    var copied = 0L
+    // Called with each chunk of readable bytes; writes at most the bytes still allowed by limit
+    // and adds what was written to copied.
+    val copy: (ByteBuffer) -> Unit = { buffer ->
+        val remaining = limit - copied
+        if (remaining < buffer.remaining()) {
+            val oldLimit = buffer.limit()
+            buffer.limit(buffer.position() + remaining.toInt())
+            while (buffer.hasRemaining()) {
+                copied += channel.write(buffer)
+            }
+            // The original limit is restored so the bytes not written stay readable in the buffer.
+            buffer.limit(oldLimit)
+        } else {
+            while (buffer.hasRemaining()) {
+                copied += channel.write(buffer)
+            }
+        }
+    }
+
+    // Stops once limit bytes are copied or the channel closes; with limit 0 nothing is read.
+    while (copied < limit) {
+        p(copy)
+        if (isClosedForRead) break
+    }
+
+    // A close with a cause is rethrown even after bytes were copied, so a partial copy surfaces as
+    // an error, not a short count.
+    closedCause?.let { throw it }
+
+    return copied
+}
+
+/**
+ * Big-endian: b1 is the most significant byte. Masking with 0xFF stops sign extension, so byte -1
+ * adds 0xFF instead of setting all high bits.
+ */
+fun bytesToLong(
+    b1: Byte,
+    b2: Byte,
+    b3: Byte,
+    b4: Byte,
+    b5: Byte,
+    b6: Byte,
+    b7: Byte,
+    b8: Byte
+): Long = ((b1.toLong() and 0xFF) shl 56) or
+        ((b2.toLong() and 0xFF) shl 48) or
+        ((b3.toLong() and 0xFF) shl 40) or
+        ((b4.toLong() and 0xFF) shl 32) or
+        ((b5.toLong() and 0xFF) shl 24) or
+        ((b6.toLong() and 0xFF) shl 16) or
+        ((b7.toLong() and 0xFF) shl 8) or
+        (b8.toLong() and 0xFF)
+
+/**
+ * Walks from this view up through its parents and returns the first owner set by
+ * setSavedStateRegistryOwner, or null.
+ */
+public fun View.findSavedStateRegistryOwner(): SavedStateRegistryOwner? =
+    generateSequence(this) { it.parent as? View }
+        .mapNotNull { it.getTag(R.id.view_tree_saved_state_registry_owner) as? SavedStateRegistryOwner }
+        .firstOrNull()
+
+fun CoroutineContext.Element.getContextElement(
+    key: CoroutineContext.Key<*>
+): CoroutineContext.Element? = if (key == this.key) {
+    this
+} else {
+    null
+}
+
+/**
+ * Returns a cleared bitmap sized to the context's bounds, taken from the cache, or creates and
+ * caches a new one if none is cached.
+ */
+public fun Bounds.getOrCreateBitmap(
+    cacheKeyNamespace: B_2,
+    vararg keys: Any
+): Bitmap {
+    val scaledWidth = context.bounds.width().roundToInt()
+    val scaledHeight = context.bounds.height().roundToInt()
+    val cache = context.cache
+
+    // Width and height are part of the key, so a size change never reuses a bitmap of the wrong
+    // size.
+    val cached = cache.get(cacheKeyNamespace, *keys, scaledWidth, scaledHeight) as Bitmap?
+    if (cached != null) {
+        // A reused bitmap is cleared to transparent so earlier drawing does not show through.
+        cached.eraseColor(0)
+        return cached
+    }
+
+    val bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
+    cache.put(cacheKeyNamespace, *keys, scaledWidth, scaledHeight, value = bitmap)
+    return bitmap
+}
+
+public fun Drawable?.toColorStateList(): ColorStateList? {
+    return when {
+        this is ColorDrawable -> ColorStateList.valueOf(this.color)
+        // ColorStateListDrawable exists only from API 29; other drawables and null give null.
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is ColorStateListDrawable -> this.colorStateList
+        else -> null
+    }
+}
+
+/**
+ * Returns the keyset handle used for shortcuts, read while holding the keyset manager's lock.
+ * @return the keyset handle, or null upon error.
+ */
+fun getOrCreateKeysetHandle(context: Context): Od.C_2? {
+    try {
+        D8.f_2.a()
+
+        val builder = C8.a_2(0)
+        builder.b = null
+        builder.c = null
+        builder.d = null
+        builder.e = null
+        builder.f = null
+
+        builder.b = C8.b_2(context, 0)
+        builder.c = Od.C_2(context, 7)
+        builder.f = D8.c_2.m()
+        builder.d = "android-keystore://core-google-shortcuts.MASTER_KEY"
+
+        val keysetManager = builder.h()
+        // The handle is read under the manager's lock so it is not read while the manager is
+        // changing it.
+        synchronized(keysetManager) { return (keysetManager.b as Ac.d_2).B() }
+    } catch (e: GeneralSecurityException) {
+        Log.e("ShortcutUtils", "could not get or create keyset handle.", e)
+    } catch (e: IOException) {
+        Log.e("ShortcutUtils", "could not get or create keyset handle.", e)
+    }
+
+    return null
+}
+
+/**
+ * Folds the high 32 bits into the low 32 so both halves affect the Int hash, the same mixing rule
+ * as Long.hashCode.
+ */
+public fun Long.hashLong(): Int = (this xor (this ushr 32)).toInt()
+
+fun CoroutineContext.Element.minusContextKey(key: CoroutineContext.Key<*>): CoroutineContext =
+    if (this.key == key) EmptyCoroutineContext else this
+
+/**
+ * Each element of context replaces any element with the same key in the result, so the right-hand
+ * side wins on conflicts.
+ */
+public operator fun CoroutineContext.Element.plus(context: CoroutineContext): CoroutineContext =
+    if (context === EmptyCoroutineContext) this else // fast path -- avoid lambda creation
+        context.fold<CoroutineContext>(this) { acc, element ->
+            acc.minusKey(element.key) + element
+        }
+
+fun View.setSavedStateRegistryOwner(owner: SavedStateRegistryOwner?) {
+    setTag(R.id.view_tree_saved_state_registry_owner, owner)
+}
+
+public fun Outline.setOutlinePath(outlinePath: Path) {
+    // setPath accepts any path from API 30. Before that only convex paths are allowed: on API 29 a
+    // rejected path is ignored, and older versions check isConvex first, so the outline stays
+    // unchanged either way.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        this.setPath(outlinePath)
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        try {
+            @Suppress("DEPRECATION")
+            this.setConvexPath(outlinePath)
+        } catch (ex: IllegalArgumentException) {
+            // pass
+        }
+    } else {
+        if (outlinePath.isConvex) {
+            @Suppress("DEPRECATION")
+            this.setConvexPath(outlinePath)
+        }
+    }
+}
+
+fun LatLng.toLocation(): Location {
+    // The provider name is left empty; only latitude and longitude are copied.
+    return Location("").also {
+        it.latitude = this.latitude
+        it.longitude = this.longitude
+    }
+}
+
+/**
+ * XORs the bytes selected by [cursor] with the repeating [key], in place, walking through all segments.
+ */
+fun xorBytesInPlace(cursor: Buffer.UnsafeCursor, key: ByteArray) {
+    val keyLength = key.size
+    var keyIndex = 0
+
+    do {
+        val data = cursor.data
+        var position = cursor.start
+        val end = cursor.end
+        if (data != null) {
+            while (position < end) {
+                // keyIndex carries over between segments, so the key keeps repeating across
+                // segment boundaries instead of restarting at each one; an empty key fails here on
+                // division by zero.
+                keyIndex %= keyLength
+                data[position] = (data[position].toInt() xor key[keyIndex].toInt()).toByte()
+                position++
+                keyIndex++
+            }
+        }
+        val offset = cursor.offset
+        // An offset equal to the buffer size means the cursor is past the last byte, so there is
+        // nothing left to XOR.
+        check(offset != cursor.buffer!!.size) { "no more bytes" }
+    } while (cursor.seek(if (offset == -1L) 0L else offset + (cursor.end - cursor.start)) != -1)
+}
+
+/**
+ * Load a class, or returns null if not exist.
+ */
+fun ClassLoader?.loadClassOrNull(fqName: String): Class<*>? {
+    return try {
+        // false leaves the class uninitialized, so looking it up does not run its static
+        // initializers.
+        Class.forName(fqName, false, this)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+}

@@ -1,0 +1,58 @@
+package app.util
+
+import N2.U_2
+import android.graphics.Rect
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.helpers.ChatStateSupplier
+import java.util.HashMap
+import kotlin.jvm.internal.Ref
+
+class VisibleItemsHelper(
+    val layoutManager: LinearLayoutManager,
+    val recyclerView: RecyclerView,
+    val adapter: U_2,
+    val observeAdapterChanges: Boolean = true,
+    val enabledCondition: ChatStateSupplier? = null
+) {
+    private val visibleRect = Rect()
+    private val itemRect = Rect()
+    private val visibilityCache = HashMap<(position: Int) -> Unit, Pair<VisibleItemsScrollListener, VisibleItemsAdapterObserver?>>()
+
+    fun observeVisibleItems(callback: (position: Int) -> Unit) {
+        val startIndex = Ref.IntRef().apply { element = -1 }
+        val endIndex = Ref.IntRef().apply { element = -1 }
+        // The index refs are passed swapped here, so the scroll listener's startIndex is this
+        // endIndex and vice versa.
+        val scrollListener = VisibleItemsScrollListener(this, callback, endIndex, startIndex)
+        recyclerView.i(scrollListener)
+
+        visibilityCache[callback] = if (observeAdapterChanges) {
+            val observer = VisibleItemsAdapterObserver(this, callback, startIndex, endIndex)
+            // With an empty adapter, reporting waits for the observer; otherwise it starts
+            // immediately and the observer is not kept.
+            if (adapter.a() == 0) {
+                adapter.a.registerObserver(observer)
+                scrollListener to observer
+            } else {
+                observer.a()
+                scrollListener to null
+            }
+        } else {
+            scrollListener to null
+        }
+    }
+
+    // An item counts as visible when at least half of its width and height are on screen
+    fun isItemVisible(position: Int) = layoutManager.r(position)?.run {
+        val view = this
+        visibleRect.apply { getGlobalVisibleRect(this) }.run {
+            // A negative top is reset to zero before measuring.
+            top.takeIf { top < 0 }?.let { top + (it * -1) }?.also { top = it }
+            itemRect.set(view.left, view.top, view.right, view.bottom)
+
+            // E.g. a 200 pixel tall item needs at least 100 pixels visible to count.
+            width() >= itemRect.width() * 0.5 && height() >= itemRect.height() * 0.5
+        }
+    } ?: false
+}

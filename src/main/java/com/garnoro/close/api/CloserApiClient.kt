@@ -1,0 +1,755 @@
+package com.garnoro.close.api
+
+import app.event.ui.fallbackText
+import callback.ApiCallback
+import com.garnoro.close.api.request.AddChatAndJoinRequest
+import com.garnoro.close.api.request.AddChatAndJoinRequestDto
+import com.garnoro.close.api.request.AddChatAndPrepareRequest
+import com.garnoro.close.api.request.AddChatAndPrepareRequestDto
+import com.garnoro.close.api.request.AddChatMessageRequest
+import com.garnoro.close.api.request.AddChatMessageRequestDto
+import com.garnoro.close.api.request.AddChatMessageWithPhotoRequest
+import com.garnoro.close.api.request.AddChatMessageWithPhotoRequestDto
+import com.garnoro.close.api.request.AddGeofenceEventRequest
+import com.garnoro.close.api.request.AddGeofenceEventRequestDto
+import com.garnoro.close.api.request.AddShopProductToOpenOrderRequest
+import com.garnoro.close.api.request.AddShopProductToOpenOrderRequestDto
+import com.garnoro.close.api.request.AddSurveyAnswersRequest
+import com.garnoro.close.api.request.AddSurveyAnswersRequestDto
+import com.garnoro.close.api.request.AddUnverifiedUserRequest
+import com.garnoro.close.api.request.AddUnverifiedUserRequestDto
+import com.garnoro.close.api.request.AddVerifiedUserByRegistrationIdRequest
+import com.garnoro.close.api.request.AddVerifiedUserByRegistrationIdRequestDto
+import com.garnoro.close.api.request.ClearOpenOrderRequest
+import com.garnoro.close.api.request.ClearOpenOrderRequestDto
+import com.garnoro.close.api.request.DeleteInvitationRequest
+import com.garnoro.close.api.request.DeleteInvitationRequestDto
+import com.garnoro.close.api.request.DeleteTestDataRequest
+import com.garnoro.close.api.request.DeleteTestDataRequestDto
+import com.garnoro.close.api.request.DeleteUserRequest
+import com.garnoro.close.api.request.DeleteUserRequestDto
+import com.garnoro.close.api.request.GenerateShareLinkRequest
+import com.garnoro.close.api.request.GenerateShareLinkRequestDto
+import com.garnoro.close.api.request.GetAccessCodeInfoRequest
+import com.garnoro.close.api.request.GetAccessCodeInfoRequestDto
+import com.garnoro.close.api.request.GetActivePhotoFiltersRequest
+import com.garnoro.close.api.request.GetActivePhotoFiltersRequestDto
+import com.garnoro.close.api.request.GetChatMessagesRequest
+import com.garnoro.close.api.request.GetChatMessagesRequestDto
+import com.garnoro.close.api.request.GetGeofencesRequest
+import com.garnoro.close.api.request.GetGeofencesRequestDto
+import com.garnoro.close.api.request.GetHomeSpaceRequest
+import com.garnoro.close.api.request.GetHomeSpaceRequestDto
+import com.garnoro.close.api.request.GetImageDataRequest
+import com.garnoro.close.api.request.GetImageDataRequestDto
+import com.garnoro.close.api.request.GetOnboardingInformationRequest
+import com.garnoro.close.api.request.GetOnboardingInformationRequestDto
+import com.garnoro.close.api.request.GetPhotoFiltersRequest
+import com.garnoro.close.api.request.GetPhotoFiltersRequestDto
+import com.garnoro.close.api.request.GetPreloadedChatMessagesRequest
+import com.garnoro.close.api.request.GetPreloadedChatMessagesRequestDto
+import com.garnoro.close.api.request.GetPurchasedItemCollectionRequest
+import com.garnoro.close.api.request.GetPurchasedItemCollectionRequestDto
+import com.garnoro.close.api.request.GetRelatedUsersRequest
+import com.garnoro.close.api.request.GetRelatedUsersRequestDto
+import com.garnoro.close.api.request.GetShopProductRequest
+import com.garnoro.close.api.request.GetShopProductRequestDto
+import com.garnoro.close.api.request.GetSurveyRequest
+import com.garnoro.close.api.request.GetSurveyRequestDto
+import com.garnoro.close.api.request.GetTimetableRequest
+import com.garnoro.close.api.request.GetTimetableRequestDto
+import com.garnoro.close.api.request.GetUserRequest
+import com.garnoro.close.api.request.GetUserRequestDto
+import com.garnoro.close.api.request.JoinChatRequest
+import com.garnoro.close.api.request.JoinChatRequestDto
+import com.garnoro.close.api.request.LeaveChatRequest
+import com.garnoro.close.api.request.LeaveChatRequestDto
+import com.garnoro.close.api.request.MarkChatMessagesAsReadRequest
+import com.garnoro.close.api.request.MarkChatMessagesAsReadRequestDto
+import com.garnoro.close.api.request.MarkChatMessagesAsReceivedRequest
+import com.garnoro.close.api.request.MarkChatMessagesAsReceivedRequestDto
+import com.garnoro.close.api.request.MarkPreloadedChatMessagesAsReceivedRequest
+import com.garnoro.close.api.request.MarkPreloadedChatMessagesAsReceivedRequestDto
+import com.garnoro.close.api.request.PayOrderOfflineRequest
+import com.garnoro.close.api.request.PayOrderOfflineRequestDto
+import com.garnoro.close.api.request.PrepareChatRequest
+import com.garnoro.close.api.request.PrepareChatRequestDto
+import com.garnoro.close.api.request.RemoveUserFromChatRequest
+import com.garnoro.close.api.request.RemoveUserFromChatRequestDto
+import com.garnoro.close.api.request.RevokeShareLinkRequest
+import com.garnoro.close.api.request.RevokeShareLinkRequestDto
+import com.garnoro.close.api.request.SetAppUserLocationRequest
+import com.garnoro.close.api.request.SetAppUserLocationRequestDto
+import com.garnoro.close.api.request.SetAppUserRequest
+import com.garnoro.close.api.request.SetAppUserRequestDto
+import com.garnoro.close.api.request.SetDeviceParametersRequest
+import com.garnoro.close.api.request.SetDeviceParametersRequestDto
+import com.garnoro.close.api.request.SetShowFlowStorageValuesRequest
+import com.garnoro.close.api.request.SetShowFlowStorageValuesRequestDto
+import com.garnoro.close.api.request.SetUserProfilePhotoRequest
+import com.garnoro.close.api.request.SetUserProfilePhotoRequestDto
+import com.garnoro.close.api.request.ShareTicketRequest
+import com.garnoro.close.api.request.ShareTicketRequestDto
+import com.garnoro.close.api.request.StartChatRequest
+import com.garnoro.close.api.request.StartChatRequestDto
+import com.garnoro.close.api.request.StartPaymentSessionRequest
+import com.garnoro.close.api.request.StartPaymentSessionRequestDto
+import com.garnoro.close.api.request.VerifyUserRequest
+import com.garnoro.close.api.request.VerifyUserRequestDto
+import com.garvizo.close.channel.sdk.CloseChannelConfig
+
+/**
+ * Wraps every remote operation in the same shape: build a request from the shared fallbackText and
+ * the caller's dto, call the matching closerApi method, and hand its result to registerCallback
+ * together with both callbacks. The constructor parameter config is not kept as a property, so
+ * only the base URL and access token read here outlive construction.
+ */
+class CloserApiClient(config: CloseChannelConfig) {
+
+    /**
+     * Built once per client from the config values at construction time. A later change to the
+     * base URL or token is not seen by this instance, so a new CloserApiClient is needed to switch
+     * endpoint or credentials.
+     */
+    private val closerApi = CloserApiCreator.createApi(
+        config.api_base_url,
+        config.api_access_token
+    )
+
+    /**
+     * Every public method below follows the same pattern. To add an operation, copy it and keep
+     * the fallbackText-then-dto argument order used by each request constructor.
+     */
+    fun addChatAndJoin(
+        dto: AddChatAndJoinRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        // Kotlin evaluates arguments left to right. The closerApi call on the third argument
+        // therefore runs after the callback references are taken but before registerCallback
+        // itself is entered. Anything closerApi does when called happens before the callbacks are
+        // attached.
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addChatAndJoin(AddChatAndJoinRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Same wrapping as addChatAndJoin. The prepare variant differs only in the closerApi endpoint
+     * and request types used.
+     */
+    fun addChatAndPrepare(
+        dto: AddChatAndPrepareRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        // fallbackText is read at each call, not captured when the client was built, so requests
+        // carry whatever value it holds at that moment.
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addChatAndPrepare(AddChatAndPrepareRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * One request per message. Nothing here batches, deduplicates or retries, so calling this
+     * twice with the same dto issues two requests.
+     */
+    fun addChatMessage(
+        dto: AddChatMessageRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addChatMessage(AddChatMessageRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * The photo payload travels inside the dto. This client does not inspect, resize or validate
+     * it.
+     */
+    fun addChatMessageWithPhoto(
+        dto: AddChatMessageWithPhotoRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addChatMessageWithPhoto(AddChatMessageWithPhotoRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * No throttling happens here. Each geofence event passed in produces its own request.
+     */
+    fun addGeofenceEvent(
+        dto: AddGeofenceEventRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addGeofenceEvent(AddGeofenceEventRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * The dto goes to the API exactly as passed. Quantity or product checks, if any, are not done
+     * in this client.
+     */
+    fun addShopProductToOpenOrder(
+        dto: AddShopProductToOpenOrderRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addShopProductToOpenOrder(AddShopProductToOpenOrderRequest(fallbackText, dto))
+        )
+    }
+
+    fun addSurveyAnswers(
+        dto: AddSurveyAnswersRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addSurveyAnswers(AddSurveyAnswersRequest(fallbackText, dto))
+        )
+    }
+
+    fun addUnverifiedUser(
+        dto: AddUnverifiedUserRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addUnverifiedUser(AddUnverifiedUserRequest(fallbackText, dto))
+        )
+    }
+
+    fun addVerifiedUserByRegistrationId(
+        dto: AddVerifiedUserByRegistrationIdRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.addVerifiedUserByRegistrationId(AddVerifiedUserByRegistrationIdRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Has the same signature as every other method. Success or failure reaches the caller only
+     * through the two callbacks, never through a return value.
+     */
+    fun clearOpenOrder(
+        dto: ClearOpenOrderRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.clearOpenOrder(ClearOpenOrderRequest(fallbackText, dto))
+        )
+    }
+
+    fun deleteInvitation(
+        dto: DeleteInvitationRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.deleteInvitation(DeleteInvitationRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Goes through the same client and credentials as every other operation. This method puts no
+     * guard on when it may be called.
+     */
+    fun deleteTestData(
+        dto: DeleteTestDataRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.deleteTestData(DeleteTestDataRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Forwarded without any confirmation step in this client. The caller decides when a delete is
+     * allowed.
+     */
+    fun deleteUser(
+        dto: DeleteUserRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.deleteUser(DeleteUserRequest(fallbackText, dto))
+        )
+    }
+
+    fun generateShareLink(
+        dto: GenerateShareLinkRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.generateShareLink(GenerateShareLinkRequest(fallbackText, dto))
+        )
+    }
+
+    fun getAccessCodeInfo(
+        dto: GetAccessCodeInfoRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getAccessCodeInfo(GetAccessCodeInfoRequest(fallbackText, dto))
+        )
+    }
+
+    fun getActivePhotoFilters(
+        dto: GetActivePhotoFiltersRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getActivePhotoFilters(GetActivePhotoFiltersRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Paging or range options, if any, come from the dto. This method adds none of its own.
+     */
+    fun getChatMessages(
+        dto: GetChatMessagesRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getChatMessages(GetChatMessagesRequest(fallbackText, dto))
+        )
+    }
+
+    fun getGeofences(
+        dto: GetGeofencesRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getGeofences(GetGeofencesRequest(fallbackText, dto))
+        )
+    }
+
+    fun getHomeSpace(
+        dto: GetHomeSpaceRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getHomeSpace(GetHomeSpaceRequest(fallbackText, dto))
+        )
+    }
+
+    fun getImageData(
+        dto: GetImageDataRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getImageData(GetImageDataRequest(fallbackText, dto))
+        )
+    }
+
+    fun getOnboardingInformation(
+        dto: GetOnboardingInformationRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getOnboardingInformation(GetOnboardingInformationRequest(fallbackText, dto))
+        )
+    }
+
+    fun getPhotoFilters(
+        dto: GetPhotoFiltersRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getPhotoFilters(GetPhotoFiltersRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Pairs with markPreloadedChatMessagesAsReceived further down. The two are independent calls,
+     * and this client does not order or link them.
+     */
+    fun getPreloadedChatMessages(
+        dto: GetPreloadedChatMessagesRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getPreloadedChatMessages(GetPreloadedChatMessagesRequest(fallbackText, dto))
+        )
+    }
+
+    fun getPurchasedItemCollection(
+        dto: GetPurchasedItemCollectionRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getPurchasedItemCollection(GetPurchasedItemCollectionRequest(fallbackText, dto))
+        )
+    }
+
+    fun getRelatedUsers(
+        dto: GetRelatedUsersRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getRelatedUsers(GetRelatedUsersRequest(fallbackText, dto))
+        )
+    }
+
+    fun getShopProduct(
+        dto: GetShopProductRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getShopProduct(GetShopProductRequest(fallbackText, dto))
+        )
+    }
+
+    fun getSurvey(
+        dto: GetSurveyRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getSurvey(GetSurveyRequest(fallbackText, dto))
+        )
+    }
+
+    fun getTimetable(
+        dto: GetTimetableRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getTimetable(GetTimetableRequest(fallbackText, dto))
+        )
+    }
+
+    fun getUser(
+        dto: GetUserRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.getUser(GetUserRequest(fallbackText, dto))
+        )
+    }
+
+    fun joinChat(
+        dto: JoinChatRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.joinChat(JoinChatRequest(fallbackText, dto))
+        )
+    }
+
+    fun leaveChat(
+        dto: LeaveChatRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.leaveChat(LeaveChatRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * The read and received markers are separate endpoints. Calling one does not call the other.
+     */
+    fun markChatMessagesAsRead(
+        dto: MarkChatMessagesAsReadRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.markChatMessagesAsRead(MarkChatMessagesAsReadRequest(fallbackText, dto))
+        )
+    }
+
+    fun markChatMessagesAsReceived(
+        dto: MarkChatMessagesAsReceivedRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.markChatMessagesAsReceived(MarkChatMessagesAsReceivedRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Acknowledgement for messages fetched through getPreloadedChatMessages, sent as its own
+     * request.
+     */
+    fun markPreloadedChatMessagesAsReceived(
+        dto: MarkPreloadedChatMessagesAsReceivedRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.markPreloadedChatMessagesAsReceived(MarkPreloadedChatMessagesAsReceivedRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Payment calls share the same fire-and-callback flow as every other method. Any retry after a
+     * failure callback is left to the caller, and a repeated call sends a new request.
+     */
+    fun payOrderOffline(
+        dto: PayOrderOfflineRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.payOrderOffline(PayOrderOfflineRequest(fallbackText, dto))
+        )
+    }
+
+    fun prepareChat(
+        dto: PrepareChatRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.prepareChat(PrepareChatRequest(fallbackText, dto))
+        )
+    }
+
+    fun removeUserFromChat(
+        dto: RemoveUserFromChatRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.removeUserFromChat(RemoveUserFromChatRequest(fallbackText, dto))
+        )
+    }
+
+    fun revokeShareLink(
+        dto: RevokeShareLinkRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.revokeShareLink(RevokeShareLinkRequest(fallbackText, dto))
+        )
+    }
+
+    fun setAppUser(
+        dto: SetAppUserRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.setAppUser(SetAppUserRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Each location update becomes one request. A caller sending frequent updates will produce one
+     * call per update.
+     */
+    fun setAppUserLocation(
+        dto: SetAppUserLocationRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.setAppUserLocation(SetAppUserLocationRequest(fallbackText, dto))
+        )
+    }
+
+    fun setDeviceParameters(
+        dto: SetDeviceParametersRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.setDeviceParameters(SetDeviceParametersRequest(fallbackText, dto))
+        )
+    }
+
+    fun setShowFlowStorageValues(
+        dto: SetShowFlowStorageValuesRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.setShowFlowStorageValues(SetShowFlowStorageValuesRequest(fallbackText, dto))
+        )
+    }
+
+    fun setUserProfilePhoto(
+        dto: SetUserProfilePhotoRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.setUserProfilePhoto(SetUserProfilePhotoRequest(fallbackText, dto))
+        )
+    }
+
+    fun shareTicket(
+        dto: ShareTicketRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.shareTicket(ShareTicketRequest(fallbackText, dto))
+        )
+    }
+
+    fun startChat(
+        dto: StartChatRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.startChat(StartChatRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Session start has no result returned here. Session data, if any, is delivered through
+     * successCallback.
+     */
+    fun startPaymentSession(
+        dto: StartPaymentSessionRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.startPaymentSession(StartPaymentSessionRequest(fallbackText, dto))
+        )
+    }
+
+    /**
+     * Registration, verification and user lookups (addUnverifiedUser,
+     * addVerifiedUserByRegistrationId, getUser) all go through the same access token set at
+     * construction.
+     */
+    fun verifyUser(
+        dto: VerifyUserRequestDto,
+        successCallback: ApiCallback,
+        failureCallback: ApiCallback
+    ) {
+        registerCallback(
+            successCallback,
+            failureCallback,
+            closerApi.verifyUser(VerifyUserRequest(fallbackText, dto))
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.garnoro.close.api.request
+
+import com.garnoro.close.api.base.BaseApiRequest
+import com.garnoro.close.api.base.RequestContext
+
+/**
+ * Sends under "getImageData"; what is fetched is chosen by its payload.
+ */
+class GetImageDataRequest(
+  token: String? = null,
+  val data: GetImageDataRequestDto
+) : BaseApiRequest(
+  requestContext = RequestContext(
+    "getImageData",
+    token
+  )
+)

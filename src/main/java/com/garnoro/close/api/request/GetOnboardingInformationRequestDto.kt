@@ -1,0 +1,6 @@
+package com.garnoro.close.api.request
+
+/**
+ * Has no fields, so it serves only as a payload marker.
+ */
+class GetOnboardingInformationRequestDto

@@ -1,0 +1,6 @@
+package com.garnoro.close.api.request
+
+/**
+ * Holds the closer code used to select shows; it is non-null.
+ */
+data class GetShowsByCloserCodeRequestDto(val closerCode: String)

@@ -1,0 +1,18 @@
+package com.garnoro.close.api.request
+
+import com.garnoro.close.api.base.BaseApiRequest
+import com.garnoro.close.api.base.RequestContext
+
+/**
+ * Sends the action "markChatMessagesAsReceived"; token defaults to null when the caller passes
+ * none.
+ */
+class MarkChatMessagesAsReceivedRequest(
+    token: String? = null,
+    val data: MarkChatMessagesAsReceivedRequestDto,
+) : BaseApiRequest(
+    requestContext = RequestContext(
+        action = "markChatMessagesAsReceived",
+        token = token
+    )
+)

@@ -1,0 +1,12 @@
+package com.garnoro.close.api.response
+
+import com.garnoro.close.api.base.BaseApiResponseDto
+import com.garnoro.close.api.dto.ChatDto
+
+/**
+ * Payload for add-chat-and-prepare; chatDto is nullable, so callers must check it.
+ */
+class AddChatAndPrepareResponseDto(
+    val chatDto: ChatDto?,
+) :
+    BaseApiResponseDto()

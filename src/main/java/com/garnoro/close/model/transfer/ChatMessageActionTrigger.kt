@@ -1,0 +1,26 @@
+package com.garnoro.close.model.transfer
+
+import chat.ChatMessageActionType
+import chat.ChatMessageContextType
+
+data class ChatMessageActionTrigger(
+        val context: String?,
+        val action: String?
+) {
+    /**
+     * Any context without a matching enum value, including null, maps to UNSUPPORTED instead of
+     * throwing.
+     */
+    val contextType: ChatMessageContextType
+        get() = ChatMessageContextType.values().find {
+            it.value == context
+        } ?: ChatMessageContextType.UNSUPPORTED
+
+    /**
+     * Same fallback: an unknown or null action becomes UNSUPPORTED.
+     */
+    val actionType: ChatMessageActionType
+        get() = ChatMessageActionType.values().find {
+            it.value == action
+        } ?: ChatMessageActionType.UNSUPPORTED
+}

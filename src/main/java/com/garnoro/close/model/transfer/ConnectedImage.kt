@@ -1,0 +1,8 @@
+package com.garnoro.close.model.transfer
+
+import image.ImageKey
+
+/**
+ * Can contain null values.
+ */
+data class ConnectedImage(val key: ImageKey, val imageData: ImageData?)

@@ -1,0 +1,39 @@
+package counter;
+
+import androidx.camera.camera2.internal.v_2;
+
+/**
+ * Equality and hash depend only on count. Changing count while the object is a set element or map
+ * key makes it unfindable.
+ */
+public final class DeltaCounter {
+
+    public int count;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof DeltaCounter)) {
+            return false;
+        } else {
+            DeltaCounter other = (DeltaCounter) obj;
+            if (this.count != other.count) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(count);
+    }
+
+    @Override
+    public final String toString() {
+        return v_2.r(new StringBuilder("DeltaCounter(count="), this.count, ')');
+    }
+
+}

@@ -1,0 +1,11 @@
+package event.model;
+
+/**
+ * Declaration order fixes ordinal(). Append new states rather than inserting them.
+ */
+public enum PurchasedItemReceiverState {
+    OPEN,
+    INVITED,
+    RECEIVED,
+    UNSUPPORTED
+}

@@ -1,0 +1,63 @@
+package eventfilter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.camera.camera2.internal.v_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import bindings.TwoViewBinding
+import callbacks.ClickCallback
+import colors.ColorLists
+import com.google.android.gms.internal.measurement.s1_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import diff.DiffCallback
+import recycler.ItemListAdapter
+import theme.ThemeColors
+
+class ChipAdapter(@JvmField val onItemClick: (Any?) -> Any?) :
+	ItemListAdapter<SelectableEventFilterPreset, ChipViewHolder>(DIFF_CALLBACK) {
+
+	/**
+	 * Tint and text color are set for both states on every bind, so a recycled holder never keeps
+	 * the previous item's selection look.
+	 */
+	override fun onBindViewHolder(holder: ChipViewHolder, position: Int) {
+		// Throws if the list holds null at this position.
+		val item = getItem(position)!!
+		val binding = holder.binding
+		val root: View = binding.root as ConstraintLayout
+		val itemView = holder.itemView
+		val selected = item.selected
+		root.backgroundTintList =
+			if (selected) ThemeColors.selectedTint() else ColorLists.forResource(itemView.context, R.color.color_on_background_12)
+		val title = item.preset.title
+		val chipName = binding.child as TextView
+		chipName.setText(title)
+		chipName.setTextColor(
+			if (selected) s1_2.o(R.attr.backgroundColor, itemView) else s1_2.o(R.attr.colorOnBackground, itemView)
+		)
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
+		val clickCallback = ClickCallback(10, this)
+		val view = v_2.i(parent, R.layout.text_chip, parent, false)
+		// The chip layout must contain R.id.chipName. Without it, creation fails with a
+		// NullPointerException naming that id.
+		val chipName = com.google.common.util.concurrent.b_2.o(R.id.chipName, view) as TextView?
+		if (chipName == null) {
+			val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.chipName)
+			throw NullPointerException(message)
+		}
+		val layout = view as ConstraintLayout
+		val binding = TwoViewBinding(15, layout, chipName)
+		return ChipViewHolder(binding, clickCallback)
+	}
+
+	companion object {
+		/**
+		 * One diff callback instance is shared by every adapter.
+		 */
+		@JvmField
+		val DIFF_CALLBACK = DiffCallback(6)
+	}
+}

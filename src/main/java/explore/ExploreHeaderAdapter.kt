@@ -1,0 +1,252 @@
+package explore
+
+import android.content.res.ColorStateList
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Space
+import android.widget.TextView
+import androidx.camera.camera2.internal.v_2
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import app.binding3.NotificationBinding
+import app.race.SelectableItemDiffCallback
+import app.ui.ActionCallback
+import com.google.android.gms.maps.MapView
+import com.google.common.util.concurrent.b_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import holders.ExploreImageViewHolder
+import holders.ExploreMapViewHolder
+import N2.L_2
+import N2.v0_2
+import nu.veldezo.event_core.components.EventButton
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.model.HeaderButtonColor
+import viewholders.ViewHolders
+
+/**
+ * Binds header components. Image and Map items each get their own layout and holder type.
+ */
+class ExploreHeaderAdapter(
+    val listener: ExploreActionHandler,
+) : L_2<ExploreHeaderComponent, v0_2>(ITEM_CALLBACK) {
+
+    companion object {
+        val ITEM_CALLBACK = SelectableItemDiffCallback(9)
+    }
+
+    /**
+     * These view type numbers must equal the cases matched in h. A value with no case there falls
+     * through to ViewHolders.create, and g binds nothing for that holder.
+     */
+    override fun c(position: Int) = when (p(position)) {
+        is ExploreHeaderComponent.Image -> 100313435
+        is ExploreHeaderComponent.Map -> 107868
+    }
+
+    override fun g(holder: v0_2, position: Int) {
+        val item = p(position)
+
+        when (holder) {
+            is ExploreImageViewHolder -> {
+                // The cast relies on c and h always pairing Image items with
+                // ExploreImageViewHolder; any other pairing throws ClassCastException.
+                item as ExploreHeaderComponent.Image
+                holder.perform()
+
+                with(holder.binding) {
+                    // Show or hide the content based on if it contains anything
+                    (indicatorView as CardView).isVisible = item.imageUrl.isNotEmpty()
+                    (spaceView as Space).isVisible = (indicatorView as CardView).isVisible
+
+                    // Load the image into our image view
+                    val image = imageView as ImageView
+                    val imageLoader = k3.a_2.a(image.context)
+                    val request = v3.h_2(image.context)
+                    // The URL is set even when empty. The card is then hidden, so nothing loaded
+                    // is shown.
+                    request.c = item.imageUrl
+                    request.d(image)
+                    request.b(b_2.C(holder.a.context))
+                    // The request is built only after its URL, target and third setting are all
+                    // set.
+                    imageLoader.b(request.a())
+
+                    // Show or hide the message text view based on if it contains anything
+                    val message = messageView as TextView
+                    message.isVisible = !item.title.isNullOrEmpty()
+                    // Text is assigned even when hidden, so a reused holder never keeps the
+                    // previous item's title.
+                    message.text = item.title
+
+                    val time = timeView as TextView
+                    time.isVisible = !item.subtitle.isNullOrEmpty()
+                    time.text = item.subtitle
+
+                    // Set the label text
+                    val button = titleView as EventButton
+                    button.text = item.buttonText
+                    button.setTextColor(
+                        HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.textColor)
+                    )
+
+                    // With no icon, setIcon(null) clears an icon left on this reused button by an
+                    // earlier item.
+                    item.icon?.let {
+                        button.setIconResource(it.imageRes)
+                        button.iconTint = ColorStateList.valueOf(
+                            HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.iconColor)
+                        )
+                    } ?: button.setIcon(null)
+
+                    // Set the button background tint
+                    button.backgroundTintList = HeaderButtonColor.toColorStateList(item.backgroundTint)
+                }
+            }
+
+            is ExploreMapViewHolder -> {
+                // Same pairing rule as for Image: a Map item bound to any other holder type throws
+                // ClassCastException.
+                item as ExploreHeaderComponent.Map
+
+                // Update the map with the race data
+                holder.timelines = item.race?.timelines ?: emptyList()
+                // A null race gives two empty lists. The map is then updated with nothing, and the
+                // card and spacer are hidden.
+                holder.routePoints = item.race?.getTimelineList() ?: emptyList()
+                // Both fields are assigned first, and the same lists are passed here.
+                holder.updateMap(holder.routePoints, holder.timelines)
+
+                with(holder.binding) {
+                    // Show or hide the content based on if it contains anything
+                    (indicatorView as CardView).isVisible = holder.routePoints.isNotEmpty()
+                    (spaceView as Space).isVisible = (indicatorView as CardView).isVisible
+
+                    // Show or hide the message text view based on if it contains anything
+                    val message = messageView as TextView
+                    message.isVisible = !item.title.isNullOrEmpty()
+                    message.text = item.title
+
+                    val time = timeView as TextView
+                    time.isVisible = !item.subtitle.isNullOrEmpty()
+                    time.text = item.subtitle
+
+                    // Set the label text
+                    val button = titleView as EventButton
+                    button.text = item.buttonText
+                    button.setTextColor(
+                        HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.textColor)
+                    )
+
+                    item.icon?.let {
+                        button.setIconResource(it.imageRes)
+                        button.iconTint = ColorStateList.valueOf(
+                            HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.iconColor)
+                        )
+                    } ?: button.setIcon(null)
+
+                    // Set the button background tint
+                    button.backgroundTintList = HeaderButtonColor.toColorStateList(item.backgroundTint)
+                }
+            }
+        }
+    }
+
+    /**
+     * Inflates the layout for the view type, then looks up each required view in a fixed order and
+     * stops at the first one absent.
+     */
+    override fun h(parent: ViewGroup, viewType: Int): v0_2 {
+        when (viewType) {
+            100313435 -> {
+                val handler = ExploreItemClickHandler(this, 0)
+                val view = v_2.i(parent, R.layout.item_explore_header_image, parent, false)
+                // Id of the first required view that could not be found
+                var missingId = R.id.button
+                val button = b_2.o(R.id.button, view) as EventButton?
+                if (button != null) {
+                    // missingId is advanced before each lookup, so after a failure it still names
+                    // the view that was not found.
+                    missingId = R.id.image
+                    val image = b_2.o(R.id.image, view) as ImageView?
+                    if (image != null) {
+                        missingId = R.id.imageCard
+                        val imageCard = b_2.o(R.id.imageCard, view) as CardView?
+                        if (imageCard != null) {
+                            missingId = R.id.space
+                            val space = b_2.o(R.id.space, view) as Space?
+                            if (space != null) {
+                                missingId = R.id.subtitle
+                                val subtitle = b_2.o(R.id.subtitle, view) as TextView?
+                                if (subtitle != null) {
+                                    missingId = R.id.title
+                                    val title = b_2.o(R.id.title, view) as TextView?
+                                    if (title != null) {
+                                        val binding = NotificationBinding(
+                                            view as ConstraintLayout, button, image, imageCard, space, subtitle, title, 7
+                                        )
+                                        return ExploreImageViewHolder(binding, handler = handler)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null. getResourceName turns the numeric id
+                // into a readable name for the message.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+
+            107868 -> {
+                val handler = ExploreItemClickHandler(this, 1)
+                val view = v_2.i(parent, R.layout.item_explore_header_map, parent, false)
+                // Id of the first required view that could not be found
+                var missingId = R.id.button
+                val button = b_2.o(R.id.button, view) as EventButton?
+                if (button != null) {
+                    missingId = R.id.mapCard
+                    val mapCard = b_2.o(R.id.mapCard, view) as CardView?
+                    if (mapCard != null) {
+                        missingId = R.id.mapView
+                        val mapView = b_2.o(R.id.mapView, view) as MapView?
+                        if (mapView != null) {
+                            missingId = R.id.space
+                            val space = b_2.o(R.id.space, view) as Space?
+                            if (space != null) {
+                                missingId = R.id.subtitle
+                                val subtitle = b_2.o(R.id.subtitle, view) as TextView?
+                                if (subtitle != null) {
+                                    missingId = R.id.title
+                                    val title = b_2.o(R.id.title, view) as TextView?
+                                    if (title != null) {
+                                        val binding = NotificationBinding(
+                                            view as ConstraintLayout, button, mapCard, mapView, space, subtitle, title, 8
+                                        )
+                                        return ExploreMapViewHolder(binding, handler = handler)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+        }
+
+        // Unknown view types get a fallback holder instead of an exception.
+        return ViewHolders.create(parent)
+    }
+
+    /**
+     * Holders that are not ActionCallback skip perform(). The safe calls skip a null
+     * mapController.
+     */
+    override fun m(holder: v0_2) {
+        (holder as? ActionCallback)?.perform()
+
+        if (holder is ExploreMapViewHolder) {
+            holder.mapController?.e()
+            holder.mapController?.k(0)
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package explore
+
+import app.session.ActiveEventHolder
+import app.event.model.DailyForecast
+import app.notifications.NotificationBadge
+import app.ranking.SenderHolder
+import app.repository.ContactInfoRepository
+import app.repository.EventRepository
+import app.repository.NotificationRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import app.repository.ShortcutRepository
+import app.repository.WeatherRepository
+import app.resource.unwrapResource
+import app.time.formatDateTime
+import app.time.normalizeDateTime
+import app.viewmodel.BaseViewModel
+import androidx.lifecycle.Z_2
+import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.feature.weather.WeatherForecastSport
+
+/**
+ * ViewModel for the explore screen.
+ */
+class ExploreViewModel(
+    private val eventRepository: EventRepository,
+    private val contactRepository: ContactInfoRepository,
+    private val raceRepository: RaceRepository,
+    private val shortcutRepository: ShortcutRepository,
+    private val notificationsRepository: NotificationRepository,
+    private val profileRepository: ProfileRepository,
+    private val weatherRepository: WeatherRepository,
+    private val sessionStore: SenderHolder?
+) : BaseViewModel() {
+
+    //region Profile
+    val profileFlow = profileRepository.observeProfile()
+    //endregion
+
+    //region Header
+    private val mutableHeader = Z_2<ExploreHeaderComponent>()
+    val header = mutableHeader
+    //endregion
+
+    //region Races
+    val raceFlow = raceRepository.getAllRaces()
+    //endregion
+
+    //region Shortcuts
+    val shortcuts = t0_2.o(shortcutRepository.observeListShortcuts()) { it }
+    //endregion
+
+    //region Highlights
+    private val mutableHighlights = Z_2<List<Event>>()
+    val highlights = mutableHighlights
+    //endregion
+
+    //region Contact info
+    val contactFlow = contactRepository.observeContactInfo()
+    //endregion
+
+    //region Weather
+    val mutableWeatherForecasts = MutableStateFlow<List<DailyForecast>>(emptyList())
+    val weatherForecasts = mutableWeatherForecasts.asStateFlow()
+
+    val mutableIsLoading = MutableStateFlow(false)
+    val isLoading = mutableIsLoading.asStateFlow()
+
+    val mutableWeatherState = MutableStateFlow(
+        ExploreWeatherState(
+            weatherForecastSport = WeatherForecastSport.RUNNING,
+            weatherForecastsRange = WeatherForecastSport.entries,
+            score = -1,
+            isLoading = false,
+        )
+    )
+    val weatherState = mutableWeatherState.asStateFlow()
+    //endregion
+
+    /**
+     * Load the current header contents.
+     */
+    private suspend fun loadHeader() {
+        eventRepository.currentEvent()
+            .unwrapResource()?.let {
+                // The header is left unchanged when unwrapResource yields null.
+                mutableHeader.k(it)
+            }
+    }
+
+    /**
+     * Load the weather forecasts for the current active event.
+     */
+    private suspend fun loadWeather() {
+        mutableWeatherState.update {
+            it.copy(isLoading = true)
+        }
+
+        // Falls back to the current time when there is no active event, so the forecast window is
+        // always anchored to some date.
+        val date = ActiveEventHolder.activeEvent.d()?.dateFrom ?: ZonedDateTime.now()
+        // The window runs from five days before the anchor date to one day after it, and both ends
+        // are normalized.
+        val from = normalizeDateTime(date.minusDays(5f.toLong()))
+        val to = normalizeDateTime(date.plusDays(1f.toLong()))
+        // Without an active event the coordinates default to 0.0, so the forecast request still
+        // goes out, for that point.
+        val lat = ActiveEventHolder.activeEvent.d()?.latitude ?: 0.0
+        val lng = ActiveEventHolder.activeEvent.d()?.longitude ?: 0.0
+
+        mutableWeatherForecasts.value = weatherRepository.loadDailyForecast(lat, lng, from, to)
+
+        // The sport is read before the scoring coroutine starts, so that coroutine scores this
+        // sport and writes it back even if the selection changes meanwhile.
+        val sport = mutableWeatherState.value.weatherForecastSport
+
+        // Score today's forecast for the selected sport
+        viewModelScope.launch {
+            val forecast = mutableWeatherForecasts.value
+                .firstOrNull {
+                    // Only the day of the month is compared, so a forecast for the same day number
+                    // in another month also matches.
+                    it.date.dayOfMonth == ZonedDateTime.now().dayOfMonth
+                }
+
+            // A score of -1 means no forecast matched today, the same as the initial state value.
+            val score = if (forecast == null) {
+                -1
+            } else {
+                // The temperature passed on is the midpoint of the day's minimum and maximum, e.g.
+                // 8 and 16 give 12.0.
+                val temperature = ((forecast.minTemperature + forecast.maxTemperature) / 2).toDouble()
+                val startOfDay = formatDateTime(
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                    LocalDate.now().atStartOfDay(ZoneOffset.UTC)
+                )
+
+                weatherRepository.calculateScore(
+                    emptyList(),
+                    sport,
+                    temperature,
+                    forecast.precipitation,
+                    forecast.windSpeed,
+                    forecast.humidity,
+                    forecast.weatherCode,
+                    false
+                )
+            }
+
+            // Clears the loading flag set at the start of loadWeather; it happens only after
+            // scoring finishes.
+            mutableWeatherState.update {
+                it.copy(
+                    weatherForecastSport = sport,
+                    score = score,
+                    isLoading = false,
+                )
+            }
+        }
+    }
+
+    /**
+     * Load the current highlights.
+     */
+    private suspend fun loadHighlights() {
+        eventRepository.highlights()
+            .unwrapResource()?.let {
+                mutableHighlights.k(it)
+            }
+    }
+
+    /**
+     * Refresh the races.
+     */
+    private suspend fun refreshRaces() {
+        // The result is discarded; only the sync side effect matters here.
+        raceRepository.syncRaces().unwrapResource()
+    }
+
+    /**
+     * Update the unread notifications count.
+     */
+    private suspend fun loadUnreadNotifications() {
+        notificationsRepository.unreadCount()
+            .unwrapResource()
+            ?.let {
+                // The badge count is left unchanged when unwrapResource yields null.
+                NotificationBadge.setUnreadCount(it.count)
+            }
+    }
+
+    /**
+     * Update the shortcuts.
+     */
+    private suspend fun updateShortcuts() {
+        val eventId = ActiveEventHolder.currentEventId()
+
+        shortcutRepository.listShortcutsForEvent(eventId)
+            .unwrapResource()
+    }
+
+    /**
+     * Sync the contact info.
+     */
+    private suspend fun syncContacts() {
+        contactRepository.fetchContactInfo()
+            .unwrapResource()
+    }
+
+    /**
+     * Initial load of all screen data.
+     */
+    private fun initialLoad() = viewModelScope.launch {
+        // All loaders run at once as children of one coroutine and are awaited together, so their
+        // order of finishing is not fixed.
+        joinAll(
+            *arrayOf(
+                launch { syncContacts() },
+                launch { loadHeader() },
+                launch { loadHighlights() },
+                launch { loadWeather() },
+                launch { refreshRaces() },
+                launch { loadUnreadNotifications() },
+                launch { updateShortcuts() }
+            )
+        )
+    }
+
+    /**
+     * The data load starts as soon as the ViewModel is built, with no call from the screen needed.
+     */
+    init {
+        initialLoad()
+    }
+}

@@ -1,0 +1,133 @@
+package feature.ui;
+
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.t0_2;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.dispatch2.CoroutineLauncher;
+import app.eventfilter.DispatchCallable;
+import app.main.StartupViewModel;
+import navigation.ActivityScope;
+import ui.participant.during.AddParticipantViewHolder;
+import profilesetup.GpsSetupCompanion;
+import profilesetup.NotificationsSetupCallback;
+import profilesetup.NotificationsSetupCompanion;
+import app.profile.setup.ProfileCheckCoroutine;
+import profilesetup.ProfileSetupViewModel;
+import reflect.KProperty;
+import signals.Signals;
+import switches.ItemParticipantStatsBinding;
+import textfield.ClearTextDelegate;
+import textfield.ClickIconDelegate;
+import textfield.PasswordToggleDelegate;
+
+import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragment;
+import nu.veldezo.event_core.feature.country_list.CountryListFragment;
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment;
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment;
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment;
+import nu.veldezo.event_core.feature.qr.ScanQrFragment;
+
+/**
+ * A single click listener whose variant decides how listener is cast; a variant that does not
+ * match the type of listener throws ClassCastException on click.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int variant;
+    public final Object listener;
+
+    public ClickHandler(int variant, Object obj) {
+        this.variant = variant;
+        this.listener = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.listener;
+        switch (this.variant) {
+            case 0:
+                ((DispatchCallable) ((AddParticipantViewHolder) obj).action).call();
+                return;
+            case 1:
+                Signals.send(((StartupViewModel) ((CircuitBreakerDialogFragment) obj).otherViewModel.getValue()).event);
+                return;
+            case 2:
+                // Clears the text in place, then refreshes the icon; if there is no EditText,
+                // nothing happens.
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                EditText editText = clearTextDelegate.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    clearTextDelegate.refreshIconState();
+                    return;
+                }
+                return;
+            case 3:
+                ((ClickIconDelegate) obj).onIconClick();
+                return;
+            case 4:
+                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) obj;
+                TextView textView = passwordToggleDelegate.editText;
+                if (textView != null) {
+                    // The cursor position is saved first because swapping the transformation
+                    // method can reset the selection.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggleDelegate.editText;
+                    // A missing or non-password transformation is switched to masked; an existing
+                    // password mask is removed, so each click toggles.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordToggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordToggleDelegate.editText.setTransformationMethod(null);
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, so restoring is
+                    // skipped in that case.
+                    if (selectionEnd >= 0) {
+                        passwordToggleDelegate.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggleDelegate.refreshIconState();
+                    return;
+                }
+                return;
+            case 5:
+                GpsSetupCompanion gpsCompanion = ProfileSetupGpsFragment.Companion;
+                ProfileSetupGpsFragment profileSetupGpsFragment = (ProfileSetupGpsFragment) obj;
+                ((ProfileSetupViewModel) profileSetupGpsFragment.activityViewModel.getValue()).advancePage((Boolean) profileSetupGpsFragment.locationHelper.getValue());
+                return;
+            case 6:
+                ProfileSetupLiveTrackingFragment profileSetupLiveTrackingFragment = (ProfileSetupLiveTrackingFragment) obj;
+                ((ProfileSetupViewModel) profileSetupLiveTrackingFragment.sharedViewModel.getValue()).advancePage((Boolean) profileSetupLiveTrackingFragment.trackingEnabled.getValue());
+                return;
+            case 7:
+                NotificationsSetupCompanion notificationsCompanion = ProfileSetupNotificationsFragment.Companion;
+                ProfileSetupNotificationsFragment profileSetupNotificationsFragment = (ProfileSetupNotificationsFragment) obj;
+                ProfileSetupViewModel profileSetupViewModel = (ProfileSetupViewModel) profileSetupNotificationsFragment.sharedViewModel.getValue();
+                // Both switch states are read on the main thread before the coroutine is launched,
+                // so the check uses the values from the moment of the click.
+                boolean isChecked = ((SwitchMaterial) ((ItemParticipantStatsBinding) profileSetupNotificationsFragment.getBinding().settings.firstRow).switchView).isChecked();
+                boolean isChecked2 = ((SwitchMaterial) ((ItemParticipantStatsBinding) profileSetupNotificationsFragment.getBinding().settings.secondRow).switchView).isChecked();
+                NotificationsSetupCallback callback = new NotificationsSetupCallback(profileSetupNotificationsFragment, 1);
+                // Runs the profile check in the view model's scope and passes the callback bound
+                // to this fragment.
+                CoroutineLauncher.launch(t0_2.m(profileSetupViewModel), null, null, new ProfileCheckCoroutine(profileSetupViewModel, isChecked, isChecked2, callback, null), 3);
+                return;
+            case 8:
+                KProperty[] properties = CountryListFragment.bindingProperties;
+                ((ActivityScope) ((CountryListFragment) obj).navArgs.getValue()).goBack();
+                return;
+            default:
+                KProperty[] qrProperties = ScanQrFragment.bindingProperties;
+                ((ActivityScope) ((ScanQrFragment) obj).permissions.getValue()).goBack();
+                return;
+        }
+    }
+}

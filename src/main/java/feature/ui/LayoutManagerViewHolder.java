@@ -1,0 +1,46 @@
+package feature.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.screen.SpacingItemDecoration;
+
+import app.layouts.HorizontalSportsListBinding;
+
+import recycler.ViewHolder;
+
+import app.shortcut.DispatchingLambda;
+
+import app.timeline.ItemClickHandler;
+import app.timeline.ShortcutAdapter;
+
+/**
+ * Horizontal shortcut row whose layout manager is exposed so callers can work with its scroll
+ * state.
+ */
+public final class LayoutManagerViewHolder extends ViewHolder implements LayoutManagerProvider {
+    public final ShortcutAdapter adapter;
+    public final ItemClickHandler listener;
+    public final LinearLayoutManager layoutManager;
+
+    public LayoutManagerViewHolder(HorizontalSportsListBinding horizontalSportsListBinding, ItemClickHandler itemClickHandler) {
+        super(horizontalSportsListBinding.root);
+        this.listener = itemClickHandler;
+        // Orientation 0 is horizontal and items are not reversed.
+        this.layoutManager = new LinearLayoutManager(horizontalSportsListBinding.root.getContext(), 0, false);
+        DispatchingLambda dispatchingLambda = new DispatchingLambda(19, this);
+        this.adapter = new ShortcutAdapter(dispatchingLambda);
+        RecyclerView recyclerView = horizontalSportsListBinding.rootRecycler;
+        // The layout manager must be set before the adapter so the RecyclerView can lay out items
+        // as soon as the adapter is attached.
+        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setAdapter(this.adapter);
+        // Adds spacing of 4 between the shortcuts.
+        recyclerView.h(new SpacingItemDecoration(recyclerView, 4));
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+        return this.layoutManager;
+    }
+}

@@ -1,0 +1,24 @@
+package feature.ui;
+
+import functions.Function1;
+
+import app.layouts.DividerIconBinding;
+
+import recycler.ViewHolder;
+
+public final class SelectableViewHolder extends ViewHolder {
+    public final DividerIconBinding binding;
+    public final Function1 content;
+    public final boolean selected;
+    public static final int TYPE = 0;
+
+    /**
+     * Holds the selected flag and a content function; no click wiring is done here.
+     */
+    public SelectableViewHolder(DividerIconBinding dividerIconBinding, boolean selected, Function1 content) {
+        super(dividerIconBinding.root);
+        this.binding = dividerIconBinding;
+        this.selected = selected;
+        this.content = content;
+    }
+}

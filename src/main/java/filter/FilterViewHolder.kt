@@ -1,0 +1,39 @@
+package filter
+
+import bindings.ViewBinding
+import event.ActiveEventHolder
+import app.layouts.SwitchPairBinding
+import app.listeners.SwitchCallback
+import recycler.ViewHolder
+
+class FilterViewHolder : ViewHolder {
+
+    var viewType: Int = 0
+
+    var binding: ViewBinding? = null
+
+    var onChange: ((Any?, Any?) -> Any?)? = null
+
+    /**
+     * Switch rows are always given view type 6 and tinted with the active event's theme color.
+     */
+    constructor(binding: SwitchPairBinding, onChange: SwitchCallback) : this(binding) {
+        this.viewType = 6
+        this.binding = binding
+        this.onChange = onChange
+        val color = ActiveEventHolder.themeColor()
+        binding.secondSwitch.setSwitchColor(color)
+    }
+
+    constructor(binding: ViewBinding, onChange: (Any?, Any?) -> Any?, viewType: Int) : this(binding) {
+        this.viewType = viewType
+        this.binding = binding
+        this.onChange = onChange
+    }
+
+    /**
+     * The other constructors delegate here, so the binding's root is always the item view.
+     */
+    constructor(binding: ViewBinding) : super(binding.root) {
+    }
+}

@@ -1,0 +1,7 @@
+package followers;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface FollowersFragmentComponent {
+}

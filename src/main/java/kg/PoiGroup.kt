@@ -1,0 +1,14 @@
+package kg
+
+import nu.veldezo.event_core.data.model.Icon
+import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.feature.race_list.SelectableItem
+
+/**
+ * A collapsible header whose points of interest are shown below it when selected.
+ */
+data class PoiGroup(
+    val icon: Icon,
+    val name: String,
+    val pois: List<SelectableItem<Poi>>
+)

@@ -1,0 +1,27 @@
+package newsletter
+
+import analytics.AnalyticsEvent
+import eventparams.EventParams
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The newsletter is only dismissed and counted as activated when the update returns data; the
+ * dismissal wait runs either way.
+ */
+internal fun NewsletterPopupCoroutine(viewModel: NewsletterViewModel): suspend CoroutineScope.() -> Unit = {
+    viewModel.loadInitialData()
+    val updateNewsletterResult =
+        viewModel.profileRepository.updateNewsletter(
+            enabled = true,
+        )
+
+    if (updateNewsletterResult.data != null) {
+        viewModel.analytics.sender.send(
+            event = AnalyticsEvent("newsletter_popupclick_activate_newsletter", EventParams(null, 3)),
+        )
+        // Marks the sheet dismissed, which also sends the "not now" analytics event.
+        viewModel.dismissNotNow()
+    }
+
+    viewModel.awaitDismissal()
+}

@@ -1,0 +1,51 @@
+package newsletter
+
+import analytics.AnalyticsEvent
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.eventfilter.RoleSelectionTracker
+import app.repository.ProfileRepository
+import app.viewmodel.BaseViewModel
+import eventparams.EventParams
+import flows.Flow2
+import livedata.ColorResolver
+import nu.veldezo.event_core.data.model.Profile
+
+class NewsletterViewModel(
+    handle: SavedStateHandle,
+    val profileRepository: ProfileRepository,
+    val analytics: RoleSelectionTracker,
+) : BaseViewModel() {
+
+    /**
+     * A key may be absent, but when present it must hold a Boolean, not null.
+     */
+    init {
+        // Navigation arguments that are present must not be null
+        if (handle.contains("isFromProfile") && handle.get<Boolean>("isFromProfile") == null) {
+            throw IllegalArgumentException("Argument \"isFromProfile\" of type boolean does not support null values")
+        }
+        if (handle.contains("isGeneralUpdate") && handle.get<Boolean>("isGeneralUpdate") == null) {
+            throw IllegalArgumentException("Argument \"isGeneralUpdate\" of type boolean does not support null values")
+        }
+    }
+
+    val profile: Flow2<Profile?> = profileRepository.observeProfile()
+
+    /**
+     * Set to true when the sheet should close; it is never set back to false here.
+     */
+    val dismissedFlag = MutableLiveData<Boolean>()
+    val dismissedState = ColorResolver.asLiveData(dismissedFlag)
+
+    /**
+     * Records the "not now" event before the dismissed flag changes.
+     */
+    fun dismissNotNow() {
+        analytics.sender.send(
+            event = AnalyticsEvent("newsletter_popupclick_not_now_newsletter", EventParams(null, 3))
+        )
+
+        dismissedFlag.value = true
+    }
+}

@@ -1,0 +1,35 @@
+package nu.veldezo.event_core.components
+
+import W1.ColorHelper
+import ae.ActiveEventHolder
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.gms.internal.measurement.s1_2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.shared.components.VeldezoInput
+
+/**
+ * Input field restyled with the active event's accent and tint colors.
+ */
+class EventInput(context: Context, attrs: AttributeSet?) : VeldezoInput(context, attrs, 0) {
+
+    init {
+        // Keep the label's own casing
+        binding.labelView.isAllCaps = false
+
+        // Use the accent color with reduced alpha as highlight color
+        binding.editText.highlightColor =
+            ColorHelper.withAlpha(ActiveEventHolder.getAccentColor(), 130)
+
+        // Tint the icon
+        binding.iconImageView.imageTintList = ActiveEventHolder.getTintList()
+
+        // Hint text takes the theme background color.
+        binding.hintView.setTextColor(
+            s1_2.o(
+                R.attr.backgroundColor,
+                this@EventInput
+            )
+        )
+    }
+}

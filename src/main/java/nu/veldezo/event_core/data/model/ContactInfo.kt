@@ -1,0 +1,19 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+import events.ActiveEventHolder
+
+/**
+ * When "id" is absent from the JSON, it falls back to the active event's id, read at construction
+ * time.
+ */
+@JsonClass(generateAdapter = true)
+data class ContactInfo(
+    val id: Long = ActiveEventHolder.activeEventId(),
+    val description: String,
+    val address: Address,
+    val phone_number: String? = null,
+    val email_address: String? = null,
+    val website: String? = null,
+    val social_links: List<SocialLink> = emptyList(),
+)

@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+import java.time.Duration
+import java.time.ZonedDateTime
+import util.Preconditions
+
+/**
+ * start and end default to null, which makes Moshi build via a synthetic defaults constructor when
+ * they are absent.
+ */
+@JsonClass(generateAdapter = true)
+data class MultiSportStatsItem(
+    val sport: Sport,
+    val distance: Double,
+    val start: ZonedDateTime? = null,
+    val end: ZonedDateTime? = null,
+) {
+
+    val formatDuration: String
+        get() {
+            // Without a start there is no duration, so "-" is shown.
+            return if (start != null) {
+                val now = Preconditions.now()
+                val duration = Duration.between(
+                    start,
+                    end ?: now,
+                )
+                Preconditions.formatDuration(
+                    duration,
+                    printSeconds = false,
+                )
+            } else {
+                "-"
+            }
+        }
+}

@@ -1,0 +1,248 @@
+package nu.veldezo.event_core.data.model
+
+import android.content.Context
+import com.google.common.util.concurrent.b_2
+import com.squareup.moshi.JsonClass
+import datetime.DateUtils
+import app.nav.FollowPinCodeAction
+import app.nav.ParticipantDetailBottomSheetAction
+import navigation.NavigationAction
+import nu.veldezo.shared.data.model.Gender
+import status.ParticipantStatus
+import app.event.model.DefaultStatus
+import app.event.model.GpsStatus
+import app.event.model.ParticipantStats
+import app.event.model.PausedStatus
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
+
+@JsonClass(generateAdapter = true)
+data class Participant(
+    val id: Long,
+
+    val first_name: String,
+    val last_name: String,
+    val chip_code: String?,
+    val start_number: String?,
+
+    val start: ZonedDateTime,
+
+    val ranking_start: ZonedDateTime?,
+
+    val finish_time: ZonedDateTime?,
+
+    val race_id: Long,
+    val race_distance: Double,
+
+    val current_position: Int? = null,
+
+    val gender: Gender?,
+
+    val state: ParticipantState,
+    val positions: Positions,
+
+    val speed: Double,
+
+    val is_following: Boolean,
+
+    val is_linked_participant: Boolean,
+
+    val profile: ParticipantProfile?,
+    val event: ParticipantEvent?,
+    val race: nu.veldezo.event_core.data.model.Race?,
+
+    val last_passing: LastPassing?,
+
+    val paused_at: ZonedDateTime?,
+
+    val order: Int? = null,
+
+    val gps_enabled: Boolean?,
+    val can_be_followed: Boolean?,
+    val tracx_plus: Boolean? = false,
+) {
+
+    fun formatPosition(): String {
+        return when (state) {
+            ParticipantState.RESUMED,
+            ParticipantState.PAUSED,
+            ParticipantState.FINISHED,
+            ParticipantState.DURING,
+            ParticipantState.AFTER,
+            -> current_position?.toString() ?: ""
+
+            else -> ""
+        }
+    }
+
+    fun formatFinishTime(): String {
+        return finish_time?.let {
+            val duration: Duration = Duration.between(start, it)
+            // A finish before the start or a span over 1000 hours is shown as zero rather than
+            // formatted.
+            val formattedTime = if (duration.isNegative || duration.toHours() > 1000) {
+                "00:00:00"
+            } else {
+                DateUtils.formatDuration(duration, true, true, null, 20)
+            }
+            formattedTime
+        } ?: "00:00:00"
+    }
+
+    fun computeDuration(
+        start: ZonedDateTime,
+        now: ZonedDateTime,
+    ): Duration {
+        // Negative spans from clock skew or a start in the future are clamped to zero in both
+        // running and finished states.
+        return when (state.raceState) {
+            RaceState.BEFORE -> Duration.ZERO
+            RaceState.DURING ->
+                Duration.between(start, now)
+                    .takeIf { d -> !DateUtils.isNegative(d) }
+                    ?: Duration.ZERO
+
+            RaceState.AFTER ->
+                when (state) {
+                    // Participants who did not finish or were disqualified report no duration even
+                    // after the race ends.
+                    ParticipantState.DID_NOT_FINISH,
+                    ParticipantState.DISQUALIFIED,
+                    -> Duration.ZERO
+
+                    else ->
+                        Duration.between(start, finish_time ?: now)
+                            .takeIf { d -> !DateUtils.isNegative(d) }
+                            ?: Duration.ZERO
+                }
+        }
+    }
+
+    fun getFormattedTime(): String {
+        val status = state
+        val now = DateUtils.now()
+        val duration = computeDuration(start, now)
+
+        // These two states show dashes whatever the computed duration.
+        return when (status) {
+            ParticipantState.DID_NOT_FINISH,
+            ParticipantState.DISQUALIFIED,
+            -> "--:--:--"
+
+            else -> {
+                val includeHours = !duration.isNegative && duration.toHours() <= 1000
+                if (includeHours) {
+                    DateUtils.formatDuration(
+                        duration,
+                        false,
+                        status.raceState == RaceState.AFTER,
+                        null,
+                        22
+                    )
+                } else {
+                    "00:00:00"
+                }
+            }
+        }
+    }
+
+
+    fun formatSpeed(context: Context, format: Int): String {
+        return b_2.p(race_distance, context, true, format, 24)
+    }
+
+
+    // Estimates the distance covered at the current speed since the last passing (or the start).
+    fun calculateProgress(start: ZonedDateTime = this.start): ParticipantStats {
+        val now = DateUtils.now()
+        val elapsedMillis = DateUtils.toEpochMillis(now) -
+            DateUtils.toEpochMillis(last_passing?.passingTime ?: start)
+        // Any delay recorded on the last passing is subtracted, and the result is floored at zero.
+        // Example: 90 s since the passing with a 30 s delay leaves 60 s.
+        val delta = (elapsedMillis - (last_passing?.delayedTime?.toMillis() ?: 0L))
+            .coerceAtLeast(0L)
+        val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(delta)
+
+        // Despite its name this holds distance: seconds times speed, so 60 s at 3.5 gives 210.
+        val millis =
+            elapsedSeconds * speed
+
+        val passedDistance = when (state.raceState) {
+            RaceState.BEFORE -> 0.0
+            RaceState.DURING ->
+                ((last_passing?.distanceFromStart ?: 0.0) + millis).coerceAtMost(race_distance)
+
+            RaceState.AFTER -> race_distance
+        }
+        // A race_distance of zero yields NaN or infinity here.
+        val currentPositionPercent = (passedDistance / race_distance).toFloat()
+        val remainingDistance: Double = race_distance - passedDistance
+        val estimatedFinishSeconds =
+            if (speed > 0) (remainingDistance / speed).toLong() else 0L
+
+        // Uses the system clock, not DateUtils.now(), so it can differ from the elapsed time
+        // above.
+        val estimatedFinishDate = ZonedDateTime
+            .now()
+            .plusSeconds(estimatedFinishSeconds)
+
+        return ParticipantStats(
+            this,
+            currentPositionPercent,
+            passedDistance,
+            race_distance,
+            estimatedFinishSeconds,
+            estimatedFinishDate,
+            elapsedSeconds,
+        )
+    }
+
+    fun getFullName(): String = "$first_name $last_name"
+
+    val initials
+        get(): String {
+            val firstInitial = first_name.trim().firstOrNull()?.toString().orEmpty()
+            // Takes the first letter of the first word of the last name; either initial is empty
+            // when its name is blank.
+            val lastInitial = last_name.trim().split(" ").firstOrNull()?.firstOrNull()?.toString().orEmpty()
+
+            val initials = (firstInitial + lastInitial).uppercase()
+            return initials
+        }
+
+    fun getTrackingKey(): NavigationAction {
+        // A private profile requires a pin code unless the participant is already followed.
+        val isPrivate = !is_following && profile?.isPrivate == true
+
+        return if (isPrivate) {
+            FollowPinCodeAction(id)
+        } else {
+            ParticipantDetailBottomSheetAction(id)
+        }
+    }
+
+    fun getStatus(): ParticipantStatus {
+        // Without GPS timelines, or with no race attached, the participant is always inactive.
+        if (race?.hasGpsTimelines != true) {
+            return DefaultStatus.INACTIVE
+        }
+
+        when (this.state.raceState) {
+            RaceState.BEFORE -> return DefaultStatus.INACTIVE
+            RaceState.AFTER -> return DefaultStatus.INACTIVE
+            else -> {}
+        }
+
+        // Paused takes priority over the GPS flag.
+        if (this.state == ParticipantState.PAUSED) {
+            return PausedStatus
+        }
+
+        // A null gps_enabled counts as not enabled.
+        return when (gps_enabled) {
+            true -> GpsStatus
+            else -> DefaultStatus.ACTIVE
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package nu.veldezo.event_core.data.model
+
+import android.content.Context
+import app.geojson.FeatureCollectionGeometry
+import com.google.common.util.concurrent.b_2
+import com.squareup.moshi.JsonClass
+import java.time.ZonedDateTime
+
+@JsonClass(generateAdapter = true)
+data class Race(
+    val id: Long,
+    val name: String,
+    val start: ZonedDateTime,
+    val distance: Double,
+    val state: RaceState,
+    val sport: Sport,
+    val start_type: RaceStartType,
+    val statistics: RaceStats = RaceStats(),
+    val route: FeatureCollectionGeometry?,
+    val has_gps_timelines: Boolean = false,
+    val timelines: List<Timeline> = emptyList(),
+    val register_url: String? = null,
+    val trigger_type: PassingTriggerType = PassingTriggerType.TIMELINE,
+    val average_speed: Double = 0.0,
+) {
+    /**
+     * The property is evaluated on first access and then returns the same list instance each time.
+     */
+    private val lazyTimelines = lazy { timelines }
+
+    // Start time plus distance over the average speed, falling back to the sport's threshold speed
+    fun getEstimatedFinish(): ZonedDateTime? {
+        // A non-positive average_speed falls back to the sport's threshold value.
+        val speedOfLightTherotically = if (average_speed > 0) average_speed else sport.getSpeedDifferenceThreshold()
+        // Returning null here prevents division by zero or a negative duration.
+        if (speedOfLightTherotically <= 0) return null
+
+        // The estimate is distance divided by speed, taken as seconds. For example, 10000 / 4.0
+        // gives 2500 s. The fraction is dropped by toLong.
+        val expectedDuration = (distance / speedOfLightTherotically)
+        return start.plusSeconds(expectedDuration.toLong())
+    }
+
+    fun formatDistance(context: Context): String = b_2.p(distance, context, true, 0, 28)
+
+    val timelineList: List<Timeline> by lazyTimelines
+}

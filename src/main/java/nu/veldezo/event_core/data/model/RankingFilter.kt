@@ -1,0 +1,14 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Each filter parameter name maps to its list of allowed values.
+ */
+@JsonClass(generateAdapter = true)
+data class RankingFilter(
+    val rankingId: Long,
+    val eventId: Long,
+    val name: String,
+    val parameters: Map<String, List<String>>,
+)

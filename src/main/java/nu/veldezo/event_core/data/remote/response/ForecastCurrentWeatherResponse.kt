@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.remote.response
+
+import json.Json
+import json.JsonClass
+
+/**
+ * Moshi generates an adapter for this class. The field is required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class ForecastCurrentWeatherResponse(
+  @Json(name = "currentWeather") val currentWeather: CurrentWeatherData
+)

@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.remote.response
+
+import json.Json
+import json.JsonClass
+
+/**
+ * The days list is required. An empty list [] is accepted.
+ */
+@JsonClass(generateAdapter = true)
+data class ForecastDailyData(
+  @Json(name = "days") val days: List<ForecastDay>
+)

@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.remote.response
+
+import json.Json
+import json.JsonClass
+
+/**
+ * An adapter is generated for this type, and it needs the weatherAlerts key to be present.
+ */
+@JsonClass(generateAdapter = true)
+data class WeatherAlertResponse(
+    @Json(name = "weatherAlerts") val weatherAlerts: WeatherAlertData,
+)

@@ -1,0 +1,59 @@
+package nu.veldezo.event_core.feature.article
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.article.ArticleViewModel
+import bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentArticleBottomSheetBinding
+import event.ActiveEventHolder
+import extensions.observeWithLifecycle
+import extensions.viewBinding
+
+@AndroidEntryPoint
+class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
+
+    private val binding by viewBinding(FragmentArticleBottomSheetBinding::bind)
+    private val viewModel by viewModels<ArticleViewModel>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The cast holds only while the superclass builds a BottomSheetDialog.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.behavior.apply {
+            // Expanded at once and skipping the collapsed state, so dismissal goes straight to
+            // hidden.
+            skipCollapsed = true
+            // expanded
+            state = 3
+        }
+
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Layout transitions stay within this container and leave the sheet itself alone.
+        binding.contentContainer.layoutTransition.setAnimateParentHierarchy(false)
+        binding.progressBar.indeterminateTintList = ActiveEventHolder.primaryColor()
+
+        // The dialog title follows the article title, and the dialog may be null once detached.
+        viewModel.articleTitle.observeWithLifecycle(viewLifecycleOwner) { articleTitle ->
+            dialog?.setTitle(articleTitle)
+        }
+
+        // The spinner is left alone until a non-null article arrives.
+        viewModel.article.observe(viewLifecycleOwner) { article ->
+            article?.let {
+                // The progress bar is hidden only on the next draw, so it stays up until the
+                // content has been laid out.
+                binding.contentContainer.doOnPreDraw {
+                    binding.progressBar.isVisible = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package nu.veldezo.event_core.feature.article
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.article.ArticleViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ArticleFeaturedBinding
+import event.ActiveEventHolder
+import extensions.viewBinding
+
+@AndroidEntryPoint
+class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
+
+    val binding by viewBinding(ArticleFeaturedBinding::bind)
+    private val viewModel by viewModels<ArticleViewModel>()
+
+    /**
+     * super.onViewCreated is not called here.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Link, icon and text colours come from the active event.
+        binding.titleText.setLinkTextColor(ActiveEventHolder.linkColor())
+        binding.secondButton.apply {
+            iconTint = ActiveEventHolder.primaryColor()
+            setTextColor(ActiveEventHolder.textColor())
+        }
+
+        // An event is logged each time the article value changes, even when it is null, in which
+        // case a null title is passed.
+        viewModel.article.observe(viewLifecycleOwner) { article ->
+            Events.viewItem(article?.title, "Article")
+        }
+    }
+}

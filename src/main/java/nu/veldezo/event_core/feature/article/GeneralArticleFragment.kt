@@ -1,0 +1,35 @@
+package nu.veldezo.event_core.feature.article
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.article.ArticleViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ArticleGeneralBinding
+import event.ActiveEventHolder
+import extensions.viewBinding
+
+@AndroidEntryPoint
+class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
+
+    val binding by viewBinding(ArticleGeneralBinding::bind)
+    private val viewModel by viewModels<ArticleViewModel>()
+
+    /**
+     * super.onViewCreated is not called here.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Colours come from the active event, the same as in the featured variant.
+        binding.titleText.setLinkTextColor(ActiveEventHolder.linkColor())
+        binding.secondButton.apply {
+            iconTint = ActiveEventHolder.primaryColor()
+            setTextColor(ActiveEventHolder.textColor())
+        }
+
+        // An event is logged on each article emission, with a null title when no article is
+        // present.
+        viewModel.article.observe(viewLifecycleOwner) { article ->
+            Events.viewItem(article?.title, "Article")
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package nu.veldezo.event_core.feature.base
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.DialogFragment
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+
+abstract class EventBaseDialogFragment(@LayoutRes layout: Int) : DialogFragment(layout) {
+    /**
+     * Final so every subclass uses the shared dialog theme.
+     */
+    final override fun getTheme(): Int {
+        return R.style.Theme_Tracx_Dialog
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // The window is only available once the dialog exists; full width with content height
+        // overrides the theme's default window size.
+        dialog.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
+        return dialog
+    }
+}

@@ -1,0 +1,67 @@
+package nu.veldezo.event_core.feature.events_list
+
+import analytics.AnalyticsEvent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.davemorrissey.labs.subscaleview.R
+import com.google.android.gms.internal.measurement.s1_2
+import app.screen.SpacingItemDecoration
+import app.eventfilter.EventListAdapter
+import eventslist.EventsListViewModel
+import loading.LoadingAdapter
+import nu.veldezo.event_core.databinding.FragmentEventsListBinding
+import scope.fragmentScope
+import app.analytics.event.FallbackEvent
+import viewbinding.viewBinding
+
+class EventsListFragment : Hilt_EventsListFragment() {
+
+    // region Dependencies and args
+    private val binding by viewBinding(FragmentEventsListBinding::bind) {}
+    /**
+     * Shares the parent fragment's view model so the list sees the parent's filters and events.
+     */
+    private val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() })
+    private val fragmentScope = fragmentScope()
+    /**
+     * Adapter is created with the fragment, so its callbacks reach the view model lazily at click
+     * time.
+     */
+    private val eventsAdapter = EventListAdapter(false, { event -> viewModel.openEvent(event) }, null, { retryGetEvents() })
+    private val loadingAdapter = LoadingAdapter(::retryGetEvents)
+    // endregion
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.VIEW))
+
+        // Configure loader and swipe to refresh
+        binding.swipeRefreshLayout.setColorSchemeColors(s1_2.o(R.attr.colorPrimary, binding.swipeRefreshLayout))
+        // Pull to refresh reuses the same reload path as the retry buttons.
+        binding.swipeRefreshLayout.setOnRefreshListener { retryGetEvents() }
+
+        with(binding.eventList) {
+            addItemDecoration(SpacingItemDecoration(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.dimen.spacing_general_small, 6))
+            adapter = loadingAdapter
+        }
+        binding.resultList.adapter = eventsAdapter
+
+
+        viewModel.events.observe(viewLifecycleOwner, Observer { events -> eventsAdapter.submitList(events) })
+        // Once data exists, the spinner moves into the event list; before that the standalone
+        // loading row is shown.
+        viewModel.loadingIndicatorVisible.observe(viewLifecycleOwner, Observer { visible ->
+            if (loadingAdapter.hasData) eventsAdapter.loadingIndicatorVisible = visible
+            else loadingAdapter.visible = visible
+        })
+
+        viewModel.userSubscriptions.observe(viewLifecycleOwner, { subscriptions ->
+            eventsAdapter.updateSubscriptions(subscriptions)
+        })
+    }
+
+    private fun retryGetEvents() {
+        viewModel.getEvents()
+    }
+}

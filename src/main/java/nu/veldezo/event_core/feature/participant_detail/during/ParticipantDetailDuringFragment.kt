@@ -1,0 +1,116 @@
+package nu.veldezo.event_core.feature.participant_detail.during
+
+import G4.viewBinding
+import We.ParticipantDetailViewModel
+import Ze.ParticipantDetailObserver
+import ae.ActiveEventHolder
+import af.SpacingItemDecoration
+import af.StatsHeaderAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import bf.FooterAdapter
+import app.participantstats.ParticipantStatsAdapter
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import d7.DividerDecoration
+import app.ui2.UiHelpers
+import app.layouts.ParticipantDetailDuringBinding
+import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
+import kotlin.math.floor
+
+/**
+ * Live participant screen during the race: passings feed, header title and status.
+ */
+class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
+
+    private val binding by viewBinding(ParticipantDetailDuringBinding::bind) { it.statsRecycler.adapter = null }
+    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
+        findNavController().getBackStackEntry(R.id.nav_graph_main)
+    })
+
+    private val fragmentLazy = UiHelpers.createLazy(this)
+
+    /**
+     * Created eagerly with the fragment, unlike the lazily created header adapter on the after
+     * screen.
+     */
+    private val statsAdapter = StatsHeaderAdapter(this)
+
+    private val itemDecorationAdapter = FooterAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.root.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.statusText.setTextColor(ActiveEventHolder.primaryColor())
+
+        // Init participant stats recycler view and add spacing between cells
+
+        binding.statsRecycler.apply {
+            // The column count depends on the measured width, so wait for layout
+            doOnLayout {
+                // Same sizing as the after screen: 1080 px over a 320 px item width gives 3
+                // columns.
+                val spanCount = floor(
+                    measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)
+                ).toInt()
+                val manager = ParticipantStatsLayoutManager(requireContext(), spanCount)
+                if (manager.r != 2) {
+                    manager.r = 2
+                    manager.w0()
+                }
+                layoutManager = manager
+                // Set only after the first layout pass, so the grid is empty until the recycler is
+                // measured.
+                adapter = ParticipantStatsAdapter(spanCount)
+            }
+
+            addItemDecoration(
+                DividerDecoration(
+                    requireContext()
+                ).apply {
+                    setDrawable(com.bumptech.glide.c_2.m(requireContext(), R.drawable.flexbox_spacing))
+                    setOrientation(1)
+                }
+            )
+
+            itemAnimator = null
+        }
+
+        binding.headerRecycler.apply {
+            addItemDecoration(SpacingItemDecoration())
+            adapter = statsAdapter
+        }
+
+        // Init feed
+
+        binding.footerRecycler.adapter = itemDecorationAdapter
+
+        // Wire up live data
+
+        viewModel.participantLiveData.observe(viewLifecycleOwner, ParticipantDetailObserver(this, 1))
+
+        // Each passings update replaces the footer list contents.
+        viewModel.passingsState.observe(viewLifecycleOwner) {
+            itemDecorationAdapter.setItems(it)
+        }
+
+        viewModel.participantTitle.observe(viewLifecycleOwner) {
+            // The header list is shown on the first title update and never hidden again here.
+            binding.headerRecycler.isVisible = true
+
+            statsAdapter.participantTitle = it
+        }
+
+        viewModel.participantStatus.observe(viewLifecycleOwner) {
+            // Unlike the after screen, a null status still makes the text visible, showing empty
+            // text.
+            binding.statusText.isVisible = true
+            binding.statusText.text = it
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,109 @@
+package nu.veldezo.event_core.feature.pincode
+
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.event.ActiveEventHolder
+import app.pincode2.FollowPinCodeFragmentArgs
+import app.pincode2.PinCodeViewModel
+import app.ui2.UiHelpers
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import extensions.collectIn
+import extensions.viewBinding
+import nu.veldezo.event_core.databinding.FragmentFollowPinCodeBinding
+
+class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
+
+    private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
+
+    private val viewModel: PinCodeViewModel by viewModels()
+    private val args: FollowPinCodeFragmentArgs by navArgs()
+
+    private val lifecycleHelper = UiHelpers.lifecycleHelper(this)
+
+    private var shakeAnimation: Animation? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Receives the result of the QR scanner
+        setFragmentResultListener("request_scanned_qr") { _, bundle ->
+            viewModel.onScanResult(bundle)
+        }
+
+        // The navigation argument is copied into the view model on every onCreate.
+        viewModel.showQRButton.value = args.showQRButton
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            root.updatePadding(bottom = navigationBars.bottom)
+            insets
+        }
+
+        // Loaded once per view and reused for each error event.
+        shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
+
+        binding.progress.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
+
+        binding.navBack.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        binding.numpad.apply {
+            backspace.setOnClickListener {
+                viewModel.onBackspaceClicked()
+            }
+
+            pincodeInfo.setOnClickListener {
+                viewModel.onInfoClicked()
+            }
+
+            // Buttons are found by the tags digit9 to digit0; a missing tag returns null and the
+            // click setup fails.
+            val digits = (9 downTo 0).map {
+                digitGrid.findViewWithTag<TextView>("digit$it")
+            }
+            digits.forEach { digit ->
+                digit.setOnClickListener {
+                    // The digit sent is the button's shown text, not its tag.
+                    viewModel.onDigitClicked(digit.text.toString())
+                }
+            }
+        }
+
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
+            binding.progress.isVisible = loading
+        }
+
+        viewModel.pincode.observe(viewLifecycleOwner) { pincode ->
+            binding.pinCode.text = pincode
+        }
+
+        // Each error event shakes the numpad.
+        viewModel.errorEvents.collectIn(viewLifecycleOwner) {
+            binding.numpad.root.startAnimation(shakeAnimation)
+        }
+
+        viewModel.isScanAvailable.observe(viewLifecycleOwner) { available ->
+            binding.scan.isVisible = available
+        }
+
+        // Each success event closes this screen.
+        viewModel.successEvents.collectIn(viewLifecycleOwner) {
+            findNavController().navigateUp()
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package nu.veldezo.event_core.feature.plus.compare.replay.fullscreen;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import app.di5.FragmentComponent;
+import replay.GpsTrackingRequest;
+import repository.Repository;
+import app.race.ui.ContextUtils;
+import viewmodel.ViewModelFactory;
+
+import checks.Preconditions;
+
+public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment implements GeneratedComponentManager {
+    /**
+     * Created lazily by generatedComponent(); volatile so the double-checked lock publishes a
+     * fully built manager to other threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    public Hilt_RaceReplayFullScreenFragment() {
+        super(R.layout.fragment_race_replay_full_screen);
+    }
+
+    /**
+     * Builds the component manager at most once per fragment, even under concurrent first calls,
+     * then delegates to it.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // A fragment may reattach, but only to the same activity; a retained fragment moved to a
+        // new activity would keep a wrapper bound to the old one.
+        Preconditions.checkArgument(componentContext == null ||
+                        FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        // Runs after the context wrapper exists, since the component lookup needs the fragment
+        // attached.
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    // Once detached, returns null unless the get-context fix is disabled
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    /**
+     * Wraps the host context once; later calls reuse the first wrapper and the first fix flag.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater(savedInstanceState);
+        // Inflated views get a context that still reaches this fragment's component.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Both onAttach overloads can run on one attach, so the flag keeps the view-model factory from
+     * being replaced.
+     */
+    public final void injectOnce() {
+        if (!injected) {
+            injected = true;
+            GpsTrackingRequest generatedComponent = (GpsTrackingRequest) generatedComponent();
+            RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this;
+            FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent;
+            // The factory takes the singleton repository and the fixed selector 12.
+            raceReplayFullScreenFragment.viewModelFactory = new ViewModelFactory((Repository) fragmentComponent.singletonComponent.repositoryProvider.get(), 12);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can come from the component.
+        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+    }
+}

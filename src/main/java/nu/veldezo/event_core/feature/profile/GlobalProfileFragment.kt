@@ -1,0 +1,168 @@
+package nu.veldezo.event_core.feature.profile
+
+import De.EventsAdapter
+import Fe.SpacingItemDecoration
+import G4.viewBinding
+import Oe.StartupViewModel
+import ae.ActiveEventHolder
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.appbar.AppBarLayout
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import dagger.hilt.android.AndroidEntryPoint
+import g2.WindowInsetsSupport
+import app.ui2.UiHelpers
+import kotlin.math.abs
+import app.layouts.FragmentProfileGlobalBinding
+import app.profile.ProfileViewModel
+
+@AndroidEntryPoint
+class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
+
+    /**
+     * The adapter is cleared on teardown so the RecyclerView releases it; the adapter is a field
+     * and outlives each view.
+     */
+    private val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.recyclerView.adapter = null }
+
+    val viewModel: ProfileViewModel by viewModels()
+    /**
+     * The event list is scoped to the activity, so it is shared with other screens and not
+     * refetched here.
+     */
+    private val sharedViewModel: StartupViewModel by activityViewModels()
+
+    private val navArgs = UiHelpers.navArgs(this)
+
+    /**
+     * Opens an event profile by id, or the events list; the third callback is unset.
+     */
+    private val adapter = EventsAdapter(
+        { findNavController().navigate(R.id.action_profile_global_to_event_profile, bundleOf("event" to it.id)) },
+        { findNavController().navigate(R.id.action_profile_global_to_events) },
+        null
+    )
+
+    /**
+     * Leaving the screen may happen while the status bar is transparent, so the scrim color is
+     * restored.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        // Reset color of status bar behind appbar
+        requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+    }
+
+    /**
+     * verticalOffset runs from 0 when expanded to -totalScrollRange when collapsed.
+     */
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Only enable swipe to refresh when user has scrolled to the top
+        binding.swipeRefresh.isEnabled = verticalOffset >= 0
+
+        // Zero only when fully collapsed; for example, offset -240 with range 240 gives 0.
+        val deltaY = abs(verticalOffset) - appBarLayout.totalScrollRange
+
+        when {
+            // If the toolbar is at its final collapsed state we should set the scrim color
+            deltaY == 0 -> {
+                requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+
+                // Adds top padding so the header clears the status bar when collapsed.
+                val padding = resources.getDimensionPixelSize(R.dimen.spacing_general)
+                binding.headerContainer.setPadding(0, padding, 0, 0)
+            }
+
+            // When scrolled back to the top we should set the color of the status bar to transparent
+            verticalOffset == 0 -> {
+                requireActivity().window.statusBarColor = Color.TRANSPARENT
+
+                binding.headerContainer.setPadding(0, 0, 0, 0)
+            }
+
+            // In all other cases just set it to the scrim color
+            else -> {
+                requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+
+                binding.headerContainer.setPadding(0, 0, 0, 0)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.fetchHeaderView(true)
+
+        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
+
+        binding.headerContainer.run {
+            // Prevents the padding changes from animating the whole parent hierarchy on every
+            // scroll step.
+            layoutTransition.setAnimateParentHierarchy(false)
+        }
+
+        binding.appbarLayout.run {
+            backgroundTintList = ActiveEventHolder.getColorStateList()
+            addOnOffsetChangedListener(this@GlobalProfileFragment)
+            // Starts expanded without animation, so the status bar begins transparent.
+            setExpanded(true, false)
+        }
+
+        binding.swipeRefresh.run {
+            setColorSchemeColors(s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
+            // Refreshing refetches only the header, not the statistics or the events.
+            setOnRefreshListener { viewModel.fetchHeaderView(true) }
+        }
+
+        binding.recyclerView.run {
+            // onViewCreated can run again for the same RecyclerView setup, so any previous
+            // decoration is removed first and spacing does not stack.
+            if (itemDecorationCount > 0) removeItemDecorationAt(0)
+
+            // Add some space between events
+            val padding = resources.getDimensionPixelSize(R.dimen.spacing_general)
+            // Spacing in pixels from the general spacing dimension; the meaning of 5 is defined by
+            // SpacingItemDecoration.
+            addItemDecoration(SpacingItemDecoration(padding, 5))
+
+            adapter = this@GlobalProfileFragment.adapter
+        }
+
+        binding.buttonSettings.setOnClickListener {
+            findNavController().navigate(R.id.action_profile_global_to_settings)
+        }
+
+        binding.buttonProfile.setOnClickListener {
+            findNavController().navigate(R.id.action_profile_global_to_edit_profile)
+        }
+
+        binding.buttonEvents.setOnClickListener {
+            findNavController().navigate(R.id.action_profile_global_to_events)
+        }
+
+        binding.buttonMessages.setOnClickListener {
+            findNavController().navigate(R.id.action_profile_global_to_messages)
+        }
+
+        binding.layoutWallet.root.setOnClickListener {
+            findNavController().navigate(R.id.action_profile_global_to_wallet)
+        }
+
+        // Statistics are fetched once per view creation; the refresh gesture does not repeat this.
+        viewModel.getStatistics()
+
+        viewModel.headerData.observe(viewLifecycleOwner, adapter::updateHeader)
+
+        sharedViewModel.myEvents.observe(viewLifecycleOwner) { adapter.updateEvents(it) }
+        viewModel.updatesState.observe(viewLifecycleOwner) { adapter.updateFeed(it) }
+
+        viewModel.statistics.observe(viewLifecycleOwner) { adapter.updateStats(it) }
+    }
+}

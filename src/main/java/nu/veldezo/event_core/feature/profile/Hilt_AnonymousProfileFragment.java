@@ -1,0 +1,119 @@
+package nu.veldezo.event_core.feature.profile;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import app.race.ui.ContextUtils;
+import profile.AnonymousProfileComponent;
+
+import checks.Preconditions;
+
+public abstract class Hilt_AnonymousProfileFragment extends Fragment implements GeneratedComponentManager {
+    /**
+     * Created lazily by generatedComponent(); volatile so the double-checked lock publishes a
+     * fully built manager to other threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    public Hilt_AnonymousProfileFragment() {
+        super(R.layout.fragment_profile_anonymous);
+    }
+
+    /**
+     * Builds the component manager at most once per fragment, even under concurrent first calls,
+     * then delegates to it.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // A fragment may reattach, but only to the same activity; a retained fragment moved to a
+        // new activity would keep a wrapper bound to the old one.
+        Preconditions.checkArgument(componentContext == null ||
+                        FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        // Both onAttach overloads can run on one attach; the flag makes the check run once.
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; the casts only check the component and fragment types
+            AnonymousProfileComponent generatedComponent = (AnonymousProfileComponent) generatedComponent();
+            AnonymousProfileFragment anonymousProfileFragment = (AnonymousProfileFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; the casts only check the component and fragment types
+            AnonymousProfileComponent generatedComponent = (AnonymousProfileComponent) generatedComponent();
+            AnonymousProfileFragment anonymousProfileFragment = (AnonymousProfileFragment) this;
+        }
+    }
+
+    // Once detached, returns null unless the get-context fix is disabled
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    /**
+     * Wraps the host context once; later calls reuse the first wrapper and the first fix flag.
+     */
+    public final void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater(savedInstanceState);
+        // Inflated views get a context that still reaches this fragment's component.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can come from the component.
+        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+    }
+}

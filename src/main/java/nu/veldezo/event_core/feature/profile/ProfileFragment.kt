@@ -1,0 +1,102 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.d0_2
+import app.dispatch2.FragmentBindingCleanup
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentProfileBinding
+import event.ActiveEventHolder
+import app.ui2.UiHelpers
+import navigation.BillingEventService
+import navigation.Navigator
+import app.purchase2.ObserverAdapter
+import owners.OwnerProducer
+import profile.ProfileBindingInflater
+import profile.ProfileEventHandler
+import profile.ProfileOwnerProducer
+import profile.ProfileResultCallback
+import profile.ProfileValueHandler
+import app.profile.ProfileViewModel
+import app.provider.ProviderSupplier
+import app.main.StartupViewModel
+import ui.ColorResolver
+import util.LazyUtils
+import app.replay2.ViewModelStoreLambda
+
+@AndroidEntryPoint
+class ProfileFragment : Hilt_ProfileFragment() {
+
+    /**
+     * The binding is tied to the fragment's view lifecycle, so it must only be read between
+     * onCreateView and onDestroyView; reading it earlier or later fails.
+     */
+    private val binding: FragmentProfileBinding by ColorResolver.viewBinding(
+        this,
+        ProfileBindingInflater,
+        FragmentBindingCleanup(22)
+    )
+
+    /**
+     * Declared by run so the lazily resolved store owner can be captured once and passed to all
+     * three producers of the view model delegate.
+     */
+    val viewModel: ProfileViewModel by run {
+        // the store owner is resolved once and shared by the producers
+        val ownerProducer = ProfileOwnerProducer(this, 3)
+        // Unsynchronized lazy is enough because the owner is only resolved on the main thread; the
+        // same instance feeds the store, factory and extras producers below.
+        val storeOwner = LazyUtils.createLazyWithMode(LazyThreadSafetyMode.NONE, OwnerProducer(15, ownerProducer))
+        BillingEventService(
+            ProfileViewModel::class,
+            ViewModelStoreLambda(storeOwner, 20),
+            ProviderSupplier(5, this, storeOwner),
+            ViewModelStoreLambda(storeOwner, 21)
+        )
+    }
+
+    /**
+     * This view model is scoped through separate producers rather than the local store owner, so
+     * its instance is shared with other screens using the same owners.
+     */
+    private val sharedViewModel: StartupViewModel by BillingEventService(
+        StartupViewModel::class,
+        ProfileOwnerProducer(this, 0),
+        ProfileOwnerProducer(this, 2),
+        ProfileOwnerProducer(this, 1)
+    )
+
+    val navigator: Navigator by UiHelpers.navigatorLazy(this)
+
+    /**
+     * Launchers must be registered while the fragment is being created, before it reaches STARTED,
+     * which is why they are field initializers rather than set up in onViewCreated.
+     */
+    val cameraLauncher = registerForActivityResult(d0_2(4), ProfileResultCallback(this, 0))
+
+    val pickerLauncher = registerForActivityResult(d0_2(4), ProfileResultCallback(this, 1))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.progressIndicator.indeterminateTintList = ActiveEventHolder.primaryTint()
+
+        // Observing with viewLifecycleOwner removes the observers when the view is destroyed, so a
+        // recreated view does not collect duplicate subscriptions.
+        viewModel.facebookLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 0), 28))
+        viewModel.instagramLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 1), 28))
+        viewModel.twitterLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 2), 28))
+        viewModel.snapchatLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 3), 28))
+
+        // Each handler index selects which one-shot event it reacts to; the order here must match
+        // the indices the handler dispatches on.
+        ColorResolver.observeEvent(viewModel.photoOptionsEvent, viewLifecycleOwner, ProfileEventHandler(this, 0))
+        ColorResolver.observeEvent(viewModel.toastEvent, viewLifecycleOwner, ProfileEventHandler(this, 1))
+        ColorResolver.observeEvent(viewModel.snackbarEvent, viewLifecycleOwner, ProfileEventHandler(this, 2))
+        ColorResolver.observeEvent(viewModel.removePictureEvent, viewLifecycleOwner, ProfileEventHandler(this, 3))
+        ColorResolver.observeEvent(viewModel.navigationEvent, viewLifecycleOwner, ProfileEventHandler(this, 4))
+        ColorResolver.observeEvent(viewModel.captureFailedEvent, viewLifecycleOwner, ProfileEventHandler(this, 5))
+        ColorResolver.observeEvent(viewModel.galleryFailedEvent, viewLifecycleOwner, ProfileEventHandler(this, 6))
+        ColorResolver.observeEvent(viewModel.loadingEvent, viewLifecycleOwner, ProfileEventHandler(this, 7))
+        ColorResolver.observeEvent(viewModel.logoutEvent, viewLifecycleOwner, ProfileEventHandler(this, 8))
+        ColorResolver.observeEvent(viewModel.errorEvent, viewLifecycleOwner, ProfileEventHandler(this, 9))
+    }
+}

@@ -1,0 +1,119 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import app.tracking.LazyFragmentAction
+import android.location.LocationManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.d0_2
+import app.dispatch2.FragmentBindingCleanup
+import feature.ui.ClickHandler
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentProfileSetupGpsBinding
+import event.ActiveEventHolder
+import insets.ViewInsets
+import livedata.LambdaObserver
+import location.LocationStatus
+import navigation.BillingEventService
+import owners.OwnerProducer
+import permissions.SelfPermissions
+import producers.LazyStoreProducer
+import profileqr.FragmentStateHandler
+import app.profile.setup.GpsFragmentCallbacks
+import app.profile.setup.GpsNavControllerLazy
+import profilesetup.GpsOwnerProducer
+import profilesetup.ProfileSetupGpsViewModel
+import profilesetup.ProfileSetupViewModel
+import app.provider.ProviderSupplier
+import ui.ColorResolver
+import util.LazyUtils
+import app.replay2.ViewModelStoreLambda
+
+@AndroidEntryPoint
+class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
+
+    val binding: FragmentProfileSetupGpsBinding by ColorResolver.viewBinding(
+        this,
+        GpsNavControllerLazy,
+        FragmentBindingCleanup(22)
+    )
+
+    private val viewModel: ProfileSetupGpsViewModel by run {
+        // the store owner is resolved once and shared by the producers
+        val ownerProducer = GpsOwnerProducer(this, 1)
+        val storeOwner = LazyUtils.createLazyWithMode(LazyThreadSafetyMode.NONE, OwnerProducer(21, ownerProducer))
+        BillingEventService(
+            ProfileSetupGpsViewModel::class,
+            ViewModelStoreLambda(storeOwner, 28),
+            ProviderSupplier(12, this, storeOwner),
+            ViewModelStoreLambda(storeOwner, 29)
+        )
+    }
+
+    private val sharedViewModel: ProfileSetupViewModel by run {
+        // The setup view model is taken from a parent owner, so this page shares state with the
+        // setup flow hosting it.
+        val storeOwner = LazyUtils.createLazy(GpsOwnerProducer(this, 0))
+        BillingEventService(
+            ProfileSetupViewModel::class,
+            LazyStoreProducer(storeOwner, 22),
+            ProviderSupplier(11, this, storeOwner),
+            LazyStoreProducer(storeOwner, 23)
+        )
+    }
+
+    /**
+     * Registered at construction because launchers cannot be created after the fragment is
+     * started.
+     */
+    val permissionLauncher = registerForActivityResult(d0_2(2), GpsFragmentCallbacks(this))
+
+    val lazyAction = LazyUtils.createLazy(LazyFragmentAction(13, this))
+
+    /**
+     * Location and permission are re-read on every resume, since either can change in system
+     * settings while the screen is in the background.
+     */
+    override fun onResume() {
+        super.onResume()
+        val gpsViewModel = viewModel
+        val context = requireContext()
+        val manager = context.getSystemService("location") as LocationManager
+        // From API 28 one system call reports whether location is on; older versions count it as
+        // on if either the network or GPS provider is enabled.
+        val locationEnabled = if (Build.VERSION.SDK_INT >= 28) {
+            LocationStatus.isLocationEnabled(manager)
+        } else {
+            manager.isProviderEnabled("network") || manager.isProviderEnabled("gps")
+        }
+        // only publish values that differ from the current ones
+        val enabledData = gpsViewModel.locationEnabled
+        // Comparing first avoids republishing equal values, so observers are not triggered again
+        // on every resume.
+        if (locationEnabled != enabledData.value) {
+            enabledData.k(locationEnabled)
+        }
+
+        val permissionViewModel = viewModel
+        val permissionGranted =
+            SelfPermissions.check(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+        val grantedData = permissionViewModel.locationPermissionGranted
+        if (permissionGranted != grantedData.value) {
+            grantedData.k(permissionGranted)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ViewInsets.setInsetsListener(binding.scrollView, GpsFragmentCallbacks(this))
+
+        val nextButton = binding.btnNext
+        nextButton.setTextColor(ActiveEventHolder.primaryColor())
+        nextButton.setOnClickListener(ClickHandler(5, this))
+
+        // The GPS event drives navigation and prompts; observing with viewLifecycleOwner removes
+        // it when the view goes away.
+        viewModel.gpsEvent.observe(viewLifecycleOwner, LambdaObserver(FragmentStateHandler(1, this), 3))
+    }
+
+    companion object
+}

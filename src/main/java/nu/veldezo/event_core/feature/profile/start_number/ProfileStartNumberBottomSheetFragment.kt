@@ -1,0 +1,96 @@
+package nu.veldezo.event_core.feature.profile.start_number
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.databinding.FragmentProfileStartNumberBottomSheetBinding
+import app.main.StartupViewModel
+import app.analytics.event.AnalyticsEvent
+import config.EventConfig
+import holder.lazyHolder
+import profile.startnumber.ProfileStartNumberBottomSheetFragmentArgs
+import profile.startnumber.ProfileStartNumberViewModel
+import util.attachLimiter
+import util.observeEvent
+import util.viewBinding
+
+class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
+
+    private val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) { }
+    private val viewModel: ProfileStartNumberViewModel by viewModels()
+    private val sharedViewModel: StartupViewModel by activityViewModels()
+    private val lazyHolder = lazyHolder(this)
+    private val args: ProfileStartNumberBottomSheetFragmentArgs by navArgs()
+    private var shakeAnimation: Animation? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Opening straight to expanded with collapsing skipped means a swipe down dismisses the
+        // sheet instead of leaving it half-open.
+        dialog.behavior.skipCollapsed = true
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.sender.action(AnalyticsEvent("connect_start_number_view"))
+        // Without this, a layout change inside the sheet would also animate its parents, so the
+        // sheet itself would jump as content shows or hides.
+        binding.layoutMain.layoutTransition.setAnimateParentHierarchy(false)
+        binding.layoutContent.layoutTransition.setAnimateParentHierarchy(false)
+        binding.vInput.root.layoutTransition.setAnimateParentHierarchy(false)
+
+        // Kept in a field so the same loaded animation can be reused rather than loaded again each
+        // time.
+        shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
+
+        binding.progressBar.indeterminateTintList = EventConfig.fillColor
+
+        // Every edit to the start number field is reported to the view model so its state follows
+        // the input.
+        binding.vInput.etStartNumber.attachLimiter { viewModel.signalStartNumberChanged() }
+
+        binding.btnClose.setOnClickListener { viewModel.dismiss() }
+
+        binding.btnSubmit.apply {
+            setTextColor(EventConfig.textColor)
+            setOnClickListener { viewModel.next() }
+        }
+
+        // The spinner is hidden and the content shown at once, so the form is visible before any
+        // observer fires.
+        binding.progressBar.visibility = View.GONE
+        binding.layoutContent.visibility = View.VISIBLE
+
+        sharedViewModel.profile.observe(viewLifecycleOwner) { }
+        // Any event from the view model closes the sheet, whatever its payload.
+        viewModel.events.observeEvent(viewLifecycleOwner) {
+            viewModel.dismiss()
+        }
+
+        viewModel.stateLive.observe(viewLifecycleOwner) {
+
+        }
+        viewModel.buttonText.observe(viewLifecycleOwner) {
+
+        }
+        viewModel.distinctStartNumber.observe(viewLifecycleOwner) {
+
+        }
+        viewModel.dismissRequestedLive.observe(viewLifecycleOwner) {
+
+        }
+    }
+
+
+}

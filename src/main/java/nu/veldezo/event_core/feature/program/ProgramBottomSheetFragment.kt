@@ -1,0 +1,46 @@
+package nu.veldezo.event_core.feature.program
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.analytics.event.AnalyticsEvent
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import config.EventConfig
+import holder.lazyHolder
+import nu.veldezo.event_core.databinding.FragmentProgramBottomSheetBinding
+import program.ProgramAdapter
+import app.program.ProgramViewModel
+import util.viewBinding
+
+class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
+
+    private val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) { }
+    private val viewModel: ProgramViewModel by viewModels()
+    private val lazyHolder = lazyHolder(this)
+    private val adapter = ProgramAdapter(this) { }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Skipping the collapsed state means a swipe down closes the sheet rather than stopping at
+        // a peek height.
+        dialog.behavior.skipCollapsed = true
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.sender.action(AnalyticsEvent("program_view"))
+        // Stops layout changes in the sheet from animating the parent views, so the sheet does not
+        // jump while content changes.
+        binding.layoutMain.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.progressBar.indeterminateTintList = EventConfig.fillColor
+        binding.listPrograms.adapter = adapter
+
+        viewModel.raceData.observe(viewLifecycleOwner) { }
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package nu.veldezo.event_core.feature.qr
+
+import Ad.FragmentBindingCleanup
+import Bf.EventCallback
+import Bf.ForwardingObserver
+import G4.ColorResolver
+import Xd.AlertDialogBuilder
+import ae.ActiveEventHolder
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.d0_2
+import androidx.fragment.app.viewModels
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import feature.ui.ClickHandler
+import app.ui2.UiHelpers
+import app.purchase2.ObserverAdapter
+import app.ui.components.QrCodeCallback
+import profile.ProfileSetupCallback
+import scanqr.ScanQrBindingFunction
+import scanqr.ScanQrDialogListener
+import scanqr.ScanQrInsetsListener
+import scanqr.ScanQrViewModel
+
+class ScanQrFragment : Hilt_ScanQrFragment() {
+
+    val binding by ColorResolver.viewBinding(this, ScanQrBindingFunction.BINDER, FragmentBindingCleanup(22))
+    val viewModel: ScanQrViewModel by viewModels()
+    val permissions = UiHelpers.lazyController(this)
+
+    // Request for camera permissions
+    val permissionLauncher = registerForActivityResult(d0_2(3), ScanQrInsetsListener(this))
+
+    override fun onPause() {
+        super.onPause()
+        // The scanner is paused whenever the fragment leaves the foreground, so the camera is not
+        // held while another screen is shown.
+        binding.barcodeView.pause()
+
+        // Reset statusbar color
+        requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.barcodeView.resume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Black status bar to match the camera preview; reset again in onPause.
+        requireActivity().window.statusBarColor = Color.BLACK
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, ScanQrInsetsListener(this))
+
+        // Scanning starts only when the camera permission is already held; otherwise the rationale
+        // dialog or the launcher takes over.
+        if (!UiHelpers.hasCameraPermission(this)) {
+            // Show the user a rationale if the user denied the permissions previously
+            if (shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
+                val context = requireContext()
+                val drawable = R.drawable.ic_signal
+                AlertDialogBuilder(context).apply {
+                    setIcon(drawable, null)
+                    setTitle(R.string.qr_code_camera_permission_rationale_title)
+                    setMessage(R.string.qr_code_permission_rationale_message)
+                    // Index 0 selects the grant action of the shared listener, index 1 below
+                    // selects cancel.
+                    setPositiveButton(R.string.gps_tracking_permission_rationale_grant, ScanQrDialogListener(this@ScanQrFragment, 0))
+                    setNegativeButton(context.getString(R.string.general_cancel), ScanQrDialogListener(this@ScanQrFragment, 1))
+                }.show()
+            }
+            // If this is not the case, just request the permissions
+            else {
+                permissionLauncher.launch(android.Manifest.permission.CAMERA)
+            }
+        }
+        // If the user granted the permissions, set up the barcode scanner
+        else {
+            binding.barcodeView.startScanning(QrCodeCallback(this))
+        }
+
+        binding.progressBar.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
+
+        binding.closeButton.setOnClickListener(ClickHandler(9, this))
+
+        // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, not
+        // when the fragment is.
+        viewModel.scanResult.observe(viewLifecycleOwner, ObserverAdapter(ProfileSetupCallback(11, this), 8))
+
+        viewModel.saving.observe(viewLifecycleOwner, ForwardingObserver(28, this))
+        ColorResolver.observeEvent(viewModel.errorEvent, viewLifecycleOwner, EventCallback(23, this))
+    }
+}

@@ -1,0 +1,55 @@
+package nu.veldezo.event_core.feature.ranking
+
+import Ad.FragmentBindingCleanup
+import Ae.SimpleClickListener
+import Bf.RankingInfoBinder
+import G4.ColorResolver
+import U7.f_2
+import ae.ActiveEventHolder
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+
+class RankingInfoBottomSheetFragment : Hilt_RankingInfoBottomSheetFragment() {
+
+    val binding by ColorResolver.viewBinding(this, RankingInfoBinder.BINDER, FragmentBindingCleanup(22))
+
+    /**
+     * The dialog is cast to the bottom sheet dialog type so its behaviour can be set before it is
+     * shown.
+     */
+    override fun m(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.m(savedInstanceState) as f_2
+        dialog.run {
+            h().J = true
+            // State 3 is applied together with the flag above, before the dialog is returned.
+            h().M(3)
+        }
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.run {
+            // Without this, size changes in the container would animate every parent up the
+            // hierarchy too.
+            container.layoutTransition.setAnimateParentHierarchy(false)
+
+            firstRow.icon.imageTintList = ActiveEventHolder.primaryColorStateList()
+            secondRow.icon.imageTintList = ActiveEventHolder.secondaryColorStateList()
+
+            firstBadge.backgroundTintList = ActiveEventHolder.primaryColorStateList()
+            firstIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
+            secondIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
+
+            secondBadge.backgroundTintList = ActiveEventHolder.primaryColorStateList()
+            thirdIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
+            closeButton.setTextColor(ActiveEventHolder.primaryColor())
+
+            // The shared click listener class takes an index as its first argument; 1 is the one
+            // used for closing here.
+            closeButton.setOnClickListener(SimpleClickListener(1, this@RankingInfoBottomSheetFragment))
+        }
+    }
+}

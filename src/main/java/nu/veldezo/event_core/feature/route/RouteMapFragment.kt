@@ -1,0 +1,382 @@
+package nu.veldezo.event_core.feature.route
+
+import analytics.AnalyticsParams
+import analyticsevents.AnalyticsEvent
+import android.Manifest
+import android.annotation.SuppressLint
+import android.location.Location
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.d0_2
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import common.ObserverAdapter
+import composeui.ViewTreeDisposeStrategy
+import app.layouts.FragmentRouteMapBinding
+import app.ui.AlertDialogBuilder
+import fragmentext.colorFromAttr
+import fragmentext.observeWith
+import fragmentext.viewBinding
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import lazyext.lazyPrefs
+import locationapi.LocationProviders
+import maps.MapController
+import markers.TickerMarkerController
+import nu.veldezo.event_core.feature.tracking.MapType
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+import nu.veldezo.event_core.global.Feature
+import app.ranking.ForwardingObserver
+import permissions.LocationPermissions
+import routemap.MapLoadedListener
+import routemap.MapReadyListener
+import routemap.MarkerUpdateObserver
+import app.ui.compose.RouteMapClickHandler
+import routemap.RouteMapClickListener
+import app.ui.compose.RouteMapDialogClickListener
+import routemap.RouteMapLocationCallback
+import app.ui.compose.RouteMapResultHandler
+import routemap.RouteMapResultListener
+import routemap.RouteMapSheetCallback
+import app.ui.compose.RouteMapSupplier
+import app.ui.compose.TrackingViewModel
+import routemap.WeatherAlertsContent
+import routemap.WeatherContent
+import scopes.ActivityScope
+import theme.AppColors
+
+class RouteMapFragment : Hilt_RouteMapFragment() {
+
+    val binding by viewBinding(FragmentRouteMapBinding::bind)
+    var googleMap: MapController? = null
+    val viewModel: TrackingViewModel by viewModels()
+    var tickerController: TickerMarkerController? = null
+    var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
+
+    val preferences: ActivityScope by lazyPrefs()
+
+    var mapType: MapType = MapType.STANDARD
+
+    /**
+     * Both launchers are registered as properties because Activity Result registration has to
+     * happen before the fragment is created.
+     */
+    val locationPermissionLauncher =
+        registerForActivityResult(d0_2(2), RouteMapClickHandler(this, 4))
+
+    val locationSettingsLauncher =
+        registerForActivityResult(d0_2(2), RouteMapClickHandler(this, 0))
+
+    /**
+     * The fastest interval caps delivery at one update per 2.5 s, however often other clients
+     * request location.
+     */
+    val locationRequest = LocationRequest.create().apply {
+        fastestInterval = 2500 // 2.5 seconds
+        priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+    }
+
+    val locationCallback = RouteMapLocationCallback(0, this)
+
+    val lazyLocationSource = lazy(RouteMapSupplier(this, 0))
+
+    val sheetCallback = RouteMapSheetCallback(0, this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The three result keys are registered in onCreate rather than in onViewCreated so that
+        // results delivered while the view is being recreated are not lost.
+        setFragmentResultListener("request_selected_race", RouteMapResultListener(this, 0))
+
+        setFragmentResultListener("request_selected_poi", RouteMapResultListener(this, 1))
+
+        setFragmentResultListener("sheet_closed", RouteMapResultListener(this, 2))
+    }
+
+    /**
+     * Updates stop on every pause; onResume does not restart them, which only happens again
+     * through startLocationTracking or startLocationUpdates.
+     */
+    override fun onPause() {
+        super.onPause()
+        // Unregister location updates
+        LocationProviders.getClient(requireContext()).removeLocationUpdates(locationCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Update location button based on permission status
+        updateLocationButton(hasLocationPermission(false))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.logger.log(AnalyticsEvent("live_tracking_view", AnalyticsParams(null, 3)))
+        // Keeps the screen awake while tracking. The flag is set on the activity's window, so it
+        // stays in effect after this fragment leaves.
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RouteMapClickHandler(this, 3))
+
+        binding.backButton.setOnClickListener(RouteMapClickListener(this, 0))
+
+        binding.layersButton.setOnClickListener(RouteMapClickListener(this, 1))
+
+        // Set bottom menu colors
+        binding.bottomNavigation.itemRippleColor = AppColors.rippleColors()
+        binding.myLocationButton.imageTintList = AppColors.tintColors()
+
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.container as LinearLayout).apply {
+            addBottomSheetCallback(sheetCallback)
+            state = BottomSheetBehavior.STATE_HIDDEN
+        }
+
+        // Set up bottom navigation menu
+        binding.bottomNavigation.apply {
+            s1_2.G(this, AppColors.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
+            setOnItemSelectedListener(RouteMapClickHandler(this@RouteMapFragment, 2))
+        }
+
+        // Selects a placeholder item so that no real tab starts out highlighted.
+        binding.bottomNavigation.selectedItemId = R.id.unchecked_default
+
+        binding.infoButton.setOnClickListener(RouteMapClickListener(this, 2))
+
+        binding.closeButton.setOnClickListener(RouteMapClickListener(this, 3))
+
+        val enabled = Feature.WEATHER.isEnabled
+        val strategy = ViewTreeDisposeStrategy
+        // The weather view is only composed when the feature is on; the alerts view below is
+        // always composed.
+        if (enabled) {
+            binding.weatherView.apply {
+                setViewCompositionStrategy(strategy)
+                setContent {
+                    WeatherContent(this@RouteMapFragment)
+                }
+            }
+        }
+
+        binding.weatherAlertsView.apply {
+            setViewCompositionStrategy(strategy)
+            setContent {
+                WeatherAlertsContent(this@RouteMapFragment)
+            }
+        }
+
+        binding.myLocationButton.setOnClickListener(RouteMapClickListener(this, 4))
+
+        viewModel.let { model ->
+            model.viewModelScope.launch {
+                model.collectMappingsForRaceId()
+            }
+        }
+
+        viewModel.let { model ->
+            model.viewModelScope.launch {
+                model.refreshRaceState()
+            }
+        }
+
+        viewModel.sheetData.observeWith(viewLifecycleOwner, ForwardingObserver(1, this))
+
+        viewModel.poiColorsFlow.observe(viewLifecycleOwner, ObserverAdapter(
+            RouteMapResultHandler(this@RouteMapFragment, 4), 6))
+
+        viewModel.poiPositionsFlow.observe(viewLifecycleOwner, ObserverAdapter(
+            RouteMapResultHandler(this@RouteMapFragment, 5), 6))
+
+        viewModel.markerPositionUpdate.observe(viewLifecycleOwner, MarkerUpdateObserver(this, 1))
+
+        // Map setup runs in lifecycleScope because initMap suspends until the map is ready and has
+        // loaded.
+        lifecycleScope.launch {
+            initMap()
+        }
+    }
+
+    suspend fun initMap() {
+        val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
+        // Wait until the map is ready, then until it has loaded
+        val map = suspendCancellableCoroutine<MapController> { continuation ->
+            mapFragment.getMapAsync(MapReadyListener(continuation, 0))
+        }
+        // Plain suspendCoroutine is used, so cancellation does not interrupt the wait for the map
+        // to load.
+        suspendCoroutine<Unit> { continuation ->
+            map.setOnMapLoadedCallback(MapLoadedListener(continuation, 0))
+        }
+        map.apply {
+            // Set map style
+            context?.let { context ->
+                setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style_no_icons))
+            }
+
+            // Clears overlays left from an earlier view instance before new listeners and markers
+            // are added.
+            clear()
+            setOnMapClickListener(RouteMapClickHandler(this@RouteMapFragment, 1))
+            getUiSettings().apply {
+                disableCompass()
+                disableMapToolbar()
+                disableIndoorLevelPicker()
+                disableMyLocationButton()
+                disableRotateGestures()
+            }
+        }
+        // Published only after the style and UI settings are applied, so callers that null-check
+        // googleMap never see a half-configured map.
+        googleMap = map
+
+        tickerController = TickerMarkerController(
+            map,
+            viewModel::openRaceTicker,
+            viewModel::openHighlightTicker,
+            RouteMapSupplier(this@RouteMapFragment, 1),
+            RouteMapResultHandler(this@RouteMapFragment, 1),
+        )
+
+        // First check if we have location permission and enable location layer
+        if (hasLocationPermission(false)) {
+            googleMap?.setMyLocationEnabled(true)
+        } else {
+            requestLocationPermission()
+        }
+    }
+
+    fun startLocationTracking() {
+        // First check if we have location permission
+        if (!hasLocationPermission(false)) {
+            requestLocationPermission()
+            return
+        }
+
+        startLocationUpdates()
+
+        // Updates are requested before the settings check, so they begin even when location
+        // settings still need to change.
+        LocationPermissions.checkLocationSettings(requireContext(), RouteMapResultHandler(this, 3))
+    }
+
+    fun requestLocationPermission() {
+        if (!hasLocationPermission(false)) {
+            locationPermissionLauncher.launch(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            )
+        }
+    }
+
+    fun hasLocationPermission(background: Boolean): Boolean {
+        return LocationPermissions.isGranted(requireContext(), background)
+    }
+
+    /**
+     * The lint warning is suppressed because the permission is checked on the line just below.
+     */
+    @SuppressLint("MissingPermission")
+    fun startLocationUpdates() {
+        if (hasLocationPermission(false)) {
+            LocationProviders.getClient(requireContext()).requestLocationUpdates(
+                locationRequest, locationCallback, Looper.getMainLooper()
+            )
+        } else {
+            // Request location permission
+            requestLocationPermission()
+        }
+    }
+
+    /**
+     * Moves the camera only in CHASE mode; other modes ignore location updates here.
+     */
+    fun updateChaseCamera(location: Location) {
+        val latLng = LatLng(location.latitude, location.longitude)
+
+        if (viewModel.mapViewMode.value == MapViewMode.CHASE) {
+            googleMap?.let { map ->
+                // Zoomed in, tilted and aligned with the direction of travel
+                map.moveCamera(
+                    CameraUpdateFactory.newCameraPosition(CameraPosition(latLng, 18f, 45f, location.bearing))
+                )
+            }
+        }
+    }
+
+    fun setMapViewMode(mode: MapViewMode) {
+        viewModel.setMapViewMode(mode)
+
+        // Handle location tracking for different view modes
+        if (mode == MapViewMode.TOP_DOWN) {
+            // Top-down mode does not stop location updates; it only frames the selected race's
+            // route.
+            viewModel.selectedRace.value?.let { zoomToRoute(it.routePoints()) }
+        } else {
+            // In the other modes, ensure we're tracking location
+            startLocationTracking()
+        }
+    }
+
+    fun showLocationRationale() {
+        AlertDialogBuilder(requireContext()).apply {
+            setIcon(R.drawable.ic_signal, null)
+            setTitle(R.string.route_gps_tracking_permission_rationale_title)
+            setMessage(R.string.route_gps_tracking_permission_rationale_message)
+            setPositiveButton(
+                R.string.gps_tracking_permission_rationale_grant,
+                RouteMapDialogClickListener(this@RouteMapFragment, 0)
+            )
+            setNegativeButton(R.string.general_cancel)
+            show()
+        }
+    }
+
+    fun zoomToRoute(points: List<LatLng>) {
+        // An empty list returns early. LatLngBounds.Builder.build throws when no point has been
+        // included.
+        if (points.isNotEmpty()) {
+            val bounds = if (points.isEmpty()) {
+                null
+            } else {
+                val builder = LatLngBounds.Builder()
+                points.forEach { builder.include(it) }
+                builder.build()
+            }
+
+            if (bounds != null) {
+                // Leaves 100 px of padding around the route and animates for 500 ms. Nothing
+                // happens if the map is not ready yet.
+                googleMap?.animateCamera(
+                    CameraUpdateFactory.newLatLngBounds(bounds, 100),
+                    500,
+                    null
+                )
+            }
+        }
+    }
+
+    fun updateLocationButton(isLocationEnabled: Boolean) {
+        binding.myLocationButton.setImageResource(
+            if (isLocationEnabled) R.drawable.ic_my_location_circle
+            else R.drawable.ic_my_location_disabled_circle
+        )
+    }
+}

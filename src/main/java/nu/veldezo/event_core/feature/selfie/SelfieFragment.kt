@@ -1,0 +1,258 @@
+package nu.veldezo.event_core.feature.selfie
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.widget.ViewPager2
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import dagger.hilt.android.AndroidEntryPoint
+import event.EventViewModel
+import extensions.observeEvent
+import extensions.viewBinding
+import navigation.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentSelfieBinding
+import nu.veldezo.eventapp.EventApplication
+import selfie.ImagesPagerAdapter
+import selfie.PhotosAdapter
+import app.ui.selfie.SelfieCameraFactory
+import selfie.SelfieViewModel
+import theme.primaryColorStateList
+
+@AndroidEntryPoint
+class SelfieFragment : Hilt_SelfieFragment() {
+
+    private val binding by viewBinding(FragmentSelfieBinding::bind)
+
+    private val selfieViewModel by viewModels<SelfieViewModel>()
+    private val eventViewModel by activityViewModels<EventViewModel>()
+
+    private val navController by lazyNavController()
+
+    private val pagerAdapter = ImagesPagerAdapter()
+    private val photosAdapter = PhotosAdapter { position ->
+        binding.viewpagerImages.currentItem = position
+    }
+
+    /**
+     * The launcher must be registered before the fragment reaches STARTED, which is why it is a
+     * property initializer. The camera starts only if CAMERA was granted; a refused storage
+     * permission does not block it.
+     */
+    private val requestPermissions = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) {
+        if (hasCameraPermission()) {
+            cameraController.startCamera()
+        }
+    }
+    /**
+     * Lazy, so the camera helper is created only on first use, once the fragment is attached.
+     */
+    private val cameraController by lazy { SelfieCameraFactory(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set the status bar color to black
+        requireActivity().window.statusBarColor = Color.BLACK
+
+        // Bound to this fragment's lifecycle, so system back goes through handleBack only while
+        // the fragment is at least STARTED.
+        activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                handleBack()
+            }
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Order matters: camera permission first, then storage below API 29, and only then start
+        // the camera. Each missing permission triggers a new request on every resume.
+        when {
+            // Check for permissions
+            hasCameraPermission().not() -> requestMissingPermissions()
+
+            else -> {
+                when {
+                    // Storage permission is still missing on older Android versions
+                    Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
+                            ContextCompat.checkSelfPermission(
+                                EventApplication.context,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                            ) != PackageManager.PERMISSION_GRANTED -> {
+                        requestMissingPermissions()
+                    }
+
+                    // Start the camera while no selfie was taken yet
+                    selfieViewModel.event.value == null -> {
+                        if (hasCameraPermission()) {
+                            cameraController.startCamera()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        selfieViewModel.trackScreenView()
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.ime())
+            root.updatePadding(left = bars.left, right = bars.right, bottom = bars.bottom)
+            insets
+        }
+
+        // This asks for permissions as soon as the view exists; onResume may ask again, and the
+        // launcher's callback starts the camera once CAMERA is granted.
+        requestMissingPermissions()
+
+        // Clicks
+        binding.buttonClose.setOnClickListener {
+            navController.popBackStack()
+        }
+        binding.buttonSelfieClose.setOnClickListener {
+            handleBack()
+        }
+        binding.buttonCameraFlip.setOnClickListener {
+            cameraController.flipCamera()
+        }
+        binding.buttonCameraTake.setOnClickListener {
+            cameraController.takePicture()
+        }
+
+        binding.progressBarTakingPhoto.indeterminateTintList = primaryColorStateList()
+
+        binding.recyclerPhotos.adapter = photosAdapter
+
+        // ViewPager
+        binding.viewpagerImages.offscreenPageLimit = 1
+        binding.viewpagerImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                selfieViewModel.onPageSelected(position)
+            }
+        })
+        binding.viewpagerImages.adapter = pagerAdapter
+
+        // Bottom
+        binding.layoutBottomContainer.apply {
+            buttonGetPhotos.setOnClickListener {
+                selfieViewModel.onGetPhotosClicked()
+            }
+
+            // Agree checkbox
+            val colorStateList = primaryColorStateList()
+            checkboxAgree.backgroundTintList = colorStateList
+            checkboxAgree.setOnCheckedChangeListener { _, isChecked ->
+                selfieViewModel.applySelfie(enableButton = isChecked)
+            }
+
+            // Send and cancel
+            buttonSelfieSend.setOnClickListener {
+                selfieViewModel.uploadSelfie()
+            }
+
+            buttonSelfieCancel.setIconTint(primaryColorStateList())
+            buttonSelfieCancel.setTextColor(primaryColorStateList())
+            buttonSelfieCancel.setOnClickListener {
+                handleBack()
+            }
+        }
+
+        // Observe the selfie event status
+        eventViewModel.eventStatus.observe(viewLifecycleOwner) {
+            // A change in event status restarts the camera only while no selfie is shown. Unlike
+            // onResume, this does not check the permission first.
+            if (selfieViewModel.event.value == null) {
+                cameraController.startCamera()
+            }
+        }
+        selfieViewModel.loading.observe(viewLifecycleOwner) {
+            binding.progressBarTakingPhoto.isVisible = it
+        }
+
+        // Selfie
+        selfieViewModel.selfiePhotos.observe(viewLifecycleOwner) {
+            pagerAdapter.submitList(it)
+        }
+        selfieViewModel.photos.observe(viewLifecycleOwner) {
+            photosAdapter.submitList(it)
+        }
+        selfieViewModel.event.observe(viewLifecycleOwner) {
+            // The preview panel is visible exactly while a selfie event exists; handleBack relies
+            // on this visibility.
+            binding.layoutBottomContainer.containerSelfieView.isVisible = it != null
+        }
+        selfieViewModel.agreeAndUpload.observeEvent(viewLifecycleOwner) {
+            navController.popBackStack()
+        }
+        selfieViewModel.openCameraEvent.observeEvent(viewLifecycleOwner) {
+            cameraController.startCamera()
+        }
+        selfieViewModel.scrollToPhoto.observeEvent(viewLifecycleOwner) { position ->
+            binding.viewpagerImages.currentItem = position
+        }
+    }
+
+    /**
+     * Back closes the selfie preview first, by clearing the selected image, and leaves the screen
+     * only when no preview is open.
+     */
+    private fun handleBack() {
+        when {
+            // Close the selfie preview first
+            binding.layoutBottomContainer.containerSelfieView.isVisible -> {
+                selfieViewModel.selectedImage.value = null
+            }
+            else -> {
+                navController.popBackStack()
+            }
+        }
+    }
+
+    //region Camera
+    private fun hasCameraPermission() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    private fun requestMissingPermissions() {
+        val missingPermissions = mutableListOf<String>()
+        if (hasCameraPermission().not()) {
+            missingPermissions += Manifest.permission.CAMERA
+        }
+        // WRITE_EXTERNAL_STORAGE is requested only below Android 10 (API 29, Q); on newer versions
+        // it is never added. For example, on API 28 with neither granted, both permissions are
+        // requested in one dialog.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
+                EventApplication.context,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            missingPermissions += Manifest.permission.WRITE_EXTERNAL_STORAGE
+        }
+
+        // Request the missing permissions
+        if (missingPermissions.isNotEmpty()) {
+            requestPermissions.launch(missingPermissions.toTypedArray())
+        }
+    }
+    //endregion
+}

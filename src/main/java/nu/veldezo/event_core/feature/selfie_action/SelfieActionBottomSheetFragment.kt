@@ -1,0 +1,55 @@
+package nu.veldezo.event_core.feature.selfie_action
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import nav.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
+import selfie.action.SelfieActionAdapter
+import selfie.action.SelfieActionFragmentArgs
+import selfie.action.SelfieActionViewModel
+import util.observeNotNull
+import util.viewBinding
+
+@AndroidEntryPoint
+class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
+
+    private val binding by viewBinding(FragmentSelfieActionBottomSheetBinding::bind)
+    /**
+     * Scoped to the activity so the screen that opened this sheet shares the same upload and image
+     * state.
+     */
+    private val viewModel by viewModels<SelfieActionViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+    private val navController by lazyNavController()
+    private val args by navArgs<SelfieActionFragmentArgs>()
+
+    private val selfieAdapter = SelfieActionAdapter { action -> viewModel.onActionClick(action) }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The cast holds because the base dialog fragment builds a BottomSheetDialog.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        // Skipping the collapsed state means a downward swipe hides the sheet instead of leaving
+        // it half open.
+        dialog.behavior.skipCollapsed = true
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        selfieAdapter.submitList(SelfieAction.values().toList())
+        binding.recyclerView.adapter = selfieAdapter
+
+        // A finished upload pops this sheet off the back stack, while a picked image only
+        // dismisses it.
+        viewModel.uploadSuccess.observeNotNull(viewLifecycleOwner) { navController.popBackStack() }
+        viewModel.image.observeNotNull(viewLifecycleOwner) { dismiss() }
+    }
+
+}

@@ -1,0 +1,57 @@
+package nu.veldezo.event_core.feature.selfie_create_profile
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import common.getPrimaryColor
+import common.getTextPrimaryColor
+import dagger.hilt.android.AndroidEntryPoint
+import app.main.StartupViewModel
+import nav.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentSelfieCreateProfileBottomSheetBinding
+import util.viewBinding
+
+@AndroidEntryPoint
+class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomSheetFragment() {
+
+    private val binding by viewBinding(FragmentSelfieCreateProfileBottomSheetBinding::bind)
+
+    private val viewModel by activityViewModels<StartupViewModel>()
+
+    private val navController by lazyNavController()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Skipping the collapsed state and starting expanded shows the whole sheet at once and
+        // lets one swipe close it.
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        dialog.behavior.skipCollapsed = true
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        return dialog
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Without this, layout changes inside the container would animate the parent views too, so
+        // the sheet would jump while its content grows.
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
+        // The title carries links, so they take the primary color instead of the default link
+        // color.
+        binding.title.setLinkTextColor(getPrimaryColor())
+        binding.button.apply {
+            setTextColor(getTextPrimaryColor())
+            setOnClickListener { navController.navigate(R.id.selfieProfileFragment) }
+        }
+
+        // Any profile emission closes the sheet, including one already held by the shared activity
+        // view model when the view is created.
+        viewModel.profile.observe(viewLifecycleOwner) {
+            navController.popBackStack()
+        }
+    }
+
+}

@@ -1,0 +1,124 @@
+package nu.veldezo.event_core.feature.settings
+
+import analytics.Navigator
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import common.getPrimaryThemeColor
+import common.isLoggedIn
+import dagger.hilt.android.AndroidEntryPoint
+import eventdata.EventProperties
+import insets.InsetsPaddingListener
+import javax.inject.Inject
+import app.main.StartupViewModel
+import nav.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import prefs.Preferences
+import app.settings.SettingsAdapter
+import settings.SettingsViewModel
+import tracking.AnalyticsEvent
+import util.viewBinding
+
+/**
+ * The settings are presented here.
+ *
+ * Some settings can be changed here.
+ */
+@AndroidEntryPoint
+class SettingsFragment : Hilt_SettingsFragment() {
+
+    /**
+     * Clearing the adapter when the binding is released keeps the list from holding the adapter
+     * past the view's lifetime.
+     */
+    private val binding by viewBinding(FragmentSettingsBinding::bind) {
+        it.list.adapter = null
+    }
+    /**
+     * Both view models are activity-scoped, so profile and notification state outlive this
+     * fragment.
+     */
+    private val settingsViewModel by viewModels<SettingsViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+    private val accountViewModel by activityViewModels<StartupViewModel>()
+    private val navController by lazyNavController()
+
+    @Inject
+    lateinit var preferences: Preferences
+
+    @Inject
+    lateinit var navigator: Navigator
+
+    private lateinit var settingsAdapter: SettingsAdapter
+
+    /**
+     * Refreshes the notification state when returning from the launched activity.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // The result itself is ignored; the current notification permission state is read again
+        // after the user comes back from system settings.
+        accountViewModel.track(NotificationManagerCompat.from(requireContext()))
+    }
+
+    /**
+     * Updates the profile image with the [android.net.Uri] returned by the launched activity, if any.
+     */
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.data?.let { settingsViewModel.updateProfileImage(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The screen view is logged on every view creation, which includes returning from the back
+        // stack.
+        settingsViewModel.eventState.registerScreen(AnalyticsEvent("settings_view", EventProperties()))
+
+        // Only the top system bar inset is applied to the root, leaving the bottom inset to the
+        // list listener.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            root.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            insets
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.list, InsetsPaddingListener(1))
+        binding.back.apply {
+            setOnClickListener {
+                // The back button goes through the dispatcher so any registered back callbacks
+                // still run.
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+        binding.progress.apply {
+            indeterminateTintList = getPrimaryThemeColor()
+        }
+
+        // Built here rather than at declaration because the binding and adapter must be recreated
+        // with each view.
+        settingsAdapter = SettingsAdapter(
+            onSettingsItemClick = { item -> settingsViewModel.onSettingsItemClick(item) },
+            onToggleSettingsItem = { item, enabled -> settingsViewModel.onToggleSettingsItem(item, enabled) }
+        )
+
+        binding.list.adapter = settingsAdapter
+
+        // Notification state is only tracked for a logged-in user.
+        if (isLoggedIn()) {
+            accountViewModel.track(NotificationManagerCompat.from(requireContext()))
+        }
+        settingsViewModel.profile.observe(viewLifecycleOwner) {
+            settingsAdapter.updateUser(it)
+        }
+        settingsViewModel.pushToken.observe(viewLifecycleOwner) { token ->
+            settingsAdapter.updatePushToken(token)
+        }
+
+        settingsViewModel.participantsState.observe(viewLifecycleOwner) { participants ->
+            settingsAdapter.setParticipants(participants)
+        }
+    }
+}

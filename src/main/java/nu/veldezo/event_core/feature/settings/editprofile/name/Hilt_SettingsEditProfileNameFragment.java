@@ -1,0 +1,115 @@
+package nu.veldezo.event_core.feature.settings.editprofile.name;
+
+import editname.NameFragmentInjector;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.H_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import app.race.ui.ContextUtils;
+
+/**
+ * Base for the name edit screen. It lazily builds its component, wraps the host context so lookups
+ * go through that component, and injects once.
+ */
+public abstract class Hilt_SettingsEditProfileNameFragment extends H_2 implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean fragmentInjected;
+    public boolean usesHiltWrapper;
+
+    public Hilt_SettingsEditProfileNameFragment() {
+        super(R.layout.fragment_settings_edit_profile_name);
+        this.fragmentInjected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field plus a second check under the lock make sure only one manager is ever
+        // created, even with concurrent first calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // This returns null while detached, unless a wrapper exists and the flag recorded a Hilt
+        // context for it.
+        if (super.getContext() == null && !this.usesHiltWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        // Later calls are no-ops, so the first attach context stays bound for the life of this
+        // fragment.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.usesHiltWrapper = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // This is set before injecting, so a second onAttach overload on the same attach does not
+        // inject again.
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true;
+            ((NameFragmentInjector) generatedComponent()).getClass();
+            // the injection target must be the concrete fragment
+            SettingsEditProfileNameFragment fragment = (SettingsEditProfileNameFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = getLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // The check fails when a stored wrapper belongs to a different activity, which happens
+        // when the fragment instance outlives its host.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true;
+            ((NameFragmentInjector) generatedComponent()).getClass();
+            // the injection target must be the concrete fragment
+            SettingsEditProfileNameFragment fragment = (SettingsEditProfileNameFragment) this;
+        }
+    }
+}

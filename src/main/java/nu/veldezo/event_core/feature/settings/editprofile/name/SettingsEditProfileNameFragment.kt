@@ -1,0 +1,110 @@
+package nu.veldezo.event_core.feature.settings.editprofile.name
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePaddingRelative
+import androidx.fragment.app.activityViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import event.ActiveEventHolder
+import extensions.observeEvent
+import extensions.onImeActionDone
+import extensions.viewBinding
+import navigation.lazyNavController
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileNameBinding
+import app.editprofile.ProfileEditViewModel
+import app.main.StartupViewModel
+
+/**
+ * Edit profile name page
+ */
+@AndroidEntryPoint
+class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
+
+    private val binding by viewBinding(FragmentSettingsEditProfileNameBinding::bind)
+    /**
+     * Scoped to edit_profile_graph, so this page shares its view model with the email and gender
+     * pages.
+     */
+    private val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
+    private val sharedViewModel by activityViewModels<StartupViewModel>()
+    private val navController by lazyNavController()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Apply window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+
+            binding.content.updatePaddingRelative(
+                start = insets.left,
+                end = insets.right,
+                bottom = insets.bottom,
+            )
+
+            // Insets are consumed and do not reach child views; only the content padding uses
+            // them.
+            WindowInsetsCompat.CONSUMED
+        }
+
+        binding.back.setOnClickListener {
+            navController.popBackStack()
+        }
+
+        binding.firstNameInput.editText.onImeActionDone {
+            // Done on the first name moves focus to the last name instead of saving, and the save
+            // runs only from the last field.
+            binding.lastNameInput.editText?.requestFocus()
+        }
+
+        binding.lastNameInput.editText.onImeActionDone {
+            // Reuses the confirm click, so keyboard submit goes through the same error check as
+            // the button.
+            binding.nameConfirm.performClick()
+        }
+
+        binding.nameConfirm.setOnClickListener {
+            // Both fields must show no error text before saving; either one blocks the save and
+            // shows a snackbar instead.
+            if (binding.firstNameInput.error.isNullOrEmpty() && binding.lastNameInput.error.isNullOrEmpty()) {
+                viewModel.trySaveName()
+            } else {
+                Snackbar.make(
+                    binding.root,
+                    getString(R.string.profile_error_messages),
+                    Snackbar.LENGTH_SHORT,
+                ).show()
+            }
+        }
+
+        binding.progress.indeterminateTintList = ActiveEventHolder.tintList()
+
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            binding.progress.isVisible = it
+        }
+        viewModel.firstNameError.observe(viewLifecycleOwner) {
+            binding.firstNameInput.error = it
+        }
+        viewModel.lastNameError.observe(viewLifecycleOwner) {
+            binding.lastNameInput.error = it
+        }
+
+        viewModel.saveSucceeded.observeEvent(viewLifecycleOwner) {
+            // The page closes on any save result; the profile is refreshed only when the result is
+            // non-null.
+            if (it != null) sharedViewModel.refreshProfile()
+            navController.popBackStack()
+        }
+
+        sharedViewModel.profile.observe(viewLifecycleOwner) {
+            // Both names are reposted on every profile emission, so a refresh overwrites unsaved
+            // edits.
+            viewModel.inputFirstName.postValue(it.firstName)
+            viewModel.inputLastName.postValue(it.lastName)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package nu.veldezo.event_core.feature.settings.editprofile.password
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.observeEvent
+import extensions.onTextChanged
+import extensions.viewBinding
+import nu.veldezo.event_core.databinding.FragmentSettingsEditProfilePasswordBinding
+import app.editprofile.ProfileEditViewModel
+import theme.ActiveEventHolder
+import ui.lazyNavController
+
+/**
+ * Password edit screen; shares ProfileEditViewModel with the parent fragment, so password fields
+ * and errors live on the parent's scope.
+ */
+@AndroidEntryPoint
+class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFragment() {
+
+    /**
+     * UI binding
+     */
+    private val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
+
+    /**
+     * View model
+     */
+    private val viewModel: ProfileEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Navigation controller
+     */
+    private val navController by lazyNavController()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.lRoot) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+
+        // Back button
+        binding.backButton.setOnClickListener { navController.navigateUp() }
+
+        // Password
+        binding.passwordLayout.setIconTint(ActiveEventHolder.getColor())
+        binding.passwordLayout.editText.onTextChanged {
+            // Clear the stale error before storing the new text so the field stops flagging once
+            // the user edits it.
+            viewModel.passwordError.value = null
+            viewModel.password.value = it
+        }
+
+        // Repeat password
+        binding.passwordRepeatLayout.setIconTint(ActiveEventHolder.getColor())
+
+        binding.passwordRepeatLayout.editText.onTextChanged {
+            viewModel.passwordRepeatError.value = null
+            viewModel.passwordRepeat.value = it
+        }
+
+        // Edit password button
+        binding.btnEditPassword.setOnClickListener {
+            // Validation and the request happen in the view model; results come back through
+            // passwordError, passwordRepeatError, isLoading and errorEvent.
+            viewModel.updateUserPassword()
+        }
+
+        // Progress bar
+        binding.progressBar.indeterminateTintList = ActiveEventHolder.getColorStateList()
+
+        // Observe loading
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            binding.progressBar.isVisible = it
+            // Disabled while loading so a second tap cannot send a parallel update.
+            binding.btnEditPassword.isEnabled = !it
+        }
+
+        // Observe password error
+        viewModel.passwordError.observe(viewLifecycleOwner) {
+            // A null value clears the error shown on the layout.
+            binding.passwordLayout.error = it
+        }
+
+        // Observe repeat password error
+        viewModel.passwordRepeatError.observe(viewLifecycleOwner) {
+            binding.passwordRepeatLayout.error = it
+        }
+
+        // observeEvent delivers each error once, so the snackbar is not shown again after a
+        // configuration change.
+        viewModel.errorEvent.observeEvent(viewLifecycleOwner) {
+            val message = it.getMessage(requireContext())
+
+            Snackbar.make(binding.lRoot, message, Snackbar.LENGTH_LONG).show()
+        }
+    }
+}

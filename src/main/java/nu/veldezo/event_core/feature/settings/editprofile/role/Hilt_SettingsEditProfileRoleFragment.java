@@ -1,0 +1,111 @@
+package nu.veldezo.event_core.feature.settings.editprofile.role;
+
+import app.roles.ProfileRoleListener;
+
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.H_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import checks.Preconditions;
+
+import com.google.android.gms.internal.measurement.s1_2;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import app.race.ui.ContextUtils;
+
+/**
+ * Base for the role edit screen. Its component is cast to ProfileRoleListener on the first attach.
+ */
+public abstract class Hilt_SettingsEditProfileRoleFragment extends H_2 implements GeneratedComponentManager {
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean fragmentInjected;
+    public boolean usesHiltWrapper;
+
+    public Hilt_SettingsEditProfileRoleFragment() {
+        super(R.layout.fragment_settings_edit_profile_role);
+        this.fragmentInjected = false;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is lazy and thread-safe. The volatile read outside the lock pairs with the write
+        // inside it, so a half-built manager is never seen.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only while detached and without a Hilt-context wrapper.
+        if (super.getContext() == null && !this.usesHiltWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        // The wrapper is made once from the first attach context and never replaced.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.usesHiltWrapper = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // This guards against injecting twice when both attach overloads are called.
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true;
+            ((ProfileRoleListener) generatedComponent()).getClass();
+            // the injection target must be the concrete fragment
+            SettingsEditProfileRoleFragment fragment = (SettingsEditProfileRoleFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = getLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // This rejects re-attaching a kept instance to a new activity. The old wrapper would still
+        // point at the previous one.
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true;
+            ((ProfileRoleListener) generatedComponent()).getClass();
+            // the injection target must be the concrete fragment
+            SettingsEditProfileRoleFragment fragment = (SettingsEditProfileRoleFragment) this;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package nu.veldezo.event_core.feature.settings.editprofile.role
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.observeEvent
+import extensions.viewBinding
+import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
+import app.editprofile.ProfileEditViewModel
+import app.main.StartupViewModel
+import theme.ActiveEventHolder
+import ui.lazyNavController
+
+/**
+ * Role edit screen; its role state comes from the parent fragment's ProfileEditViewModel and its
+ * ongoing-event state from the activity-wide StartupViewModel.
+ */
+@AndroidEntryPoint
+class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
+
+    /**
+     * UI binding
+     */
+    private val binding by viewBinding(FragmentSettingsEditProfileRoleBinding::bind)
+
+    /**
+     * View model
+     */
+    private val viewModel: ProfileEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    /**
+     * Startup view model
+     */
+    private val startupViewModel: StartupViewModel by activityViewModels()
+
+    /**
+     * Navigation controller
+     */
+    private val navController by lazyNavController()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Track the role selection view
+        viewModel.roleSelectionTracker.trackRoleSelectionView()
+
+        // Window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.lRoot) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+
+        // Back button
+        binding.backButton.setOnClickListener { navController.navigateUp() }
+
+        // Save role button
+        binding.btnSaveRole.setOnClickListener {
+            // Tracking runs before updateRole so the selection is recorded even if the update
+            // fails.
+            viewModel.trackRoleSelected()
+            viewModel.updateRole()
+        }
+
+        // Progress bar
+        binding.progressBar.indeterminateTintList = ActiveEventHolder.getColorStateList()
+
+        (binding.relevantRolesContainers.roleFanToggle as RoleToggle).setOnClickListener { checkOnlyToggle(binding.relevantRolesContainers.roleFanToggle as RoleToggle) }
+        (binding.relevantRolesContainers.roleSupporterToggle as RoleToggle).setOnClickListener { checkOnlyToggle(binding.relevantRolesContainers.roleSupporterToggle as RoleToggle) }
+        (binding.relevantRolesContainers.roleVolunteerToggle as RoleToggle).setOnClickListener { checkOnlyToggle(binding.relevantRolesContainers.roleVolunteerToggle as RoleToggle) }
+
+        // Observe loading
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            binding.progressBar.isVisible = it
+            binding.btnSaveRole.isEnabled = !it
+        }
+
+        // Observe ready state
+        viewModel.currentState.observe(viewLifecycleOwner) {
+            // Both this observer and the loading and event-ended observers write isEnabled;
+            // whichever fires last wins.
+            binding.btnSaveRole.isEnabled = it is ProfileEditViewModel.State.Ready
+        }
+
+        viewModel.errorEvent.observeEvent(viewLifecycleOwner) {
+            val message = it.getMessage(requireContext())
+
+            Snackbar.make(binding.lRoot, message, Snackbar.LENGTH_LONG).show()
+        }
+
+        // Observe if this event has ended
+        viewModel.isEventEnded.observe(viewLifecycleOwner) {
+            // When the event has ended the editor is hidden and saving is blocked.
+            binding.eventEndedGroup.isVisible = it
+            binding.mainContent.isVisible = !it
+            binding.btnSaveRole.isEnabled = !it
+        }
+
+        // Observe if there's another ongoing event
+        startupViewModel.ongoingEvent.observe(viewLifecycleOwner) {
+            // The overlay shows whenever another event is ongoing, i.e. any non-null value.
+            binding.ongoingEventDialogRoot.isVisible = it != null
+        }
+    }
+
+    /**
+     * Makes the toggles behave like radio buttons: clear every RoleToggle in the container, then
+     * check the tapped one, so exactly one stays checked.
+     */
+    private fun checkOnlyToggle(selectedToggle: RoleToggle) {
+        (binding.relevantRolesContainers.root as LinearLayout).children.filterIsInstance<RoleToggle>()
+            .forEach { it.setChecked(false) }
+
+        // Must come after the loop, or the loop would uncheck the selected toggle too.
+        selectedToggle.setChecked(true)
+    }
+}

@@ -1,0 +1,49 @@
+package nu.veldezo.event_core.feature.settings.feature
+
+import adapters.SettingsFeaturesAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.isGone
+import androidx.fragment.app.viewModels
+import databinding.FragmentSettingsFeaturesBinding
+import extensions.viewBinding
+import app.settings.ui.FeatureFilterViewModel
+import navigation.lazyNavController
+
+class SettingsFeaturesFragment :
+    Hilt_SettingsFeaturesFragment() {
+
+    private val binding by viewBinding(FragmentSettingsFeaturesBinding::bind)
+
+    private val viewModel: FeatureFilterViewModel by viewModels()
+
+    private val navController by lazyNavController()
+
+    /**
+     * Binds one settings row per list item; rows flagged listExtras hide their divider.
+     */
+    private val adapter = SettingsFeaturesAdapter { item, binding ->
+        binding.icon.setImageResource(item.icon)
+        binding.title.setText(item.title)
+        binding.switch.isChecked = item.enabled
+        binding.divider.isGone = item.listExtras
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Handle insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            insets
+        }
+
+        binding.back.setOnClickListener { navController.navigateUp() }
+
+        binding.list.adapter = adapter
+
+        // Each emission replaces the whole list, so the adapter diff decides which rows redraw.
+        viewModel.features.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package nu.veldezo.event_core.feature.settings.units
+
+import adapters.SettingsUnitsAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.isGone
+import androidx.fragment.app.viewModels
+import databinding.FragmentSettingsUnitsBinding
+import extensions.viewBinding
+import navigation.lazyNavController
+import unitsettings.UnitsViewModel
+
+class SettingsUnitsFragment :
+    Hilt_SettingsUnitsFragment() {
+
+    private val binding by viewBinding(FragmentSettingsUnitsBinding::bind)
+
+    private val viewModel: UnitsViewModel by viewModels()
+
+    private val navController by lazyNavController()
+
+    /**
+     * Binds one units row per list item; rows flagged listExtras hide their divider.
+     */
+    private val adapter = SettingsUnitsAdapter { item, binding ->
+        binding.icon.setImageResource(item.icon)
+        binding.title.setText(item.title)
+        binding.switch.isChecked = item.enabled
+        binding.divider.isGone = item.listExtras
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Handle insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+            insets
+        }
+
+        binding.back.setOnClickListener { navController.navigateUp() }
+
+        binding.list.adapter = adapter
+
+        // Each emission replaces the whole list, so the adapter diff decides which rows redraw.
+        viewModel.units.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+    }
+
+}

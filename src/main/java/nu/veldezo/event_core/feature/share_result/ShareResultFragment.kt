@@ -1,0 +1,105 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import databinding.FragmentShareResultBinding
+import extensions.observeEvent
+import extensions.viewBinding
+import navigation.lazyNavController
+import app.shareresult.EventOverviewViewModel
+import app.shareresult.ShareResultFragmentArgs
+import app.shareresult.ShareResultPagerAdapter
+import theme.getButtonTextColor
+import theme.getTextColor
+
+class ShareResultFragment : Hilt_ShareResultFragment() {
+
+    private val binding by viewBinding(FragmentShareResultBinding::bind)
+    private val viewModel: EventOverviewViewModel by activityViewModels()
+    private val navController by lazyNavController()
+    private val navArgs by navArgs<ShareResultFragmentArgs>()
+    lateinit var viewPager: ViewPager2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set in onCreate, before any view exists, so observers in the activity-scoped view model
+        // see the participant before the pages ask for data.
+        viewModel.participantId.value =
+            navArgs.participantId
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // InsetHandlers
+        ViewCompat.setOnApplyWindowInsetsListener(binding.content) { v, insets ->
+            insets
+        }
+
+        // Initialize the ViewPager2
+        viewPager = binding.pager
+
+        // Setup adapter for the ViewPager2
+        val fragmentActivity = requireActivity()
+        // Uses the activity's fragment manager and lifecycle, so the page fragments belong to the
+        // activity and share its view model and result listeners.
+        viewPager.adapter = ShareResultPagerAdapter(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle)
+
+        viewPager.registerOnPageChangeCallback(
+            object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    viewModel.onPageSelected(position)
+                }
+            }
+        )
+
+        binding.fab.setOnClickListener {
+            navController.navigateUp()
+        }
+
+        binding.leftArrow.setOnClickListener {
+            // setCurrentItem clamps the index, so pressing left on the first page stays on it.
+            viewPager.setCurrentItem(viewPager.currentItem - 1, true)
+        }
+
+        // Customize button
+        binding.customize.apply {
+            iconTint = getTextColor()
+            setTextColor(getButtonTextColor())
+
+            setOnClickListener {
+                viewModel.onCustomizeClicked()
+            }
+        }
+
+        binding.compose.apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                CollapsingPage(viewModel)
+            }
+        }
+
+        viewModel.event.observe(viewLifecycleOwner) {
+            // An event without an externalId cannot be shared, so the screen closes.
+            if (it.externalId == null) {
+                navController.navigateUp()
+            }
+        }
+
+        // Each status event is a navigation target and is consumed once, so it does not replay
+        // after rotation.
+        viewModel.statusFlow.observeEvent(viewLifecycleOwner) {
+            navController.navigate(it)
+        }
+
+        viewModel.customizeText.observeEvent(viewLifecycleOwner) {
+            binding.customize.setText(it)
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package nu.veldezo.event_core.feature.shortcut
+
+import activeevent.ActiveEventHolder
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentShortcutListBinding
+import app.ranking2.SpacingDecoration
+import eventdata.AnalyticsProperties
+import events.AnalyticsEvent
+import extensions.viewBinding
+import app.ui2.UiHelpers
+import app.shortcut.ShortcutAdapter
+import app.shortcut.ShortcutListViewModel
+
+@AndroidEntryPoint
+class ShortcutListFragment : Hilt_ShortcutListFragment() {
+    private val binding by viewBinding(FragmentShortcutListBinding::bind)
+    private val viewModel by viewModels<ShortcutListViewModel>()
+    val uiHelper = UiHelpers.create(this)
+    lateinit var adapter: ShortcutAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tracked on every view creation, so returning from the back stack records another view.
+        viewModel.tracker.analytics.track(AnalyticsEvent("shortcuts_view", AnalyticsProperties(null, 3)))
+
+        // Only the top system-bar inset is applied, as padding on the scroll view; the insets are
+        // returned unconsumed so children still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.nsvContent) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.nsvContent.updatePadding(top = systemBars.top)
+            insets
+        }
+
+        binding.ibBack.setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryColor()
+        binding.mcBackground.backgroundTintList = ActiveEventHolder.secondaryColor()
+        binding.ivBack.imageTintList = ActiveEventHolder.secondaryColor()
+
+        binding.btnRetry.setIconTint(ActiveEventHolder.primaryColor())
+        binding.btnRetry.setTextColor(ActiveEventHolder.buttonTextColor())
+
+        // Recreated with each view because it is a lateinit property set here rather than held
+        // across views.
+        adapter = ShortcutAdapter { shortcut ->
+            viewModel.open(shortcut)
+        }
+        binding.rvShortcuts.addItemDecoration(SpacingDecoration(2, this))
+        binding.rvShortcuts.adapter = adapter
+
+        viewModel.shortcuts.observe(viewLifecycleOwner) { shortcuts ->
+            adapter.submitList(shortcuts)
+        }
+
+        // The progress bar follows hasMore, not a loading flag, so it stays visible while more
+        // shortcuts can still be loaded.
+        viewModel.hasMore.observe(viewLifecycleOwner) {
+            binding.pbLoading.isVisible = it
+        }
+    }
+}

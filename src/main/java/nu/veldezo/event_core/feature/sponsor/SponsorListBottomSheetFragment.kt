@@ -1,0 +1,63 @@
+package nu.veldezo.event_core.feature.sponsor
+
+import activeevent.ActiveEventHolder
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.layouts.FragmentSponsorListBottomSheetBinding
+import eventdata.AnalyticsProperties
+import events.AnalyticsEvent
+import extensions.viewBinding
+import adapters.SponsorListAdapter
+import adapters.SponsorListViewModel
+
+@AndroidEntryPoint
+class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
+    /**
+     * Clearing the adapter when the binding is released stops the RecyclerView from holding the
+     * fragment-scoped adapter past the view's life.
+     */
+    private val binding by viewBinding(FragmentSponsorListBottomSheetBinding::bind) {
+        it.rvSponsors.adapter = null
+    }
+    private val viewModel by viewModels<SponsorListViewModel>()
+    /**
+     * Created once per fragment instance, so it outlives the view and must be detached in the
+     * binding release callback above.
+     */
+    private val adapter = SponsorListAdapter { sponsor ->
+        viewModel.openSponsor(sponsor)
+    }
+
+    /**
+     * Expanded with skipCollapsed so the list opens at full height and dismisses directly instead
+     * of collapsing first.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?) =
+        super.onCreateDialog(savedInstanceState).apply {
+            (this as BottomSheetDialog).behavior.apply {
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.tracker.analytics.track(AnalyticsEvent("partners_view", AnalyticsProperties(null, 3)))
+
+        // Stops content layout animations from animating the dialog parent as well.
+        binding.llContent.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryColor()
+
+        binding.rvSponsors.adapter = adapter
+
+        viewModel.sponsors.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+    }
+}

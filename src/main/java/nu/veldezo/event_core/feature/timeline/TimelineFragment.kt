@@ -1,0 +1,282 @@
+package nu.veldezo.event_core.feature.timeline
+
+import analytics.EmptyEventProperties
+import analytics.EventProperties
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.edit
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.appbar.AppBarLayout
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import com.garvizo.close.channel.sdk.CloseChannelController
+import app.config.SportFacebookConfig
+import decoration.TimelineItemDecoration
+import app.timeline.header.TimelineHeaderAdapter
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import navigation.safeNavigate
+import app.layouts.FragmentTimelineBinding
+import nu.veldezo.event_core.global.Feature
+import app.main.StartupViewModel
+import explore.AppBarOutlineProvider
+import app.settings2.AppPreferences
+import push.PushMessage
+import state.ActiveEventHolder
+import app.timeline.EventViewModel
+import app.timeline.TimelineAdapter
+import app.timeline.UpdatesAdapter
+import toggle.strToggleFlow
+import tracking.AnalyticsEvent
+import ui.navController
+import util.put
+import util.trigger
+import util.viewBinding
+
+class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
+
+    /**
+     * The app bar holds this fragment as a listener, so it is removed when the view is destroyed
+     * to avoid calling back into a dead binding.
+     */
+    private val binding by viewBinding(FragmentTimelineBinding::bind, onViewDestroyed = {
+        it.appBar.removeOnOffsetChangedListener(this)
+    })
+    private val navController by navController()
+
+    private val timelineViewModel by viewModels<EventViewModel>()
+    private val onboardingViewModel by activityViewModels<StartupViewModel>()
+
+    @Inject
+    lateinit var configBridge: SportFacebookConfig
+
+    private val topLevelDestinations = listOf(
+        R.id.timeline,
+        R.id.explore,
+        R.id.ranking_list,
+        R.id.rankingFilterFragment,
+        R.id.searchRankingFragment,
+        R.id.profile,
+    )
+
+    private val profileAdapter: TimelineAdapter = TimelineAdapter(
+        context = this,
+        addSearch = Feature.PROFILE.isEnabled,
+        onParticipantClick = { timelineViewModel.onParticipantClick(it) },
+        onContinueClick = { safeNavigate(R.id.searchRankingFragment, navController) },
+        onMoreClick = { safeNavigate(R.id.profile, navController) },
+    )
+
+    private val listAdapter = TimelineHeaderAdapter(this, { closeMessage -> timelineViewModel.removeCloseMessage(closeMessage) })
+    private val timelineAdapter = UpdatesAdapter(
+        onReactionClick = { reaction -> timelineViewModel.onReactionClick(reaction) },
+        onPhotoClick = { photo -> timelineViewModel.onPhotoClick(photo) },
+        onStartRaceClick = { timelineViewModel.onStartRaceClick() },
+        onEventSwitchClick = { onEventSwitchClick() },
+        onUpdateClick = { update -> timelineViewModel.onUpdateClick(update) },
+        onShowRankingClick = { safeNavigate(R.id.ranking_list, navController) },
+        onCloseClick = this::openLastCloseChannel,
+    )
+
+    /**
+     * The flag is read once, on first use, and kept for the fragment's lifetime.
+     */
+    private val featureToggle = lazy {
+        Feature.RACE_UPDATES.isEnabled
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragmentResultListener("selfie_removed") { _, _ ->
+            timelineViewModel.refresh()
+        }
+
+        // Blocks until the timeline follows the active event again
+        if (timelineViewModel.eventId != ActiveEventHolder.currentEvent.value?.eventId) {
+            // This blocks the main thread until the refresh finishes, so it only runs when the
+            // view model's event differs from the active event.
+            runBlocking {
+                timelineViewModel.refresh()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        timelineViewModel.analytics.track(AnalyticsEvent("timeline_view", EventProperties()))
+
+        // Clearing the insets listener keeps the collapsing toolbar from applying its own status
+        // bar padding.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
+
+        binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.composeView.apply {
+            // The composition is disposed with the view tree lifecycle, so it matches this
+            // fragment's view and not the fragment itself.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                TimelineFragmentScreen(timelineViewModel)
+            }
+        }
+
+        binding.imageView.imageTintList = ActiveEventHolder.primaryColorStateList()
+
+        binding.button.setOnClickListener {
+            onEventSwitchClick()
+        }
+
+        binding.swipeRefresh.setOnRefreshListener {
+            timelineViewModel.refresh()
+        }
+
+        binding.appBar.addOnOffsetChangedListener(this)
+        // The app bar is clipped to the shape given by its outline provider.
+        binding.appBar.clipToOutline = true
+        binding.appBar.outlineProvider = AppBarOutlineProvider(binding.appBar)
+
+        binding.liveTrackingView.strToggleFlow(Feature.LIVE_TRACKING, hideWhenDisabled = true) {
+            timelineViewModel.isLiveTrackingEnabled.tryEmit(it)
+        }
+
+        binding.headerList.adapter = listAdapter
+
+        binding.timelineList.apply {
+            addItemDecoration(TimelineItemDecoration(this))
+
+            setOnScrollChangeListener { list, _, _, _, _ ->
+                binding.appBar.isLifted = list.canScrollVertically(-1)
+            }
+
+            adapter = timelineAdapter
+        }
+
+        onboardingViewModel.onPushMessage(PushMessage(requireContext()))
+        onboardingViewModel.signedInFlow.observe(viewLifecycleOwner) {
+            timelineViewModel.refresh()
+        }
+
+        timelineViewModel.raceUpdatesEnabled.observe(viewLifecycleOwner) {
+            if (it && featureToggle.value) {
+                // Only the first header item is redrawn, and only when the feature flag also
+                // allows race updates.
+                listAdapter.notifyItemChanged(0)
+            }
+        }
+
+        timelineViewModel.timelineEvents.observe(viewLifecycleOwner) {
+            timelineViewModel.refresh()
+        }
+
+        timelineViewModel.navigation.observe(viewLifecycleOwner) {
+            safeNavigate(it, navController)
+        }
+
+        timelineViewModel.timelineState.observe(viewLifecycleOwner) {
+            binding.swipeRefresh.isRefreshing = it.isLoading
+        }
+
+        timelineViewModel.participants.observe(viewLifecycleOwner) {
+            profileAdapter.submitData(lifecycle, it)
+        }
+
+        timelineViewModel.timelineWithUpdates.observe(viewLifecycleOwner, Observer {
+            timelineAdapter.submitList(it)
+        })
+
+        timelineViewModel.timelineParticipants.observe(viewLifecycleOwner) {
+            profileAdapter.managedParticipants = it
+        }
+
+        // Enable/disable reaction buttons on a timeline update
+        lifecycleScope.launch {
+            configBridge.reactionsEnabled.collectLatest {
+                timelineAdapter.setReactionsEnabled(it)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // Restores the scrim status bar color
+        requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        timelineViewModel.refresh()
+
+        // The welcome is shown once per event, otherwise the onboarding continues
+        val welcomeShownEventIds = AppPreferences.welcomeShownEventIds.toMutableList()
+        val eventId = timelineViewModel.eventId
+        if (!welcomeShownEventIds.contains(eventId)) {
+            welcomeShownEventIds.add(eventId)
+            AppPreferences.defaultPreferences.edit {
+                put("welcome_shown" to welcomeShownEventIds.joinToString(";"))
+            }
+            timelineViewModel.showWelcome.trigger()
+            // Onboarding steps are skipped on the visit that shows the welcome and resolved on the
+            // next resume.
+            return
+        }
+        timelineViewModel.resolveOnboardingStep({ openLastCloseChannel() }, onboardingViewModel::showOnboardingPart)
+    }
+
+    private fun openLastCloseChannel() {
+        CloseChannelController.getInstance(requireActivity().application)
+            .openChannelMessagesView(requireActivity(), null, {}, {})
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Pull-to-refresh is only allowed while the app bar is fully expanded, so a swipe down on
+        // a collapsed bar scrolls instead of refreshing.
+        binding.swipeRefresh.isEnabled = verticalOffset >= 0
+        // The status bar is transparent only at offset 0; any collapse, partial or full, shows the
+        // scrim color.
+        if (abs(verticalOffset) >= appBarLayout.totalScrollRange) {
+            requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+        } else {
+            if (verticalOffset == 0) {
+                requireActivity().window.statusBarColor = Color.TRANSPARENT
+            } else {
+                requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
+            }
+        }
+    }
+
+    private fun onEventSwitchClick() {
+        timelineViewModel.analytics.track(AnalyticsEvent("timeline_click_event_switch", EmptyEventProperties))
+
+        // Cancelling the view model scope stops its pending work for the old event, and that scope
+        // cannot be restarted afterwards.
+        timelineViewModel.viewModelScope.cancel()
+
+        // Saved back stacks of every top-level tab are dropped so no screen of the old event
+        // survives the switch.
+        topLevelDestinations.forEach { destinationId ->
+            if (navController.clearBackStack(destinationId)) {
+                navController.popBackStack()
+            }
+        }
+
+        AppPreferences.defaultPreferences.edit {
+            // Race updates are switched back on for whichever event is chosen next.
+            put("event_race_updates" to true)
+        }
+        checkNotNull(configBridge)
+        safeNavigate(R.id.action_timeline_to_eventsListFragment, navController)
+    }
+}

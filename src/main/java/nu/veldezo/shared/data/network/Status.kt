@@ -1,0 +1,8 @@
+package nu.veldezo.shared.data.network
+
+/**
+ * Outcome marker for network responses; only two states exist.
+ */
+enum class Status {
+    SUCCESS, ERROR;
+}

@@ -1,0 +1,81 @@
+package nu.veldezo.sportid.login
+
+import android.os.Bundle
+import android.util.TypedValue
+import androidx.fragment.app.commit
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import app.viewbinding.FragmentContainerBinding
+import nu.veldezo.sportid.SportIdDesign
+import app.registration.BaseActivity
+import app.registration.ParcelableIds
+import app.registration.RegistrationViewModel
+
+/**
+ * Hosts one login fragment, picked by the theme's sportIdFlavor attribute, and closes itself when
+ * the view model reports the outcome.
+ */
+class LoginActivity : BaseActivity() {
+
+    private val binding: FragmentContainerBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentContainerBinding.inflate(layoutInflater)
+    }
+    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        sportId().loginComponent().viewModel()
+    }
+    private val loginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        sportId().loginComponent().viewModel()
+    }
+    private val args: ParcelableIds by lazy {
+        LoginActivityArgs.fromBundle(intent.extras ?: Bundle.EMPTY)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        // The transition is overridden only when exactly two ids were passed; any other count
+        // keeps the default animation.
+        args.ids?.run {
+            if (size == 2) {
+                // Apply the transition animations that were passed along
+                overridePendingTransition(get(0), get(1))
+            }
+        }
+
+        // The attribute resolves to an integer; if the theme does not define it, the flavor falls
+        // back to 0.
+        val flavor = TypedValue().takeIf { theme.resolveAttribute(R.attr.sportIdFlavor, it, true) }?.data ?: 0
+        // Only 1 selects the material design; 0 and any unknown value use the Veldezo design.
+        val design = when (flavor) {
+            0 -> SportIdDesign.VELDEZO
+            1 -> SportIdDesign.MATERIAL
+            else -> SportIdDesign.VELDEZO
+        }
+
+        // Pass the activity's extras on to the fragment
+        val fragment = when (design) {
+            SportIdDesign.MATERIAL -> MaterialLoginFragment.newInstance(intent.extras)
+
+            else -> VeldezoLoginFragment.newInstance(intent.extras)
+        }
+
+        // replace swaps out any fragment already in the container.
+        supportFragmentManager.commit {
+            replace(
+                com.davemorrissey.labs.subscaleview.R.id.content,
+                fragment,
+                null
+            )
+        }
+
+        // Observe view model events
+        viewModel.firstName.observe(this) {
+            // The caller receives RESULT_OK only through this path; the emailEvent path below
+            // finishes without setting a result.
+            setResult(RESULT_OK)
+            finish()
+        }
+        viewModel.emailEvent.observe(this) { finish() }
+    }
+}

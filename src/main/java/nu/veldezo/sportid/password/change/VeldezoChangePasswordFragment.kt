@@ -1,0 +1,93 @@
+package nu.veldezo.sportid.password.change
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import components.CreationExtrasOwner
+import databinding.FragmentSportunityChangePasswordBinding
+import extensions.onTrim
+import extensions.viewBinding
+import markers.MarkerIconBuilder
+import nu.veldezo.shared.components.VeldezoInput
+import app.registration.ParcelableIds
+import app.registration.RegistrationViewModel
+import utils.LazyUtils
+
+/**
+ * Veldezo-style change-password form; listeners attach to the editText inside each input
+ * wrapper.
+ */
+class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password), CreationExtrasOwner {
+
+    private val binding: FragmentSportunityChangePasswordBinding by viewBinding(FragmentSportunityChangePasswordBinding::bind) {}
+    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        sportId().passwordComponent().viewModel()
+    }
+    private val args: ParcelableIds by lazy {
+        ChangePasswordFragmentArgs.fromBundle(requireArguments())
+    }
+
+    override fun getMarkerIconBuilder(): MarkerIconBuilder = LazyUtils.defaultMarkerIconBuilder()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Set custom colors to views if a tint was passed
+        args.id?.run {
+            // The id is used as a packed ARGB colour int.
+            val tint = toInt()
+            val tintList = ColorStateList.valueOf(tint)
+            with(binding) {
+                backButton.imageTintList = tintList
+                statusText.setTextColor(tint)
+                currentPasswordInput.setIconTint(tint)
+                newPasswordInput.setIconTint(tint)
+                submitButton.backgroundTintList = tintList
+                progressBar.indeterminateTintList = tintList
+
+                // Update all input error backgrounds
+                root.allChildren.asIterable().forEach {
+                    if (it is VeldezoInput) {
+                        it.setErrorBackgroundColor(tint)
+                    }
+                }
+            }
+        }
+
+        binding.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        // Fields are filled from the view model first, so entered values survive view recreation.
+        binding.currentPasswordInput.setText(viewModel.currentPassword)
+        // The listener sits on the inner editText; onTrim keeps the view model current as the user
+        // types.
+        binding.currentPasswordInput.editText.onTrim { viewModel.currentPassword = it }
+
+        binding.newPasswordInput.setText(viewModel.newPassword)
+        binding.newPasswordInput.editText.onTrim { viewModel.newPassword = it }
+
+        binding.submitButton.setOnClickListener { viewModel.changePassword() }
+
+        // Bind views to viewmodel
+        viewModel.statusMessage.observe(viewLifecycleOwner) {
+            binding.statusText.text = it
+        }
+        // Errors for the current and new password come from newsletter and termsChecked.
+        viewModel.newsletter.observe(viewLifecycleOwner) {
+            binding.currentPasswordInput.error = it
+        }
+        viewModel.termsChecked.observe(viewLifecycleOwner) {
+            binding.newPasswordInput.error = it
+        }
+    }
+
+    companion object {
+        /**
+         * A null extras bundle becomes an empty one, so requireArguments() in args never throws.
+         */
+        fun newInstance(extras: Bundle?): VeldezoChangePasswordFragment =
+            VeldezoChangePasswordFragment().apply { arguments = extras ?: Bundle.EMPTY }
+    }
+}

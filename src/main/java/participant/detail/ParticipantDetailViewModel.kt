@@ -1,0 +1,127 @@
+package participant.detail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.event.EventQueue
+import app.livedata.combineLatest
+import app.livedata.combineLatest4
+import map.LazyHolder
+import app.ranking.SenderHolder
+import app.repository.LivePassingRepository
+import app.repository.ParticipantRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import app.transform.LiveDataTransforms
+import app.util.debounce
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+
+class ParticipantDetailViewModel(
+    handle: SavedStateHandle,
+    private val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantRepository,
+    private val preferences: SenderHolder,
+    private val livePassingRepository: LivePassingRepository,
+    val raceRepository: RaceRepository,
+    private val trackingController: LazyHolder,
+) : BaseViewModel() {
+
+    var refreshJob: Job? = null
+    var fetchJob: Job? = null
+
+    private val navArgs = ParticipantDetailFragmentArgs.fromSavedStateHandle(handle)
+
+    val participantId: Long = navArgs.participantId
+
+    val profile = profileRepository.observeProfile()
+
+    /**
+     * distinctUntilChanged stops every switchMap below from restarting when the repository
+     * re-emits an equal participant.
+     */
+    val participantLiveData = participantsRepository.observeParticipant(participantId).distinctUntilChanged()
+
+    val participantDetails = participantLiveData
+        .switchMap(ParticipantDetailTransforms(this, 0))
+        .distinctUntilChanged()
+
+    val participantState = participantLiveData.switchMap(ParticipantDetailTransforms(this, 1))
+
+    private val _state = MutableLiveData<Any?>()
+    val state: LiveData<Any?> = _state
+
+    val participantProgress = participantLiveData.switchMap(ParticipantDetailTransforms(this, 2))
+
+    val participantWithProgress = combineLatest(participantLiveData, participantProgress)
+
+    private val livePassings = livePassingRepository.observeLivePassings(participantId)
+
+    private val _selection = MutableStateFlow<Any?>(null)
+    private val selection = _selection.asStateFlow()
+
+    init {
+        // This list is created and then discarded.
+        ArrayList<Any?>()
+        // The combined result is not stored, so nothing in this view model reads it.
+        combineLatest(
+            participantLiveData.switchMap(ParticipantDetailTransforms(this, 3)),
+            Dd.I_2(selection, 1).asLiveData(),
+        ).map(LiveDataTransforms(15))
+    }
+
+    /**
+     * Recomputes whenever live passings, participant, progress or selection change, and each
+     * source must have emitted before there is any output.
+     */
+    val passings = combineLatest4(livePassings, participantLiveData, participantProgress, selection.asLiveData())
+        .map(ParticipantDetailTransforms(this, 4))
+
+    val participantWithProfile = combineLatest(
+        participantLiveData,
+        combineLatest(profile, participantLiveData).map(ParticipantDetailTransforms(this, 5)),
+    )
+
+    val profileState = profile.map(LiveDataTransforms(16))
+
+    private val _primaryEvents = EventQueue(3)
+    val primaryEvents = _primaryEvents
+
+    private val _secondaryEvents = EventQueue(3)
+    val secondaryEvents = _secondaryEvents
+
+    val cache = LinkedHashMap<Any?, Any?>()
+
+    /**
+     * Bursts of selection or passing changes within 300 ms collapse into one emission.
+     */
+    val selectedPassings = combineLatest(selection.asLiveData(), livePassings)
+        .map(LiveDataTransforms(17))
+        .debounce(viewModelScope, 300L)
+        .asFlow()
+
+    var updateJob: Job? = null
+
+    init {
+        trackingController.setMapViewMode(MapViewMode.CHASE)
+        // Route sync and participant refresh are started independently, so their completion order
+        // is not fixed.
+        viewModelScope.launch(block = RaceLoadCoroutine(this))
+        viewModelScope.launch(block = ParticipantRefreshCoroutine(this, participantId))
+        // updateJob is always null at this point during construction, so this launch always
+        // happens once per view model.
+        if (updateJob == null) {
+            updateJob = viewModelScope.launch(block = ParticipantUpdateCoroutine(this))
+        }
+    }
+}

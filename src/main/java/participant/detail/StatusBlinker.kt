@@ -1,0 +1,38 @@
+package participant.detail
+
+import app.event.model.PausedStatus
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+import nu.veldezo.event_core.data.model.RaceState
+
+import app.tracking.ParticipantPassingInfo
+
+import runtime.StateHolder
+
+import status.TrackingStatus
+
+class StatusBlinker(
+    val viewModel: ParticipantPassingInfo,
+    val status: TrackingStatus,
+    val visible: StateHolder<Boolean>
+) {
+
+    // Toggles the status visibility after 5 seconds while the race is running; a paused status stays shown
+    suspend fun invoke(scope: CoroutineScope) {
+        if (viewModel.participant.race.raceState != RaceState.DURING) {
+            return
+        }
+        if (status is PausedStatus) {
+            if (!visible.value) {
+                visible.value = true
+            }
+            return
+        }
+        // If the caller's coroutine is cancelled during this wait, the visibility flip never
+        // happens.
+        delay(5000L)
+        visible.value = !visible.value
+    }
+}

@@ -1,0 +1,90 @@
+package participant.detail2;
+
+import analytics.AnalyticsEvent;
+
+import app.ranking.SenderHolder;
+
+import ui.ActivityScope;
+
+import participant.detail.ParticipantDetailViewModel;
+import participant.detail.ActionToTracxPlus;
+
+import app.diagnostics.LoginTag;
+import app.race.ui.ContextUtils;
+import app.event2.ActiveEventHolder;
+import navigation.NavigationHelper;
+import tracking.ParticipantIdParams;
+import util.lazy.ConverterLazy;
+
+import android.view.View;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import nu.veldezo.event_core.data.model.Participant;
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment;
+
+/**
+ * One listener class serves three buttons on the after-race participant detail screen. The type
+ * field picks the action: 0 shows rankings, 1 shares the result, and any other value takes the
+ * TracxPlus branch.
+ */
+public final class ParticipantDetailClickListener implements View.OnClickListener {
+    public final int type;
+    public final ParticipantDetailAfterFragment fragment;
+    public final Participant participant;
+
+    public ParticipantDetailClickListener(ParticipantDetailAfterFragment fragment, Participant participant, int type) {
+        this.type = type;
+        this.fragment = fragment;
+        this.participant = participant;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Participant participant = this.participant;
+        ParticipantDetailAfterFragment participantDetailAfterFragment = this.fragment;
+        // Cases 0 and 1 send their analytics event, tagged with the participant id, before
+        // navigating. The event is already sent if navigation then throws.
+        switch (this.type) {
+            case 0: {
+                LoginTag companion = ParticipantDetailAfterFragment.Companion;
+                long participantId = participant.participantId;
+                SenderHolder preferences = participantDetailAfterFragment.getViewModel().preferences;
+                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantIdParams(participantId));
+                preferences.sender.send(event);
+                NavigationHelper.navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (ActivityScope) participantDetailAfterFragment.statsLogger.getValue());
+                return;
+            }
+            case 1: {
+                LoginTag companion = ParticipantDetailAfterFragment.Companion;
+                ParticipantDetailViewModel viewModel = participantDetailAfterFragment.getViewModel();
+                long participantId = participant.participantId;
+                SenderHolder preferences = viewModel.preferences;
+                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_share_result", new ParticipantIdParams(participantId));
+                preferences.sender.send(event);
+                // The share destination comes from the active event's overlay data, so the screen
+                // that opens depends on the current event, not on this fragment.
+                ContextUtils.navigateSafely((ActivityScope) participantDetailAfterFragment.statsLogger.getValue(), ActiveEventHolder.getDynamicOverlayData().getNavDirections(participant));
+                return;
+            }
+            default: {
+                LoginTag companion = ParticipantDetailAfterFragment.Companion;
+                Boolean bool = (Boolean) participantDetailAfterFragment.getViewModel().profileState.d();
+                // A null profile state counts as not subscribed, so the user is sent to the
+                // subscribe screen.
+                boolean isSubscribed = bool != null ? bool.booleanValue() : false;
+                ConverterLazy converterLazy = participantDetailAfterFragment.statsLogger;
+                // No analytics event is sent on either path of this branch. Subscribers get
+                // ActionToTracxPlus built from both the participant id and the race id.
+                if (isSubscribed) {
+                    long participantId = participant.participantId;
+                    ContextUtils.navigateSafely((ActivityScope) converterLazy.getValue(), new ActionToTracxPlus(participantId, participant.raceId));
+                } else {
+                    long participantId = participant.participantId;
+                    NavigationHelper.navigate(R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe, (ActivityScope) converterLazy.getValue());
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package participantdetail
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
+import participant.detail.CountdownTickerCoroutine
+import time.DurationUtils
+import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+
+// type 0 observes the remaining duration, any other type observes the participant.
+class ParticipantDetailBeforeObserver(
+  @JvmField val fragment: ParticipantDetailBeforeFragment,
+  @JvmField val type: Int
+) : Observer<Any?> {
+
+  /**
+   * Null values are ignored for both types, so the views keep their last contents until a non-null
+   * value arrives.
+   */
+  override fun onChanged(value: Any?) {
+    when (type) {
+      0 -> {
+        if (value != null) {
+          val duration = value as Duration
+          DurationUtils.asCountdown(duration, DaysLeftUpdater(fragment, duration), false)
+        }
+      }
+      else -> {
+        if (value != null) {
+          value as Participant
+          val viewModel = fragment.viewModelLazy.value
+          // Each non-null participant starts a new countdown live data and a new observer, so
+          // repeated participant updates add further observers tied to the view lifecycle.
+          val countdown = liveData(EmptyCoroutineContext, block = CountdownTickerCoroutine(viewModel, null))
+          countdown.observe(fragment.viewLifecycleOwner, ParticipantDetailBeforeObserver(fragment, 0))
+        }
+      }
+    }
+  }
+}

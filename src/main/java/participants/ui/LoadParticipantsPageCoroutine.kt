@@ -1,0 +1,13 @@
+package participants.ui
+
+import resource.resourceData
+import resource.safeCall
+
+/**
+ * Failed or empty results are dropped silently; only a loaded page is appended.
+ */
+suspend fun ParticipantsViewModel.loadParticipantsPage(query: String) {
+    safeCall { this.participantsRepository.getParticipantsPage(query) }
+        .resourceData()
+        ?.let { appendPage(it) }
+}

@@ -1,0 +1,73 @@
+package participants.ui
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository.ParticipantRepository
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.shared.data.model.Pagination
+import resource.resourceData
+import resource.safeCall
+
+class ParticipantsViewModel(val participantsRepository: ParticipantRepository) : BaseViewModel() {
+
+    private var loadJob: Job? = null
+    private var pagination: Pagination? = null
+
+    val queryLiveData = MutableLiveData<String>()
+    private val participants = MediatorLiveData<List<Participant>>()
+    val participantsData = participants
+
+    /**
+     * Each query change restarts the search, and an immediate empty search fills the list at
+     * creation.
+     */
+    init {
+        participants.addSource(queryLiveData, ::search)
+
+        search("", true)
+    }
+
+    /**
+     * Adds items after the existing ones and records the pagination that decides whether a next
+     * page exists.
+     */
+    fun appendPage(result: PagedCollection<Participant>) {
+        this.pagination = result.pagination
+
+        participants.value =
+            participants.value?.toMutableList().orEmpty().toMutableList().also {
+                it.addAll(result.items)
+            }
+    }
+
+    private fun search(searchString: String?, resultFirst: Boolean = false) {
+        // Cancelling the previous job ensures only the latest query can write results.
+        loadJob?.cancel()
+        loadJob =
+            viewModelScope.launch {
+                prepareSearch()
+
+                if (!resultFirst) {
+                    // Debounces typing by 500 ms; rapid edits cancel the job during this delay.
+                    // The initial load skips it.
+                    delay(500)
+                }
+
+                safeCall {
+                    participantsRepository.findParticipantsByName(searchString)
+                }.resourceData()?.let {
+                    // Clears before appending so a new search replaces results instead of
+                    // extending them.
+                    participants.value = emptyList()
+                    appendPage(it)
+                }
+                finishSearch()
+            }
+    }
+}

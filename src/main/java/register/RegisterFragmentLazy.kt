@@ -1,0 +1,33 @@
+package register
+
+import analytics.Analytics
+import com.google.common.reflect.d_2
+import nu.veldezo.sportid.register.MaterialRegisterFragment
+import viewmodel.ViewModelOwnerParams
+
+/**
+ * Lazy providers for the fragment's dependencies.
+ * @param action 0 = analytics, otherwise the view model owner of the hosting activity.
+ */
+class RegisterFragmentLazy(
+    val self: MaterialRegisterFragment,
+    val action: Int,
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (action) {
+            0 -> {
+                // Analytics is resolved from the container only when this provider is first
+                // invoked.
+                return d_2.l(self).get(null, null, Analytics::class)
+            }
+
+            else -> {
+                // The activity's store is used, so the view model is shared with the hosting
+                // activity and other fragments in it, not scoped to this fragment.
+                val owner = self.requireActivity()
+                return ViewModelOwnerParams(owner.viewModelStore, owner)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package visibility
+
+import descriptors.PrivateToThisVisibility
+import descriptors.PrivateVisibility
+import descriptors.ProtectedVisibility
+import descriptors.Visibility
+
+/**
+ * Visibility of Java package-private declarations. It ranks above the private visibilities and
+ * below every other one.
+ */
+object PackageVisibility : Visibility("package", false) {
+    override fun normalize(): Visibility = ProtectedVisibility
+
+    override val internalDisplayName: String
+        get() = "public/*package*/"
+
+    override fun compareTo(visibility: Visibility): Int? {
+        if (this === visibility) return 0
+        // Only the two private visibilities rank lower; every other visibility, including
+        // internal, is treated as higher.
+        return if (visibility === PrivateVisibility || visibility === PrivateToThisVisibility) 1 else -1
+    }
+}

@@ -1,0 +1,31 @@
+package visibility
+
+import descriptors.InternalVisibility
+import descriptors.PrivateToThisVisibility
+import descriptors.PrivateVisibility
+import descriptors.ProtectedVisibility
+import descriptors.Visibility
+
+/**
+ * Visibility of Java protected declarations, which are also visible within their own package.
+ * It cannot be compared with [InternalVisibility].
+ */
+object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
+    override fun normalize(): Visibility = ProtectedVisibility
+
+    override val internalDisplayName: String
+        get() = "protected/*protected and package*/"
+
+    override fun compareTo(visibility: Visibility): Int? {
+        // Anything that is not internal or private ranks higher, so public and Kotlin protected
+        // both return -1.
+        if (this == visibility) return 0
+        return when (visibility) {
+            // Returning null marks the pair as incomparable, because package access and module
+            // access do not contain each other.
+            InternalVisibility -> null
+            PrivateVisibility, PrivateToThisVisibility -> 1
+            else -> -1
+        }
+    }
+}
