@@ -1,94 +1,97 @@
 package app.di5;
 
-import Z5.j_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.hash.ValueHelpers;
 
 public final class ApplicationComponent implements Va.a_2,
-        Ya.c_2, Ya.h_2, ab.a_2, ApplicationInjector {
+        Ya.c_2, Ya.h_2, GeneratedComponent, ApplicationInjector {
     /**
      * The module passed to the constructor, kept for providers that need it.
      */
-    public final j_2 module;
-    public final dagger.internal.c_2 provider0;
-    public final dagger.internal.c_2 provider1;
-    public final dagger.internal.c_2 provider2;
-    public final dagger.internal.c_2 provider3;
-    public final dagger.internal.c_2 provider4;
-    public final dagger.internal.c_2 provider5;
-    public final dagger.internal.c_2 provider6;
-    public final dagger.internal.c_2 provider7;
-    public final dagger.internal.c_2 provider8;
-    public final dagger.internal.c_2 provider9;
-    public final dagger.internal.c_2 provider10;
-    public final dagger.internal.c_2 provider11;
-    public final dagger.internal.c_2 provider12;
-    public final dagger.internal.c_2 provider13;
-    public final dagger.internal.c_2 provider14;
-    public final dagger.internal.c_2 provider15;
-    public final dagger.internal.c_2 provider16;
-    public final dagger.internal.c_2 provider17;
-    public final dagger.internal.c_2 provider18;
-    public final dagger.internal.c_2 provider19;
-    public final dagger.internal.c_2 provider20;
-    public final dagger.internal.c_2 provider21;
-    public final dagger.internal.c_2 provider22;
-    public final dagger.internal.c_2 provider23;
-    public final dagger.internal.c_2 provider24;
-    public final dagger.internal.c_2 provider25;
-    public final dagger.internal.c_2 provider26;
-    public final dagger.internal.c_2 provider27;
-    public final dagger.internal.c_2 provider28;
-    public final dagger.internal.c_2 provider29;
-    public final dagger.internal.c_2 provider30;
-    public final dagger.internal.c_2 provider31;
-    public final dagger.internal.c_2 provider32;
-    public final dagger.internal.c_2 provider33;
-    public final dagger.internal.c_2 provider34;
-    public final dagger.internal.c_2 provider35;
-    public final dagger.internal.c_2 provider36;
-    public final dagger.internal.c_2 provider37;
-    public final dagger.internal.c_2 provider38;
-    public final dagger.internal.c_2 provider39;
-    public final dagger.internal.c_2 provider40;
-    public final dagger.internal.c_2 provider41;
-    public final dagger.internal.c_2 provider42;
-    public final dagger.internal.c_2 provider43;
-    public final dagger.internal.c_2 provider44;
-    public final dagger.internal.c_2 provider45;
-    public final dagger.internal.c_2 provider46;
-    public final dagger.internal.c_2 provider47;
-    public final dagger.internal.c_2 provider48;
-    public final dagger.internal.c_2 provider49;
-    public final dagger.internal.c_2 provider50;
-    public final dagger.internal.c_2 provider51;
-    public final dagger.internal.c_2 provider52;
-    public final dagger.internal.c_2 provider53;
-    public final dagger.internal.c_2 provider54;
-    public final dagger.internal.c_2 provider55;
-    public final dagger.internal.c_2 provider56;
-    public final dagger.internal.c_2 provider57;
-    public final dagger.internal.c_2 provider58;
-    public final dagger.internal.c_2 provider59;
-    public final dagger.internal.c_2 provider60;
-    public final dagger.internal.c_2 provider61;
-    public final dagger.internal.c_2 provider62;
-    public final dagger.internal.c_2 provider63;
-    public final dagger.internal.c_2 provider64;
-    public final dagger.internal.c_2 provider65;
-    public final dagger.internal.c_2 provider66;
-    public final dagger.internal.c_2 provider67;
-    public final dagger.internal.c_2 provider68;
-    public final dagger.internal.c_2 provider69;
-    public final dagger.internal.c_2 provider70;
-    public final dagger.internal.c_2 provider71;
-    public final dagger.internal.c_2 provider72;
-    public final dagger.internal.c_2 provider73;
-    public final dagger.internal.c_2 provider74;
-    public final dagger.internal.c_2 provider75;
-    public final dagger.internal.c_2 provider76;
-    public final dagger.internal.c_2 provider77;
-    public final dagger.internal.c_2 provider78;
+    public final ApplicationContextModule module;
+    public final Provider provider0;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
+    public final Provider provider5;
+    public final Provider provider6;
+    public final Provider provider7;
+    public final Provider provider8;
+    public final Provider provider9;
+    public final Provider provider10;
+    public final Provider provider11;
+    public final Provider provider12;
+    public final Provider provider13;
+    public final Provider provider14;
+    public final Provider provider15;
+    public final Provider provider16;
+    public final Provider provider17;
+    public final Provider provider18;
+    public final Provider provider19;
+    public final Provider provider20;
+    public final Provider provider21;
+    public final Provider provider22;
+    public final Provider provider23;
+    public final Provider provider24;
+    public final Provider provider25;
+    public final Provider provider26;
+    public final Provider provider27;
+    public final Provider provider28;
+    public final Provider provider29;
+    public final Provider provider30;
+    public final Provider provider31;
+    public final Provider provider32;
+    public final Provider provider33;
+    public final Provider provider34;
+    public final Provider provider35;
+    public final Provider provider36;
+    public final Provider provider37;
+    public final Provider provider38;
+    public final Provider provider39;
+    public final Provider provider40;
+    public final Provider provider41;
+    public final Provider provider42;
+    public final Provider provider43;
+    public final Provider provider44;
+    public final Provider provider45;
+    public final Provider provider46;
+    public final Provider provider47;
+    public final Provider provider48;
+    public final Provider provider49;
+    public final Provider provider50;
+    public final Provider provider51;
+    public final Provider provider52;
+    public final Provider provider53;
+    public final Provider provider54;
+    public final Provider provider55;
+    public final Provider provider56;
+    public final Provider provider57;
+    public final Provider provider58;
+    public final Provider provider59;
+    public final Provider provider60;
+    public final Provider provider61;
+    public final Provider provider62;
+    public final Provider provider63;
+    public final Provider provider64;
+    public final Provider provider65;
+    public final Provider provider66;
+    public final Provider provider67;
+    public final Provider provider68;
+    public final Provider provider69;
+    public final Provider provider70;
+    public final Provider provider71;
+    public final Provider provider72;
+    public final Provider provider73;
+    public final Provider provider74;
+    public final Provider provider75;
+    public final Provider provider76;
+    public final Provider provider77;
+    public final Provider provider78;
     public final ApplicationComponent self;
 
     /**
@@ -96,15 +99,15 @@ public final class ApplicationComponent implements Va.a_2,
      * field number, picks the binding: provider5 gets index 8 and provider10 gets 5. Keep each
      * field paired with its index when reordering lines.
      */
-    public ApplicationComponent(final j_2 module) {
+    public ApplicationComponent(final ApplicationContextModule module) {
         this.self = this;
         this.module = module;
         // Two styles are mixed below: ValueHelpers.singleProvider and a SwitchingProvider wrapped
-        // by dagger.internal.a_2.a. Keep each index in the style it already uses.
+        // by DoubleCheck.provider. Keep each index in the style it already uses.
         this.provider0 = ValueHelpers.singleProvider(this, 0);
         // Index 1 is the first SwitchingProvider-based provider; its neighbors at 0 and 2 use
         // singleProvider.
-        this.provider1 = dagger.internal.a_2.a(new SwitchingProvider(this, 1));
+        this.provider1 = DoubleCheck.provider(new SwitchingProvider(this, 1));
         this.provider2 = ValueHelpers.singleProvider(this, 2);
         this.provider3 = ValueHelpers.singleProvider(this, 3);
         this.provider4 = ValueHelpers.singleProvider(this, 4);
@@ -129,31 +132,31 @@ public final class ApplicationComponent implements Va.a_2,
         this.provider23 = ValueHelpers.singleProvider(this, 24);
         // From here up to provider48, SwitchingProvider is used throughout, for indices 21 to 49
         // in their shuffled order.
-        this.provider24 = dagger.internal.a_2.a(new SwitchingProvider(this, 21));
-        this.provider25 = dagger.internal.a_2.a(new SwitchingProvider(this, 25));
-        this.provider26 = dagger.internal.a_2.a(new SwitchingProvider(this, 27));
-        this.provider27 = dagger.internal.a_2.a(new SwitchingProvider(this, 28));
-        this.provider28 = dagger.internal.a_2.a(new SwitchingProvider(this, 26));
-        this.provider29 = dagger.internal.a_2.a(new SwitchingProvider(this, 30));
-        this.provider30 = dagger.internal.a_2.a(new SwitchingProvider(this, 29));
-        this.provider31 = dagger.internal.a_2.a(new SwitchingProvider(this, 32));
-        this.provider32 = dagger.internal.a_2.a(new SwitchingProvider(this, 33));
-        this.provider33 = dagger.internal.a_2.a(new SwitchingProvider(this, 34));
-        this.provider34 = dagger.internal.a_2.a(new SwitchingProvider(this, 35));
-        this.provider35 = dagger.internal.a_2.a(new SwitchingProvider(this, 31));
-        this.provider36 = dagger.internal.a_2.a(new SwitchingProvider(this, 37));
-        this.provider37 = dagger.internal.a_2.a(new SwitchingProvider(this, 36));
-        this.provider38 = dagger.internal.a_2.a(new SwitchingProvider(this, 39));
-        this.provider39 = dagger.internal.a_2.a(new SwitchingProvider(this, 40));
-        this.provider40 = dagger.internal.a_2.a(new SwitchingProvider(this, 41));
-        this.provider41 = dagger.internal.a_2.a(new SwitchingProvider(this, 38));
-        this.provider42 = dagger.internal.a_2.a(new SwitchingProvider(this, 43));
-        this.provider43 = dagger.internal.a_2.a(new SwitchingProvider(this, 44));
-        this.provider44 = dagger.internal.a_2.a(new SwitchingProvider(this, 42));
-        this.provider45 = dagger.internal.a_2.a(new SwitchingProvider(this, 48));
-        this.provider46 = dagger.internal.a_2.a(new SwitchingProvider(this, 47));
-        this.provider47 = dagger.internal.a_2.a(new SwitchingProvider(this, 46));
-        this.provider48 = dagger.internal.a_2.a(new SwitchingProvider(this, 49));
+        this.provider24 = DoubleCheck.provider(new SwitchingProvider(this, 21));
+        this.provider25 = DoubleCheck.provider(new SwitchingProvider(this, 25));
+        this.provider26 = DoubleCheck.provider(new SwitchingProvider(this, 27));
+        this.provider27 = DoubleCheck.provider(new SwitchingProvider(this, 28));
+        this.provider28 = DoubleCheck.provider(new SwitchingProvider(this, 26));
+        this.provider29 = DoubleCheck.provider(new SwitchingProvider(this, 30));
+        this.provider30 = DoubleCheck.provider(new SwitchingProvider(this, 29));
+        this.provider31 = DoubleCheck.provider(new SwitchingProvider(this, 32));
+        this.provider32 = DoubleCheck.provider(new SwitchingProvider(this, 33));
+        this.provider33 = DoubleCheck.provider(new SwitchingProvider(this, 34));
+        this.provider34 = DoubleCheck.provider(new SwitchingProvider(this, 35));
+        this.provider35 = DoubleCheck.provider(new SwitchingProvider(this, 31));
+        this.provider36 = DoubleCheck.provider(new SwitchingProvider(this, 37));
+        this.provider37 = DoubleCheck.provider(new SwitchingProvider(this, 36));
+        this.provider38 = DoubleCheck.provider(new SwitchingProvider(this, 39));
+        this.provider39 = DoubleCheck.provider(new SwitchingProvider(this, 40));
+        this.provider40 = DoubleCheck.provider(new SwitchingProvider(this, 41));
+        this.provider41 = DoubleCheck.provider(new SwitchingProvider(this, 38));
+        this.provider42 = DoubleCheck.provider(new SwitchingProvider(this, 43));
+        this.provider43 = DoubleCheck.provider(new SwitchingProvider(this, 44));
+        this.provider44 = DoubleCheck.provider(new SwitchingProvider(this, 42));
+        this.provider45 = DoubleCheck.provider(new SwitchingProvider(this, 48));
+        this.provider46 = DoubleCheck.provider(new SwitchingProvider(this, 47));
+        this.provider47 = DoubleCheck.provider(new SwitchingProvider(this, 46));
+        this.provider48 = DoubleCheck.provider(new SwitchingProvider(this, 49));
         // singleProvider is used again from here, starting with index 45, which is out of sequence
         // with the indices around it.
         this.provider49 = ValueHelpers.singleProvider(this, 45);
@@ -182,10 +185,10 @@ public final class ApplicationComponent implements Va.a_2,
         this.provider72 = ValueHelpers.singleProvider(this, 73);
         this.provider73 = ValueHelpers.singleProvider(this, 71);
         // The last five providers, for indices 74 to 78, go back to SwitchingProvider.
-        this.provider74 = dagger.internal.a_2.a(new SwitchingProvider(this, 75));
-        this.provider75 = dagger.internal.a_2.a(new SwitchingProvider(this, 74));
-        this.provider76 = dagger.internal.a_2.a(new SwitchingProvider(this, 77));
-        this.provider77 = dagger.internal.a_2.a(new SwitchingProvider(this, 78));
-        this.provider78 = dagger.internal.a_2.a(new SwitchingProvider(this, 76));
+        this.provider74 = DoubleCheck.provider(new SwitchingProvider(this, 75));
+        this.provider75 = DoubleCheck.provider(new SwitchingProvider(this, 74));
+        this.provider76 = DoubleCheck.provider(new SwitchingProvider(this, 77));
+        this.provider77 = DoubleCheck.provider(new SwitchingProvider(this, 78));
+        this.provider78 = DoubleCheck.provider(new SwitchingProvider(this, 76));
     }
 }

@@ -1,5 +1,7 @@
 package app.di5;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.home.HomeFragmentInjector;
 
 import app.article.ArticleDetailInjector;
@@ -171,7 +173,7 @@ import app.widget.WidgetFragmentInjector;
  * adding a fragment means adding its interface here.
  */
 public final class FragmentComponent implements Xa.b_2,
-        ab.a_2,
+        GeneratedComponent,
         HomeFragmentInjector,
         ArticleListInjector,
         ArticleDetailInjector,

@@ -170,7 +170,7 @@ import app.following.FollowingViewModel;
 
 import participant.detail.ParticipantDetailViewModel;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * Each instance is bound to one providerId, and get() dispatches on that id to build exactly one
@@ -178,7 +178,7 @@ import dagger.internal.c_2;
  * When a binding is added or removed, its case here and the id passed at construction must change
  * together, or get() builds the wrong type or throws.
  */
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Provider {
     /**
      * Source of the providers shared across the component, reached as component.providerN.
      */

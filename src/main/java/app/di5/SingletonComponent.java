@@ -1,13 +1,16 @@
 package app.di5;
 
-import I3.ByteBufferHolder;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 import app.main.MainActivityInjector;
 
 import app.splash.SplashActivityInjector;
 
-import com.google.common.collect.B0_2;
-import com.google.common.collect.t_2;
 
 /**
  * Component that serves the activity-level injectors and builds the view model key map below.
@@ -16,7 +19,7 @@ public final class SingletonComponent
         implements Xa.a_2,
         Xa.h_2,
         Ya.g_2,
-        ab.a_2,
+        GeneratedComponent,
         MainActivityInjector,
         SplashActivityInjector {
     public final ActivityComponent activityComponent;
@@ -31,85 +34,84 @@ public final class SingletonComponent
     }
 
     // Keys of all view models, by their class names
-    public final dagger.internal.b_2 a() {
+    public final Map getViewModelKeys() {
         // The expected size of 69 equals the number of put calls below; adding or removing a key
         // means changing 69 here and in the holder capacity.
-        t_2.c(69, "expectedSize");
         // Capacity 69 matches the entry count, so the builder is sized once for all keys.
-        ByteBufferHolder builder = new ByteBufferHolder(69);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(69);
         // Each key is a class name mapped to true; keys must be unique, since this is one map.
-        builder.put("pe.e", true);
-        builder.put("se.f", true);
-        builder.put("gf.j", true);
-        builder.put("jf.j", true);
-        builder.put("gf.v", true);
-        builder.put("te.d", true);
-        builder.put("ue.g", true);
-        builder.put("we.h", true);
-        builder.put("xe.s", true);
-        builder.put("ze.j", true);
-        builder.put("ye.s", true);
-        builder.put("Be.o", true);
-        builder.put("Ce.w", true);
-        builder.put("He.I", true);
-        builder.put("df.k", true);
-        builder.put("ef.i", true);
-        builder.put("Je.j", true);
-        builder.put("Ke.j", true);
-        builder.put("jg.A", true);
-        builder.put("Oe.F", true);
-        builder.put("Pe.j", true);
-        builder.put("Qe.j", true);
-        builder.put("Ue.l", true);
-        builder.put("Te.d", true);
-        builder.put("Ve.f", true);
-        builder.put("We.H", true);
-        builder.put("sf.g", true);
-        builder.put("tf.r", true);
-        builder.put("tf.F", true);
-        builder.put("tf.P", true);
-        builder.put("tf.a0", true);
-        builder.put("tf.h0", true);
-        builder.put("tf.n0", true);
-        builder.put("tf.x0", true);
-        builder.put("uf.p", true);
-        builder.put("rf.H", true);
-        builder.put("wf.j", true);
-        builder.put("kg.m", true);
-        builder.put("zf.f", true);
-        builder.put("Af.n", true);
-        builder.put("mf.i", true);
-        builder.put("kf.C", true);
-        builder.put("Cf.n", true);
-        builder.put("Bf.D", true);
-        builder.put("Ff.M", true);
-        builder.put("Gf.i", true);
-        builder.put("yf.f", true);
-        builder.put("Ge.j", true);
-        builder.put("df.I", true);
-        builder.put("Bf.U", true);
-        builder.put("If.l", true);
-        builder.put("Hf.A", true);
-        builder.put("Lf.f", true);
-        builder.put("Mf.t", true);
-        builder.put("Vf.d", true);
-        builder.put("Wf.i", true);
-        builder.put("Xf.c", true);
-        builder.put("Kf.q", true);
-        builder.put("Zf.C", true);
-        builder.put("ag.l", true);
-        builder.put("ag.o", true);
-        builder.put("cg.i", true);
-        builder.put("eg.O", true);
-        builder.put("ig.r", true);
-        builder.put("jg.J0", true);
-        builder.put("ff.c", true);
-        builder.put("qf.n", true);
-        builder.put("mg.j", true);
-        builder.put("lg.F", true);
+        builder.put("app.article.ArticleViewModel", true);
+        builder.put("app.search.SearchViewModel", true);
+        builder.put("app.chart.CompareStateHolder", true);
+        builder.put("app.compare.CompareViewModel", true);
+        builder.put("app.chart.RankingViewModel", true);
+        builder.put("app.contact.ContactViewModel", true);
+        builder.put("app.countrylist.CountryListViewModel", true);
+        builder.put("app.emailvalidation.EmailValidationViewModel", true);
+        builder.put("app.event.EventDetailViewModel", true);
+        builder.put("app.filter.EventFilterViewModel", true);
+        builder.put("eventfilter.EventFilterViewModel", true);
+        builder.put("app.eventfilter.EventFilterViewModel", true);
+        builder.put("app.eventlist.EventListViewModel", true);
+        builder.put("explore.ExploreViewModel", true);
+        builder.put("participants.ui.FindParticipantsViewModel", true);
+        builder.put("app.pincode2.PinCodeViewModel", true);
+        builder.put("followers.FollowersViewModel", true);
+        builder.put("app.following.FollowingViewModel", true);
+        builder.put("app.tracking.MapViewModel", true);
+        builder.put("app.main.StartupViewModel", true);
+        builder.put("newsletter.NewsletterViewModel", true);
+        builder.put("app.notifications.NotificationsViewModel", true);
+        builder.put("app.onboarding.OnboardingAnonymousNameViewModel", true);
+        builder.put("app.marker.CalendarViewModel", true);
+        builder.put("app.onboarding2.MapViewModel", true);
+        builder.put("participant.detail.ParticipantDetailViewModel", true);
+        builder.put("profile.ProfileQrViewModel", true);
+        builder.put("app.profile.setup.ProfileSetupViewModel2", true);
+        builder.put("app.profile.setup.ProfileSetupViewModel", true);
+        builder.put("app.profile.setup.ProfileSetupStateHolder", true);
+        builder.put("app.profile.setup.ProfileSetupShareViewModel", true);
+        builder.put("app.profile.setup.ProfileSetupRoleViewModel", true);
+        builder.put("app.profile.setup.StartNumberViewModelBase", true);
+        builder.put("app.profile.setup.ProfileSetupViewModel3", true);
+        builder.put("profile.startnumber.ProfileStartNumberViewModel", true);
+        builder.put("app.profile.ProfileViewModel", true);
+        builder.put("app.program.ProgramViewModel", true);
+        builder.put("kg.Navigator", true);
+        builder.put("app.participants.ParticipantListViewModel", true);
+        builder.put("app.race.SelectedRaceViewModel", true);
+        builder.put("app.replay2.ReplayStateHolder", true);
+        builder.put("app.replay.ReplayViewModel", true);
+        builder.put("app.ranking2.FilterViewModel", true);
+        builder.put("app.ranking.RankingViewModel", true);
+        builder.put("app.ui.compose.TrackingViewModel", true);
+        builder.put("saved.events.ui.SavedEventsViewModel", true);
+        builder.put("scanqr.ScanQrViewModel", true);
+        builder.put("app.paging.PagedViewModel", true);
+        builder.put("participants.ui.ParticipantsViewModel", true);
+        builder.put("app.ranking.RankingViewModel2", true);
+        builder.put("selfie.action.SelfieActionViewModel", true);
+        builder.put("app.ui.selfie.SelfieViewModel", true);
+        builder.put("app.settings.appearance.AppearanceViewModel", true);
+        builder.put("app.editprofile.ProfileEditViewModel", true);
+        builder.put("app.settings.ui.FeatureFilterViewModel", true);
+        builder.put("app.pincode.PinCodeViewModel", true);
+        builder.put("app.compression.Compressor", true);
+        builder.put("app.settings.AuthInterceptor", true);
+        builder.put("app.shareresult.EventOverviewViewModel", true);
+        builder.put("app.shortcut.ShortcutListViewModel", true);
+        builder.put("app.shortcut.ShortcutViewModel", true);
+        builder.put("adapters.SponsorListViewModel", true);
+        builder.put("app.timeline.EventViewModel", true);
+        builder.put("app.timetable.ContactsRepository", true);
+        builder.put("app.tracking.ParticipantViewModel", true);
+        builder.put("app.purchase.InAppProductsViewModel", true);
+        builder.put("app.subscription.SubscribeViewModel", true);
+        builder.put("app.weather2.WeatherViewModel", true);
+        builder.put("app.weather.WeatherForecastViewModel", true);
         // The finished map is built from all 69 entries and wrapped, so a fresh instance comes
         // back on every call.
-        B0_2 map = builder.build();
-        return new dagger.internal.b_2(map);
+        ImmutableMap<String, Boolean> map = builder.build();
+        return LazyClassKeyMap.of(map);
     }
 }

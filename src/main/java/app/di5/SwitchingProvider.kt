@@ -22,7 +22,7 @@ import app.api.TimetableApi
 import app.api.WeatherKitApi
 import app.api.WeatherKitAuthInterceptor
 import app.api.WidgetApi
-import appcontext.ApplicationContexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import auth.AuthHeaderInterceptor
 import auth.TokenAuthenticator
 import billing.BillingClientLifecycle
@@ -108,7 +108,7 @@ import retrofit.Retrofit
 import room.DatabaseBuilders
 import roomconverters.ModelConverters
 import services.ServiceFactory
-import util.ViewUtils
+import dagger.internal.Preconditions
 
 /** A Provider instance that can create other instances of type [T] by switching on the provider id. */
 class SwitchingProvider<T>(
@@ -187,15 +187,15 @@ class SwitchingProvider<T>(
 
       3 -> {
         // BillingClientLifecycle
-        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
-        ViewUtils.checkNotNull(application)
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
+        Preconditions.checkNotNullFromProvides(application)
         BillingClientLifecycle(application) as T
       }
 
       4 -> {
         // Analytics
-        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
-        ViewUtils.checkNotNull(application)
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
+        Preconditions.checkNotNullFromProvides(application)
         // FirebaseAnalytics.getInstance returns the process-wide instance for this application, so
         // each Analytics built here writes to the same Firebase analytics.
         val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
@@ -204,20 +204,20 @@ class SwitchingProvider<T>(
 
       5 -> {
         // ArticleRepository
-        ArticleRepository(component.articleApiProvider.get() as ArticleApi,
-            component.articleDaoProvider.get() as ArticleDao) as T
+        ArticleRepository(component.provider7.get() as ArticleApi,
+            component.provider9.get() as ArticleDao) as T
       }
 
       6 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             ArticleApi::class.java, "create(...)") as T
       }
 
       7 -> {
         // Retrofit
-        val client = component.httpClientProvider.get() as HttpClient
-        val moshi = component.moshiProvider.get() as Moshi
+        val client = component.provider5.get() as HttpClient
+        val moshi = component.provider0.get() as Moshi
         val builder = RetrofitBuilder(2)
         builder.client = client
         val converterFactory = ConverterFactory(moshi, 2)
@@ -236,11 +236,11 @@ class SwitchingProvider<T>(
 
       8 -> {
         // HTTP client
-        ViewUtils.checkNotNull(ApplicationContexts.getApplication(component.applicationContextModule.applicationContext))
+        Preconditions.checkNotNullFromProvides(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module))
         // The config result is discarded; the call only forces the config provider to run before
         // the client is built.
-        component.configProvider.get() as SportFacebookConfig
-        val plugin = component.bugsnagPluginProvider.get() as BugsnagPlugin
+        component.provider1.get() as SportFacebookConfig
+        val plugin = component.provider2.get() as BugsnagPlugin
         val builder = HttpClientBuilder()
         val authInterceptor = AuthHeaderInterceptor()
         val interceptors = builder.interceptors
@@ -260,19 +260,19 @@ class SwitchingProvider<T>(
 
       9 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.articleDao()
         // Each DAO accessor result is checked for null so a missing DAO fails at injection rather
         // than at first use in a repository.
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       10 -> {
         // Database
-        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
-        ViewUtils.checkNotNull(application)
-        val moshi = component.moshiProvider.get() as Moshi
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
+        Preconditions.checkNotNullFromProvides(application)
+        val moshi = component.provider0.get() as Moshi
         // Every Dao branch goes through eventDatabaseProvider, so all DAOs come from the one
         // EventDatabase this provider returns for that id.
         val builder = DatabaseBuilders.databaseBuilder(application, EventDatabase::class.java, "database_event.db")
@@ -295,266 +295,266 @@ class SwitchingProvider<T>(
 
       11 -> {
         // ParticipantRepository
-        ParticipantRepository(component.participantApiProvider.get() as ParticipantApi,
-            component.participantDaoProvider.get() as ParticipantDao,
-            component.participantSplitsDaoProvider.get() as ParticipantSplitsDao,
-            component.participantResultDaoProvider.get() as ParticipantResultDao,
-            component.passingDaoProvider.get() as PassingDao) as T
+        ParticipantRepository(component.provider11.get() as ParticipantApi,
+            component.provider12.get() as ParticipantDao,
+            component.provider13.get() as ParticipantSplitsDao,
+            component.provider14.get() as ParticipantResultDao,
+            component.provider15.get() as PassingDao) as T
       }
 
       12 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             ParticipantApi::class.java, "create(...)") as T
       }
 
       13 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.participantDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       14 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.participantSplitsDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       15 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.participantResultDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       16 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.passingDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       17 -> {
         // ProfileRepository
-        ProfileRepository(component.profileApiProvider.get() as ProfileApi,
-            component.profileDaoProvider.get() as ProfileDao,
-            component.participantDaoProvider.get() as ParticipantDao,
-            component.eventSettingsDaoProvider.get() as EventSettingsDao,
-            component.analyticsProvider.get() as Analytics) as T
+        ProfileRepository(component.provider17.get() as ProfileApi,
+            component.provider18.get() as ProfileDao,
+            component.provider12.get() as ParticipantDao,
+            component.provider19.get() as EventSettingsDao,
+            component.provider4.get() as Analytics) as T
       }
 
       18 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             ProfileApi::class.java, "create(...)") as T
       }
 
       19 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.profileDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       20 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.eventSettingsDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       21 -> {
         // RaceRepository
-        RaceRepository(component.raceApiProvider.get() as RaceApi,
-            component.raceDaoProvider.get() as RaceDao,
-            component.stageDaoProvider.get() as StageDao) as T
+        RaceRepository(component.provider21.get() as RaceApi,
+            component.provider22.get() as RaceDao,
+            component.provider23.get() as StageDao) as T
       }
 
       22 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             RaceApi::class.java, "create(...)") as T
       }
 
       23 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.raceDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       24 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.stageDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       25 -> {
         // BillingLifecycleHolder
-        BillingLifecycleHolder(component.billingClientLifecycleProvider.get() as BillingClientLifecycle) as T
+        BillingLifecycleHolder(component.provider3.get() as BillingClientLifecycle) as T
       }
 
       26 -> {
         // ContactInfoRepository
-        ContactInfoRepository(component.contactApiProvider.get() as ContactApi,
-            component.contactInfoDaoProvider.get() as ContactInfoDao) as T
+        ContactInfoRepository(component.provider26.get() as ContactApi,
+            component.provider27.get() as ContactInfoDao) as T
       }
 
       27 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             ContactApi::class.java, "create(...)") as T
       }
 
       28 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.contactInfoDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       29 -> {
         // CountryRepository
-        CountryRepository(component.countriesApiProvider.get() as CountriesApi) as T
+        CountryRepository(component.provider29.get() as CountriesApi) as T
       }
 
       30 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             CountriesApi::class.java, "create(...)") as T
       }
 
       31 -> {
         // EventRepository
-        EventRepository(component.eventApiProvider.get() as EventApi,
-            component.eventDaoProvider.get() as EventDao,
-            component.eventDetailDaoProvider.get() as EventDetailDao,
-            component.eventOverviewDaoProvider.get() as EventOverviewDao,
-            component.moshiProvider.get() as Moshi) as T
+        EventRepository(component.provider31.get() as EventApi,
+            component.provider32.get() as EventDao,
+            component.provider33.get() as EventDetailDao,
+            component.provider34.get() as EventOverviewDao,
+            component.provider0.get() as Moshi) as T
       }
 
       32 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             EventApi::class.java, "create(...)") as T
       }
 
       33 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.eventDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       34 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.eventDetailDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       35 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.eventOverviewDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       36 -> {
         // EventFilterRepository
-        EventFilterRepository(component.eventFilterDaoProvider.get() as EventFilterDao) as T
+        EventFilterRepository(component.provider36.get() as EventFilterDao) as T
       }
 
       37 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.eventFilterDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       38 -> {
         // ShortcutRepository
-        ShortcutRepository(component.shortcutDaoProvider.get() as ShortcutDao,
-            component.widgetDaoProvider.get() as WidgetDao,
-            component.widgetApiProvider.get() as WidgetApi) as T
+        ShortcutRepository(component.provider38.get() as ShortcutDao,
+            component.provider39.get() as WidgetDao,
+            component.provider40.get() as WidgetApi) as T
       }
 
       39 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.shortcutDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       40 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.widgetDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       41 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             WidgetApi::class.java, "create(...)") as T
       }
 
       42 -> {
         // NotificationRepository
-        NotificationRepository(component.notificationApiProvider.get() as NotificationApi,
-            component.notificationDaoProvider.get() as NotificationDao) as T
+        NotificationRepository(component.provider42.get() as NotificationApi,
+            component.provider43.get() as NotificationDao) as T
       }
 
       43 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             NotificationApi::class.java, "create(...)") as T
       }
 
       44 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.notificationDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       45 -> {
         // WeatherRepository
-        WeatherRepository(component.weatherKitApiProvider.get() as WeatherKitApi,
-            component.weatherDaoProvider.get() as WeatherDao) as T
+        WeatherRepository(component.provider47.get() as WeatherKitApi,
+            component.provider48.get() as WeatherDao) as T
       }
 
       // WeatherKitApi uses its own Retrofit and client, not the main one, so none of the main
       // auth, header or token handling applies to weather calls.
       46 -> {
         // Api
-        ServiceFactory.createService(component.weatherKitRetrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider46.get() as Retrofit, "retrofit",
             WeatherKitApi::class.java, "create(...)") as T
       }
 
       47 -> {
         // WeatherKit Retrofit
-        val client = component.weatherKitHttpClientProvider.get() as HttpClient
-        val moshi = component.moshiProvider.get() as Moshi
+        val client = component.provider45.get() as HttpClient
+        val moshi = component.provider0.get() as Moshi
         val builder = RetrofitBuilder(2)
         builder.client = client
         val converterFactory = ConverterFactory.create(moshi)
@@ -567,8 +567,8 @@ class SwitchingProvider<T>(
 
       48 -> {
         // WeatherKit HTTP client
-        val application = ApplicationContexts.getApplication(component.applicationContextModule.applicationContext)
-        ViewUtils.checkNotNull(application)
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
+        Preconditions.checkNotNullFromProvides(application)
         val builder = HttpClientBuilder()
         // The WeatherKit client carries only its own auth interceptor and no authenticator, so a
         // rejected request is not retried with refreshed credentials.
@@ -579,56 +579,56 @@ class SwitchingProvider<T>(
 
       49 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.weatherDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       50 -> {
         // UserDao
-        UserDao(component.followerApiProvider.get() as FollowerApi) as T
+        UserDao(component.provider50.get() as FollowerApi) as T
       }
 
       51 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             FollowerApi::class.java, "create(...)") as T
       }
 
       52 -> {
         // GpsSessionRepository
-        GpsSessionRepository(component.gpsSessionDaoProvider.get() as GpsSessionDao) as T
+        GpsSessionRepository(component.provider52.get() as GpsSessionDao) as T
       }
 
       53 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.gpsSessionDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       54 -> {
         // LivePassingRepository
-        LivePassingRepository(component.passingDaoProvider.get() as PassingDao,
-            component.participantDaoProvider.get() as ParticipantDao,
-            component.livePassingDaoProvider.get() as LivePassingDao,
-            component.livePassingApiProvider.get() as LivePassingApi,
-            component.passingApiProvider.get() as PassingApi) as T
+        LivePassingRepository(component.provider15.get() as PassingDao,
+            component.provider12.get() as ParticipantDao,
+            component.provider54.get() as LivePassingDao,
+            component.provider55.get() as LivePassingApi,
+            component.provider57.get() as PassingApi) as T
       }
 
       55 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.livePassingDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       56 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             LivePassingApi::class.java, "create(...)") as T
       }
 
@@ -636,14 +636,14 @@ class SwitchingProvider<T>(
       // the GPS base URL while LivePassingApi above uses the main API.
       57 -> {
         // Api
-        ServiceFactory.createService(component.gpsRetrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider56.get() as Retrofit, "retrofit",
             PassingApi::class.java, "create(...)") as T
       }
 
       58 -> {
         // GPS Retrofit
-        val client = component.httpClientProvider.get() as HttpClient
-        val moshi = component.moshiProvider.get() as Moshi
+        val client = component.provider5.get() as HttpClient
+        val moshi = component.provider0.get() as Moshi
         val builder = RetrofitBuilder(2)
         builder.client = client
         val converterFactory = ConverterFactory.create(moshi)
@@ -654,135 +654,135 @@ class SwitchingProvider<T>(
 
       59 -> {
         // PushRepository
-        PushRepository(component.pushTokenApiProvider.get() as PushTokenApi,
-            component.configProvider.get() as SportFacebookConfig) as T
+        PushRepository(component.provider59.get() as PushTokenApi,
+            component.provider1.get() as SportFacebookConfig) as T
       }
 
       60 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             PushTokenApi::class.java, "create(...)") as T
       }
 
       61 -> {
         // SettingsRepository
-        SettingsRepository(component.eventSettingsApiProvider.get() as EventSettingsApi,
-            component.eventSettingsDaoProvider.get() as EventSettingsDao) as T
+        SettingsRepository(component.provider61.get() as EventSettingsApi,
+            component.provider19.get() as EventSettingsDao) as T
       }
 
       62 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             EventSettingsApi::class.java, "create(...)") as T
       }
 
       63 -> {
         // TimelineRepository
-        TimelineRepository(component.timelineDaoProvider.get() as TimelineDao,
-            component.timelineApiProvider.get() as TimelineApi) as T
+        TimelineRepository(component.provider63.get() as TimelineDao,
+            component.provider64.get() as TimelineApi) as T
       }
 
       64 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.timelineDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       65 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             TimelineApi::class.java, "create(...)") as T
       }
 
       66 -> {
         // RankingRepository
-        RankingRepository(component.rankingApiProvider.get() as RankingApi,
-            component.rankingDaoProvider.get() as RankingDao,
-            component.rankingCategoryDaoProvider.get() as RankingCategoryDao,
-            component.rankingResultDaoProvider.get() as RankingResultDao,
-            component.participantDaoProvider.get() as ParticipantDao) as T
+        RankingRepository(component.provider66.get() as RankingApi,
+            component.provider67.get() as RankingDao,
+            component.provider68.get() as RankingCategoryDao,
+            component.provider69.get() as RankingResultDao,
+            component.provider12.get() as ParticipantDao) as T
       }
 
       67 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             RankingApi::class.java, "create(...)") as T
       }
 
       68 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.rankingDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       69 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.rankingCategoryDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       70 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.rankingResultDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       71 -> {
         // SponsorRepository
-        SponsorRepository(component.sponsorApiProvider.get() as SponsorApi,
-            component.sponsorDaoProvider.get() as SponsorDao) as T
+        SponsorRepository(component.provider71.get() as SponsorApi,
+            component.provider72.get() as SponsorDao) as T
       }
 
       72 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             SponsorApi::class.java, "create(...)") as T
       }
 
       73 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.sponsorDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       74 -> {
         // SelfieRepository
-        SelfieRepository(component.selfieApiProvider.get() as SelfieApi) as T
+        SelfieRepository(component.provider74.get() as SelfieApi) as T
       }
 
       75 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             SelfieApi::class.java, "create(...)") as T
       }
 
       76 -> {
         // TimetableRepository
-        TimetableRepository(component.timetableApiProvider.get() as TimetableApi,
-            component.timetableDaoProvider.get() as TimetableDao) as T
+        TimetableRepository(component.provider76.get() as TimetableApi,
+            component.provider77.get() as TimetableDao) as T
       }
 
       77 -> {
         // Api
-        ServiceFactory.createService(component.retrofitProvider.get() as Retrofit, "retrofit",
+        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
             TimetableApi::class.java, "create(...)") as T
       }
 
       78 -> {
         // Dao
-        val database = component.eventDatabaseProvider.get() as EventDatabase
+        val database = component.provider8.get() as EventDatabase
         val dao = database.timetableDao()
-        ViewUtils.checkNotNull(dao)
+        Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 

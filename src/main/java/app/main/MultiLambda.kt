@@ -27,7 +27,7 @@ import nu.veldezo.sportid.data.db.SportIdDatabase
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import prefs.putPair
+import app.extensions.putPair
 import app.registration.RegistrationViewModel
 import app.settings2.AppPreferences
 import app.tracking.TrackingData

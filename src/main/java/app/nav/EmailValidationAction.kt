@@ -1,12 +1,12 @@
 package app.nav
 
 import android.os.Bundle
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id as Id
 
 public data class EmailValidationAction(
   public val email: String,
-) : NavigationAction {
+) : NavDirections {
   public override val actionId: Int
     get() = Id.action_global_emailValidationFragment
 

@@ -2,7 +2,7 @@ package app.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id as Id
 import java.io.Serializable
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.EventFilterPreset
 public data class EventsFilterMapAction(
   public val filterPreset: EventFilterPreset?,
   public val requestFocus: Boolean,
-) : NavigationAction {
+) : NavDirections {
   public override val actionId: Int
     get() = Id.action_global_eventsFilterMapFragment
 

@@ -2,14 +2,14 @@ package app.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationAction
+import androidx.navigation.NavDirections
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id as Id
 import java.io.Serializable
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
 
 public data class ImageOverlayAction(
   public val type: ImageOverlayType,
-) : NavigationAction {
+) : NavDirections {
   public override val actionId: Int
     get() = Id.action_global_imageOverlayFragment
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import extensions.put
+import app.extensions.putPair
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.data.model.UnitDistance
@@ -120,14 +120,14 @@ object AppPreferences {
 	 * A null id is stored as -1, which selectedEventId reads back as null.
 	 */
 	fun setSelectedEventId(eventId: Long?) = defaultPreferences.edit {
-		put("selected_event_id" to (eventId ?: -1L))
+		putPair("selected_event_id" to (eventId ?: -1L))
 	}
 
 	fun setLastViewedRanking(rankingId: Long?) = defaultPreferences.edit {
-		put("last_viewed_ranking" to (rankingId ?: -1L))
+		putPair("last_viewed_ranking" to (rankingId ?: -1L))
 	}
 
 	fun setLastViewedRace(raceId: Long?) = defaultPreferences.edit {
-		put("last_viewed_race" to (raceId ?: -1L))
+		putPair("last_viewed_race" to (raceId ?: -1L))
 	}
 }

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.global
 
 import features.FeatureRegistry
-import serialization.FeatureName
+import com.squareup.moshi.Json
 
 /**
  * The FeatureName values are the serialized names; title is only display text, so renaming a title
@@ -9,25 +9,25 @@ import serialization.FeatureName
  */
 enum class Feature(val title: String) {
 
-    @FeatureName(name = "live_tracking")
+    @Json(name = "live_tracking")
     LIVE_TRACKING(title = "LiveTracking"),
 
-    @FeatureName(name = "rankings")
+    @Json(name = "rankings")
     RANKINGS(title = "Rankings"),
 
-    @FeatureName(name = "gps_tracking")
+    @Json(name = "gps_tracking")
     GPS_TRACKING(title = "GPS tracking"),
 
-    @FeatureName(name = "profile")
+    @Json(name = "profile")
     PROFILE(title = "Profiel"),
 
-    @FeatureName(name = "tracx_plus")
+    @Json(name = "tracx_plus")
     TRACX_PLUS(title = "Tracx+"),
 
-    @FeatureName(name = "weather")
+    @Json(name = "weather")
     WEATHER(title = "Weather"),
 
-    @FeatureName(name = "show_routes")
+    @Json(name = "show_routes")
     ROUTE(title = "Route"),
 
     /**
