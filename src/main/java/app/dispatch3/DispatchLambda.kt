@@ -16,7 +16,7 @@ import app.chat4.LapList
 import app.chat4.PoiCacheDao
 import app.chat4.PoiCacheResult
 import app.di2.AppModules
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.EventUnit
 import app.feedback.MapUtils
 import app.layouts.EditTextRowBinding
@@ -120,8 +120,8 @@ class DispatchLambda(
                 val it = input as AppCompatButton
                 // Kinds 5 and 6 are identical apart from the view holder type passed on.
                 it.setText(R.string.general_live_tracking)
-                it.setTextColor(b_2.H(ActiveEventHolder.current()))
-                it.backgroundTintList = b_2.H(ActiveEventHolder.current())
+                it.setTextColor(b_2.H(ActiveEventHolder.primaryColor()))
+                it.backgroundTintList = b_2.H(ActiveEventHolder.primaryColor())
                 b_2.E(owner as LiveTrackingButtonViewHolder, it, extra as NotificationActionCallback)
                 Unit
             }
@@ -130,8 +130,8 @@ class DispatchLambda(
             6 -> {
                 val it = input as AppCompatButton
                 it.setText(R.string.general_live_tracking)
-                it.setTextColor(b_2.H(ActiveEventHolder.current()))
-                it.backgroundTintList = b_2.H(ActiveEventHolder.current())
+                it.setTextColor(b_2.H(ActiveEventHolder.primaryColor()))
+                it.backgroundTintList = b_2.H(ActiveEventHolder.primaryColor())
                 b_2.E(owner as LiveTrackingAltButtonViewHolder, it, extra as NotificationActionCallback)
                 Unit
             }

@@ -1,3 +1,5 @@
+@file:JvmName("ValueHelpers")
+
 package app.hash
 
 import android.os.Bundle
@@ -6,8 +8,10 @@ import androidx.compose.ui.text.J_2
 import app.collection.ElementCursor
 import app.image.ImageLoaderClient
 import app.image.request.ImageRequestBuilder
-import app.inject.AppComponentImpl
-import app.inject.ComponentProvider
+import app.di5.ApplicationComponent
+import app.di5.SwitchingProvider
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
 import app.locator.ServiceLocator
 import app.media.MediaLog
 import app.navigation.ActionNavDirections
@@ -67,11 +71,11 @@ fun appendList(builder: StringBuilder, list: List<*>, suffix: Char): String {
 }
 
 /**
- * Wraps the indexed provider in dagger.internal.a_2.a, so every lookup through the result goes to
+ * Wraps the indexed provider in DoubleCheck.provider, so every lookup through the result goes to
  * one wrapped provider.
  */
-fun singleProvider(component: AppComponentImpl, index: Int): dagger.internal.c_2<*> {
-    return dagger.internal.a_2.a(ComponentProvider<Any>(component, index))
+fun singleProvider(component: ApplicationComponent, index: Int): Provider<*> {
+    return DoubleCheck.provider(SwitchingProvider<Any>(component, index))
 }
 
 fun concatWithChar(suffix: Char, first: String, second: String): String {

@@ -1,14 +1,17 @@
 package app.main;
 
-import app.activity.ComponentActivity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.config.SportFacebookConfig;
-import app.contextaware.ActivityCallback;
 import app.di5.ApplicationComponent;
 import app.di5.SingletonComponent;
-import app.json.Moshi;
+import com.squareup.moshi.Moshi;
 import app.splash.SplashActivityComponent;
-import app.themed.ActivityScope;
-import app.themed.ThemedActivity;
 
 import nu.veldezo.event_core.feature.main.MainActivity;
 import nu.veldezo.event_core.feature.splash.SplashActivity;
@@ -17,17 +20,17 @@ import nu.veldezo.event_core.feature.splash.SplashActivity;
  * One context-available callback shared by several activities; variant picks the activity type,
  * and casting to the wrong one throws ClassCastException.
  */
-public final class ActivityInitializer implements ActivityCallback {
+public final class ActivityInitializer implements OnContextAvailableListener {
     public final int variant;
-    public final ThemedActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInitializer(ThemedActivity themedActivity, int i) {
+    public ActivityInitializer(AppCompatActivity themedActivity, int i) {
         this.variant = i;
         this.activity = themedActivity;
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.variant) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -36,8 +39,8 @@ public final class ActivityInitializer implements ActivityCallback {
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
                     ApplicationComponent applicationComponent = ((SingletonComponent) (ActivityComponent) mainActivity.generatedComponent()).singletonComponent;
-                    mainActivity.moshi = (Moshi) applicationComponent.moshiProvider.get();
-                    mainActivity.configBridge = (SportFacebookConfig) applicationComponent.configBridgeProvider.get();
+                    mainActivity.moshi = (Moshi) applicationComponent.provider0.get();
+                    mainActivity.configBridge = (SportFacebookConfig) applicationComponent.provider1.get();
                     return;
                 }
                 return;
@@ -50,13 +53,13 @@ public final class ActivityInitializer implements ActivityCallback {
                 }
                 return;
             default:
-                ThemedActivity themedActivity = this.activity;
-                // The restored appcompat state entry is consumed between start and end of the
-                // activity scope.
-                ActivityScope scope = themedActivity.getScope();
-                scope.start();
-                themedActivity.savedStateController.savedStateRegistry.consumeRestoredStateForKey("androidx:appcompat");
-                scope.end();
+                AppCompatActivity themedActivity = this.activity;
+                // The restored appcompat state entry is consumed between installing the view
+                // factory and creating the delegate, which receives it.
+                AppCompatDelegate scope = themedActivity.getDelegate();
+                scope.installViewFactory();
+                Bundle restored = themedActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                scope.onCreate(restored);
                 return;
         }
     }

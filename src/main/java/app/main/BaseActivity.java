@@ -2,13 +2,13 @@ package app.main;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.activity.ComponentActivity;
 import app.builder.ViewModelComponentBuilder;
 import app.classes.ClassReferences;
-import app.components.GeneratedComponentManager;
 import app.di.ActivityRetainedComponent;
 import app.di5.ApplicationComponent;
 import app.di5.SingletonComponent;
@@ -19,10 +19,11 @@ import app.managers.ActivityComponentManager;
 import app.managers.RetainedComponentViewModel;
 import app.provider.KeyedViewModelProvider;
 import app.reflection.KotlinClass;
-import app.themed.ThemedActivity;
 import app.viewmodel.ViewModelEntryPoint;
 import app.viewmodel2.ViewModelFactory;
 import app.viewmodel.ViewModelFactoryWithKeys;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import nu.veldezo.event_core.feature.main.MainActivity;
 
@@ -30,7 +31,7 @@ import nu.veldezo.event_core.feature.main.MainActivity;
  * Base activity that lazily creates its component manager and keeps retained view-model extras for
  * the activity's lifetime.
  */
-public abstract class BaseActivity extends ThemedActivity implements GeneratedComponentManager {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

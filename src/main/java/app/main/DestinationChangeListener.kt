@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import events.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.main.MainActivity

@@ -14,7 +14,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.nav.ArticleBottomSheetAction
 import app.nav.NewsletterPopupAction
 import app.nav.OnboardingAnonymousNameAction
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import java.time.LocalDate
 import java.time.Period
 import java.util.Locale
@@ -108,7 +108,7 @@ public class MainActivityHandler(
             6 -> {
                 value as Boolean
                 // The stored event must be a non-null Event, otherwise the cast throws.
-                b1.updateBottomNavigation(ActiveEventHolder.eventStore.get() as Event)
+                b1.updateBottomNavigation(ActiveEventHolder.activeEvent.value as Event)
                 return unit
             }
 

@@ -1,7 +1,7 @@
 package app.main
 
 import app.race.ui.RaceScreens
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.AnonymousSettings
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.OnboardingPart

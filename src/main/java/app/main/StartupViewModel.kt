@@ -45,25 +45,25 @@ import nu.veldezo.event_core.data.model.StartupState
 class StartupViewModel(
     private val application: Application,
     private val handle: SavedStateHandle,
-    private val pushTokenRepository: PushRepository,
-    private val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantRepository,
-    private val eventRepository: EventRepository,
-    private val notificationsRepository: NotificationRepository,
-    private val settingsRepository: SettingsRepository,
-    private val gpsLiveTrackingRepository: GpsSessionRepository,
+    internal val pushTokenRepository: PushRepository,
+    internal val profileRepository: ProfileRepository,
+    internal val participantsRepository: ParticipantRepository,
+    internal val eventRepository: EventRepository,
+    internal val notificationsRepository: NotificationRepository,
+    internal val settingsRepository: SettingsRepository,
+    internal val gpsLiveTrackingRepository: GpsSessionRepository,
     private val sessionManager: UseCaseFactory,
-    private val appConfig: StartupStateResolver,
-    private val moshi: Moshi,
-    private val analyticsTracker: AnalyticsTracker
+    internal val appConfig: StartupStateResolver,
+    internal val moshi: Moshi,
+    internal val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
-    private val signedInState = ErrorLiveData(3)
+    internal val signedInState = ErrorLiveData(3)
     val signedInFlow = signedInState
     private val profileState = ErrorLiveData(3)
     val profileFlow = profileState
-    private val participantsState = ErrorLiveData(3)
+    internal val participantsState = ErrorLiveData(3)
     val participantsFlow = participantsState
-    private val eventState = ErrorLiveData(3)
+    internal val eventState = ErrorLiveData(3)
     val eventFlow = eventState
     private val notificationState = ErrorLiveData(3)
     val notificationFlow = notificationState
@@ -72,22 +72,22 @@ class StartupViewModel(
     private val errorState: ErrorLiveData<NotificationAction?> = ErrorLiveData(1)
     val errorFlow = errorState
 
-    private val profile = t0_2.g(profileRepository.observeProfile())
+    internal val profile = t0_2.g(profileRepository.observeProfile())
 
-    private val pendingState = ErrorLiveData(1)
+    internal val pendingState = ErrorLiveData(1)
     val pendingFlow = pendingState
 
     private val pushToken = t0_2.g(t0_2.u(profile, ViewModelFunction(22, this)))
-    private val trackingState = t0_2.g(t0_2.o(gpsLiveTrackingRepository.observeTracking(), StatelessFunction(29)))
-    private val participantsSource = participantsRepository.observeParticipants()
+    internal val trackingState = t0_2.g(t0_2.o(gpsLiveTrackingRepository.observeTracking(), StatelessFunction(29)))
+    internal val participantsSource = participantsRepository.observeParticipants()
     /**
      * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the
      * participants flow becomes live data.
      */
-    private val participants = ColorResolver.toLiveData(participantsSource, viewModelScope, 5000L)
+    internal val participants = ColorResolver.toLiveData(participantsSource, viewModelScope, 5000L)
 
     // A state that cannot be parsed is treated as absent
-    private val startupState = handle.get<String>("startup_state")?.let { json ->
+    internal val startupState = handle.get<String>("startup_state")?.let { json ->
         try {
             // Any parse failure, not only malformed JSON, leaves the startup state null instead of
             // failing construction of the view model.
@@ -100,7 +100,7 @@ class StartupViewModel(
      * Taken once when the view model is built, so it marks creation time rather than the moment
      * any step of the startup flow runs.
      */
-    private val startTimeMillis = Date().time
+    internal val startTimeMillis = Date().time
 
     init {
         viewModelScope.launch(block = ObserveStateCoroutine(this))

@@ -29,8 +29,8 @@ abstract class EventBaseBottomSheetFragment(@LayoutRes private val layoutResId: 
     final override fun onDismiss(dialog: DialogInterface) {
         // Posts a "sheet_closed" result to the parent fragment manager before the dismissal
         // completes, so listeners there learn of every close.
-        parentFragmentManager.d0(
-            Bundle(), "sheet_closed"
+        parentFragmentManager.setFragmentResult(
+            "sheet_closed", Bundle()
         )
         super.onDismiss(dialog)
     }

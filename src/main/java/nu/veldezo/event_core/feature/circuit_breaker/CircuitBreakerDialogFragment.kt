@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import dagger.hilt.android.AndroidEntryPoint
-import eventtheme.ActiveEventHolder
+import event.ActiveEventHolder
 import circuitbreaker.CircuitBreakerViewModel
 import circuitbreaker.CircuitBreakerBinder
 import circuitbreaker.CircuitBreakerCoroutine

@@ -1,37 +1,35 @@
 package nu.veldezo.event_core.feature.circuit_breaker;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
-
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseDialogFragment;
 
 import circuitbreaker.CircuitBreakerDialogFragment_GeneratedInjector;
 
-import app.race.ui.ContextUtils;
-
-import checks.Preconditions;
 
 /**
  * Same wiring as the other fragment bases, here for CircuitBreakerDialogFragment over a dialog
  * base, using the circuit breaker layout.
  */
-public abstract class Hilt_CircuitBreakerDialogFragment extends EventBaseDialogFragment implements GeneratedComponentManager {
+public abstract class Hilt_CircuitBreakerDialogFragment extends EventBaseDialogFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean fallbackToParentContext;
     public boolean injected = false;
 
@@ -67,8 +65,8 @@ public abstract class Hilt_CircuitBreakerDialogFragment extends EventBaseDialogF
     public final void ensureComponentManager() {
         // Built only on the first attach; the wrapped base context is never swapped afterwards.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            fallbackToParentContext = ContextUtils.isFallbackContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackToParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +89,7 @@ public abstract class Hilt_CircuitBreakerDialogFragment extends EventBaseDialogF
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Guards against re-attaching a retained instance to another activity, since the cached
         // wrapper would still point at the first one.
         Preconditions.checkState(
@@ -113,13 +111,13 @@ public abstract class Hilt_CircuitBreakerDialogFragment extends EventBaseDialogF
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater keeps inflated views bound to this fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from super is passed in as the fallback.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

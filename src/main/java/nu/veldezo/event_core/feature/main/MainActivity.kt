@@ -47,7 +47,7 @@ import datetime.formatDate
 import app.nav.ConnectStartNumberAction
 import app.nav.WeatherForecastAction
 import errors.ErrorMessages
-import eventstate.ActiveEventHolder
+import event.ActiveEventHolder
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity() {
         if (openShortcutFromIntent != null) {
             // Shortcut destinations are only opened with a logged-in active event; otherwise only
             // a toast is shown and no navigation happens.
-            if (ActiveEventHolder.isLoggedIn()) {
+            if (ActiveEventHolder.hasActiveEvent()) {
                 val navigationDirection = when (openShortcutFromIntent) {
                     "shortcut_open_connect_start_number" -> ConnectStartNumberAction()
                     "shortcut_open_ranking" -> ActionOnlyNavDirections(R.id.action_global_ranking_list)
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity() {
 
         mainViewModel.onBackground()
 
-        if (ActiveEventHolder.isLoggedIn()) {
+        if (ActiveEventHolder.hasActiveEvent()) {
             // Push registration is repeated on each resume while logged in.
             mainViewModel.registerPush(NotificationManagerCompat.from(this))
         }
