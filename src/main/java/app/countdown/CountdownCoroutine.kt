@@ -1,26 +1,26 @@
 package app.countdown
 
-import androidx.lifecycle.W_2
-import app.coroutines.delayMillis
+import androidx.lifecycle.LiveDataScope
+import kotlinx.coroutines.delay
 import app.formatting.DurationFormatting
 import java.time.Duration
 import java.time.LocalDateTime
 
 public class CountdownCoroutine(val deadline: LocalDateTime, val viewModel: SearchViewModel) {
-    public suspend fun run(emitter: W_2) {
+    public suspend fun run(emitter: LiveDataScope<String>) {
         // The countdown ends 60 seconds after the deadline, not at it.
         val end = deadline.plusSeconds(60L)
         while (true) {
             var duration: Duration? = Duration.between(LocalDateTime.now(), end)
             // A negative remainder is clamped to zero, which ends the loop.
-            if (duration.isNegative) duration = null
+            if (duration!!.isNegative) duration = null
             duration = duration ?: Duration.ZERO
             if (duration == Duration.ZERO) break
             val label = DurationFormatting.format(duration, false, false, null, 16)
-            emitter.a(label)
-            delayMillis(1000L)
+            emitter.emit(label)
+            delay(1000L)
         }
         // finished turns true only after the loop ends, once one last tick has passed the end.
-        viewModel.finishedMutable.k(true)
+        viewModel.finishedMutable.value = true
     }
 }

@@ -1,14 +1,14 @@
 package app.countdown
 
-import androidx.lifecycle.A0
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.ranking.SenderHolder
 import java.time.LocalDateTime
 
-public class SearchViewModel(public val dataSource: SenderHolder) : A0() {
-    public val finished: Z_2<Boolean>
+public class SearchViewModel(public val dataSource: SenderHolder) : ViewModel() {
+    public val finished: MutableLiveData<Boolean>
     public val createdAt: LocalDateTime = LocalDateTime.now()
-    public val finishedMutable: Z_2<Boolean> = Z_2()
+    public val finishedMutable: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
         // finished and finishedMutable are the same instance, so writes to one show through the

@@ -75,7 +75,7 @@ import app.event.EventDetailViewModel;
 
 import app.article.ArticleViewModel;
 
-import app.search.SearchViewModel;
+import app.countdown.SearchViewModel;
 
 import app.contact.ContactViewModel;
 

@@ -41,7 +41,7 @@ public final class SingletonComponent
         ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(69);
         // Each key is a class name mapped to true; keys must be unique, since this is one map.
         builder.put("app.article.ArticleViewModel", true);
-        builder.put("app.search.SearchViewModel", true);
+        builder.put("app.countdown.SearchViewModel", true);
         builder.put("app.chart.CompareStateHolder", true);
         builder.put("app.compare.CompareViewModel", true);
         builder.put("app.chart.RankingViewModel", true);

@@ -2,8 +2,7 @@ package app.main
 
 import android.content.DialogInterface
 import androidx.core.content.edit
-import dates.toEpochMillis
-import prefs.putPair
+import app.extensions.putPair
 import app.settings2.AppPreferences
 import java.time.ZonedDateTime
 
@@ -23,7 +22,7 @@ class GpsPopupClickListener(val index: Int) :
                 AppPreferences.defaultPreferences.edit {
                     putPair(
                         "disabled_gps_popup_time" to
-                            ZonedDateTime.now().plusMinutes(120).toEpochMillis()
+                            ZonedDateTime.now().plusMinutes(120).toInstant().toEpochMilli()
                     )
                 }
             }

@@ -11,6 +11,6 @@ suspend fun StartupCoroutine(lifecycleOwner: LifecycleOwner, minState: Lifecycle
     // withStateAtLeast suspends until the owner reaches minState; if the lifecycle is destroyed
     // first, the block never runs and the call throws.
     lifecycleOwner.withStateAtLeast(minState) {
-        activity.handleStartupState(state)
+        activity.applyStartupState(state)
     }
 }

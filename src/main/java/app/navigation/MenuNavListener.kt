@@ -1,11 +1,11 @@
 package app.navigation
 
-import D2.ActivityScope
-import D2.DestinationChangedListener
-import D2.NavGraph
-import D2.NavigationArgs
-import androidx.camera.core.c_2
-import j8.NavigationView
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import com.google.android.material.navigation.NavigationView
 import java.lang.ref.WeakReference
 
 /**
@@ -14,17 +14,18 @@ import java.lang.ref.WeakReference
  */
 class MenuNavListener(
     val viewRef: WeakReference<NavigationView>,
-    val controller: ActivityScope
-) : DestinationChangedListener {
+    val controller: NavController
+) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(
-        controller: ActivityScope,
-        destination: NavigationArgs
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         // The view is weakly held, so the listener removes itself once it is collected instead of
         // keeping the view alive.
         val view = viewRef.get()
         if (view == null) {
-            this.controller.destinationListeners.remove(this)
+            this.controller.removeOnDestinationChangedListener(this)
             return
         }
         // A graph destination is skipped and leaves the checked items as they are.
@@ -36,7 +37,7 @@ class MenuNavListener(
         // Every matching item is checked; items that stop matching are not unchecked here.
         for (i in 0 until size) {
             val item = menu.getItem(i)
-            if (c_2.n(destination, item.itemId)) {
+            if (destination.hierarchy.any { it.id == item.itemId }) {
                 item.isChecked = true
             }
         }

@@ -3,8 +3,8 @@ package app.splash
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import android.window.SplashScreenView
-import androidx.appcompat.widget.e_2
 import nu.veldezo.event_core.feature.splash.SplashActivity
 
 /**
@@ -16,7 +16,7 @@ class SplashHierarchyListener(val owner: SplashScreenController, val activity: S
             // Other children added to the decor view are ignored, and the listener stays installed
             // until a SplashScreenView arrives.
             if (child is SplashScreenView) {
-                val insets = e_2.h().build()
+                val insets = WindowInsets.Builder().build()
                 val tmpInsets = Rect(
                     Int.MIN_VALUE, Int.MIN_VALUE, Int.MAX_VALUE, Int.MAX_VALUE
                 )

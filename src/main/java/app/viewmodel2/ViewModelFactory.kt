@@ -65,7 +65,7 @@ class ViewModelFactory(
                 // View model providers keyed by the view model class name; entry N is ProviderFactory id N
                 val mapBuilder = ImmutableMap.builderWithExpectedSize<String, Any>(69)
                 mapBuilder.put("app.article.ArticleViewModel", component.provider0)
-                mapBuilder.put("app.search.SearchViewModel", component.provider1)
+                mapBuilder.put("app.countdown.SearchViewModel", component.provider1)
                 mapBuilder.put("app.chart.CompareStateHolder", component.provider2)
                 mapBuilder.put("app.compare.CompareViewModel", component.provider3)
                 mapBuilder.put("app.chart.RankingViewModel", component.provider4)

@@ -92,7 +92,7 @@ class MainActivity : BaseActivity() {
 
     private val tabLazy = lazy { binding.bottomNavigation.selectedItemId }
 
-    private val topLevelMenuIds = listOf(
+    internal val topLevelMenuIds = listOf(
         R.id.events_overview,
         R.id.saved_events,
         R.id.profile,
@@ -117,8 +117,8 @@ class MainActivity : BaseActivity() {
         ActivityResultContracts.RequestPermission()
     ) { }
 
-    private lateinit var appUpdateManager: AppUpdateManager
-    private val updateMode = AppUpdateType.IMMEDIATE
+    internal lateinit var appUpdateManager: AppUpdateManager
+    internal val updateMode = AppUpdateType.IMMEDIATE
 
     private val installStateListener = InstallStateUpdatedListener { state ->
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private val activityLauncher = registerForActivityResult(
+    internal val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
