@@ -52,7 +52,7 @@ public class DestinationChangeListener(
             // rule; with both disabled it is left unchanged.
             if (!liveTracking.isEnabled() && Feature.ROUTE.isEnabled()) {
                 val c1 = a.bottomBinding().trackingButton
-                val isBottomBarReady = if (!a.isBottomBarReady()) 8 else 0
+                val isBottomBarReady = if (!a.isBottomBarReady) 8 else 0
                 c1.visibility = isBottomBarReady
             }
         }

@@ -21,7 +21,7 @@ public class MainViewSupplier(
         when (type) {
             0 -> {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                val isBottomBarReady = if (!b1.isBottomBarReady()) 8 else 0
+                val isBottomBarReady = if (!b1.isBottomBarReady) 8 else 0
                 b1.bottomBinding().trackingButton.setVisibility(isBottomBarReady)
                 return unit
             }

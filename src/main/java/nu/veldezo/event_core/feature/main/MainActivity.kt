@@ -86,7 +86,7 @@ class MainActivity : BaseActivity() {
         get() = navControllerHolder.value
 
     private val navControllerHolder = lazy(LazyThreadSafetyMode.NONE) {
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        (supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).navController
     }
     private val fragmentLifecycleCallbacks = FragmentLifecycleTracker()
 
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.dialogEvents.observe(this) { }
         mainViewModel.shortcutEvents.observe(this) { }
 
-        binding.loadingView.isVisible = false
+        binding.secondContainer.isVisible = false
 
         // A channel notification opens its own view and returns early, so no shortcut, tile, deep
         // link or notification action from the same intent is handled.
@@ -429,13 +429,13 @@ class MainActivity : BaseActivity() {
             )
 
             Feature.LIVE_TRACKING.applyIfEnabled {
-                binding.rightIcon.setImageDrawable(getDrawable(R.drawable.ic_tracking))
+                binding.iconImage.setImageDrawable(getDrawable(R.drawable.ic_tracking))
             }
 
             // Applied after the live tracking icon so that, when only route is enabled, the route
             // icon is the one shown.
             if (isRouteFeatureOnly) {
-                binding.rightIcon.setImageDrawable(getDrawable(R.drawable.ic_my_location))
+                binding.iconImage.setImageDrawable(getDrawable(R.drawable.ic_my_location))
             }
 
             // Get nav items, at most five
@@ -460,13 +460,13 @@ class MainActivity : BaseActivity() {
                     if (menu.size() % 2 == 0) {
                         // Dynamically resize and reposition fab container to fit into
                         // bottom navigation
-                        binding.fabContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        binding.firstContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             topToTop = bottomNav.id
                             bottomToBottom = bottomNav.id
                             startToStart = bottomNav.id
                             endToEnd = bottomNav.id
                         }
-                        binding.fabContainer.translationY = 0F
+                        binding.firstContainer.translationY = 0F
                     }
                 }
         }
@@ -488,9 +488,9 @@ class MainActivity : BaseActivity() {
 
         binding.bottomNavigation.itemRippleColor = ActiveEventHolder.rippleColor()
 
-        binding.fab.backgroundTintList = ActiveEventHolder.primaryColorStateList()
-        binding.rightIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
-        binding.fabContainer.bindFeatureClick(arrayOf(Feature.LIVE_TRACKING), false) {
+        binding.logoImage.backgroundTintList = ActiveEventHolder.primaryColorStateList()
+        binding.iconImage.imageTintList = ActiveEventHolder.primaryColorStateList()
+        binding.firstContainer.bindFeatureClick(arrayOf(Feature.LIVE_TRACKING), false) {
             navController.navigateSafe(com.bumptech.glide.e_2.f(7, 0L, 0L))
         }
     }
