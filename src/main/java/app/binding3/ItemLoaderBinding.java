@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.canhub.cropper.CropImageView;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import com.garnoro.close.ui.chat.detail.view.ProductQuantityView;
 import com.garnoro.close.ui.chat.detail.view.WebPageActionBar;
@@ -22,7 +23,7 @@ import com.garnoro.close.ui.view.WrapContentViewPager;
 /**
  * View binding for several layouts; layoutType decides how the root view is cast in b().
  */
-public final class ItemLoaderBinding implements c3.a_2 {
+public final class ItemLoaderBinding implements ViewBinding {
   // Selects which layout this binding holds and so the type of the root view.
   public final int layoutType;
 
@@ -49,7 +50,7 @@ public final class ItemLoaderBinding implements c3.a_2 {
     // was missing.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.o(id, root);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
@@ -63,7 +64,7 @@ public final class ItemLoaderBinding implements c3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // Every case must match the root type its creator passed in, or the cast throws
     // ClassCastException.
     switch (layoutType) {

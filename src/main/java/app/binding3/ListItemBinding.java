@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import com.garnoro.close.ui.chat.detail.view.ProductQuantityView;
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar;
@@ -59,17 +59,17 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bindShopProductActionBar(ShopProductActionBar bar) {
         int id = R.id.shopProductBuyButton;
-        AppCompatButton buyButton = (AppCompatButton)b_2.o(id, bar);
+        AppCompatButton buyButton = (AppCompatButton)ViewBindings.findChildViewById(bar, id);
         if (buyButton != null) {
             id = R.id.shopProductBuyLayout;
-            if ((LinearLayout)b_2.o(id, bar) != null) {
+            if ((LinearLayout)ViewBindings.findChildViewById(bar, id) != null) {
                 id = R.id.shopProductPrice;
-                TextView price = (TextView)b_2.o(id, bar);
+                TextView price = (TextView)ViewBindings.findChildViewById(bar, id);
                 if (price != null) {
                     id = R.id.shopProductPriceLayout;
-                    if ((RelativeLayout)b_2.o(id, bar) != null) {
+                    if ((RelativeLayout)ViewBindings.findChildViewById(bar, id) != null) {
                         id = R.id.shopProductQuantityView;
-                        ProductQuantityView quantityView = (ProductQuantityView)b_2.o(id, bar);
+                        ProductQuantityView quantityView = (ProductQuantityView)ViewBindings.findChildViewById(bar, id);
                         if (quantityView != null) {
                             // Mapping: buyButton becomes primaryView, price becomes secondaryView
                             // and quantityView becomes tertiaryView.
@@ -89,31 +89,31 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bindKeypad(View rootView) {
         int id = R.id.buttonBackspace;
-        ImageView buttonBackspace = (ImageView)b_2.o(id, rootView);
+        ImageView buttonBackspace = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (buttonBackspace != null) {
             id = R.id.buttonScanQr;
-            ImageView buttonScanQr = (ImageView)b_2.o(id, rootView);
+            ImageView buttonScanQr = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (buttonScanQr != null) {
                 id = R.id.digit0;
-                if ((TextView)b_2.o(id, rootView) != null) {
+                if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.digit1;
-                    if ((TextView)b_2.o(id, rootView) != null) {
+                    if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                         id = R.id.digit2;
-                        if ((TextView)b_2.o(id, rootView) != null) {
+                        if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                             id = R.id.digit3;
-                            if ((TextView)b_2.o(id, rootView) != null) {
+                            if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                 id = R.id.digit4;
-                                if ((TextView)b_2.o(id, rootView) != null) {
+                                if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                     id = R.id.digit5;
-                                    if ((TextView)b_2.o(id, rootView) != null) {
+                                    if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                         id = R.id.digit6;
-                                        if ((TextView)b_2.o(id, rootView) != null) {
+                                        if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                             id = R.id.digit7;
-                                            if ((TextView)b_2.o(id, rootView) != null) {
+                                            if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                                 id = R.id.digit8;
-                                                if ((TextView)b_2.o(id, rootView) != null) {
+                                                if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                                     id = R.id.digit9;
-                                                    if ((TextView)b_2.o(id, rootView) != null) {
+                                                    if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                                         GridLayout layout = (GridLayout)rootView;
                                                         // The root GridLayout is passed again as
                                                         // tertiaryView, because this layout has no separate
@@ -141,13 +141,13 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bindDetails(View rootView) {
         int id = R.id.address;
-        TextView address = (TextView)b_2.o(id, rootView);
+        TextView address = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (address != null) {
             id = R.id.distance;
-            TextView distance = (TextView)b_2.o(id, rootView);
+            TextView distance = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (distance != null) {
                 id = R.id.name;
-                TextView name = (TextView)b_2.o(id, rootView);
+                TextView name = (TextView)ViewBindings.findChildViewById(rootView, id);
                 if (name != null) {
                     return new ListItemBinding((LinearLayout)rootView, address, distance, name, 20);
                 }
@@ -163,13 +163,13 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bindRoles(View rootView) {
         int id = R.id.participantToggle;
-        RoleToggle participantToggle = (RoleToggle)b_2.o(id, rootView);
+        RoleToggle participantToggle = (RoleToggle)ViewBindings.findChildViewById(rootView, id);
         if (participantToggle != null) {
             id = R.id.supporterToggle;
-            RoleToggle supporterToggle = (RoleToggle)b_2.o(id, rootView);
+            RoleToggle supporterToggle = (RoleToggle)ViewBindings.findChildViewById(rootView, id);
             if (supporterToggle != null) {
                 id = R.id.volunteerToggle;
-                RoleToggle volunteerToggle = (RoleToggle)b_2.o(id, rootView);
+                RoleToggle volunteerToggle = (RoleToggle)ViewBindings.findChildViewById(rootView, id);
                 if (volunteerToggle != null) {
                     return new ListItemBinding((LinearLayout)rootView, participantToggle, supporterToggle, volunteerToggle, 21);
                 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import com.garnoro.close.ui.chat.detail.view.SurveyActionView;
 
@@ -93,10 +93,10 @@ public final class MarkerBinding implements ViewBinding {
         // The id variable is updated before each lookup, so if a lookup fails, the thrown message
         // names the first missing view.
         int id = R.id.border;
-        ImageView border = (ImageView)b_2.o(id, rootView);
+        ImageView border = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (border != null) {
             id = R.id.initials;
-            TextView initials = (TextView)b_2.o(id, rootView);
+            TextView initials = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (initials != null) {
                 return new MarkerBinding((FrameLayout)rootView, border, initials, 8);
             }
@@ -112,14 +112,14 @@ public final class MarkerBinding implements ViewBinding {
     public static MarkerBinding inflatePoiMarker(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.marker_poi, null, false);
         int id = R.id.background;
-        ImageView background = (ImageView)b_2.o(id, rootView);
+        ImageView background = (ImageView)ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             id = R.id.border;
-            if ((ImageView)b_2.o(id, rootView) != null) {
+            if ((ImageView)ViewBindings.findChildViewById(rootView, id) != null) {
                 // The icon id is read from a library R class, so this lookup depends on that
                 // resource id matching the view in marker_poi.
                 id = com.davemorrissey.labs.subscaleview.R.id.icon;
-                ImageView icon = (ImageView)b_2.o(id, rootView);
+                ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     return new MarkerBinding((FrameLayout)rootView, background, icon, 9);
                 }
@@ -147,23 +147,23 @@ public final class MarkerBinding implements ViewBinding {
      */
     public static MarkerBinding bind(View rootView) {
         int id = R.id.findParticipantsButton;
-        EventButton findParticipantsButton = (EventButton)b_2.o(id, rootView);
+        EventButton findParticipantsButton = (EventButton)ViewBindings.findChildViewById(rootView, id);
         if (findParticipantsButton != null) {
             id = R.id.guideCenter;
-            if ((Guideline)b_2.o(id, rootView) != null) {
+            if ((Guideline)ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.imageCenter;
-                if ((CardView)b_2.o(id, rootView) != null) {
+                if ((CardView)ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.imageLeft;
-                    if ((CardView)b_2.o(id, rootView) != null) {
+                    if ((CardView)ViewBindings.findChildViewById(rootView, id) != null) {
                         id = R.id.imageRight;
-                        if ((CardView)b_2.o(id, rootView) != null) {
+                        if ((CardView)ViewBindings.findChildViewById(rootView, id) != null) {
                             id = R.id.scanQrButton;
-                            EventButton scanQrButton = (EventButton)b_2.o(id, rootView);
+                            EventButton scanQrButton = (EventButton)ViewBindings.findChildViewById(rootView, id);
                             if (scanQrButton != null) {
                                 id = R.id.subtitle;
-                                if ((TextView)b_2.o(id, rootView) != null) {
+                                if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                     id = com.davemorrissey.labs.subscaleview.R.id.title;
-                                    if ((TextView)b_2.o(id, rootView) != null) {
+                                    if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                                         return new MarkerBinding((ConstraintLayout)rootView, findParticipantsButton, scanQrButton, 6);
                                     }
                                 }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView;
 import com.garnoro.close.ui.tickets.view.TicketItemView;
@@ -31,7 +32,7 @@ import nu.veldezo.event_core.components.SportChip;
  * constructors put unrelated views in the same fields, so the meaning of each field depends on
  * layoutType.
  */
-public final class MultiLayoutBinding implements c3.a_2 {
+public final class MultiLayoutBinding implements ViewBinding {
   // Selects which layout this binding holds and so the type of the root view.
   public final int layoutType;
 
@@ -190,7 +191,7 @@ public final class MultiLayoutBinding implements c3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // Each case reads the field its constructor filled with that layout's root, which is not
     // always rootView.
     switch (layoutType) {
@@ -219,55 +220,55 @@ public final class MultiLayoutBinding implements c3.a_2 {
     // not found.
     missingId: {
       id = R.id.countdownName;
-      TextView countdownName = (TextView) b_2.o(id, rootView);
+      TextView countdownName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownName == null) {
         break missingId;
       }
 
       id = R.id.countdownTime;
-      TextView countdownTime = (TextView) b_2.o(id, rootView);
+      TextView countdownTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownTime == null) {
         break missingId;
       }
 
       id = R.id.timeTableFoldout;
-      ImageView timeTableFoldout = (ImageView) b_2.o(id, rootView);
+      ImageView timeTableFoldout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (timeTableFoldout == null) {
         break missingId;
       }
 
       id = R.id.timeTableFoldoutBackground;
-      ImageView timeTableFoldoutBackground = (ImageView) b_2.o(id, rootView);
+      ImageView timeTableFoldoutBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (timeTableFoldoutBackground == null) {
         break missingId;
       }
 
       id = R.id.timetableCollapsedTimeSlots;
-      LinearLayout timetableCollapsedTimeSlots = (LinearLayout) b_2.o(id, rootView);
+      LinearLayout timetableCollapsedTimeSlots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timetableCollapsedTimeSlots == null) {
         break missingId;
       }
 
       id = R.id.timetableCollapsedTimeSlotsScrollView;
-      HorizontalScrollView timetableCollapsedTimeSlotsScrollView = (HorizontalScrollView) b_2.o(id, rootView);
+      HorizontalScrollView timetableCollapsedTimeSlotsScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (timetableCollapsedTimeSlotsScrollView == null) {
         break missingId;
       }
 
       id = R.id.timetableContent;
-      LinearLayout timetableContent = (LinearLayout) b_2.o(id, rootView);
+      LinearLayout timetableContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timetableContent == null) {
         break missingId;
       }
 
       id = R.id.timetableExpandedTimeSlots;
-      LinearLayout timetableExpandedTimeSlots = (LinearLayout) b_2.o(id, rootView);
+      LinearLayout timetableExpandedTimeSlots = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timetableExpandedTimeSlots == null) {
         break missingId;
       }
 
       id = R.id.timetableLayout;
-      RelativeLayout timetableLayout = (RelativeLayout) b_2.o(id, rootView);
+      RelativeLayout timetableLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (timetableLayout == null) {
         break missingId;
       }
@@ -293,55 +294,55 @@ public final class MultiLayoutBinding implements c3.a_2 {
     int id;
     missingId: {
       id = R.id.bottomSpace;
-      Space bottomSpace = (Space) b_2.o(id, parent);
+      Space bottomSpace = (Space) ViewBindings.findChildViewById(parent, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.infoUserInitials;
-      TextView infoUserInitials = (TextView) b_2.o(id, parent);
+      TextView infoUserInitials = (TextView) ViewBindings.findChildViewById(parent, id);
       if (infoUserInitials == null) {
         break missingId;
       }
 
       id = R.id.infoUserLayout;
-      RelativeLayout infoUserLayout = (RelativeLayout) b_2.o(id, parent);
+      RelativeLayout infoUserLayout = (RelativeLayout) ViewBindings.findChildViewById(parent, id);
       if (infoUserLayout == null) {
         break missingId;
       }
 
       id = R.id.infoUserName;
-      TextView infoUserName = (TextView) b_2.o(id, parent);
+      TextView infoUserName = (TextView) ViewBindings.findChildViewById(parent, id);
       if (infoUserName == null) {
         break missingId;
       }
 
       id = R.id.infoUserProfileImage;
-      CircleImageView infoUserProfileImage = (CircleImageView) b_2.o(id, parent);
+      CircleImageView infoUserProfileImage = (CircleImageView) ViewBindings.findChildViewById(parent, id);
       if (infoUserProfileImage == null) {
         break missingId;
       }
 
       id = R.id.noTicketOwner;
-      TextView noTicketOwner = (TextView) b_2.o(id, parent);
+      TextView noTicketOwner = (TextView) ViewBindings.findChildViewById(parent, id);
       if (noTicketOwner == null) {
         break missingId;
       }
 
       id = R.id.ticketBackground;
-      ImageView ticketBackground = (ImageView) b_2.o(id, parent);
+      ImageView ticketBackground = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (ticketBackground == null) {
         break missingId;
       }
 
       id = R.id.ticketCodeImage;
-      ImageView ticketCodeImage = (ImageView) b_2.o(id, parent);
+      ImageView ticketCodeImage = (ImageView) ViewBindings.findChildViewById(parent, id);
       if (ticketCodeImage == null) {
         break missingId;
       }
 
       id = R.id.ticketProperties;
-      HideNotFullyVisibleChildrenLinearLayout ticketProperties = (HideNotFullyVisibleChildrenLinearLayout) b_2.o(id, parent);
+      HideNotFullyVisibleChildrenLinearLayout ticketProperties = (HideNotFullyVisibleChildrenLinearLayout) ViewBindings.findChildViewById(parent, id);
       if (ticketProperties == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.binding3;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar;
 import com.garnoro.close.ui.chat.detail.view.SurveyActionView;
@@ -27,7 +28,7 @@ import com.garnoro.close.ui.onboarding.view.VerificationCodeView;
  * One class serves many layouts. Field names follow the chat message detail layout, but other
  * constructors put other views in these fields, and layoutType decides the root cast in b().
  */
-public final class NotificationBinding implements c3.a_2 {
+public final class NotificationBinding implements ViewBinding {
   // Selects which layout this binding holds and so the type of the root view.
   public final int layoutType;
 
@@ -125,7 +126,7 @@ public final class NotificationBinding implements c3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // The case must match the root type its creator supplied, or the cast throws
     // ClassCastException.
     switch (layoutType) {
@@ -170,37 +171,37 @@ public final class NotificationBinding implements c3.a_2 {
     // Each lookup sets id first, so the thrown message names the view that was not found.
     missingId: {
       id = R.id.chatMessageDetailDescription;
-      MaterialTextView chatMessageDetailDescription = (MaterialTextView) b_2.o(id, rootView);
+      MaterialTextView chatMessageDetailDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDetailDescription == null) {
         break missingId;
       }
 
       id = R.id.chatMessageDetailImage;
-      ImageView chatMessageDetailImage = (ImageView) b_2.o(id, rootView);
+      ImageView chatMessageDetailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDetailImage == null) {
         break missingId;
       }
 
       id = R.id.chatMessageDetailShopProductActionBar;
-      ShopProductActionBar chatMessageDetailShopProductActionBar = (ShopProductActionBar) b_2.o(id, rootView);
+      ShopProductActionBar chatMessageDetailShopProductActionBar = (ShopProductActionBar) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDetailShopProductActionBar == null) {
         break missingId;
       }
 
       id = R.id.chatMessageDetailSurveyActionView;
-      SurveyActionView chatMessageDetailSurveyActionView = (SurveyActionView) b_2.o(id, rootView);
+      SurveyActionView chatMessageDetailSurveyActionView = (SurveyActionView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDetailSurveyActionView == null) {
         break missingId;
       }
 
       id = R.id.chatMessageDetailTitle;
-      MaterialTextView chatMessageDetailTitle = (MaterialTextView) b_2.o(id, rootView);
+      MaterialTextView chatMessageDetailTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDetailTitle == null) {
         break missingId;
       }
 
       id = R.id.chatMessageDetailWebPageActionBar;
-      WebPageActionBar chatMessageDetailWebPageActionBar = (WebPageActionBar) b_2.o(id, rootView);
+      WebPageActionBar chatMessageDetailWebPageActionBar = (WebPageActionBar) ViewBindings.findChildViewById(rootView, id);
       if (chatMessageDetailWebPageActionBar == null) {
         break missingId;
       }
@@ -225,37 +226,37 @@ public final class NotificationBinding implements c3.a_2 {
       // Some IDs come from the subsampling image view library's R class, so they are resolved from
       // that library's resources.
       id = com.davemorrissey.labs.subscaleview.R.id.image;
-      ImageView image = (ImageView) b_2.o(id, root);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      ImageView indicator = (ImageView) b_2.o(id, root);
+      ImageView indicator = (ImageView) ViewBindings.findChildViewById(root, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = com.davemorrissey.labs.subscaleview.R.id.message;
-      TextView message = (TextView) b_2.o(id, root);
+      TextView message = (TextView) ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.o(id, root);
+      Space space = (Space) ViewBindings.findChildViewById(root, id);
       if (space == null) {
         break missingId;
       }
 
       id = com.davemorrissey.labs.subscaleview.R.id.time;
-      TextView time = (TextView) b_2.o(id, root);
+      TextView time = (TextView) ViewBindings.findChildViewById(root, id);
       if (time == null) {
         break missingId;
       }
 
       id = com.davemorrissey.labs.subscaleview.R.id.title;
-      TextView title = (TextView) b_2.o(id, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
@@ -278,43 +279,43 @@ public final class NotificationBinding implements c3.a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      AppCompatButton button = (AppCompatButton) b_2.o(id, root);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = com.davemorrissey.labs.subscaleview.R.id.image;
-      ImageView image = (ImageView) b_2.o(id, root);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      CardView imageContainer = (CardView) b_2.o(id, root);
+      CardView imageContainer = (CardView) ViewBindings.findChildViewById(root, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      ImageView indicator = (ImageView) b_2.o(id, root);
+      ImageView indicator = (ImageView) ViewBindings.findChildViewById(root, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.initials;
-      TextView initials = (TextView) b_2.o(id, root);
+      TextView initials = (TextView) ViewBindings.findChildViewById(root, id);
       if (initials == null) {
         break missingId;
       }
 
       id = com.davemorrissey.labs.subscaleview.R.id.time;
-      TextView time = (TextView) b_2.o(id, root);
+      TextView time = (TextView) ViewBindings.findChildViewById(root, id);
       if (time == null) {
         break missingId;
       }
 
       id = com.davemorrissey.labs.subscaleview.R.id.title;
-      TextView title = (TextView) b_2.o(id, root);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

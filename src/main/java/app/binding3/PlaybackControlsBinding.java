@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import com.garnoro.close.ui.library.CloseVerticalViewPager;
 import com.garnoro.close.utils.ImageSelectorScrollView;
@@ -66,29 +66,29 @@ public final class PlaybackControlsBinding implements ViewBinding {
      */
     public static PlaybackControlsBinding bind(View rootView) {
         int id = R.id.controlsFlow;
-        if ((Flow)b_2.o(id, rootView) != null) {
+        if ((Flow)ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.counter;
-            TextView counter = (TextView)b_2.o(id, rootView);
+            TextView counter = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (counter != null) {
                 id = R.id.counterDescription;
-                if ((TextView)b_2.o(id, rootView) != null) {
+                if ((TextView)ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.fastButton;
-                    MaterialButton fastButton = (MaterialButton)b_2.o(id, rootView);
+                    MaterialButton fastButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                     if (fastButton != null) {
                         id = R.id.playPauseButton;
-                        MaterialButton playPauseButton = (MaterialButton)b_2.o(id, rootView);
+                        MaterialButton playPauseButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                         if (playPauseButton != null) {
                             id = R.id.seekbar;
-                            Slider seekbar = (Slider)b_2.o(id, rootView);
+                            Slider seekbar = (Slider)ViewBindings.findChildViewById(rootView, id);
                             if (seekbar != null) {
                                 id = R.id.seekbarMax;
-                                TextView seekbarMax = (TextView)b_2.o(id, rootView);
+                                TextView seekbarMax = (TextView)ViewBindings.findChildViewById(rootView, id);
                                 if (seekbarMax != null) {
                                     id = R.id.seekbarMin;
-                                    TextView seekbarMin = (TextView)b_2.o(id, rootView);
+                                    TextView seekbarMin = (TextView)ViewBindings.findChildViewById(rootView, id);
                                     if (seekbarMin != null) {
                                         id = R.id.slowButton;
-                                        MaterialButton slowButton = (MaterialButton)b_2.o(id, rootView);
+                                        MaterialButton slowButton = (MaterialButton)ViewBindings.findChildViewById(rootView, id);
                                         if (slowButton != null) {
                                             // Argument order picks the overload and the slot for
                                             // each view. counter becomes firstText, fastButton

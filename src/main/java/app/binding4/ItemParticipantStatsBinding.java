@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.components.EventButton;
@@ -59,16 +59,16 @@ public final class ItemParticipantStatsBinding implements ViewBinding {
         // id always holds the child currently looked up, so the exception names the first missing
         // view.
         int id = R.id.divider;
-        View dividerIncludeView = b_2.o(R.id.divider, view);
+        View dividerIncludeView = ViewBindings.findChildViewById(view, R.id.divider);
         if (dividerIncludeView != null) {
             id = com.davemorrissey.labs.subscaleview.R.id.icon;
-            ImageView icon = (ImageView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.icon, view);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.davemorrissey.labs.subscaleview.R.id.icon);
             if (icon != null) {
                 id = com.davemorrissey.labs.subscaleview.R.id.title;
-                TextView title = (TextView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, com.davemorrissey.labs.subscaleview.R.id.title);
                 if (title != null) {
                     id = R.id.toggle;
-                    SwitchMaterial toggle = (SwitchMaterial) b_2.o(R.id.toggle, view);
+                    SwitchMaterial toggle = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.toggle);
                     if (toggle != null) {
                         return new ItemParticipantStatsBinding(relativeLayout, dividerIncludeView, icon, title, toggle, 13);
                     }
@@ -87,19 +87,19 @@ public final class ItemParticipantStatsBinding implements ViewBinding {
     public static ItemParticipantStatsBinding inflate(LayoutInflater layoutInflater, ViewGroup parent) {
         View view = layoutInflater.inflate(R.layout.item_empty, parent, false);
         int i = R.id.button;
-        EventButton imageButton = (EventButton) b_2.o(R.id.button, view);
+        EventButton imageButton = (EventButton) ViewBindings.findChildViewById(view, R.id.button);
         if (imageButton != null) {
             i = com.davemorrissey.labs.subscaleview.R.id.content;
             // content is required to exist but isn't kept.
-            if ((LinearLayout) b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, com.davemorrissey.labs.subscaleview.R.id.content) != null) {
                 i = com.davemorrissey.labs.subscaleview.R.id.icon;
-                ImageView imageView = (ImageView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.icon, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.davemorrissey.labs.subscaleview.R.id.icon);
                 if (imageView != null) {
                     i = com.davemorrissey.labs.subscaleview.R.id.message;
-                    TextView messageTextView = (TextView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.message, view);
+                    TextView messageTextView = (TextView) ViewBindings.findChildViewById(view, com.davemorrissey.labs.subscaleview.R.id.message);
                     if (messageTextView != null) {
                         i = com.davemorrissey.labs.subscaleview.R.id.title;
-                        TextView title = (TextView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, com.davemorrissey.labs.subscaleview.R.id.title);
                         if (title != null) {
                             return new ItemParticipantStatsBinding((ConstraintLayout) view, imageButton, imageView, messageTextView, title, 3);
                         }
@@ -118,16 +118,16 @@ public final class ItemParticipantStatsBinding implements ViewBinding {
         linearLayout.addView(v);
         RelativeLayout relativeLayout = (RelativeLayout) v;
         int id = R.id.divider;
-        View dividerIncludeView = b_2.o(R.id.divider, v);
+        View dividerIncludeView = ViewBindings.findChildViewById(v, R.id.divider);
         if (dividerIncludeView != null) {
             id = com.davemorrissey.labs.subscaleview.R.id.image;
-            ImageView imageView = (ImageView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, v);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, com.davemorrissey.labs.subscaleview.R.id.image);
             if (imageView != null) {
                 id = R.id.linkImage;
                 // linkImage is required to exist but isn't kept.
-                if (((ImageView) b_2.o(R.id.linkImage, v)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(v, R.id.linkImage)) != null) {
                     id = R.id.name;
-                    TextView name = (TextView) b_2.o(R.id.name, v);
+                    TextView name = (TextView) ViewBindings.findChildViewById(v, R.id.name);
                     if (name != null) {
                         // Variant 14: the root also fills secondView and the divider goes to
                         // fourthView.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.common.util.concurrent.AppUtils;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout whose root is a FrameLayout; only the background image is kept,

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single root view whose type depends on the layout kind
  */
-public final class CardContainerBinding implements a_2 {
+public final class CardContainerBinding implements ViewBinding {
     public final int kind;
     public final View contentView;
     /**
@@ -23,7 +23,7 @@ public final class CardContainerBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return (ConstraintLayout) contentView;

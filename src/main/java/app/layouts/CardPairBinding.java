@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardPairBinding implements a_2 {
+public final class CardPairBinding implements ViewBinding {
     /**
      * kind does not affect the result of b(); the left card is always the root.
      */
@@ -34,7 +34,7 @@ public final class CardPairBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Every kind returns leftCard; rightCard is never the root.
         switch (kind) {
             case 0:

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon, label and an additional view
  */
-public final class DividerIconBinding implements a_2 {
+public final class DividerIconBinding implements ViewBinding {
     /**
      * kind comes from the caller in the first constructor and is fixed at 1 in the second; b()
      * ignores it.
@@ -35,7 +35,7 @@ public final class DividerIconBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Kinds 0, 1, 2 and any other value all return rootLayout.
         switch (kind) {
             case 0:

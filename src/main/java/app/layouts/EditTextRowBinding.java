@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon + edit text row with a second icon, an inner row and a text
  */
-public final class EditTextRowBinding implements a_2 {
+public final class EditTextRowBinding implements ViewBinding {
     /**
      * kind is stored but every branch of b() returns rootLayout.
      */
@@ -39,7 +39,7 @@ public final class EditTextRowBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Any kind value returns the outer linear layout.
         switch (kind) {
             case 0:

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding3.ListItemBinding;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.components.EventButton;
  * Holds every view of the home screen layout, with the constraint layout as the root returned by
  * b().
  */
-public final class EventHomeBinding implements a_2 {
+public final class EventHomeBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final EventActionButton primaryAction;
     public final ConstraintLayout headerLayout;
@@ -136,7 +136,7 @@ public final class EventHomeBinding implements a_2 {
      * Always returns rootLayout whatever is shown or hidden inside it.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

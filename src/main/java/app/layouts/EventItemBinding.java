@@ -16,10 +16,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
@@ -28,7 +28,7 @@ import nu.veldezo.event_core.components.EventProfileStateButton;
 /**
  * Binding shared by several layouts; kind selects the root view type
  */
-public final class EventItemBinding  implements a_2 {
+public final class EventItemBinding  implements ViewBinding {
     /**
      * kind records which constructor built this binding and decides the root cast in b(): 0 and 2
      * build on a ConstraintLayout, 1 a LinearLayout, 3 a ScrollView, 4 a ConstraintLayout via
@@ -102,23 +102,22 @@ public final class EventItemBinding  implements a_2 {
      */
     public static EventItemBinding bind(View rootView) {
         int id = R.id.description;
-        TextView description = (TextView) b_2.o(R.id.description, rootView);
+        TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
         if (description != null) {
             id = R.id.eventName;
-            TextView eventName = (TextView) b_2.o(R.id.eventName, rootView);
+            TextView eventName = (TextView) ViewBindings.findChildViewById(rootView, R.id.eventName);
             if (eventName != null) {
                 id = R.id.iconContainer;
-                FrameLayout iconContainer = (FrameLayout) b_2.o(R.id.iconContainer, rootView);
+                FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.iconContainer);
                 if (iconContainer != null) {
                     id = R.id.startNumberCard;
-                    CardView startNumberCard = (CardView) b_2.o(R.id.startNumberCard, rootView);
+                    CardView startNumberCard = (CardView) ViewBindings.findChildViewById(rootView, R.id.startNumberCard);
                     if (startNumberCard != null) {
                         id = R.id.startNumberInput;
-                        AppCompatEditText startNumberInput = (AppCompatEditText) b_2.o(R.id.startNumberInput,
-                                rootView);
+                        AppCompatEditText startNumberInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.startNumberInput);
                         if (startNumberInput != null) {
                             id = R.id.statusIcon;
-                            ImageView statusIcon = (ImageView) b_2.o(R.id.statusIcon, rootView);
+                            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.statusIcon);
                             if (statusIcon != null) {
                                 return new EventItemBinding((ConstraintLayout) rootView, description, iconContainer, startNumberCard, startNumberInput,
                                         statusIcon);
@@ -165,7 +164,7 @@ public final class EventItemBinding  implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return (ConstraintLayout) rootLayout;

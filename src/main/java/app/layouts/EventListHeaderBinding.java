@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding3.MarkerBinding;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nu.veldezo.event_core.components.EventButton;
 
 /**
  * Scroll layout with an action button, message text and an included panel
  */
-public final class EventListHeaderBinding implements a_2 {
+public final class EventListHeaderBinding implements ViewBinding {
     public final ScrollView rootScroll;
     public final ConstraintLayout contentLayout;
     public final EventButton actionButton;
@@ -40,7 +40,7 @@ public final class EventListHeaderBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootScroll;
     }
 }

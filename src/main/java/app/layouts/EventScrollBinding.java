@@ -3,14 +3,14 @@ package app.layouts;
 import android.view.View;
 import android.widget.ScrollView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nu.veldezo.event_core.components.EventButton;
 
 /**
  * Scrollable layout with a main action button
  */
-public final class EventScrollBinding implements a_2 {
+public final class EventScrollBinding implements ViewBinding {
     public final ScrollView scrollView;
     public final EventButton actionButton;
     public final ScrollView contentScroll;
@@ -26,7 +26,7 @@ public final class EventScrollBinding implements a_2 {
      * separate child and is never returned.
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return scrollView;
     }
 }

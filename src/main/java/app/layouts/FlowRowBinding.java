@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a label, several icons and texts arranged by a Flow helper
  */
-public final class FlowRowBinding implements a_2 {
+public final class FlowRowBinding implements ViewBinding {
     /**
      * kind is stored as given but b() returns rootLayout for every value, so it does not change
      * which view is the root.
@@ -58,7 +58,7 @@ public final class FlowRowBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Both branches return the same view, so a new kind value needs no extra case.
         switch (kind) {
             case 0:

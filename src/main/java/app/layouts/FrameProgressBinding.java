@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameProgressBinding implements a_2 {
+public final class FrameProgressBinding implements ViewBinding {
     public final FrameLayout rootFrame;
     public final ProgressBar progressBar;
     public final FrameLayout overlayFrame;
@@ -22,7 +22,7 @@ public final class FrameProgressBinding implements a_2 {
      * never returned by b().
      */
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootFrame;
     }
 }

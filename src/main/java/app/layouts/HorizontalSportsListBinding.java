@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Horizontal list of sports; the root view is the recycler itself
  */
-public final class HorizontalSportsListBinding implements a_2 {
+public final class HorizontalSportsListBinding implements ViewBinding {
     public final int kind;
     public final RecyclerView recyclerView;
     /**
@@ -45,7 +45,7 @@ public final class HorizontalSportsListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return recyclerView;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class IconLabelBinding implements a_2 {
+public final class IconLabelBinding implements ViewBinding {
     /**
      * kind only records which constructor was used; b() returns rootLayout either way.
      */
@@ -28,7 +28,7 @@ public final class IconLabelBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return rootLayout;

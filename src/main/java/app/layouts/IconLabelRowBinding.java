@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon and label in a linear row
  */
-public final class IconLabelRowBinding implements a_2 {
+public final class IconLabelRowBinding implements ViewBinding {
     /**
      * kind comes from the caller and has no effect on b(); values 0, 1 and any other value all
      * return rootLayout.
@@ -28,7 +28,7 @@ public final class IconLabelRowBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // The separate cases exist, but each one returns the same view.
         switch (kind) {
             case 0:

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon with two text views
  */
-public final class IconTextPairBinding implements a_2 {
+public final class IconTextPairBinding implements ViewBinding {
     public final int kind;
     public final ConstraintLayout rootLayout;
     public final ImageView iconImage;
@@ -32,7 +32,7 @@ public final class IconTextPairBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // All kinds, 0 through 3 and any other value, return the same root.
         switch (kind) {
             case 0:

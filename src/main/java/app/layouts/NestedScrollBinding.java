@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Basic nested scroll with content container
  */
-public final class NestedScrollBinding implements a_2 {
+public final class NestedScrollBinding implements ViewBinding {
     /**
      * The nested scroll view is the root returned by b(); contentLayout and titleText are children
      * inside it.
@@ -27,7 +27,7 @@ public final class NestedScrollBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return nestedScroll;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator;
 
 import app.binding3.ItemLoaderBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**

@@ -9,17 +9,17 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
-import com.google.common.util.concurrent.b_2;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.components.EventProfileStateButton;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Participant row with position and status
  */
-public final class ParticipantItemBinding implements a_2 {
+public final class ParticipantItemBinding implements ViewBinding {
     /**
      * kind is 0 from the first constructor and 1 from the second; b() returns rootLayout for both.
      */
@@ -59,48 +59,46 @@ public final class ParticipantItemBinding implements a_2 {
      */
     public static ParticipantItemBinding bind(View rootView) {
         int id = R.id.divider;
-        View divider = b_2.o(R.id.divider, rootView);
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
             id = R.id.followButton;
-            EventProfileStateButton followButton = (EventProfileStateButton) b_2.o(R.id.followButton, rootView);
+            EventProfileStateButton followButton = (EventProfileStateButton) ViewBindings.findChildViewById(rootView, R.id.followButton);
             if (followButton != null) {
                 id = R.id.followContainer;
-                CardView followContainer = (CardView) b_2.o(R.id.followContainer, rootView);
+                CardView followContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.followContainer);
                 if (followContainer != null) {
                     id = R.id.followImage;
-                    ImageView followImage = (ImageView) b_2.o(R.id.followImage, rootView);
+                    ImageView followImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.followImage);
                     if (followImage != null) {
                         id = R.id.followProgress;
-                        ProgressBar followProgress = (ProgressBar) b_2.o(R.id.followProgress, rootView);
+                        ProgressBar followProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.followProgress);
                         if (followProgress != null) {
                             // The image and time ids are taken from the subscaleview library's R
                             // class rather than the app's R, so lookup depends on those ids
                             // matching the layout's children.
                             id = com.davemorrissey.labs.subscaleview.R.id.image;
-                            ImageView image = (ImageView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.image,
-                                    rootView);
+                            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, com.davemorrissey.labs.subscaleview.R.id.image);
                             if (image != null) {
                                 id = R.id.imageContainer;
-                                CardView imageContainer = (CardView) b_2.o(R.id.imageContainer, rootView);
+                                CardView imageContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.imageContainer);
                                 if (imageContainer != null) {
                                     id = R.id.initials;
-                                    TextView initials = (TextView) b_2.o(R.id.initials, rootView);
+                                    TextView initials = (TextView) ViewBindings.findChildViewById(rootView, R.id.initials);
                                     if (initials != null) {
                                         id = R.id.name;
-                                        TextView name = (TextView) b_2.o(R.id.name, rootView);
+                                        TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                                         if (name != null) {
                                             id = R.id.position;
-                                            TextView position = (TextView) b_2.o(R.id.position, rootView);
+                                            TextView position = (TextView) ViewBindings.findChildViewById(rootView, R.id.position);
                                             if (position != null) {
                                                 id = R.id.progress;
-                                                DonutProgress progress = (DonutProgress) b_2.o(R.id.progress, rootView);
+                                                DonutProgress progress = (DonutProgress) ViewBindings.findChildViewById(rootView, R.id.progress);
                                                 if (progress != null) {
                                                     id = R.id.status;
-                                                    TextView status = (TextView) b_2.o(R.id.status, rootView);
+                                                    TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.status);
                                                     if (status != null) {
                                                         id = com.davemorrissey.labs.subscaleview.R.id.time;
-                                                        TextView time = (TextView) b_2.o(com.davemorrissey.labs.subscaleview.R.id.time,
-                                                                rootView);
+                                                        TextView time = (TextView) ViewBindings.findChildViewById(rootView, com.davemorrissey.labs.subscaleview.R.id.time);
                                                         if (time != null) {
                                                             return new ParticipantItemBinding((ConstraintLayout) rootView, divider, followButton, image,
                                                                     initials, name, position, progress, status, time);
@@ -124,7 +122,7 @@ public final class ParticipantItemBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return rootLayout;

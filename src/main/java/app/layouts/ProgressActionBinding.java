@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding3.ItemLoaderBinding;
 import app.binding3.ListItemBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 
 /**

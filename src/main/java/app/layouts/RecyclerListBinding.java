@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single recycler list container
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     /**
      * The recycler itself is the root; kind has no effect on b().
      */
@@ -21,7 +21,7 @@ public final class RecyclerListBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Every branch returns recyclerList.
         switch (kind) {
             case 0:

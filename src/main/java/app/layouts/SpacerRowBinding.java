@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Label plus spacer row
  */
-public final class SpacerRowBinding implements a_2 {
+public final class SpacerRowBinding implements ViewBinding {
     /**
      * kind is stored only; b() returns rootLayout for every value.
      */
@@ -30,7 +30,7 @@ public final class SpacerRowBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         // Both branches return the same root, so adding a new kind needs no change here.
         switch (kind) {
             case 0:

@@ -2,14 +2,14 @@ package app.layouts;
 
 import android.view.View;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import nu.veldezo.event_core.components.SwitchItem;
 
 /**
  * Two switch items; the first one is the root
  */
-public final class SwitchPairBinding implements a_2 {
+public final class SwitchPairBinding implements ViewBinding {
     /**
      * The first switch is also the root view, and kind does not change that.
      */
@@ -27,7 +27,7 @@ public final class SwitchPairBinding implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         switch (kind) {
             case 0:
                 return firstSwitch;

@@ -19,7 +19,7 @@ import androidx.camera.core.impl.utils.executor.i_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import activeevent.ActiveEventHolder
 import com.fasterxml.jackson.core.JsonToken
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import databinding.GpsDialogBinding
 import dialog.ThemedAlertDialog
@@ -55,58 +55,58 @@ class AlertDialogBuilder {
 
         // ID reported when a required view is missing
         var missingId = R.id.button_1_button
-        val negativeButton = b_2.o(R.id.button_1_button, inflate) as TextView?
+        val negativeButton = ViewBindings.findChildViewById(inflate, R.id.button_1_button) as TextView?
         if (negativeButton != null) {
             missingId = R.id.button_1_linear_layout
-            val negativeContainer = b_2.o(R.id.button_1_linear_layout, inflate) as LinearLayout?
+            val negativeContainer = ViewBindings.findChildViewById(inflate, R.id.button_1_linear_layout) as LinearLayout?
             if (negativeContainer != null) {
                 missingId = R.id.button_2_button
-                val neutralButton = b_2.o(R.id.button_2_button, inflate) as TextView?
+                val neutralButton = ViewBindings.findChildViewById(inflate, R.id.button_2_button) as TextView?
                 if (neutralButton != null) {
                     missingId = R.id.button_2_linear_layout
-                    val neutralContainer = b_2.o(R.id.button_2_linear_layout, inflate) as LinearLayout?
+                    val neutralContainer = ViewBindings.findChildViewById(inflate, R.id.button_2_linear_layout) as LinearLayout?
                     if (neutralContainer != null) {
                         missingId = R.id.button_3_button
-                        val positiveButton = b_2.o(R.id.button_3_button, inflate) as TextView?
+                        val positiveButton = ViewBindings.findChildViewById(inflate, R.id.button_3_button) as TextView?
                         if (positiveButton != null) {
                             missingId = R.id.button_3_linear_layout
                             val positiveContainer =
-                                b_2.o(R.id.button_3_linear_layout, inflate) as LinearLayout?
+                                ViewBindings.findChildViewById(inflate, R.id.button_3_linear_layout) as LinearLayout?
                             if (positiveContainer != null) {
                                 missingId = R.id.button_container
                                 val buttonsContainer =
-                                    b_2.o(R.id.button_container, inflate) as LinearLayout?
+                                    ViewBindings.findChildViewById(inflate, R.id.button_container) as LinearLayout?
                                 if (buttonsContainer != null) {
                                     missingId = R.id.button_divider
-                                    val buttonDivider = b_2.o(R.id.button_divider, inflate)
+                                    val buttonDivider = ViewBindings.findChildViewById(inflate, R.id.button_divider)
                                     if (buttonDivider != null) {
                                         missingId = R.id.frame_layout
                                         val frameLayout =
-                                            b_2.o(R.id.frame_layout, inflate) as FrameLayout?
+                                            ViewBindings.findChildViewById(inflate, R.id.frame_layout) as FrameLayout?
                                         if (frameLayout != null) {
                                             missingId = R.id.message_space
-                                            val messageSpace = b_2.o(R.id.message_space, inflate) as Space?
+                                            val messageSpace = ViewBindings.findChildViewById(inflate, R.id.message_space) as Space?
                                             if (messageSpace != null) {
                                                 missingId = R.id.message_text_view
                                                 val messageTextView =
-                                                    b_2.o(R.id.message_text_view, inflate) as TextView?
+                                                    ViewBindings.findChildViewById(inflate, R.id.message_text_view) as TextView?
                                                 if (messageTextView != null) {
                                                     missingId = R.id.negative_positive_divider_view
-                                                    val textButtonDivider = b_2.o(R.id.negative_positive_divider_view, inflate)
+                                                    val textButtonDivider = ViewBindings.findChildViewById(inflate, R.id.negative_positive_divider_view)
                                                     if (textButtonDivider != null) {
                                                         missingId = R.id.negative_text_view
-                                                        val negativeTextView = b_2.o(R.id.negative_text_view, inflate) as TextView?
+                                                        val negativeTextView = ViewBindings.findChildViewById(inflate, R.id.negative_text_view) as TextView?
                                                         if (negativeTextView != null) {
                                                             missingId = R.id.positive_text_view
-                                                            val positiveTextView = b_2.o(R.id.positive_text_view, inflate) as TextView?
+                                                            val positiveTextView = ViewBindings.findChildViewById(inflate, R.id.positive_text_view) as TextView?
                                                             if (positiveTextView != null) {
                                                                 missingId = R.id.title_message_container
                                                                 val titleMessageContainer =
-                                                                    b_2.o(R.id.title_message_container, inflate) as LinearLayout?
+                                                                    ViewBindings.findChildViewById(inflate, R.id.title_message_container) as LinearLayout?
                                                                 if (titleMessageContainer != null) {
                                                                     missingId = R.id.title_text_view
                                                                     val titleTextView =
-                                                                        b_2.o(R.id.title_text_view, inflate) as TextView?
+                                                                        ViewBindings.findChildViewById(inflate, R.id.title_text_view) as TextView?
                                                                     if (titleTextView != null) {
                                                                         this.binding =
                                                                             GpsDialogBinding(
@@ -237,10 +237,10 @@ class AlertDialogBuilder {
             .inflate(R.layout.event_alert_dialog_icon, null, false)
         // ID reported when a required view is missing
         var missingId = R.id.background
-        val backGround = b_2.o(R.id.background, inflate)
+        val backGround = ViewBindings.findChildViewById(inflate, R.id.background)
         if (backGround != null) {
             missingId = R.id.iconImageView
-            val imageView = b_2.o(R.id.iconImageView, inflate) as ImageView?
+            val imageView = ViewBindings.findChildViewById(inflate, R.id.iconImageView) as ImageView?
             if (imageView != null) {
                 val layout = inflate as CoordinatorLayout
                 backGround.backgroundTintList = ActiveEventHolder.accentTintList()

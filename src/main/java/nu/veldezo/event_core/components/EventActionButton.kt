@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.components
 
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.RippleDrawable

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.components
 
-import Ud.StyleableAttrs
-import ae.ActiveEventHolder
+import app.nav.StyleableAttrs
+import event.ActiveEventHolder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
@@ -22,7 +22,7 @@ class EventButton(context: Context, attributeSet: AttributeSet?) :
     init {
         val a = context.theme.obtainStyledAttributes(
             attributeSet,
-            StyleableAttrs.LargeAttrs,
+            StyleableAttrs.largeAttrs,
             R.attr.materialButtonStyle,
             R.style.Widget_Tracx_Button
         )

@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.components
 
-import W1.ColorHelper
-import ae.ActiveEventHolder
+import androidx.core.graphics.ColorUtils
+import event.ActiveEventHolder
 import android.content.Context
 import android.util.AttributeSet
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.shared.components.VeldezoInput
 
@@ -19,17 +19,14 @@ class EventInput(context: Context, attrs: AttributeSet?) : VeldezoInput(context,
 
         // Use the accent color with reduced alpha as highlight color
         binding.editText.highlightColor =
-            ColorHelper.withAlpha(ActiveEventHolder.getAccentColor(), 130)
+            ColorUtils.setAlphaComponent(ActiveEventHolder.getAccentColor(), 130)
 
         // Tint the icon
         binding.iconImageView.imageTintList = ActiveEventHolder.getTintList()
 
         // Hint text takes the theme background color.
         binding.hintView.setTextColor(
-            s1_2.o(
-                R.attr.backgroundColor,
-                this@EventInput
-            )
+            MaterialColors.getColor(this@EventInput, R.attr.backgroundColor)
         )
     }
 }

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.components
 
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.animation.LayoutTransition
 import android.content.Context
 import android.content.res.ColorStateList
@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.cardview.widget.CardView
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.event.model.FollowingIndicator
 import app.event.model.PrivateIndicator
@@ -36,10 +36,7 @@ class EventProfileStateButton(context: Context, attributeSet: AttributeSet?) :
 	init {
 		// Setup card background
 		setCardBackgroundColor(
-			s1_2.o(
-				R.attr.backgroundColor,
-				this@EventProfileStateButton
-			)
+			MaterialColors.getColor(this@EventProfileStateButton, R.attr.backgroundColor)
 		)
 		cardElevation = resources.getDimension(R.dimen.elevation)
 

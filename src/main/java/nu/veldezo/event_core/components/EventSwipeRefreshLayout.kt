@@ -1,14 +1,14 @@
 package nu.veldezo.event_core.components
 
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import X2.SwipeLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class EventSwipeRefreshLayout(context: Context, attributeSet: AttributeSet?) :
-    SwipeLayout(context, attributeSet) {
+    SwipeRefreshLayout(context, attributeSet) {
 
     init {
         // Change color

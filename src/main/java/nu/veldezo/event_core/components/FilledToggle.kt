@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.components
 
-import Ud.StyleableAttrs
-import ae.ActiveEventHolder
+import app.nav.StyleableAttrs
+import event.ActiveEventHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -16,8 +16,8 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.children
-import com.google.android.gms.internal.measurement.s1_2
-import com.google.common.util.concurrent.b_2
+import com.google.android.material.color.MaterialColors
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.MarkerBinding
 import nu.veldezo.shared.components.CheckableImageView
@@ -104,9 +104,9 @@ class FilledToggle(context: Context, attributeSet: AttributeSet?) :
 		LayoutInflater.from(context).inflate(R.layout.toggle_filled, this)
 
 		// Look up the child views
-		val toggleIcon = b_2.o(R.id.toggle_icon, this) as CheckableImageView?
+		val toggleIcon = ViewBindings.findChildViewById(this, R.id.toggle_icon) as CheckableImageView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_icon))
-		val toggleText = b_2.o(R.id.toggle_text, this) as CheckedTextView?
+		val toggleText = ViewBindings.findChildViewById(this, R.id.toggle_text) as CheckedTextView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_text))
 
 		// Both child views are resolved first; a missing one aborts construction with the resource
@@ -115,7 +115,7 @@ class FilledToggle(context: Context, attributeSet: AttributeSet?) :
 
 		// Read attributes
 		context.theme.obtainStyledAttributes(
-			attributeSet, StyleableAttrs.ThreeStateAttrs, 0, 0
+			attributeSet, StyleableAttrs.threeStateAttrs, 0, 0
 		).apply {
 			// Setup icon
 			if (hasValue(0)) {
@@ -149,9 +149,9 @@ class FilledToggle(context: Context, attributeSet: AttributeSet?) :
 				intArrayOf(android.R.attr.state_pressed),                                                // 2; pressed
 				intArrayOf()                                                                                    // 3; fallback
 			), intArrayOf(
-				s1_2.o(R.attr.backgroundColor, this),                                // Active
+				MaterialColors.getColor(this, R.attr.backgroundColor),                                // Active
 				ActiveEventHolder.getColor(),                                        // Inactive
-				s1_2.o(R.attr.backgroundColor, this),                                // Pressed
+				MaterialColors.getColor(this, R.attr.backgroundColor),                                // Pressed
 				ActiveEventHolder.getColor(),                                        // Fallback
 			)
 		)

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.components
 
-import Ud.StyleableAttrs
+import app.nav.StyleableAttrs
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.MarkerBinding
 
@@ -60,9 +60,9 @@ class FilterButton(context: Context, attributeSet: AttributeSet?) :
         addView(view)
 
         // Look up the child views
-        val toggleIcon = b_2.o(R.id.toggle_icon, view) as ImageView?
+        val toggleIcon = ViewBindings.findChildViewById(view, R.id.toggle_icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toggle_icon))
-        val toggleText = b_2.o(R.id.toggle_text, view) as TextView?
+        val toggleText = ViewBindings.findChildViewById(view, R.id.toggle_text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.toggle_text))
 
         // The inflated root must be a RelativeLayout or this cast throws.
@@ -70,7 +70,7 @@ class FilterButton(context: Context, attributeSet: AttributeSet?) :
 
         // Read attributes
         context.theme.obtainStyledAttributes(
-            attributeSet, StyleableAttrs.TwoStateAttrs, 0, 0
+            attributeSet, StyleableAttrs.twoStateAttrs, 0, 0
         ).apply {
             // Setup text
             if (hasValue(1)) {

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.components
 
-import Ud.StyleableAttrs
-import ae.ActiveEventHolder
+import app.nav.StyleableAttrs
+import event.ActiveEventHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -16,8 +16,8 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.view.children
-import com.google.android.gms.internal.measurement.s1_2
-import com.google.common.util.concurrent.b_2
+import com.google.android.material.color.MaterialColors
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.ListItemBinding
 import nu.veldezo.shared.components.CheckableImageView
@@ -103,11 +103,11 @@ class RoleToggle(context: Context, attributeSet: AttributeSet?) :
 		LayoutInflater.from(context).inflate(R.layout.toggle_role, this)
 
 		// Look up the child views
-		val toggleIcon = b_2.o(R.id.toggle_icon, this) as CheckableImageView?
+		val toggleIcon = ViewBindings.findChildViewById(this, R.id.toggle_icon) as CheckableImageView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_icon))
-		val toggleText = b_2.o(R.id.toggle_text, this) as TextView?
+		val toggleText = ViewBindings.findChildViewById(this, R.id.toggle_text) as TextView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_text))
-		val toggleTitle = b_2.o(R.id.toggle_title, this) as TextView?
+		val toggleTitle = ViewBindings.findChildViewById(this, R.id.toggle_title) as TextView?
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle_title))
 
 		// All three child views are resolved first; a missing one aborts construction with the
@@ -116,7 +116,7 @@ class RoleToggle(context: Context, attributeSet: AttributeSet?) :
 
 		// Read attributes
 		context.theme.obtainStyledAttributes(
-			attributeSet, StyleableAttrs.FourStateAttrs, 0, 0
+			attributeSet, StyleableAttrs.fourStateAttrs, 0, 0
 		).apply {
 			// Setup icon
 			if (hasValue(0)) {
@@ -163,9 +163,9 @@ class RoleToggle(context: Context, attributeSet: AttributeSet?) :
 				intArrayOf()                                                                                    // 3; fallback
 			), intArrayOf(
 				ActiveEventHolder.getColor(),                                        // Active
-				s1_2.o(R.attr.colorOnBackground, this),                              // Inactive
+				MaterialColors.getColor(this, R.attr.colorOnBackground),                              // Inactive
 				ActiveEventHolder.getColor(),                                        // Pressed
-				s1_2.o(R.attr.colorOnBackground, this),                              // Fallback
+				MaterialColors.getColor(this, R.attr.colorOnBackground),                              // Fallback
 			)
 		)
 

@@ -9,11 +9,11 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import bindings.ViewBindingHolder
-import com.google.common.util.concurrent.b_2
+import app.binding3.ListItemBinding
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import extensions.dpToPxInt
-import W1.c_2
+import androidx.core.graphics.ColorUtils
 import nu.veldezo.event_core.data.model.Sport
 
 /**
@@ -22,7 +22,7 @@ import nu.veldezo.event_core.data.model.Sport
  */
 class SportChip : ConstraintLayout {
 
-    private val binding: ViewBindingHolder
+    private val binding: ListItemBinding
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0)
 
@@ -30,13 +30,13 @@ class SportChip : ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.sport_chip, this)
         // Each child lookup throws with the resource name if the inflated layout lacks that ID, so
         // a layout change fails at construction rather than later on a cast.
-        val sportChipIcon = b_2.o(R.id.sportChipIcon, this) as ImageView?
+        val sportChipIcon = ViewBindings.findChildViewById(this, R.id.sportChipIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sportChipIcon))
-        val sportChipName = b_2.o(R.id.sportChipName, this) as TextView?
+        val sportChipName = ViewBindings.findChildViewById(this, R.id.sportChipName) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sportChipName))
-        val sportChipSpaceIconStart = b_2.o(R.id.sportChipSpaceIconStart, this) as Space?
+        val sportChipSpaceIconStart = ViewBindings.findChildViewById(this, R.id.sportChipSpaceIconStart) as Space?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.sportChipSpaceIconStart))
-        binding = ViewBindingHolder(this, sportChipIcon, sportChipName, sportChipSpaceIconStart, 22)
+        binding = ListItemBinding(this, sportChipIcon, sportChipName, sportChipSpaceIconStart, 22)
 
         // A generated ID is only assigned when none was set, so an ID given in XML or by a caller
         // is kept.
@@ -54,21 +54,21 @@ class SportChip : ConstraintLayout {
      * trailing gap.
      */
     fun setCollapsed(collapsed: Boolean) {
-        (binding.secondView as TextView).isVisible = !collapsed
-        (binding.thirdView as Space).isVisible = !collapsed
+        (binding.secondaryView as TextView).isVisible = !collapsed
+        (binding.tertiaryView as Space).isVisible = !collapsed
     }
 
     fun setSport(sport: Sport) {
         val color = sport.getColor(context)
         // The background takes the sport colour with alpha 30 out of 255, while icon and text
         // below use the full colour.
-        backgroundTintList = ColorStateList.valueOf(c_2.d(color, 30))
+        backgroundTintList = ColorStateList.valueOf(ColorUtils.setAlphaComponent(color, 30))
 
-        (binding.firstView as ImageView).apply {
+        (binding.primaryView as ImageView).apply {
             setImageResource(sport.iconRes)
             imageTintList = ColorStateList.valueOf(color)
         }
-        (binding.secondView as TextView).apply {
+        (binding.secondaryView as TextView).apply {
             setText(sport.nameRes)
             setTextColor(color)
         }

@@ -15,13 +15,13 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import bindings.ViewBindingHolder
-import com.google.android.gms.internal.measurement.s1_2
+import app.binding3.ListItemBinding
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.nav.StyleableAttrs
-import W1.c_2
+import androidx.core.graphics.ColorUtils
 
 /**
  * Row with a title, a switch and an optional divider, configured from XML attributes read in the
@@ -29,18 +29,18 @@ import W1.c_2
  */
 class SwitchItem : LinearLayout {
 
-    private val binding: ViewBindingHolder
+    private val binding: ListItemBinding
 
     constructor(context: Context, attrs: AttributeSet?)
             : super(context, attrs, defaultValue) {
         LayoutInflater.from(context).inflate(R.layout.item_switch, this)
-        val divider = b_2.o(R.id.divider, this) as View?
+        val divider = ViewBindings.findChildViewById(this, R.id.divider) as View?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.divider))
-        val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, this) as TextView?
+        val title = ViewBindings.findChildViewById(this, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id.title))
-        val toggle = b_2.o(R.id.toggle, this) as SwitchMaterial?
+        val toggle = ViewBindings.findChildViewById(this, R.id.toggle) as SwitchMaterial?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.toggle))
-        binding = ViewBindingHolder(this, divider, title, toggle, 18)
+        binding = ListItemBinding(this, divider, title, toggle, 18)
 
         // Animates the row's layout when the title's visibility or the divider changes.
         setLayoutTransition(LayoutTransition())
@@ -72,7 +72,7 @@ class SwitchItem : LinearLayout {
      * Passing null removes the current listener.
      */
     fun setOnCheckedChangeListener(onChanged: ((CompoundButton, Boolean) -> Unit)?) {
-        (binding.thirdView as SwitchMaterial).setOnCheckedChangeListener(onChanged)
+        (binding.tertiaryView as SwitchMaterial).setOnCheckedChangeListener(onChanged)
     }
 
     /**
@@ -91,9 +91,9 @@ class SwitchItem : LinearLayout {
         )
         // Unchecked thumb takes the theme's colorOnBackground, resolved against this view's
         // context.
-        val thumbColors = intArrayOf(color, s1_2.o(R.attr.colorOnBackground, binding.root as SwitchItem))
+        val thumbColors = intArrayOf(color, MaterialColors.getColor(binding.root as SwitchItem, R.attr.colorOnBackground))
 
-        (binding.thirdView as SwitchMaterial).thumbTintList = ColorStateList(states, thumbColors)
+        (binding.tertiaryView as SwitchMaterial).thumbTintList = ColorStateList(states, thumbColors)
     }
 
     /**
@@ -108,11 +108,11 @@ class SwitchItem : LinearLayout {
         // Checked track uses the colour at alpha 130 out of 255, about half opacity, so the thumb
         // stands out against it.
         val trackColors = intArrayOf(
-            c_2.d(color, 130),
+            ColorUtils.setAlphaComponent(color, 130),
             (binding.root as SwitchItem).context.getColor(R.color.color_on_background_12)
         )
 
-        (binding.thirdView as SwitchMaterial).trackTintList = ColorStateList(states, trackColors)
+        (binding.tertiaryView as SwitchMaterial).trackTintList = ColorStateList(states, trackColors)
     }
 
     fun setTitle(@StringRes title: Int) = setTitle(context.getString(title))
@@ -121,8 +121,8 @@ class SwitchItem : LinearLayout {
      * A null title hides the text view but keeps its space, so the switch does not shift position.
      */
     fun setTitle(title: String?) {
-        (binding.secondView as TextView).text = title
-        (binding.secondView as TextView).isInvisible = title == null
+        (binding.secondaryView as TextView).text = title
+        (binding.secondaryView as TextView).isInvisible = title == null
     }
 
     /**
