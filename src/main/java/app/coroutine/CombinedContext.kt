@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.dispatch2.DefinitionLambda
-import app.strings.StringBuilders
+import text.StringBuilders
 import filter.FilterCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref

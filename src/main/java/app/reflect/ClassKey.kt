@@ -1,7 +1,7 @@
 package app.reflect
 
 import reference.ClassReference
-import util.StringBuilders
+import text.StringBuilders
 
 /**
  * Equality and hash use only clazz, so two keys for the same class with different references are

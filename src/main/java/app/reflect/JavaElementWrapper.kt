@@ -2,7 +2,7 @@ package app.reflect
 
 import element.JavaElement
 import source.SourceElement
-import util.StringBuilders
+import text.StringBuilders
 
 /**
  * Adapts a JavaElement so it can be passed where a SourceElement is expected.

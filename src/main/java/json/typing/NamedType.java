@@ -1,6 +1,6 @@
 package json.typing;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 import androidx.camera.camera2.internal.v_2;
 

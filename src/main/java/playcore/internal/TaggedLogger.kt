@@ -7,7 +7,7 @@ import android.util.Log
 import app.json.InstanceFactory
 import app.query.Query
 import app.query.QueryProgram
-import app.text.StringBuilders
+import text.StringBuilders
 import com.google.gson.JsonIOException
 import java.io.IOException
 import java.util.AbstractCollection
