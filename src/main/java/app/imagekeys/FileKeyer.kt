@@ -1,25 +1,24 @@
 package app.imagekeys
 
-import B3.ListConverters
-import B3.UriUtils
-import N3.KeyContext
-import ec.CollectionUtils
-import n4.CacheFileWriter
+import coil3.Uri
+import coil3.key.Keyer
+import coil3.pathSegments
+import coil3.request.Options
+import okio.Path.Companion.toPath
 
-class FileKeyer(val addLastModifiedToFileCacheKey: Boolean) : CacheKeyer {
-    override fun key(value: Any, options: KeyContext): String? {
-        val data = value as ListConverters
+class FileKeyer(val addLastModifiedToFileCacheKey: Boolean) : Keyer<Uri> {
+    override fun key(data: Uri, options: Options): String? {
         // Returns null when the flag is off, for non-file schemes or for a URI without a path.
         if (!addLastModifiedToFileCacheKey) return null
         if (data.scheme != null && data.scheme != "file") return null
         val path = data.path ?: return null
 
         // Don't append the last modified parameter for Android assets.
-        if (data.scheme == "file" && CollectionUtils.firstOrNull(UriUtils.pathSegments(data)) == "android_asset") return null
+        if (data.scheme == "file" && data.pathSegments.firstOrNull() == "android_asset") return null
         if (path == null) return null
 
-        val file = CacheFileWriter.toPath(path)
-        val metadata = options.cache.metadataMemoryCacheKey(file)
-        return "${data}-${metadata.lastModifiedMillis}"
+        val file = path.toPath()
+        val metadata = options.fileSystem.metadata(file)
+        return "${data}-${metadata.lastModifiedAtMillis}"
     }
 }

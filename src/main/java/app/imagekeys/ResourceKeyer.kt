@@ -1,19 +1,19 @@
 package app.imagekeys
 
-import B3.ListConverters
-import N3.KeyContext
+import coil3.Uri
+import coil3.key.Keyer
+import coil3.request.Options
 import android.content.res.Configuration
 
 /**
  * Cache key for a URI: type 0 keys "android.resource" URIs together with
  * the night mode; any other type uses the URI string itself.
  */
-class ResourceKeyer(val type: Int) : CacheKeyer {
+class ResourceKeyer(val type: Int) : Keyer<Uri> {
 
-    override fun key(value: Any, options: KeyContext): String? {
+    override fun key(data: Uri, options: Options): String? {
         return when (type) {
             0 -> {
-                val data = value as ListConverters
                 // Resource URIs can resolve differently in night mode, so the night bits become
                 // part of the key; e.g. a dark UI appends ":32". Other schemes give no key.
                 if (data.scheme == "android.resource") {
@@ -24,7 +24,7 @@ class ResourceKeyer(val type: Int) : CacheKeyer {
                 }
             }
 
-            else -> (value as ListConverters).uriString
+            else -> data.toString()
         }
     }
 }

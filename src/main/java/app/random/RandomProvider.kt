@@ -10,7 +10,6 @@ public class RandomProvider : RandomSource() {
      */
     public val randoms = RegisterFragmentCompanion(10)
 
-    override fun getRandom(): Random {
-        return randoms.get() as Random
-    }
+    override val random: Random
+        get() = randoms.get() as Random
 }

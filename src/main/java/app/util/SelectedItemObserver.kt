@@ -15,20 +15,20 @@ class SelectedItemObserver(
         when (mode) {
             0 -> {
                 // A null value clears the pair first, so observers never see a stale pair.
-                if (v1 == null && mediator.value != null) mediator.k(null)
+                if (v1 == null && mediator.value != null) mediator.setValue(null)
                 t1.element = v1
                 val other = t2.element
 
                 // A pair is emitted only when both sides are non-null; until then the mediator
                 // stays unchanged.
-                if (other != null && v1 != null) mediator.k(Pair(other, v1))
+                if (other != null && v1 != null) mediator.setValue(Pair(other, v1))
             }
             else -> {
-                if (v1 == null && mediator.value != null) mediator.k(null)
+                if (v1 == null && mediator.value != null) mediator.setValue(null)
                 t1.element = v1
                 if (v1 != null) {
                     val other = t2.element
-                    if (other != null) mediator.k(Pair(v1, other))
+                    if (other != null) mediator.setValue(Pair(v1, other))
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.util
 
-import N2.W_2
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
 class VisibleItemsAdapterObserver(
@@ -8,12 +8,12 @@ class VisibleItemsAdapterObserver(
     private val callback: (position: Int) -> Unit,
     private val startIndex: Ref.IntRef,
     private val endIndex: Ref.IntRef
-) : W_2() {
-    override fun a() {
+) : RecyclerView.AdapterDataObserver() {
+    override fun onChanged() {
 
         // Unregistering may throw when this observer was never registered; that case is ignored.
         try {
-            helper.adapter.o(this)
+            helper.adapter.unregisterAdapterDataObserver(this)
         } catch (e: IllegalStateException) {
             // We tried to unregister something that wasn't registered
         }

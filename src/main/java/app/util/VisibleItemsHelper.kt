@@ -1,6 +1,5 @@
 package app.util
 
-import N2.U_2
 import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +10,13 @@ import kotlin.jvm.internal.Ref
 class VisibleItemsHelper(
     val layoutManager: LinearLayoutManager,
     val recyclerView: RecyclerView,
-    val adapter: U_2,
+    val adapter: RecyclerView.Adapter<*>,
     val observeAdapterChanges: Boolean = true,
     val enabledCondition: ChatStateSupplier? = null
 ) {
     private val visibleRect = Rect()
     private val itemRect = Rect()
-    private val visibilityCache = HashMap<(position: Int) -> Unit, Pair<VisibleItemsScrollListener, VisibleItemsAdapterObserver?>>()
+    val visibilityCache = HashMap<(position: Int) -> Unit, Pair<VisibleItemsScrollListener, VisibleItemsAdapterObserver?>>()
 
     fun observeVisibleItems(callback: (position: Int) -> Unit) {
         val startIndex = Ref.IntRef().apply { element = -1 }
@@ -25,17 +24,17 @@ class VisibleItemsHelper(
         // The index refs are passed swapped here, so the scroll listener's startIndex is this
         // endIndex and vice versa.
         val scrollListener = VisibleItemsScrollListener(this, callback, endIndex, startIndex)
-        recyclerView.i(scrollListener)
+        recyclerView.addOnScrollListener(scrollListener)
 
         visibilityCache[callback] = if (observeAdapterChanges) {
             val observer = VisibleItemsAdapterObserver(this, callback, startIndex, endIndex)
             // With an empty adapter, reporting waits for the observer; otherwise it starts
             // immediately and the observer is not kept.
-            if (adapter.a() == 0) {
-                adapter.a.registerObserver(observer)
+            if (adapter.itemCount == 0) {
+                adapter.registerAdapterDataObserver(observer)
                 scrollListener to observer
             } else {
-                observer.a()
+                observer.onChanged()
                 scrollListener to null
             }
         } else {
@@ -44,9 +43,9 @@ class VisibleItemsHelper(
     }
 
     // An item counts as visible when at least half of its width and height are on screen
-    fun isItemVisible(position: Int) = layoutManager.r(position)?.run {
+    fun isItemVisible(position: Int) = layoutManager.findViewByPosition(position)?.run {
         val view = this
-        visibleRect.apply { getGlobalVisibleRect(this) }.run {
+        visibleRect.apply { view.getGlobalVisibleRect(this) }.run {
             // A negative top is reset to zero before measuring.
             top.takeIf { top < 0 }?.let { top + (it * -1) }?.also { top = it }
             itemRect.set(view.left, view.top, view.right, view.bottom)

@@ -13,8 +13,8 @@ class VisibleItemsPreDrawListener(
         // While disabled, the listener stays registered and retries on the next draw.
         if (helper.enabledCondition?.invoke() == false) return true
 
-        val startIndex = helper.layoutManager.V0()
-        val endIndex = helper.layoutManager.W0()
+        val startIndex = helper.layoutManager.findFirstVisibleItemPosition()
+        val endIndex = helper.layoutManager.findLastVisibleItemPosition()
         if (startIndex >= 0 && endIndex >= 0) {
             // Removed once the layout reports valid positions, so the initial report runs only
             // once.

@@ -1,6 +1,5 @@
 package app.util
 
-import N2.h0_2
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
@@ -9,10 +8,10 @@ class VisibleItemsScrollListener(
     private val callback: (position: Int) -> Unit,
     private val startIndex: Ref.IntRef,
     private val endIndex: Ref.IntRef
-) : h0_2() {
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val startIndex = helper.layoutManager.V0()
-        val endIndex = helper.layoutManager.W0()
+) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val startIndex = helper.layoutManager.findFirstVisibleItemPosition()
+        val endIndex = helper.layoutManager.findLastVisibleItemPosition()
         if (startIndex >= 0 && endIndex >= 0) {
             // First visible position counting from the top of the range.
             val firstVisible = helper.run {

@@ -1,10 +1,10 @@
 package client.engine
 
-import Ad.f0_2
+import kotlinx.coroutines.CompletableJob
 import java.util.concurrent.CancellationException
 
 class CancelHandler(
-    private val job: f0_2,
+    private val job: CompletableJob,
     private val kind: Int
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
@@ -14,9 +14,9 @@ class CancelHandler(
             0 -> if (cause != null) {
                 // Only the failure message is carried over; the original cause object is not
                 // attached.
-                job.v(CancellationException(cause.message))
+                job.cancel(CancellationException(cause.message))
             }
-            else -> job.k0()
+            else -> job.complete()
         }
     }
 }

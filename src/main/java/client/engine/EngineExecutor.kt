@@ -1,12 +1,13 @@
 package client.engine
 
-import app.engine.EngineCallable
-import app.request.HttpRequest
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
 import io.ktor.client.engine.ClientEngineClosedException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-suspend fun CoroutineScope.runEngine(request: HttpRequest): Any? {
+@OptIn(io.ktor.utils.io.InternalAPI::class)
+suspend fun CoroutineScope.runEngine(request: HttpRequestData): Any? {
     // A scope with no Job, or an inactive one, is treated as a closed engine rather than running
     // the request.
     val trackerJob = coroutineContext[Job] ?: throw ClientEngineClosedException()
@@ -14,6 +15,6 @@ suspend fun CoroutineScope.runEngine(request: HttpRequest): Any? {
         throw ClientEngineClosedException()
     }
 
-    // The receiver scope must also be an EngineCallable; any other scope fails this cast.
-    return (this as EngineCallable).call(request)
+    // The receiver scope must also be an HttpClientEngine; any other scope fails this cast.
+    return (this as HttpClientEngine).execute(request)
 }

@@ -1,9 +1,9 @@
 package client.engine
 
-import Ad.M_2
+import kotlinx.coroutines.DisposableHandle
 
 class ReleaseHandler(
-    private val resource: M_2,
+    private val resource: DisposableHandle,
     private val kind: Int
 ) : (Throwable?) -> Unit {
     /**
@@ -12,8 +12,8 @@ class ReleaseHandler(
     override fun invoke(cause: Throwable?) {
         // Both handler variants release the resource.
         when (kind) {
-            0 -> resource.a()
-            else -> resource.a()
+            0 -> resource.dispose()
+            else -> resource.dispose()
         }
     }
 }
