@@ -1,6 +1,6 @@
 package app.repository
 
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.PoiCache
 
 suspend fun RaceRepository.cachePoisSuspend(raceId: Long): List<MarkerContent> {

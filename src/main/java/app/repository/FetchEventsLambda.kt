@@ -1,6 +1,6 @@
 package app.repository
 
-import app.active.ActiveEventHolder
+import event.ActiveEventHolder
 
 /**
  * Nothing is written locally here, unlike the other participant operations.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.profile.ProfileLoaded
 import app.settings2.Preconditions
 import java.util.LinkedHashMap

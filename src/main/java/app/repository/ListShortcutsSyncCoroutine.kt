@@ -1,7 +1,7 @@
 package app.repository
 
 import app.event.model.ListShortcutsEntity
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class ListShortcutsSyncCoroutine(private val repository: app.repository.ShortcutRepository, private val eventId: Long) {
     suspend operator fun invoke(): List<*> {

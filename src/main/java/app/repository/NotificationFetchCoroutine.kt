@@ -1,6 +1,6 @@
 package app.repository
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 /**
  * Passes the stored eventId first and the currently active event id second.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class NotificationsSyncCoroutine(private val repository: app.repository.NotificationRepository) {
     suspend operator fun invoke() {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class ParticipantIdsUploadCoroutine(private val repository: app.repository.ParticipantRepository, private val participantIds: ArrayList<Long>) {
     /**

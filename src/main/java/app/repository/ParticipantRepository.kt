@@ -7,7 +7,7 @@ import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
 import app.data.dao.RaceDao
 import app.data.network.Resource
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.ui.notifyParticipant
 import app.event.ui.notifyParticipants
 import java.time.ZonedDateTime

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 import java.util.LinkedHashMap
 
 class ParticipantSyncCoroutine(private val repository: app.repository.ParticipantRepository, private val participantId: Long, private val participantsMap: LinkedHashMap<String, Any?>) {

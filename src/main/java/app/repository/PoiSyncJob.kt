@@ -1,6 +1,6 @@
 package app.repository
 
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 
 internal class PoiSyncJob(
     private val repository: RankingRepository,

@@ -3,7 +3,7 @@ package app.repository
 import app.api.RaceApi
 import app.data.dao.PoiCacheDao
 import app.data.dao.RaceDao
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Race
 import xc.E_2
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.ParticipantPassings
 import nu.veldezo.event_core.data.model.LivePassing
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.active.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.ParticipantSplits
 
 // Fetches the splits of a participant and caches them locally.

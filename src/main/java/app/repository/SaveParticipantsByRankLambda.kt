@@ -1,6 +1,6 @@
 package app.repository
 
-import app.active.ActiveEventHolder
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Participant
 
 suspend fun ParticipantRepository.startParticipant(

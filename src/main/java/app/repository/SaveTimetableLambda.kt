@@ -1,6 +1,6 @@
 package app.repository
 
-import app.active.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.TimetableCache
 
 // Fetches the timetable and caches it locally.

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.selfie.SelfieRequest
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class SelfieListSyncCoroutine(private val selfieSource: SelfieRepository, private val selfieRequest: SelfieRequest) {
     /**

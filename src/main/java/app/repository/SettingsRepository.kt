@@ -1,7 +1,7 @@
 package app.repository
 
 import app.data.dao.EventSettingsDao
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class SettingsRepository(
     val settingsApi: app.api.EventSettingsApi,

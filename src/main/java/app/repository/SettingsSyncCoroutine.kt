@@ -1,7 +1,7 @@
 package app.repository
 
 import app.event.model.AnonymousSettings
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class SettingsSyncCoroutine(private val repository: app.repository.SettingsRepository, private val settings: nu.veldezo.event_core.data.model.EventSettings) {
     suspend operator fun invoke(): nu.veldezo.event_core.data.model.EventSettings {

@@ -3,7 +3,7 @@ package app.repository
 import app.api.WidgetApi
 import app.data.dao.ResultDaos
 import app.data.dao.StageDao2
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class ShortcutRepository(val listShortcutsCacheDao: ResultDaos, val shortcutsDao: StageDao2, val shortcutApi: WidgetApi) {
     /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 
 class ShortcutSyncCoroutine(private val repository: app.repository.ShortcutRepository, private val eventId: Long) {
     suspend operator fun invoke(): nu.veldezo.event_core.data.model.Shortcut {

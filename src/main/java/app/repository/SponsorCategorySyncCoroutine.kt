@@ -1,6 +1,6 @@
 package app.repository
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.SponsorCategory
 
 class SponsorCategorySyncCoroutine(private val repository2: app.repository.SponsorRepository) {

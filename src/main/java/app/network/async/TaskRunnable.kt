@@ -23,7 +23,7 @@ import app.dispatch4.ItemData
 import app.dispatch4.ItemListener
 import app.dispatch4.ItemModel
 import app.dispatch5.CameraInfoHolder
-import app.events.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import app.hash.BatchProcessor
 import app.hash.EventSettingsDao
 import app.hash.PlayerOptions

@@ -11,7 +11,7 @@ import com.squareup.moshi.Types
 import country.Country
 import nl.quanoro.country_data.model.Currency
 import nl.quanoro.country_data.model.PostalCodeValidation
-import registry.CountryFactory
+import countries.CountryFactory
 
 public class WorldInitializer : Initializer<Unit> {
   public override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()

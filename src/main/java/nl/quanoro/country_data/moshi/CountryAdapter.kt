@@ -1,9 +1,9 @@
 package nl.quanoro.country_data.moshi
 
-import Ea.FromJson
-import Ea.ToJson
-import Sd.Country
-import Rd.CountryFactory
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
+import country.Country
+import countries.CountryFactory
 
 class CountryAdapter {
     @FromJson

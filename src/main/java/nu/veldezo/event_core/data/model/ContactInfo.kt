@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.JsonClass
-import events.ActiveEventHolder
+import event.ActiveEventHolder
 
 /**
  * When "id" is absent from the JSON, it falls back to the active event's id, read at construction

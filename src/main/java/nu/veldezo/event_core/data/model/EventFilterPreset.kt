@@ -40,24 +40,24 @@ sealed class EventFilterPreset(
             .normalize()
 
         return EventFilter(
-            dateAfter = date,
+            date_after = date,
             state = listOf(RaceState.BEFORE, RaceState.DURING),
-            sortDesc = false
+            sort_desc = false
         )
     }
 
     private fun getFinishedFilter(): EventFilter {
         return EventFilter(
             state = listOf(RaceState.AFTER),
-            sortBy = listOf("date_from"),
-            sortDesc = true
+            sort_by = listOf("date_from"),
+            sort_desc = true
         )
     }
 
     private fun getAllFilter(): EventFilter {
         return EventFilter(
-            sortBy = listOf("date_from"),
-            sortDesc = true
+            sort_by = listOf("date_from"),
+            sort_desc = true
         )
     }
 
@@ -102,18 +102,18 @@ sealed class EventFilterPreset(
     }
 
     /**
-     * Type checks cover the presets that carry data; the singletons are matched by equality.
+     * Type checks cover the presets that carry data; the singletons by their class.
      */
     fun getFilter(): EventFilter = when (this) {
         is SportFilterPreset -> getSportFilter(sport)
         is CountryFilterPreset -> getCountryFilter(CountryFactory.countryFor(country))
-        TodayFilterPreset -> getTodayFilter()
-        UpcomingFilterPreset -> getUpcomingFilter()
-        FinishedFilterPreset -> getFinishedFilter()
-        AllFilterPreset -> getAllFilter()
-        MonthFilterPreset -> getCurrentMonthFilter()
-        LiveFilterPreset -> getLiveFilter()
-        RecentFilterPreset -> getRecentFilter()
+        is TodayFilterPreset -> getTodayFilter()
+        is UpcomingFilterPreset -> getUpcomingFilter()
+        is FinishedFilterPreset -> getFinishedFilter()
+        is AllFilterPreset -> getAllFilter()
+        is MonthFilterPreset -> getCurrentMonthFilter()
+        is LiveFilterPreset -> getLiveFilter()
+        is RecentFilterPreset -> getRecentFilter()
     }
 
     companion object

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.data.model
 import com.squareup.moshi.JsonClass
 import java.time.Duration
 import java.time.ZonedDateTime
-import util.Preconditions
+import datetime.DateUtils
 
 /**
  * start and end default to null, which makes Moshi build via a synthetic defaults constructor when
@@ -21,12 +21,12 @@ data class MultiSportStatsItem(
         get() {
             // Without a start there is no duration, so "-" is shown.
             return if (start != null) {
-                val now = Preconditions.now()
+                val now = DateUtils.now()
                 val duration = Duration.between(
                     start,
                     end ?: now,
                 )
-                Preconditions.formatDuration(
+                DateUtils.formatDuration(
                     duration,
                     printSeconds = false,
                 )

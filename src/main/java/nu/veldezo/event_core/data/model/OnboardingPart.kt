@@ -14,7 +14,7 @@ enum class OnboardingPart(private val value: Int) {
         return if (profile == null) when (this) {
             None -> First
             else -> null
-        } else if (AppPreferences.getSelectedRole() != null) when (this) {
+        } else if (AppPreferences.selectedRole != null) when (this) {
             None, First -> Second
             else -> null
         } else when (this) {

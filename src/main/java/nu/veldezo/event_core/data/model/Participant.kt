@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import datetime.DateUtils
 import app.nav.FollowPinCodeAction
 import app.nav.ParticipantDetailBottomSheetAction
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import nu.veldezo.shared.data.model.Gender
 import status.ParticipantStatus
 import app.event.model.DefaultStatus
@@ -157,10 +157,10 @@ data class Participant(
     fun calculateProgress(start: ZonedDateTime = this.start): ParticipantStats {
         val now = DateUtils.now()
         val elapsedMillis = DateUtils.toEpochMillis(now) -
-            DateUtils.toEpochMillis(last_passing?.passingTime ?: start)
+            DateUtils.toEpochMillis(last_passing?.passing_time ?: start)
         // Any delay recorded on the last passing is subtracted, and the result is floored at zero.
         // Example: 90 s since the passing with a 30 s delay leaves 60 s.
-        val delta = (elapsedMillis - (last_passing?.delayedTime?.toMillis() ?: 0L))
+        val delta = (elapsedMillis - (last_passing?.delayed_time?.toMillis() ?: 0L))
             .coerceAtLeast(0L)
         val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(delta)
 
@@ -171,7 +171,7 @@ data class Participant(
         val passedDistance = when (state.raceState) {
             RaceState.BEFORE -> 0.0
             RaceState.DURING ->
-                ((last_passing?.distanceFromStart ?: 0.0) + millis).coerceAtMost(race_distance)
+                ((last_passing?.distance_from_start ?: 0.0) + millis).coerceAtMost(race_distance)
 
             RaceState.AFTER -> race_distance
         }
@@ -213,7 +213,7 @@ data class Participant(
 
     fun getTrackingKey(): NavigationAction {
         // A private profile requires a pin code unless the participant is already followed.
-        val isPrivate = !is_following && profile?.isPrivate == true
+        val isPrivate = !is_following && profile?.is_private == true
 
         return if (isPrivate) {
             FollowPinCodeAction(id)
@@ -224,7 +224,7 @@ data class Participant(
 
     fun getStatus(): ParticipantStatus {
         // Without GPS timelines, or with no race attached, the participant is always inactive.
-        if (race?.hasGpsTimelines != true) {
+        if (race?.has_gps_timelines != true) {
             return DefaultStatus.INACTIVE
         }
 

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.data.model
 
-import active.ActiveEventHolder
+import event.ActiveEventHolder
 import com.squareup.moshi.JsonClass
 
 /**

@@ -40,6 +40,6 @@ data class Profile(
         get() {
             // False when either start number is null; with settings present but participant null,
             // the comparison is also false.
-            return event_settings?.startNumber?.let { participant?.startNumber == it } ?: false
+            return event_settings?.start_number?.let { participant?.start_number == it } ?: false
         }
 }

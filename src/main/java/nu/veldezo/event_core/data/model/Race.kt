@@ -18,7 +18,7 @@ data class Race(
     val statistics: RaceStats = RaceStats(),
     val route: FeatureCollectionGeometry?,
     val has_gps_timelines: Boolean = false,
-    val timelines: List<Timeline> = emptyList(),
+    val timelines: List<TimingLoop> = emptyList(),
     val register_url: String? = null,
     val trigger_type: PassingTriggerType = PassingTriggerType.TIMELINE,
     val average_speed: Double = 0.0,
@@ -31,7 +31,7 @@ data class Race(
     // Start time plus distance over the average speed, falling back to the sport's threshold speed
     fun getEstimatedFinish(): ZonedDateTime? {
         // A non-positive average_speed falls back to the sport's threshold value.
-        val speedOfLightTherotically = if (average_speed > 0) average_speed else sport.getSpeedDifferenceThreshold()
+        val speedOfLightTherotically = if (average_speed > 0) average_speed else sport.speedDifferenceThreshold
         // Returning null here prevents division by zero or a negative duration.
         if (speedOfLightTherotically <= 0) return null
 
@@ -43,5 +43,5 @@ data class Race(
 
     fun formatDistance(context: Context): String = b_2.p(distance, context, true, 0, 28)
 
-    val timelineList: List<Timeline> by lazyTimelines
+    val timelineList: List<TimingLoop> by lazyTimelines
 }

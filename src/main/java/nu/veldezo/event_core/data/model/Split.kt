@@ -2,7 +2,7 @@ package nu.veldezo.event_core.data.model
 
 import com.squareup.moshi.JsonClass
 import app.settings2.AppPreferences
-import util.formattedDuration
+import datetime.formattedDuration
 import java.time.Duration
 
 /**

@@ -8,6 +8,6 @@ import app.event.model.UnitType
  * Temperature values.
  */
 enum class UnitTemperature(override val unitResId: Int) :
-    UnitType<UnitTemperature, Temperature> {
+    UnitType {
     CELSIUS(R.string.unit_temperature_celsius), FAHRENHEIT(R.string.unit_temperature_fahrenheit);
 }

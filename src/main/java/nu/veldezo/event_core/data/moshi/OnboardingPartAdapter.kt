@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.moshi
 
-import json.FromJson
-import json.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import nu.veldezo.event_core.data.model.OnboardingPart
 
 class OnboardingPartAdapter {
@@ -10,10 +10,10 @@ class OnboardingPartAdapter {
         // A null input stays null, while an unknown number maps to OnboardingPart.None instead of
         // failing.
         return value?.let { number ->
-            OnboardingPart.entries.find { it.value == number } ?: OnboardingPart.None
+            OnboardingPart.entries.find { it.getValue() == number } ?: OnboardingPart.None
         }
     }
 
     @ToJson
-    fun toJson(value: OnboardingPart?): Int? = value?.value
+    fun toJson(value: OnboardingPart?): Int? = value?.getValue()
 }

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.moshi
 
-import json.FromJson
-import json.JsonAdapter
-import json.JsonReader2
-import json.JsonWriter
-import json.ToJson
-import app.events.JsonReaderOptions
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader as JsonReader2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import app.geojson.PolygonGeometry
 import app.geojson.Position
 import com.squareup.moshi.JsonDataException

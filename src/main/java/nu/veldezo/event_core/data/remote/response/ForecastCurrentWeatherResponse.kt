@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.remote.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates an adapter for this class. The field is required and non-null.

@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.data.remote.response
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.events.JsonReaderOptions
-import jsonutil.AdapterFactories
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.internal.Util as AdapterFactories
 
 /**
  * Parses an object whose only required key is currentWeather. Any other keys are skipped.

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.remote.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The days list is required. An empty list [] is accepted.

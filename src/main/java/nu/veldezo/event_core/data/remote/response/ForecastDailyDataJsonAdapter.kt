@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.remote.response
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.TypeHelpers
-import app.events.JsonReaderOptions
-import jsonutil.AdapterFactories
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types as TypeHelpers
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.internal.Util as AdapterFactories
 
 /**
  * The element adapter comes from Moshi through the parameterized type List<ForecastDay>, so each

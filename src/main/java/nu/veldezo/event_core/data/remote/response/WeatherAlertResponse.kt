@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.remote.response
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An adapter is generated for this type, and it needs the weatherAlerts key to be present.

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.data.remote.response
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsoninternal.missingProperty
-import jsoninternal.unexpectedNull
-import app.events.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Unwraps the top-level object whose single required key weatherAlerts holds the alert data.

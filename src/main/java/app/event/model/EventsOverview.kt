@@ -1,0 +1,8 @@
+package app.event.model
+
+import nu.veldezo.event_core.data.model.StartupState
+
+/**
+ * Startup answer "events_overview": the app opens on the events overview.
+ */
+object EventsOverview : StartupState()

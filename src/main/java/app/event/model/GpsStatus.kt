@@ -1,0 +1,8 @@
+package app.event.model
+
+import status.ParticipantStatus
+
+/**
+ * The participant is tracked by the phone's GPS.
+ */
+object GpsStatus : ParticipantStatus

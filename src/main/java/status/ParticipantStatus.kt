@@ -1,0 +1,6 @@
+package status
+
+/**
+ * The tracking status of a participant during a race (see Participant.getStatus()).
+ */
+interface ParticipantStatus
