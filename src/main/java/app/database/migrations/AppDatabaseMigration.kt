@@ -2,30 +2,28 @@ package app.database.migrations
 
 import android.text.TextUtils
 import app.db.helper.AppUtils
-import app.db.sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import java.sql.SQLException
 import java.util.regex.Pattern
-import json.Moshi
-import json.MoshiBuilder
-import json.TypeHelpers
-import jsonutil.AdapterFactories
-import migration.VersionMigration
-import util.StringBuilders
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import helpers.StringBuilders
 
 /**
- * A [VersionMigration] that runs one schema step, chosen by [variant].
+ * A [Migration] that runs one schema step, chosen by [variant].
  */
 class AppDatabaseMigration(
     indexFrom: Int,
     indexTo: Int,
     val variant: Int
-) : VersionMigration(indexFrom, indexTo) {
+) : Migration(indexFrom, indexTo) {
 
     /**
      * Each variant is one schema step; any variant above 20 falls to the else branch and adds
      * numberOfTicketImages.
      */
-    override fun migrate(db: SqlDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         when (variant) {
             0 -> {
                 // Move image keys to their typed prefixes and drop the last two characters
@@ -51,24 +49,24 @@ class AppDatabaseMigration(
                         if (newImageKey != oldImageKey) {
                             // Single quotes are doubled so keys containing an apostrophe stay
                             // valid SQL literals.
-                            db.execSql("UPDATE image_meta SET imageKey = '${newImageKey.replace("'", "''")}' WHERE imageKey = '${oldImageKey.replace("'", "''")}'")
+                            db.execSQL("UPDATE image_meta SET imageKey = '${newImageKey.replace("'", "''")}' WHERE imageKey = '${oldImageKey.replace("'", "''")}'")
                         }
                     }
                 }
             }
             1 -> {
-                db.execSql("ALTER TABLE chat_message ADD COLUMN openUrlInApp INTEGER NOT NULL DEFAULT(1)")
-                db.execSql("ALTER TABLE preloaded_chat_message ADD COLUMN openUrlInApp INTEGER NOT NULL DEFAULT(1)")
+                db.execSQL("ALTER TABLE chat_message ADD COLUMN openUrlInApp INTEGER NOT NULL DEFAULT(1)")
+                db.execSQL("ALTER TABLE preloaded_chat_message ADD COLUMN openUrlInApp INTEGER NOT NULL DEFAULT(1)")
                 // Existing LINK messages get 0 while every other existing row keeps the default 1.
-                db.execSql("UPDATE chat_message SET openUrlInApp = 0 WHERE type = 'LINK' ")
+                db.execSQL("UPDATE chat_message SET openUrlInApp = 0 WHERE type = 'LINK' ")
             }
             2 -> {
-                db.execSql("ALTER TABLE user ADD COLUMN userProfileImageUpdatedAt INTEGER")
+                db.execSQL("ALTER TABLE user ADD COLUMN userProfileImageUpdatedAt INTEGER")
             }
             3 -> {
                 // The final arguments pass the column name and a second spelling of it to the
                 // helper.
-                AppUtils.addColumnMigration(db, "app_user", "CREATE TABLE IF NOT EXISTS `app_user` (`userId` INTEGER, `nickname` TEXT, `dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `apiToken` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, `askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `canReceivePushNotifications` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesAlways` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesWhenInUse` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessContacts` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessCamera` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessMedia` TEXT NOT NULL DEFAULT('UNKNOWN'), `hasLocationServicesEnabled` TEXT NOT NULL DEFAULT('UNKNOWN'), `internalAppUserId` INTEGER NOT NULL DEFAULT('UNKNOWN'), PRIMARY KEY(`internalAppUserId`))", "askedForContactPermission", null, "askedForContactPermision")
+                AppUtils.replaceColumn(db, "app_user", "CREATE TABLE IF NOT EXISTS `app_user` (`userId` INTEGER, `nickname` TEXT, `dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `apiToken` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, `askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `canReceivePushNotifications` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesAlways` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesWhenInUse` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessContacts` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessCamera` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessMedia` TEXT NOT NULL DEFAULT('UNKNOWN'), `hasLocationServicesEnabled` TEXT NOT NULL DEFAULT('UNKNOWN'), `internalAppUserId` INTEGER NOT NULL DEFAULT('UNKNOWN'), PRIMARY KEY(`internalAppUserId`))", "askedForContactPermission", null, "askedForContactPermision")
             }
             4 -> {
                 // Publisher, opt-in and opt-out
@@ -81,24 +79,24 @@ class AppDatabaseMigration(
                 )
 
                 // Image upload
-                db.execSql("ALTER TABLE chat_message ADD COLUMN width INTEGER NOT NULL DEFAULT(0) ")
-                db.execSql("ALTER TABLE chat_message ADD COLUMN height INTEGER NOT NULL DEFAULT(0) ")
+                db.execSQL("ALTER TABLE chat_message ADD COLUMN width INTEGER NOT NULL DEFAULT(0) ")
+                db.execSQL("ALTER TABLE chat_message ADD COLUMN height INTEGER NOT NULL DEFAULT(0) ")
             }
             5 -> {
-                db.execSql("ALTER TABLE app_user ADD COLUMN askedForReadExternalStoragePermission INTEGER")
+                db.execSQL("ALTER TABLE app_user ADD COLUMN askedForReadExternalStoragePermission INTEGER")
             }
             6 -> {
-                db.execSql("ALTER TABLE show ADD COLUMN endDateTime INTEGER NOT NULL DEFAULT(0)")
-                db.execSql("ALTER TABLE show ADD COLUMN displayStartDateTime INTEGER NOT NULL DEFAULT(1)")
+                db.execSQL("ALTER TABLE show ADD COLUMN endDateTime INTEGER NOT NULL DEFAULT(0)")
+                db.execSQL("ALTER TABLE show ADD COLUMN displayStartDateTime INTEGER NOT NULL DEFAULT(1)")
                 // Existing shows get an end time equal to their start, replacing the 0 default.
-                db.execSql("UPDATE show SET endDateTime = startDateTime")
+                db.execSQL("UPDATE show SET endDateTime = startDateTime")
             }
             7 -> {
-                db.execSql("ALTER TABLE app_user ADD COLUMN preferredLanguages TEXT")
+                db.execSQL("ALTER TABLE app_user ADD COLUMN preferredLanguages TEXT")
             }
             8 -> {
                 // 1. Create a user_temp copy of the user table
-                db.execSql(("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `nickname` TEXT NOT NULL, `phoneNumberCountryCode` TEXT, " +
+                db.execSQL(("CREATE TABLE IF NOT EXISTS `user` (`id` INTEGER NOT NULL, `nickname` TEXT NOT NULL, `phoneNumberCountryCode` TEXT, " +
                         "`phoneNumber` TEXT, `userProfileImageUpdatedAt` INTEGER, PRIMARY KEY(`id`))").replace("`user`", "`user_temp`"))
 
                 // Collects the current column names of user so the copy names each column
@@ -117,21 +115,21 @@ class AppDatabaseMigration(
 
                 val columns = TextUtils.join(",", l)
 
-                db.execSql(
+                db.execSQL(
                     "INSERT INTO user_temp ($columns) " +
                             "SELECT $columns " +
                             "FROM user;"
                 )
 
                 // Drop must come before the rename, or user_temp cannot take the name user.
-                db.execSql("DROP TABLE user;")
+                db.execSQL("DROP TABLE user;")
 
-                db.execSql("ALTER TABLE user_temp RENAME TO user;")
+                db.execSQL("ALTER TABLE user_temp RENAME TO user;")
             }
             9 -> {
-                db.execSql("ALTER TABLE shop_product ADD COLUMN paymentOptions TEXT NOT NULL DEFAULT('[]')")
+                db.execSQL("ALTER TABLE shop_product ADD COLUMN paymentOptions TEXT NOT NULL DEFAULT('[]')")
                 // Rows left at the '[]' default are filled with a one-element list.
-                db.execSql("UPDATE shop_product SET paymentOptions = '[\"ADYEN\"]' WHERE paymentOptions = '[]' ")
+                db.execSQL("UPDATE shop_product SET paymentOptions = '[\"ADYEN\"]' WHERE paymentOptions = '[]' ")
             }
             10 -> {
                 StringBuilders.execStatements(
@@ -144,9 +142,9 @@ class AppDatabaseMigration(
             }
             11 -> {
                 // 1. Create SurveyQuestionOption table
-                db.execSql("CREATE TABLE IF NOT EXISTS `survey_question_option` (`uuid` TEXT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, `value` TEXT NOT NULL, `name` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uuid`), FOREIGN KEY(`surveyQuestionId`) REFERENCES `survey_question`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `survey_question_option` (`uuid` TEXT NOT NULL, `surveyQuestionId` INTEGER NOT NULL, `value` TEXT NOT NULL, `name` TEXT NOT NULL, `sortOrder` INTEGER NOT NULL, PRIMARY KEY(`uuid`), FOREIGN KEY(`surveyQuestionId`) REFERENCES `survey_question`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // Indexes the foreign key column used by the cascade delete.
-                db.execSql("CREATE INDEX `surveyQuestionOptionSurveyQuestionId` ON `survey_question_option` (`surveyQuestionId`)")
+                db.execSQL("CREATE INDEX `surveyQuestionOptionSurveyQuestionId` ON `survey_question_option` (`surveyQuestionId`)")
 
                 // 2. Parse the "options" of SurveyQuestions into SurveyQuestionOptions
                 val c = db.query("SELECT * FROM survey_question where options is not null")
@@ -161,20 +159,20 @@ class AppDatabaseMigration(
                         val pattern = Pattern.compile("\\[.*\\]")
 
                         if (pattern.matcher(options).find()) {
-                            val moshi = Moshi(MoshiBuilder())
+                            val moshi = Moshi.Builder().build()
                             val parsedOptions = moshi.adapter<List<String?>>(
-                                TypeHelpers.newParameterizedType(
+                                Types.newParameterizedType(
                                     List::class.java,
                                     String::class.java
                                 ),
-                                AdapterFactories.NO_ANNOTATIONS,
+                                emptySet(),
                                 null
                             ).fromJson(options)
 
                             // For id 7 and index 2 the number is 7002, and SUBSTR keeps 36
                             // characters, giving a stable UUID-shaped key per option.
                             parsedOptions?.forEachIndexed { index, option ->
-                                db.execSql("INSERT INTO `survey_question_option` (`uuid`, `surveyQuestionId`, `value` , `name` , `sortOrder`) values (SUBSTR('00000000-aaaa-494b-b750-' || ${id * 1000 + index} || '000000000000000', 1, 36), $id, '${option?.replace("'", "''")}', '${option?.replace("'", "''")}', $index)")
+                                db.execSQL("INSERT INTO `survey_question_option` (`uuid`, `surveyQuestionId`, `value` , `name` , `sortOrder`) values (SUBSTR('00000000-aaaa-494b-b750-' || ${id * 1000 + index} || '000000000000000', 1, 36), $id, '${option?.replace("'", "''")}', '${option?.replace("'", "''")}', $index)")
                             }
                         }
                     }
@@ -189,21 +187,21 @@ class AppDatabaseMigration(
                 )
             }
             12 -> {
-                db.execSql("ALTER TABLE queue_item ADD COLUMN chatMessageId INTEGER")
+                db.execSQL("ALTER TABLE queue_item ADD COLUMN chatMessageId INTEGER")
             }
             13 -> {
-                db.execSql("ALTER TABLE ImageMeta RENAME TO image_meta")
-                db.execSql("ALTER TABLE image_meta ADD COLUMN updatedAt INTEGER NOT NULL DEFAULT(0)")
+                db.execSQL("ALTER TABLE ImageMeta RENAME TO image_meta")
+                db.execSQL("ALTER TABLE image_meta ADD COLUMN updatedAt INTEGER NOT NULL DEFAULT(0)")
             }
             14 -> {
-                db.execSql("DROP TABLE IF EXISTS survey")
-                db.execSql("CREATE TABLE IF NOT EXISTS 'survey' ('status' TEXT NOT NULL, 'saveDate' INTEGER, 'sendDate' INTEGER, 'chatMessageId' INTEGER NOT NULL, 'id' INTEGER NOT NULL, 'showId' INTEGER NOT NULL, 'name' TEXT NOT NULL, 'body' TEXT NOT NULL, 'sendButtonText' TEXT NOT NULL, 'cancelButtonText' TEXT NOT NULL, 'thankYouMessage' TEXT NOT NULL, PRIMARY KEY('chatMessageId'))")
+                db.execSQL("DROP TABLE IF EXISTS survey")
+                db.execSQL("CREATE TABLE IF NOT EXISTS 'survey' ('status' TEXT NOT NULL, 'saveDate' INTEGER, 'sendDate' INTEGER, 'chatMessageId' INTEGER NOT NULL, 'id' INTEGER NOT NULL, 'showId' INTEGER NOT NULL, 'name' TEXT NOT NULL, 'body' TEXT NOT NULL, 'sendButtonText' TEXT NOT NULL, 'cancelButtonText' TEXT NOT NULL, 'thankYouMessage' TEXT NOT NULL, PRIMARY KEY('chatMessageId'))")
                 // Questions are cleared because the survey table they belong to was just recreated
                 // empty.
-                db.execSql("DELETE FROM survey_question")
+                db.execSQL("DELETE FROM survey_question")
             }
             15 -> {
-                db.execSql("UPDATE survey_question SET minimumValue = 1, maximumValue = 1 WHERE questionType = 'BUTTONS' AND minimumValue = 0 AND maximumValue = 10")
+                db.execSQL("UPDATE survey_question SET minimumValue = 1, maximumValue = 1 WHERE questionType = 'BUTTONS' AND minimumValue = 0 AND maximumValue = 10")
             }
             16 -> {
                 StringBuilders.execStatements(
@@ -214,12 +212,12 @@ class AppDatabaseMigration(
                     "ALTER TABLE chat_message ADD COLUMN sortOrderTimestamp INTEGER NOT NULL DEFAULT(0) "
                 )
                 // Existing rows take their id as sort key, preserving the order they had by id.
-                db.execSql("UPDATE chat_message SET sortOrderTimestamp = id ")
-                db.execSql("CREATE TABLE IF NOT EXISTS 'preloaded_chat_message' ('hitDateTime' INTEGER, 'uuid' TEXT NOT NULL, 'chatId' INTEGER NOT NULL, 'sticky' INTEGER NOT NULL, 'fromUserId' INTEGER NOT NULL, 'toUserId' INTEGER NOT NULL, 'messageTime' INTEGER NOT NULL, 'type' TEXT NOT NULL, 'body' TEXT, 'url' TEXT, 'width' INTEGER NOT NULL, 'height' INTEGER NOT NULL, 'origin' TEXT NOT NULL, 'showPushNotification' INTEGER NOT NULL, 'triggerType' TEXT NOT NULL, 'triggerStartDateTime' INTEGER, 'triggerEndDateTime' INTEGER, 'triggerGeofenceId' INTEGER, PRIMARY KEY('uuid'))")
+                db.execSQL("UPDATE chat_message SET sortOrderTimestamp = id ")
+                db.execSQL("CREATE TABLE IF NOT EXISTS 'preloaded_chat_message' ('hitDateTime' INTEGER, 'uuid' TEXT NOT NULL, 'chatId' INTEGER NOT NULL, 'sticky' INTEGER NOT NULL, 'fromUserId' INTEGER NOT NULL, 'toUserId' INTEGER NOT NULL, 'messageTime' INTEGER NOT NULL, 'type' TEXT NOT NULL, 'body' TEXT, 'url' TEXT, 'width' INTEGER NOT NULL, 'height' INTEGER NOT NULL, 'origin' TEXT NOT NULL, 'showPushNotification' INTEGER NOT NULL, 'triggerType' TEXT NOT NULL, 'triggerStartDateTime' INTEGER, 'triggerEndDateTime' INTEGER, 'triggerGeofenceId' INTEGER, PRIMARY KEY('uuid'))")
             }
             17 -> {
-                db.execSql("ALTER TABLE purchased_item ADD COLUMN receiver TEXT DEFAULT(null)")
-                db.execSql("ALTER TABLE purchased_item ADD COLUMN receiverState TEXT NOT NULL DEFAULT('OPEN')")
+                db.execSQL("ALTER TABLE purchased_item ADD COLUMN receiver TEXT DEFAULT(null)")
+                db.execSQL("ALTER TABLE purchased_item ADD COLUMN receiverState TEXT NOT NULL DEFAULT('OPEN')")
             }
             18 -> {
                 // Remove the id column from chat_message and replace the chatMessageId column
@@ -241,17 +239,17 @@ class AppDatabaseMigration(
                         arrayOf("chatMessageId")
                     )
                     // 3. Recreate the survey table with chatMessageUuid instead of chatMessageId
-                    db.execSql("DROP TABLE IF EXISTS survey")
-                    db.execSql("CREATE TABLE IF NOT EXISTS 'survey' ('status' TEXT NOT NULL, 'saveDate' INTEGER, 'sendDate' INTEGER, 'chatMessageUuid' TEXT NOT NULL, 'id' INTEGER NOT NULL, 'showId' INTEGER NOT NULL, 'name' TEXT NOT NULL, 'body' TEXT NOT NULL, 'sendButtonText' TEXT NOT NULL, 'cancelButtonText' TEXT NOT NULL, 'thankYouMessage' TEXT NOT NULL, PRIMARY KEY('chatMessageUuid'))")
-                    db.execSql("DELETE FROM survey_question")
+                    db.execSQL("DROP TABLE IF EXISTS survey")
+                    db.execSQL("CREATE TABLE IF NOT EXISTS 'survey' ('status' TEXT NOT NULL, 'saveDate' INTEGER, 'sendDate' INTEGER, 'chatMessageUuid' TEXT NOT NULL, 'id' INTEGER NOT NULL, 'showId' INTEGER NOT NULL, 'name' TEXT NOT NULL, 'body' TEXT NOT NULL, 'sendButtonText' TEXT NOT NULL, 'cancelButtonText' TEXT NOT NULL, 'thankYouMessage' TEXT NOT NULL, PRIMARY KEY('chatMessageUuid'))")
+                    db.execSQL("DELETE FROM survey_question")
                 } catch (error: SQLException) {
                     error.printStackTrace()
                 }
             }
             19 -> {
                 // Add editButtonText and recoverButtonText to Survey
-                db.execSql("ALTER TABLE survey ADD COLUMN editButtonText TEXT NOT NULL DEFAULT('wijzig')")
-                db.execSql("ALTER TABLE survey ADD COLUMN recoverButtonText TEXT NOT NULL DEFAULT('herstel')")
+                db.execSQL("ALTER TABLE survey ADD COLUMN editButtonText TEXT NOT NULL DEFAULT('wijzig')")
+                db.execSQL("ALTER TABLE survey ADD COLUMN recoverButtonText TEXT NOT NULL DEFAULT('herstel')")
             }
             20 -> {
                 // Recreate GeofenceEntity
@@ -266,7 +264,7 @@ class AppDatabaseMigration(
             }
             else -> {
                 // Add numberOfTicketImages to PurchasedItem
-                db.execSql("ALTER TABLE purchased_item ADD COLUMN numberOfTicketImages INTEGER NOT NULL DEFAULT(0)")
+                db.execSQL("ALTER TABLE purchased_item ADD COLUMN numberOfTicketImages INTEGER NOT NULL DEFAULT(0)")
             }
         }
     }

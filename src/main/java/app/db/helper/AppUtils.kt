@@ -82,7 +82,7 @@ import slider.ThumbRestart
 import slider.TrackDrawer
 import slider.TrackRestart
 import sponsor.SponsorListViewHolder
-import app.db.sqlite.SqlDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import state.DataState
 import state.DataStateFinished
 import state.DataStateIdle
@@ -926,7 +926,7 @@ object AppUtils {
     // and rebuilds the table without the source column.
     @JvmStatic
     fun replaceColumn(
-        db: SqlDatabase,
+        db: SupportSQLiteDatabase,
         table: String,
         createSql: String,
         column: String,
@@ -949,19 +949,19 @@ object AppUtils {
             // The definition runs up to the next comma; a column that is last before the closing
             // parenthesis has no comma after it, so indexOf gives -1 and substring throws.
             val definition = createSql.substring(index, createSql.indexOf(",", index, false))
-            db.execSql(
+            db.execSQL(
                 "ALTER TABLE " + table + " ADD COLUMN " +
                     (if (columnType != null && columnType.length != 0) "$definition $columnType" else definition)
             )
             // Every row gets the source value copied before the source column is dropped; running
             // this twice would fail at ADD COLUMN because the column already exists.
-            db.execSql("UPDATE $table SET $column = $sourceColumn")
+            db.execSQL("UPDATE $table SET $column = $sourceColumn")
             recreateTableWithoutColumns(db, table, createSql, arrayOf(sourceColumn))
         }
     }
 
     @JvmStatic
-    fun recreateTableWithoutColumns(db: SqlDatabase, table: String, createSql: String, excludedColumns: Array<String>) {
+    fun recreateTableWithoutColumns(db: SupportSQLiteDatabase, table: String, createSql: String, excludedColumns: Array<String>) {
         val columns = ArrayList<String>()
         // Column names come from the live table, so the copy list matches what the table holds now
         // rather than what createSql declares.
@@ -980,14 +980,14 @@ object AppUtils {
         val columnList = TextUtils.join(",", columns)
         // The rename must happen before createSql runs, since createSql recreates the table under
         // its original name; a leftover table named with the _old suffix makes the rename fail.
-        db.execSql("ALTER TABLE $table RENAME TO ${table}_old;")
-        db.execSql(createSql)
+        db.execSQL("ALTER TABLE $table RENAME TO ${table}_old;")
+        db.execSQL(createSql)
         // The same list names both the target and source columns, so values land by name, not by
         // position.
-        db.execSql("INSERT INTO $table($columnList) SELECT $columnList FROM ${table}_old;")
+        db.execSQL("INSERT INTO $table($columnList) SELECT $columnList FROM ${table}_old;")
         // The old table is dropped only after the copy; none of these statements are wrapped in a
         // transaction here, so a failure midway leaves the _old table behind.
-        db.execSql("DROP TABLE ${table}_old;")
+        db.execSQL("DROP TABLE ${table}_old;")
     }
 
     @JvmStatic
