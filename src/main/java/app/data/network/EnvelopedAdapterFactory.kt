@@ -23,7 +23,7 @@ object EnvelopedAdapterFactory : JsonAdapter.Factory {
         }
 
         // Find the [Enveloped] annotation among the given annotations
-        val annotation = annotations.find { it.annotationType() == Enveloped::class.java } ?: return null
+        val annotation = annotations.find { it.annotationClass.java == Enveloped::class.java } ?: return null
 
         // The delegate must not see Enveloped again, or nextAdapter would keep returning adapters
         // that unwrap forever; insertion order of the remaining annotations is kept.
