@@ -3,7 +3,7 @@ package app.data.dao
 import com.squareup.moshi.Types
 import app.event.model.RankingsCache
 import app.event.model.TimetableCache
-import json.JsonConverters
+import converters.JsonConverters
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Ranking

@@ -1,15 +1,16 @@
 package app.data.dao;
 
+import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
-import app.core.ConverterLazy;
-import app.lazy.LazyUtils;
-import app.room.AppDatabase;
-import data.Initializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.room.RoomDatabase;
+import initializers.Initializer;
 
 public final class EventDao {
-    public final ConverterLazy converters;
-    public final AppDatabase database;
+    public final Lazy<JsonConverters> converters;
+    public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final DeleteStatement deleteStatement;
 
@@ -17,8 +18,8 @@ public final class EventDao {
      * Converters are created lazily on first use; the numeric arguments select which initializer
      * or adapter variant is built.
      */
-    public EventDao(AppDatabase __db) {
-        this.converters = LazyUtils.lazy(new Initializer(__db, 14));
+    public EventDao(RoomDatabase __db) {
+        this.converters = LazyKt.lazy(new Initializer(__db, 14));
         this.database = __db;
 
         this.insertAdapter = new DatabaseInsertAdapter(__db, this, 22);

@@ -1,22 +1,23 @@
 package app.data.dao;
 
+import data.gender.GenderParser;
 import app.chat.dao.DeleteStatement;
 import app.chat.dao.EntityStatementAdapter;
 import app.chat.dao.EntityUpdateAdapter;
-import common.ConverterLazy;
+import kotlin.Lazy;
 import app.core.TaggedHolder;
-import db.AppDatabase;
-import json.JsonConverters;
+import androidx.room.RoomDatabase;
+import converters.JsonConverters;
 import kotlin.NoWhenBranchMatchedException;
 import nu.veldezo.event_core.data.model.DynamicOverlayType;
-import provider.Initializer;
-import util.LazyUtils;
+import initializers.Initializer;
+import kotlin.LazyKt;
 
 public final class EventDaos {
 
-    public final ConverterLazy jsonConverter;
-    public final ConverterLazy secondaryConverter;
-    public final AppDatabase database;
+    public final Lazy<JsonConverters> jsonConverter;
+    public final Lazy<GenderParser> secondaryConverter;
+    public final RoomDatabase database;
     public final EventInsertAdapter eventDao;
 
     public final DeleteStatement liveDao;
@@ -25,9 +26,9 @@ public final class EventDaos {
     /**
      * The converters are lazy, so they are built on first use rather than here.
      */
-    public EventDaos(AppDatabase database) {
-        this.jsonConverter = LazyUtils.lazy(new Initializer(database, 4));
-        this.secondaryConverter = LazyUtils.lazy(new Initializer(database, 5));
+    public EventDaos(RoomDatabase database) {
+        this.jsonConverter = LazyKt.lazy(new Initializer(database, 4));
+        this.secondaryConverter = LazyKt.lazy(new Initializer(database, 5));
         this.database = database;
         this.eventDao = new EventInsertAdapter(database, this, 0);
         // Built for its constructor's effects only; no field keeps it.

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteConstraintException;
 import java.util.concurrent.Callable;
 
 import app.chat.dao.EntityUpdateAdapter;
-import common.UnitValue;
+import kotlin.Unit;
 import app.core.TaggedHolder;
-import db.AppDatabase;
+import androidx.room.RoomDatabase;
 import nu.veldezo.event_core.data.model.Event;
 
 /**
@@ -29,7 +29,7 @@ public final class EventInsertCallable implements Callable {
         switch (this.caseIndex) {
             case 0:
                 EventDaos eventDaos = this.daos;
-                AppDatabase appDatabase = eventDaos.database;
+                RoomDatabase appDatabase = eventDaos.database;
                 appDatabase.beginTransaction();
 
                 try {
@@ -40,7 +40,7 @@ public final class EventInsertCallable implements Callable {
                 } finally {
                     appDatabase.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 EventDaos eventDaos2 = this.daos;
@@ -63,7 +63,7 @@ public final class EventInsertCallable implements Callable {
                 } finally {
                     appDatabase.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

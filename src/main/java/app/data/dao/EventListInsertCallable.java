@@ -3,8 +3,8 @@ package app.data.dao;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import common.UnitValue;
-import db.AppDatabase;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * events must be an Iterable whose elements suit the chosen adapter: severityDao for case 0,
@@ -26,7 +26,7 @@ public final class EventListInsertCallable implements Callable {
         switch (this.caseIndex) {
             case 0:
                 WeatherConverters weatherConverters = this.converters;
-                AppDatabase appDatabase = weatherConverters.database;
+                RoomDatabase appDatabase = weatherConverters.database;
                 appDatabase.beginTransaction();
 
                 try {
@@ -37,7 +37,7 @@ public final class EventListInsertCallable implements Callable {
                 } finally {
                     appDatabase.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             default:
                 WeatherConverters weatherConverters2 = this.converters;
@@ -50,7 +50,7 @@ public final class EventListInsertCallable implements Callable {
                 } finally {
                     appDatabase.endTransaction();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -7,9 +8,9 @@ import java.util.concurrent.Callable;
 import nu.veldezo.event_core.data.model.EventSettings;
 
 import app.event.model.AnonymousSettings;
-import converter.JsonConverters;
-import cursors.CursorColumns;
-import database.SqlQuery;
+import converters.JsonConverters;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads one event settings row; kind 0 releases the query in finalize, any other kind releases it
@@ -19,8 +20,8 @@ public final class EventSettingsLoader implements Callable {
     public final int kind;
 
     public final EventSettingsDao dao;
-    public final SqlQuery statement;
-    public EventSettingsLoader(EventSettingsDao dao, SqlQuery query, int kind) {
+    public final RoomSQLiteQuery statement;
+    public EventSettingsLoader(EventSettingsDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = query;
@@ -46,16 +47,16 @@ public final class EventSettingsLoader implements Callable {
     @Override
     public final Object call() {
         EventSettingsDao dao;
-        SqlQuery statement;
+        RoomSQLiteQuery statement;
         switch (this.kind) {
             case 0:
                 dao = this.dao;
                 statement = this.statement;
 
-                Cursor cursor = android.support.v4.media.session.b_2.p(dao.database, statement, false);
+                Cursor cursor = DBUtil.query(dao.database, statement, false);
                 try {
-                    int eventIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventId");
-                    int settingsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "settings");
+                    int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int settingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
                     // Only the first row is read; an empty result returns null rather than
                     // throwing.
                     if (cursor.moveToFirst()) {
@@ -68,7 +69,7 @@ public final class EventSettingsLoader implements Callable {
                         }
                         // A null column is still handed to the converter; if it yields null the
                         // row is treated as corrupt and an exception is thrown.
-                        EventSettings eventSettings = ((JsonConverters) dao.lazyConverter.getValue()).fromJson(settingString);
+                        EventSettings eventSettings = ((JsonConverters) dao.lazyConverter.getValue()).toEventSettings(settingString);
                         if (eventSettings == null) {
                             throw new IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventSettings', but it was NULL.");
                         }
@@ -85,10 +86,10 @@ public final class EventSettingsLoader implements Callable {
                 dao = this.dao;
                 statement = this.statement;
 
-                cursor = android.support.v4.media.session.b_2.p(dao.database, statement, false);
+                cursor = DBUtil.query(dao.database, statement, false);
                 try {
-                    int eventIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventId");
-                    int settingsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "settings");
+                    int eventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
+                    int settingsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "settings");
                     EventSettings settingsResult;
                     String settingString;
                     if (cursor.moveToFirst()) {
@@ -98,7 +99,7 @@ public final class EventSettingsLoader implements Callable {
                         } else {
                             settingString = cursor.getString(settingsColumn);
                         }
-                        settingsResult = ((JsonConverters) dao.lazyConverter.getValue()).fromJson(settingString);
+                        settingsResult = ((JsonConverters) dao.lazyConverter.getValue()).toEventSettings(settingString);
                         if (settingsResult == null) {
                             throw new IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventSettings', but it was NULL.");
                         }

@@ -1,20 +1,21 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import db.AppDatabase;
-import db.SqlQuery;
-import dbutil.CursorHelper;
-import json.JsonConverters;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import converters.JsonConverters;
 import app.event.model.FavouriteEventsCache;
 
 // Reads the single cached favourite events row
 public final class FavouriteEventsQuery implements Callable {
 
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final FavouriteEventsDao owner;
 
     public final int variant;
@@ -22,7 +23,7 @@ public final class FavouriteEventsQuery implements Callable {
      * variant decides who releases the query: 0 leaves it to finalize(), any other value releases
      * it in call().
      */
-    public FavouriteEventsQuery(FavouriteEventsDao dao2, SqlQuery sqlQuery, int variant) {
+    public FavouriteEventsQuery(FavouriteEventsDao dao2, RoomSQLiteQuery sqlQuery, int variant) {
         this.variant = variant;
         this.owner = dao2;
         this.statement = sqlQuery;
@@ -34,15 +35,15 @@ public final class FavouriteEventsQuery implements Callable {
             case 0:
                 // The query is released in finalize()
                 FavouriteEventsDao dao = this.owner;
-                AppDatabase appDatabase = dao.database;
+                RoomDatabase appDatabase = dao.database;
 
-                SqlQuery sqlQuery = this.statement;
+                RoomSQLiteQuery sqlQuery = this.statement;
 
                 // Only the first row is read, and an empty result returns null instead of a cache.
-                Cursor query = android.support.v4.media.session.b_2.p(appDatabase, sqlQuery, false);
+                Cursor query = DBUtil.query(appDatabase, sqlQuery, false);
                 try {
-                    int columnIndex = CursorHelper.getColumnIndex(query, "id");
-                    int columnIndex2 = CursorHelper.getColumnIndex(query, "events");
+                    int columnIndex = CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query, "events");
 
                     Object obj;
                     if (query.moveToFirst()) {
@@ -79,10 +80,10 @@ public final class FavouriteEventsQuery implements Callable {
 
                 sqlQuery = this.statement;
 
-                query = android.support.v4.media.session.b_2.p(appDatabase, sqlQuery, false);
+                query = DBUtil.query(appDatabase, sqlQuery, false);
                 try {
-                    int columnIndex = CursorHelper.getColumnIndex(query, "id");
-                    int columnIndex2 = CursorHelper.getColumnIndex(query, "events");
+                    int columnIndex = CursorUtil.getColumnIndex(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndex(query, "events");
 
                     Object obj;
                     if (query.moveToFirst()) {

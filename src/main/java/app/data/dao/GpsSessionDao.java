@@ -1,34 +1,33 @@
 package app.data.dao;
 
+import converters.JsonConverters;
+import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DeleteStatement;
-import common.ConverterLazy;
-import common.UnitValue;
-import coroutines.ContinuationFrame;
-import db.AppDatabase;
-import db.RoomDispatchers;
-import db.TransactionBlock;
-import app.dispatch2.CoroutineLauncher;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomDatabase;
 import app.event.model.GpsLiveTrackingSession;
 import nu.veldezo.event_core.data.model.GpsSessionState;
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
-import provider.Initializer;
-import util.LazyUtils;
+import initializers.Initializer;
+import kotlin.LazyKt;
 
 public final class GpsSessionDao implements LoadRaceCoroutine {
 
-    public final ConverterLazy converter;
+    public final Lazy<JsonConverters> converter;
 
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final GpsTrackingSessionInsertAdapter sessionAdapter;
 
     public final DeleteStatement trackingAdapter;
 
-    public GpsSessionDao(AppDatabase appDatabase) {
-        this.converter = LazyUtils.lazy(new Initializer(appDatabase, 10));
+    public GpsSessionDao(RoomDatabase appDatabase) {
+        this.converter = LazyKt.lazy(new Initializer(appDatabase, 10));
         this.database = appDatabase;
         this.sessionAdapter = new GpsTrackingSessionInsertAdapter(appDatabase, this);
         this.trackingAdapter = new DeleteStatement(appDatabase, 13);
@@ -70,16 +69,16 @@ public final class GpsSessionDao implements LoadRaceCoroutine {
         throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
     }
 
-    public final Object saveGpsSession(GpsLiveTrackingSession gpsLiveTrackingSession, ContinuationFrame continuation) {
+    public final Object saveGpsSession(GpsLiveTrackingSession gpsLiveTrackingSession, Continuation continuation) {
         // Variant 15 of DatabaseCallable performs the session write.
         DatabaseCallable spsSessionDao = new DatabaseCallable(15, this, gpsLiveTrackingSession);
 
-        AppDatabase appDatabase = this.database;
+        RoomDatabase appDatabase = this.database;
         boolean z;
         // isOpen is checked first so inTransaction is never asked of a closed database.
         z = appDatabase.isOpen() && appDatabase.inTransaction();
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object result;
         // Running inline keeps the write inside the caller's transaction, so it commits or rolls
         // back with it.
@@ -87,8 +86,7 @@ public final class GpsSessionDao implements LoadRaceCoroutine {
             spsSessionDao.call();
             result = unit;
         } else {
-            result = CoroutineLauncher.withContext(androidx.camera.camera2.internal.v_2.h(continuation.getContext(), RoomDispatchers.KEY, appDatabase),
-                    new TransactionBlock(spsSessionDao, null), continuation);
+            result = CoroutinesRoom.execute(appDatabase, true, spsSessionDao, continuation);
         }
 
         // COROUTINE_SUSPENDED is passed up so the coroutine machinery resumes the caller later.

@@ -2,7 +2,7 @@ package app.data.dao
 
 import android.database.Cursor
 import android.support.v4.media.session.b_2
-import app.converters.JsonConverters
+import converters.JsonConverters
 import app.cursor.CursorColumns
 import app.data.SqlQuery
 import data.gender.GenderParser

@@ -1,6 +1,10 @@
 package app.data.dao;
 
-import data.Initializer;
+import data.gender.GenderParser;
+import converters.JsonConverters;
+import kotlin.LazyKt;
+import androidx.room.CoroutinesRoom;
+import initializers.Initializer;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -20,16 +24,16 @@ public final class LivePassingUpdater {
     public final O2.v_2 database;
     public final DatabaseInsertAdapter insertAdapter;
     public final DeleteStatement firstStatement;
-    public final dc.m_2 firstConverter;
-    public final dc.m_2 secondConverter;
+    public final Lazy<JsonConverters> firstConverter;
+    public final Lazy<GenderParser> secondConverter;
     public final DeleteStatement secondStatement;
     public final DeleteStatement thirdStatement;
 
     public LivePassingUpdater(O2.v_2 appDatabase) {
         // Both converters are created lazily through vi.f_2.A, so nothing is built until first
         // use; the ints 12 and 13 pick which initializer runs.
-        this.firstConverter = vi.f_2.A(new Initializer(appDatabase, 12));
-        this.secondConverter = vi.f_2.A(new Initializer(appDatabase, 13));
+        this.firstConverter = LazyKt.lazy(new Initializer(appDatabase, 12));
+        this.secondConverter = LazyKt.lazy(new Initializer(appDatabase, 13));
         this.database = appDatabase;
         this.insertAdapter = new DatabaseInsertAdapter(appDatabase, this, 21);
         this.firstStatement = new DeleteStatement(appDatabase, 15);
@@ -83,7 +87,7 @@ public final class LivePassingUpdater {
             databaseCallable.call();
             result = unit;
         } else {
-            result = Ad.B_2.K(androidx.camera.camera2.internal.v_2.h(continuationImpl.getContext(), O2.D_2.a, appDatabase), new O2.f_2(databaseCallable, null), continuationImpl);
+            result = CoroutinesRoom.execute(appDatabase, true, databaseCallable, continuationImpl);
         }
         // COROUTINE_SUSPENDED must be passed back unchanged so the caller's coroutine resumes
         // later; any other result means the write already finished.

@@ -2,10 +2,10 @@ package app.data.dao;
 
 import java.util.concurrent.Callable;
 
-import common.UnitValue;
-import db.AppDatabase;
-import app.db.sqlite.SqlStatement;
-import statements.SharedStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 // Runs the owner's update statement with a nullable string and a long argument
 public final class NullableStringUpdateCallable implements Callable {
@@ -26,9 +26,9 @@ public final class NullableStringUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         LivePassingUpdater livePassingUpdater = this.owner;
-        SharedStatement sharedStatement = livePassingUpdater.onPassing;
-        AppDatabase appDatabase = livePassingUpdater.component;
-        SqlStatement statement = sharedStatement.acquire();
+        SharedSQLiteStatement sharedStatement = livePassingUpdater.onPassing;
+        RoomDatabase appDatabase = livePassingUpdater.component;
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         String str = this.key;
         // bindString does not take null, so null must go through bindNull.
         if (str == null) {
@@ -52,6 +52,6 @@ public final class NullableStringUpdateCallable implements Callable {
             // when the update or the transaction throws.
             sharedStatement.release(statement);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

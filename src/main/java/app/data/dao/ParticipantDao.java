@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import data.gender.GenderParser;
 import android.os.CancellationSignal;
 
 import java.util.TreeMap;
@@ -11,18 +12,15 @@ import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
 import app.chat.dao.EntityUpdateAdapter;
-import app.continuation.ContinuationImpl;
-import app.core.ConverterLazy;
-import app.core.Unit;
-import app.dispatch2.CoroutineLauncher;
-import app.json.JsonConverters;
-import app.lazy.LazyUtils;
-import app.room.AppDatabase;
-import app.room.RoomDispatchers;
-import app.room.SqlQuery;
-import app.room.SqlQueryFactory;
-import app.room.TransactionBlock;
-import data.Initializer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Lazy;
+import kotlin.Unit;
+import converters.JsonConverters;
+import kotlin.LazyKt;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import initializers.Initializer;
 
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.ParticipantState;
@@ -32,16 +30,16 @@ import nu.veldezo.event_core.data.model.ParticipantState;
  * writes against the database.
  */
 public final class ParticipantDao {
-    public final ConverterLazy converters;
-    public final ConverterLazy helperLazy;
-    public final AppDatabase database;
+    public final Lazy<JsonConverters> converters;
+    public final Lazy<GenderParser> helperLazy;
+    public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final EntityUpdateAdapter updateAdapter;
     public final DeleteStatement clearStatement;
 
-    public ParticipantDao(AppDatabase appDatabase) {
-        this.converters = LazyUtils.lazy(new Initializer(appDatabase, 15));
-        this.helperLazy = LazyUtils.lazy(new Initializer(appDatabase, 16));
+    public ParticipantDao(RoomDatabase appDatabase) {
+        this.converters = LazyKt.lazy(new Initializer(appDatabase, 15));
+        this.helperLazy = LazyKt.lazy(new Initializer(appDatabase, 16));
         this.database = appDatabase;
         this.insertAdapter = new DatabaseInsertAdapter(appDatabase, this, 23);
         this.updateAdapter = new EntityUpdateAdapter(appDatabase, this, 11);
@@ -118,11 +116,11 @@ public final class ParticipantDao {
      * thread with a fresh cancellation signal.
      */
     public final Object loadParticipant(long participantId, ContinuationImpl continuation) {
-        TreeMap treeMap = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM participant WHERE id=?");
+        TreeMap treeMap = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1);
         query.bindLong(1, participantId);
-        return SqlQueryFactory.execute(
-                this.database, 
+        return CoroutinesRoom.execute(
+                this.database, false, 
                 new CancellationSignal(), 
                 new ParticipantListQuery(this, query, 4), 
                 continuation
@@ -133,12 +131,12 @@ public final class ParticipantDao {
 
         Object result = Unit.INSTANCE;
         DatabaseCallable databaseCallable = new DatabaseCallable(22, this, participant);
-        AppDatabase roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
 
         // Outside an open transaction the write is wrapped in one on the transaction dispatcher;
         // inside one it runs directly to avoid nesting.
         if (!roomDatabase.isOpen() || !roomDatabase.inTransaction()) {
-            result = CoroutineLauncher.withContext(androidx.camera.camera2.internal.v_2.h(continuation.getContext(), RoomDispatchers.transactionKey, roomDatabase), new TransactionBlock(databaseCallable, null), continuation);
+            result = CoroutinesRoom.execute(roomDatabase, true, databaseCallable, continuation);
         } else {
             databaseCallable.call();
         }

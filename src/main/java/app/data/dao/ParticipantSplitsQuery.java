@@ -1,15 +1,16 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.event.model.ParticipantSplits;
-import app.json.JsonConverters;
-import app.room.AppDatabase;
-import app.room.SqlQuery;
+import converters.JsonConverters;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads at most one splits row; kind 0 releases the query after one call, other kinds release it
@@ -18,10 +19,10 @@ import app.room.SqlQuery;
 public final class ParticipantSplitsQuery implements Callable {
 
     public final ParticipantSplitsDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final int kind;
 
-    public ParticipantSplitsQuery(ParticipantSplitsDao dao, SqlQuery sqlQuery, int kind) {
+    public ParticipantSplitsQuery(ParticipantSplitsDao dao, RoomSQLiteQuery sqlQuery, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = sqlQuery;
@@ -32,9 +33,9 @@ public final class ParticipantSplitsQuery implements Callable {
         switch (kind) {
             case 0:
                 ParticipantSplitsDao dao = this.dao;
-                AppDatabase database = dao.database;
-                SqlQuery query = statement;
-                Cursor cursor = android.support.v4.media.session.b_2.p(database, query, false);
+                RoomDatabase database = dao.database;
+                RoomSQLiteQuery query = statement;
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     int participantId = CursorUtil.getColumnIndexOrThrow(cursor, "participantId");
                     int splits = CursorUtil.getColumnIndexOrThrow(cursor, "splits");
@@ -75,7 +76,7 @@ public final class ParticipantSplitsQuery implements Callable {
      * would.
      */
     private Object queryInternal() {
-        Cursor cursor = android.support.v4.media.session.b_2.p(dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(dao.database, this.statement, false);
         try {
             int participantId = CursorUtil.getColumnIndexOrThrow(cursor, "participantId");
             int splits = CursorUtil.getColumnIndexOrThrow(cursor, "splits");

@@ -1,14 +1,15 @@
 package app.data.dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.cursor.CursorUtil;
-import app.json.JsonConverters;
-import app.room.AppDatabase;
-import app.room.SqlQuery;
+import androidx.room.util.CursorUtil;
+import converters.JsonConverters;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import nu.veldezo.event_core.data.model.PoiCache;
 
 /**
@@ -16,10 +17,10 @@ import nu.veldezo.event_core.data.model.PoiCache;
  */
 public final class PoiCacheQuery implements Callable {
     public final int kind;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
     public final PoiCacheDao dao;
 
-    public PoiCacheQuery(PoiCacheDao poiCacheDao, SqlQuery sqlQuery, int kind) {
+    public PoiCacheQuery(PoiCacheDao poiCacheDao, RoomSQLiteQuery sqlQuery, int kind) {
         this.kind = kind;
         this.dao = poiCacheDao;
         this.statement = sqlQuery;
@@ -29,7 +30,7 @@ public final class PoiCacheQuery implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor cursor = android.support.v4.media.session.b_2.p(this.dao.database, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
                 try {
                     int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
                     int raceId = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");
@@ -70,9 +71,9 @@ public final class PoiCacheQuery implements Callable {
      */
     private Object queryAndRelease() {
         PoiCacheDao poiCacheDao = this.dao;
-        AppDatabase database = poiCacheDao.database;
-        SqlQuery query = this.statement;
-        Cursor cursor = android.support.v4.media.session.b_2.p(database, query, false);
+        RoomDatabase database = poiCacheDao.database;
+        RoomSQLiteQuery query = this.statement;
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             int eventId = CursorUtil.getColumnIndexOrThrow(cursor, "eventId");
             int raceId = CursorUtil.getColumnIndexOrThrow(cursor, "raceId");

@@ -8,18 +8,15 @@ import java.util.TreeMap;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
 import app.chat.dao.EntityUpdateAdapter;
-import app.dispatch2.CoroutineLauncher;
-import common.ConverterLazy;
-import common.UnitResult;
-import continuation.ContinuationFrame;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import continuation.ContinuationStep;
-import converter.JsonConverters;
-import database.AppDatabase;
-import database.CallableBlock;
-import database.SqlQuery;
-import database.SqlQueryFactory;
-import database.TransactionKey;
-import helpers.LazyUtils;
+import converters.JsonConverters;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import kotlin.LazyKt;
 import initializers.Initializer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,16 +30,16 @@ import nu.veldezo.event_core.data.model.Sport;
  * with the converters below.
  */
 public final class RaceDao2 {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final EntityUpdateAdapter updateAdapter;
     public final DeleteStatement deleteAdapter;
 
-    public final ConverterLazy settingsDao;
+    public final Lazy<JsonConverters> settingsDao;
 
-    public RaceDao2(final AppDatabase __db) {
+    public RaceDao2(final RoomDatabase __db) {
         // The JSON converter is built lazily on first getSettingsDao call, not at construction.
-        this.settingsDao = LazyUtils.lazy(new Initializer(__db, 23));
+        this.settingsDao = LazyKt.lazy(new Initializer(__db, 23));
         this.database = __db;
         this.insertAdapter = new DatabaseInsertAdapter(__db, this, 29);
         this.updateAdapter = new EntityUpdateAdapter(__db, this, 12);
@@ -146,31 +143,29 @@ public final class RaceDao2 {
      * the query runs on the database context.
      */
     public final Object readRaceById(long id, ContinuationStep $completion) {
-        final TreeMap queryPool = SqlQuery.queryPool;
+        final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM race WHERE id=?";
         // The 1 is the number of bind arguments and must match the single ? in the query.
-        final SqlQuery _statement = SqlQueryFactory.create(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // SQLite bind indices start at 1, not 0.
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return SqlQueryFactory.execute(database, _cancellationSignal, new RaceLoader(this, _statement, 4), $completion);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new RaceLoader(this, _statement, 4), $completion);
     }
 
     public final Object insertRace(final Race race, ContinuationStep $completion) {
         final DaoCallable callable = new DaoCallable(2, this, race);
-        final AppDatabase db = this.database;
+        final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         Object result;
         // Inside an open transaction the work runs directly, otherwise on the transaction context.
         if (isOpen && db.inTransaction()) {
             callable.call();
             result = unit;
         } else {
-            result = CoroutineLauncher.runInContext(
-                    androidx.camera.camera2.internal.v_2.h($completion.getContext(), TransactionKey.INSTANCE, db),
-                    new CallableBlock(callable, null), $completion);
+            result = CoroutinesRoom.execute(db, true, callable, $completion);
         }
         // A suspended result must be passed up unchanged so the caller resumes later; any finished
         // result is reported as Unit.
@@ -183,11 +178,11 @@ public final class RaceDao2 {
     /**
      * Same transaction handling as insertRace, applied to the whole list in one call.
      */
-    public final Object insertRaces(final ArrayList races, ContinuationFrame $completion) {
+    public final Object insertRaces(final ArrayList races, Continuation $completion) {
         final DaoCallable callable = new DaoCallable(4, races, this);
-        final AppDatabase db = this.database;
+        final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();
-        final UnitResult unit = UnitResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         Object result;
         // Running directly here joins the caller's transaction instead of opening a nested one on
         // another context.
@@ -195,9 +190,7 @@ public final class RaceDao2 {
             callable.call();
             result = unit;
         } else {
-            result = CoroutineLauncher.runInContext(
-                    androidx.camera.camera2.internal.v_2.h($completion.getContext(), TransactionKey.INSTANCE, db),
-                    new CallableBlock(callable, null), $completion);
+            result = CoroutinesRoom.execute(db, true, callable, $completion);
         }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;

@@ -1,7 +1,7 @@
 package app.data.dao
 
 import android.support.v4.media.session.b_2
-import app.chat4.JsonConverters
+import converters.JsonConverters
 import db.SqlQuery
 import nu.veldezo.event_core.data.model.Race
 import util.CursorUtil
@@ -66,7 +66,7 @@ class RaceLoader(
                         // State is converted through JsonConverters, not the settingsDao
                         // converters. A null result, for example from a NULL column, makes the row
                         // unreadable.
-                        val raceState = JsonConverters.toRaceState(stateValue)
+                        val raceState = tv.value.toRaceState(stateValue)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         val raceDao = dao
                         // Sport, start type and trigger type are read with getString with no NULL
@@ -151,7 +151,7 @@ class RaceLoader(
                             tv2.value.toZonedDateTime(if (raceEntityResultCursor2.isNull(startIndex)) null else raceEntityResultCursor2.getString(startIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL."),
                             raceEntityResultCursor2.getDouble(distanceIndex),
-                            JsonConverters.toRaceState(if (raceEntityResultCursor2.isNull(stateIndex)) null else raceEntityResultCursor2.getString(stateIndex))
+                            tv2.value.toRaceState(if (raceEntityResultCursor2.isNull(stateIndex)) null else raceEntityResultCursor2.getString(stateIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL."),
                             RaceDao2.toSport(dao, raceEntityResultCursor2.getString(sportIndex)),
                             RaceDao2.toRaceStartType(dao, raceEntityResultCursor2.getString(startTypeIndex)),
@@ -201,7 +201,7 @@ class RaceLoader(
                             tv3.value.toZonedDateTime(if (raceEntityResultCursor3.isNull(startIndex)) null else raceEntityResultCursor3.getString(startIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL."),
                             raceEntityResultCursor3.getDouble(distanceIndex),
-                            JsonConverters.toRaceState(if (raceEntityResultCursor3.isNull(stateIndex)) null else raceEntityResultCursor3.getString(stateIndex))
+                            tv3.value.toRaceState(if (raceEntityResultCursor3.isNull(stateIndex)) null else raceEntityResultCursor3.getString(stateIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL."),
                             RaceDao2.toSport(dao, raceEntityResultCursor3.getString(sportIndex)),
                             RaceDao2.toRaceStartType(dao, raceEntityResultCursor3.getString(startTypeIndex)),
@@ -256,7 +256,7 @@ class RaceLoader(
                             ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         val distance3 = raceEntityResultCursor5.getDouble(distanceIndex)
                         val stateValue = if (raceEntityResultCursor5.isNull(stateIndex)) null else raceEntityResultCursor5.getString(stateIndex)
-                        val raceState3 = JsonConverters.toRaceState(stateValue)
+                        val raceState3 = tv5.value.toRaceState(stateValue)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         val raceDao6 = dao
                         val sportValue = raceEntityResultCursor5.getString(sportIndex)
@@ -338,7 +338,7 @@ class RaceLoader(
                     ?: throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                 val distance = raceEntityResultCursor.getDouble(distanceIndex)
                 val stateValue = if (raceEntityResultCursor.isNull(stateIndex)) null else raceEntityResultCursor.getString(stateIndex)
-                val raceState = JsonConverters.toRaceState(stateValue)
+                val raceState = tv.value.toRaceState(stateValue)
                     ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                 val raceDao = dao
                 val sportValue = raceEntityResultCursor.getString(sportIndex)

@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import app.continuation.ContinuationImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.db.helper.AppUtils;
 import nu.veldezo.event_core.data.model.Race;
 

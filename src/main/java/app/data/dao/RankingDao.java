@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 import nu.veldezo.event_core.data.model.RankingStatus;
 import nu.veldezo.event_core.data.model.TimingType;
@@ -10,12 +10,12 @@ import nu.veldezo.event_core.data.model.TimingType;
  * (kind 1).
  */
 public final class RankingDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final CacheInsertAdapter columnAdapter;
     public final TableDeleteStatement officialDeleteStatement;
     public final TableDeleteStatement unofficialDeleteStatement;
 
-    public RankingDao(final AppDatabase __db) {
+    public RankingDao(final RoomDatabase __db) {
         this.database = __db;
         this.columnAdapter = new CacheInsertAdapter(__db, this, 2);
         this.officialDeleteStatement = new TableDeleteStatement(__db, 0);

@@ -43,7 +43,7 @@ class RankingFilterLoader(
                         } else {
                             _tmp = null
                         }
-                        val _tmp_1: Map<String, String>? = database.converters.value.fromJson(_tmp)
+                        val _tmp_1: Map<String, String>? = database.converters.value.toStringMap(_tmp)
                         // A row whose parameters are NULL or not readable as a map fails with
                         // IllegalStateException instead of yielding a filter with missing
                         // parameters.
@@ -81,7 +81,7 @@ class RankingFilterLoader(
                         } else {
                             _tmp_2 = null
                         }
-                        val _tmp_3: Map<String, String>? = database.converters.value.fromJson(_tmp_2)
+                        val _tmp_3: Map<String, String>? = database.converters.value.toStringMap(_tmp_2)
                         _tmpParameters_1 = _tmp_3 ?: error("Expected NON-NULL '${"kotlin.collections.Map<kotlin.String, kotlin.String>"}', but it was NULL.")
                         _result_1 = RankingFilter(_tmpRankingId_1, _tmpEventId_1, _tmpName_1, _tmpParameters_1)
                     } else {

@@ -1,25 +1,26 @@
 package app.data.dao;
 
+import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
-import common.ConverterLazy;
-import database.AppDatabase;
-import helpers.LazyUtils;
+import kotlin.Lazy;
+import androidx.room.RoomDatabase;
+import kotlin.LazyKt;
 import initializers.Initializer;
 
 public final class SponsorDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final DeleteStatement deleteAdapter;
 
-    public final ConverterLazy lazyDao;
+    public final Lazy<JsonConverters> lazyDao;
 
     /**
      * Insert adapter kind 16 and delete kind 7 are fixed here; the converter stays lazy until
      * first read.
      */
-    public SponsorDao(final AppDatabase __db) {
-        this.lazyDao = LazyUtils.lazy(new Initializer(__db, 3));
+    public SponsorDao(final RoomDatabase __db) {
+        this.lazyDao = LazyKt.lazy(new Initializer(__db, 3));
         this.database = __db;
         this.insertAdapter = new DatabaseInsertAdapter(__db, this, 16);
         this.deleteAdapter = new DeleteStatement(__db, 7);

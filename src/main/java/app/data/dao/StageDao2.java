@@ -1,17 +1,17 @@
 package app.data.dao;
 
 import app.chat.dao.MultiEntityInsertionAdapter;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 
 public final class StageDao2 {
-    public final AppDatabase database;
+    public final RoomDatabase database;
     public final MultiEntityInsertionAdapter statementHelper;
 
     /**
      * Holds only the insertion adapter, built with kind 13; there is no delete statement or
      * converter here.
      */
-    public StageDao2(final AppDatabase __db) {
+    public StageDao2(final RoomDatabase __db) {
         this.database = __db;
         this.statementHelper = new MultiEntityInsertionAdapter(__db, 13);
     }

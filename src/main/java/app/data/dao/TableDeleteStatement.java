@@ -1,12 +1,12 @@
 package app.data.dao;
 
-import database.AppDatabase;
-import statement.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TableDeleteStatement extends SharedStatement {
+public final class TableDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public TableDeleteStatement(AppDatabase appDatabase, int kind) {
+    public TableDeleteStatement(RoomDatabase appDatabase, int kind) {
         super(appDatabase);
         this.kind = kind;
     }

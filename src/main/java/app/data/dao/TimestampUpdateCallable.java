@@ -2,10 +2,10 @@ package app.data.dao;
 
 import java.util.concurrent.Callable;
 
-import common.UnitValue;
-import db.AppDatabase;
-import app.db.sqlite.SqlStatement;
-import statements.SharedStatement;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class TimestampUpdateCallable implements Callable {
     public final int variant;
@@ -29,11 +29,11 @@ public final class TimestampUpdateCallable implements Callable {
             case 0:
                 {
                     EventDaos eventDaos = (EventDaos) this.arg;
-                    SharedStatement sharedStatement = eventDaos.liveDao;
-                    AppDatabase appDatabase = eventDaos.database;
+                    SharedSQLiteStatement sharedStatement = eventDaos.liveDao;
+                    RoomDatabase appDatabase = eventDaos.database;
                     // The statement is acquired before the transaction starts and released in the
                     // outer finally, so it goes back to its owner even when the update throws.
-                    SqlStatement statement = sharedStatement.acquire();
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     // The row id is always bound to parameter 1 and is the only parameter bound.
                     statement.bindLong(1, this.rowId);
                     try {
@@ -51,14 +51,14 @@ public final class TimestampUpdateCallable implements Callable {
                     } finally {
                         sharedStatement.release(statement);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     LivePassingUpdater livePassingUpdater = (LivePassingUpdater) this.arg;
-                    SharedStatement sharedStatement = livePassingUpdater.onReset;
-                    AppDatabase component = livePassingUpdater.component;
-                    SqlStatement statement = sharedStatement.acquire();
+                    SharedSQLiteStatement sharedStatement = livePassingUpdater.onReset;
+                    RoomDatabase component = livePassingUpdater.component;
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.rowId);
                     try {
                         component.beginTransaction();
@@ -73,14 +73,14 @@ public final class TimestampUpdateCallable implements Callable {
                     } finally {
                         sharedStatement.release(statement);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     RankingDao rankingDao = (RankingDao) this.arg;
-                    SharedStatement sharedStatement = rankingDao.unofficialDeleteStatement;
-                    AppDatabase appDatabase3 = rankingDao.database;
-                    SqlStatement statement = sharedStatement.acquire();
+                    SharedSQLiteStatement sharedStatement = rankingDao.unofficialDeleteStatement;
+                    RoomDatabase appDatabase3 = rankingDao.database;
+                    SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.rowId);
                     try {
                         appDatabase3.beginTransaction();
@@ -95,7 +95,7 @@ public final class TimestampUpdateCallable implements Callable {
                     } finally {
                         sharedStatement.release(statement);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -2,17 +2,17 @@ package app.data.dao;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.ConverterLazy;
-import db.AppDatabase;
-import json.JsonConverters;
+import kotlin.Lazy;
+import androidx.room.RoomDatabase;
+import converters.JsonConverters;
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity;
 import nu.veldezo.event_core.data.model.WeatherCondition;
-import provider.Initializer;
-import util.LazyUtils;
+import initializers.Initializer;
+import kotlin.LazyKt;
 
 public final class WeatherConverters {
-    public final ConverterLazy converter;
-    public final AppDatabase database;
+    public final Lazy<JsonConverters> converter;
+    public final RoomDatabase database;
     public final InsertionAdapter severityDao;
 
     public final InsertionAdapter conditionDao;
@@ -25,8 +25,8 @@ public final class WeatherConverters {
      * Adapter variants 0 to 3 go to severityDao, conditionDao, alertDao and weatherDao in that
      * order; EventListInsertCallable relies on 0 and 1.
      */
-    public WeatherConverters(AppDatabase appDatabase) {
-        this.converter = LazyUtils.lazy(new Initializer(appDatabase, 29));
+    public WeatherConverters(RoomDatabase appDatabase) {
+        this.converter = LazyKt.lazy(new Initializer(appDatabase, 29));
         this.database = appDatabase;
         int i = 0;
         this.severityDao = new InsertionAdapter(appDatabase, this, i);
