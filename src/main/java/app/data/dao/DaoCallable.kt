@@ -1,12 +1,14 @@
 package app.data.dao
 
+import androidx.room.util.DBUtil
+
 import app.checks.Checks
-import app.db.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.event.model.CurrentWeatherEntity
 import app.event.model.RankingsCache
 import app.event.model.TimetableCache
 import app.update.RaceUpdate
-import app.util.Cursors
+import androidx.room.util.CursorUtil
 import com.google.android.gms.measurement.internal.G1_2
 import com.google.android.gms.measurement.internal.O1_2
 import com.google.android.gms.measurement.internal.w0_2
@@ -161,13 +163,13 @@ class DaoCallable(
             7 -> {
                 val dao = target as TimingPointDao
                 val database = dao.database
-                val raceId = argument as SqlQuery
+                val raceId = argument as RoomSQLiteQuery
                 // Unlike the write branches, reads open a cursor without a transaction.
-                val cursor = android.support.v4.media.session.b_2.p(database, raceId, false)
+                val cursor = DBUtil.query(database, raceId, false)
                 try {
-                    val eventAt = Cursors.getColumnIndexOrThrow(cursor, "eventId")
-                    val rankingAt = Cursors.getColumnIndexOrThrow(cursor, "rankingId")
-                    val rankAt = Cursors.getColumnIndexOrThrow(cursor, "rankings")
+                    val eventAt = CursorUtil.getColumnIndexOrThrow(cursor, "eventId")
+                    val rankingAt = CursorUtil.getColumnIndexOrThrow(cursor, "rankingId")
+                    val rankAt = CursorUtil.getColumnIndexOrThrow(cursor, "rankings")
                     var res: RankingsCache? = null
                     // Only the first row is read; an empty result gives null.
                     if (cursor.moveToFirst()) {
@@ -222,15 +224,15 @@ class DaoCallable(
             10 -> {
                 val dao = target as StageDao2
                 // This query is not released here; finalize releases it for kind 10.
-                val stageId = argument as SqlQuery
-                val cursor = android.support.v4.media.session.b_2.p(dao.database, stageId, false)
+                val stageId = argument as RoomSQLiteQuery
+                val cursor = DBUtil.query(dao.database, stageId, false)
                 try {
-                    val idAt = Cursors.getColumnIndexOrThrow(cursor, "id")
-                    val nameAt = Cursors.getColumnIndexOrThrow(cursor, "name")
-                    val subAt = Cursors.getColumnIndexOrThrow(cursor, "subtitle")
-                    val descAt = Cursors.getColumnIndexOrThrow(cursor, "description")
-                    val btnUrlAt = Cursors.getColumnIndexOrThrow(cursor, "btn_url")
-                    val btnTextAt = Cursors.getColumnIndexOrThrow(cursor, "btn_text")
+                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val nameAt = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                    val subAt = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle")
+                    val descAt = CursorUtil.getColumnIndexOrThrow(cursor, "description")
+                    val btnUrlAt = CursorUtil.getColumnIndexOrThrow(cursor, "btn_url")
+                    val btnTextAt = CursorUtil.getColumnIndexOrThrow(cursor, "btn_text")
                     var res: Shortcut? = null
                     if (cursor.moveToFirst()) {
                         // Name and subtitle are read with getString without a NULL check, unlike
@@ -263,13 +265,13 @@ class DaoCallable(
             }
             12 -> {
                 val dao = target as OverlayDao
-                val raceId = argument as SqlQuery
-                val cursor = android.support.v4.media.session.b_2.p(dao.database, raceId, false)
+                val raceId = argument as RoomSQLiteQuery
+                val cursor = DBUtil.query(dao.database, raceId, false)
                 try {
-                    val idAt = Cursors.getColumnIndexOrThrow(cursor, "id")
-                    val titleAt = Cursors.getColumnIndexOrThrow(cursor, "title")
-                    val itemsAt = Cursors.getColumnIndexOrThrow(cursor, "items")
-                    val descAt = Cursors.getColumnIndexOrThrow(cursor, "description")
+                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val titleAt = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+                    val itemsAt = CursorUtil.getColumnIndexOrThrow(cursor, "items")
+                    val descAt = CursorUtil.getColumnIndexOrThrow(cursor, "description")
                     // The list is sized from the row count, so a single allocation covers every
                     // row.
                     val res = ArrayList<SponsorCategory>(cursor.count)
@@ -341,14 +343,14 @@ class DaoCallable(
                 val dao = target as TimetableDao
                 val database = dao.database
                 val converters = dao.lazyDao
-                val eventId = argument as SqlQuery
-                val cursor = android.support.v4.media.session.b_2.p(database, eventId, false)
+                val eventId = argument as RoomSQLiteQuery
+                val cursor = DBUtil.query(database, eventId, false)
                 try {
-                    val idAt = Cursors.getColumnIndexOrThrow(cursor, "id")
-                    val paginationAt = Cursors.getColumnIndexOrThrow(cursor, "pagination")
-                    val headerAt = Cursors.getColumnIndexOrThrow(cursor, "header")
-                    val shortcutsAt = Cursors.getColumnIndexOrThrow(cursor, "shortcuts")
-                    val updatesAt = Cursors.getColumnIndexOrThrow(cursor, "updates")
+                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val paginationAt = CursorUtil.getColumnIndexOrThrow(cursor, "pagination")
+                    val headerAt = CursorUtil.getColumnIndexOrThrow(cursor, "header")
+                    val shortcutsAt = CursorUtil.getColumnIndexOrThrow(cursor, "shortcuts")
+                    val updatesAt = CursorUtil.getColumnIndexOrThrow(cursor, "updates")
                     var res: Timeline? = null
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(idAt)
@@ -488,11 +490,11 @@ class DaoCallable(
 
     /**
      * Only kinds 10, 12 and 15 hold their query until finalization. Kind 7 releases its query
-     * inside call(), and the other kinds hold no SqlQuery.
+     * inside call(), and the other kinds hold no RoomSQLiteQuery.
      */
     fun finalize() {
         when (kind) {
-            10, 12, 15 -> (argument as SqlQuery).release()
+            10, 12, 15 -> (argument as RoomSQLiteQuery).release()
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import initializers.Initializer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import tasks.DeleteRunnable;
+import app.tasks.DeleteRunnable;
 
 /**
  * Stores and clears event settings, one row per event, with the settings held as JSON text.

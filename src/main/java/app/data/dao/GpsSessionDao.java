@@ -11,12 +11,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import app.event.model.GpsLiveTrackingSession;
+import app.tasks.DeleteRunnable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 import nu.veldezo.event_core.data.model.GpsSessionState;
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
 import initializers.Initializer;
 import kotlin.LazyKt;
 
-public final class GpsSessionDao implements LoadRaceCoroutine {
+public final class GpsSessionDao implements GpsLiveTrackingSessionDao {
 
     public final Lazy<JsonConverters> converter;
 
@@ -95,5 +99,22 @@ public final class GpsSessionDao implements LoadRaceCoroutine {
         }
 
         return unit;
+    }
+
+    public final Flow<GpsLiveTrackingSession> observeGpsSession() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM gps_live_tracking_session LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"gps_live_tracking_session"},
+                new GpsTrackingSessionQuery(this, query));
+    }
+
+    public final Object loadGpsSession(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM gps_live_tracking_session LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(),
+                new GpsTrackingSessionCallable(this, query), continuation);
+    }
+
+    // Variant 6 of DeleteRunnable clears the session table in a transaction.
+    public final Object clearGpsSession(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteRunnable(6, this), continuation);
     }
 }

@@ -1,22 +1,22 @@
 package app.data.dao
 
-import app.db.sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.event.model.GpsLiveTrackingSession
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.event_core.gps_tracking.LastGpsPassing
-import db.AppDatabase
-import db.EntityAdapter
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
 
-class GpsTrackingSessionInsertAdapter(database: AppDatabase, val __converters: GpsSessionDao) : EntityAdapter<GpsLiveTrackingSession>(database, 0) {
+class GpsTrackingSessionInsertAdapter(database: RoomDatabase, val __converters: GpsSessionDao) : EntityInsertionAdapter<GpsLiveTrackingSession>(database) {
     /**
      * OR REPLACE means a row with the same id overwrites the stored session, so saving a session
      * again updates it instead of failing.
      */
     override fun createQuery(): String = "INSERT OR REPLACE INTO `gps_live_tracking_session` (`id`,`participantId`,`race`,`lastPassing`,`serviceType`,`state`) VALUES (?,?,?,?,?,?)"
 
-    override fun bind(statement: SqlStatement, entity: GpsLiveTrackingSession) {
+    override fun bind(statement: SupportSQLiteStatement, entity: GpsLiveTrackingSession) {
         // The entity's eventId fills the `id` column.
         statement.bindLong(1, entity.eventId)
         statement.bindLong(2, entity.participantId)

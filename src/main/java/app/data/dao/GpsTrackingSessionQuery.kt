@@ -1,20 +1,20 @@
 package app.data.dao
 
 import android.database.Cursor
-import android.support.v4.media.session.DBUtil
+import androidx.room.util.DBUtil
 
-import util.CursorUtil
+import androidx.room.util.CursorUtil
 
 import app.event.model.GpsLiveTrackingSession
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.event_core.gps_tracking.LastGpsPassing
-import db.SqlQuery
+import androidx.room.RoomSQLiteQuery
 
 import java.util.concurrent.Callable
 
-class GpsTrackingSessionQuery(val __converters: GpsSessionDao, val query: SqlQuery) : Callable<GpsLiveTrackingSession?> {
+class GpsTrackingSessionQuery(val __converters: GpsSessionDao, val query: RoomSQLiteQuery) : Callable<GpsLiveTrackingSession?> {
     override fun call(): GpsLiveTrackingSession? {
         // The cursor is closed after every call, but the query is not released here. That lets the
         // same callable run repeatedly, for example on each observed change.

@@ -1,10 +1,12 @@
 package app.data.dao
 
+import androidx.room.RoomSQLiteQuery
+
 import android.database.Cursor
 import android.support.v4.media.session.b_2
 import converters.JsonConverters
-import app.cursor.CursorColumns
-import app.data.SqlQuery
+import androidx.room.util.CursorUtil
+import app.data.RoomSQLiteQuery
 import data.gender.GenderParser
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -25,7 +27,7 @@ import nu.veldezo.shared.data.model.Gender
  */
 class LivePassingLoader(
     val repository: LivePassingUpdater,
-    val query: SqlQuery,
+    val query: RoomSQLiteQuery,
     val mode: Int
 ) : Callable<Any?> {
     override fun call(): Any {
@@ -36,49 +38,49 @@ class LivePassingLoader(
         return try {
             // Column indices are looked up once, before the row loop, so each row only does
             // positional reads.
-            val _cursorIndexOfChipCode: Int = CursorColumns.getColumnIndexOf(_cursor, "chip_code")
-            val _cursorIndexOfPassingTime: Int = CursorColumns.getColumnIndexOf(_cursor, "passing_time")
-            val _cursorIndexOfSpeed: Int = CursorColumns.getColumnIndexOf(_cursor, "speed")
-            val _cursorIndexOfTimeline: Int = CursorColumns.getColumnIndexOf(_cursor, "timeline")
-            val _cursorIndexOfTimelineName: Int = CursorColumns.getColumnIndexOf(_cursor, "timeline_name")
-            val _cursorIndexOfRaceId: Int = CursorColumns.getColumnIndexOf(_cursor, "race_id")
-            val _cursorIndexOfDistanceFromStart: Int = CursorColumns.getColumnIndexOf(_cursor, "distance_from_start")
-            val _cursorIndexOfLap: Int = CursorColumns.getColumnIndexOf(_cursor, "lap")
-            val _cursorIndexOfDelayedTime: Int = CursorColumns.getColumnIndexOf(_cursor, "delayed_time")
-            val _cursorIndexOfId: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_id")
-            val _cursorIndexOfFirstName: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_first_name")
-            val _cursorIndexOfLastName: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_last_name")
+            val _cursorIndexOfChipCode: Int = CursorUtil.getColumnIndexOf(_cursor, "chip_code")
+            val _cursorIndexOfPassingTime: Int = CursorUtil.getColumnIndexOf(_cursor, "passing_time")
+            val _cursorIndexOfSpeed: Int = CursorUtil.getColumnIndexOf(_cursor, "speed")
+            val _cursorIndexOfTimeline: Int = CursorUtil.getColumnIndexOf(_cursor, "timeline")
+            val _cursorIndexOfTimelineName: Int = CursorUtil.getColumnIndexOf(_cursor, "timeline_name")
+            val _cursorIndexOfRaceId: Int = CursorUtil.getColumnIndexOf(_cursor, "race_id")
+            val _cursorIndexOfDistanceFromStart: Int = CursorUtil.getColumnIndexOf(_cursor, "distance_from_start")
+            val _cursorIndexOfLap: Int = CursorUtil.getColumnIndexOf(_cursor, "lap")
+            val _cursorIndexOfDelayedTime: Int = CursorUtil.getColumnIndexOf(_cursor, "delayed_time")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_id")
+            val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_first_name")
+            val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_last_name")
             val _cursorIndexOfParticipantChipCode: Int =
-                CursorColumns.getColumnIndexOf(_cursor, "participant_chip_code")
-            val _cursorIndexOfStartNumber: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_start_number")
-            val _cursorIndexOfStart: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_start")
-            val _cursorIndexOfRankingStart: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_ranking_start")
-            val _cursorIndexOfFinishTime: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_finish_time")
+                CursorUtil.getColumnIndexOf(_cursor, "participant_chip_code")
+            val _cursorIndexOfStartNumber: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_start_number")
+            val _cursorIndexOfStart: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_start")
+            val _cursorIndexOfRankingStart: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_ranking_start")
+            val _cursorIndexOfFinishTime: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_finish_time")
             val _cursorIndexOfParticipantRaceId: Int =
-                CursorColumns.getColumnIndexOf(_cursor, "participant_race_id")
-            val _cursorIndexOfRaceDistance: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_race_distance")
+                CursorUtil.getColumnIndexOf(_cursor, "participant_race_id")
+            val _cursorIndexOfRaceDistance: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_race_distance")
             val _cursorIndexOfCurrentPosition: Int =
-                CursorColumns.getColumnIndexOf(_cursor, "participant_current_position")
-            val _cursorIndexOfGender: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_gender")
-            val _cursorIndexOfState: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_state")
-            val _cursorIndexOfPositions: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_positions")
+                CursorUtil.getColumnIndexOf(_cursor, "participant_current_position")
+            val _cursorIndexOfGender: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_gender")
+            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_state")
+            val _cursorIndexOfPositions: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_positions")
             // This is the participant's own speed, separate from the passing's speed column read
             // into _cursorIndexOfSpeed.
-            val _cursorIndexOfSpeed_1: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_speed")
-            val _cursorIndexOfIsFollowing: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_is_following")
+            val _cursorIndexOfSpeed_1: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_speed")
+            val _cursorIndexOfIsFollowing: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_is_following")
             val _cursorIndexOfIsLinkedParticipant: Int =
-                CursorColumns.getColumnIndexOf(_cursor, "participant_is_linked_participant")
-            val _cursorIndexOfProfile: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_profile")
-            val _cursorIndexOfEvent: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_event")
-            val _cursorIndexOfRace: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_race")
-            val _cursorIndexOfLastPassing: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_last_passing")
-            val _cursorIndexOfPausedAt: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_paused_at")
+                CursorUtil.getColumnIndexOf(_cursor, "participant_is_linked_participant")
+            val _cursorIndexOfProfile: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_profile")
+            val _cursorIndexOfEvent: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_event")
+            val _cursorIndexOfRace: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_race")
+            val _cursorIndexOfLastPassing: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_last_passing")
+            val _cursorIndexOfPausedAt: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_paused_at")
             val _cursorIndexOfParticipantsOrder: Int =
-                CursorColumns.getColumnIndexOf(_cursor, "participant_order")
-            val _cursorIndexOfIsGpsEnabled: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_gps_enabled")
+                CursorUtil.getColumnIndexOf(_cursor, "participant_order")
+            val _cursorIndexOfIsGpsEnabled: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_gps_enabled")
             val _cursorIndexOfIsCanBeFollowed: Int =
-                CursorColumns.getColumnIndexOf(_cursor, "participant_can_be_followed")
-            val _cursorIndexOfIsTracxPlus: Int = CursorColumns.getColumnIndexOf(_cursor, "participant_tracx_plus")
+                CursorUtil.getColumnIndexOf(_cursor, "participant_can_be_followed")
+            val _cursorIndexOfIsTracxPlus: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_tracx_plus")
             // The capacity is taken from the row count so the list does not grow while rows are
             // added.
             val _result: ArrayList<LivePassing> = ArrayList(_cursor.getCount())

@@ -2,7 +2,11 @@ package app.data.dao;
 
 import data.gender.GenderParser;
 import converters.JsonConverters;
+import androidx.room.RoomDatabase;
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import initializers.Initializer;
 
@@ -21,7 +25,7 @@ import app.chat.dao.DeleteStatement;
  */
 public final class LivePassingUpdater {
 
-    public final O2.v_2 database;
+    public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final DeleteStatement firstStatement;
     public final Lazy<JsonConverters> firstConverter;
@@ -29,8 +33,8 @@ public final class LivePassingUpdater {
     public final DeleteStatement secondStatement;
     public final DeleteStatement thirdStatement;
 
-    public LivePassingUpdater(O2.v_2 appDatabase) {
-        // Both converters are created lazily through vi.f_2.A, so nothing is built until first
+    public LivePassingUpdater(RoomDatabase appDatabase) {
+        // Both converters are created lazily through LazyKt.lazy, so nothing is built until first
         // use; the ints 12 and 13 pick which initializer runs.
         this.firstConverter = LazyKt.lazy(new Initializer(appDatabase, 12));
         this.secondConverter = LazyKt.lazy(new Initializer(appDatabase, 13));
@@ -75,15 +79,15 @@ public final class LivePassingUpdater {
     }
 
     // Runs the callable directly when the database allows it, otherwise on the database's coroutine context.
-    public final Object b(LivePassing livePassing, jc.c_2 continuationImpl) {
+    public final Object b(LivePassing livePassing, Continuation continuationImpl) {
         DatabaseCallable databaseCallable = new DatabaseCallable(18, this, livePassing);
-        O2.v_2 appDatabase = this.database;
-        boolean n5 = appDatabase.n();
-        dc.p_2 unit = dc.p_2.a;
+        RoomDatabase appDatabase = this.database;
+        boolean n5 = appDatabase.isOpenInternal();
+        Unit unit = Unit.INSTANCE;
         Object result;
         // The direct path is taken only when both database checks pass; otherwise the write is
         // dispatched on the database's coroutine context.
-        if (n5 && appDatabase.k()) {
+        if (n5 && appDatabase.inTransaction()) {
             databaseCallable.call();
             result = unit;
         } else {

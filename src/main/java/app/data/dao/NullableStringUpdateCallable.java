@@ -26,8 +26,8 @@ public final class NullableStringUpdateCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         LivePassingUpdater livePassingUpdater = this.owner;
-        SharedSQLiteStatement sharedStatement = livePassingUpdater.onPassing;
-        RoomDatabase appDatabase = livePassingUpdater.component;
+        SharedSQLiteStatement sharedStatement = livePassingUpdater.firstStatement;
+        RoomDatabase appDatabase = livePassingUpdater.database;
         SupportSQLiteStatement statement = sharedStatement.acquire();
         String str = this.key;
         // bindString does not take null, so null must go through bindNull.

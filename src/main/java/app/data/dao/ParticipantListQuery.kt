@@ -1,5 +1,7 @@
 package app.data.dao
 
+import androidx.room.RoomSQLiteQuery
+
 import a.a_2
 import android.support.v4.media.session.b_2
 import java.time.ZonedDateTime
@@ -20,7 +22,7 @@ import nu.veldezo.shared.data.model.Gender
  */
 class ParticipantListQuery(
     val repository: ParticipantDao,
-    val query: O2.y_2,
+    val query: RoomSQLiteQuery,
     val caseIndex: Int
 ) : Callable<Any?> {
     /**

@@ -1,7 +1,9 @@
 package app.data.dao
 
-import app.db.SqlQuery
-import app.util.Cursors
+import androidx.room.util.DBUtil
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
 import java.time.LocalDate
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Participant
@@ -13,7 +15,7 @@ import nu.veldezo.event_core.data.model.Profile
  */
 class ProfileQueryCallable(
     val dao: SportDao,
-    val query: SqlQuery,
+    val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
     /**
@@ -26,25 +28,25 @@ class ProfileQueryCallable(
                 val all = dao.database
                 val converters = dao.converters
                 // The cursor is opened on the DAO's database without a transaction.
-                val cursor = android.support.v4.media.session.b_2.p(all, query, false)
+                val cursor = DBUtil.query(all, query, false)
                 try {
                     // getColumnIndexOrThrow makes a missing column fail at once, before any row is
                     // read.
-                    val idAt = Cursors.getColumnIndexOrThrow(cursor, "id")
-                    val firstAt = Cursors.getColumnIndexOrThrow(cursor, "first_name")
-                    val lastAt = Cursors.getColumnIndexOrThrow(cursor, "last_name")
-                    val dobAt = Cursors.getColumnIndexOrThrow(cursor, "date_of_birth")
-                    val emailAt = Cursors.getColumnIndexOrThrow(cursor, "email")
-                    val countryAt = Cursors.getColumnIndexOrThrow(cursor, "country")
-                    val pinAt = Cursors.getColumnIndexOrThrow(cursor, "pincode")
-                    val genderAt = Cursors.getColumnIndexOrThrow(cursor, "gender")
-                    val avatarAt = Cursors.getColumnIndexOrThrow(cursor, "avatar_url")
-                    val privateAt = Cursors.getColumnIndexOrThrow(cursor, "is_private")
-                    val newsletterAt = Cursors.getColumnIndexOrThrow(cursor, "newsletter")
-                    val eventSettingsAt = Cursors.getColumnIndexOrThrow(cursor, "event_settings")
-                    val participantAt = Cursors.getColumnIndexOrThrow(cursor, "participant")
-                    val followingAt = Cursors.getColumnIndexOrThrow(cursor, "following_count")
-                    val followersAt = Cursors.getColumnIndexOrThrow(cursor, "followers_count")
+                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val firstAt = CursorUtil.getColumnIndexOrThrow(cursor, "first_name")
+                    val lastAt = CursorUtil.getColumnIndexOrThrow(cursor, "last_name")
+                    val dobAt = CursorUtil.getColumnIndexOrThrow(cursor, "date_of_birth")
+                    val emailAt = CursorUtil.getColumnIndexOrThrow(cursor, "email")
+                    val countryAt = CursorUtil.getColumnIndexOrThrow(cursor, "country")
+                    val pinAt = CursorUtil.getColumnIndexOrThrow(cursor, "pincode")
+                    val genderAt = CursorUtil.getColumnIndexOrThrow(cursor, "gender")
+                    val avatarAt = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url")
+                    val privateAt = CursorUtil.getColumnIndexOrThrow(cursor, "is_private")
+                    val newsletterAt = CursorUtil.getColumnIndexOrThrow(cursor, "newsletter")
+                    val eventSettingsAt = CursorUtil.getColumnIndexOrThrow(cursor, "event_settings")
+                    val participantAt = CursorUtil.getColumnIndexOrThrow(cursor, "participant")
+                    val followingAt = CursorUtil.getColumnIndexOrThrow(cursor, "following_count")
+                    val followersAt = CursorUtil.getColumnIndexOrThrow(cursor, "followers_count")
                     var res: Profile? = null
                     // Only the first row is used; with no rows the result is null.
                     if (cursor.moveToFirst()) {
@@ -97,23 +99,23 @@ class ProfileQueryCallable(
             else -> {
                 val all = dao.database
                 val converters = dao.converters
-                val cursor = android.support.v4.media.session.b_2.p(all, query, false)
+                val cursor = DBUtil.query(all, query, false)
                 try {
-                    val idAt = Cursors.getColumnIndexOrThrow(cursor, "id")
-                    val firstAt = Cursors.getColumnIndexOrThrow(cursor, "first_name")
-                    val lastAt = Cursors.getColumnIndexOrThrow(cursor, "last_name")
-                    val dobAt = Cursors.getColumnIndexOrThrow(cursor, "date_of_birth")
-                    val emailAt = Cursors.getColumnIndexOrThrow(cursor, "email")
-                    val countryAt = Cursors.getColumnIndexOrThrow(cursor, "country")
-                    val pinAt = Cursors.getColumnIndexOrThrow(cursor, "pincode")
-                    val genderAt = Cursors.getColumnIndexOrThrow(cursor, "gender")
-                    val avatarAt = Cursors.getColumnIndexOrThrow(cursor, "avatar_url")
-                    val privateAt = Cursors.getColumnIndexOrThrow(cursor, "is_private")
-                    val newsletterAt = Cursors.getColumnIndexOrThrow(cursor, "newsletter")
-                    val eventSettingsAt = Cursors.getColumnIndexOrThrow(cursor, "event_settings")
-                    val participantAt = Cursors.getColumnIndexOrThrow(cursor, "participant")
-                    val followingAt = Cursors.getColumnIndexOrThrow(cursor, "following_count")
-                    val followersAt = Cursors.getColumnIndexOrThrow(cursor, "followers_count")
+                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                    val firstAt = CursorUtil.getColumnIndexOrThrow(cursor, "first_name")
+                    val lastAt = CursorUtil.getColumnIndexOrThrow(cursor, "last_name")
+                    val dobAt = CursorUtil.getColumnIndexOrThrow(cursor, "date_of_birth")
+                    val emailAt = CursorUtil.getColumnIndexOrThrow(cursor, "email")
+                    val countryAt = CursorUtil.getColumnIndexOrThrow(cursor, "country")
+                    val pinAt = CursorUtil.getColumnIndexOrThrow(cursor, "pincode")
+                    val genderAt = CursorUtil.getColumnIndexOrThrow(cursor, "gender")
+                    val avatarAt = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url")
+                    val privateAt = CursorUtil.getColumnIndexOrThrow(cursor, "is_private")
+                    val newsletterAt = CursorUtil.getColumnIndexOrThrow(cursor, "newsletter")
+                    val eventSettingsAt = CursorUtil.getColumnIndexOrThrow(cursor, "event_settings")
+                    val participantAt = CursorUtil.getColumnIndexOrThrow(cursor, "participant")
+                    val followingAt = CursorUtil.getColumnIndexOrThrow(cursor, "following_count")
+                    val followersAt = CursorUtil.getColumnIndexOrThrow(cursor, "followers_count")
                     var res: Profile? = null
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(idAt)

@@ -11,7 +11,6 @@ import app.chat.dao.EntityUpdateAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import continuation.ContinuationStep;
 import converters.JsonConverters;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -142,7 +141,7 @@ public final class RaceDao2 {
      * Reads at most the row with the given id via RaceLoader; may return COROUTINE_SUSPENDED while
      * the query runs on the database context.
      */
-    public final Object readRaceById(long id, ContinuationStep $completion) {
+    public final Object readRaceById(long id, Continuation $completion) {
         final TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM race WHERE id=?";
         // The 1 is the number of bind arguments and must match the single ? in the query.
@@ -154,7 +153,7 @@ public final class RaceDao2 {
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new RaceLoader(this, _statement, 4), $completion);
     }
 
-    public final Object insertRace(final Race race, ContinuationStep $completion) {
+    public final Object insertRace(final Race race, Continuation $completion) {
         final DaoCallable callable = new DaoCallable(2, this, race);
         final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();

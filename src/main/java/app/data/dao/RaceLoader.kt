@@ -2,9 +2,9 @@ package app.data.dao
 
 import android.support.v4.media.session.b_2
 import converters.JsonConverters
-import db.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import nu.veldezo.event_core.data.model.Race
-import util.CursorUtil
+import androidx.room.util.CursorUtil
 import java.util.concurrent.Callable
 
 /**
@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
  */
 class RaceLoader(
     val dao: RaceDao2,
-    val query: SqlQuery,
+    val query: RoomSQLiteQuery,
     val callMode: Int,
 ) : Callable<Any?> {
 

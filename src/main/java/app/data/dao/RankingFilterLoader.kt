@@ -1,5 +1,9 @@
 package app.data.dao
 
+import androidx.room.util.DBUtil
+
+import androidx.room.RoomSQLiteQuery
+
 import android.database.Cursor
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.RankingFilter
@@ -9,7 +13,7 @@ import nu.veldezo.event_core.data.model.RankingFilter
  */
 class RankingFilterLoader(
     val database: RankingFilterDao,
-    val request: O2.y_2,
+    val request: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<RankingFilter?> {
 
@@ -20,7 +24,7 @@ class RankingFilterLoader(
     override fun call(): RankingFilter? {
         when (kind) {
             0 -> {
-                val _cursor: Cursor = android.support.v4.media.session.b_2.p(database.database, request, false)
+                val _cursor: Cursor = DBUtil.query(database.database, request, false)
                 try {
                     // Column indexes are looked up by name, so the query may select its columns in
                     // any order.
@@ -60,7 +64,7 @@ class RankingFilterLoader(
                 }
             }
             else -> {
-                val _cursor_1: Cursor = android.support.v4.media.session.b_2.p(database.database, request, false)
+                val _cursor_1: Cursor = DBUtil.query(database.database, request, false)
                 try {
                     val _cursorIndexOfRankingId_1: Int = a.a_2.o(_cursor_1, "rankingId")
                     val _cursorIndexOfEventId_1: Int = a.a_2.o(_cursor_1, "eventId")

@@ -1,5 +1,9 @@
 package app.data.dao
 
+import androidx.room.util.DBUtil
+
+import androidx.room.RoomSQLiteQuery
+
 import android.database.Cursor
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Ranking
@@ -12,7 +16,7 @@ import nu.veldezo.event_core.data.model.TimingType
  */
 class RankingLoader(
     val `self`: RankingDao,
-    val request: O2.y_2,
+    val request: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
 
@@ -23,7 +27,7 @@ class RankingLoader(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val _cursor: Cursor = android.support.v4.media.session.b_2.p(`self`.database, request, false)
+                val _cursor: Cursor = DBUtil.query(`self`.database, request, false)
                 try {
                     val _cursorIndexOfId: Int = a.a_2.o(_cursor, "id")
                     val _cursorIndexOfName: Int = a.a_2.o(_cursor, "name")
@@ -65,7 +69,7 @@ class RankingLoader(
                 }
             }
             else -> {
-                val _cursor_1: Cursor = android.support.v4.media.session.b_2.p(`self`.database, request, false)
+                val _cursor_1: Cursor = DBUtil.query(`self`.database, request, false)
                 try {
                     val _cursorIndexOfId_1: Int = a.a_2.o(_cursor_1, "id")
                     val _cursorIndexOfName_1: Int = a.a_2.o(_cursor_1, "name")

@@ -56,8 +56,8 @@ public final class TimestampUpdateCallable implements Callable {
             case 1:
                 {
                     LivePassingUpdater livePassingUpdater = (LivePassingUpdater) this.arg;
-                    SharedSQLiteStatement sharedStatement = livePassingUpdater.onReset;
-                    RoomDatabase component = livePassingUpdater.component;
+                    SharedSQLiteStatement sharedStatement = livePassingUpdater.thirdStatement;
+                    RoomDatabase component = livePassingUpdater.database;
                     SupportSQLiteStatement statement = sharedStatement.acquire();
                     statement.bindLong(1, this.rowId);
                     try {

@@ -13,13 +13,13 @@ import kotlin.LazyKt;
 public final class WeatherConverters {
     public final Lazy<JsonConverters> converter;
     public final RoomDatabase database;
-    public final InsertionAdapter severityDao;
+    public final WeatherInsertAdapter severityDao;
 
-    public final InsertionAdapter conditionDao;
+    public final WeatherInsertAdapter conditionDao;
 
-    public final InsertionAdapter alertDao;
+    public final WeatherInsertAdapter alertDao;
 
-    public final InsertionAdapter weatherDao;
+    public final WeatherInsertAdapter weatherDao;
 
     /**
      * Adapter variants 0 to 3 go to severityDao, conditionDao, alertDao and weatherDao in that
@@ -29,12 +29,12 @@ public final class WeatherConverters {
         this.converter = LazyKt.lazy(new Initializer(appDatabase, 29));
         this.database = appDatabase;
         int i = 0;
-        this.severityDao = new InsertionAdapter(appDatabase, this, i);
+        this.severityDao = new WeatherInsertAdapter(appDatabase, this, i);
         int i2 = 1;
-        this.conditionDao = new InsertionAdapter(appDatabase, this, i2);
+        this.conditionDao = new WeatherInsertAdapter(appDatabase, this, i2);
         int i3 = 2;
-        this.alertDao = new InsertionAdapter(appDatabase, this, i3);
-        this.weatherDao = new InsertionAdapter(appDatabase, this, 3);
+        this.alertDao = new WeatherInsertAdapter(appDatabase, this, i3);
+        this.weatherDao = new WeatherInsertAdapter(appDatabase, this, 3);
     }
 
     /**

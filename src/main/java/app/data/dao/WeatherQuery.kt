@@ -1,15 +1,15 @@
 package app.data.dao
 
 import android.database.Cursor
-import android.support.v4.media.session.DBUtil
-import util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.CursorUtil
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
 import app.event.model.WeatherAlert2
 import app.event.model.WeatherHourly
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 import nu.veldezo.event_core.data.model.WeatherCondition
-import db.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import java.time.ZonedDateTime
 import java.util.concurrent.Callable
 
@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
  */
 class WeatherQuery(
     val dao: WeatherConverters,
-    val query: SqlQuery,
+    val query: RoomSQLiteQuery,
     val queryIndex: Int) : Callable<Any?> {
     /**
      * queryIndex picks the row mapping: 0 gives one current-weather row or null, 1 a daily list, 2
