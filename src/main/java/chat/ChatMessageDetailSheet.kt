@@ -19,7 +19,7 @@ import app.api2.PaymentStatus
 
 import app.model.LoadState
 
-import ob.Failure2
+import app.failure.DetailedFailure
 
 import app.chat.content.ShopStatusData
 
@@ -119,11 +119,11 @@ class ChatMessageDetailSheet : BottomSheetDialogFragment() {
                         shopStatusLiveData.value = ShopStatusData(LoadState.SUCCESS, null)
                     // A pending payment is reported as a failure, carrying the pending status.
                     PaymentResultCode.PENDING ->
-                        shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, Failure2(PaymentStatus.PAYMENT_RECEIVED_PENDING))
+                        shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_RECEIVED_PENDING))
                     PaymentResultCode.REFUSED ->
-                        shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, Failure2(PaymentStatus.PAYMENT_REFUSED))
+                        shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_REFUSED))
                     PaymentResultCode.CANCELLED ->
-                        shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, Failure2(PaymentStatus.PAYMENT_CANCELLED))
+                        shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_CANCELLED))
                     else ->
                         shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, null)
                 }
@@ -137,12 +137,12 @@ class ChatMessageDetailSheet : BottomSheetDialogFragment() {
                     if (checkoutException == null) {
                         LogForCrashlyticsException("Payment Adyen failed - handlePaymentCancelled", null)
                     }
-                    shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, Failure2(PaymentStatus.PAYMENT_CANCELLED))
+                    shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_CANCELLED))
                 } else {
                     if (checkoutException == null) {
                         LogForCrashlyticsException("Payment Adyen failed - handlePaymentException", null)
                     }
-                    shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, Failure2(PaymentStatus.PAYMENT_ERROR))
+                    shopStatusLiveData.value = ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_ERROR))
                 }
             }
         }

@@ -1,7 +1,11 @@
 package com.garnoro.close.api
 
-import app.event.ui.fallbackText
-import callback.ApiCallback
+import auth.CloseChannelSdk
+import com.garnoro.close.api.base.ApiFailure
+import com.garnoro.close.api.base.BaseApiResponse
+import com.garnoro.close.api.base.BaseApiResponseDto
+import com.garnoro.close.api.response.*
+import retrofit2.Call
 import com.garnoro.close.api.request.AddChatAndJoinRequest
 import com.garnoro.close.api.request.AddChatAndJoinRequestDto
 import com.garnoro.close.api.request.AddChatAndPrepareRequest
@@ -99,7 +103,7 @@ import com.garnoro.close.api.request.VerifyUserRequestDto
 import com.garvizo.close.channel.sdk.CloseChannelConfig
 
 /**
- * Wraps every remote operation in the same shape: build a request from the shared fallbackText and
+ * Wraps every remote operation in the same shape: build a request from the shared CloseChannelSdk.token and
  * the caller's dto, call the matching closerApi method, and hand its result to registerCallback
  * together with both callbacks. The constructor parameter config is not kept as a property, so
  * only the base URL and access token read here outlive construction.
@@ -118,12 +122,12 @@ class CloserApiClient(config: CloseChannelConfig) {
 
     /**
      * Every public method below follows the same pattern. To add an operation, copy it and keep
-     * the fallbackText-then-dto argument order used by each request constructor.
+     * the CloseChannelSdk.token-then-dto argument order used by each request constructor.
      */
     fun addChatAndJoin(
         dto: AddChatAndJoinRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddChatAndJoinResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         // Kotlin evaluates arguments left to right. The closerApi call on the third argument
         // therefore runs after the callback references are taken but before registerCallback
@@ -132,7 +136,7 @@ class CloserApiClient(config: CloseChannelConfig) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addChatAndJoin(AddChatAndJoinRequest(fallbackText, dto))
+            closerApi.addChatAndJoin(AddChatAndJoinRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -142,15 +146,15 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun addChatAndPrepare(
         dto: AddChatAndPrepareRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddChatAndPrepareResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
-        // fallbackText is read at each call, not captured when the client was built, so requests
+        // CloseChannelSdk.token is read at each call, not captured when the client was built, so requests
         // carry whatever value it holds at that moment.
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addChatAndPrepare(AddChatAndPrepareRequest(fallbackText, dto))
+            closerApi.addChatAndPrepare(AddChatAndPrepareRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -160,13 +164,13 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun addChatMessage(
         dto: AddChatMessageRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddChatMessageResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addChatMessage(AddChatMessageRequest(fallbackText, dto))
+            closerApi.addChatMessage(AddChatMessageRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -176,13 +180,13 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun addChatMessageWithPhoto(
         dto: AddChatMessageWithPhotoRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddChatMessageWithPhotoResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addChatMessageWithPhoto(AddChatMessageWithPhotoRequest(fallbackText, dto))
+            closerApi.addChatMessageWithPhoto(AddChatMessageWithPhotoRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -191,13 +195,13 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun addGeofenceEvent(
         dto: AddGeofenceEventRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddGeofenceEventResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addGeofenceEvent(AddGeofenceEventRequest(fallbackText, dto))
+            closerApi.addGeofenceEvent(AddGeofenceEventRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -207,49 +211,49 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun addShopProductToOpenOrder(
         dto: AddShopProductToOpenOrderRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddShopProductToOpenOrderResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addShopProductToOpenOrder(AddShopProductToOpenOrderRequest(fallbackText, dto))
+            closerApi.addShopProductToOpenOrder(AddShopProductToOpenOrderRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun addSurveyAnswers(
         dto: AddSurveyAnswersRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddSurveyAnswersResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addSurveyAnswers(AddSurveyAnswersRequest(fallbackText, dto))
+            closerApi.addSurveyAnswers(AddSurveyAnswersRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun addUnverifiedUser(
         dto: AddUnverifiedUserRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddUnverifiedUserResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addUnverifiedUser(AddUnverifiedUserRequest(fallbackText, dto))
+            closerApi.addUnverifiedUser(AddUnverifiedUserRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun addVerifiedUserByRegistrationId(
         dto: AddVerifiedUserByRegistrationIdRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (AddVerifiedUserByRegistrationIdResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.addVerifiedUserByRegistrationId(AddVerifiedUserByRegistrationIdRequest(fallbackText, dto))
+            closerApi.addVerifiedUserByRegistrationId(AddVerifiedUserByRegistrationIdRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -259,25 +263,25 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun clearOpenOrder(
         dto: ClearOpenOrderRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (ClearOpenOrderResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.clearOpenOrder(ClearOpenOrderRequest(fallbackText, dto))
+            closerApi.clearOpenOrder(ClearOpenOrderRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun deleteInvitation(
         dto: DeleteInvitationRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (DeleteInvitationResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.deleteInvitation(DeleteInvitationRequest(fallbackText, dto))
+            closerApi.deleteInvitation(DeleteInvitationRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -287,13 +291,13 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun deleteTestData(
         dto: DeleteTestDataRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (DeleteTestDataResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.deleteTestData(DeleteTestDataRequest(fallbackText, dto))
+            closerApi.deleteTestData(DeleteTestDataRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -303,49 +307,49 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun deleteUser(
         dto: DeleteUserRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (DeleteUserResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.deleteUser(DeleteUserRequest(fallbackText, dto))
+            closerApi.deleteUser(DeleteUserRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun generateShareLink(
         dto: GenerateShareLinkRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GenerateShareLinkResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.generateShareLink(GenerateShareLinkRequest(fallbackText, dto))
+            closerApi.generateShareLink(GenerateShareLinkRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getAccessCodeInfo(
         dto: GetAccessCodeInfoRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetAccessCodeInfoResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getAccessCodeInfo(GetAccessCodeInfoRequest(fallbackText, dto))
+            closerApi.getAccessCodeInfo(GetAccessCodeInfoRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getActivePhotoFilters(
         dto: GetActivePhotoFiltersRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetActivePhotoFiltersResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getActivePhotoFilters(GetActivePhotoFiltersRequest(fallbackText, dto))
+            closerApi.getActivePhotoFilters(GetActivePhotoFiltersRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -354,73 +358,73 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun getChatMessages(
         dto: GetChatMessagesRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetChatMessagesResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getChatMessages(GetChatMessagesRequest(fallbackText, dto))
+            closerApi.getChatMessages(GetChatMessagesRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getGeofences(
         dto: GetGeofencesRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetGeofencesResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getGeofences(GetGeofencesRequest(fallbackText, dto))
+            closerApi.getGeofences(GetGeofencesRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getHomeSpace(
         dto: GetHomeSpaceRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetHomeSpaceResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getHomeSpace(GetHomeSpaceRequest(fallbackText, dto))
+            closerApi.getHomeSpace(GetHomeSpaceRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getImageData(
         dto: GetImageDataRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetImageDataResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getImageData(GetImageDataRequest(fallbackText, dto))
+            closerApi.getImageData(GetImageDataRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getOnboardingInformation(
         dto: GetOnboardingInformationRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetOnboardingInformationResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getOnboardingInformation(GetOnboardingInformationRequest(fallbackText, dto))
+            closerApi.getOnboardingInformation(GetOnboardingInformationRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getPhotoFilters(
         dto: GetPhotoFiltersRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetPhotoFiltersResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getPhotoFilters(GetPhotoFiltersRequest(fallbackText, dto))
+            closerApi.getPhotoFilters(GetPhotoFiltersRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -430,109 +434,109 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun getPreloadedChatMessages(
         dto: GetPreloadedChatMessagesRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetPreloadedChatMessagesResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getPreloadedChatMessages(GetPreloadedChatMessagesRequest(fallbackText, dto))
+            closerApi.getPreloadedChatMessages(GetPreloadedChatMessagesRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getPurchasedItemCollection(
         dto: GetPurchasedItemCollectionRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetPurchasedItemCollectionResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getPurchasedItemCollection(GetPurchasedItemCollectionRequest(fallbackText, dto))
+            closerApi.getPurchasedItemCollection(GetPurchasedItemCollectionRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getRelatedUsers(
         dto: GetRelatedUsersRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetRelatedUsersResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getRelatedUsers(GetRelatedUsersRequest(fallbackText, dto))
+            closerApi.getRelatedUsers(GetRelatedUsersRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getShopProduct(
         dto: GetShopProductRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetShopProductResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getShopProduct(GetShopProductRequest(fallbackText, dto))
+            closerApi.getShopProduct(GetShopProductRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getSurvey(
         dto: GetSurveyRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetSurveyResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getSurvey(GetSurveyRequest(fallbackText, dto))
+            closerApi.getSurvey(GetSurveyRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getTimetable(
         dto: GetTimetableRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetTimetableResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getTimetable(GetTimetableRequest(fallbackText, dto))
+            closerApi.getTimetable(GetTimetableRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun getUser(
         dto: GetUserRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (GetUserResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.getUser(GetUserRequest(fallbackText, dto))
+            closerApi.getUser(GetUserRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun joinChat(
         dto: JoinChatRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (JoinChatResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.joinChat(JoinChatRequest(fallbackText, dto))
+            closerApi.joinChat(JoinChatRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun leaveChat(
         dto: LeaveChatRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (LeaveChatResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.leaveChat(LeaveChatRequest(fallbackText, dto))
+            closerApi.leaveChat(LeaveChatRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -541,25 +545,25 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun markChatMessagesAsRead(
         dto: MarkChatMessagesAsReadRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (MarkChatMessagesAsReadResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.markChatMessagesAsRead(MarkChatMessagesAsReadRequest(fallbackText, dto))
+            closerApi.markChatMessagesAsRead(MarkChatMessagesAsReadRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun markChatMessagesAsReceived(
         dto: MarkChatMessagesAsReceivedRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (MarkChatMessagesAsReceivedResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.markChatMessagesAsReceived(MarkChatMessagesAsReceivedRequest(fallbackText, dto))
+            closerApi.markChatMessagesAsReceived(MarkChatMessagesAsReceivedRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -569,13 +573,13 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun markPreloadedChatMessagesAsReceived(
         dto: MarkPreloadedChatMessagesAsReceivedRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (MarkPreloadedChatMessagesAsReceivedResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.markPreloadedChatMessagesAsReceived(MarkPreloadedChatMessagesAsReceivedRequest(fallbackText, dto))
+            closerApi.markPreloadedChatMessagesAsReceived(MarkPreloadedChatMessagesAsReceivedRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -585,61 +589,61 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun payOrderOffline(
         dto: PayOrderOfflineRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (PayOrderOfflineResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.payOrderOffline(PayOrderOfflineRequest(fallbackText, dto))
+            closerApi.payOrderOffline(PayOrderOfflineRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun prepareChat(
         dto: PrepareChatRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (PrepareChatResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.prepareChat(PrepareChatRequest(fallbackText, dto))
+            closerApi.prepareChat(PrepareChatRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun removeUserFromChat(
         dto: RemoveUserFromChatRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (RemoveUserFromChatResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.removeUserFromChat(RemoveUserFromChatRequest(fallbackText, dto))
+            closerApi.removeUserFromChat(RemoveUserFromChatRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun revokeShareLink(
         dto: RevokeShareLinkRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (RevokeShareLinkResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.revokeShareLink(RevokeShareLinkRequest(fallbackText, dto))
+            closerApi.revokeShareLink(RevokeShareLinkRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun setAppUser(
         dto: SetAppUserRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (SetAppUserResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.setAppUser(SetAppUserRequest(fallbackText, dto))
+            closerApi.setAppUser(SetAppUserRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -649,73 +653,73 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun setAppUserLocation(
         dto: SetAppUserLocationRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (SetAppUserLocationResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.setAppUserLocation(SetAppUserLocationRequest(fallbackText, dto))
+            closerApi.setAppUserLocation(SetAppUserLocationRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun setDeviceParameters(
         dto: SetDeviceParametersRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (SetDeviceParametersResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.setDeviceParameters(SetDeviceParametersRequest(fallbackText, dto))
+            closerApi.setDeviceParameters(SetDeviceParametersRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun setShowFlowStorageValues(
         dto: SetShowFlowStorageValuesRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (SetShowFlowStorageValuesResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.setShowFlowStorageValues(SetShowFlowStorageValuesRequest(fallbackText, dto))
+            closerApi.setShowFlowStorageValues(SetShowFlowStorageValuesRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun setUserProfilePhoto(
         dto: SetUserProfilePhotoRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (SetUserProfilePhotoResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.setUserProfilePhoto(SetUserProfilePhotoRequest(fallbackText, dto))
+            closerApi.setUserProfilePhoto(SetUserProfilePhotoRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun shareTicket(
         dto: ShareTicketRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (ShareTicketResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.shareTicket(ShareTicketRequest(fallbackText, dto))
+            closerApi.shareTicket(ShareTicketRequest(CloseChannelSdk.token, dto))
         )
     }
 
     fun startChat(
         dto: StartChatRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (StartChatResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.startChat(StartChatRequest(fallbackText, dto))
+            closerApi.startChat(StartChatRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -725,13 +729,13 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun startPaymentSession(
         dto: StartPaymentSessionRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (StartPaymentSessionResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.startPaymentSession(StartPaymentSessionRequest(fallbackText, dto))
+            closerApi.startPaymentSession(StartPaymentSessionRequest(CloseChannelSdk.token, dto))
         )
     }
 
@@ -742,14 +746,24 @@ class CloserApiClient(config: CloseChannelConfig) {
      */
     fun verifyUser(
         dto: VerifyUserRequestDto,
-        successCallback: ApiCallback,
-        failureCallback: ApiCallback
+        successCallback: (VerifyUserResponseDto) -> Unit,
+        failureCallback: (ApiFailure) -> Unit
     ) {
         registerCallback(
             successCallback,
             failureCallback,
-            closerApi.verifyUser(VerifyUserRequest(fallbackText, dto))
+            closerApi.verifyUser(VerifyUserRequest(CloseChannelSdk.token, dto))
         )
     }
 
+    /**
+     * Enqueues the call; CloserApiCallback decides which of the two callbacks runs.
+     */
+    private fun <T : BaseApiResponse<D>, D : BaseApiResponseDto> registerCallback(
+        successCallback: (D) -> Unit,
+        failureCallback: (ApiFailure) -> Unit,
+        call: Call<T>
+    ) {
+        call.enqueue(CloserApiCallback(successCallback, failureCallback))
+    }
 }

@@ -12,7 +12,7 @@ import app.chat5.ChatConnectionListener
 import app.chat5.ChatOpenListener
 import app.chat5.ChatSocketState
 import app.chat5.SocketErrorListener
-import session.App
+import auth.CloseChannelSdk
 import task.BackgroundTask
 import java.util.Timer
 
@@ -90,7 +90,7 @@ class BackgroundService : Service() {
                 // handshake auth map.
                 val socket1 = IO.socket(base_url, IO.Options().apply {
                     transports = arrayOf("websocket")
-                    auth = hashMapOf("token" to App.token)
+                    auth = hashMapOf("token" to CloseChannelSdk.token)
                 })
                 // Stored on the shared socket service before listeners are attached, so handlers
                 // and later disconnect reach the same socket.

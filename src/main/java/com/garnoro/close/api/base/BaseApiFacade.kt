@@ -1,5 +1,6 @@
 package com.garnoro.close.api.base
 
+import app.failure.Failure
 import com.garnoro.close.api.converter.FailureConverter
 
 /**

@@ -1,7 +1,7 @@
 package com.garnoro.close.api.converter
 
-import chat.MessageOrigin
-import chat.MessageType
+import event.model.MessageOrigin
+import event.model.MessageType
 import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.ChatMessageDto
 import app.model2.ChatMessage

@@ -7,10 +7,10 @@ import com.garnoro.close.api.base.ApiFailureType
 import app.api2.ApiErrorCode
 import app.api2.ClientErrorCode
 
-import failures.ApiCallError
-import failures.ApiErrorFailure
-import failures.Failure
-import failures.OfflineFailure
+import app.failure.ApiCallError
+import app.failure.ApiErrorFailure
+import app.failure.Failure
+import app.failure.OfflineFailure
 
 /**
  * Maps transport-level ApiFailure values onto the app's Failure hierarchy, so callers see a single

@@ -3,7 +3,7 @@ package com.garnoro.close.api.converter
 import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.GeofenceDto
 
-import types.GeofenceType
+import event.model.GeofenceType
 
 import app.model2.GeofenceEntity
 

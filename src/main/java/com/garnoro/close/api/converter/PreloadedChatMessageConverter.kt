@@ -3,9 +3,9 @@ package com.garnoro.close.api.converter
 import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.PreloadedChatMessageDto
 
-import types.MessageOrigin
-import types.MessageType
-import types.PreloadedChatMessageTriggerType
+import event.model.MessageOrigin
+import event.model.MessageType
+import event.model.PreloadedChatMessageTriggerType
 
 import app.model2.PreloadedChatMessage
 

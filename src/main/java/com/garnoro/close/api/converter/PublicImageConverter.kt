@@ -4,7 +4,7 @@ import app.model2.PublicImage
 import image.ImageKey
 import com.garnoro.close.api.dto.PublicImageDto
 import com.garnoro.close.utils.LogForCrashlyticsException
-import enums.ImageType
+import event.model.ImageType
 
 object PublicImageConverter {
 

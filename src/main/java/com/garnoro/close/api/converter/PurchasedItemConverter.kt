@@ -7,9 +7,9 @@ import com.garnoro.close.api.dto.PurchasedItemDto
 import com.garnoro.close.api.dto.PurchasedItemDto.PurchasedItemReceiverStateEnumDto
 import com.garnoro.close.api.dto.PurchasedItemTemplateEnumDto
 import com.garnoro.close.api.dto.PurchasedItemTypeEnumDto
-import enums.PurchasedItemReceiverState
-import enums.PurchasedItemTemplate
-import enums.PurchasedItemType
+import event.model.PurchasedItemReceiverState
+import event.model.PurchasedItemTemplate
+import event.model.PurchasedItemType
 
 object PurchasedItemConverter: DtoToModelConverter<PurchasedItemFull, PurchasedItemDto>() {
 

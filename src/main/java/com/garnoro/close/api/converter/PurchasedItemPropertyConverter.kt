@@ -5,8 +5,8 @@ import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.PropertyGroupCodeEnumDto
 import com.garnoro.close.api.dto.PropertyKeyCodeEnumDto
 import com.garnoro.close.api.dto.PurchasedItemPropertyDto
-import enums.PropertyGroupCode
-import enums.PropertyKeyCode
+import event.model.PropertyGroupCode
+import event.model.PropertyKeyCode
 
 /**
  * Flat mapping of property rows; ordering is carried by groupSortOrder and keySortOrder, and

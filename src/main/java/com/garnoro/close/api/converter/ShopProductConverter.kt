@@ -5,7 +5,7 @@ import app.model2.ShopProduct
 import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.ShopProductDto
 import com.garnoro.close.api.dto.ShopProductDto.ShopProductPaymentOptionEnumDto
-import enums.ShopProductPaymentOption
+import event.model.ShopProductPaymentOption
 
 /**
  * Builds the product row and then attaches its properties; images are not converted here.

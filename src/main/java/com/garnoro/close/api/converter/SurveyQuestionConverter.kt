@@ -5,7 +5,7 @@ import app.model2.SurveyQuestion
 import com.garnoro.close.api.converter.base.DtoToModelConverter
 import com.garnoro.close.api.dto.SurveyQuestionDto
 import com.garnoro.close.api.dto.SurveyQuestionDto.SurveyQuestionQuestionTypeEnumDto
-import enums.QuestionType
+import event.model.QuestionType
 
 object SurveyQuestionConverter : DtoToModelConverter<SurveyQuestionFull, SurveyQuestionDto>() {
 

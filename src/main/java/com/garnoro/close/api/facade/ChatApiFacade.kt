@@ -24,7 +24,8 @@ import com.garnoro.close.model.transfer.AccessJoinChatInfo
 import com.garnoro.close.model.transfer.AccessNewShowInfo
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
-import api.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import javax.inject.Inject
 
 /**
@@ -45,7 +46,7 @@ class ChatApiFacade : BaseApiFacade() {
 
     // endregion
 
-    fun addChatAndJoin(showId: Long, successCallback: (Chat) -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun addChatAndJoin(showId: Long, successCallback: (Chat) -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.addChatAndJoin(
             AddChatAndJoinRequestDto(showId), { dto ->
                 dto.chatDto?.let { chatDto ->
@@ -64,14 +65,14 @@ class ChatApiFacade : BaseApiFacade() {
     /**
      * The response body is ignored; success only means the call completed without error.
      */
-    fun deleteInvitation(invitationId: Long, successCallback: () -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun deleteInvitation(invitationId: Long, successCallback: () -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.deleteInvitation(
             DeleteInvitationRequestDto(invitationId),
             { successCallback() }, baseFailureCallback(failureCallback)
         )
     }
 
-    fun generateShareLink(chatId: Long, successCallback: (String) -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun generateShareLink(chatId: Long, successCallback: (String) -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.generateShareLink(
             GenerateShareLinkRequestDto(chatId), { dto ->
                 dto.url?.let { url ->
@@ -90,7 +91,7 @@ class ChatApiFacade : BaseApiFacade() {
      * The success value is Any: one of AccessExistingChatInfo, AccessJoinChatInfo or
      * AccessNewShowInfo, so callers must check its type.
      */
-    fun getAccessCodeInfo(accessCode: String, successCallback: (Any) -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun getAccessCodeInfo(accessCode: String, successCallback: (Any) -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.getAccessCodeInfo(
             GetAccessCodeInfoRequestDto(accessCode), { dto ->
                 val accessType = dto.accessType
@@ -155,7 +156,7 @@ class ChatApiFacade : BaseApiFacade() {
         )
     }
 
-    fun joinChat(chatId: Long, successCallback: (Chat) -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun joinChat(chatId: Long, successCallback: (Chat) -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.joinChat(
             JoinChatRequestDto(chatId), { dto ->
                 dto.chatDto?.let { chatDto ->
@@ -171,21 +172,21 @@ class ChatApiFacade : BaseApiFacade() {
         )
     }
 
-    fun leaveChat(chatId: Long, successCallback: () -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun leaveChat(chatId: Long, successCallback: () -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.leaveChat(
             LeaveChatRequestDto(chatId),
             { successCallback() }, baseFailureCallback(failureCallback)
         )
     }
 
-    fun removeUserFromChat(chatId: Long, userId: Long, successCallback: () -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun removeUserFromChat(chatId: Long, userId: Long, successCallback: () -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.removeUserFromChat(
             RemoveUserFromChatRequestDto(chatId, userId),
             { successCallback() }, baseFailureCallback(failureCallback)
         )
     }
 
-    fun revokeShareLink(code: String, successCallback: () -> Unit, failureCallback: (ApiCallError) -> Unit) {
+    fun revokeShareLink(code: String, successCallback: () -> Unit, failureCallback: (Failure) -> Unit) {
         closerApiClient.revokeShareLink(
             RevokeShareLinkRequestDto(code),
             { successCallback() }, baseFailureCallback(failureCallback)
@@ -197,7 +198,7 @@ class ChatApiFacade : BaseApiFacade() {
         showId: Long,
         storageValues: Map<String, String>,
         successCallback: () -> Unit,
-        failureCallback: (ApiCallError) -> Unit
+        failureCallback: (Failure) -> Unit
     ) {
         closerApiClient.setShowFlowStorageValues(
             SetShowFlowStorageValuesRequestDto(

@@ -1,19 +1,19 @@
 package com.garnoro.close.api.facade;
 
-import injectors.Injector;
+import dagger.MembersInjector;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import com.garnoro.close.api.CloserApiClient;
 
-public final class ChatApiFacade_MembersInjector implements Injector {
-    private final InstanceProvider closerApiClientProvider;
+public final class ChatApiFacade_MembersInjector implements MembersInjector {
+    private final Provider closerApiClientProvider;
 
-    public ChatApiFacade_MembersInjector(InstanceProvider closerApiClientProvider) {
+    public ChatApiFacade_MembersInjector(Provider closerApiClientProvider) {
         this.closerApiClientProvider = closerApiClientProvider;
     }
 
-    public static Injector create(InstanceProvider closerApiClientProvider) {
+    public static MembersInjector create(Provider closerApiClientProvider) {
         return new ChatApiFacade_MembersInjector(closerApiClientProvider);
     }
 

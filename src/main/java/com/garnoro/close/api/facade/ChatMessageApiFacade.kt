@@ -14,7 +14,8 @@ import com.garvizo.close.channel.sdk.CloseChannelController
 import javax.inject.Inject
 import app.di3.AppComponent
 import app.model2.ChatMessage
-import ob.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 
 /**
  * Фасад для работы с API сообщений в чате
@@ -51,7 +52,7 @@ class ChatMessageApiFacade : BaseApiFacade() {
         message: String,
         uuid: String,
         successCallback: (ChatMessage?) -> Unit,
-        failureCallback: (ApiCallError) -> Unit) {
+        failureCallback: (Failure) -> Unit) {
         // The caller supplies the uuid, so the same uuid is sent again if the caller retries the
         // same message.
         val request = AddChatMessageRequestDto(
@@ -92,7 +93,7 @@ class ChatMessageApiFacade : BaseApiFacade() {
         imageJpegBase64: String,
         uuid: String,
         successCallback: (ChatMessage?) -> Unit,
-        failureCallback: (ApiCallError) -> Unit) {
+        failureCallback: (Failure) -> Unit) {
         // Message may be null for a photo without a comment; the image is sent as a Base64 JPEG
         // string inside the request body.
         val request = AddChatMessageWithPhotoRequestDto(
@@ -127,7 +128,7 @@ class ChatMessageApiFacade : BaseApiFacade() {
     fun getChatMessages(
         chatId: Long,
         successCallback: (AllChatMessages) -> Unit,
-        failureCallback: (ApiCallError) -> Unit
+        failureCallback: (Failure) -> Unit
     ) {
         val request =
             GetChatMessagesRequestDto(
@@ -165,7 +166,7 @@ class ChatMessageApiFacade : BaseApiFacade() {
     fun markChatMessagesAsReceived(
         allMarkChatMessageUuids: AllMarkChatMessageUuids,
         successCallback: () -> Unit,
-        failureCallback: (ApiCallError) -> Unit
+        failureCallback: (Failure) -> Unit
     ) {
         // The three uuid groups are converted separately and passed in the order inserted,
         // updated, deleted, matching the request DTO.

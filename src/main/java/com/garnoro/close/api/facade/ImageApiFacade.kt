@@ -9,9 +9,10 @@ import com.garnoro.close.model.transfer.ImageData
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.api2.ClientErrorCode
 import javax.inject.Inject
-import k.ImageType
+import event.model.ImageType
 import app.di3.AppComponent
-import ob.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 
 /**
  * Фасад для загрузки изображений. Тип изображения определяет тип запроса на загрузку,
@@ -49,7 +50,7 @@ class ImageApiFacade : BaseApiFacade() {
     fun getImageData(
         imageKey: ImageKey,
         successCallback: (ImageData?) -> Unit,
-        failureCallback: (ApiCallError) -> Unit
+        failureCallback: (Failure) -> Unit
     ) {
         // The when is exhaustive over ImageType, so adding a new type fails compilation here until
         // it is mapped or rejected.

@@ -3,8 +3,8 @@ package com.garnoro.close.api.facade
 import android.annotation.SuppressLint
 import collection.toArrayList
 import app.api2.ClientErrorCode
-import failure.ApiCallError
-import failure.Failure
+import app.failure.ApiCallError
+import app.failure.Failure
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade
 import com.garnoro.close.api.converter.AppUserConverter

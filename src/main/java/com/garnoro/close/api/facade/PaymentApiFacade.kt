@@ -3,8 +3,8 @@ package com.garnoro.close.api.facade
 import android.annotation.SuppressLint
 import app.api2.ClientErrorCode
 import app.api2.PaymentStatus
-import failure.ApiCallError
-import failure.Failure
+import app.failure.ApiCallError
+import app.failure.Failure
 import failure.PaymentFailure
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade

@@ -1,19 +1,19 @@
 package com.garnoro.close.api.facade;
 
-import injectors.Injector;
+import dagger.MembersInjector;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import com.garnoro.close.api.CloserApiClient;
 
-public final class PaymentApiFacade_MembersInjector implements Injector {
-    private final InstanceProvider closerApiClientProvider;
+public final class PaymentApiFacade_MembersInjector implements MembersInjector {
+    private final Provider closerApiClientProvider;
 
-    public PaymentApiFacade_MembersInjector(InstanceProvider closerApiClientProvider) {
+    public PaymentApiFacade_MembersInjector(Provider closerApiClientProvider) {
         this.closerApiClientProvider = closerApiClientProvider;
     }
 
-    public static Injector create(InstanceProvider closerApiClientProvider) {
+    public static MembersInjector create(Provider closerApiClientProvider) {
         return new PaymentApiFacade_MembersInjector(closerApiClientProvider);
     }
 

@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
-import apicall.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import app.model2.PhotoFilter
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade
@@ -21,7 +22,7 @@ class PhotoFilterApiFacade: BaseApiFacade() {
 
   fun getPhotoFilters(
     successCallback: (photoFilters: List<PhotoFilter>) -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     val requestDto = GetPhotoFiltersRequestDto()
 

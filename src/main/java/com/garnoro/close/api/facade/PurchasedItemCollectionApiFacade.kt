@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
-import apicall.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import app.api2.ClientErrorCode
 import app.chat3.PurchasedItemCollectionFull
 import com.garnoro.close.api.CloserApiClient
@@ -25,7 +26,7 @@ class PurchasedItemCollectionApiFacade: BaseApiFacade() {
   fun getPurchasedItemCollection(
     chatMessageUuid: String,
     successCallback: (purchasedItemCollectionFull: PurchasedItemCollectionFull) -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     val requestDto = GetPurchasedItemCollectionRequestDto(chatMessageUuid)
 
@@ -49,7 +50,7 @@ class PurchasedItemCollectionApiFacade: BaseApiFacade() {
     purchasedItemUuid: String,
     receiver: String,
     successCallback: () -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     val requestDto = ShareTicketRequestDto(purchasedItemUuid, receiver)
 

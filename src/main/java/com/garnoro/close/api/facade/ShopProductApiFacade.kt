@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
-import apicall.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import app.api2.ClientErrorCode
 import app.chat3.ShopProductFull
 import com.garnoro.close.api.CloserApiClient
@@ -23,7 +24,7 @@ class ShopProductApiFacade: BaseApiFacade() {
   fun getShopProduct(
     chatMessageUuid: String,
     successCallback: (shopProductFull: ShopProductFull) -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     val requestDto = GetShopProductRequestDto(chatMessageUuid)
 

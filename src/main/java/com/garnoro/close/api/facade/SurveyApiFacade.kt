@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
-import apicall.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import app.api2.ClientErrorCode
 import app.chat3.SurveyFull
 import app.model2.SurveyAnswer
@@ -28,7 +29,7 @@ class SurveyApiFacade: BaseApiFacade() {
     chatId: Long,
     surveyAnswers: List<SurveyAnswer>,
     successCallback: () -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     // Answers are converted to DTOs before the request is built. The request carries chatId and
     // the converted list.
@@ -44,7 +45,7 @@ class SurveyApiFacade: BaseApiFacade() {
   fun getSurvey(
     chatMessageUuid: String,
     successCallback: (surveyFull: SurveyFull) -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     val requestDto = GetSurveyRequestDto(chatMessageUuid)
 

@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
-import apicall.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import app.api2.ClientErrorCode
 import app.chat3.TimetableFull
 import com.garnoro.close.api.CloserApiClient
@@ -23,7 +24,7 @@ class TimetableApiFacade: BaseApiFacade() {
   fun getTimetable(
     chatMessageUuid: String,
     successCallback: (timetableFull: TimetableFull) -> Unit,
-    failureCallback: (error: ApiCallError) -> Unit
+    failureCallback: (error: Failure) -> Unit
   ) {
     val requestDto = GetTimetableRequestDto(chatMessageUuid)
 

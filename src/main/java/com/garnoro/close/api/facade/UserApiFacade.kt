@@ -22,8 +22,9 @@ import com.garnoro.close.model.transfer.AppUserTransfer
 import com.garnoro.close.model.transfer.HomeSpace
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
-import permission.PermissionState
-import error.ApiCallError
+import event.model.PermissionState
+import app.failure.ApiCallError
+import app.failure.Failure
 import javax.inject.Inject
 
 /**
@@ -66,7 +67,7 @@ class UserApiFacade : BaseApiFacade() {
 
     fun getHomeSpace(
             successCallback: (HomeSpace) -> Unit,
-            failureCallback: (ApiCallError) -> Unit) {
+            failureCallback: (Failure) -> Unit) {
 
         val request = GetHomeSpaceRequestDto()
         closerApiClient.getHomeSpace(request, { response ->
@@ -95,7 +96,7 @@ class UserApiFacade : BaseApiFacade() {
 
     fun getRelatedUsers(
             successCallback: (List<User>) -> Unit,
-            failureCallback: (ApiCallError) -> Unit) {
+            failureCallback: (Failure) -> Unit) {
 
         val request = GetRelatedUsersRequestDto()
         closerApiClient.getRelatedUsers(request, { response ->
@@ -107,7 +108,7 @@ class UserApiFacade : BaseApiFacade() {
     fun getUser(
             userId: Long,
             successCallback: (User) -> Unit,
-            failureCallback: (ApiCallError) -> Unit) {
+            failureCallback: (Failure) -> Unit) {
 
         val request = GetUserRequestDto(userId)
         // A successful response can still lack a user. That case is logged and reported through
@@ -127,7 +128,7 @@ class UserApiFacade : BaseApiFacade() {
     fun setAppUser(
             appUserTransfer: AppUserTransfer,
             successCallback: (AppUserTransfer?) -> Unit,
-            failureCallback: (ApiCallError) -> Unit) {
+            failureCallback: (Failure) -> Unit) {
 
         val appUserDto = AppUserConverter.convertModelToDto(appUserTransfer)
         val request = SetAppUserRequestDto(appUserDto)
@@ -143,7 +144,7 @@ class UserApiFacade : BaseApiFacade() {
     fun setDeviceParameters(
             appUser: AppUser,
             successCallback: () -> Unit,
-            failureCallback: (ApiCallError) -> Unit) {
+            failureCallback: (Failure) -> Unit) {
 
         // Null country, avatar URL and note are sent as empty strings, while each permission state
         // keeps null for NOT_DETERMINED. The device type is always ANDROID, and the field before
@@ -171,7 +172,7 @@ class UserApiFacade : BaseApiFacade() {
     fun setUserProfilePhoto(
             jpegBase64: String,
             successCallback: () -> Unit,
-            failureCallback: (ApiCallError) -> Unit) {
+            failureCallback: (Failure) -> Unit) {
 
         // jpegBase64 is passed into the request as given, with no encoding or size check on this
         // side.

@@ -10,7 +10,7 @@ class GenerateShareLinkRequest(
   token: String? = null,
   val data: GenerateShareLinkRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "generateShareLink",
     token
   )

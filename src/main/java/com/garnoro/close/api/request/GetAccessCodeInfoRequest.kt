@@ -10,7 +10,7 @@ class GetAccessCodeInfoRequest(
   token: String? = null,
   val data: GetAccessCodeInfoRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getAccessCodeInfo",
     token
   )

@@ -10,7 +10,7 @@ class GetActivePhotoFiltersRequest(
   token: String? = null,
   val data: GetActivePhotoFiltersRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getActivePhotoFilters",
     token
   )

@@ -10,5 +10,5 @@ class GetChatMessagesRequest(
   token: String? = null,
   val data: GetChatMessagesRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext("getChatMessages", token)
+  context = RequestContext("getChatMessages", token)
 )

@@ -10,7 +10,7 @@ class GetGeofencesRequest(
   token: String? = null,
   val data: GetGeofencesRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getGeofences",
     token
   )

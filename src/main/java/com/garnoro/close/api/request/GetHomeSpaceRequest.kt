@@ -10,7 +10,7 @@ class GetHomeSpaceRequest(
   token: String? = null,
   val data: GetHomeSpaceRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getHomeSpace",
     token
   )

@@ -10,7 +10,7 @@ class GetImageDataRequest(
   token: String? = null,
   val data: GetImageDataRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getImageData",
     token
   )

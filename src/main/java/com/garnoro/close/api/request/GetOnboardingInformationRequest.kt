@@ -10,5 +10,5 @@ class GetOnboardingInformationRequest(
   token: String? = null,
   val data: GetOnboardingInformationRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext("getOnboardingInformation", token)
+  context = RequestContext("getOnboardingInformation", token)
 )

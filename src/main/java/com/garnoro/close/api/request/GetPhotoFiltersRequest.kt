@@ -10,5 +10,5 @@ class GetPhotoFiltersRequest(
   token: String? = null,
   val data: GetPhotoFiltersRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext("getPhotoFilters", token)
+  context = RequestContext("getPhotoFilters", token)
 )

@@ -10,7 +10,7 @@ class GetPreloadedChatMessagesRequest(
   token: String? = null,
   val data: GetPreloadedChatMessagesRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getPreloadedChatMessages",
     token
   )

@@ -10,7 +10,7 @@ class GetPurchasedItemCollectionRequest(
   token: String? = null,
   val data: GetPurchasedItemCollectionRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getPurchasedItemCollection",
     token
   )

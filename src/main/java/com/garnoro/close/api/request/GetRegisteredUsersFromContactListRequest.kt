@@ -10,7 +10,7 @@ class GetRegisteredUsersFromContactListRequest(
   token: String? = null,
   val data: GetRegisteredUsersFromContactListRequestDto
 ) : BaseApiRequest(
-  requestContext = RequestContext(
+  context = RequestContext(
     "getRegisteredUsersFromContactList",
     token
   )

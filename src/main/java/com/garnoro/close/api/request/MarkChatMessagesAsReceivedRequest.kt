@@ -11,8 +11,8 @@ class MarkChatMessagesAsReceivedRequest(
     token: String? = null,
     val data: MarkChatMessagesAsReceivedRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "markChatMessagesAsReceived",
+    context = RequestContext(
+        method = "markChatMessagesAsReceived",
         token = token
     )
 )

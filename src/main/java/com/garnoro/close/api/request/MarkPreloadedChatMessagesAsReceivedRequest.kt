@@ -11,8 +11,8 @@ class MarkPreloadedChatMessagesAsReceivedRequest(
     token: String? = null,
     val data: MarkPreloadedChatMessagesAsReceivedRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "markPreloadedChatMessagesAsReceived",
+    context = RequestContext(
+        method = "markPreloadedChatMessagesAsReceived",
         token = token
     )
 )

@@ -11,8 +11,8 @@ class PayOrderOfflineRequest(
     token: String? = null,
     val data: PayOrderOfflineRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "payOrderOffline",
+    context = RequestContext(
+        method = "payOrderOffline",
         token = token
     )
 )

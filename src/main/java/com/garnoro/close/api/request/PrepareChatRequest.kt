@@ -10,8 +10,8 @@ class PrepareChatRequest(
     token: String? = null,
     val data: PrepareChatRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "prepareChat",
+    context = RequestContext(
+        method = "prepareChat",
         token = token
     )
 )

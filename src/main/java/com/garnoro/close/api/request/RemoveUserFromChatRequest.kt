@@ -11,8 +11,8 @@ class RemoveUserFromChatRequest(
     token: String? = null,
     val data: RemoveUserFromChatRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "removeUserFromChat",
+    context = RequestContext(
+        method = "removeUserFromChat",
         token = token
     )
 )

@@ -11,8 +11,8 @@ class RevokeShareLinkRequest(
     token: String? = null,
     val data: RevokeShareLinkRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "revokeShareLink",
+    context = RequestContext(
+        method = "revokeShareLink",
         token = token
     )
 )

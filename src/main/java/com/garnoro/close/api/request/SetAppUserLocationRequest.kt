@@ -11,8 +11,8 @@ class SetAppUserLocationRequest(
     token: String? = null,
     val data: SetAppUserLocationRequestDto,
 ) : BaseApiRequest(
-    requestContext = RequestContext(
-        action = "setAppUserLocation",
+    context = RequestContext(
+        method = "setAppUserLocation",
         token = token
     )
 )

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Wraps the response context with an optional image data payload.
  */
 class GetImageDataResponse(context: ResponseContext, data: GetImageDataResponseDto?)
-    : BaseApiResponse<GetImageDataResponseDto?>(context, data) {
+    : BaseApiResponse<GetImageDataResponseDto>(context, data) {
 
 }

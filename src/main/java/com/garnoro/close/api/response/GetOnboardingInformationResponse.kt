@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * The data is nullable, so the onboarding payload may be absent entirely.
  */
 class GetOnboardingInformationResponse(context: ResponseContext, data: GetOnboardingInformationResponseDto?)
-    : BaseApiResponse<GetOnboardingInformationResponseDto?>(context, data) {
+    : BaseApiResponse<GetOnboardingInformationResponseDto>(context, data) {
 
 }

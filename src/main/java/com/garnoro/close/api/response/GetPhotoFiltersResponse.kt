@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional photo filter payload.
  */
 class GetPhotoFiltersResponse (context: ResponseContext, data: GetPhotoFiltersResponseDto?)
-    : BaseApiResponse<GetPhotoFiltersResponseDto?>(context, data) {
+    : BaseApiResponse<GetPhotoFiltersResponseDto>(context, data) {
 
 }

@@ -7,5 +7,5 @@ import com.garnoro.close.api.base.ResponseContext
  * The data is nullable, so the preloaded message payload may be absent.
  */
 class GetPreloadedChatMessagesResponse(context: ResponseContext, data: GetPreloadedChatMessagesResponseDto?)
-    : BaseApiResponse<GetPreloadedChatMessagesResponseDto?>(context, data) {
+    : BaseApiResponse<GetPreloadedChatMessagesResponseDto>(context, data) {
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional purchased item collection payload.
  */
 class GetPurchasedItemCollectionResponse (context: ResponseContext, data: GetPurchasedItemCollectionResponseDto?)
-    : BaseApiResponse<GetPurchasedItemCollectionResponseDto?>(context, data) {
+    : BaseApiResponse<GetPurchasedItemCollectionResponseDto>(context, data) {
 
 }

@@ -7,5 +7,5 @@ import com.garnoro.close.api.base.ResponseContext
  * The data is nullable, so a response may carry no matched contact payload.
  */
 class GetRegisteredUsersFromContactListResponse(context: ResponseContext, data: GetRegisteredUsersFromContactListResponseDto?)
-    : BaseApiResponse<GetRegisteredUsersFromContactListResponseDto?>(context, data) {
+    : BaseApiResponse<GetRegisteredUsersFromContactListResponseDto>(context, data) {
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional related users payload.
  */
 class GetRelatedUsersResponse(context: ResponseContext, data: GetRelatedUsersResponseDto?)
-    : BaseApiResponse<GetRelatedUsersResponseDto?>(context, data) {
+    : BaseApiResponse<GetRelatedUsersResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional share link payload.
  */
 class GetShareLinkInfoResponse(context: ResponseContext, data: GetShareLinkInfoResponseDto?)
-    : BaseApiResponse<GetShareLinkInfoResponseDto?>(context, data) {
+    : BaseApiResponse<GetShareLinkInfoResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional timetable payload.
  */
 class GetTimetableResponse(context: ResponseContext, data: GetTimetableResponseDto?)
-    : BaseApiResponse<GetTimetableResponseDto?>(context, data) {
+    : BaseApiResponse<GetTimetableResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional user payload.
  */
 class GetUserResponse(context: ResponseContext, data: GetUserResponseDto?)
-    : BaseApiResponse<GetUserResponseDto?>(context, data) {
+    : BaseApiResponse<GetUserResponseDto>(context, data) {
 
 }

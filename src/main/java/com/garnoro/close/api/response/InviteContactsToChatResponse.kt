@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * The data is nullable, and the DTO carries no fields beyond its base type.
  */
 class InviteContactsToChatResponse(context: ResponseContext, data: InviteContactsToChatResponseDto?)
-    : BaseApiResponse<InviteContactsToChatResponseDto?>(context, data) {
+    : BaseApiResponse<InviteContactsToChatResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional join chat payload.
  */
 class JoinChatResponse(context: ResponseContext, data: JoinChatResponseDto?)
-    : BaseApiResponse<JoinChatResponseDto?>(context, data) {
+    : BaseApiResponse<JoinChatResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional leave chat payload.
  */
 class LeaveChatResponse (context: ResponseContext, data: LeaveChatResponseDto?)
-    : BaseApiResponse<LeaveChatResponseDto?>(context, data) {
+    : BaseApiResponse<LeaveChatResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * The data is nullable, and the DTO carries no fields beyond its base type.
  */
 class MarkChatMessagesAsDownloadedResponse(context: ResponseContext, data: MarkChatMessagesAsDownloadedResponseDto?)
-    : BaseApiResponse<MarkChatMessagesAsDownloadedResponseDto?>(context, data) {
+    : BaseApiResponse<MarkChatMessagesAsDownloadedResponseDto>(context, data) {
 
 }

@@ -7,6 +7,6 @@ import com.garnoro.close.api.base.ResponseContext
  * Pairs the response context with an optional mark-as-read payload.
  */
 class MarkChatMessagesAsReadResponse(context: ResponseContext, data: MarkChatMessagesAsReadResponseDto?)
-    : BaseApiResponse<MarkChatMessagesAsReadResponseDto?>(context, data) {
+    : BaseApiResponse<MarkChatMessagesAsReadResponseDto>(context, data) {
 
 }

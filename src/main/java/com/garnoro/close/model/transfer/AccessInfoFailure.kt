@@ -1,6 +1,6 @@
 package com.garnoro.close.model.transfer
 
-import failure.Failure
+import app.failure.Failure
 
 /**
  * Not a data class, so two instances compare by identity, not by the wrapped failure.

@@ -1,7 +1,7 @@
 package com.garnoro.close.model.transfer
 
-import chat.ChatMessageActionType
-import chat.ChatMessageContextType
+import event.model.ChatMessageActionType
+import event.model.ChatMessageContextType
 
 data class ChatMessageActionTrigger(
         val context: String?,

@@ -58,14 +58,14 @@ import content.ShowHeader
 import app.chat.content.UserContactInfo
 import app.binding3.HomeScreenBinding
 import detail.ChatMessageDetailFragment
-import enums.ChatPresenceState
-import enums.ChatTab
-import enums.MessageOrigin
-import enums.MessageType
+import event.model.ChatPresenceState
+import event.model.ChatTab
+import event.model.MessageOrigin
+import event.model.MessageType
 import enums.PermissionAnswer
-import enums.PurchasedItemType
-import enums.QuestionType
-import enums.SurveyStatus
+import event.model.PurchasedItemType
+import event.model.QuestionType
+import event.model.SurveyStatus
 import events.CallTrigger
 import events.TrackingEvent
 import extensions.hideView
@@ -89,7 +89,7 @@ import notifications.NotificationSource
 import app.util.VisibleItemsHelper
 import app.chat3.SurveyFull
 import app.featureflags.FeatureFlags
-import services.AppUserService
+import app.chat5.AppUserService
 import services.EncryptionKeys
 import app.chat5.TemplateEngine
 import viewholders.VisibilityAwareViewHolder
@@ -98,7 +98,7 @@ import java.util.Date
 import java.util.TreeSet
 import kotlin.math.roundToInt
 
-class ChatFragment : CloseBaseFragment() {
+open class ChatFragment : CloseBaseFragment() {
 
     private var _binding: HomeScreenBinding? = null
     private val binding get() = _binding!!

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import prefs.SharedPrefsUtil
-import services.AppUserService
+import app.chat5.AppUserService
 import app.chat5.EventTypeTranslationSync
 import version.VersionReader
 

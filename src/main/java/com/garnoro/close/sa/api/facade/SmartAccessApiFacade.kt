@@ -1,6 +1,7 @@
 package com.garnoro.close.sa.api.facade
 
-import apierror.ApiCallError
+import app.failure.ApiCallError
+import app.failure.Failure
 import com.garnoro.close.api.base.BaseApiFacade
 import com.garnoro.close.model.transfer.SmartAccessRegisterUserData
 import com.garnoro.close.sa.api.SmartAccessApiClient
@@ -41,7 +42,7 @@ class SmartAccessApiFacade : BaseApiFacade() {
         clev: String,
         clec: String,
         successCallback: (payload: String) -> Unit,
-        failureCallback: (error: ApiCallError) -> Unit
+        failureCallback: (error: Failure) -> Unit
     ) {
         val request = GetStatusRequest(clus, clev, clec)
 
@@ -63,7 +64,7 @@ class SmartAccessApiFacade : BaseApiFacade() {
         clec: String,
         pubKey: String,
         successCallback: (SmartAccessRegisterUserData) -> Unit,
-        failureCallback: (error: ApiCallError) -> Unit
+        failureCallback: (error: Failure) -> Unit
     ) {
         val request = RegisterUserRequest(clus, clev, clec, pubKey)
 

@@ -21,7 +21,7 @@ import databinding.TicketItemBinding
 
 import imagemodel.ImageKey
 import imagesignature.ImageSignature
-import imagetype.ImageType
+import event.model.ImageType
 
 import app.sort.TicketItemViewData
 
