@@ -17,7 +17,7 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.TotalCaptureResult
 import android.view.Surface
-import com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType
+import com.facebook.appevents.iap.IAPProductType
 import com.facebook.appevents.ml.ModelManager.Task
 import d5.CrashShield
 import java.lang.reflect.Proxy

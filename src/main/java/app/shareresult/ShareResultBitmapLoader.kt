@@ -3,11 +3,12 @@ package app.shareresult
 import android.graphics.Bitmap
 
 import androidx.lifecycle.t0_2
+import dev.shreyaspatil.capturable.controller.CaptureController
 
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 
 class ShareResultBitmapLoader(
-    private val captureController: eb.b_2,
+    private val captureController: CaptureController,
     private val fragment: ScreenSlideShareResultEventFragment
 ) : suspend (Ad.z_2, Boolean) -> Unit {
 
@@ -16,12 +17,10 @@ class ShareResultBitmapLoader(
         if (!shouldShare) {
             return
         }
-        val deferred: Ad.n_2 = Ad.B_2.b()
-        // A capture request carrying the deferred is sent; the call then suspends until the
-        // capture finishes.
-        captureController.b.k(eb.a_2(deferred))
+        // A capture request is sent; the call then suspends until the capture finishes.
+        val deferred = captureController.captureAsync()
         val captured = try {
-            deferred.n()
+            deferred.await()
         } catch (e: Throwable) {
             // A failed or cancelled capture ends the share with no result.
             return

@@ -39,7 +39,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.google.shortcuts.ShortcutInfoChangeListenerImpl
-import androidx.core.google.shortcuts.TrampolineActivity
 import androidx.lifecycle.MutableLiveData
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookException
@@ -695,25 +694,6 @@ fun reportShortcutUsed2(activity: MainActivity, shortCutId: String) {
     // The system is told first; every cached listener is then notified with the same id.
     activity.getSystemService(ShortcutManager::class.java).reportShortcutUsed(shortCutId)
     getShortcutListeners(activity).forEach { listener ->
-        listOf(shortCutId).forEach { id ->
-            val uri =
-                Intent(
-                    listener.a,
-                    TrampolineActivity::class.java,
-                ).apply {
-                    setAction("androidx.core.content.pm.SHORTCUT_LISTENER")
-                    putExtra("id", id)
-                }
-                    .toUri(1)
-            val extras = Bundle()
-            n7.A_2.h(uri)
-            val action = x7.l_2("ViewAction", "", uri, null, null, extras)
-            listener.c.a.c(
-                1,
-                x7.r_2(
-                    action,
-                ),
-            )
-        }
+        listener.onShortcutUsageReported(listOf(shortCutId))
     }
 }

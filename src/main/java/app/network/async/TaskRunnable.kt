@@ -41,7 +41,8 @@ import backends.DecoratingBackend
 import collector.DataStoreClient
 import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
-import com.facebook.appevents.iap.InAppPurchaseUtils
+import com.facebook.appevents.iap.BillingClientVersion
+import com.facebook.appevents.iap.IAPProductType
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.android.gms.measurement.internal.w1_2
@@ -126,7 +127,7 @@ class TaskRunnable : Runnable {
                     owner.item, extra as app.dispatch4.ItemData?)
             4 -> {
                 val connectionRef = owner as kotlin.jvm.internal.y_2<*>
-                val billingClientVersion = payload as InAppPurchaseUtils.BillingClientVersion?
+                val billingClientVersion = payload as BillingClientVersion?
                 val context = extra as Context?
 
                 if (CrashShieldHandler.isShielded(BillingClientHolder::class.java)) {
@@ -134,7 +135,7 @@ class TaskRunnable : Runnable {
                 }
                 try {
                     val connectionDetail: app.ui.util.BillingConnector = connectionRef.a as app.ui.util.BillingConnector
-                    connectionDetail.filterSkuDetails(InAppPurchaseUtils.IAPProductType.SUBS,
+                    connectionDetail.filterSkuDetails(IAPProductType.SUBS,
                             PurchaseListener(billingClientVersion, context, 1))
                 } catch (e: Throwable) {
                     // Any failure here, including a null connection or a bad cast, is recorded
@@ -144,7 +145,7 @@ class TaskRunnable : Runnable {
             }
             5 -> {
                 val billing = owner as BillingProxy
-                val productType = payload as InAppPurchaseUtils.IAPProductType?
+                val productType = payload as IAPProductType?
                 val runnable = extra as Runnable?
 
                 if (!CrashShieldHandler.isShielded(BillingProxy::class.java)) {
@@ -193,7 +194,7 @@ class TaskRunnable : Runnable {
             }
             6 -> {
                 val billing = owner as BillingWrapper
-                val productType = payload as InAppPurchaseUtils.IAPProductType?
+                val productType = payload as IAPProductType?
                 val runnable = extra as Runnable?
 
                 if (!CrashShieldHandler.isShielded(BillingWrapper::class.java)) {
