@@ -1,6 +1,6 @@
 package app.config;
 
-import ec.m_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.Sport;
 public final class SportFacebookConfig {
     public final String facebookAppId;
     public final String facebookClientToken;
-    public final List<Sport> sports = m_2.h0(Sport.values());
+    public final List<Sport> sports = ArraysKt.toList(Sport.values());
 
     public SportFacebookConfig() {
         // These are literal placeholder strings, not real credentials.

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming onSignedIn, including the saved flag across suspensions.

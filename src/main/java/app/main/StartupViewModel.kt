@@ -111,11 +111,11 @@ class StartupViewModel(
     /**
      * checkResult is applied to the refresh result instead of ignoring it.
      */
-    private suspend fun syncProfile() {
+    suspend fun syncProfile() {
         checkResult(profileRepository.refreshProfile())
     }
 
-    private suspend fun registerPushToken() {
+    suspend fun registerPushToken() {
         checkResult(pushTokenRepository.registerToken(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty()))
     }
 

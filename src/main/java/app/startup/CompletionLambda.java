@@ -1,10 +1,10 @@
 package app.startup;
 
-import app.continuation.SuspendLambda;
-import app.coroutine.Continuation;
-import app.function.Function1;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

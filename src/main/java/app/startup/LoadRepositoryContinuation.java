@@ -1,6 +1,6 @@
 package app.startup;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of resolveFromPagedCollection while it is suspended.

@@ -1,7 +1,7 @@
 package app.startup;
 
-import app.continuation.ContinuationImpl;
-import app.function.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 import app.usecase.UseCaseFactory;
 
 /**

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the view model's loading flag.
@@ -42,7 +42,7 @@ public final class LoadingResetLambda extends SuspendLambda implements Function2
         // A failure delivered on resume is rethrown, so loading is then left unchanged.
         ResultKt.throwOnFailure(obj);
         // Only writes false; setting loading to true happens elsewhere.
-        this.viewModel.loading.k(Boolean.FALSE);
+        this.viewModel.loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of a suspended loadState call so it can resume where it stopped.
+ * Holds the state of a suspended hideLoading call so it can resume where it stopped.
  */
 public final class StateContinuation extends ContinuationImpl {
     public Object result;
@@ -20,8 +20,8 @@ public final class StateContinuation extends ContinuationImpl {
     @Override // coroutineimpl.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit tells loadState that it is being resumed rather than called fresh.
+        // Setting the sign bit tells hideLoading that it is being resumed rather than called fresh.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.loadState(this);
+        return this.viewModel.hideLoading(this);
     }
 }
