@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.MapColorScheme
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import features.FeatureRegistry
 import nu.veldezo.event_core.data.model.DynamicOverlayData
 import nu.veldezo.event_core.data.model.DynamicOverlayType
 import nu.veldezo.event_core.data.model.Event
@@ -51,12 +52,13 @@ object ActiveEventHolder {
     }
 
     /**
-     * Makes [newEvent] the active event. Readers of the id, name and colours see it at once; the
-     * LiveData is posted when this runs off the main thread.
+     * Makes [newEvent] the active event. Readers of the id, name, colours and features see it at
+     * once; the LiveData is posted when this runs off the main thread.
      */
     @JvmStatic
     fun setActiveEvent(newEvent: Event?) {
         event = newEvent
+        FeatureRegistry.setEventFeatures(newEvent?.features)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             mutableEvent.value = newEvent
         } else {

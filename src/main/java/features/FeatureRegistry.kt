@@ -1,12 +1,12 @@
 package features
 
 import com.squareup.moshi.Json
-import event.ActiveEventHolder
 import nu.veldezo.event_core.global.Feature
 
 /**
- * Which features are on: those the active event lists (by their serialized names), kept only
- * while they are also in [overrides], the set the feature filter screen edits and stores.
+ * Which features are on: those the active event lists (by their serialized names, handed in by
+ * the event holder through [setEventFeatures]), kept only while they are also in [overrides], the
+ * set the feature filter screen edits and stores.
  */
 object FeatureRegistry {
 
@@ -23,12 +23,19 @@ object FeatureRegistry {
     @JvmField
     val overrides: MutableSet<Feature> = Feature.entries.toMutableSet()
 
+    /** Feature names of the active event; the defaults while no event is active. */
+    @Volatile
+    private var eventFeatures: List<String> = defaultFeatures
+
+    /** Called when the active event changes; null (no event) restores the defaults. */
+    @JvmStatic
+    fun setEventFeatures(names: List<String>?) {
+        eventFeatures = names ?: defaultFeatures
+    }
+
     @JvmStatic
     val enabledFeatures: Set<Feature>
-        get() {
-            val names = ActiveEventHolder.activeEvent.value?.features ?: defaultFeatures
-            return names.mapNotNull { featuresByName[it] }.filter { it in overrides }.toSet()
-        }
+        get() = eventFeatures.mapNotNull { featuresByName[it] }.filter { it in overrides }.toSet()
 
     @JvmStatic
     fun isEnabled(feature: Feature): Boolean = enabledFeatures.contains(feature)
