@@ -1,5 +1,6 @@
 package landscapist
 
+import com.skydoves.landscapist.ImageState
 import kotlin.jvm.internal.Lambda
 
 /**

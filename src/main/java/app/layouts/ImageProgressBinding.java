@@ -1,10 +1,16 @@
 package app.layouts;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,5 +43,34 @@ public final class ImageProgressBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ImageProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_event_profile_state_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImageProgressBinding bind(@NonNull View rootView) {
+    int id = R.id.imageOverlay;
+    ImageView imageOverlay = ViewBindings.findChildViewById(rootView, id);
+    if (imageOverlay != null) {
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image != null) {
+        id = R.id.progress;
+        ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
+        if (progress != null) {
+          return new ImageProgressBinding(rootView, imageOverlay, image, progress);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

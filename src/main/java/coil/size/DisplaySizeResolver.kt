@@ -12,7 +12,7 @@ data class DisplaySizeResolver(private val context: Context) : SizeResolver {
         val displayMetrics = context.resources.displayMetrics
         // The longer side keeps the result unchanged on rotation; 1080x2400 gives 2400x2400.
         val maxSide = max(displayMetrics.widthPixels, displayMetrics.heightPixels)
-        val dimension = PixelDimension(maxSide)
+        val dimension = Dimension.Pixels(maxSide)
         return Size(dimension, dimension)
     }
 }

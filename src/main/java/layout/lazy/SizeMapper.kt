@@ -1,5 +1,6 @@
 package layout.lazy
 
+import androidx.compose.foundation.lazy.LazyListState
 import kotlin.jvm.internal.Lambda
 
 // Shared one-argument lambdas: an empty block, and a rebuild of the state from two saved numbers.
@@ -16,7 +17,7 @@ class SizeMapper(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function1<Any
                 // Expects a list of at least two numbers; a shorter list or a non-number element
                 // throws.
                 val list = p1 as List<*>
-                ChatRepository3((list[0] as Number).toInt(), (list[1] as Number).toInt())
+                LazyListState((list[0] as Number).toInt(), (list[1] as Number).toInt())
             }
         }
     }

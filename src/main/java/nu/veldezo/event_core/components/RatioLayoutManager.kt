@@ -13,7 +13,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 class RatioLayoutManager(context: Context, private val ratio: Float) :
 	LinearLayoutManager(context, HORIZONTAL, false) {
 
-	private var spacing: Int = context.resources.getDimensionPixelSize(R.dimen.spacing_general)
+	var spacing: Int = context.resources.getDimensionPixelSize(R.dimen.spacing_general)
 
 	override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
 		return super.generateDefaultLayoutParams().apply {
