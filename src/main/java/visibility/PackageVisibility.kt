@@ -1,9 +1,9 @@
 package visibility
 
-import descriptors.PrivateToThisVisibility
-import descriptors.PrivateVisibility
-import descriptors.ProtectedVisibility
-import descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.PrivateToThis as PrivateToThisVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Private as PrivateVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Protected as ProtectedVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
  * Visibility of Java package-private declarations. It ranks above the private visibilities and

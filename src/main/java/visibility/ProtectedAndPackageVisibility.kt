@@ -1,10 +1,10 @@
 package visibility
 
-import descriptors.InternalVisibility
-import descriptors.PrivateToThisVisibility
-import descriptors.PrivateVisibility
-import descriptors.ProtectedVisibility
-import descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Internal as InternalVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.PrivateToThis as PrivateToThisVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Private as PrivateVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities.Protected as ProtectedVisibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
  * Visibility of Java protected declarations, which are also visible within their own package.

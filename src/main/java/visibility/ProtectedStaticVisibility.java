@@ -1,16 +1,16 @@
 package visibility;
 
-import Fc.b0_2;
-import Fc.f0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
 /**
  * Visibility level used for entries with "protected static" accessor visibility.
  */
 public final class ProtectedStaticVisibility
-    extends f0_2
+    extends Visibility
 {
     /**
-     * Shared instance. b() emits plain protected and keeps "protected static" only inside a block
+     * Shared instance. getInternalDisplayName() emits plain protected and keeps "protected static" only inside a block
      * comment.
      */
     public final static ProtectedStaticVisibility PROTECTED_STATIC
@@ -21,10 +21,10 @@ public final class ProtectedStaticVisibility
     }
 
     @Override
-    public final String b() { return "protected/*protected static*/"; }
+    public final String getInternalDisplayName() { return "protected/*protected static*/"; }
 
     @Override
-    public final f0_2 c() {
-        return b0_2.c;
+    public final Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

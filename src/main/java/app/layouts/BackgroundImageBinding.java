@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.util.concurrent.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -51,11 +51,11 @@ public final class BackgroundImageBinding implements ViewBinding {
     int id = R.id.background;
     // The search is recursive, so the view may sit at any depth below rootView, not only as a
     // direct child.
-    ImageView background = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
+    ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (background != null) {
       id = com.davemorrissey.labs.subscaleview.R.id.image;
       // This view must exist for binding to succeed, yet it is not stored in the binding.
-      ImageView image = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image != null) {
         // The cast throws ClassCastException if rootView is not a FrameLayout.
         return new BackgroundImageBinding((FrameLayout) rootView, background, 0);
@@ -70,10 +70,10 @@ public final class BackgroundImageBinding implements ViewBinding {
   @NonNull
   public static BackgroundImageBinding bindVariant(@NonNull View rootView) {
     int id = R.id.background;
-    ImageView background = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
+    ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (background != null) {
       id = com.davemorrissey.labs.subscaleview.R.id.image;
-      ImageView image = (ImageView) AppUtils.findViewByIdRecursive(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image != null) {
         // Same checks as bind; only the stored variant differs.
         return new BackgroundImageBinding((FrameLayout) rootView, background, 1);
