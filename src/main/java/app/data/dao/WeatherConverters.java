@@ -2,39 +2,39 @@ package app.data.dao;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import common.ConverterLazy;
-import db.AppDatabase;
-import json.JsonConverters;
+import kotlin.Lazy;
+import androidx.room.RoomDatabase;
+import converters.JsonConverters;
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity;
 import nu.veldezo.event_core.data.model.WeatherCondition;
-import provider.Initializer;
-import util.LazyUtils;
+import initializers.Initializer;
+import kotlin.LazyKt;
 
 public final class WeatherConverters {
-    public final ConverterLazy converter;
-    public final AppDatabase database;
-    public final InsertionAdapter severityDao;
+    public final Lazy<JsonConverters> converter;
+    public final RoomDatabase database;
+    public final WeatherInsertAdapter severityDao;
 
-    public final InsertionAdapter conditionDao;
+    public final WeatherInsertAdapter conditionDao;
 
-    public final InsertionAdapter alertDao;
+    public final WeatherInsertAdapter alertDao;
 
-    public final InsertionAdapter weatherDao;
+    public final WeatherInsertAdapter weatherDao;
 
     /**
      * Adapter variants 0 to 3 go to severityDao, conditionDao, alertDao and weatherDao in that
      * order; EventListInsertCallable relies on 0 and 1.
      */
-    public WeatherConverters(AppDatabase appDatabase) {
-        this.converter = LazyUtils.lazy(new Initializer(appDatabase, 29));
+    public WeatherConverters(RoomDatabase appDatabase) {
+        this.converter = LazyKt.lazy(new Initializer(appDatabase, 29));
         this.database = appDatabase;
         int i = 0;
-        this.severityDao = new InsertionAdapter(appDatabase, this, i);
+        this.severityDao = new WeatherInsertAdapter(appDatabase, this, i);
         int i2 = 1;
-        this.conditionDao = new InsertionAdapter(appDatabase, this, i2);
+        this.conditionDao = new WeatherInsertAdapter(appDatabase, this, i2);
         int i3 = 2;
-        this.alertDao = new InsertionAdapter(appDatabase, this, i3);
-        this.weatherDao = new InsertionAdapter(appDatabase, this, 3);
+        this.alertDao = new WeatherInsertAdapter(appDatabase, this, i3);
+        this.weatherDao = new WeatherInsertAdapter(appDatabase, this, 3);
     }
 
     /**
