@@ -9,7 +9,7 @@ import app.density.ConstraintsUtils;
 
 import collections.EmptyMaps;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -2,12 +2,12 @@ package app.ui;
 
 import app.dropdown.DropdownViews;
 import app.event.model.DropdownItemWithIcon;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.BaseUiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable lambda that renders an icon dropdown item from the values it captured.
@@ -27,7 +27,7 @@ public final class DialogContentLambda implements Function2 {
         revisionInput.getClass();
         // The changed-flags mask is fixed at 1 no matter what arrives, so this call always forces
         // a recomposition of the item.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         IconData icon = this.icon;
         Function0 onAction = this.onAction;
         BaseUiModifier modifierState = this.modifierState;

@@ -2,14 +2,14 @@ package app.ui;
 
 import app.composable.ComposableContent;
 import app.db.helper.AppUtils;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.LayoutScope;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.BaseUiModifier;
 import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.timeline.HeaderLambdaHolder;
 import app.ui2.UiHelpers;
 
@@ -37,7 +37,7 @@ public final class DualModeLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerInput;
                 revisionInput.getClass();
-                int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // The holder's static field is read, but the value is not used in this branch.
                 ComposableContent headerLambda = HeaderLambdaHolder.headerLambda;
                 AppUtils.OutlinedButton(action, state, this.enabled, (LayoutScope) label, composer, changedFlags);
@@ -48,7 +48,7 @@ public final class DualModeLambda implements Function2 {
                 revisionInput.getClass();
                 // The icon row always uses a mask of 1. Here flags is sent as an ordinary argument
                 // instead.
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean enabled = this.enabled;
                 Function0 action = this.action;
                 UiHelpers.IconOptionRow((BaseUiModifier) state, flags, (String) label, enabled, action, composer, changedFlags);

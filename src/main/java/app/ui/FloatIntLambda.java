@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.UiModifier;
 import app.race.ui.RaceScreens;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable lambda that forwards its captured values to the loading spinner.
@@ -21,7 +21,7 @@ public final class FloatIntLambda implements Function2 {
         Composer composer = (Composer) composerInput;
         revisionInput.getClass();
         // The mask is always 1. The constructor's final argument is ignored.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         float floatValue = this.floatValue;
         int flags = this.flags;
         // The captured flags are passed as a regular parameter that sits before the composer

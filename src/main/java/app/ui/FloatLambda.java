@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.purchase.ParticipantWithColor;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.ui2.AppUtils;
 
 /**
@@ -19,7 +19,7 @@ public final class FloatLambda implements Function2 {
         Composer composer = (Composer) composerInput;
         revisionInput.getClass();
         // A fixed mask of 1 is used. The constructor's flags argument is dropped.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AppUtils.ParticipantBadge(floatValue, contentHolder, composer, changedFlags);
         return Unit.INSTANCE;
     }

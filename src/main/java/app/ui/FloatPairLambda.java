@@ -1,11 +1,11 @@
 package app.ui;
 
 import app.composable.ComposableContent;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.race.ui.ContextUtils;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable lambda that draws a range indicator from the captured start and end values.
@@ -25,7 +25,7 @@ public final class FloatPairLambda implements Function2 {
         revisionInput.getClass();
         // The changed-flags mask is the constant 196609. Only the second flags word, flags, comes
         // from the caller.
-        int changedFlags = ComposeUtils.updateChangedFlags(196609);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
         ComposableContent shapeHolder = this.shapeHolder;
         int flags = this.flags;
         ContextUtils.RangeIndicator(intValue, startValue, endValue, durationValue, enabled, shapeHolder, composer, changedFlags, flags);

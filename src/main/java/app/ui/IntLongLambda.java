@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable lambda that forwards its captured int and long values to the target composable.
@@ -21,7 +21,7 @@ public final class IntLongLambda implements Function2 {
         revisionInput.getClass();
         // Bit 1 is ORed into the captured flags on every call, so the forwarded mask always has
         // that bit set. For example, flags 6 becomes 7.
-        int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         int intValue = this.intValue;
         long longValue = this.longValue;
         com.google.common.util.concurrent.b_2.a(lambdaState, intValue, longValue, composer, changedFlags);

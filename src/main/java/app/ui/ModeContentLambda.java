@@ -2,9 +2,9 @@ package app.ui;
 
 import app.composable.ComposableContent;
 import app.density.Dimension;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerImpl;
 
 /**

@@ -1,12 +1,12 @@
 package app.ui;
 
 import app.event.ui.EventUiKt;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.views.ViewUtils;
 
 /**
@@ -31,14 +31,14 @@ public final class OptionalContentLambda implements Function2 {
         // Mode 0 selects the back bar. Any other value selects the clickable row.
         switch (mode) {
             case 0: {
-                int changedFlags = ComposeUtils.updateChangedFlags(intValue | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue | 1);
                 Function0 content = this.content;
                 int flags = this.flags;
                 EventUiKt.BackButtonBar(state, content, composer, changedFlags, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int changedFlags = ComposeUtils.updateChangedFlags(intValue | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue | 1);
                 Function0 content = this.content;
                 int flags = this.flags;
                 ViewUtils.ClickableRow(state, content, composer, changedFlags, flags);

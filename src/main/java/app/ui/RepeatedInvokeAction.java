@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Calls the wrapped action exactly once for every mode. mode has no effect on the behaviour.

@@ -2,13 +2,13 @@ package app.ui;
 
 import app.composable.ComposableContent;
 import app.db.helper.AppUtils;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.LayoutScope;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable lambda that draws a clickable button from the captured content, state, shape and
@@ -30,7 +30,7 @@ public final class ShapedLambda implements Function2 {
         revisionInput.getClass();
         // Bit 1 is ORed into flags to form the changed mask. flagsTwo is forwarded without change
         // as the default-parameter mask.
-        int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         ComposableContent holder = this.holder;
         int flagsTwo = this.flagsTwo;
         AppUtils.ClickableButton(content, state, this.enabled, shape, duration, holder, composer, changedFlags, flagsTwo);

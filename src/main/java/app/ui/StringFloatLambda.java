@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.BaseUiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.views.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class StringFloatLambda implements Function2 {
         revisionInput.getClass();
         // Bit 1 is ORed into flags to form the changed mask. flagsTwo is forwarded as the defaults
         // mask.
-        int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         long duration = this.duration;
         int flagsTwo = this.flagsTwo;
         ViewUtils.LabelText(state, text, size, enabled, duration, composer, changedFlags, flagsTwo);

@@ -2,13 +2,13 @@ package app.ui;
 
 import app.chart.ChartSampleData;
 import app.event.model.BarGraphData;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.BaseUiModifier;
 import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.ui2.UiHelpers;
 
 /**
@@ -45,7 +45,7 @@ public final class SwitchingLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerInput;
                 revisionInput.getClass();
-                int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 Function0 onAction = this.onAction;
                 int flagsTwo = this.flagsTwo;
                 UiHelpers.NewsletterPromptCard(provider, title, (String) payload, onAction, composer, changedFlags, flagsTwo);
@@ -54,7 +54,7 @@ public final class SwitchingLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerInput;
                 revisionInput.getClass();
-                int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String title = this.title;
                 Function0 onAction = this.onAction;
                 int flagsTwo = this.flagsTwo;

@@ -1,11 +1,11 @@
 package app.ui;
 
 import androidx.compose.ui.text.J_2;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.text.TextOption;
 import app.textblock.TextBlocks;
 
@@ -25,7 +25,7 @@ public final class TextStyleLambda implements Function2 {
         revisionInput.getClass();
         // The constant 3073 is passed as the changed-flags mask every time. The constructor's
         // changedFlags argument is never stored, so it has no effect.
-        int changedFlags = ComposeUtils.updateChangedFlags(3073);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         String text = this.text;
         long color = this.color;
         TextOption modifier = this.modifier;

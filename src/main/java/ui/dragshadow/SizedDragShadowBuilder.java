@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import drawscope.DrawParams;
 import drawscope.DrawScopeImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SizedDragShadowBuilder extends View.DragShadowBuilder {
 

@@ -1,10 +1,10 @@
 package app.ui.components;
 
 import androidx.compose.material.G0_2;
-import base.Unit;
+import kotlin.Unit;
 import app.dispatch2.CoroutineLauncher;
 import app.dispatch2.CoroutineScope;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that launches a coroutine acting on the sheet state.

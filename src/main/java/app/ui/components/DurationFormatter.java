@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import functions.Function5;
+import kotlin.jvm.functions.Function5;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,9 +1,9 @@
 package app.ui.components;
 
-import base.Unit;
-import functions.Function2;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 // Composable body that has no content of its own; it only skips its group when allowed
 public final class ReplayLambda implements Function2 {

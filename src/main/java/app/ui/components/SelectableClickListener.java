@@ -2,9 +2,9 @@ package app.ui.components;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Click listener that reports the adapter position of the clicked item to the callback.

@@ -1,7 +1,7 @@
 package app.ui.viewholder;
 
 import app.binding3.NotificationBinding;
-import app.list.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.cardview.widget.CardView;
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import app.binding3.NotificationBinding;
-import app.event.ActiveEventHolder;
-import app.list.ViewHolder;
+import event.ActiveEventHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.notifications.NotificationActionCallback;
 
 import com.google.common.util.concurrent.b_2;

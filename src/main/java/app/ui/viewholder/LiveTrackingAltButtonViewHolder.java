@@ -7,9 +7,9 @@ import androidx.cardview.widget.CardView;
 
 import app.binding3.NotificationBinding;
 import app.dispatch3.DispatchLambda;
-import app.event.ActiveEventHolder;
+import event.ActiveEventHolder;
 import app.features.FeatureViews;
-import app.list.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.notifications.NotificationActionCallback;
 
 import nu.veldezo.event_core.global.Feature;

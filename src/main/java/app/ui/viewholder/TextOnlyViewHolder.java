@@ -1,7 +1,7 @@
 package app.ui.viewholder;
 
 import app.binding3.TextPairBinding;
-import app.list.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class TextOnlyViewHolder extends ViewHolder {
     public final TextPairBinding binding;
