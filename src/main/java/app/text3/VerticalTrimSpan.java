@@ -3,7 +3,7 @@ package app.text3;
 import android.graphics.Paint;
 import android.text.style.LineHeightSpan;
 
-import checks.Errors;
+import androidx.compose.ui.text.internal.InlineClassHelperKt;
 
 /**
  * Sets every line to lineHeight, splitting the difference by topRatio, and can keep the font's own
@@ -44,7 +44,7 @@ public final class VerticalTrimSpan implements LineHeightSpan {
 
       // topRatio is accepted in [0, 1] or exactly -1; -1 derives the ratio from the font.
       if(!inRange && topRatio != -1.0F) {
-         Errors.throwIllegalArgument("topRatio should be in [0..1] range or -1");
+         InlineClassHelperKt.throwIllegalArgumentException("topRatio should be in [0..1] range or -1");
       }
 
    }

@@ -1,15 +1,11 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single shared composable content instance, built once as a static.
  */
 public abstract class ComposableHolderOne {
 
-    public static final ComposableContent holderOneValue = new ComposableContent(
-            1293998407,
-            NewsletterButtonContent.INSTANCE,
-            false
-    );
+    public static final ComposableLambdaImpl holderOneValue = new ComposableLambdaImpl(1293998407, false, NewsletterButtonContent.INSTANCE);
 }

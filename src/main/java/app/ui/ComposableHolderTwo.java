@@ -1,15 +1,11 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds a single shared composable content instance, built once as a static.
  */
 public abstract class ComposableHolderTwo {
 
-    public static final ComposableContent holderTwoValue = new ComposableContent(
-            192893531,
-            ComposeContentLambda.INSTANCE,
-            false
-    );
+    public static final ComposableLambdaImpl holderTwoValue = new ComposableLambdaImpl(192893531, false, ComposeContentLambda.INSTANCE);
 }

@@ -5,7 +5,7 @@ import app.event.model.DropdownItemWithIcon;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.BaseUiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -17,7 +17,7 @@ public final class DialogContentLambda implements Function2 {
     public final IconData icon;
     public final boolean isEnabled;
     public final Function0 onAction;
-    public final BaseUiModifier modifierState;
+    public final Modifier modifierState;
 
     @Override
     public final Object invoke(Object composerInput, Object revisionInput) {
@@ -30,7 +30,7 @@ public final class DialogContentLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         IconData icon = this.icon;
         Function0 onAction = this.onAction;
-        BaseUiModifier modifierState = this.modifierState;
+        Modifier modifierState = this.modifierState;
         DropdownViews.IconDropdownItem(contentItems, icon, this.isEnabled, onAction, modifierState, composer, changedFlags);
         return Unit.INSTANCE;
     }
@@ -39,7 +39,7 @@ public final class DialogContentLambda implements Function2 {
      * The trailing changedFlags argument is accepted but not stored. invoke always uses its own
      * constant instead.
      */
-    public DialogContentLambda(DropdownItemWithIcon contentItems, IconData icon, boolean isEnabled, Function0 onAction, BaseUiModifier modifierState, int changedFlags) {
+    public DialogContentLambda(DropdownItemWithIcon contentItems, IconData icon, boolean isEnabled, Function0 onAction, Modifier modifierState, int changedFlags) {
         this.contentItems = contentItems;
         this.icon = icon;
         this.isEnabled = isEnabled;

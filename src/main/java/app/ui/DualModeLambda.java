@@ -1,13 +1,12 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.db.helper.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.graphics.LayoutScope;
 import kotlin.Unit;
-import app.layout.BaseUiModifier;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.timeline.HeaderLambdaHolder;
@@ -19,7 +18,7 @@ import app.ui2.UiHelpers;
  */
 public final class DualModeLambda implements Function2 {
     public final int mode;
-    public final UiModifier state;
+    public final Modifier state;
     public final int flags;
     /**
      * label is a LayoutScope when mode is 0, and a String otherwise. Each constructor keeps to
@@ -39,7 +38,7 @@ public final class DualModeLambda implements Function2 {
                 revisionInput.getClass();
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // The holder's static field is read, but the value is not used in this branch.
-                ComposableContent headerLambda = HeaderLambdaHolder.headerLambda;
+                ComposableLambdaImpl headerLambda = HeaderLambdaHolder.headerLambda;
                 AppUtils.OutlinedButton(action, state, this.enabled, (LayoutScope) label, composer, changedFlags);
                 return unit;
             }
@@ -51,17 +50,17 @@ public final class DualModeLambda implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 boolean enabled = this.enabled;
                 Function0 action = this.action;
-                UiHelpers.IconOptionRow((BaseUiModifier) state, flags, (String) label, enabled, action, composer, changedFlags);
+                UiHelpers.IconOptionRow((Modifier) state, flags, (String) label, enabled, action, composer, changedFlags);
                 return unit;
             }
         }
     }
 
     /**
-     * This constructor sets mode 1 and keeps a BaseUiModifier, which the icon row later casts
+     * This constructor sets mode 1 and keeps a Modifier, which the icon row later casts
      * back. The final int is ignored.
      */
-    public DualModeLambda(BaseUiModifier state, int flags, String label, boolean enabled, Function0 action, int unused) {
+    public DualModeLambda(Modifier state, int flags, String label, boolean enabled, Function0 action, int unused) {
         this.mode = 1;
         this.state = state;
         this.flags = flags;
@@ -73,9 +72,9 @@ public final class DualModeLambda implements Function2 {
     /**
      * This constructor sets mode 0 and leaves enabled and action set for OutlinedButton.
      */
-    public DualModeLambda(Function0 action, UiModifier state, boolean enabled, LayoutScope label, int flags) {
+    public DualModeLambda(Function0 action, Modifier state, boolean enabled, LayoutScope label, int flags) {
         this.mode = 0;
-        ComposableContent headerLambda = HeaderLambdaHolder.headerLambda;
+        ComposableLambdaImpl headerLambda = HeaderLambdaHolder.headerLambda;
         this.action = action;
         this.state = state;
         this.enabled = enabled;

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import app.race.ui.RaceScreens;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * A composable lambda that forwards its captured values to the loading spinner.
  */
 public final class FloatIntLambda implements Function2 {
-    public final UiModifier state;
+    public final Modifier state;
     public final int intValue;
     public final float floatValue;
     public final int flags;
@@ -30,7 +30,7 @@ public final class FloatIntLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FloatIntLambda(UiModifier state, int intValue, float floatValue, int flags, int unused) {
+    public FloatIntLambda(Modifier state, int intValue, float floatValue, int flags, int unused) {
         this.state = state;
         this.intValue = intValue;
         this.floatValue = floatValue;

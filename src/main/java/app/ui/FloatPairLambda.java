@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.race.ui.ContextUtils;
@@ -16,7 +16,7 @@ public final class FloatPairLambda implements Function2 {
     public final float endValue;
     public final long durationValue;
     public final boolean enabled;
-    public final ComposableContent shapeHolder;
+    public final ComposableLambdaImpl shapeHolder;
     public final int flags;
 
     @Override
@@ -26,7 +26,7 @@ public final class FloatPairLambda implements Function2 {
         // The changed-flags mask is the constant 196609. Only the second flags word, flags, comes
         // from the caller.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(196609);
-        ComposableContent shapeHolder = this.shapeHolder;
+        ComposableLambdaImpl shapeHolder = this.shapeHolder;
         int flags = this.flags;
         ContextUtils.RangeIndicator(intValue, startValue, endValue, durationValue, enabled, shapeHolder, composer, changedFlags, flags);
         return Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class FloatPairLambda implements Function2 {
     /**
      * unusedFlags is thrown away. Only the final int is kept as flags.
      */
-    public FloatPairLambda(int intValue, float startValue, float endValue, long durationValue, boolean enabled, ComposableContent shapeHolder, int unusedFlags, int flags) {
+    public FloatPairLambda(int intValue, float startValue, float endValue, long durationValue, boolean enabled, ComposableLambdaImpl shapeHolder, int unusedFlags, int flags) {
         this.intValue = intValue;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * A composable lambda that forwards its captured int and long values to the target composable.
  */
 public final class IntLongLambda implements Function2 {
-    public final UiModifier lambdaState;
+    public final Modifier lambdaState;
     public final int intValue;
     public final long longValue;
     public final int flags;
@@ -28,7 +28,7 @@ public final class IntLongLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public IntLongLambda(UiModifier lambdaState, int intValue, long longValue, int flags) {
+    public IntLongLambda(Modifier lambdaState, int intValue, long longValue, int flags) {
         this.lambdaState = lambdaState;
         this.intValue = intValue;
         this.longValue = longValue;

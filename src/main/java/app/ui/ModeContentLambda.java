@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.density.Dimension;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import app.runtime.ComposerImpl;
  */
 public final class ModeContentLambda implements Function2 {
     public final int mode;
-    public final ComposableContent content;
+    public final ComposableLambdaImpl content;
 
     @Override
     public final Object invoke(Object composerInput, Object revisionInput) {
@@ -64,7 +64,7 @@ public final class ModeContentLambda implements Function2 {
         }
     }
 
-    public ModeContentLambda(ComposableContent content, int mode) {
+    public ModeContentLambda(ComposableLambdaImpl content, int mode) {
         this.mode = mode;
         this.content = content;
     }

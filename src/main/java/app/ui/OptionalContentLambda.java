@@ -4,7 +4,7 @@ import app.event.ui.EventUiKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.views.ViewUtils;
@@ -14,7 +14,7 @@ import app.views.ViewUtils;
  */
 public final class OptionalContentLambda implements Function2 {
     public final int mode;
-    public final UiModifier state;
+    public final Modifier state;
     public final Function0 content;
     /**
      * Despite its name, intValue is the base changed-flags mask. Bit 1 is ORed into it on every
@@ -47,7 +47,7 @@ public final class OptionalContentLambda implements Function2 {
         }
     }
 
-    public OptionalContentLambda(UiModifier state, Function0 content, int intValue, int flags, int mode) {
+    public OptionalContentLambda(Modifier state, Function0 content, int intValue, int flags, int mode) {
         this.mode = mode;
         this.state = state;
         this.content = content;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.db.helper.AppUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.graphics.LayoutScope;
 import kotlin.Unit;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
@@ -16,11 +16,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class ShapedLambda implements Function2 {
     public final Function0 content;
-    public final UiModifier state;
+    public final Modifier state;
     public final boolean enabled;
     public final LayoutScope shape;
     public final long duration;
-    public final ComposableContent holder;
+    public final ComposableLambdaImpl holder;
     public final int flags;
     public final int flagsTwo;
 
@@ -31,13 +31,13 @@ public final class ShapedLambda implements Function2 {
         // Bit 1 is ORed into flags to form the changed mask. flagsTwo is forwarded without change
         // as the default-parameter mask.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        ComposableContent holder = this.holder;
+        ComposableLambdaImpl holder = this.holder;
         int flagsTwo = this.flagsTwo;
         AppUtils.ClickableButton(content, state, this.enabled, shape, duration, holder, composer, changedFlags, flagsTwo);
         return Unit.INSTANCE;
     }
 
-    public ShapedLambda(Function0 content, UiModifier state, boolean enabled, LayoutScope shape, long duration, ComposableContent holder, int flags, int flagsTwo) {
+    public ShapedLambda(Function0 content, Modifier state, boolean enabled, LayoutScope shape, long duration, ComposableLambdaImpl holder, int flags, int flagsTwo) {
         this.content = content;
         this.state = state;
         this.enabled = enabled;

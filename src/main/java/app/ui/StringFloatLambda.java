@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.BaseUiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.views.ViewUtils;
@@ -11,7 +11,7 @@ import app.views.ViewUtils;
  * A composable lambda that draws label text at the captured size.
  */
 public final class StringFloatLambda implements Function2 {
-    public final BaseUiModifier state;
+    public final Modifier state;
     public final String text;
     public final float size;
     public final boolean enabled;
@@ -32,7 +32,7 @@ public final class StringFloatLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public StringFloatLambda(BaseUiModifier state, String text, float size, boolean enabled, long duration, int flags, int flagsTwo) {
+    public StringFloatLambda(Modifier state, String text, float size, boolean enabled, long duration, int flags, int flagsTwo) {
         this.state = state;
         this.text = text;
         this.size = size;

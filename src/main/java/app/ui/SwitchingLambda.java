@@ -5,8 +5,7 @@ import app.event.model.BarGraphData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.BaseUiModifier;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.ui2.UiHelpers;
@@ -16,7 +15,7 @@ import app.ui2.UiHelpers;
  */
 public final class SwitchingLambda implements Function2 {
     public final int mode;
-    public final UiModifier provider;
+    public final Modifier provider;
     public final String title;
     /**
      * The type of payload depends on mode. It is a String for mode 0 and BarGraphData for any
@@ -27,7 +26,7 @@ public final class SwitchingLambda implements Function2 {
     public final int flags;
     public final int flagsTwo;
 
-    public SwitchingLambda(UiModifier provider, String title, Object payload, Function0 onAction, int flags, int flagsTwo, int mode) {
+    public SwitchingLambda(Modifier provider, String title, Object payload, Function0 onAction, int flags, int flagsTwo, int mode) {
         this.mode = mode;
         this.provider = provider;
         this.title = title;
@@ -58,9 +57,9 @@ public final class SwitchingLambda implements Function2 {
                 String title = this.title;
                 Function0 onAction = this.onAction;
                 int flagsTwo = this.flagsTwo;
-                // The chart branch casts provider to BaseUiModifier. A provider that is not one
+                // The chart branch casts provider to Modifier. A provider that is not one
                 // throws here.
-                ChartSampleData.ChartPreview((BaseUiModifier) provider, title, (BarGraphData) payload, onAction, composer, changedFlags, flagsTwo);
+                ChartSampleData.ChartPreview((Modifier) provider, title, (BarGraphData) payload, onAction, composer, changedFlags, flagsTwo);
                 return Unit.INSTANCE;
             }
         }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.ui.text.J_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.layout.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.text.TextOption;
@@ -13,7 +13,7 @@ import app.textblock.TextBlocks;
  * A composable lambda that draws styled text from the captured values.
  */
 public final class TextStyleLambda implements Function2 {
-    public final UiModifier textState;
+    public final Modifier textState;
     public final String text;
     public final J_2 textStyle;
     public final long color;
@@ -33,7 +33,7 @@ public final class TextStyleLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TextStyleLambda(UiModifier textState, String text, J_2 textStyle, long color, TextOption modifier, int changedFlags) {
+    public TextStyleLambda(Modifier textState, String text, J_2 textStyle, long color, TextOption modifier, int changedFlags) {
         this.textState = textState;
         this.text = text;
         this.textStyle = textStyle;

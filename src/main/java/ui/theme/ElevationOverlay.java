@@ -1,13 +1,13 @@
 package ui.theme;
 
-import attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import colors.ColorBlending;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import com.google.android.material.color.MaterialColors;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 public final class ElevationOverlay
@@ -30,10 +30,10 @@ public final class ElevationOverlay
 
 	public ElevationOverlay(Context context)
 	{
-		this.enabled     = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-		this.overlayColor = s1_2.p(context, R.attr.elevationOverlayColor, 0);
-		this.accentColor  = s1_2.p(context, R.attr.elevationOverlayAccentColor, 0);
-		this.surfaceColor = s1_2.p(context, R.attr.colorSurface, 0);
+		this.enabled     = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+		this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+		this.accentColor  = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+		this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 		this.density      = context.getResources().getDisplayMetrics().density;
 	}
 
@@ -54,17 +54,17 @@ public final class ElevationOverlay
 		int surfaceAlpha = Color.alpha(surfaceColor);
 
 		// Composite on the fully opaque surface color; its alpha is restored at the end.
-		surfaceColor = ColorBlending.withAlpha(surfaceColor, 255);
-		int compositeOverlay = s1_2.E(surfaceColor, alpha, this.overlayColor);
+		surfaceColor = ColorUtils.setAlphaComponent(surfaceColor, 255);
+		int compositeOverlay = MaterialColors.layer(surfaceColor, this.overlayColor, alpha);
 		// The accent is skipped when accentColor is 0, the fallback passed to its lookup, or when
 		// no overlay is applied.
 		if (this.accentColor != 0 && alpha > 0.0f) {
 			// Draw the accent color over the overlay + surface.
-			int colorAccent = ColorBlending.withAlpha(this.accentColor, MAX_ALPHA_LEVEL);
-			compositeOverlay = ColorBlending.composite(colorAccent, compositeOverlay);
+			int colorAccent = ColorUtils.setAlphaComponent(this.accentColor, MAX_ALPHA_LEVEL);
+			compositeOverlay = ColorUtils.compositeColors(colorAccent, compositeOverlay);
 		}
 
-		compositeOverlay = ColorBlending.withAlpha(compositeOverlay, surfaceAlpha);
+		compositeOverlay = ColorUtils.setAlphaComponent(compositeOverlay, surfaceAlpha);
 		return compositeOverlay;
 	}
 
@@ -72,7 +72,7 @@ public final class ElevationOverlay
 	{
 		// Only colors equal to the theme surface, ignoring alpha, are tinted; any other color is
 		// returned unchanged.
-		if (!this.enabled || ColorBlending.withAlpha(color, 255) != this.surfaceColor) {
+		if (!this.enabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColor) {
 			return color;
 		}
 
