@@ -10,15 +10,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
  * below every other one.
  */
 object PackageVisibility : Visibility("package", false) {
-    override fun normalize(): Visibility = ProtectedVisibility
+    override fun normalize(): Visibility = ProtectedVisibility.INSTANCE
 
-    override val internalDisplayName: String
-        get() = "public/*package*/"
+    override fun getInternalDisplayName(): String = "public/*package*/"
 
     override fun compareTo(visibility: Visibility): Int? {
         if (this === visibility) return 0
         // Only the two private visibilities rank lower; every other visibility, including
         // internal, is treated as higher.
-        return if (visibility === PrivateVisibility || visibility === PrivateToThisVisibility) 1 else -1
+        return if (visibility === PrivateVisibility.INSTANCE || visibility === PrivateToThisVisibility.INSTANCE) 1 else -1
     }
 }

@@ -11,10 +11,9 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
  * It cannot be compared with [InternalVisibility].
  */
 object ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
-    override fun normalize(): Visibility = ProtectedVisibility
+    override fun normalize(): Visibility = ProtectedVisibility.INSTANCE
 
-    override val internalDisplayName: String
-        get() = "protected/*protected and package*/"
+    override fun getInternalDisplayName(): String = "protected/*protected and package*/"
 
     override fun compareTo(visibility: Visibility): Int? {
         // Anything that is not internal or private ranks higher, so public and Kotlin protected
@@ -23,8 +22,8 @@ object ProtectedAndPackageVisibility : Visibility("protected_and_package", true)
         return when (visibility) {
             // Returning null marks the pair as incomparable, because package access and module
             // access do not contain each other.
-            InternalVisibility -> null
-            PrivateVisibility, PrivateToThisVisibility -> 1
+            InternalVisibility.INSTANCE -> null
+            PrivateVisibility.INSTANCE, PrivateToThisVisibility.INSTANCE -> 1
             else -> -1
         }
     }
