@@ -5,7 +5,7 @@ import app.density.Dimension;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Wraps a three-argument content lambda and supplies a fixed first argument and flags for it,

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A click action that closes the state and then passes the captured value to the callback.
@@ -11,7 +11,7 @@ import app.runtime.ValueState;
 public final class ResetAndInvokeAction implements Function0 {
     public final Function1 callback;
     public final int value;
-    public final ValueState state;
+    public final MutableState state;
 
     @Override
     public final Object invoke() {
@@ -22,7 +22,7 @@ public final class ResetAndInvokeAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ResetAndInvokeAction(Function1 callback, int value, ValueState state) {
+    public ResetAndInvokeAction(Function1 callback, int value, MutableState state) {
         this.callback = callback;
         this.value = value;
         this.state = state;

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A state action chosen by mode. Mode 0 toggles the value, mode 3 sets it to true, and any other
@@ -10,13 +10,13 @@ import app.runtime.ValueState;
  */
 public final class ToggleAction implements Function0 {
     public final int mode;
-    public final ValueState state;
+    public final MutableState state;
 
     @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0: {
-                ValueState state = this.state;
+                MutableState state = this.state;
                 // This assumes the state holds a non-null Boolean. Any other value throws when it
                 // is unboxed.
                 state.setValue(!(Boolean) state.getValue());
@@ -40,7 +40,7 @@ public final class ToggleAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public ToggleAction(ValueState state, int mode) {
+    public ToggleAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
