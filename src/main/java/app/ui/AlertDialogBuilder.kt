@@ -17,11 +17,11 @@ import androidx.camera.camera2.internal.x0_2
 import androidx.camera.core.impl.utils.executor.d_2
 import androidx.camera.core.impl.utils.executor.i_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import com.fasterxml.jackson.core.JsonToken
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.GpsDialogBinding
+import app.binding4.GpsDialogBinding
 import dialog.ThemedAlertDialog
 import dialog.ThemedAlertDialogBuilder
 import quirks.QuirkSet
@@ -116,6 +116,7 @@ class AlertDialogBuilder {
                                                                                 neutralButton,
                                                                                 neutralContainer,
                                                                                 positiveButton,
+                                                                                positiveContainer,
                                                                                 buttonsContainer,
                                                                                 buttonDivider,
                                                                                 frameLayout,
