@@ -1,16 +1,22 @@
 package app.density
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+
 class DensityConverter(
     override val density: Float,
     override val fontScale: Float,
-    val converter: F1.a_2
+    val converter: FontScaleConverter
 ) : Density {
-    override fun toPx(unit: Long): Float {
+    override fun TextUnit.toDp(): Dp {
         // Only a unit whose type matches the Sp tag converts; any other unit type throws.
-        if (!TextUnitType.matches(TextUnit.type(unit), 4294967296L)) {
+        if (type != TextUnitType.Sp) {
             throw IllegalStateException("Only Sp can convert to Px")
         }
-        return converter.b(TextUnit.value(unit))
+        return Dp(converter.convertSpToDp(value))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -30,7 +36,7 @@ class DensityConverter(
         return result
     }
 
-    override fun toSp(pixels: Float): Long = v7.d_2.v(converter.a(pixels), 4294967296L)
+    override fun Dp.toSp(): TextUnit = TextUnit(converter.convertDpToSp(value), TextUnitType.Sp)
 
     override fun toString(): String =
         "DensityWithConverter(density=$density, fontScale=$fontScale, converter=$converter)"

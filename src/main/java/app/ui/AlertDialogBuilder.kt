@@ -22,8 +22,7 @@ import com.fasterxml.jackson.core.JsonToken
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding4.GpsDialogBinding
-import dialog.ThemedAlertDialog
-import dialog.ThemedAlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import quirks.QuirkSet
 import sessions.SessionRepository
 
@@ -189,11 +188,11 @@ class AlertDialogBuilder {
      * otherwise. cancelable is copied onto the builder params before create(), so later changes do
      * not affect this dialog.
      */
-    fun buildDialog(): ThemedAlertDialog {
-        val builder = ThemedAlertDialogBuilder(context as Context, R.style.Theme_Tracx_AlertDialog)
+    fun buildDialog(): AlertDialog {
+        val builder = AlertDialog.Builder(context as Context, R.style.Theme_Tracx_AlertDialog)
         val gpsDialogBinding = binding as GpsDialogBinding
         val builderWithView = builder.setView(gpsDialogBinding.root)
-        builderWithView.params.cancelable = this.cancelable
+        builderWithView.setCancelable(this.cancelable)
         val alertDialog = builderWithView.create()
 
         // The index tells each click listener which stored listener to invoke. Indexes 0 to 4 map
@@ -327,7 +326,7 @@ class AlertDialogBuilder {
     /**
      * Each call builds a new dialog and new click listeners from the current fields.
      */
-    fun show(): ThemedAlertDialog {
+    fun show(): AlertDialog {
         val alertDialog = buildDialog()
         alertDialog.show()
         return alertDialog

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.dialog.AppAlertDialog;
-import app.dialog.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Sends a button click to the matching listener in the builder, then always dismisses the dialog.
@@ -12,9 +12,9 @@ import app.dialog.BaseDialog;
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int buttonIndex;
     public final AlertDialogBuilder dialogListeners;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonClickListener(AlertDialogBuilder dialogListeners, AppAlertDialog dialog, int buttonIndex) {
+    public DialogButtonClickListener(AlertDialogBuilder dialogListeners, AlertDialog dialog, int buttonIndex) {
         this.buttonIndex = buttonIndex;
         this.dialogListeners = dialogListeners;
         this.dialog = dialog;
@@ -27,7 +27,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             // listeners. These codes do not follow the button index.
             case 0: {
                 DialogInterface.OnClickListener positiveListener = (DialogInterface.OnClickListener) dialogListeners.positiveListener;
-                BaseDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 // A missing listener is skipped, but the dialog is still dismissed.
                 if (positiveListener != null) {
                     positiveListener.onClick(dialog, 0);
@@ -37,7 +37,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 DialogInterface.OnClickListener negativeListener = (DialogInterface.OnClickListener) dialogListeners.negativeListener;
-                BaseDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 if (negativeListener != null) {
                     negativeListener.onClick(dialog, 1);
                 }
@@ -53,7 +53,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 DialogInterface.OnClickListener neutralListener = (DialogInterface.OnClickListener) dialogListeners.neutralListener;
-                BaseDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 if (neutralListener != null) {
                     neutralListener.onClick(dialog, -2);
                 }
@@ -63,7 +63,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             // Every index other than 0 to 3 ends up here and goes to the secondary listener.
             default:
                 DialogInterface.OnClickListener secondaryListener = (DialogInterface.OnClickListener) dialogListeners.secondaryListener;
-                BaseDialog dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 if (secondaryListener != null) {
                     secondaryListener.onClick(dialog, -1);
                 }
