@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.density.Dimension;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Wraps a three-argument content lambda and supplies a fixed first argument and flags for it,
@@ -13,7 +13,7 @@ import app.runtime.ComposerImpl;
  */
 public final class ModeContentLambda implements Function2 {
     public final int mode;
-    public final ComposableContent content;
+    public final ComposableLambdaImpl content;
 
     @Override
     public final Object invoke(Object composerInput, Object revisionInput) {
@@ -64,7 +64,7 @@ public final class ModeContentLambda implements Function2 {
         }
     }
 
-    public ModeContentLambda(ComposableContent content, int mode) {
+    public ModeContentLambda(ComposableLambdaImpl content, int mode) {
         this.mode = mode;
         this.content = content;
     }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import app.functions.Function2;
-import app.lang.Unit;
-import app.layout.BaseUiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.views.ViewUtils;
 
 /**
  * A composable lambda that draws label text at the captured size.
  */
 public final class StringFloatLambda implements Function2 {
-    public final BaseUiModifier state;
+    public final Modifier state;
     public final String text;
     public final float size;
     public final boolean enabled;
@@ -25,14 +25,14 @@ public final class StringFloatLambda implements Function2 {
         revisionInput.getClass();
         // Bit 1 is ORed into flags to form the changed mask. flagsTwo is forwarded as the defaults
         // mask.
-        int changedFlags = ComposeUtils.updateChangedFlags(flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         long duration = this.duration;
         int flagsTwo = this.flagsTwo;
         ViewUtils.LabelText(state, text, size, enabled, duration, composer, changedFlags, flagsTwo);
         return Unit.INSTANCE;
     }
 
-    public StringFloatLambda(BaseUiModifier state, String text, float size, boolean enabled, long duration, int flags, int flagsTwo) {
+    public StringFloatLambda(Modifier state, String text, float size, boolean enabled, long duration, int flags, int flagsTwo) {
         this.state = state;
         this.text = text;
         this.size = size;
