@@ -1,7 +1,8 @@
 package coroutines;
 
 import billing.BillingState;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that keeps the state and the label of a suspended Task run.
@@ -12,7 +13,7 @@ public final class TaskContinuation extends ContinuationImpl {
     public int label;
     public final Task this$0;
 
-    public TaskContinuation(final Task $receiver, final ContinuationImpl completion) {
+    public TaskContinuation(final Task $receiver, final Continuation completion) {
         super(completion);
         this.this$0 = $receiver;
     }
