@@ -1,6 +1,5 @@
 package counter;
 
-import androidx.camera.camera2.internal.v_2;
 
 /**
  * Equality and hash depend only on count. Changing count while the object is a set element or map
@@ -33,7 +32,7 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return v_2.r(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 
 }

@@ -2,7 +2,7 @@ package json.typing;
 
 import com.fasterxml.jackson.databind.jsontype.PolymorphicTypeValidator;
 
-import databind.JavaType;
+import com.fasterxml.jackson.databind.JavaType;
 
 /**
  * Denies only the listed base types and leaves other decisions open.

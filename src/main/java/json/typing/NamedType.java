@@ -2,7 +2,6 @@ package json.typing;
 
 import text.StringBuilders;
 
-import androidx.camera.camera2.internal.v_2;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -55,6 +54,6 @@ public final class NamedType implements Serializable {
         StringBuilder sb = new StringBuilder("[NamedType, class ");
         StringBuilders.append(this.type, sb, ", name: ");
         String str = this.name;
-        return v_2.s(sb, str == null ? "null" : v_2.s(new StringBuilder("'"), str, "'"), "]");
+        return sb.append(str == null ? "null" : new StringBuilder("'").append(str).append("'").toString()).append("]").toString();
     }
 }

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.e_2;
 import com.fasterxml.jackson.core.type.WritableTypeId;
 
 import app.json2.JsonUtils;
-import databind.BeanProperty;
+import com.fasterxml.jackson.databind.BeanProperty;
 import typeid.TypeIdInfo;
 
 /**

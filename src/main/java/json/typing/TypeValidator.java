@@ -2,7 +2,7 @@ package json.typing;
 
 import com.fasterxml.jackson.databind.jsontype.PolymorphicTypeValidator;
 
-import databind.JavaType;
+import com.fasterxml.jackson.databind.JavaType;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package app.io.buffer;
 
-import app.text.Utf8Encoder;
+import okio.ByteString;
 
 public abstract class Base642 {
     public static final byte[] BASE64;
@@ -13,7 +13,7 @@ public abstract class Base642 {
         ByteString empty = ByteString.EMPTY;
         // BASE64 maps a 6-bit value to its character: 0 is 'A', 26 is 'a', 62 is '+', and 63 is
         // '/'.
-        BASE64 = Utf8Encoder.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        Utf8Encoder.encode("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        BASE64 = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -1,12 +1,15 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.Timeout;
+import okio.ByteString;
 import java.nio.channels.WritableByteChannel;
 
 /**
  * Each write method returns a BufferedSink, so calls can be chained.
  */
 public interface BufferedSink extends Sink, WritableByteChannel {
-    ContinuationHandler buffer();
+    Buffer buffer();
 
     BufferedSink writeByteString(ByteString byteString);
 

@@ -1,5 +1,8 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.Timeout;
+import okio.ByteString;
 import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
@@ -9,13 +12,13 @@ import java.nio.charset.Charset;
  * ByteBuffer.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    ContinuationHandler buffer();
+    Buffer buffer();
 
     boolean request(long byteCount);
 
     void skip(long byteCount);
 
-    RealBufferedSource peek();
+    okio.RealBufferedSource peek();
 
     long readAll(BufferedSink sink);
 

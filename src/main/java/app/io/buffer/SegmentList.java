@@ -2,14 +2,15 @@ package app.io.buffer;
 
 import java.util.RandomAccess;
 
-import collections.AbstractReadOnlyList;
+import kotlin.collections.AbstractList;
+import okio.ByteString;
 
-public final class SegmentList extends AbstractReadOnlyList implements RandomAccess {
+public final class SegmentList extends AbstractList implements RandomAccess {
     public final ByteString[] segments;
     public final int[] directory;
 
     public SegmentList(ByteString[] segments, int[] directory) {
-        super(0);
+        super();
         this.segments = segments;
         this.directory = directory;
     }

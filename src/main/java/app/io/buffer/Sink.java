@@ -1,5 +1,7 @@
 package app.io.buffer;
 
+import okio.Buffer;
+import okio.Timeout;
 import java.io.Closeable;
 import java.io.Flushable;
 
@@ -8,7 +10,7 @@ import java.io.Flushable;
  * so callers need no checked handling.
  */
 public interface Sink extends Closeable, Flushable, AutoCloseable {
-    void write(ContinuationHandler source, long byteCount);
+    void write(Buffer source, long byteCount);
 
     @Override
     void flush();

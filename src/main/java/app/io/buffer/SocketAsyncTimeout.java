@@ -1,6 +1,8 @@
 package app.io.buffer;
 
 import java.io.IOException;
+import okio.AsyncTimeout;
+import okio.Okio;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
@@ -36,7 +38,7 @@ public final class SocketAsyncTimeout extends AsyncTimeout {
         } catch (Exception e) {
             OkioLogging.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
         } catch (AssertionError e) {
-            if (SocketErrors.isAndroidGetsocknameError(e)) {
+            if (Okio.isAndroidGetsocknameError(e)) {
                 OkioLogging.LOGGER.log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
             } else {
                 throw e;

@@ -2,7 +2,6 @@ package app.library.version;
 
 import java.util.Objects;
 
-import androidx.camera.camera2.internal.v_2;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -39,6 +38,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return v_2.s(new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version="), this.version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=").append(this.version).append("}").toString();
     }
 }

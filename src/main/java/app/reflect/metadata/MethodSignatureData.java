@@ -1,6 +1,5 @@
 package app.reflect.metadata;
 
-import androidx.camera.camera2.internal.v_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class MethodSignatureData {
         // Multiplying by 961 (31 squared) leaves room for a fixed term, matching receiverType
         // shown as null in toString.
         int i = this.returnType.hashCode() * 961;
-        int g = v_2.g(this.valueParameters, i, 31);
+        int g = (this.valueParameters.hashCode() + i) * 31;
         // Another 961 step precedes errors, consistent with the constant
         // hasStableParameterNames=false taking a slot.
         int i1 = (this.typeParameters.hashCode() + g) * 961;

@@ -5,7 +5,7 @@ import app.layouts.IconLabelBinding;
 
 import com.google.common.util.concurrent.b_2;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder whose item view is the binding root; the binding stays reachable through owner.

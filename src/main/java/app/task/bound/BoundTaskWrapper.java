@@ -5,7 +5,7 @@ import app.layouts.IconTextPairBinding;
 
 import com.google.common.util.concurrent.b_2;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class BoundTaskWrapper extends ViewHolder {
    public final IconTextPairBinding owner;

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marks the small mutable value holders (single ints, pairs, triples).
+ */
+public interface Sized {
+}
