@@ -1,7 +1,7 @@
 package app.events;
 
-import decoder.DecoderInputBuffer;
-import mediautil.Assertions;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.nio.ByteBuffer;
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import mediautil.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import mp4.SampleSizeSource;
 
 import java.util.NoSuchElementException;
