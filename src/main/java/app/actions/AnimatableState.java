@@ -1,7 +1,7 @@
 package app.actions;
 
-import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Current and target start at the same value. isLocked starts false.
@@ -12,8 +12,8 @@ public final class AnimatableState {
     public final MutableState targetValue;
 
     public AnimatableState(Object value) {
-        this.isLocked = ComposeUtils.createState(Boolean.FALSE);
-        this.currentValue = ComposeUtils.createState(value);
-        this.targetValue = ComposeUtils.createState(value);
+        this.isLocked = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.currentValue = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+        this.targetValue = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

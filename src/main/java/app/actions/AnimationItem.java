@@ -1,6 +1,6 @@
 package app.actions;
 
-import com.google.android.gms.measurement.internal.w1_2;
+import androidx.compose.animation.core.TwoWayConverter;
 import runtime.ComposeUtils;
 import runtime.MutableState;
 import runtime.TimeStateValue;
@@ -18,9 +18,9 @@ public final class AnimationItem implements TimeStateValue {
     public Number startValue;
     public final MutableState valueState;
     public Number targetValue;
-    public final w1_2 typeConverter;
+    public final TwoWayConverter typeConverter;
 
-    public AnimationItem(AnimationState animationState, Number startValue, Number targetValue, w1_2 typeConverter, AnimationSpec animationSpec) {
+    public AnimationItem(AnimationState animationState, Number startValue, Number targetValue, TwoWayConverter typeConverter, AnimationSpec animationSpec) {
         this.parent = animationState;
         this.startValue = startValue;
         this.targetValue = targetValue;

@@ -1,6 +1,6 @@
 package app.actions;
 
-import com.google.android.gms.measurement.internal.w1_2;
+import androidx.compose.animation.core.TwoWayConverter;
 import store.MarkerStore;
 
 public interface FloatAnimationSpec extends EventDao {
@@ -19,7 +19,7 @@ public interface FloatAnimationSpec extends EventDao {
     float getVelocityAtTime(long playTimeNanos, float initialValue, float targetValue, float initialVelocity);
 
     @Override
-    default TrackingDateAction toSpec(final w1_2 converter) {
+    default TrackingDateAction toSpec(final TwoWayConverter converter) {
         // The converter is ignored. The spec wraps itself in a MarkerStore.
         return new MarkerStore(this);
     }

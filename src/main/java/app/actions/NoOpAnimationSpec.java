@@ -1,6 +1,6 @@
 package app.actions;
 
-import com.google.android.gms.measurement.internal.w1_2;
+import androidx.compose.animation.core.TwoWayConverter;
 
 public final class NoOpAnimationSpec implements VectorSpecProvider {
     @Override
@@ -19,7 +19,7 @@ public final class NoOpAnimationSpec implements VectorSpecProvider {
     }
 
     @Override
-    public final RaceSelectionAction toSpec(w1_2 converter) {
+    public final RaceSelectionAction toSpec(TwoWayConverter converter) {
         return new com.google.android.gms.measurement.internal.B_2(23);
     }
 }

@@ -28,7 +28,7 @@ object JsonBundleConverter {
         val bundle = Bundle()
         val iterator = jsonObject.keys()
         while (iterator.hasNext()) {
-            val key = iterator.next()
+            val key = iterator.next() as String
             val value = jsonObject.get(key)
             // JSON nulls are skipped, so the key is absent from the Bundle.
             if (value === JSONObject.NULL) {
