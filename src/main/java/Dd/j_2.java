@@ -4,5 +4,5 @@ public interface j_2 {
     /**
      * Single method taking a value and a continuation, returning a result or suspension marker.
      */
-    Object g(Object p0, hc.d_2 p1);
+    Object g(Object p0, kotlin.coroutines.Continuation p1);
 }

@@ -7,6 +7,6 @@ public abstract class r_2 {
         a = 0;
         // Reads a system property defaulting to 16, bounded to 1 through Integer.MAX_VALUE; the
         // result is discarded.
-        Fd.a_2.k("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

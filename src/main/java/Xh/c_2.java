@@ -21,13 +21,13 @@ public abstract class c_2 {
     }
 
     /**
-     * Adds name only when DateTimeZone.c(zoneId) returns without throwing. A RuntimeException
+     * Adds name only when DateTimeZone.forID(zoneId) returns without throwing. A RuntimeException
      * skips the entry and leaves the map unchanged, while an existing entry under name is
      * replaced.
      */
     public static void b(LinkedHashMap map, String name, String zoneId) {
         try {
-            map.put(name, DateTimeZone.c(zoneId));
+            map.put(name, DateTimeZone.forID(zoneId));
         } catch (RuntimeException unused) {
         }
     }

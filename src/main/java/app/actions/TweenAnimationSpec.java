@@ -1,5 +1,7 @@
 package app.actions;
 
+import androidx.compose.animation.core.Easing;
+
 public final class TweenAnimationSpec implements FloatAnimationSpec {
     public final int durationMillis;
     public final long durationNanos;

@@ -1,5 +1,7 @@
 package app.events;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Configuration;
+
 import java.io.IOException;
 
 /**
@@ -13,5 +15,5 @@ public interface CodecFactory {
      * @return A configured {@link MediaCodecAdapter} instance.
      * @throws IOException If creating the adapter fails.
      */
-    MediaCodecAdapter create(CodecConfiguration config) throws IOException;
+    MediaCodecAdapter create(Configuration config) throws IOException;
 }

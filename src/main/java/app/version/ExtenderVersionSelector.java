@@ -2,7 +2,7 @@ package app.version;
 
 import androidx.camera.extensions.impl.ExtensionVersionImpl;
 
-import app.db.helper.a_2;
+import androidx.camera.core.Logger;
 
 public final class ExtenderVersionSelector extends ExtenderVersionProvider {
     public static ExtensionVersionImpl extensionVersionImpl = null;
@@ -22,7 +22,7 @@ public final class ExtenderVersionSelector extends ExtenderVersionProvider {
                 selectedVersion = vendorVersion;
             }
         }
-        a_2.n("ExtenderVersion", "Selected vendor runtime: " + selectedVersion);
+        Logger.d("ExtenderVersion", "Selected vendor runtime: " + selectedVersion);
     }
 
     @Override

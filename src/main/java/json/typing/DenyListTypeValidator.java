@@ -14,7 +14,7 @@ public final class DenyListTypeValidator extends TypeValidator {
     public final PolymorphicTypeValidator.Validity validateBaseType(JavaType javaType) {
         // This is an exact match on the raw class name, so a subclass of a denied type is not
         // denied here.
-        return DeniedTypes.INSTANCE.deniedClassNames.contains(javaType.rawClass.getName()) ? PolymorphicTypeValidator.Validity.DENIED : PolymorphicTypeValidator.Validity.INDETERMINATE;
+        return DeniedTypes.INSTANCE.deniedClassNames.contains(javaType.getRawClass().getName()) ? PolymorphicTypeValidator.Validity.DENIED : PolymorphicTypeValidator.Validity.INDETERMINATE;
     }
 
     @Override // json.typing.TypeValidator

@@ -17,7 +17,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable
 
 	@Override
 	public boolean isInitialized() {
-		return b != UninitializedValue.INSTANCE;
+		return b != kotlin.UNINITIALIZED_VALUE.INSTANCE;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable
 		// Fast path: any value other than the sentinel is returned without touching the
 		// initializer.
 		Object _v1 = b;
-		UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+		kotlin.UNINITIALIZED_VALUE uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
 		if (_v1 != uninitialized) {
 			return _v1;
 		}
