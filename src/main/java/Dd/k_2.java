@@ -1,6 +1,6 @@
 package Dd;
 
-public final class k_2 extends jc.c_2 {
+public final class k_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public j_2 a;
     public Cd.r_2 b;
     public Cd.a_2 c;
@@ -16,7 +16,7 @@ public final class k_2 extends jc.c_2 {
         return O_2.g(null, null, false, this);
     }
 
-    public k_2(hc.d_2 d_) {
+    public k_2(kotlin.coroutines.Continuation d_) {
         super(d_);
     }
 }

@@ -1,13 +1,13 @@
 package Dd;
 
-public final class l_2 extends jc.c_2 {
+public final class l_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object a;
     public int b;
     public m_2 d;
     public j_2 e;
     public final m_2 c;
 
-    public l_2(m_2 m_, hc.d_2 d_) {
+    public l_2(m_2 m_, kotlin.coroutines.Continuation d_) {
         super(d_);
         c = m_;
     }

@@ -1,12 +1,12 @@
 package Dd;
 
-public final class o_2 extends jc.c_2 {
+public final class o_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public B0.e_2 a;
     public Object b;
     public int d;
     public final B0.e_2 c;
 
-    public o_2(B0.e_2 e_, hc.d_2 d_) {
+    public o_2(B0.e_2 e_, kotlin.coroutines.Continuation d_) {
         super(d_);
         c = e_;
     }

@@ -1,13 +1,13 @@
 package Dd;
 
-public final class p_2 extends jc.c_2 {
+public final class p_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public g_2 a;
     public Object b;
     public Object c;
     public int e;
     public final g_2 d;
 
-    public p_2(g_2 g_, hc.d_2 d_) {
+    public p_2(g_2 g_, kotlin.coroutines.Continuation d_) {
         super(d_);
         d = g_;
     }

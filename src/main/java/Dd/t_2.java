@@ -1,13 +1,13 @@
 package Dd;
 
-public final class t_2 extends jc.c_2 {
+public final class t_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public B0.e_2 a;
     public Object b;
     public int c;
     public Object e;
     public final B0.e_2 d;
 
-    public t_2(B0.e_2 e_, hc.d_2 d_) {
+    public t_2(B0.e_2 e_, kotlin.coroutines.Continuation d_) {
         super(d_);
         d = e_;
     }

@@ -19,7 +19,7 @@ public final class SuspendContinuation
 
     public ContinuationHandler handler;
 
-    public SuspendContinuation(hc.d_2 completion) {
+    public SuspendContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
