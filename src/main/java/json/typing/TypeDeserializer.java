@@ -32,8 +32,8 @@ public abstract class TypeDeserializer {
      * returns null so the caller decodes normally.
      */
     public static Object deserializeIfNatural(JsonParser parser, JavaType javaType) {
-        Class cls = javaType.rawClass;
-        JsonToken token = parser.o();
+        Class cls = javaType.getRawClass();
+        JsonToken token = parser.currentToken();
         // With no current token, it returns null.
         if (token != null) {
             switch (token) {
@@ -49,7 +49,7 @@ public abstract class TypeDeserializer {
                     return null;
                 case VALUE_NUMBER_FLOAT:
                     if (cls.isAssignableFrom(Double.class)) {
-                        return Double.valueOf(parser.L());
+                        return Double.valueOf(parser.getDoubleValue());
                     }
                     return null;
                 case VALUE_EMBEDDED_OBJECT:
@@ -61,7 +61,7 @@ public abstract class TypeDeserializer {
                     return null;
                 case VALUE_STRING:
                     if (cls.isAssignableFrom(String.class)) {
-                        return parser.i0();
+                        return parser.getText();
                     }
                     return null;
                 case VALUE_NUMBER_INT:
@@ -69,7 +69,7 @@ public abstract class TypeDeserializer {
                     // assignable from Integer, so the result is null. For an Object or Number
                     // target, it returns an Integer.
                     if (cls.isAssignableFrom(Integer.class)) {
-                        return Integer.valueOf(parser.S());
+                        return Integer.valueOf(parser.getIntValue());
                     }
                     return null;
             }

@@ -2,12 +2,11 @@ package json.typing;
 
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.core.JsonToken;
-import com.fasterxml.jackson.core.e_2;
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.type.WritableTypeId;
 
-import app.json2.JsonUtils;
+import com.fasterxml.jackson.core.util.VersionUtil;
 import com.fasterxml.jackson.databind.BeanProperty;
-import typeid.TypeIdInfo;
 
 /**
  * Writes type ids around serialized values in the style given by getTypeInclusion.
@@ -19,16 +18,16 @@ public abstract class TypeSerializer {
 
     public abstract JsonTypeInfo.As getTypeInclusion();
 
-    public abstract TypeIdInfo writeTypePrefix(e_2 generator, TypeIdInfo typeIdInfo);
+    public abstract WritableTypeId writeTypePrefix(JsonGenerator generator, WritableTypeId typeIdInfo);
 
-    public abstract TypeIdInfo writeTypeSuffix(e_2 generator, TypeIdInfo typeIdInfo);
+    public abstract WritableTypeId writeTypeSuffix(JsonGenerator generator, WritableTypeId typeIdInfo);
 
     /**
      * Maps the inclusion style to where the id is written. EXISTING_PROPERTY becomes
      * PAYLOAD_PROPERTY, named by getPropertyName.
      */
-    public final TypeIdInfo createTypeId(JsonToken jsonToken, Object obj) {
-        TypeIdInfo typeIdInfo = new TypeIdInfo(jsonToken, obj);
+    public final WritableTypeId createTypeId(JsonToken jsonToken, Object obj) {
+        WritableTypeId typeIdInfo = new WritableTypeId(obj, jsonToken);
         switch (getTypeInclusion()) {
             case EXISTING_PROPERTY:
                 typeIdInfo.include = WritableTypeId.Inclusion.PAYLOAD_PROPERTY;
@@ -50,7 +49,7 @@ public abstract class TypeSerializer {
                 typeIdInfo.include = WritableTypeId.Inclusion.WRAPPER_OBJECT;
                 return typeIdInfo;
             default:
-                JsonUtils.fail();
+                VersionUtil.throwInternal();
                 // throw null ensures this branch never returns normally, even if fail returns.
                 throw null;
         }
