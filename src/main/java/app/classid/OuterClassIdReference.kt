@@ -10,10 +10,11 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
  * for getOuterClassId.
  */
 internal object OuterClassIdReference : FunctionReference(1),
-    Function1<ClassId, ClassId?> {
+    Function1<ClassId, Any?> {
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ClassId::class.java)
 
-    override fun getName(): String = "getOuterClassId"
+    override val name: String
+        get() = "getOuterClassId"
 
     override fun getSignature(): String = "getOuterClassId()Lorg/jetbrains/kotlin/name/ClassId;"
 

@@ -1,8 +1,7 @@
 package app.crash
 
-import app.flags.FeatureFlags
-import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
@@ -25,11 +24,11 @@ object CrashShieldHandler {
             return
         }
         shieldedObjects.add(o)
-        if (FeatureFlags.isCrashReportingEnabled()) {
-            d_2.i(t)
-            e_2.k(t,
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(t)
+            InstrumentData.Builder.build(t,
                 InstrumentData.Type.CrashShield
-            ).b()
+            ).save()
         }
     }
 
