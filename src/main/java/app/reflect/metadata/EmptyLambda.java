@@ -1,8 +1,8 @@
 package app.reflect.metadata;
 
-import app.common.Variant;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyLambda extends Variant {
+public final class EmptyLambda extends Lambda {
     /**
      * Shared instance; the class has no state of its own.
      */

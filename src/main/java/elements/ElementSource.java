@@ -1,0 +1,7 @@
+package elements;
+
+/**
+ * Source of a reflected element (for example the annotation it was read from).
+ */
+public interface ElementSource {
+}
