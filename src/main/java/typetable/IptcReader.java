@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Logger;
 
-import binary.BinaryParser;
+import org.apache.commons.imaging.common.BinaryFileParser;
 
-public final class IptcReader extends BinaryParser {
+public final class IptcReader extends BinaryFileParser {
     public static final Logger LOGGER = Logger.getLogger(IptcReader.class.getName());
     /**
      * IPTC data is read big-endian.
@@ -32,7 +32,7 @@ public final class IptcReader extends BinaryParser {
     {
         // Runs before every constructor body of this class, so each reader starts with big-endian
         // order.
-        byteOrder = BYTE_ORDER;
+        setByteOrder(BYTE_ORDER);
     }
 
 }

@@ -2,6 +2,7 @@ package typetable;
 
 import java.util.HashMap;
 
+import org.apache.commons.imaging.formats.jpeg.iptc.IptcType;
 import org.apache.commons.imaging.formats.jpeg.iptc.IptcTypes;
 
 public abstract class IptcTypeRegistry {

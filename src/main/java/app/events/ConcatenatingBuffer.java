@@ -26,13 +26,13 @@ public final class ConcatenatingBuffer extends DecoderInputBuffer {
    * Returns false, leaving this batch unchanged, when the buffer cannot join it.
    */
   public final boolean tryAppend(DecoderInputBuffer buffer) {
-    Assertions.checkState(!buffer.hasFlag(1073741824));
-    Assertions.checkState(!buffer.hasFlag(268435456));
-    Assertions.checkState(!buffer.hasFlag(4));
+    Assertions.checkState(!buffer.isEncrypted());
+    Assertions.checkState(!buffer.hasSupplementalData());
+    Assertions.checkState(!buffer.isEndOfStream());
 
     if (batchSize > 0) {
       if (batchSize >= batchLimit
-              || buffer.hasFlag(Integer.MIN_VALUE) != hasFlag(Integer.MIN_VALUE)) {
+              || buffer.isDecodeOnly() != isDecodeOnly()) {
         return false;
       }
       // Keep the combined payload within the size limit
@@ -52,12 +52,12 @@ public final class ConcatenatingBuffer extends DecoderInputBuffer {
     if (batchSize == 1) {
       timeUs = buffer.timeUs;
       // Flag 1 is taken only from the first buffer.
-      if (buffer.hasFlag(1)) {
-        flags = 1;
+      if (buffer.isKeyFrame()) {
+        setFlags(1);
       }
     }
-    if (buffer.hasFlag(Integer.MIN_VALUE)) {
-      flags = Integer.MIN_VALUE;
+    if (buffer.isDecodeOnly()) {
+      setFlags(Integer.MIN_VALUE);
     }
 
     ByteBuffer inputData = buffer.data;
