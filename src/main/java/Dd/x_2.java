@@ -2,7 +2,7 @@ package Dd;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class x_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class x_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int a;
 
     @Override

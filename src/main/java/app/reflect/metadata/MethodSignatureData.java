@@ -8,12 +8,12 @@ import java.util.List;
  * Value type: equals and hashCode cover all four fields, so none may be null.
  */
 public final class MethodSignatureData {
-    public final kotlin.reflect.jvm.internal.impl.types.w_2 returnType;
+    public final kotlin.reflect.jvm.internal.impl.types.KotlinType returnType;
     public final List valueParameters;
     public final java.util.ArrayList typeParameters;
     public final List errors;
 
-    public MethodSignatureData(kotlin.reflect.jvm.internal.impl.types.w_2 returnType, List valueParameters, java.util.ArrayList typeParameters, List errors) {
+    public MethodSignatureData(kotlin.reflect.jvm.internal.impl.types.KotlinType returnType, List valueParameters, java.util.ArrayList typeParameters, List errors) {
         this.returnType = returnType;
         this.valueParameters = valueParameters;
         this.typeParameters = typeParameters;
@@ -28,7 +28,7 @@ public final class MethodSignatureData {
             return false;
         }
         MethodSignatureData methodSignatureData = (MethodSignatureData) obj;
-        kotlin.reflect.jvm.internal.impl.types.w_2 otherReturnType = methodSignatureData.returnType;
+        kotlin.reflect.jvm.internal.impl.types.KotlinType otherReturnType = methodSignatureData.returnType;
         return this.returnType.equals(otherReturnType) && this.valueParameters.equals(methodSignatureData.valueParameters) && this.typeParameters.equals(methodSignatureData.typeParameters) && this.errors.equals(methodSignatureData.errors);
     }
 

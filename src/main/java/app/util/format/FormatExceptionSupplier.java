@@ -2,7 +2,7 @@ package app.util.format;
 
 import java.util.function.Supplier;
 
-import yh.b_2;
+import org.apache.commons.imaging.ImageFormat;
 
 /**
  * Kind 0 describes an unknown format and every other kind an unknown extension; the exception is
@@ -21,7 +21,7 @@ public final class FormatExceptionSupplier implements Supplier {
     public final Object get() {
         switch (kind) {
             case 0:
-                return new IllegalArgumentException("Unknown Format: " + (b_2) value);
+                return new IllegalArgumentException("Unknown Format: " + (ImageFormat) value);
             default:
                 return new IllegalArgumentException("Unknown Extension: " + (String) value);
         }
