@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.ContactInfo
 
 class ContactInfoLoader(

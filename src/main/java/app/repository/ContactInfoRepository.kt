@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import app.api.ContactApi
 import app.data.dao.ContactInfoDao
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import app.data.entity.RaceParticipants
 import nu.veldezo.event_core.data.model.Participant
 

@@ -1,5 +1,7 @@
 package app.repository
 
+import event.ActiveEventHolder
+
 /**
  * Reads the active event id at call time, so it follows whichever event is active.
  */

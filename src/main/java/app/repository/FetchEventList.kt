@@ -1,5 +1,7 @@
 package app.repository
 
+import event.ActiveEventHolder
+
 /**
  * Featured updates come from the active event only.
  */

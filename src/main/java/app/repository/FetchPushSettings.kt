@@ -1,5 +1,7 @@
 package app.repository
 
+import event.ActiveEventHolder
+
 /**
  * Push settings are scoped to the active event, not the whole account.
  */

@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import countries.CountryFactory
 import java.util.Locale
 import nu.veldezo.event_core.data.model.Event

@@ -1,6 +1,6 @@
 package app.repository
 
-import nu.veldezo.event_core.data.remote.response.ForecastHourlyHourResponse
+import nu.veldezo.event_core.data.model.HourlyData
 
 // Extension function for WeatherRepository
 internal suspend fun WeatherRepository.loadHourlyForecast(
@@ -8,7 +8,7 @@ internal suspend fun WeatherRepository.loadHourlyForecast(
     longitude: Double,
     startDate: String,
     endDate: String,
-): List<ForecastHourlyHourResponse> {
+): List<HourlyData> {
     val response = weatherKitApi.getForecastHourly(
         latitude = latitude,
         longitude = longitude,

@@ -3,7 +3,7 @@ package app.repository
 import app.api.NotificationApi
 import app.data.dao.EventDao
 
-class NotificationRepository(val notificationApi: NotificationApi, private val notificationsCacheDao: EventDao) {
+class NotificationRepository(val notificationApi: NotificationApi, val notificationsCacheDao: EventDao) {
     /**
      * Only clears cached notifications; nothing is fetched here.
      */

@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 

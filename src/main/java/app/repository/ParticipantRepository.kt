@@ -18,7 +18,7 @@ import nu.veldezo.shared.data.network.Status
  * Repository over the participant API and local DAOs; the race DAO is held as
  * participantMultiSportStatsDao.
  */
-class ParticipantRepository(private val participantApi: ParticipantApi, private val participantDao: ParticipantDao, private val participantSplitsDao: ParticipantSplitsDao, private val participantMultiSportStatsDao: RaceDao, private val livePassingDao: LivePassingUpdater, ) {
+class ParticipantRepository(val participantApi: ParticipantApi, val participantDao: ParticipantDao, val participantSplitsDao: ParticipantSplitsDao, private val participantMultiSportStatsDao: RaceDao, private val livePassingDao: LivePassingUpdater, ) {
 
     private suspend fun saveParticipants(participants: List<Participant>) = participantDao.notifyParticipants(participants)
 
@@ -62,7 +62,7 @@ class ParticipantRepository(private val participantApi: ParticipantApi, private 
         // without a following state.
         val existing = participantDao.getParticipant(participant.id)
         participantDao.saveParticipant(
-            participant.copy(isFollowing = existing?.isFollowing)
+            participant.copy(is_following = existing?.is_following ?: participant.is_following)
         )
     }
 

@@ -16,10 +16,10 @@ import storage.PreferenceStore
 import tracking.AnalyticsEvent
 
 class ProfileRepository(
-    private val profileApi: ProfileApi,
+    val profileApi: ProfileApi,
     private val profileDao: SportDao,
     private val participantDao: ParticipantDao,
-    private val settingsDao: EventSettingsDao,
+    val settingsDao: EventSettingsDao,
     private val analytics: Analytics,
 ) {
     fun observeProfile() = profileDao.observeProfile()

@@ -10,7 +10,7 @@ import xc.E_2
 class RaceRepository(
     val raceApi: RaceApi,
     val raceDao: RaceDao,
-    private val poiCacheDao: PoiCacheDao,
+    val poiCacheDao: PoiCacheDao,
 ) {
     fun getRace(id: Long) = raceDao.getRace(id)
 

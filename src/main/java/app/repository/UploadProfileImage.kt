@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Profile
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody

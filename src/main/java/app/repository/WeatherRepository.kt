@@ -23,7 +23,7 @@ import session.activeEvent
 import util.parseDateTime
 
 class WeatherRepository(
-    private val weatherKitApi: WeatherKitApi,
+    val weatherKitApi: WeatherKitApi,
     private val weatherDao: WeatherDao,
 ) {
     suspend fun loadCurrentWeather(lat: Double, lon: Double, cacheMinutes: Int): CurrentWeatherEntity? {
@@ -31,14 +31,14 @@ class WeatherRepository(
         // inside cacheMinutes.
         val isStale = weatherDao.isCurrentWeatherStale(
             System.currentTimeMillis(),
-            AppPreferences.getSelectedEventId(),
+            AppPreferences.selectedEventId,
             cacheMinutes
         )
 
         if (isStale) {
             // On failure nothing is written and the last cached row, which may be old, is
             // returned.
-            val response = fetchResource { weatherKitApi.fetchCurrentWeather(lat, lon) }.data
+            val response = fetchResource { fetchCurrentWeather(lat, lon) }.data
             if (response != null) {
                 // The fixed key "current_weather" suggests one row per event that each fetch
                 // replaces, depending on the DAO's conflict strategy.
@@ -61,14 +61,14 @@ class WeatherRepository(
                         response.windGust,
                         response.windSpeed,
                         System.currentTimeMillis(),
-                        AppPreferences.getSelectedEventId()
+                        AppPreferences.selectedEventId
                     )
                 )
             }
         }
 
         // Returns null when nothing has ever been stored for the selected event.
-        return weatherDao.getCurrentWeather(AppPreferences.getSelectedEventId())
+        return weatherDao.getCurrentWeather(AppPreferences.selectedEventId)
     }
 
     suspend fun loadDailyForecast(
@@ -83,7 +83,7 @@ class WeatherRepository(
 
         if (isStale) {
             val response = fetchResource {
-                weatherKitApi.fetchDailyForecast(
+                fetchDailyForecast(
                     lat,
                     lon,
                     dateFrom,
@@ -108,14 +108,14 @@ class WeatherRepository(
                     day.maxUvIndex,
                     day.windSpeedMax,
                     System.currentTimeMillis(),
-                    AppPreferences.getSelectedEventId() ?: 0
+                    AppPreferences.selectedEventId ?: 0
                 )
             } ?: emptyList()
 
             weatherDao.upsert(dailyForecasts)
         }
 
-        return weatherDao.getWeatherDays(AppPreferences.getSelectedEventId(), dateFrom, dateTo)
+        return weatherDao.getWeatherDays(AppPreferences.selectedEventId, dateFrom, dateTo)
     }
 
     suspend fun loadDailyForecastForDate(
@@ -139,7 +139,7 @@ class WeatherRepository(
 
         // dateString is parsed again to get the search date; it equals dateFrom.
         val searchDate = ZonedDateTime.parse(dateString, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        return weatherDao.getDailyForecastForDate(searchDate, AppPreferences.getSelectedEventId())
+        return weatherDao.getDailyForecastForDate(searchDate, AppPreferences.selectedEventId)
     }
 
     suspend fun loadHourlyForecast(
@@ -166,28 +166,28 @@ class WeatherRepository(
                         weatherCode = hour.weatherCode,
                         conditionCode = hour.conditionCode,
                         timestamp = System.currentTimeMillis(),
-                        selectedEventId = AppPreferences.getSelectedEventId() ?: 0
+                        selectedEventId = AppPreferences.selectedEventId ?: 0
                     )
                 } ?: emptyList()
 
             weatherDao.insertHourly(hourlyWeather)
         }
 
-        return weatherDao.getHourlyForecast(date, AppPreferences.getSelectedEventId())
+        return weatherDao.getHourlyForecast(date, AppPreferences.selectedEventId)
     }
 
     suspend fun loadWeatherAlerts(lat: Double, lon: Double): List<WeatherAlertEntity> {
         // Alerts are cached for 60 minutes per selected event.
         val isStale = weatherDao.isWeatherAlertsStale(
             System.currentTimeMillis(),
-            AppPreferences.getSelectedEventId(),
+            AppPreferences.selectedEventId,
             60
         )
 
         if (isStale) {
             // A failed request gives null data and is treated like an empty response, so the
             // placeholder row is stored then as well.
-            val response = fetchResource { weatherKitApi.fetchWeatherAlerts(lat, lon) }.data
+            val response = fetchResource { fetchWeatherAlert(lat, lon) }.data
             val alerts = response
                 ?.map {
                     WeatherAlertEntity(
@@ -217,7 +217,7 @@ class WeatherRepository(
 
         val currentTimestamp = System.currentTimeMillis()
         // The current time is passed so the DAO can filter alerts by their expiry time.
-        return weatherDao.getExpiredAlerts(currentTimestamp, AppPreferences.getSelectedEventId())
+        return weatherDao.getExpiredAlerts(currentTimestamp, AppPreferences.selectedEventId)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
-import updates.ChatSupport
+import dev.zacsweers.moshix.sealed.runtime.internal.ObjectJsonAdapter
 
 /**
  * Delegates to a polymorphic adapter keyed on the "type" field of each object.
@@ -14,7 +14,7 @@ internal class ListUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<ListUpdate>() {
 
     @Suppress("UNCHECKED_CAST")
     private val adapter: JsonAdapter<ListUpdate> = moshi.newBuilder()
-        .add(ChatSupport::class.java, Fa.c_2(2, ChatSupport))
+        .add(ChatSupport::class.java, ObjectJsonAdapter(ChatSupport))
         .build().let {
             // Each label must match the server's "type" value exactly; a label can map to one
             // subtype only.

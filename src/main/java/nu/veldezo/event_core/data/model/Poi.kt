@@ -21,14 +21,14 @@ data class Poi(
     val address: String,
     val latitude: Double,
     val longitude: Double,
-    val distance_on_track: Double?
+    val distanceOnTrack: Double?
 ) : Parcelable {
     fun toLatLng() = LatLng(latitude, longitude)
 
     fun formatDistance(context: Context): String {
         // A null, zero or negative distance gives an empty string instead of a formatted label.
-        if (distance_on_track == null || distance_on_track <= 0) return ""
-        val distance = b_2.p(distance_on_track, context, true, 2, 24)
+        if (distanceOnTrack == null || distanceOnTrack <= 0) return ""
+        val distance = b_2.p(distanceOnTrack, context, true, 2, 24)
         return context.getString(R.string.poi_distance_at, distance)
     }
 }

@@ -5,13 +5,13 @@ import java.time.Duration
 
 @JsonClass(generateAdapter = true)
 data class ReplayPassing(
-    val participant_id: Long,
-    val participant_name: String,
-    val participant_avatar_url: String?,
-    val time_since_start: Duration,
-    val timeline_id: Long,
-    val timeline_path_index: Int,
-    val timeline_type: TimingLoopType,
+    val participantId: Long,
+    val participantName: String,
+    val participantAvatarUrl: String?,
+    val timeSinceStart: Duration,
+    val timelineId: Long,
+    val timelinePathIndex: Int,
+    val timelineType: TimingLoopType,
     val speed: Double
 ) {
     /**
@@ -23,7 +23,7 @@ data class ReplayPassing(
         get() {
             // Splitting on a single space means repeated spaces yield empty words; when one of
             // those is at either end after trim, that initial is empty.
-            val splitName = participant_name.trim().split(" ")
+            val splitName = participantName.trim().split(" ")
             val firstName = splitName.firstOrNull()?.firstOrNull() ?: ""
             val lastName = splitName.lastOrNull()?.firstOrNull() ?: ""
 

@@ -85,7 +85,7 @@ class FeatureCollectionJsonAdapter(
         // still open.
         reader.endObject()
         return FeatureCollectionGeometry(
-            features = features
+            features
         )
     }
 
@@ -103,7 +103,7 @@ class FeatureCollectionJsonAdapter(
 
             writer.name("features")
             writer.beginArray()
-            value.features.forEach { feature ->
+            (value.features as List<Feature>).forEach { feature ->
                 featureAdapter.toJson(writer, feature)
             }
             writer.endArray()

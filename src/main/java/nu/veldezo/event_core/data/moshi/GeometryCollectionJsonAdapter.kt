@@ -128,7 +128,7 @@ class GeometryCollectionJsonAdapter(
 
 
         return GeometryCollectionGeometry(
-            geometries = geometries
+            ArrayList(geometries)
         )
     }
 
@@ -144,7 +144,7 @@ class GeometryCollectionJsonAdapter(
 
             writer.name("geometries")
             writer.beginArray()
-            value.geometries.forEach {
+            (value.geometries as List<Geometry>).forEach {
                 val geometrytype = it.type
                 when (it) {
                     is Point -> pointAdapter.toJson(writer, it)

@@ -72,7 +72,7 @@ class LineStringJsonAdapter(
 
 
         return LineStringGeometry(
-            coordinates = positions
+            ArrayList(positions)
         )
     }
 
@@ -90,7 +90,7 @@ class LineStringJsonAdapter(
             writer.beginArray()
             // Coordinates are written as given; the two-position minimum is not checked when
             // writing.
-            value.coordinates.forEach {
+            (value.coordinates as List<Position>).forEach {
                 positionAdapter.toJson(writer, it)
             }
             writer.endArray()

@@ -74,7 +74,7 @@ class MultiLineStringJsonAdapter(
 
 
         return MultiLineStringGeometry(
-            coordinates = coordinates
+            ArrayList(coordinates)
 
         )
     }
@@ -91,7 +91,7 @@ class MultiLineStringJsonAdapter(
 
             writer.name("coordinates")
             writer.beginArray()
-            value.coordinates.forEach {
+            (value.coordinates as List<List<Position>>).forEach {
                 writer.beginArray()
                 it.forEach { position ->
                     positionAdapter.toJson(writer, position)

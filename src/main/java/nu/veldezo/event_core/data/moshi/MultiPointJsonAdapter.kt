@@ -86,7 +86,7 @@ class MultiPointJsonAdapter(private val positionAdapter: JsonAdapter<Position>) 
             writer.value(GeometryType.MULIT_POINT.convertToString())
             writer.name("coordinates")
             writer.beginArray()
-            for (position in value.coordinates) {
+            for (position in value.coordinates as List<Position>) {
                 positionAdapter.toJson(writer, position)
             }
             writer.endArray()

@@ -96,7 +96,7 @@ class MultiPolygonJsonAdapter(private val positionAdapter: JsonAdapter<Position>
             writer.value(GeometryType.MULTI_POLYGON.convertToString())
             writer.name("coordinates")
             writer.beginArray()
-            for (polygon in value.coordinates) {
+            for (polygon in value.coordinates as List<List<List<Position>>>) {
                 writer.beginArray()
                 for (lineString in polygon) {
                     writer.beginArray()

@@ -88,7 +88,7 @@ class PolygonJsonAdapter(private val positionAdapter: JsonAdapter<Position>) :
             writer.value(GeometryType.POLYGON.convertToString())
             writer.name("coordinates")
             writer.beginArray()
-            for (lineString in value.coordinates) {
+            for (lineString in value.coordinates as List<List<Position>>) {
                 writer.beginArray()
                 for (position in lineString) {
                     positionAdapter.toJson(writer, position)
