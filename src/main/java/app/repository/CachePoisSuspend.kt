@@ -5,7 +5,7 @@ import nu.veldezo.event_core.data.model.PoiCache
 
 suspend fun RaceRepository.cachePoisSuspend(raceId: Long): List<MarkerContent> {
     // Pois are fetched for the active event; if the insert throws, nothing is returned.
-    val pois = raceApi.getPois(raceId, ActiveEventHolder.currentEventId())
+    val pois = raceApi.getRaceMarkers(raceId, ActiveEventHolder.currentEventId())
     poiCacheDao.insert(PoiCache(raceId = raceId, pois = pois))
     return pois
 }

@@ -10,9 +10,9 @@ internal suspend fun ProfileRepository.fetchProfile(params: LinkedHashMap<String
     // With no active event the user's own profile is updated; otherwise an event profile is
     // created for the active event.
     val profile = if (!ActiveEventHolder.hasActiveEvent())  {
-        profileApi.updateMyProfileRaw(params)
+        profileApi.updateMyProfile(params)
     } else {
-        profileApi.createEventProfileRaw(params, ActiveEventHolder.requireActiveEventId())
+        profileApi.createEventProfile(params, ActiveEventHolder.requireActiveEventId())
     }
 
     // The stored unique_identifier is removed and settings are cleared before the profile is saved

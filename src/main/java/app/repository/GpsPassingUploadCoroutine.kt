@@ -11,6 +11,6 @@ class GpsPassingUploadCoroutine(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        livePassingRepo.gpsTrackingApi.sendPassing(passing)
+        livePassingRepo.gpsTrackingApi.postPassing(passing)
     }
 }

@@ -8,7 +8,7 @@ import app.data.dao.ParticipantDao
 import app.data.dao.StageDao
 import app.data.dao.TimestampUpdateCallable
 import event.ActiveEventHolder
-import network.safeApiCall
+import network.fetchResource
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.shared.data.network.Status
 
@@ -24,7 +24,7 @@ class LivePassingRepository(
 ) {
 
     suspend fun syncLivePassing(timestamp: Long) {
-        val result = safeApiCall {
+        val result = fetchResource {
             livePassingApi.getLastLivePassing(timestamp, ActiveEventHolder.currentEventId())
         }
 

@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.lifecycle.liveData
 import app.api.ParticipantApi
+import network.fetchResource
 import app.data.dao.LivePassingUpdater
 import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
@@ -26,9 +27,9 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
 
     /**
      * The event id defaults to the active event, resolved on each call; failures come back through
-     * runSafely rather than being thrown.
+     * fetchResource rather than being thrown.
      */
-    suspend fun syncParticipants(eventId: Long = ActiveEventHolder.requireActiveEventId()) = runSafely {
+    suspend fun syncParticipants(eventId: Long = ActiveEventHolder.requireActiveEventId()) = fetchResource {
         // The API result is copied into an ArrayList because refreshParticipants takes that type,
         // not a plain List.
         refreshParticipants(ArrayList(participantApi.syncParticipants(eventId)))
@@ -52,8 +53,8 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
 
     fun observeSplits(participantId: Long) = participantSplitsDao.observeSplits(participantId)
 
-    suspend fun verifyPincode(participantId: Long, pincode: String) = runSafely {
-        participantApi.verifyPincode(ActiveEventHolder.requireActiveEventId(), participantId, mutableMapOf("pincode" to pincode))
+    suspend fun verifyPincode(participantId: Long, pincode: String) = fetchResource {
+        participantApi.followParticipant(participantId, ActiveEventHolder.requireActiveEventId(), mutableMapOf("pincode" to pincode))
     }
 
     // Keeps the locally stored following state when saving a fetched participant
@@ -70,15 +71,15 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
         participantDao.notifyParticipant(participant)
     }
 
-    suspend fun setGpsEnabled(participantId: Long, gpsEnabled: Boolean) = runSafely {
-        participantApi.setParticipantGpsEnabled(ActiveEventHolder.requireActiveEventId(), participantId, mutableMapOf("gps_enabled" to gpsEnabled))
+    suspend fun setGpsEnabled(participantId: Long, gpsEnabled: Boolean) = fetchResource {
+        participantApi.updateParticipant(participantId, ActiveEventHolder.requireActiveEventId(), mutableMapOf("gps_enabled" to gpsEnabled))
     }
 
     /**
      * The passing time is sent as a ZonedDateTime, so its zone travels with the request body.
      */
-    suspend fun recordPassing(participantId: Long, time: ZonedDateTime, reset: Boolean, gunShot: Boolean) = runSafely {
-        participantApi.recordPassing(
+    suspend fun recordPassing(participantId: Long, time: ZonedDateTime, reset: Boolean, gunShot: Boolean) = fetchResource {
+        participantApi.startParticipant(
             eventId = ActiveEventHolder.requireActiveEventId(),
             participantId = participantId,
             body = mapOf(
@@ -89,18 +90,18 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
         )
     }
 
-    suspend fun syncParticipantPassings(participantId: Long): Resource<Participant> {
-        val resource = runSafely { participantApi.getParticipantPassings(ActiveEventHolder.requireActiveEventId(), participantId) }
+    suspend fun syncParticipantPassings(participantId: Long): Resource {
+        val resource = fetchResource { participantApi.getParticipant(participantId, ActiveEventHolder.requireActiveEventId()) }
         return when (resource.status) {
             Status.SUCCESS -> {
                 // A successful response with no data is returned as it is, and nothing is written
                 // locally.
-                val participant = resource.data ?: return resource
+                val participant = resource.data as Participant? ?: return resource
                 // The participant is saved before passings are filtered, keeping the locally
                 // stored following state.
                 updateParticipant(participant)
                 // Live passings are filtered by the participant's chip code and race id.
-                livePassingDao.filterPassings(participant.chipCode, participant.raceId)
+                livePassingDao.filterPassings(participant.chip_code, participant.race_id)
                 resource
             }
             Status.ERROR -> resource

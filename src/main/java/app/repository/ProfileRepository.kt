@@ -3,7 +3,7 @@ package app.repository
 import app.analytics.event.Analytics
 import analytics.EventProperties
 import app.api.ProfileApi
-import coroutine.runSuspendCatching
+import network.fetchResource
 import app.data.dao.EventSettingsDao
 import app.data.dao.ParticipantDao
 import app.data.dao.SportDao
@@ -28,8 +28,8 @@ class ProfileRepository(
     /**
      * Returns the fetched profile, or on 403 the result of creating a new one.
      */
-    suspend fun refreshProfile(): Resource<Profile> {
-        val resource = runSuspendCatching {
+    suspend fun refreshProfile(): Resource {
+        val resource = fetchResource {
             profileApi.getMyProfile().also { saveProfile(it, true) }
         }
         // Only a 403 triggers recovery; success and every other error return unchanged.
@@ -43,7 +43,7 @@ class ProfileRepository(
             "unique_identifier" to PreferenceStore.shouldBackupPreferences.getString("unique_identifier", null),
         )
         // The old profile is cleared before creation, so a failed create leaves no cached profile.
-        return runSuspendCatching {
+        return fetchResource {
             profileApi.createProfile(data).also { saveProfile(it, true) }
         }
     }
@@ -53,7 +53,7 @@ class ProfileRepository(
         updateCurrentParticipant: Boolean,
     ) {
         // A profile carrying a role resets the selected role
-        if (profile.eventSettings?.role != null) AppPreferences.setSelectedRole(null)
+        if (profile.event_settings?.role != null) AppPreferences.setSelectedRole(null)
 
         profileDao.upsert(profile)
 
@@ -66,7 +66,7 @@ class ProfileRepository(
     suspend fun clearProfile() =
         profileDao.clear()
 
-    suspend fun updateNewsletter(value: Boolean): Resource<Profile> {
+    suspend fun updateNewsletter(value: Boolean): Resource {
         val data = mapOf(
             "event_settings" to mapOf(
                 "newsletter" to value,
@@ -103,7 +103,7 @@ class ProfileRepository(
 
     suspend fun fetchProfileWithSettings(
         data: Map<String, Any?>
-    ) = runSuspendCatching {
+    ) = fetchResource {
         // With no active event the account profile is updated; otherwise the active event's
         // profile.
         val profile = if (!ActiveEventHolder.isEventActive()) {

@@ -4,7 +4,7 @@ package app.repository
  * Unlike registerTokenSuspend, this returns the server response; the request map is identical.
  */
 suspend fun PushRepository.pushTokenSaveCoroutine(token: String): PushTokenResponse {
-    return pushTokenApi.saveToken(
+    return pushTokenApi.registerPushToken(
         mapOf(
             "token" to token,
             "device" to "android",

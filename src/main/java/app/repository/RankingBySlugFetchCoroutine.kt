@@ -14,7 +14,7 @@ class RankingBySlugFetchCoroutine(
     override suspend fun invoke(): RankingPagedCollection {
         val api = rankingRepo.rankingApi
         // The cast throws if the API returns anything other than a ranking page.
-        val page = api.fetchRankingPageBySlug(itemId) as RankingPagedCollection
+        val page = api.getRankingsPage(itemId) as RankingPagedCollection
 
         notifyParticipants(rankingRepo.participantDao, page.items)
 

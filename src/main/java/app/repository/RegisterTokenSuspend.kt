@@ -5,7 +5,7 @@ package app.repository
  * varying.
  */
 suspend fun PushRepository.registerTokenSuspend(token: String) {
-    pushTokenApi.registerToken(
+    pushTokenApi.registerPushToken(
         mapOf(
             "token" to token,
             "device" to "android",

@@ -9,7 +9,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 internal suspend fun EventRepository.syncSingleEvent(): PagedCollection<Event> {
     // Only the first page is fetched; the event total comes from its pagination data.
     val response = eventApi.getEvents(
-        page = 1,
+        limit = 1,
     )
     deleteEvents(response.items)
 

@@ -11,6 +11,6 @@ class SyncTimestampCoroutine(
 
     override suspend fun invoke(): Any? {
         val api = notificationRepo.notificationApi
-        return api.markAllRead(ActiveEventHolder.currentEventId())
+        return api.markAllNotificationsRead(ActiveEventHolder.currentEventId())
     }
 }

@@ -13,9 +13,9 @@ suspend fun ProfileRepository.uploadProfileImage(imageBytes: ByteArray): Profile
         // With no active event the image goes to the account profile; otherwise to the active
         // event's profile.
         val profile = if (!ActiveEventHolder.hasActiveEvent()) {
-            profileApi.uploadProfileImage(requestBody)
+            profileApi.uploadAvatar(requestBody)
         } else {
-            profileApi.uploadEventProfileImage(requestBody, ActiveEventHolder.activeEventId())
+            profileApi.uploadEventAvatar(requestBody, ActiveEventHolder.activeEventId())
         }
 
         // The returned profile is saved, so local state matches the server after upload.

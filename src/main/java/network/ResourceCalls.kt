@@ -1,0 +1,38 @@
+package network
+
+import app.data.network.Resource
+import com.squareup.moshi.Moshi
+import java.io.IOException
+import kotlinx.coroutines.CancellationException
+import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
+import retrofit2.HttpException
+
+private val networkErrorAdapter by lazy { Moshi.Builder().build().adapter(NetworkError::class.java) }
+
+/**
+ * Runs an API call and wraps its outcome: SUCCESS with the body, or ERROR with a NetworkError
+ * read from the error body ({"message", "errors", "status"}) whose status is the HTTP code; a
+ * failure without a response (no connection, timeout) gives status 0.
+ */
+suspend fun fetchResource(block: suspend () -> Any?): Resource =
+    try {
+        Resource(Status.SUCCESS, block(), null)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: HttpException) {
+        val body = try {
+            e.response()?.errorBody()?.string()
+        } catch (io: IOException) {
+            null
+        }
+        val parsed = try {
+            body?.takeIf { it.isNotBlank() }?.let { networkErrorAdapter.fromJson(it) }
+        } catch (ex: Exception) {
+            null
+        }
+        val error = (parsed ?: NetworkError(e.message())).copy(status = e.code())
+        Resource(Status.ERROR, null, error, error.message)
+    } catch (e: IOException) {
+        Resource(Status.ERROR, null, NetworkError(e.message), e.message)
+    }
