@@ -273,42 +273,42 @@ internal class EventJsonAdapter(
             // The casts on allSports and features only run when their mask bits are cleared, and
             // those bits are cleared only after a non-null value was read.
             return Event(
-                eventId = id ?: throw Util.missingProperty("id", "id", reader),
-                eventName = name ?: throw Util.missingProperty("name", "name", reader),
-                imageUrl = imageUrl,
-                logoUrl = logoUrl,
-                timelineWelcomeImageUrl = timelineWelcomeImageUrl,
-                timelineWelcomeTitle = timelineWelcomeTitle,
-                timelineWelcomeText = timelineWelcomeText,
-                trackingImageUrl = trackingImageUrl,
-                liveTrackingTitle = liveTrackingTitle,
-                liveTrackingText = liveTrackingText,
-                dateFrom = dateFrom,
-                colorPrimary = colorPrimary,
-                colorSecondary = colorSecondary,
-                colorPrimaryDark = colorPrimaryDark,
-                colorSecondaryDark = colorSecondaryDark,
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                image_url = imageUrl,
+                logo_url = logoUrl,
+                timeline_welcome_image_url = timelineWelcomeImageUrl,
+                timeline_welcome_title = timelineWelcomeTitle,
+                timeline_welcome_text = timelineWelcomeText,
+                tracking_image_url = trackingImageUrl,
+                live_tracking_title = liveTrackingTitle,
+                live_tracking_text = liveTrackingText,
+                date_from = dateFrom,
+                color_primary = colorPrimary,
+                color_secondary = colorSecondary,
+                color_primary_dark = colorPrimaryDark,
+                color_secondary_dark = colorSecondaryDark,
                 city = city,
                 country = country,
                 latitude = latitude,
                 longitude = longitude,
                 description = description,
-                allSports = allSports as List<Sport>,
+                all_sports = allSports as List<Sport>,
                 state = state ?: throw Util.missingProperty("state", "state", reader),
-                registerUrl = registerUrl,
+                register_url = registerUrl,
                 website = website,
-                activeRunnerCount = activeRunnerCount,
+                active_runner_count = activeRunnerCount,
                 application = application,
-                isFavorite = isFavorite,
-                privacyPolicyUrl = privacyPolicyUrl,
-                termsConditionsUrl = termsConditionsUrl,
-                selfieOverlayType = selfieOverlayType,
-                resultsUrl = resultsUrl,
+                is_favorite = isFavorite,
+                privacy_policy_url = privacyPolicyUrl,
+                terms_conditions_url = termsConditionsUrl,
+                selfie_overlay_type = selfieOverlayType,
+                results_url = resultsUrl,
                 features = features as List<Feature>,
-                accessDenied = accessDenied,
-                hideCountryOption = hideCountryOption,
-                externalLink = externalUrl,
-                closeCode = closeCode,
+                access_denied = accessDenied,
+                hide_country_option = hideCountryOption,
+                external_link = externalUrl,
+                close_code = closeCode,
             )
         }
 
@@ -415,35 +415,35 @@ internal class EventJsonAdapter(
 
         writer.beginObject()
         writer.name("id")
-        longAdapter.toJson(writer, value.eventId)
+        longAdapter.toJson(writer, value.id)
         writer.name("name")
-        stringAdapter.toJson(writer, value.eventName)
+        stringAdapter.toJson(writer, value.name)
         writer.name("image_url")
-        nullableStringAdapter.toJson(writer, value.imageUrl)
+        nullableStringAdapter.toJson(writer, value.image_url)
         writer.name("logo_url")
-        nullableStringAdapter.toJson(writer, value.logoUrl)
+        nullableStringAdapter.toJson(writer, value.logo_url)
         writer.name("timeline_welcome_image_url")
-        nullableStringAdapter.toJson(writer, value.timelineWelcomeImageUrl)
+        nullableStringAdapter.toJson(writer, value.timeline_welcome_image_url)
         writer.name("timeline_welcome_title")
-        nullableStringAdapter.toJson(writer, value.timelineWelcomeTitle)
+        nullableStringAdapter.toJson(writer, value.timeline_welcome_title)
         writer.name("timeline_welcome_text")
-        nullableStringAdapter.toJson(writer, value.timelineWelcomeText)
+        nullableStringAdapter.toJson(writer, value.timeline_welcome_text)
         writer.name("tracking_image_url")
-        nullableStringAdapter.toJson(writer, value.trackingImageUrl)
+        nullableStringAdapter.toJson(writer, value.tracking_image_url)
         writer.name("live_tracking_title")
-        nullableStringAdapter.toJson(writer, value.liveTrackingTitle)
+        nullableStringAdapter.toJson(writer, value.live_tracking_title)
         writer.name("live_tracking_text")
-        nullableStringAdapter.toJson(writer, value.liveTrackingText)
+        nullableStringAdapter.toJson(writer, value.live_tracking_text)
         writer.name("date_from")
-        zonedDateTimeAdapter.toJson(writer, value.dateFrom)
+        zonedDateTimeAdapter.toJson(writer, value.date_from)
         writer.name("color_primary")
-        nullableStringAdapter.toJson(writer, value.colorPrimary)
+        nullableStringAdapter.toJson(writer, value.color_primary)
         writer.name("color_secondary")
-        nullableStringAdapter.toJson(writer, value.colorSecondary)
+        nullableStringAdapter.toJson(writer, value.color_secondary)
         writer.name("color_primary_dark")
-        nullableStringAdapter.toJson(writer, value.colorPrimaryDark)
+        nullableStringAdapter.toJson(writer, value.color_primary_dark)
         writer.name("color_secondary_dark")
-        nullableStringAdapter.toJson(writer, value.colorSecondaryDark)
+        nullableStringAdapter.toJson(writer, value.color_secondary_dark)
         writer.name("city")
         nullableStringAdapter.toJson(writer, value.city)
         writer.name("country")
@@ -455,37 +455,37 @@ internal class EventJsonAdapter(
         writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
         writer.name("all_sports")
-        sportsListAdapter.toJson(writer, value.allSports)
+        sportsListAdapter.toJson(writer, value.all_sports)
         writer.name("state")
         raceStateAdapter.toJson(writer, value.state)
         writer.name("register_url")
-        nullableStringAdapter.toJson(writer, value.registerUrl)
+        nullableStringAdapter.toJson(writer, value.register_url)
         writer.name("website")
         nullableStringAdapter.toJson(writer, value.website)
         writer.name("active_runner_count")
-        nullableIntAdapter.toJson(writer, value.activeRunnerCount)
+        nullableIntAdapter.toJson(writer, value.active_runner_count)
         writer.name("application")
         applicationAdapter.toJson(writer, value.application)
         writer.name("is_favorite")
-        booleanAdapter.toJson(writer, value.isFavorite)
+        booleanAdapter.toJson(writer, value.is_favorite)
         writer.name("privacy_policy_url")
-        nullableStringAdapter.toJson(writer, value.privacyPolicyUrl)
+        nullableStringAdapter.toJson(writer, value.privacy_policy_url)
         writer.name("terms_conditions_url")
-        nullableStringAdapter.toJson(writer, value.termsConditionsUrl)
+        nullableStringAdapter.toJson(writer, value.terms_conditions_url)
         writer.name("selfie_overlay_type")
-        dynamicOverlayTypeAdapter.toJson(writer, value.selfieOverlayType)
+        dynamicOverlayTypeAdapter.toJson(writer, value.selfie_overlay_type)
         writer.name("results_url")
-        nullableStringAdapter.toJson(writer, value.resultsUrl)
+        nullableStringAdapter.toJson(writer, value.results_url)
         writer.name("features")
         featuresListAdapter.toJson(writer, value.features)
         writer.name("access_denied")
-        booleanAdapter.toJson(writer, value.accessDenied)
+        booleanAdapter.toJson(writer, value.access_denied)
         writer.name("hide_country_option")
-        booleanAdapter.toJson(writer, value.hideCountryOption)
+        booleanAdapter.toJson(writer, value.hide_country_option)
         writer.name("external_link")
-        nullableStringAdapter.toJson(writer, value.externalLink)
+        nullableStringAdapter.toJson(writer, value.external_link)
         writer.name("close_code")
-        nullableStringAdapter.toJson(writer, value.closeCode)
+        nullableStringAdapter.toJson(writer, value.close_code)
         writer.endObject()
     }
 }
