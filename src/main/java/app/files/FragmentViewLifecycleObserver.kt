@@ -7,7 +7,7 @@ import app.fragment.MarkerStore
 import app.ranking.ForwardingObserver
 
 /**
- * Registers [viewOwnerObserver] on the fragment's viewLifecycleOwnerLiveData in [b]
+ * Registers [viewOwnerObserver] on the fragment's viewLifecycleOwnerLiveData in [onCreate]
  * and removes it again in [onDestroy].
  */
 class FragmentViewLifecycleObserver(
@@ -16,11 +16,11 @@ class FragmentViewLifecycleObserver(
 
     val viewOwnerObserver = ForwardingObserver(3, fragmentHolder)
 
-    override fun b(owner: LifecycleOwner) {
-        (fragmentHolder.fragment as Fragment).viewLifecycleOwnerLiveData.f(viewOwnerObserver)
+    override fun onCreate(owner: LifecycleOwner) {
+        (fragmentHolder.fragment as Fragment).viewLifecycleOwnerLiveData.observeForever(viewOwnerObserver)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        (fragmentHolder.fragment as Fragment).viewLifecycleOwnerLiveData.j(viewOwnerObserver)
+        (fragmentHolder.fragment as Fragment).viewLifecycleOwnerLiveData.removeObserver(viewOwnerObserver)
     }
 }

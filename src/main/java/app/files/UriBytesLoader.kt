@@ -1,7 +1,6 @@
 package app.files
 
 import android.net.Uri
-import app.io.StreamUtils
 import app.logging.Log2
 import com.google.android.gms.internal.measurement.q1_2
 
@@ -22,15 +21,15 @@ class UriBytesLoader {
                 return null
             }
 
-            val bytes = StreamUtils.readBytes(inputStream)
+            val bytes = inputStream.readBytes()
             try {
                 inputStream.close()
             } catch (closeException: Exception) {
-                Log2.logger.log(closeException)
+                Log2.e(closeException)
             }
             return bytes
         } catch (e: Exception) {
-            Log2.logger.log(e)
+            Log2.e(e)
         }
         return null
     }

@@ -1,19 +1,16 @@
 package app.json;
 
-import converters.Converter;
+import retrofit2.Converter;
 
-import jsonreader.JsonAdapter;
-import jsonreader.JsonUtf8Reader;
+import com.squareup.moshi.JsonAdapter;
 
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
-import hexcodec.HexUtils;
-
-import bytes.BufferedSource;
-import bytes.ByteString;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /**
  * Skips the UTF-8 BOM before reading, if present.
@@ -25,14 +22,14 @@ public final class BomSkippingJsonAdapter implements Converter {
     static {
         ByteString empty = ByteString.EMPTY;
         // The three-byte UTF-8 byte-order mark.
-        utf8Bom = HexUtils.decodeHex("EFBBBF");
+        utf8Bom = ByteString.decodeHex("EFBBBF");
     }
 
     public BomSkippingJsonAdapter(JsonAdapter delegate) {
         this.delegate = delegate;
     }
 
-    @Override // converters.Converter
+    @Override // retrofit2.Converter
     public final Object convert(Object o) {
         ResponseBody source = (ResponseBody) o;
         BufferedSource src = source.source();
@@ -40,9 +37,9 @@ public final class BomSkippingJsonAdapter implements Converter {
             ByteString bom = utf8Bom;
             // Compares without consuming, so bodies with no BOM are read from their first byte.
             if (src.rangeEquals(0L, bom)) {
-                src.skip(bom.data.length);
+                src.skip(bom.size());
             }
-            JsonUtf8Reader jw = new JsonUtf8Reader(src);
+            JsonReader jw = JsonReader.of(src);
             Object res = delegate.fromJson(jw);
             // Trailing content after the first value is rejected rather than silently ignored.
             if (jw.peek() != JsonReader.Token.END_DOCUMENT) {

@@ -3,6 +3,7 @@ package app.update
 import app.geojson.FeatureCollectionGeometry
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.TimingLoop
 
 /**
  * Race snapshot; route is nullable and may be absent, while timelines is always a list, possibly
@@ -15,6 +16,6 @@ data class RaceUpdate(
     val distance: Double,
     val state: RaceState,
     val route: FeatureCollectionGeometry?,
-    val timelines: List<Timeline>,
+    val timelines: List<TimingLoop>,
     val has_gps_timelines: Boolean,
 )

@@ -1,14 +1,11 @@
 package network.interceptor;
 
-import request.RequestSpec;
-import billing.BillingEventService;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import http.Chain;
-import http.FilePart;
-import http.Interceptor;
-import http.Response;
-
-import chain.RealInterceptorChain;
+import java.io.IOException;
 
 /**
  * Mode 0 passes the request through unchanged. Any other mode rebuilds the request with an
@@ -21,22 +18,18 @@ public final class ApplicationIdInterceptor implements Interceptor {
         this.mode = i;
     }
 
-    @Override // http.Interceptor
-    public final Response intercept(Chain chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Chain chain) throws IOException {
         switch (this.mode) {
             case 0:
-                // The chain must be a RealInterceptorChain; any other Chain throws
-                // ClassCastException.
-                RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-                return realInterceptorChain.proceed(realInterceptorChain.request);
+                return chain.proceed(chain.request());
             default:
-                RealInterceptorChain realInterceptorChain2 = (RealInterceptorChain) chain;
-                RequestSpec requestSpec = realInterceptorChain2.request;
-                BillingEventService newBuilder = requestSpec.builder();
-                newBuilder.addPart((String) requestSpec.name, (FilePart) requestSpec.value);
+                Request requestSpec = chain.request();
+                Request.Builder newBuilder = requestSpec.newBuilder();
+                newBuilder.method((String) requestSpec.method(), (RequestBody) requestSpec.body());
                 // The header value is the decimal text "93".
                 newBuilder.addHeader("ApplicationId", String.valueOf(93L));
-                return realInterceptorChain2.proceed(newBuilder.build());
+                return chain.proceed(newBuilder.build());
         }
     }
 }

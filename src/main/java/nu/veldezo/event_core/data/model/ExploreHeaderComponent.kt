@@ -1,8 +1,12 @@
 package nu.veldezo.event_core.data.model
 
+import com.squareup.moshi.JsonClass
+
 /**
- * The header of an event's explore page: an image card or a race map, each with a button.
+ * The header of an event's explore page: an image card or a race map, each with a button. The
+ * JSON "type" ("image" or "map") picks the subtype.
  */
+@JsonClass(generateAdapter = true)
 sealed class ExploreHeaderComponent {
     abstract val title: String?
     abstract val subtitle: String?
@@ -16,6 +20,7 @@ sealed class ExploreHeaderComponent {
 
     fun buttonAction(): ButtonAction? = action
 
+    @JsonClass(generateAdapter = true)
     data class Image(
         val image_url: String,
         override val title: String?,
@@ -29,6 +34,7 @@ sealed class ExploreHeaderComponent {
         override val url: String?,
     ) : ExploreHeaderComponent()
 
+    @JsonClass(generateAdapter = true)
     data class Map(
         val race: Race?,
         override val title: String?,
