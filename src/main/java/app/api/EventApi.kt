@@ -33,7 +33,7 @@ interface EventApi {
      */
     @GET("events")
     suspend fun getFilteredEvents(
-        @Query("filters") filter: String,
+        @Query("filters") filter: String?,
         @Query("itemsPerPage") limit: Int
     ): PagedCollection<Event>
 

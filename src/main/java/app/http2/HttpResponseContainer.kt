@@ -1,6 +1,6 @@
 package app.http2
 
-import reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Pairs a response object with the type it is expected to be read as.

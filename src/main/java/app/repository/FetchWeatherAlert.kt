@@ -9,8 +9,8 @@ suspend fun WeatherRepository.fetchWeatherAlert(
     latitude: Double,
     longitude: Double
 ): Any {
-    // The current event may be null; the cast keeps that case instead of failing.
-    val event = ActiveEventHolder.currentEvent.get() as Event?
+    // The current event may be null.
+    val event = ActiveEventHolder.currentEvent.value
     // Fall back to the "xx" country when no event or country is known
     val country = event?.country ?: CountryFactory.fromCode("xx")
 
@@ -18,5 +18,5 @@ suspend fun WeatherRepository.fetchWeatherAlert(
     // cannot change the letters.
     val response = weatherKitApi.getAlerts(latitude, longitude, country.alpha2.uppercase(Locale.ROOT))
 
-    return response.weatherAlerts.alerts
+    return response.weatherAlerts.weatherAlerts
 }

@@ -7,7 +7,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 // Extension function for EventRepository
 internal suspend fun EventRepository.searchEventsEncoded(searchTerm: String?): PagedCollection<Event> {
     val response = eventApi.getFilteredEvents(
-        searchTerm = searchTerm?.let { Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_WRAP) },
+        filter = searchTerm?.let { Base64.encodeToString(it.toByteArray(Charsets.UTF_8), Base64.NO_WRAP) },
         limit = 30,
     )
     deleteEvents(response.items)

@@ -9,8 +9,8 @@ suspend fun EventRepository.syncEventsOverview(): EventsOverview {
     raceDaos.insertOverview(overview)
 
     // Combine all event groups, keeping each event id once
-    val events = (overview.firstGroup.events + overview.secondGroup.events + overview.thirdGroup.events)
-        .distinctBy { it.eventId }
+    val events = (overview.today.items + overview.upcoming.items + overview.finished.items)
+        .distinctBy { it.id }
     deleteEvents(events)
 
     return overview

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonClass
 import country.Country
 import datetime.format
 import features.FeatureRegistry
-import nu.veldezo.event_core.global.Feature
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 
@@ -46,7 +45,7 @@ data class Event(
     val terms_conditions_url: String?,
     val selfie_overlay_type: DynamicOverlayType?,
     val results_url: String?,
-    val features: List<Feature> = FeatureRegistry.defaultFeatures,
+    val features: List<String> = FeatureRegistry.defaultFeatures,
     val access_denied: Boolean = false,
     val hide_country_option: Boolean = false,
     val external_link: String? = "",

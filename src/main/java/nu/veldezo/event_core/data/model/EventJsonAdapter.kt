@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.internal.Util
 import country.Country
-import nu.veldezo.event_core.global.Feature
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
 
@@ -101,9 +100,9 @@ internal class EventJsonAdapter(
     private val dynamicOverlayTypeAdapter: JsonAdapter<DynamicOverlayType> =
         moshi.adapter(DynamicOverlayType::class.java, emptySet(), "selfie_overlay_type")
 
-    private val featuresListAdapter: JsonAdapter<List<Feature>> =
+    private val featuresListAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            Types.newParameterizedType(List::class.java, Feature::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "features"
         )
@@ -142,7 +141,7 @@ internal class EventJsonAdapter(
         var termsConditionsUrl: String? = null
         var selfieOverlayType: DynamicOverlayType? = null
         var resultsUrl: String? = null
-        var features: List<Feature>? = null
+        var features: List<String>? = null
         var accessDenied = false
         var hideCountryOption = false
         var externalUrl: String? = null
@@ -304,7 +303,7 @@ internal class EventJsonAdapter(
                 terms_conditions_url = termsConditionsUrl,
                 selfie_overlay_type = selfieOverlayType,
                 results_url = resultsUrl,
-                features = features as List<Feature>,
+                features = features as List<String>,
                 access_denied = accessDenied,
                 hide_country_option = hideCountryOption,
                 external_link = externalUrl,

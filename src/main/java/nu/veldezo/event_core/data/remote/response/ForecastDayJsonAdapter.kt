@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.data.remote.response
 
-import androidx.camera.camera2.internal.v_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -247,5 +246,5 @@ class ForecastDayJsonAdapter(
     /**
      * The first argument is the length of the label, 33 characters.
      */
-    override fun toString(): String = v_2.l(33, "GeneratedJsonAdapter(ForecastDay)")
+    override fun toString(): String = "GeneratedJsonAdapter(ForecastDay)"
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.data.remote.response
 
-import androidx.camera.camera2.internal.v_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -67,5 +66,5 @@ class ForecastHourlyDataJsonAdapter(
     /**
      * The first argument is the length of the label, 40 characters.
      */
-    override fun toString(): String = v_2.l(40, "GeneratedJsonAdapter(ForecastHourlyData)")
+    override fun toString(): String = "GeneratedJsonAdapter(ForecastHourlyData)"
 }

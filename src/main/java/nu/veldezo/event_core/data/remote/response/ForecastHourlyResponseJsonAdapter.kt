@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.data.remote.response
 
-import androidx.camera.camera2.internal.v_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,5 +67,5 @@ class ForecastHourlyResponseJsonAdapter(moshi: Moshi) :
     /**
      * The first argument is the length of the label, 44 characters.
      */
-    override fun toString(): String = v_2.l(44, "GeneratedJsonAdapter(ForecastHourlyResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(ForecastHourlyResponse)"
 }
