@@ -16,7 +16,7 @@ import nu.veldezo.event_core.data.model.Event
 /**
  * Repository class for Event operations
  */
-class EventRepository(val eventApi: EventApi, private val eventDao: EventDaos, private val eventsOverviewDao: RaceDaos, private val favouriteEventsCacheDao: FavouriteEventsDao, private val moshi: Moshi) {
+class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val eventsOverviewDao: RaceDaos, val favouriteEventsCacheDao: FavouriteEventsDao, private val moshi: Moshi) {
     /**
      * Fetch and cache an Event and add it to the favourites
      *

@@ -6,7 +6,7 @@ suspend fun EventRepository.loadEventAndNotify(eventId: Long): Event {
     val response = eventApi.getEventDetails(eventId)
 
     // The event is stored before being returned to the caller.
-    eventDaos.insertEvent(response)
+    eventDao.insertEvent(response)
 
     return response
 }

@@ -4,7 +4,7 @@ import app.event.model.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 
-suspend fun EventRepository.loadPagedCollectionAndStore(): PagedCollection<Event, EventsPagedPaginator.CursorObject> {
+suspend fun EventRepository.loadPagedCollectionAndStore(): PagedCollection<Event> {
     val response = eventApi.getFavoriteEvents()
 
     val events = response.items
@@ -12,7 +12,7 @@ suspend fun EventRepository.loadPagedCollectionAndStore(): PagedCollection<Event
     deleteEvents(response.items)
 
     // The cache entry is written with -1 alongside the fetched events.
-    favouriteDao.insert(FavouriteEventsCache(events, -1))
+    favouriteEventsCacheDao.insert(FavouriteEventsCache(-1, events))
 
     return response
 }

@@ -3,7 +3,7 @@ package app.repository
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 
-suspend fun EventRepository.loadPagedCollectionByQuery(query: String): PagedCollection<Event, EventsPagedPaginator.CursorObject> {
+suspend fun EventRepository.loadPagedCollectionByQuery(query: String): PagedCollection<Event> {
     val response = eventApi.getEventsPage(query)
 
     val events = response.items

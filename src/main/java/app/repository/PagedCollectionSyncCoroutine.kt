@@ -3,6 +3,7 @@ package app.repository
 import androidx.room.CoroutinesRoom
 import app.event.model.NotificationsCache
 import event.ActiveEventHolder
+import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.shared.data.model.PagedCollection
 import app.chat.dao.DatabaseCallable
 
@@ -11,13 +12,13 @@ import app.chat.dao.DatabaseCallable
  */
 class PagedCollectionSyncCoroutine constructor(
     private val notificationRepo: NotificationRepository
-) : suspend () -> PagedCollection {
+) : suspend () -> PagedCollection<Notification> {
 
-    override suspend fun invoke(): PagedCollection {
+    override suspend fun invoke(): PagedCollection<Notification> {
         val api = notificationRepo.notificationApi
         // The active event id is read separately here and below; if it changes between the two
         // reads, the page is cached under another event.
-        val page = api.getNotifications(ActiveEventHolder.currentEventId()) as PagedCollection
+        val page = api.getNotifications(ActiveEventHolder.currentEventId()) as PagedCollection<Notification>
 
         val cacheItem = NotificationsCache(ActiveEventHolder.currentEventId(), page.items)
         val dao = notificationRepo.notificationsCacheDao

@@ -6,7 +6,7 @@ suspend fun EventRepository.syncEventsOverview(): EventsOverview {
     val overview = eventApi.getEventsOverview()
 
     // The overview is stored before the per-event cleanup runs.
-    raceDaos.insertOverview(overview)
+    eventsOverviewDao.insertOverview(overview)
 
     // Combine all event groups, keeping each event id once
     val events = (overview.today.items + overview.upcoming.items + overview.finished.items)

@@ -1,22 +1,22 @@
 package nu.veldezo.event_core.data.db
 
-import O2.v_2
+import androidx.room.RoomDatabase
 import app.data.dao.ArticleDao
 import app.data.dao.CacheDao
 import dao.CurrentWeatherDao
-import dao.EventDao
+import app.data.dao.EventDao
 import app.data.dao.EventDaos
-import dao.EventSettingsDao
+import app.data.dao.EventSettingsDao
 import app.data.dao.FavouriteEventsDao
 import app.data.dao.LivePassingUpdater
 import app.data.dao.OverlayDao
 import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
-import dao.PoiCacheDao
-import dao.RaceDao
+import app.data.dao.PoiCacheDao
+import app.data.dao.RaceDao
 import app.data.dao.RaceDao2
 import app.data.dao.RaceDaos
-import dao.RankingDao
+import app.data.dao.RankingDao
 import app.data.dao.ResultDaos
 import app.data.dao.SponsorDao
 import app.data.dao.SportDao
@@ -32,7 +32,7 @@ import app.data.dao.WeatherConverters
  * Room database of this module; each getter returns the DAO of the named data, and the
  * implementing class builds each one on demand.
  */
-abstract class EventDatabase : v_2() {
+abstract class EventDatabase : RoomDatabase() {
     /**
      * Getter names do not match their return types; callers pick a DAO by the type they need, so
      * keep each name paired with its type when editing.

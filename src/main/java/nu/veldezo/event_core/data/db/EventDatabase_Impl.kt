@@ -1,60 +1,40 @@
 package nu.veldezo.event_core.data.db
 
-import O2.i_2
-import O2.r_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import converters.JsonConverters
 import app.data.dao.ArticleDao
-import dao.ArticleDao_Impl
 import app.data.dao.CacheDao
-import dao.CacheDao_Impl
 import dao.CurrentWeatherDao
 import dao.CurrentWeatherDao_Impl
-import dao.EventDao
-import dao.EventDao_Impl
+import app.data.dao.EventDao
 import app.data.dao.EventDaos
-import dao.EventDaos_Impl
-import dao.EventSettingsDao
-import dao.EventSettingsDao_Impl
+import app.data.dao.EventSettingsDao
 import app.data.dao.FavouriteEventsDao
-import dao.FavouriteEventsDao_Impl
 import app.data.dao.LivePassingUpdater
-import dao.LivePassingUpdater_Impl
 import app.data.dao.OverlayDao
-import dao.OverlayDao_Impl
 import app.data.dao.ParticipantDao
-import dao.ParticipantDao_Impl
 import app.data.dao.ParticipantSplitsDao
-import dao.ParticipantSplitsDao_Impl
-import dao.PoiCacheDao
-import dao.PoiCacheDao_Impl
-import dao.RaceDao
+import app.data.dao.PoiCacheDao
+import app.data.dao.RaceDao
 import app.data.dao.RaceDao2
-import dao.RaceDao2_Impl
-import dao.RaceDao_Impl
 import app.data.dao.RaceDaos
-import dao.RaceDaos_Impl
-import dao.RankingDao
-import dao.RankingDao_Impl
+import app.data.dao.RankingDao
 import app.data.dao.ResultDaos
-import dao.ResultDaos_Impl
 import app.data.dao.SponsorDao
-import dao.SponsorDao_Impl
 import app.data.dao.SportDao
-import dao.SportDao_Impl
 import app.data.dao.StageDao
 import app.data.dao.StageDao2
-import dao.StageDao2_Impl
-import dao.StageDao_Impl
 import app.data.dao.TeamDaos
-import dao.TeamDaos_Impl
 import app.data.dao.TimetableDao
-import dao.TimetableDao_Impl
 import app.data.dao.TimingDao
-import dao.TimingDao_Impl
 import app.data.dao.TimingPointDao
-import dao.TimingPointDao_Impl
 import app.data.dao.WeatherConverters
-import dao.WeatherConverters_Impl
 import data.gender.GenderParser
 import app.database.schema.RoomSchemaDelegate
 
@@ -67,33 +47,33 @@ class EventDatabase_Impl : EventDatabase() {
      * Each lazy is created once on first access and is synchronized by default, so concurrent
      * callers get the same DAO instance.
      */
-    private val anonymousSettingsDaoLazy = lazy { EventDaos_Impl(this) }
-    private val poiCacheDaoLazy = lazy { TimetableDao_Impl(this) }
-    private val eventDaoLazy = lazy { LivePassingUpdater_Impl(this) }
-    private val timetableCacheDaoLazy = lazy { RaceDao2_Impl(this) }
-    private val raceDaoLazy = lazy { ParticipantDao_Impl(this) }
-    private val rankingDaoLazy = lazy { ParticipantSplitsDao_Impl(this) }
-    private val livePassingDaoLazy = lazy { RaceDao_Impl(this) }
-    private val contactInfoDaoLazy = lazy { TimingDao_Impl(this) }
-    private val eventsOverviewDaoLazy = lazy { CacheDao_Impl(this) }
-    private val shortcutsDaoLazy = lazy { SponsorDao_Impl(this) }
-    private val rankingsCacheDaoLazy = lazy { OverlayDao_Impl(this) }
-    private val rankingFilterDaoLazy = lazy { SportDao_Impl(this) }
-    private val timelineDaoLazy = lazy { EventDao_Impl(this) }
-    private val profileDaoLazy = lazy { RankingDao_Impl(this) }
-    private val sponsorCategoryDaoLazy = lazy { TimingPointDao_Impl(this) }
-    private val participantStatsDaoLazy = lazy { PoiCacheDao_Impl(this) }
+    private val anonymousSettingsDaoLazy = lazy { EventDaos(this) }
+    private val poiCacheDaoLazy = lazy { TimetableDao(this) }
+    private val eventDaoLazy = lazy { LivePassingUpdater(this) }
+    private val timetableCacheDaoLazy = lazy { RaceDao2(this) }
+    private val raceDaoLazy = lazy { ParticipantDao(this) }
+    private val rankingDaoLazy = lazy { ParticipantSplitsDao(this) }
+    private val livePassingDaoLazy = lazy { RaceDao(this) }
+    private val contactInfoDaoLazy = lazy { TimingDao(this) }
+    private val eventsOverviewDaoLazy = lazy { CacheDao(this) }
+    private val shortcutsDaoLazy = lazy { SponsorDao(this) }
+    private val rankingsCacheDaoLazy = lazy { OverlayDao(this) }
+    private val rankingFilterDaoLazy = lazy { SportDao(this) }
+    private val timelineDaoLazy = lazy { EventDao(this) }
+    private val profileDaoLazy = lazy { RankingDao(this) }
+    private val sponsorCategoryDaoLazy = lazy { TimingPointDao(this) }
+    private val participantStatsDaoLazy = lazy { PoiCacheDao(this) }
 
-    private val weatherDaoLazy = lazy { RaceDaos_Impl(this) }
-    private val weatherAlertsDaoLazy = lazy { FavouriteEventsDao_Impl(this) }
-    private val gpsTrackingDaoLazy = lazy { TeamDaos_Impl(this) }
-    private val eventFilterDaoLazy = lazy { ArticleDao_Impl(this) }
-    private val passingsDaoLazy = lazy { ResultDaos_Impl(this) }
-    private val notificationsCacheDaoLazy = lazy { StageDao2_Impl(this) }
-    private val favouriteEventsCacheDaoLazy = lazy { EventSettingsDao_Impl(this) }
+    private val weatherDaoLazy = lazy { RaceDaos(this) }
+    private val weatherAlertsDaoLazy = lazy { FavouriteEventsDao(this) }
+    private val gpsTrackingDaoLazy = lazy { TeamDaos(this) }
+    private val eventFilterDaoLazy = lazy { ArticleDao(this) }
+    private val passingsDaoLazy = lazy { ResultDaos(this) }
+    private val notificationsCacheDaoLazy = lazy { StageDao2(this) }
+    private val favouriteEventsCacheDaoLazy = lazy { EventSettingsDao(this) }
     private val currentWeatherDaoLazy = lazy { CurrentWeatherDao_Impl(this) }
-    private val participantSplitsDaoLazy = lazy { StageDao_Impl(this) }
-    private val articleDaoLazy = lazy { WeatherConverters_Impl(this) }
+    private val participantSplitsDaoLazy = lazy { StageDao(this) }
+    private val articleDaoLazy = lazy { WeatherConverters(this) }
 
     /**
      * Each getter must return the lazy holding the matching implementation type; a mismatched pair
@@ -127,14 +107,16 @@ class EventDatabase_Impl : EventDatabase() {
     override fun getPassingsDao(): ResultDaos = passingsDaoLazy.value
 
     // No auto-migrations
-    override fun g(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> = mutableListOf<Any>()
+    override fun getAutoMigrations(
+        autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>
+    ): List<Migration> = mutableListOf()
     /**
      * No auto-migration spec classes are required.
      */
-    override fun i(): Set<*> = HashSet<Any>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     // Type converter classes required by each DAO
-    override fun j(): Map<*, *> =
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> =
         HashMap<Class<*>, List<Class<*>>>().also {
             // For each DAO, the type converter classes it needs; a DAO whose queries use a
             // converter not listed here cannot be created.
@@ -169,28 +151,74 @@ class EventDatabase_Impl : EventDatabase() {
         }
 
 	// Builds the open helper from the configuration's factory, with the schema delegate and identity hashes
-	override fun f(config: i_2): S2.a_2 {
+	override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
 		// The two hex strings are schema identity hashes checked when the file is opened; they
 		// must change together with the schema, or opening an existing database fails the identity
 		// check.
-		val openCallback = K.a_2(
+		val openCallback = RoomOpenHelper(
 			config, RoomSchemaDelegate(this), "c375aee5d8585c9a67e73f86c36af6ce", "f5145b0a3ee285bda2dccc75431ef4af"
 			)
 		// Name and context come from the configuration, so the file location is decided by whoever
 		// built the config.
-		val openHelperConfig = A1.m_2(config.a, config.b, openCallback)
+		val openHelperConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+			.name(config.name).callback(openCallback).build()
 		// The configured factory creates the helper, so tests or other builders can swap the
 		// SQLite backend.
-		return config.c.i(openHelperConfig)
+		return config.sqliteOpenHelperFactory.create(openHelperConfig)
 	}
 
 	// Tracks changes to all tables of this database
-	override fun e(): r_2
+	override fun createInvalidationTracker(): InvalidationTracker
 	{
 		// Every table name must be listed here for change observers and invalidation to work; a
 		// table left out never notifies observers after writes. The two empty maps mean no shadow
 		// tables and no views.
-		return r_2(this, HashMap(0), HashMap(0), "event", "timeline", "live_passing", "race", "participant", "participant_splits", "participant_multisport_stats", "ranking_filter", "timetable_cache", "contact_info", "sponsor_category", "profile", "notifications_cache", "ranking", "rankings_cache", "poi_cache", "events_overview", "favourite_events_cache", "event_filter", "article", "list_shortcuts_cache", "shortcuts", "anonymous_settings", "gps_live_tracking_session", "participant_passings", "weather_day", "weather_hourly", "current_weather", "weather_alerts")
+		return InvalidationTracker(this, HashMap(0), HashMap(0), "event", "timeline", "live_passing", "race", "participant", "participant_splits", "participant_multisport_stats", "ranking_filter", "timetable_cache", "contact_info", "sponsor_category", "profile", "notifications_cache", "ranking", "rankings_cache", "poi_cache", "events_overview", "favourite_events_cache", "event_filter", "article", "list_shortcuts_cache", "shortcuts", "anonymous_settings", "gps_live_tracking_session", "participant_passings", "weather_day", "weather_hourly", "current_weather", "weather_alerts")
+	}
+
+	// Empties every table of this database in one transaction
+	override fun clearAllTables() {
+		super.assertNotMainThread()
+		val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+		try {
+			super.beginTransaction()
+			_db.execSQL("DELETE FROM `event`")
+			_db.execSQL("DELETE FROM `timeline`")
+			_db.execSQL("DELETE FROM `live_passing`")
+			_db.execSQL("DELETE FROM `race`")
+			_db.execSQL("DELETE FROM `participant`")
+			_db.execSQL("DELETE FROM `participant_splits`")
+			_db.execSQL("DELETE FROM `participant_multisport_stats`")
+			_db.execSQL("DELETE FROM `ranking_filter`")
+			_db.execSQL("DELETE FROM `timetable_cache`")
+			_db.execSQL("DELETE FROM `contact_info`")
+			_db.execSQL("DELETE FROM `sponsor_category`")
+			_db.execSQL("DELETE FROM `profile`")
+			_db.execSQL("DELETE FROM `notifications_cache`")
+			_db.execSQL("DELETE FROM `ranking`")
+			_db.execSQL("DELETE FROM `rankings_cache`")
+			_db.execSQL("DELETE FROM `poi_cache`")
+			_db.execSQL("DELETE FROM `events_overview`")
+			_db.execSQL("DELETE FROM `favourite_events_cache`")
+			_db.execSQL("DELETE FROM `event_filter`")
+			_db.execSQL("DELETE FROM `article`")
+			_db.execSQL("DELETE FROM `list_shortcuts_cache`")
+			_db.execSQL("DELETE FROM `shortcuts`")
+			_db.execSQL("DELETE FROM `anonymous_settings`")
+			_db.execSQL("DELETE FROM `gps_live_tracking_session`")
+			_db.execSQL("DELETE FROM `participant_passings`")
+			_db.execSQL("DELETE FROM `weather_day`")
+			_db.execSQL("DELETE FROM `weather_hourly`")
+			_db.execSQL("DELETE FROM `current_weather`")
+			_db.execSQL("DELETE FROM `weather_alerts`")
+			super.setTransactionSuccessful()
+		} finally {
+			super.endTransaction()
+			_db.query("PRAGMA wal_checkpoint(FULL)").close()
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM")
+			}
+		}
 	}
 
 }
