@@ -14,7 +14,7 @@ internal class LivePassingSyncJob(
             .also {
                 repository.livePassingDao.clear()
                 repository.livePassingDao.insertAll(it)
-                repository.participantDao.notifyParticipants(it.map { p -> p.participant })
+                notifyParticipants(repository.participantDao, it.map { p -> p.participant })
             }
     }
 }

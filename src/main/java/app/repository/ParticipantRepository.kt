@@ -9,7 +9,7 @@ import app.data.dao.ParticipantSplitsDao
 import app.data.dao.RaceDao
 import app.data.network.Resource
 import event.ActiveEventHolder
-import app.event.ui.notifyParticipant
+import app.event.ui.processParticipant
 import app.event.ui.notifyParticipants
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
@@ -21,9 +21,9 @@ import nu.veldezo.shared.data.network.Status
  */
 class ParticipantRepository(val participantApi: ParticipantApi, val participantDao: ParticipantDao, val participantSplitsDao: ParticipantSplitsDao, private val participantMultiSportStatsDao: RaceDao, private val livePassingDao: LivePassingUpdater, ) {
 
-    private suspend fun saveParticipants(participants: List<Participant>) = participantDao.notifyParticipants(participants)
+    suspend fun saveParticipants(participants: List<Participant>) = notifyParticipants(participantDao, participants)
 
-    private suspend fun refreshParticipants(participants: ArrayList<Participant>) = participantDao.refreshParticipants(participants)
+    suspend fun refreshParticipants(participants: ArrayList<Participant>) = participantDao.refreshParticipants(participants)
 
     /**
      * The event id defaults to the active event, resolved on each call; failures come back through
@@ -68,7 +68,7 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
     }
 
     suspend fun insertParticipant(participant: Participant) {
-        participantDao.notifyParticipant(participant)
+        processParticipant(participantDao, participant)
     }
 
     suspend fun setGpsEnabled(participantId: Long, gpsEnabled: Boolean) = fetchResource {

@@ -10,7 +10,7 @@ import app.data.dao.SportDao
 import event.ActiveEventHolder
 import app.data.network.Resource
 import nu.veldezo.event_core.data.model.Profile
-import participants.processParticipant
+import app.event.ui.processParticipant
 import app.settings2.AppPreferences
 import storage.PreferenceStore
 import tracking.AnalyticsEvent
@@ -59,7 +59,7 @@ class ProfileRepository(
 
         // Participant processing runs only after the upsert, and only when requested and present.
         if (updateCurrentParticipant) profile.participant?.let {
-            participantDao.processParticipant(it)
+            processParticipant(participantDao, it)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import participants.notifyParticipants
+import app.event.ui.notifyParticipants
 
 /**
  * Fetches a ranking page filtered by query and notifies its participants; unlike the unfiltered

@@ -1,30 +1,34 @@
 package app.network.async
 
-import app.dispatch2.CancellableContinuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.KotlinNullPointerException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import query.QueryBuilder
+import okhttp3.Request
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.HttpException
-import tasks.CompleteListener
-import tasks.Task
+import retrofit2.Invocation
+import retrofit2.Response
 
-/** [GpsTrackingRequest] wrapper that resumes a CancellableContinuation or throws respectively.  */
+/** [Callback] wrapper that resumes a CancellableContinuation or throws respectively.  */
 class ContinuationCallback(val continuation: CancellableContinuation<Any?>, val kind: Int) :
-    GpsTrackingRequest<Any?>, CompleteListener<Any?> {
+    Callback<Any?>, OnCompleteListener<Any?> {
   override fun onComplete(task: Task<Any?>) {
       val exception = task.exception
       // An exception takes precedence over cancellation. A canceled task with no exception cancels
       // the continuation.
       if (exception == null)
       {
-          if (task.isCanceled)
+          if (task.isCanceled())
           {
               continuation.cancel(null)
           }
           else
           {
-              continuation.resume(task.result)
+              continuation.resume(task.getResult())
           }
       }
       else
@@ -33,20 +37,20 @@ class ContinuationCallback(val continuation: CancellableContinuation<Any?>, val 
       }
   }
 
-  override fun onResponse(call: DateViewHolder, response: CallResponse) {
+  override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
     when (kind) {
       0 -> {
         // Kind 0 unwraps the body. An unsuccessful response resumes with HttpException and a null
         // body with KotlinNullPointerException. Other kinds resume with the whole response, error
         // responses included.
-        if (response.raw.isSuccessful()) {
-            val body = response.body
+        if (response.isSuccessful()) {
+            val body = response.body()
             if (body == null) {
-                val request: QueryBuilder = call.request()
+                val request: Request = call.request()
                 // The tag registered for the called service method names it in the error message.
-                val tag = MethodTag::class.java.cast((request.first as Map<*, *>)[MethodTag::class.java])!!
-                continuation.resumeWithException(KotlinNullPointerException("Response from " + tag.service.name + "."
-                        + tag.method.name + " was null but response body type was declared as non-null"))
+                val tag = request.tag(Invocation::class.java)!!
+                continuation.resumeWithException(KotlinNullPointerException("Response from " + tag.service().name + "."
+                        + tag.method().name + " was null but response body type was declared as non-null"))
             } else {
                 continuation.resume(body)
             }
@@ -58,7 +62,7 @@ class ContinuationCallback(val continuation: CancellableContinuation<Any?>, val 
     }
   }
 
-  override fun onFailure(call: DateViewHolder, t: Throwable) {
+  override fun onFailure(call: Call<Any?>, t: Throwable) {
       // Failures resume exceptionally whatever the kind.
       continuation.resumeWithException(t)
   }
