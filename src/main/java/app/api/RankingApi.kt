@@ -33,7 +33,7 @@ interface RankingApi {
         @Path("raceId") raceId: Long,
         @Path("rankingId") rankingId: Long,
         @Path("eventId") eventId: Long,
-        @Query("query") query: String,
+        @Query("query") query: String?,
         @QueryMap filters: Map<String, String>
     ): RankingPagedCollection
 

@@ -1,15 +1,19 @@
 package app.json2;
 
-import generator.JsonWriter;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.PrettyPrinter;
+import com.fasterxml.jackson.core.io.SerializedString;
+import com.fasterxml.jackson.core.util.Instantiatable;
+import com.fasterxml.jackson.core.util.Separators;
+
+import java.io.IOException;
 
 import java.io.Serializable;
 
-import strings.SerializedText;
-
-public final class CustomPrettyPrinter implements com.fasterxml.jackson.core.i_2, RegisterFragmentCompanion, Serializable {
+public final class CustomPrettyPrinter implements PrettyPrinter, Instantiatable<CustomPrettyPrinter>, Serializable {
     private static final long serialVersionUID = 1;
 
-    public static final SerializedText DEFAULT_ROOT_SEPARATOR = new SerializedText(" ");
+    public static final SerializedString DEFAULT_ROOT_SEPARATOR = new SerializedString(" ");
 
     public SpaceIndenter arrayIndenter;
 
@@ -22,7 +26,7 @@ public final class CustomPrettyPrinter implements com.fasterxml.jackson.core.i_2
      */
     public transient int nesting;
 
-    public final SerializedText rootSeparator;
+    public final SerializedString rootSeparator;
 
     public final Separators separators;
 
@@ -33,7 +37,7 @@ public final class CustomPrettyPrinter implements com.fasterxml.jackson.core.i_2
         this.objectIndenter = LinefeedIndenter.INSTANCE;
         this.spacesInObjectEntries = true;
         this.rootSeparator = DEFAULT_ROOT_SEPARATOR;
-        this.separators = com.fasterxml.jackson.core.i_2.z3;
+        this.separators = PrettyPrinter.DEFAULT_SEPARATORS;
         this.fieldValueSeparator = " : ";
     }
 
@@ -41,7 +45,7 @@ public final class CustomPrettyPrinter implements com.fasterxml.jackson.core.i_2
      * Copies the current nesting as well, so a copy taken mid-document indents at that depth.
      */
     public CustomPrettyPrinter(CustomPrettyPrinter customPrettyPrinter) {
-        SerializedText rootSeparator = customPrettyPrinter.rootSeparator;
+        SerializedString rootSeparator = customPrettyPrinter.rootSeparator;
         this.arrayIndenter = SpaceIndenter.INSTANCE;
         LinefeedIndenter lf = LinefeedIndenter.INSTANCE;
         this.objectIndenter = lf;
@@ -56,73 +60,73 @@ public final class CustomPrettyPrinter implements com.fasterxml.jackson.core.i_2
     }
 
     @Override
-    public final void a(JsonWriter writer) {
+    public final void writeArrayValueSeparator(JsonGenerator writer) throws IOException {
         // The getClass() calls only throw if the field is null; their results are unused.
         this.separators.getClass();
-        writer.writeChar(',');
+        writer.writeRaw(',');
         this.arrayIndenter.getClass();
-        writer.writeChar(' ');
+        writer.writeRaw(' ');
     }
 
     @Override
-    public final void b(JsonWriter writer) {
+    public final void beforeArrayValues(JsonGenerator writer) throws IOException {
         this.arrayIndenter.getClass();
-        writer.writeChar(' ');
+        writer.writeRaw(' ');
     }
 
     @Override
-    public final void c(com.fasterxml.jackson.core.e_2 generator) {
+    public final void beforeObjectEntries(JsonGenerator generator) throws IOException {
         this.objectIndenter.writeIndentation(generator, this.nesting);
     }
 
     @Override
-    public final void d(JsonWriter writer) {
+    public final void writeObjectEntrySeparator(JsonGenerator writer) throws IOException {
         this.separators.getClass();
-        writer.writeChar(',');
+        writer.writeRaw(',');
         this.objectIndenter.writeIndentation(writer, this.nesting);
     }
 
     @Override
-    public final void e(JsonWriter writer) {
+    public final void writeObjectFieldValueSeparator(JsonGenerator writer) throws IOException {
         // With spacing on, keys and values are joined by " : ", otherwise by a bare colon.
         if (this.spacesInObjectEntries) {
-            writer.j0(this.fieldValueSeparator);
+            writer.writeRaw(this.fieldValueSeparator);
         } else {
             this.separators.getClass();
-            writer.writeChar(':');
+            writer.writeRaw(':');
         }
     }
 
     @Override
-    public final void f(JsonWriter writer) {
-        writer.writeChar('{');
+    public final void writeStartObject(JsonGenerator writer) throws IOException {
+        writer.writeRaw('{');
         this.objectIndenter.getClass();
         // Must stay paired with the decrement in i, or later indentation drifts.
         this.nesting++;
     }
 
     @Override
-    public final void g(JsonWriter writer) {
-        SerializedText rootSeparator = this.rootSeparator;
+    public final void writeRootValueSeparator(JsonGenerator writer) throws IOException {
+        SerializedString rootSeparator = this.rootSeparator;
         if (rootSeparator != null) {
-            writer.writeSerialized(rootSeparator);
+            writer.writeRaw(rootSeparator);
         }
     }
 
     @Override
-    public final void h(JsonWriter writer, int entryCount) {
+    public final void writeEndArray(JsonGenerator writer, int entryCount) throws IOException {
         this.arrayIndenter.getClass();
         // Both branches write a space, so every array closes with " ]", empty or not.
         if (entryCount > 0) {
-            writer.writeChar(' ');
+            writer.writeRaw(' ');
         } else {
-            writer.writeChar(' ');
+            writer.writeRaw(' ');
         }
-        writer.writeChar(']');
+        writer.writeRaw(']');
     }
 
     @Override
-    public final void i(JsonWriter writer, int entryCount) {
+    public final void writeEndObject(JsonGenerator writer, int entryCount) throws IOException {
         this.objectIndenter.getClass();
         // Decrementing first lines the brace up with its opener, so a top-level object closes at
         // column 0. An empty object closes as "{ }".
@@ -130,14 +134,19 @@ public final class CustomPrettyPrinter implements com.fasterxml.jackson.core.i_2
         if (entryCount > 0) {
             this.objectIndenter.writeIndentation(writer, this.nesting);
         } else {
-            writer.writeChar(' ');
+            writer.writeRaw(' ');
         }
-        writer.writeChar('}');
+        writer.writeRaw('}');
     }
 
     @Override
-    public final void j(JsonWriter writer) {
+    public final void writeStartArray(JsonGenerator writer) throws IOException {
         this.arrayIndenter.getClass();
-        writer.writeChar('[');
+        writer.writeRaw('[');
+    }
+
+    @Override
+    public final CustomPrettyPrinter createInstance() {
+        return new CustomPrettyPrinter(this);
     }
 }

@@ -1,8 +1,8 @@
 package app.json2;
 
-import util.lazy.AnnotationIntrospection;
+import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
 
-public final class LinefeedIndenter extends AnnotationIntrospection {
+public final class LinefeedIndenter extends DefaultPrettyPrinter.NopIndenter {
 
     public static final LinefeedIndenter INSTANCE;
     private static final long serialVersionUID = 1;
@@ -48,8 +48,8 @@ public final class LinefeedIndenter extends AnnotationIntrospection {
         this.eol = str;
     }
 
-    public final void writeIndentation(com.fasterxml.jackson.core.e_2 generator, int depth) {
-        generator.j0(this.eol);
+    public final void writeIndentation(com.fasterxml.jackson.core.JsonGenerator generator, int depth) throws java.io.IOException {
+        generator.writeRaw(this.eol);
         // A depth of zero or less emits only the separator, with no spaces.
         if (depth > 0) {
             // Example: depth 20 needs 40 chars, sent as one 32-char chunk and then 8.
@@ -61,10 +61,10 @@ public final class LinefeedIndenter extends AnnotationIntrospection {
                 if (remaining <= cArr.length) {
                     break;
                 }
-                generator.k0(cArr, cArr.length);
+                generator.writeRaw(cArr, 0, cArr.length);
                 remaining -= cArr.length;
             }
-            generator.k0(cArr, remaining);
+            generator.writeRaw(cArr, 0, remaining);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.json2;
 
-import util.lazy.AnnotationIntrospection;
+import com.fasterxml.jackson.core.util.DefaultPrettyPrinter;
 
-public final class SpaceIndenter extends AnnotationIntrospection {
+public final class SpaceIndenter extends DefaultPrettyPrinter.NopIndenter {
 
     /**
      * Shared instance; the class adds no fields or methods of its own.

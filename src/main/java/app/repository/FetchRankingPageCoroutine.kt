@@ -22,7 +22,7 @@ class FetchRankingPageCoroutine(
         val api = rankingRepo.rankingApi
         // A null query fetches the unfiltered page; the cast throws if the API returns another
         // type.
-        val page = api.fetchRankingPage(timestamp, eventId, null, method) as RankingPagedCollection
+        val page = api.getRankingResults(timestamp, eventId, ActiveEventHolder.currentEventId(), null, method)
 
         val cacheItem = RankingsCache(ActiveEventHolder.currentEventId(), eventId, page)
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.event.ui.notifyParticipants
 
@@ -17,7 +18,7 @@ class RankingCategoryFetchCoroutine(
 
     override suspend fun invoke(): RankingPagedCollection {
         val api = rankingRepo.rankingApi
-        val page = api.fetchRankingPage(timestamp, eventId, query, method) as RankingPagedCollection
+        val page = api.getRankingResults(timestamp, eventId, ActiveEventHolder.currentEventId(), query, method)
 
         // Participants from every filtered page are passed on, even though the page itself is not
         // stored.
