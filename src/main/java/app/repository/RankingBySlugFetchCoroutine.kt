@@ -1,7 +1,7 @@
 package app.repository
 
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import participants.notifyParticipants
+import app.event.ui.notifyParticipants
 
 /**
  * Fetches a ranking page by slug and notifies its participants; the page is not cached.
@@ -14,7 +14,7 @@ class RankingBySlugFetchCoroutine(
     override suspend fun invoke(): RankingPagedCollection {
         val api = rankingRepo.rankingApi
         // The cast throws if the API returns anything other than a ranking page.
-        val page = api.fetchRankingPageBySlug(itemId) as RankingPagedCollection
+        val page = api.getRankingsPage(itemId) as RankingPagedCollection
 
         notifyParticipants(rankingRepo.participantDao, page.items)
 
