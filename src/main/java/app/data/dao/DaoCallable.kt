@@ -1,6 +1,9 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import app.checks.Checks
 import androidx.room.RoomSQLiteQuery
@@ -8,7 +11,6 @@ import app.event.model.CurrentWeatherEntity
 import app.event.model.RankingsCache
 import app.event.model.TimetableCache
 import app.update.RaceUpdate
-import androidx.room.util.CursorUtil
 import com.google.android.gms.measurement.internal.G1_2
 import com.google.android.gms.measurement.internal.O1_2
 import com.google.android.gms.measurement.internal.w0_2
@@ -91,7 +93,7 @@ class DaoCallable(
                 val database = dao.database
                 database.beginTransaction()
                 try {
-                    dao.insertAdapter.insertAll(argument as List<Race>)
+                    dao.insertAdapter.insert(argument as List<Any>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -165,11 +167,11 @@ class DaoCallable(
                 val database = dao.database
                 val raceId = argument as RoomSQLiteQuery
                 // Unlike the write branches, reads open a cursor without a transaction.
-                val cursor = DBUtil.query(database, raceId, false)
+                val cursor = query(database, raceId, false)
                 try {
-                    val eventAt = CursorUtil.getColumnIndexOrThrow(cursor, "eventId")
-                    val rankingAt = CursorUtil.getColumnIndexOrThrow(cursor, "rankingId")
-                    val rankAt = CursorUtil.getColumnIndexOrThrow(cursor, "rankings")
+                    val eventAt = getColumnIndexOrThrow(cursor, "eventId")
+                    val rankingAt = getColumnIndexOrThrow(cursor, "rankingId")
+                    val rankAt = getColumnIndexOrThrow(cursor, "rankings")
                     var res: RankingsCache? = null
                     // Only the first row is read; an empty result gives null.
                     if (cursor.moveToFirst()) {
@@ -214,7 +216,7 @@ class DaoCallable(
                 val database = dao.database
                 database.beginTransaction()
                 try {
-                    dao.columnAdapter.insertAll(argument as List<*>)
+                    dao.columnAdapter.insert(argument as List<Any>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -225,14 +227,14 @@ class DaoCallable(
                 val dao = target as StageDao2
                 // This query is not released here; finalize releases it for kind 10.
                 val stageId = argument as RoomSQLiteQuery
-                val cursor = DBUtil.query(dao.database, stageId, false)
+                val cursor = query(dao.database, stageId, false)
                 try {
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val nameAt = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                    val subAt = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle")
-                    val descAt = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-                    val btnUrlAt = CursorUtil.getColumnIndexOrThrow(cursor, "btn_url")
-                    val btnTextAt = CursorUtil.getColumnIndexOrThrow(cursor, "btn_text")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val nameAt = getColumnIndexOrThrow(cursor, "name")
+                    val subAt = getColumnIndexOrThrow(cursor, "subtitle")
+                    val descAt = getColumnIndexOrThrow(cursor, "description")
+                    val btnUrlAt = getColumnIndexOrThrow(cursor, "btn_url")
+                    val btnTextAt = getColumnIndexOrThrow(cursor, "btn_text")
                     var res: Shortcut? = null
                     if (cursor.moveToFirst()) {
                         // Name and subtitle are read with getString without a NULL check, unlike
@@ -266,12 +268,12 @@ class DaoCallable(
             12 -> {
                 val dao = target as OverlayDao
                 val raceId = argument as RoomSQLiteQuery
-                val cursor = DBUtil.query(dao.database, raceId, false)
+                val cursor = query(dao.database, raceId, false)
                 try {
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val titleAt = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-                    val itemsAt = CursorUtil.getColumnIndexOrThrow(cursor, "items")
-                    val descAt = CursorUtil.getColumnIndexOrThrow(cursor, "description")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val titleAt = getColumnIndexOrThrow(cursor, "title")
+                    val itemsAt = getColumnIndexOrThrow(cursor, "items")
+                    val descAt = getColumnIndexOrThrow(cursor, "description")
                     // The list is sized from the row count, so a single allocation covers every
                     // row.
                     val res = ArrayList<SponsorCategory>(cursor.count)
@@ -306,7 +308,7 @@ class DaoCallable(
                 val database = dao.database
                 database.beginTransaction()
                 try {
-                    dao.columnAdapter.insertAll(argument as List<SponsorCategory>)
+                    dao.columnAdapter.insert(argument as List<Any>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -344,13 +346,13 @@ class DaoCallable(
                 val database = dao.database
                 val converters = dao.lazyDao
                 val eventId = argument as RoomSQLiteQuery
-                val cursor = DBUtil.query(database, eventId, false)
+                val cursor = query(database, eventId, false)
                 try {
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val paginationAt = CursorUtil.getColumnIndexOrThrow(cursor, "pagination")
-                    val headerAt = CursorUtil.getColumnIndexOrThrow(cursor, "header")
-                    val shortcutsAt = CursorUtil.getColumnIndexOrThrow(cursor, "shortcuts")
-                    val updatesAt = CursorUtil.getColumnIndexOrThrow(cursor, "updates")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val paginationAt = getColumnIndexOrThrow(cursor, "pagination")
+                    val headerAt = getColumnIndexOrThrow(cursor, "header")
+                    val shortcutsAt = getColumnIndexOrThrow(cursor, "shortcuts")
+                    val updatesAt = getColumnIndexOrThrow(cursor, "updates")
                     var res: Timeline? = null
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(idAt)
@@ -444,7 +446,7 @@ class DaoCallable(
                 val database = dao.database
                 database.beginTransaction()
                 try {
-                    dao.alertDao.insertAll(argument as List<*>)
+                    dao.alertDao.insert(argument as List<Any>)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()

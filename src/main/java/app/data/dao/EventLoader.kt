@@ -1,9 +1,11 @@
 package app.data.dao
 
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import nu.veldezo.event_core.data.model.Application
 import nu.veldezo.event_core.data.model.DynamicOverlayType
 import nu.veldezo.event_core.data.model.Event
@@ -17,63 +19,63 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
   override fun call(): Event? {
     // The false argument asks for no cancellation signal, so the read runs to completion once
     // started.
-    val _cursor: Cursor = DBUtil.query(dao.db, query, false)
+    val _cursor: Cursor = query(dao.db, query, false)
     try {
       // Every column is resolved before moving the cursor, so a schema missing any listed column
       // fails with an exception here even when the table is empty.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url")
-      val _cursorIndexOfLogoUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "logo_url")
-      val _cursorIndexOfTimelineWelcomeImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfImageUrl: Int = getColumnIndexOrThrow(_cursor, "image_url")
+      val _cursorIndexOfLogoUrl: Int = getColumnIndexOrThrow(_cursor, "logo_url")
+      val _cursorIndexOfTimelineWelcomeImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "timeline_welcome_image_url")
-      val _cursorIndexOfTimelineWelcomeTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTimelineWelcomeTitle: Int = getColumnIndexOrThrow(_cursor,
           "timeline_welcome_title")
-      val _cursorIndexOfTimelineWelcomeText: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTimelineWelcomeText: Int = getColumnIndexOrThrow(_cursor,
           "timeline_welcome_text")
-      val _cursorIndexOfTrackingImageUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTrackingImageUrl: Int = getColumnIndexOrThrow(_cursor,
           "tracking_image_url")
-      val _cursorIndexOfLiveTrackingTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLiveTrackingTitle: Int = getColumnIndexOrThrow(_cursor,
           "live_tracking_title")
-      val _cursorIndexOfLiveTrackingText: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLiveTrackingText: Int = getColumnIndexOrThrow(_cursor,
           "live_tracking_text")
-      val _cursorIndexOfDateFrom: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date_from")
-      val _cursorIndexOfColorPrimary: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDateFrom: Int = getColumnIndexOrThrow(_cursor, "date_from")
+      val _cursorIndexOfColorPrimary: Int = getColumnIndexOrThrow(_cursor,
           "color_primary")
-      val _cursorIndexOfColorSecondary: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfColorSecondary: Int = getColumnIndexOrThrow(_cursor,
           "color_secondary")
-      val _cursorIndexOfColorPrimaryDark: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfColorPrimaryDark: Int = getColumnIndexOrThrow(_cursor,
           "color_primary_dark")
-      val _cursorIndexOfColorSecondaryDark: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfColorSecondaryDark: Int = getColumnIndexOrThrow(_cursor,
           "color_secondary_dark")
-      val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-      val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "country")
-      val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-      val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-      val _cursorIndexOfDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "description")
-      val _cursorIndexOfAllSports: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "all_sports")
-      val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-      val _cursorIndexOfRegisterUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "register_url")
-      val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-      val _cursorIndexOfActiveRunnerCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "country")
+      val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+      val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfAllSports: Int = getColumnIndexOrThrow(_cursor, "all_sports")
+      val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfRegisterUrl: Int = getColumnIndexOrThrow(_cursor, "register_url")
+      val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+      val _cursorIndexOfActiveRunnerCount: Int = getColumnIndexOrThrow(_cursor,
           "active_runner_count")
-      val _cursorIndexOfApplication: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "application")
-      val _cursorIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite")
-      val _cursorIndexOfPrivacyPolicyUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfApplication: Int = getColumnIndexOrThrow(_cursor, "application")
+      val _cursorIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "is_favorite")
+      val _cursorIndexOfPrivacyPolicyUrl: Int = getColumnIndexOrThrow(_cursor,
           "privacy_policy_url")
-      val _cursorIndexOfTermsConditionsUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTermsConditionsUrl: Int = getColumnIndexOrThrow(_cursor,
           "terms_conditions_url")
-      val _cursorIndexOfSelfieOverlayType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfSelfieOverlayType: Int = getColumnIndexOrThrow(_cursor,
           "selfie_overlay_type")
-      val _cursorIndexOfResultsUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "results_url")
-      val _cursorIndexOfFeatures: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "features")
-      val _cursorIndexOfAccessDenied: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfResultsUrl: Int = getColumnIndexOrThrow(_cursor, "results_url")
+      val _cursorIndexOfFeatures: Int = getColumnIndexOrThrow(_cursor, "features")
+      val _cursorIndexOfAccessDenied: Int = getColumnIndexOrThrow(_cursor,
           "access_denied")
-      val _cursorIndexOfHideCountryOption: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfHideCountryOption: Int = getColumnIndexOrThrow(_cursor,
           "hide_country_option")
-      val _cursorIndexOfExternalLink: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfExternalLink: Int = getColumnIndexOrThrow(_cursor,
           "external_link")
-      val _cursorIndexOfCloseCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "close_code")
+      val _cursorIndexOfCloseCode: Int = getColumnIndexOrThrow(_cursor, "close_code")
       val _result: Event?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long

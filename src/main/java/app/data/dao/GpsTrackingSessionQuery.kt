@@ -1,9 +1,11 @@
 package app.data.dao
 
-import android.database.Cursor
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+
+import android.database.Cursor
+
 
 import app.event.model.GpsLiveTrackingSession
 import nu.veldezo.event_core.data.model.GpsSessionState
@@ -18,14 +20,14 @@ class GpsTrackingSessionQuery(val __converters: GpsSessionDao, val query: RoomSQ
     override fun call(): GpsLiveTrackingSession? {
         // The cursor is closed after every call, but the query is not released here. That lets the
         // same callable run repeatedly, for example on each observed change.
-        val _cursor: Cursor = DBUtil.query(__converters.database, query, false)
+        val _cursor: Cursor = query(__converters.database, query, false)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfParticipantId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "participantId")
-            val _cursorIndexOfRace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "race")
-            val _cursorIndexOfLastPassing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPassing")
-            val _cursorIndexOfServiceType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfParticipantId: Int = getColumnIndexOrThrow(_cursor, "participantId")
+            val _cursorIndexOfRace: Int = getColumnIndexOrThrow(_cursor, "race")
+            val _cursorIndexOfLastPassing: Int = getColumnIndexOrThrow(_cursor, "lastPassing")
+            val _cursorIndexOfServiceType: Int = getColumnIndexOrThrow(_cursor, "serviceType")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
             val _result: GpsLiveTrackingSession?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Long

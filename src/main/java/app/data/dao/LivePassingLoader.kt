@@ -1,12 +1,12 @@
 package app.data.dao
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+
 import androidx.room.RoomSQLiteQuery
 
 import android.database.Cursor
-import android.support.v4.media.session.b_2
 import converters.JsonConverters
-import androidx.room.util.CursorUtil
-import app.data.RoomSQLiteQuery
 import data.gender.GenderParser
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -32,55 +32,55 @@ class LivePassingLoader(
 ) : Callable<Any?> {
     override fun call(): Any {
         val _cursor: Cursor =
-            b_2.p(repository.component, query, false)
+            query(repository.database, query, false)
         // The cursor is closed in the finally block on every exit, including when a required
         // column throws partway through. In that case no partial list is returned.
         return try {
             // Column indices are looked up once, before the row loop, so each row only does
             // positional reads.
-            val _cursorIndexOfChipCode: Int = CursorUtil.getColumnIndexOf(_cursor, "chip_code")
-            val _cursorIndexOfPassingTime: Int = CursorUtil.getColumnIndexOf(_cursor, "passing_time")
-            val _cursorIndexOfSpeed: Int = CursorUtil.getColumnIndexOf(_cursor, "speed")
-            val _cursorIndexOfTimeline: Int = CursorUtil.getColumnIndexOf(_cursor, "timeline")
-            val _cursorIndexOfTimelineName: Int = CursorUtil.getColumnIndexOf(_cursor, "timeline_name")
-            val _cursorIndexOfRaceId: Int = CursorUtil.getColumnIndexOf(_cursor, "race_id")
-            val _cursorIndexOfDistanceFromStart: Int = CursorUtil.getColumnIndexOf(_cursor, "distance_from_start")
-            val _cursorIndexOfLap: Int = CursorUtil.getColumnIndexOf(_cursor, "lap")
-            val _cursorIndexOfDelayedTime: Int = CursorUtil.getColumnIndexOf(_cursor, "delayed_time")
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_id")
-            val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_first_name")
-            val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_last_name")
+            val _cursorIndexOfChipCode: Int = getColumnIndexOrThrow(_cursor, "chip_code")
+            val _cursorIndexOfPassingTime: Int = getColumnIndexOrThrow(_cursor, "passing_time")
+            val _cursorIndexOfSpeed: Int = getColumnIndexOrThrow(_cursor, "speed")
+            val _cursorIndexOfTimeline: Int = getColumnIndexOrThrow(_cursor, "timeline")
+            val _cursorIndexOfTimelineName: Int = getColumnIndexOrThrow(_cursor, "timeline_name")
+            val _cursorIndexOfRaceId: Int = getColumnIndexOrThrow(_cursor, "race_id")
+            val _cursorIndexOfDistanceFromStart: Int = getColumnIndexOrThrow(_cursor, "distance_from_start")
+            val _cursorIndexOfLap: Int = getColumnIndexOrThrow(_cursor, "lap")
+            val _cursorIndexOfDelayedTime: Int = getColumnIndexOrThrow(_cursor, "delayed_time")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "participant_id")
+            val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "participant_first_name")
+            val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "participant_last_name")
             val _cursorIndexOfParticipantChipCode: Int =
-                CursorUtil.getColumnIndexOf(_cursor, "participant_chip_code")
-            val _cursorIndexOfStartNumber: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_start_number")
-            val _cursorIndexOfStart: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_start")
-            val _cursorIndexOfRankingStart: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_ranking_start")
-            val _cursorIndexOfFinishTime: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_finish_time")
+                getColumnIndexOrThrow(_cursor, "participant_chip_code")
+            val _cursorIndexOfStartNumber: Int = getColumnIndexOrThrow(_cursor, "participant_start_number")
+            val _cursorIndexOfStart: Int = getColumnIndexOrThrow(_cursor, "participant_start")
+            val _cursorIndexOfRankingStart: Int = getColumnIndexOrThrow(_cursor, "participant_ranking_start")
+            val _cursorIndexOfFinishTime: Int = getColumnIndexOrThrow(_cursor, "participant_finish_time")
             val _cursorIndexOfParticipantRaceId: Int =
-                CursorUtil.getColumnIndexOf(_cursor, "participant_race_id")
-            val _cursorIndexOfRaceDistance: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_race_distance")
+                getColumnIndexOrThrow(_cursor, "participant_race_id")
+            val _cursorIndexOfRaceDistance: Int = getColumnIndexOrThrow(_cursor, "participant_race_distance")
             val _cursorIndexOfCurrentPosition: Int =
-                CursorUtil.getColumnIndexOf(_cursor, "participant_current_position")
-            val _cursorIndexOfGender: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_gender")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_state")
-            val _cursorIndexOfPositions: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_positions")
+                getColumnIndexOrThrow(_cursor, "participant_current_position")
+            val _cursorIndexOfGender: Int = getColumnIndexOrThrow(_cursor, "participant_gender")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "participant_state")
+            val _cursorIndexOfPositions: Int = getColumnIndexOrThrow(_cursor, "participant_positions")
             // This is the participant's own speed, separate from the passing's speed column read
             // into _cursorIndexOfSpeed.
-            val _cursorIndexOfSpeed_1: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_speed")
-            val _cursorIndexOfIsFollowing: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_is_following")
+            val _cursorIndexOfSpeed_1: Int = getColumnIndexOrThrow(_cursor, "participant_speed")
+            val _cursorIndexOfIsFollowing: Int = getColumnIndexOrThrow(_cursor, "participant_is_following")
             val _cursorIndexOfIsLinkedParticipant: Int =
-                CursorUtil.getColumnIndexOf(_cursor, "participant_is_linked_participant")
-            val _cursorIndexOfProfile: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_profile")
-            val _cursorIndexOfEvent: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_event")
-            val _cursorIndexOfRace: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_race")
-            val _cursorIndexOfLastPassing: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_last_passing")
-            val _cursorIndexOfPausedAt: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_paused_at")
+                getColumnIndexOrThrow(_cursor, "participant_is_linked_participant")
+            val _cursorIndexOfProfile: Int = getColumnIndexOrThrow(_cursor, "participant_profile")
+            val _cursorIndexOfEvent: Int = getColumnIndexOrThrow(_cursor, "participant_event")
+            val _cursorIndexOfRace: Int = getColumnIndexOrThrow(_cursor, "participant_race")
+            val _cursorIndexOfLastPassing: Int = getColumnIndexOrThrow(_cursor, "participant_last_passing")
+            val _cursorIndexOfPausedAt: Int = getColumnIndexOrThrow(_cursor, "participant_paused_at")
             val _cursorIndexOfParticipantsOrder: Int =
-                CursorUtil.getColumnIndexOf(_cursor, "participant_order")
-            val _cursorIndexOfIsGpsEnabled: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_gps_enabled")
+                getColumnIndexOrThrow(_cursor, "participant_order")
+            val _cursorIndexOfIsGpsEnabled: Int = getColumnIndexOrThrow(_cursor, "participant_gps_enabled")
             val _cursorIndexOfIsCanBeFollowed: Int =
-                CursorUtil.getColumnIndexOf(_cursor, "participant_can_be_followed")
-            val _cursorIndexOfIsTracxPlus: Int = CursorUtil.getColumnIndexOf(_cursor, "participant_tracx_plus")
+                getColumnIndexOrThrow(_cursor, "participant_can_be_followed")
+            val _cursorIndexOfIsTracxPlus: Int = getColumnIndexOrThrow(_cursor, "participant_tracx_plus")
             // The capacity is taken from the row count so the list does not grow while rows are
             // added.
             val _result: ArrayList<LivePassing> = ArrayList(_cursor.getCount())
@@ -97,7 +97,7 @@ class LivePassingLoader(
                 }
                 // The converter is fetched from the lazy holder once per row and reused for every
                 // JSON and date column of that row.
-                val _currentConverter = repository.passingsLazy.value as JsonConverters
+                val _currentConverter = repository.firstConverter.value
                 // passing_time is required. A null column, or a value parseZonedDateTime turns
                 // into null, throws IllegalStateException and aborts the whole load.
                 val _tmpPassingTime: ZonedDateTime =
@@ -222,7 +222,7 @@ class LivePassingLoader(
                     _tmpGender = _cursor.getString(_cursorIndexOfGender)
                 }
                 // Makes sure the lazily created gender converter exists before parsing
-                repository.statesLazy.value as GenderParser
+                repository.secondConverter.value
                 // A null gender column is still passed to findGenderByKey, so how a missing gender
                 // maps is decided there.
                 _tmpParticipantGender = GenderParser.findGenderByKey(_tmpGender)
@@ -231,7 +231,7 @@ class LivePassingLoader(
                 // participant_state is read without an isNull check and handed straight to
                 // parseParticipantState.
                 _tmp_2 = _cursor.getString(_cursorIndexOfState)
-                _tmpParticipantState = LivePassingUpdater.parseParticipantState(repository, _tmp_2)
+                _tmpParticipantState = LivePassingUpdater.a(repository, _tmp_2)
                 val _tmpParticipantPositions: Positions
                 val _tmp_3: String?
                 if (_cursor.isNull(_cursorIndexOfPositions)) {
@@ -241,7 +241,7 @@ class LivePassingLoader(
                 }
                 // positions must parse to a non-null value. A null column that parsePositions
                 // leaves null throws.
-                _tmpParticipantPositions = (repository.passingsLazy.value as JsonConverters).parsePositions(_tmp_3)
+                _tmpParticipantPositions = (repository.firstConverter.value).parsePositions(_tmp_3)
                     ?: throw IllegalStateException(
                         "Expected NON-NULL 'nu.veldezo.event_core.`data`.model.Positions', but it was NULL."
                     )

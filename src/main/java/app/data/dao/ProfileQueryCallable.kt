@@ -1,9 +1,11 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
 import java.time.LocalDate
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Participant
@@ -28,25 +30,25 @@ class ProfileQueryCallable(
                 val all = dao.database
                 val converters = dao.converters
                 // The cursor is opened on the DAO's database without a transaction.
-                val cursor = DBUtil.query(all, query, false)
+                val cursor = query(all, query, false)
                 try {
                     // getColumnIndexOrThrow makes a missing column fail at once, before any row is
                     // read.
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val firstAt = CursorUtil.getColumnIndexOrThrow(cursor, "first_name")
-                    val lastAt = CursorUtil.getColumnIndexOrThrow(cursor, "last_name")
-                    val dobAt = CursorUtil.getColumnIndexOrThrow(cursor, "date_of_birth")
-                    val emailAt = CursorUtil.getColumnIndexOrThrow(cursor, "email")
-                    val countryAt = CursorUtil.getColumnIndexOrThrow(cursor, "country")
-                    val pinAt = CursorUtil.getColumnIndexOrThrow(cursor, "pincode")
-                    val genderAt = CursorUtil.getColumnIndexOrThrow(cursor, "gender")
-                    val avatarAt = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url")
-                    val privateAt = CursorUtil.getColumnIndexOrThrow(cursor, "is_private")
-                    val newsletterAt = CursorUtil.getColumnIndexOrThrow(cursor, "newsletter")
-                    val eventSettingsAt = CursorUtil.getColumnIndexOrThrow(cursor, "event_settings")
-                    val participantAt = CursorUtil.getColumnIndexOrThrow(cursor, "participant")
-                    val followingAt = CursorUtil.getColumnIndexOrThrow(cursor, "following_count")
-                    val followersAt = CursorUtil.getColumnIndexOrThrow(cursor, "followers_count")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val firstAt = getColumnIndexOrThrow(cursor, "first_name")
+                    val lastAt = getColumnIndexOrThrow(cursor, "last_name")
+                    val dobAt = getColumnIndexOrThrow(cursor, "date_of_birth")
+                    val emailAt = getColumnIndexOrThrow(cursor, "email")
+                    val countryAt = getColumnIndexOrThrow(cursor, "country")
+                    val pinAt = getColumnIndexOrThrow(cursor, "pincode")
+                    val genderAt = getColumnIndexOrThrow(cursor, "gender")
+                    val avatarAt = getColumnIndexOrThrow(cursor, "avatar_url")
+                    val privateAt = getColumnIndexOrThrow(cursor, "is_private")
+                    val newsletterAt = getColumnIndexOrThrow(cursor, "newsletter")
+                    val eventSettingsAt = getColumnIndexOrThrow(cursor, "event_settings")
+                    val participantAt = getColumnIndexOrThrow(cursor, "participant")
+                    val followingAt = getColumnIndexOrThrow(cursor, "following_count")
+                    val followersAt = getColumnIndexOrThrow(cursor, "followers_count")
                     var res: Profile? = null
                     // Only the first row is used; with no rows the result is null.
                     if (cursor.moveToFirst()) {
@@ -99,23 +101,23 @@ class ProfileQueryCallable(
             else -> {
                 val all = dao.database
                 val converters = dao.converters
-                val cursor = DBUtil.query(all, query, false)
+                val cursor = query(all, query, false)
                 try {
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val firstAt = CursorUtil.getColumnIndexOrThrow(cursor, "first_name")
-                    val lastAt = CursorUtil.getColumnIndexOrThrow(cursor, "last_name")
-                    val dobAt = CursorUtil.getColumnIndexOrThrow(cursor, "date_of_birth")
-                    val emailAt = CursorUtil.getColumnIndexOrThrow(cursor, "email")
-                    val countryAt = CursorUtil.getColumnIndexOrThrow(cursor, "country")
-                    val pinAt = CursorUtil.getColumnIndexOrThrow(cursor, "pincode")
-                    val genderAt = CursorUtil.getColumnIndexOrThrow(cursor, "gender")
-                    val avatarAt = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url")
-                    val privateAt = CursorUtil.getColumnIndexOrThrow(cursor, "is_private")
-                    val newsletterAt = CursorUtil.getColumnIndexOrThrow(cursor, "newsletter")
-                    val eventSettingsAt = CursorUtil.getColumnIndexOrThrow(cursor, "event_settings")
-                    val participantAt = CursorUtil.getColumnIndexOrThrow(cursor, "participant")
-                    val followingAt = CursorUtil.getColumnIndexOrThrow(cursor, "following_count")
-                    val followersAt = CursorUtil.getColumnIndexOrThrow(cursor, "followers_count")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val firstAt = getColumnIndexOrThrow(cursor, "first_name")
+                    val lastAt = getColumnIndexOrThrow(cursor, "last_name")
+                    val dobAt = getColumnIndexOrThrow(cursor, "date_of_birth")
+                    val emailAt = getColumnIndexOrThrow(cursor, "email")
+                    val countryAt = getColumnIndexOrThrow(cursor, "country")
+                    val pinAt = getColumnIndexOrThrow(cursor, "pincode")
+                    val genderAt = getColumnIndexOrThrow(cursor, "gender")
+                    val avatarAt = getColumnIndexOrThrow(cursor, "avatar_url")
+                    val privateAt = getColumnIndexOrThrow(cursor, "is_private")
+                    val newsletterAt = getColumnIndexOrThrow(cursor, "newsletter")
+                    val eventSettingsAt = getColumnIndexOrThrow(cursor, "event_settings")
+                    val participantAt = getColumnIndexOrThrow(cursor, "participant")
+                    val followingAt = getColumnIndexOrThrow(cursor, "following_count")
+                    val followersAt = getColumnIndexOrThrow(cursor, "followers_count")
                     var res: Profile? = null
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(idAt)

@@ -1,10 +1,12 @@
 package app.data.dao
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndex
+
 import converters.JsonConverters
 import androidx.room.RoomSQLiteQuery
 import nu.veldezo.event_core.data.model.Race
-import androidx.room.util.CursorUtil
 import java.util.concurrent.Callable
 
 /**
@@ -28,25 +30,25 @@ class RaceLoader(
                 val tv = dao.settingsDao
                 // Passing false asks b_2.p for the cursor without the extra flag the helper
                 // accepts. The rows are read straight from the returned cursor.
-                val raceEntityResultCursor = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor = query(dao.database, query, false)
                 try {
                     // Columns are found by name, not position, so the query may list them in any
                     // order. A column missing from the result gives CursorUtil's not-found index,
                     // and reading it fails later at the get call.
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor, "average_speed")
                     var race: Race? = null
                     // Only the first row is read. Extra rows are ignored, and an empty result
                     // returns null instead of throwing.
@@ -122,22 +124,22 @@ class RaceLoader(
             }
             1 -> {
                 val tv2 = dao.settingsDao
-                val raceEntityResultCursor2 = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor2 = query(dao.database, query, false)
                 try {
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor2, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor2, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor2, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor2, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor2, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor2, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor2, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor2, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor2, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor2, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor2, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor2, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor2, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor2, "average_speed")
                     // getCount() is used only to size the list up front. An empty result gives an
                     // empty list, never null.
                     val races = ArrayList<Race>(raceEntityResultCursor2.getCount())
@@ -175,22 +177,22 @@ class RaceLoader(
             }
             2 -> {
                 val tv3 = dao.settingsDao
-                val raceEntityResultCursor3 = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor3 = query(dao.database, query, false)
                 try {
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor3, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor3, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor3, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor3, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor3, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor3, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor3, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor3, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor3, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor3, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor3, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor3, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor3, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor3, "average_speed")
                     // Mode 2 maps rows exactly as mode 1 does. The only difference is the release
                     // of the query in finally.
                     val races = ArrayList<Race>(raceEntityResultCursor3.getCount())
@@ -229,22 +231,22 @@ class RaceLoader(
             3 -> readRace()
             else -> {
                 val tv5 = dao.settingsDao
-                val raceEntityResultCursor5 = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor5 = query(dao.database, query, false)
                 try {
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor5, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor5, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor5, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor5, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor5, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor5, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor5, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor5, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor5, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor5, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor5, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor5, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor5, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor5, "average_speed")
                     var race: Race? = null
                     // The default branch covers every callMode other than 0 to 3. It returns the
                     // first row or null, and releases the query afterwards.
@@ -312,22 +314,22 @@ class RaceLoader(
      */
     private fun readRace(): Race? {
         val tv = dao.settingsDao
-        val raceEntityResultCursor = b_2.p(dao.database, query, false)
+        val raceEntityResultCursor = query(dao.database, query, false)
         try {
-            val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "id")
-            val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "name")
-            val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start")
-            val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "distance")
-            val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "state")
-            val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "sport")
-            val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start_type")
-            val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "statistics")
-            val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "route")
-            val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
-            val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "timelines")
-            val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "register_url")
-            val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "trigger_type")
-            val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "average_speed")
+            val idIndex = getColumnIndex(raceEntityResultCursor, "id")
+            val nameIndex = getColumnIndex(raceEntityResultCursor, "name")
+            val startIndex = getColumnIndex(raceEntityResultCursor, "start")
+            val distanceIndex = getColumnIndex(raceEntityResultCursor, "distance")
+            val stateIndex = getColumnIndex(raceEntityResultCursor, "state")
+            val sportIndex = getColumnIndex(raceEntityResultCursor, "sport")
+            val startTypeIndex = getColumnIndex(raceEntityResultCursor, "start_type")
+            val statisticsIndex = getColumnIndex(raceEntityResultCursor, "statistics")
+            val routeIndex = getColumnIndex(raceEntityResultCursor, "route")
+            val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
+            val timelinesIndex = getColumnIndex(raceEntityResultCursor, "timelines")
+            val registerUrlIndex = getColumnIndex(raceEntityResultCursor, "register_url")
+            val triggerTypeIndex = getColumnIndex(raceEntityResultCursor, "trigger_type")
+            val averageSpeedIndex = getColumnIndex(raceEntityResultCursor, "average_speed")
             var race: Race? = null
             // Rows after the first are ignored.
             if (raceEntityResultCursor.moveToFirst()) {

@@ -1,6 +1,9 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import androidx.room.RoomSQLiteQuery
 
@@ -24,14 +27,14 @@ class RankingFilterLoader(
     override fun call(): RankingFilter? {
         when (kind) {
             0 -> {
-                val _cursor: Cursor = DBUtil.query(database.database, request, false)
+                val _cursor: Cursor = query(database.database, request, false)
                 try {
                     // Column indexes are looked up by name, so the query may select its columns in
                     // any order.
-                    val _cursorIndexOfRankingId: Int = a.a_2.o(_cursor, "rankingId")
-                    val _cursorIndexOfEventId: Int = a.a_2.o(_cursor, "eventId")
-                    val _cursorIndexOfName: Int = a.a_2.o(_cursor, "name")
-                    val _cursorIndexOfParameters: Int = a.a_2.o(_cursor, "parameters")
+                    val _cursorIndexOfRankingId: Int = getColumnIndexOrThrow(_cursor, "rankingId")
+                    val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "eventId")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfParameters: Int = getColumnIndexOrThrow(_cursor, "parameters")
                     val _result: RankingFilter?
                     if (_cursor.moveToFirst()) {
                         val _tmpRankingId: Long
@@ -64,12 +67,12 @@ class RankingFilterLoader(
                 }
             }
             else -> {
-                val _cursor_1: Cursor = DBUtil.query(database.database, request, false)
+                val _cursor_1: Cursor = query(database.database, request, false)
                 try {
-                    val _cursorIndexOfRankingId_1: Int = a.a_2.o(_cursor_1, "rankingId")
-                    val _cursorIndexOfEventId_1: Int = a.a_2.o(_cursor_1, "eventId")
-                    val _cursorIndexOfName_1: Int = a.a_2.o(_cursor_1, "name")
-                    val _cursorIndexOfParameters_1: Int = a.a_2.o(_cursor_1, "parameters")
+                    val _cursorIndexOfRankingId_1: Int = getColumnIndexOrThrow(_cursor_1, "rankingId")
+                    val _cursorIndexOfEventId_1: Int = getColumnIndexOrThrow(_cursor_1, "eventId")
+                    val _cursorIndexOfName_1: Int = getColumnIndexOrThrow(_cursor_1, "name")
+                    val _cursorIndexOfParameters_1: Int = getColumnIndexOrThrow(_cursor_1, "parameters")
                     val _result_1: RankingFilter?
                     if (_cursor_1.moveToFirst()) {
                         val _tmpRankingId_1: Long

@@ -1,6 +1,9 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import androidx.room.RoomSQLiteQuery
 
@@ -27,14 +30,14 @@ class RankingLoader(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val _cursor: Cursor = DBUtil.query(`self`.database, request, false)
+                val _cursor: Cursor = query(`self`.database, request, false)
                 try {
-                    val _cursorIndexOfId: Int = a.a_2.o(_cursor, "id")
-                    val _cursorIndexOfName: Int = a.a_2.o(_cursor, "name")
-                    val _cursorIndexOfRaceId: Int = a.a_2.o(_cursor, "race_id")
-                    val _cursorIndexOfStatus: Int = a.a_2.o(_cursor, "status")
-                    val _cursorIndexOfFilterable: Int = a.a_2.o(_cursor, "filterable")
-                    val _cursorIndexOfTimingType: Int = a.a_2.o(_cursor, "timingType")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfRaceId: Int = getColumnIndexOrThrow(_cursor, "race_id")
+                    val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfFilterable: Int = getColumnIndexOrThrow(_cursor, "filterable")
+                    val _cursorIndexOfTimingType: Int = getColumnIndexOrThrow(_cursor, "timingType")
                     val _result: Ranking?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -69,14 +72,14 @@ class RankingLoader(
                 }
             }
             else -> {
-                val _cursor_1: Cursor = DBUtil.query(`self`.database, request, false)
+                val _cursor_1: Cursor = query(`self`.database, request, false)
                 try {
-                    val _cursorIndexOfId_1: Int = a.a_2.o(_cursor_1, "id")
-                    val _cursorIndexOfName_1: Int = a.a_2.o(_cursor_1, "name")
-                    val _cursorIndexOfRaceId_1: Int = a.a_2.o(_cursor_1, "race_id")
-                    val _cursorIndexOfStatus_1: Int = a.a_2.o(_cursor_1, "status")
-                    val _cursorIndexOfFilterable_1: Int = a.a_2.o(_cursor_1, "filterable")
-                    val _cursorIndexOfTimingType_1: Int = a.a_2.o(_cursor_1, "timingType")
+                    val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor_1, "id")
+                    val _cursorIndexOfName_1: Int = getColumnIndexOrThrow(_cursor_1, "name")
+                    val _cursorIndexOfRaceId_1: Int = getColumnIndexOrThrow(_cursor_1, "race_id")
+                    val _cursorIndexOfStatus_1: Int = getColumnIndexOrThrow(_cursor_1, "status")
+                    val _cursorIndexOfFilterable_1: Int = getColumnIndexOrThrow(_cursor_1, "filterable")
+                    val _cursorIndexOfTimingType_1: Int = getColumnIndexOrThrow(_cursor_1, "timingType")
                     // The list is presized from the row count; an empty result gives an empty
                     // list, never null.
                     val _result_1: MutableList<Ranking> = ArrayList<Ranking>(_cursor_1.getCount())

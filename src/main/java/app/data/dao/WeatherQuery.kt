@@ -1,8 +1,10 @@
 package app.data.dao
 
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 import android.database.Cursor
-import androidx.room.util.DBUtil
-import androidx.room.util.CursorUtil
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
 import app.event.model.WeatherAlert2
@@ -30,44 +32,44 @@ class WeatherQuery(
             0 -> run {
                 // Every branch closes the cursor and releases the query in its finally block, so
                 // an instance serves a single call and the query cannot be run again afterwards.
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
                     // Column positions are looked up by name once, before any row is read. A
                     // missing column throws here, even when the result would be empty.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfConditionCode: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "conditionCode")
+                        getColumnIndexOrThrow(_cursor, "conditionCode")
                     val _cursorIndexOfDaylight: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "daylight")
+                        getColumnIndexOrThrow(_cursor, "daylight")
                     val _cursorIndexOfHumidity: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "humidity")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+                        getColumnIndexOrThrow(_cursor, "humidity")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
                     val _cursorIndexOfPrecipitationIntensity: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationIntensity")
+                        getColumnIndexOrThrow(_cursor, "precipitationIntensity")
                     val _cursorIndexOfPressure: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "pressure")
+                        getColumnIndexOrThrow(_cursor, "pressure")
                     val _cursorIndexOfPressureTrend: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "pressureTrend")
+                        getColumnIndexOrThrow(_cursor, "pressureTrend")
                     val _cursorIndexOfTemperature: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperature")
+                        getColumnIndexOrThrow(_cursor, "temperature")
                     val _cursorIndexOfTemperatureApparent: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureApparent")
+                        getColumnIndexOrThrow(_cursor, "temperatureApparent")
                     val _cursorIndexOfTemperatureDewPoint: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureDewPoint")
+                        getColumnIndexOrThrow(_cursor, "temperatureDewPoint")
                     val _cursorIndexOfUvIndex: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex")
+                        getColumnIndexOrThrow(_cursor, "uvIndex")
                     val _cursorIndexOfVisibility: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "visibility")
+                        getColumnIndexOrThrow(_cursor, "visibility")
                     val _cursorIndexOfWindDirection: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windDirection")
+                        getColumnIndexOrThrow(_cursor, "windDirection")
                     val _cursorIndexOfWindGust: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windGust")
+                        getColumnIndexOrThrow(_cursor, "windGust")
                     val _cursorIndexOfWindSpeed: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeed")
+                        getColumnIndexOrThrow(_cursor, "windSpeed")
                     val _cursorIndexOfLastUpdatedTimestamp: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
+                        getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
                     val _cursorIndexOfSelectedEventId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "selectedEventId")
+                        getColumnIndexOrThrow(_cursor, "selectedEventId")
                     // Only the first row is mapped and any further rows are ignored. An empty
                     // result gives null rather than throwing.
                     return@run if (_cursor.moveToFirst()) {
@@ -138,31 +140,31 @@ class WeatherQuery(
                 }
             }
             1 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
-                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
                     val _cursorIndexOfTemperatureMax: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureMax")
+                        getColumnIndexOrThrow(_cursor, "temperatureMax")
                     val _cursorIndexOfTemperatureMin: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureMin")
+                        getColumnIndexOrThrow(_cursor, "temperatureMin")
                     val _cursorIndexOfConditionCode: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "conditionCode")
+                        getColumnIndexOrThrow(_cursor, "conditionCode")
                     val _cursorIndexOfWindSpeedAvg: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedAvg")
+                        getColumnIndexOrThrow(_cursor, "windSpeedAvg")
                     val _cursorIndexOfHumidity: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "humidity")
+                        getColumnIndexOrThrow(_cursor, "humidity")
                     val _cursorIndexOfPrecipitationChance: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationChance")
+                        getColumnIndexOrThrow(_cursor, "precipitationChance")
                     val _cursorIndexOfPrecipitationAmount: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationAmount")
+                        getColumnIndexOrThrow(_cursor, "precipitationAmount")
                     val _cursorIndexOfMaxUvIndex: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "maxUvIndex")
+                        getColumnIndexOrThrow(_cursor, "maxUvIndex")
                     val _cursorIndexOfWindSpeed: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeed")
+                        getColumnIndexOrThrow(_cursor, "windSpeed")
                     val _cursorIndexOfLastUpdatedTimestamp: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
+                        getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
                     val _cursorIndexOfSelectedEventId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "selectedEventId")
+                        getColumnIndexOrThrow(_cursor, "selectedEventId")
                     // The list is sized to the row count up front. Rows are visited with
                     // moveToNext from before the first row, so an empty result gives an empty
                     // list.
@@ -176,7 +178,7 @@ class WeatherQuery(
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfDate)
                         }
-                        val _tmp_1: ZonedDateTime? = dao.getConverter().toZonedDateTime(_tmp)
+                        val _tmp_1: ZonedDateTime? = dao.converter.value.toZonedDateTime(_tmp)
                         if (_tmp_1 == null) {
                             // A date the converter cannot turn into a ZonedDateTime aborts the
                             // whole query. The cursor is still closed and the query released by
@@ -225,28 +227,28 @@ class WeatherQuery(
                 }
             }
             2 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
                     val _cursorIndexOfDateTime: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime")
+                        getColumnIndexOrThrow(_cursor, "dateTime")
                     val _cursorIndexOfDayDate: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "dayDate")
+                        getColumnIndexOrThrow(_cursor, "dayDate")
                     val _cursorIndexOfTemperature: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperature")
+                        getColumnIndexOrThrow(_cursor, "temperature")
                     val _cursorIndexOfHumidity: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "humidity")
+                        getColumnIndexOrThrow(_cursor, "humidity")
                     val _cursorIndexOfWindSpeed: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeed")
+                        getColumnIndexOrThrow(_cursor, "windSpeed")
                     val _cursorIndexOfPrecipitationAmount: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationAmount")
+                        getColumnIndexOrThrow(_cursor, "precipitationAmount")
                     val _cursorIndexOfUvIndex: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "uvIndex")
+                        getColumnIndexOrThrow(_cursor, "uvIndex")
                     val _cursorIndexOfConditionCode: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "conditionCode")
+                        getColumnIndexOrThrow(_cursor, "conditionCode")
                     val _cursorIndexOfLastUpdatedTimestamp: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
+                        getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
                     val _cursorIndexOfSelectedEventId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "selectedEventId")
+                        getColumnIndexOrThrow(_cursor, "selectedEventId")
                     val _result: MutableList<WeatherHourly> =
                         ArrayList<WeatherHourly>(_cursor.getCount())
                     // Each hourly row needs two dates, dateTime and dayDate. A null conversion of
@@ -260,7 +262,7 @@ class WeatherQuery(
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfDateTime)
                         }
-                        val _tmp_2: ZonedDateTime? = dao.getConverter().toZonedDateTime(_tmp)
+                        val _tmp_2: ZonedDateTime? = dao.converter.value.toZonedDateTime(_tmp)
                         if (_tmp_2 == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         } else {
@@ -275,7 +277,7 @@ class WeatherQuery(
                         }
                         // dayDate goes through the same converter as dateTime, so both columns
                         // must use a format it accepts.
-                        val _tmp_3: ZonedDateTime? = dao.getConverter().toZonedDateTime(_tmp_1)
+                        val _tmp_3: ZonedDateTime? = dao.converter.value.toZonedDateTime(_tmp_1)
                         if (_tmp_3 == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         } else {
@@ -311,37 +313,37 @@ class WeatherQuery(
                 }
             }
             3 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfAttributionURL: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "attributionURL")
+                        getColumnIndexOrThrow(_cursor, "attributionURL")
                     val _cursorIndexOfCertainty: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "certainty")
+                        getColumnIndexOrThrow(_cursor, "certainty")
                     val _cursorIndexOfCountryCode: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode")
+                        getColumnIndexOrThrow(_cursor, "countryCode")
                     val _cursorIndexOfDescription: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+                        getColumnIndexOrThrow(_cursor, "description")
                     val _cursorIndexOfDetailsUrl: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "detailsUrl")
+                        getColumnIndexOrThrow(_cursor, "detailsUrl")
                     val _cursorIndexOfEventSource: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "eventSource")
+                        getColumnIndexOrThrow(_cursor, "eventSource")
                     val _cursorIndexOfExpireTime: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "expireTime")
+                        getColumnIndexOrThrow(_cursor, "expireTime")
                     val _cursorIndexOfImportance: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "importance")
+                        getColumnIndexOrThrow(_cursor, "importance")
                     val _cursorIndexOfIssuedTime: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "issuedTime")
+                        getColumnIndexOrThrow(_cursor, "issuedTime")
                     val _cursorIndexOfSeverity: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "severity")
+                        getColumnIndexOrThrow(_cursor, "severity")
                     val _cursorIndexOfSource: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "source")
+                        getColumnIndexOrThrow(_cursor, "source")
                     val _cursorIndexOfUrgency: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "urgency")
+                        getColumnIndexOrThrow(_cursor, "urgency")
                     val _cursorIndexOfLastUpdatedTimestamp: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
+                        getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
                     val _cursorIndexOfSelectedEventId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "selectedEventId")
+                        getColumnIndexOrThrow(_cursor, "selectedEventId")
                     val _result: MutableList<WeatherAlert2> =
                         ArrayList<WeatherAlert2>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
@@ -389,7 +391,7 @@ class WeatherQuery(
                         }
                         // expireTime and issuedTime may stay null after conversion. Unlike
                         // forecast dates, a missing time here does not throw.
-                        _tmpExpireTime = dao.getConverter().toZonedDateTime(_tmp)
+                        _tmpExpireTime = dao.converter.value.toZonedDateTime(_tmp)
                         val _tmpImportance: String?
                         if (_cursor.isNull(_cursorIndexOfImportance)) {
                             _tmpImportance = null
@@ -403,7 +405,7 @@ class WeatherQuery(
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfIssuedTime)
                         }
-                        _tmpIssuedTime = dao.getConverter().toZonedDateTime(_tmp_1)
+                        _tmpIssuedTime = dao.converter.value.toZonedDateTime(_tmp_1)
                         val _tmpSeverity: WeatherAlertSeverity
                         val _tmp_2: String
                         _tmp_2 = _cursor.getString(_cursorIndexOfSeverity)
@@ -435,31 +437,31 @@ class WeatherQuery(
                 }
             }
             4 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
-                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
                     val _cursorIndexOfTemperatureMax: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureMax")
+                        getColumnIndexOrThrow(_cursor, "temperatureMax")
                     val _cursorIndexOfTemperatureMin: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "temperatureMin")
+                        getColumnIndexOrThrow(_cursor, "temperatureMin")
                     val _cursorIndexOfConditionCode: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "conditionCode")
+                        getColumnIndexOrThrow(_cursor, "conditionCode")
                     val _cursorIndexOfWindSpeedAvg: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeedAvg")
+                        getColumnIndexOrThrow(_cursor, "windSpeedAvg")
                     val _cursorIndexOfHumidity: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "humidity")
+                        getColumnIndexOrThrow(_cursor, "humidity")
                     val _cursorIndexOfPrecipitationChance: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationChance")
+                        getColumnIndexOrThrow(_cursor, "precipitationChance")
                     val _cursorIndexOfPrecipitationAmount: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "precipitationAmount")
+                        getColumnIndexOrThrow(_cursor, "precipitationAmount")
                     val _cursorIndexOfMaxUvIndex: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "maxUvIndex")
+                        getColumnIndexOrThrow(_cursor, "maxUvIndex")
                     val _cursorIndexOfWindSpeed: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "windSpeed")
+                        getColumnIndexOrThrow(_cursor, "windSpeed")
                     val _cursorIndexOfLastUpdatedTimestamp: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
+                        getColumnIndexOrThrow(_cursor, "lastUpdatedTimestamp")
                     val _cursorIndexOfSelectedEventId: Int =
-                        CursorUtil.getColumnIndexOrThrow(_cursor, "selectedEventId")
+                        getColumnIndexOrThrow(_cursor, "selectedEventId")
                     // This is the same column mapping as the daily list but for a single row. An
                     // empty result gives null.
                     return@run if (_cursor.moveToFirst()) {
@@ -470,7 +472,7 @@ class WeatherQuery(
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfDate)
                         }
-                        val _tmp_1: ZonedDateTime? = dao.getConverter().toZonedDateTime(_tmp)
+                        val _tmp_1: ZonedDateTime? = dao.converter.value.toZonedDateTime(_tmp)
                         if (_tmp_1 == null) {
                             throw IllegalStateException("Expected NON-NULL 'java.time.ZonedDateTime', but it was NULL.")
                         } else {
@@ -514,7 +516,7 @@ class WeatherQuery(
                 }
             }
             5 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
                     // The answer is read from the first column of the first row, where a non-zero
                     // value means true. Without a row the result is false rather than null.
@@ -531,7 +533,7 @@ class WeatherQuery(
                 }
             }
             6 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
                     // Same Boolean reading as the branch above: the first column, non-zero means
                     // true, and no row gives false.
@@ -548,7 +550,7 @@ class WeatherQuery(
                 }
             }
             7 -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
                     // Same Boolean reading as the branches above.
                     return@run if (_cursor.moveToFirst()) {
@@ -564,7 +566,7 @@ class WeatherQuery(
                 }
             }
             else -> run {
-                val _cursor: Cursor = DBUtil.query(dao.database, query, false)
+                val _cursor: Cursor = query(dao.database, query, false)
                 try {
                     // Any index not matched above falls back to the Boolean reading, so an
                     // unexpected queryIndex still runs the query and returns a Boolean.

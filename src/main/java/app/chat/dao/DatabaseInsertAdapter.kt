@@ -1,0 +1,274 @@
+package app.chat.dao
+
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.event.model.AnonymousSettings
+import app.event.model.EventFilter
+import app.event.model.FavouriteEventsCache
+import app.event.model.ListShortcutsEntity
+import app.event.model.NotificationsCache
+import app.event.model.ParticipantMultiSportStats
+import app.event.model.ParticipantPassings
+import app.event.model.ParticipantSplits
+import com.squareup.moshi.Types
+import converters.JsonConverters
+import nu.veldezo.event_core.data.model.Address
+import nu.veldezo.event_core.data.model.Article
+import nu.veldezo.event_core.data.model.ContactInfo
+import nu.veldezo.event_core.data.model.CountryCount
+import nu.veldezo.event_core.data.model.EventCategoryCollection
+import nu.veldezo.event_core.data.model.EventFilterRadius
+import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.event_core.data.model.LastPassing
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.MultiSportStatsItem
+import nu.veldezo.event_core.data.model.Notification
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.ParticipantEvent
+import nu.veldezo.event_core.data.model.ParticipantProfile
+import nu.veldezo.event_core.data.model.PoiCache
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.ReplayPassing
+import nu.veldezo.event_core.data.model.SocialLink
+import nu.veldezo.event_core.data.model.SportCount
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
+import java.lang.reflect.Type
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * Insert-or-replace adapter of the event database tables, one per [kind] (tables in name order,
+ * 14 anonymous_settings to 29 race); [dao] is the DAO that owns it. Dates are written as the
+ * ISO text [JsonConverters] reads back, enums by name, and nested models and lists as Moshi JSON.
+ */
+class DatabaseInsertAdapter(
+    private val database: RoomDatabase,
+    val dao: Any,
+    val kind: Int,
+) : EntityInsertionAdapter<Any>(database) {
+
+    override fun createQuery(): String = when (kind) {
+        14 -> "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`,`settings`) VALUES (?,?)"
+        15 -> "INSERT OR REPLACE INTO `article` (`id`,`type`,`image_url`,`title`,`subtitle`,`contents`,`btn_text`,`btn_url`,`published_from`,`featured`,`sponsored`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+        16 -> "INSERT OR REPLACE INTO `contact_info` (`id`,`description`,`address`,`phone_number`,`email_address`,`website`,`social_links`) VALUES (?,?,?,?,?,?,?)"
+        17 -> "INSERT OR REPLACE INTO `event_filter` (`id`,`query`,`sport`,`date`,`date_after`,`country`,`distance`,`state`,`radius`,`sort_by`,`sort_desc`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+        18 -> "INSERT OR REPLACE INTO `events_overview` (`id`,`sports`,`today`,`upcoming`,`finished`,`countries`) VALUES (?,?,?,?,?,?)"
+        19 -> "INSERT OR REPLACE INTO `favourite_events_cache` (`id`,`events`) VALUES (?,?)"
+        20 -> "INSERT OR REPLACE INTO `list_shortcuts_cache` (`eventId`,`items`) VALUES (?,?)"
+        21 -> "INSERT OR REPLACE INTO `live_passing` (`chip_code`,`passing_time`,`speed`,`timeline`,`timeline_name`,`race_id`,`distance_from_start`,`lap`,`delayed_time`,`participant_id`,`participant_first_name`,`participant_last_name`,`participant_chip_code`,`participant_start_number`,`participant_start`,`participant_ranking_start`,`participant_finish_time`,`participant_race_id`,`participant_race_distance`,`participant_current_position`,`participant_gender`,`participant_state`,`participant_positions`,`participant_speed`,`participant_is_following`,`participant_is_linked_participant`,`participant_profile`,`participant_event`,`participant_race`,`participant_last_passing`,`participant_paused_at`,`participant_order`,`participant_gps_enabled`,`participant_can_be_followed`,`participant_tracx_plus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        22 -> "INSERT OR REPLACE INTO `notifications_cache` (`eventId`,`notifications`) VALUES (?,?)"
+        23 -> "INSERT OR REPLACE INTO `participant` (`id`,`first_name`,`last_name`,`chip_code`,`start_number`,`start`,`ranking_start`,`finish_time`,`race_id`,`race_distance`,`current_position`,`gender`,`state`,`positions`,`speed`,`is_following`,`is_linked_participant`,`profile`,`event`,`race`,`last_passing`,`paused_at`,`order`,`gps_enabled`,`can_be_followed`,`tracx_plus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        24 -> "INSERT OR REPLACE INTO `participant_multisport_stats` (`participantId`,`stats`) VALUES (?,?)"
+        25 -> "INSERT OR REPLACE INTO `participant_passings` (`participantId`,`passings`) VALUES (?,?)"
+        26 -> "INSERT OR REPLACE INTO `participant_splits` (`participantId`,`splits`) VALUES (?,?)"
+        27 -> "INSERT OR REPLACE INTO `poi_cache` (`eventId`,`raceId`,`pois`) VALUES (?,?,?)"
+        28 -> "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`date_of_birth`,`email`,`country`,`pincode`,`gender`,`avatar_url`,`is_private`,`newsletter`,`event_settings`,`participant`,`following_count`,`followers_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        29 -> "INSERT OR REPLACE INTO `race` (`id`,`name`,`start`,`distance`,`state`,`sport`,`start_type`,`statistics`,`route`,`has_gps_timelines`,`timelines`,`register_url`,`trigger_type`,`average_speed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        else -> throw IllegalStateException("No insert statement for kind $kind")
+    }
+
+    /** Binding indexes are 1-based and follow the column order of [createQuery] for the same kind. */
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        val converters = converters()
+        when (kind) {
+            14 -> {
+                entity as AnonymousSettings
+                statement.bindLong(1, entity.eventId)
+                statement.bindString(2, converters.fromEventSettings(entity.settings)!!)
+            }
+            15 -> {
+                entity as Article
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.type.name)
+                statement.bindNullableString(3, entity.image_url)
+                statement.bindString(4, entity.title)
+                statement.bindString(5, entity.subtitle)
+                statement.bindString(6, entity.contents)
+                statement.bindNullableString(7, entity.btn_text)
+                statement.bindNullableString(8, entity.btn_url)
+                statement.bindString(9, converters.toDateString(entity.published_from)!!)
+                statement.bindLong(10, if (entity.featured) 1L else 0L)
+                statement.bindLong(11, if (entity.sponsored) 1L else 0L)
+            }
+            16 -> {
+                entity as ContactInfo
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.description)
+                statement.bindString(3, converters.moshi.adapter(Address::class.java).toJson(entity.address))
+                statement.bindNullableString(4, entity.phone_number)
+                statement.bindNullableString(5, entity.email_address)
+                statement.bindNullableString(6, entity.website)
+                statement.bindString(7, json(converters, listOf(SocialLink::class.java), entity.social_links)!!)
+            }
+            17 -> {
+                entity as EventFilter
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindNullableString(2, entity.query)
+                statement.bindNullableString(3, json(converters, listOf(nu.veldezo.event_core.data.model.Sport::class.java), entity.sport))
+                statement.bindNullableString(4, entity.date?.let { converters.moshi.adapter(DateRange::class.java).toJson(it) })
+                statement.bindNullableString(5, converters.toDateString(entity.date_after))
+                statement.bindNullableString(6, entity.country?.alpha2)
+                statement.bindNullableString(7, json(converters, listOf(Int::class.javaObjectType), entity.distance))
+                statement.bindNullableString(8, json(converters, listOf(RaceState::class.java), entity.state))
+                statement.bindNullableString(9, entity.radius?.let { converters.moshi.adapter(EventFilterRadius::class.java).toJson(it) })
+                statement.bindNullableString(10, json(converters, listOf(String::class.java), entity.sort_by))
+                val sortDesc = entity.sort_desc
+                if (sortDesc == null) statement.bindNull(11) else statement.bindLong(11, if (sortDesc) 1L else 0L)
+            }
+            18 -> {
+                entity as EventsOverview
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindString(2, json(converters, listOf(SportCount::class.java), entity.sports)!!)
+                val collection = converters.moshi.adapter(EventCategoryCollection::class.java)
+                statement.bindString(3, collection.toJson(entity.today))
+                statement.bindString(4, collection.toJson(entity.upcoming))
+                statement.bindString(5, collection.toJson(entity.finished))
+                statement.bindString(6, json(converters, listOf(CountryCount::class.java), entity.countries)!!)
+            }
+            19 -> {
+                entity as FavouriteEventsCache<*>
+                statement.bindLong(1, entity.id.toLong())
+                statement.bindString(2, json(converters, listOf(nu.veldezo.event_core.data.model.Event::class.java), entity.events)!!)
+            }
+            20 -> {
+                entity as ListShortcutsEntity
+                statement.bindLong(1, entity.eventId)
+                statement.bindString(2, converters.fromShortcutList(entity.items)!!)
+            }
+            21 -> {
+                entity as LivePassing
+                statement.bindString(1, entity.chip_code)
+                statement.bindString(2, converters.toDateString(entity.passing_time)!!)
+                statement.bindDouble(3, entity.speed)
+                statement.bindString(4, converters.moshi.adapter(TimingLoop::class.java).toJson(entity.timeline))
+                statement.bindString(5, entity.timeline_name)
+                statement.bindLong(6, entity.race_id.toLong())
+                statement.bindDouble(7, entity.distance_from_start)
+                statement.bindLong(8, entity.lap.toLong())
+                val delayed = entity.delayed_time?.let { converters.moshi.adapter(Duration::class.java).toJson(it).toLong() }
+                if (delayed == null) statement.bindNull(9) else statement.bindLong(9, delayed)
+                bindParticipant(statement, 10, converters, entity.participant)
+            }
+            22 -> {
+                entity as NotificationsCache
+                statement.bindLong(1, entity.eventId)
+                statement.bindString(2, json(converters, listOf(Notification::class.java), entity.notifications)!!)
+            }
+            23 -> bindParticipant(statement, 1, converters, entity as Participant)
+            24 -> {
+                entity as ParticipantMultiSportStats
+                statement.bindLong(1, entity.participantId)
+                statement.bindString(2, json(converters, listOf(MultiSportStatsItem::class.java), entity.stats)!!)
+            }
+            25 -> {
+                entity as ParticipantPassings
+                statement.bindLong(1, entity.participantId)
+                statement.bindString(2, json(converters, listOf(ReplayPassing::class.java), entity.passings)!!)
+            }
+            26 -> {
+                entity as ParticipantSplits
+                statement.bindLong(1, entity.participantId)
+                statement.bindString(2, json(converters, listOf(nu.veldezo.event_core.data.model.SportSplits::class.java), entity.splits)!!)
+            }
+            27 -> {
+                entity as PoiCache
+                statement.bindLong(1, entity.eventId)
+                statement.bindLong(2, entity.raceId)
+                statement.bindString(3, converters.fromPoiList(entity.pois)!!)
+            }
+            28 -> {
+                entity as Profile
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.first_name)
+                statement.bindString(3, entity.last_name)
+                statement.bindNullableString(4, entity.date_of_birth?.let { converters.moshi.adapter(LocalDate::class.java).toJson(it) })
+                statement.bindNullableString(5, entity.email)
+                statement.bindNullableString(6, entity.country)
+                statement.bindNullableString(7, entity.pincode)
+                statement.bindNullableString(8, entity.gender?.key)
+                statement.bindNullableString(9, entity.avatar_url)
+                statement.bindLong(10, if (entity.is_private) 1L else 0L)
+                statement.bindLong(11, if (entity.newsletter) 1L else 0L)
+                statement.bindNullableString(12, converters.fromEventSettings(entity.event_settings))
+                statement.bindNullableString(13, entity.participant?.let { converters.moshi.adapter(Participant::class.java).toJson(it) })
+                statement.bindLong(14, entity.following_count.toLong())
+                statement.bindLong(15, entity.followers_count.toLong())
+            }
+            29 -> {
+                entity as Race
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.name)
+                statement.bindString(3, converters.toDateString(entity.start)!!)
+                statement.bindDouble(4, entity.distance)
+                statement.bindString(5, converters.fromRaceState(entity.state)!!)
+                statement.bindString(6, entity.sport.name)
+                statement.bindString(7, entity.start_type.name)
+                statement.bindString(8, converters.moshi.adapter(nu.veldezo.event_core.data.model.RaceStats::class.java).toJson(entity.statistics))
+                statement.bindNullableString(9, entity.route?.let { converters.moshi.adapter(it.javaClass).toJson(it) })
+                statement.bindLong(10, if (entity.has_gps_timelines) 1L else 0L)
+                statement.bindString(11, json(converters, listOf(nu.veldezo.event_core.data.model.Timeline::class.java), entity.timelines)!!)
+                statement.bindNullableString(12, entity.register_url)
+                statement.bindString(13, entity.trigger_type.name)
+                statement.bindDouble(14, entity.average_speed)
+            }
+            else -> throw IllegalStateException("No insert statement for kind $kind")
+        }
+    }
+
+    /** Binds the 26 participant columns from [first] on (the participant table, or live_passing's embedded one). */
+    private fun bindParticipant(statement: SupportSQLiteStatement, first: Int, converters: JsonConverters, participant: Participant) {
+        var i = first
+        statement.bindLong(i++, participant.id)
+        statement.bindString(i++, participant.first_name)
+        statement.bindString(i++, participant.last_name)
+        statement.bindNullableString(i++, participant.chip_code)
+        statement.bindNullableString(i++, participant.start_number)
+        statement.bindString(i++, converters.toDateString(participant.start)!!)
+        statement.bindNullableString(i++, converters.toDateString(participant.ranking_start))
+        statement.bindNullableString(i++, converters.encodeTimestamp(participant.finish_time))
+        statement.bindLong(i++, participant.race_id)
+        statement.bindDouble(i++, participant.race_distance)
+        val position = participant.current_position
+        if (position == null) statement.bindNull(i++) else statement.bindLong(i++, position.toLong())
+        statement.bindNullableString(i++, participant.gender?.key)
+        statement.bindString(i++, participant.state.name)
+        statement.bindString(i++, converters.encodePositions(participant.positions)!!)
+        statement.bindDouble(i++, participant.speed)
+        statement.bindLong(i++, if (participant.is_following) 1L else 0L)
+        statement.bindLong(i++, if (participant.is_linked_participant) 1L else 0L)
+        statement.bindNullableString(i++, participant.profile?.let { converters.moshi.adapter(ParticipantProfile::class.java).toJson(it) })
+        statement.bindNullableString(i++, participant.event?.let { converters.moshi.adapter(ParticipantEvent::class.java).toJson(it) })
+        statement.bindNullableString(i++, participant.race?.let { converters.moshi.adapter(Race::class.java).toJson(it) })
+        statement.bindNullableString(i++, participant.last_passing?.let { converters.moshi.adapter(LastPassing::class.java).toJson(it) })
+        statement.bindNullableString(i++, converters.encodeTimestamp(participant.paused_at))
+        statement.bindNullableLong(i++, participant.order?.toLong())
+        statement.bindNullableBoolean(i++, participant.gps_enabled)
+        statement.bindNullableBoolean(i++, participant.can_be_followed)
+        statement.bindNullableBoolean(i, participant.tracx_plus)
+    }
+
+    private fun converters(): JsonConverters =
+        checkNotNull(database.getTypeConverter(JsonConverters::class.java))
+
+    private fun json(converters: JsonConverters, elementTypes: List<Type>, value: List<*>?): String? {
+        if (value == null) return null
+        val type = Types.newParameterizedType(List::class.java, *elementTypes.toTypedArray())
+        return converters.moshi.adapter<List<*>>(type).toJson(value)
+    }
+
+    private fun SupportSQLiteStatement.bindNullableString(index: Int, value: String?) {
+        if (value == null) bindNull(index) else bindString(index, value)
+    }
+
+    private fun SupportSQLiteStatement.bindNullableLong(index: Int, value: Long?) {
+        if (value == null) bindNull(index) else bindLong(index, value)
+    }
+
+    private fun SupportSQLiteStatement.bindNullableBoolean(index: Int, value: Boolean?) {
+        if (value == null) bindNull(index) else bindLong(index, if (value) 1L else 0L)
+    }
+}
