@@ -64,7 +64,7 @@ class CacheInsertAdapter(
                 statement.bindString(3, entity.name)
                 // The parameters column is always written as JSON text, even for an empty map,
                 // which serializes as {}.
-                val _tmp: JsonConverters = (`self` as RankingFilterDao).converters.value
+                val _tmp: JsonConverters = (`self` as TimingDao).lazyDao.value
                 // The parameterized type is needed because Map<String, String> loses its type
                 // arguments at runtime, so Moshi would otherwise not know which adapter to use.
                 val _tmpType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
@@ -77,7 +77,7 @@ class CacheInsertAdapter(
                 entity as RankingsCache
                 statement.bindLong(1, entity.eventId)
                 statement.bindLong(2, entity.rankingId)
-                val _tmpRankings: JsonConverters = (`self` as RankingsCacheDao).converters.value
+                val _tmpRankings: JsonConverters = (`self` as TimingPointDao).lazyDao.value
                 // A null rankings value binds SQL NULL rather than the JSON text null, so readers
                 // can tell an absent collection apart from an empty one.
                 entity.rankings?.let { _tmp ->
@@ -115,7 +115,7 @@ class CacheInsertAdapter(
                 statement.bindLong(1, entity.id)
                 val _tmp_5: String? = entity.title
                 if (_tmp_5 == null) statement.bindNull(2) else statement.bindString(2, _tmp_5)
-                val _tmp_6: JsonConverters = (`self` as SponsorCategoryDao).converters.value
+                val _tmp_6: JsonConverters = (`self` as OverlayDao).lazyDao.value
                 val _tmpItemsType = Types.newParameterizedType(List::class.java, Sponsor::class.java)
                 // A null item list becomes SQL NULL, while an empty list is stored as [].
                 entity.items?.let { _tmp_6.moshi.adapter<List<Sponsor>>(_tmpItemsType).toJson(it) }.let { _tmp_7 ->
@@ -130,21 +130,21 @@ class CacheInsertAdapter(
                 statement.bindLong(1, entity.id)
                 // Each nullable part of the timeline is serialized separately into its own column,
                 // and a null part binds NULL.
-                val _tmpPagination: JsonConverters = (`self` as TimelineDao).converters.value
+                val _tmpPagination: JsonConverters = (`self` as TimetableDao).lazyDao.value
                 entity.pagination?.let { _tmpPagination.moshi.adapter(Pagination::class.java).toJson(it) }.let { _tmp_9 ->
                     if (_tmp_9 == null) statement.bindNull(2) else statement.bindString(2, _tmp_9)
                 }
-                val _tmp_10: JsonConverters = (`self` as TimelineDao).converters.value
+                val _tmp_10: JsonConverters = (`self` as TimetableDao).lazyDao.value
                 val _tmpHeaderType = Types.newParameterizedType(List::class.java, TimelineHeaderComponent::class.java)
                 entity.header?.let { _tmp_10.moshi.adapter<List<TimelineHeaderComponent>>(_tmpHeaderType).toJson(it) }.let { _tmp_11 ->
                     if (_tmp_11 == null) statement.bindNull(3) else statement.bindString(3, _tmp_11)
                 }
-                val _tmpShortcuts: JsonConverters = (`self` as TimelineDao).converters.value
+                val _tmpShortcuts: JsonConverters = (`self` as TimetableDao).lazyDao.value
                 val _tmpShortcutsType = Types.newParameterizedType(List::class.java, ListShortcut::class.java)
                 entity.shortcuts?.let { _tmpShortcuts.moshi.adapter<List<ListShortcut>>(_tmpShortcutsType).toJson(it) }.let { _tmp_12 ->
                     if (_tmp_12 == null) statement.bindNull(4) else statement.bindString(4, _tmp_12)
                 }
-                val _tmp_13: JsonConverters = (`self` as TimelineDao).converters.value
+                val _tmp_13: JsonConverters = (`self` as TimetableDao).lazyDao.value
                 val _tmpUpdatesType = Types.newParameterizedType(List::class.java, ListUpdate::class.java)
                 entity.updates?.let { _tmp_13.moshi.adapter<List<ListUpdate>>(_tmpUpdatesType).toJson(it) }.let { _tmp_14 ->
                     if (_tmp_14 == null) statement.bindNull(5) else statement.bindString(5, _tmp_14)
@@ -154,7 +154,7 @@ class CacheInsertAdapter(
             else -> {
                 entity as TimetableCache
                 statement.bindLong(1, entity.raceId)
-                val _tmp_15: JsonConverters = (`self` as TimetableCacheDao).converters.value
+                val _tmp_15: JsonConverters = (`self` as CacheDao).lazyDao.value
                 val _tmpTimetableType = Types.newParameterizedType(List::class.java, TimetableItem::class.java)
                 // Unlike the other branches there is no return here, because this is the last
                 // branch and control falls out of the method.
