@@ -19,7 +19,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
   override fun call(): Event? {
     // The false argument asks for no cancellation signal, so the read runs to completion once
     // started.
-    val _cursor: Cursor = query(dao.db, query, false)
+    val _cursor: Cursor = query(dao.database, query, false)
     try {
       // Every column is resolved before moving the cursor, so a schema missing any listed column
       // fails with an exception here even when the table is empty.
@@ -139,7 +139,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
         }
         // The converter receives the raw text, including null, and its result is kept as nullable,
         // so an absent date_from gives a null date.
-        val _tmpDateFrom: ZonedDateTime? = dao.converters.value.toZonedDateTime(_tmp)
+        val _tmpDateFrom: ZonedDateTime? = dao.jsonConverter.value.toZonedDateTime(_tmp)
         val _tmpColorPrimary: String?
         if (_cursor.isNull(_cursorIndexOfColorPrimary)) {
           _tmpColorPrimary = null
@@ -178,7 +178,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
         }
         // Country text goes through its own converter rather than the shared converters object;
         // null text is passed through as is.
-        val _tmpCountry = dao.countryConverter.value.toCountry(_tmp_1)
+        val _tmpCountry = dao.secondaryConverter.value.toCountry(_tmp_1)
         val _tmpLatitude: Double?
         if (_cursor.isNull(_cursorIndexOfLatitude)) {
           _tmpLatitude = null
@@ -206,7 +206,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
         // Unlike date_from, the sport list is required: if the converter maps the stored text (or
         // its absence) to null, loading fails with IllegalStateException instead of returning an
         // Event.
-        val _tmpAllSports = dao.converters.value.toSportList(_tmp_2)
+        val _tmpAllSports = dao.jsonConverter.value.toSportList(_tmp_2)
             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Sport>', but it was NULL.")
         val _tmp_3: String?
         if (_cursor.isNull(_cursorIndexOfState)) {
@@ -216,7 +216,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
         }
         // The race state is required in the same way; an unconvertible or missing state aborts the
         // whole read.
-        val _tmpState: RaceState = dao.converters.value.toRaceState(_tmp_3)
+        val _tmpState: RaceState = dao.jsonConverter.value.toRaceState(_tmp_3)
             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
         val _tmpRegisterUrl: String?
         if (_cursor.isNull(_cursorIndexOfRegisterUrl)) {
@@ -244,7 +244,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
         }
         // The application value is allowed to be null, so whatever null the converter returns is
         // kept.
-        val _tmpApplication: Application? = dao.converters.value.toApplication(_tmp_4)
+        val _tmpApplication: Application? = dao.jsonConverter.value.toApplication(_tmp_4)
         val _tmpIsFavorite: Boolean
         val _tmp_5: Int
         // Stored as an integer; any nonzero value reads as true, and a NULL column reads as 0 by
@@ -271,7 +271,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
           // the enum converter.
           val _tmp_6: String
           _tmp_6 = _cursor.getString(_cursorIndexOfSelfieOverlayType)
-          _tmpSelfieOverlayType = dao.__overlayTypeEnumConverter_stringToDynamicOverlayType(_tmp_6)
+          _tmpSelfieOverlayType = EventDaos.overlayTypeFromString(dao, _tmp_6)
         }
         val _tmpResultsUrl: String?
         if (_cursor.isNull(_cursorIndexOfResultsUrl)) {
@@ -286,7 +286,7 @@ class EventLoader(val dao: EventDaos, val query: RoomSQLiteQuery, val mode: Int)
           _tmp_7 = _cursor.getString(_cursorIndexOfFeatures)
         }
         // The feature list is required like the sport list; a null from the converter throws.
-        val _tmpFeatures = dao.converters.value.toFeatureList(_tmp_7)
+        val _tmpFeatures = dao.jsonConverter.value.toFeatureList(_tmp_7)
             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.global.Feature>', but it was NULL.")
         val _tmpAccessDenied: Boolean
         val _tmp_8: Int

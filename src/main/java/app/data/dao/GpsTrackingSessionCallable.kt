@@ -44,7 +44,7 @@ class GpsTrackingSessionCallable(val __converters: GpsSessionDao, val query: Roo
                 _tmpRace = with (__converters.converter.value) {
                     // A missing race, and on the next step a missing lastPassing, throws
                     // IllegalStateException instead of returning a partial session.
-                    raceFromString(_tmp)
+                    parseRace(_tmp)
                 }
                 if (_tmpRace == null) {
                     throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.Race', but it was NULL.")
@@ -65,11 +65,11 @@ class GpsTrackingSessionCallable(val __converters: GpsSessionDao, val query: Roo
                 val _tmpServiceType: GpsTrackingService.Type
                 val _tmp_2: String
                 _tmp_2 = _cursor.getString(_cursorIndexOfServiceType)
-                _tmpServiceType = __converters.jsonToServiceType(_tmp_2)
+                _tmpServiceType = GpsSessionDao.gpsTrackingTypeFromString(__converters, _tmp_2)
                 val _tmpState: GpsSessionState
                 val _tmp_3: String
                 _tmp_3 = _cursor.getString(_cursorIndexOfState)
-                _tmpState = __converters.sessionStateFromString(_tmp_3)
+                _tmpState = GpsSessionDao.gpsSessionStateFromString(__converters, _tmp_3)
                 _result = GpsLiveTrackingSession(_tmpId,_tmpParticipantId,_tmpRace,_tmpLastPassing,_tmpServiceType,_tmpState)
             } else {
                 _result = null

@@ -17,8 +17,8 @@ class GpsTrackingSessionInsertAdapter(database: RoomDatabase, val __converters: 
     override fun createQuery(): String = "INSERT OR REPLACE INTO `gps_live_tracking_session` (`id`,`participantId`,`race`,`lastPassing`,`serviceType`,`state`) VALUES (?,?,?,?,?,?)"
 
     override fun bind(statement: SupportSQLiteStatement, entity: GpsLiveTrackingSession) {
-        // The entity's eventId fills the `id` column.
-        statement.bindLong(1, entity.eventId)
+        // The entity id fills the `id` column.
+        statement.bindLong(1, entity.id)
         statement.bindLong(2, entity.participantId)
         val _tmpRace: String = with (__converters.converter.value) {
             // race and lastPassing are stored as Moshi JSON text and must be readable by the

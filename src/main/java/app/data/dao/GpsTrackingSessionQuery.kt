@@ -44,7 +44,7 @@ class GpsTrackingSessionQuery(val __converters: GpsSessionDao, val query: RoomSQ
                 // A NULL race column is handed to raceFromString as null. A null result throws,
                 // because a session row must carry a race.
                 _tmpRace = with (__converters.converter.value) {
-                    raceFromString(_tmp)
+                    parseRace(_tmp)
                 }
                 if (_tmpRace == null) {
                     throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.Race', but it was NULL.")
@@ -69,11 +69,11 @@ class GpsTrackingSessionQuery(val __converters: GpsSessionDao, val query: RoomSQ
                 _tmp_2 = _cursor.getString(_cursorIndexOfServiceType)
                 // The service type and state are read without a null check and mapped back through
                 // the dao's conversions.
-                _tmpServiceType = __converters.jsonToServiceType(_tmp_2)
+                _tmpServiceType = GpsSessionDao.gpsTrackingTypeFromString(__converters, _tmp_2)
                 val _tmpState: GpsSessionState
                 val _tmp_3: String
                 _tmp_3 = _cursor.getString(_cursorIndexOfState)
-                _tmpState = __converters.sessionStateFromString(_tmp_3)
+                _tmpState = GpsSessionDao.gpsSessionStateFromString(__converters, _tmp_3)
                 _result = GpsLiveTrackingSession(_tmpId,_tmpParticipantId,_tmpRace,_tmpLastPassing,_tmpServiceType,_tmpState)
             } else {
                 _result = null

@@ -214,7 +214,7 @@ class LivePassingLoader(
                 } else {
                     _tmpParticipantCurrentPosition = _cursor.getInt(_cursorIndexOfCurrentPosition)
                 }
-                val _tmpParticipantGender: Gender
+                val _tmpParticipantGender: Gender?
                 val _tmpGender: String?
                 if (_cursor.isNull(_cursorIndexOfGender)) {
                     _tmpGender = null

@@ -1,5 +1,6 @@
 package app.data.dao
 
+import data.gender.GenderParser
 import androidx.room.util.query
 
 import androidx.room.util.getColumnIndexOrThrow
@@ -35,8 +36,8 @@ class ParticipantListQuery(
         // _conn is the value handed to b_2.p. conn holds the converters used for the date,
         // positions, profile, event, race and last-passing columns, so the two names do not mean
         // the same kind of object.
-        val _conn = repository.__db
-        val conn = repository.__converters
+        val _conn = repository.database
+        val conn = repository.converters
         // 0 and 4+ read a single participant, 1 to 3 read a list; 3 and 4+ release the query themselves
         when (caseIndex) {
             // Single-row read that returns the first row or null. The mapping below is repeated
@@ -164,14 +165,14 @@ class ParticipantListQuery(
                         }
                         // The gender text goes to findGenderByKey even when it is null, and that
                         // call decides the result for a NULL column or an unknown key.
-                        _tmpGender = repository.__genderParser.value.findGenderByKey(_tmpGender_1)
+                        _tmpGender = GenderParser.findGenderByKey(_tmpGender_1)
                         val _tmpState: ParticipantState
                         val _tmp_3: String
                         // state is read with no isNull check and passed to
-                        // __ParticipantState_stringToEnum. The column must hold text that this
+                        // ParticipantDao.parseState. The column must hold text that this
                         // function maps to a ParticipantState.
                         _tmp_3 = _cursor.getString(stateIndex)
-                        _tmpState = repository.__ParticipantState_stringToEnum(_tmp_3)
+                        _tmpState = ParticipantDao.parseState(repository, _tmp_3)
                         // positions has the same rule as start. A NULL column or a null result
                         // from parsePositions throws IllegalStateException and ends the read.
                         val _tmpPositions: Positions
@@ -289,7 +290,7 @@ class ParticipantListQuery(
                     }
                 } finally {
                     // The cursor is closed even when a throw happens partway through a row. This
-                    // branch does not call query.g(); for case 0 that call is made only in
+                    // branch does not call query.release(); for case 0 that call is made only in
                     // finalize.
                     _cursor.close()
                 }
@@ -398,11 +399,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_3 = _cursor_1.getString(genderIndex_1)
                         }
-                        _tmpGender_2 = repository.__genderParser.value.findGenderByKey(_tmpGender_3)
+                        _tmpGender_2 = GenderParser.findGenderByKey(_tmpGender_3)
                         val _tmpState_1: ParticipantState
                         val _tmp_18: String
                         _tmp_18 = _cursor_1.getString(stateIndex_1)
-                        _tmpState_1 = repository.__ParticipantState_stringToEnum(_tmp_18)
+                        _tmpState_1 = ParticipantDao.parseState(repository, _tmp_18)
                         val _tmpPositions_1: Positions
                         val _tmp_19: String?
                         if (_cursor_1.isNull(positionsIndex_1)) {
@@ -503,7 +504,7 @@ class ParticipantListQuery(
                     // gets it.
                     return _result
                 } finally {
-                    // Like case 0, this branch closes only the cursor. For case 1, query.g() is
+                    // Like case 0, this branch closes only the cursor. For case 1, query.release() is
                     // reached only through finalize.
                     _cursor_1.close()
                 }
@@ -606,11 +607,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_5 = _cursor_2.getString(genderIndex_2)
                         }
-                        _tmpGender_4 = repository.__genderParser.value.findGenderByKey(_tmpGender_5)
+                        _tmpGender_4 = GenderParser.findGenderByKey(_tmpGender_5)
                         val _tmpState_2: ParticipantState
                         val _tmp_33: String
                         _tmp_33 = _cursor_2.getString(stateIndex_2)
-                        _tmpState_2 = repository.__ParticipantState_stringToEnum(_tmp_33)
+                        _tmpState_2 = ParticipantDao.parseState(repository, _tmp_33)
                         val _tmpPositions_2: Positions
                         val _tmp_34: String?
                         if (_cursor_2.isNull(positionsIndex_2)) {
@@ -709,11 +710,11 @@ class ParticipantListQuery(
                     }
                     return _result_1
                 } finally {
-                    // For case 2 as well, query.g() is left to finalize.
+                    // For case 2 as well, query.release() is left to finalize.
                     _cursor_2.close()
                 }
             }
-            // This is the same list read as cases 1 and 2. The difference is that query.g() is
+            // This is the same list read as cases 1 and 2. The difference is that query.release() is
             // called in this finally, so on both success and throw, every call to call() reaches
             // it.
             3 -> {
@@ -812,11 +813,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_9 = _cursor_4.getString(genderIndex_4)
                         }
-                        _tmpGender_8 = repository.__genderParser.value.findGenderByKey(_tmpGender_9)
+                        _tmpGender_8 = GenderParser.findGenderByKey(_tmpGender_9)
                         val _tmpState_4: ParticipantState
                         val _tmp_63: String
                         _tmp_63 = _cursor_4.getString(stateIndex_4)
-                        _tmpState_4 = repository.__ParticipantState_stringToEnum(_tmp_63)
+                        _tmpState_4 = ParticipantDao.parseState(repository, _tmp_63)
                         val _tmpPositions_4: Positions
                         val _tmp_64: String?
                         if (_cursor_4.isNull(positionsIndex_4)) {
@@ -916,14 +917,14 @@ class ParticipantListQuery(
                     return _result_2
                 } finally {
                     _cursor_4.close()
-                    // query.g() runs only after the cursor is closed. Because this case calls it
+                    // query.release() runs only after the cursor is closed. Because this case calls it
                     // here, finalize skips it for case 3.
-                    query.g()
+                    query.release()
                 }
             }
             else -> {
                 // Every caseIndex other than 0 to 3 takes this branch, including negative values.
-                // It returns the first row or null like case 0, but also calls query.g() in its
+                // It returns the first row or null like case 0, but also calls query.release() in its
                 // finally.
                 val _cursor_3 = query(_conn, query, false)
                 try {
@@ -1019,11 +1020,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_7 = _cursor_3.getString(genderIndex_3)
                         }
-                        _tmpGender_6 = repository.__genderParser.value.findGenderByKey(_tmpGender_7)
+                        _tmpGender_6 = GenderParser.findGenderByKey(_tmpGender_7)
                         val _tmpState_3: ParticipantState
                         val _tmp_48: String
                         _tmp_48 = _cursor_3.getString(stateIndex_3)
-                        _tmpState_3 = repository.__ParticipantState_stringToEnum(_tmp_48)
+                        _tmpState_3 = ParticipantDao.parseState(repository, _tmp_48)
                         val _tmpPositions_3: Positions
                         val _tmp_49: String?
                         if (_cursor_3.isNull(positionsIndex_3)) {
@@ -1123,24 +1124,24 @@ class ParticipantListQuery(
                     }
                 } finally {
                     _cursor_3.close()
-                    // This is the only place query.g() is called for caseIndex 4 and above. Like
+                    // This is the only place query.release() is called for caseIndex 4 and above. Like
                     // case 3, it runs on every exit from call(), whether the read succeeds or
                     // throws.
-                    query.g()
+                    query.release()
                 }
             }
         }
     }
     /**
-     * finalize is the other route to query.g(). Together with the finally blocks in cases 3 and
-     * 4+, it makes each caseIndex reach query.g() through exactly one of the two routes.
+     * finalize is the other route to query.release(). Together with the finally blocks in cases 3 and
+     * 4+, it makes each caseIndex reach query.release() through exactly one of the two routes.
      */
     fun finalize() {
         when (caseIndex) {
-            // Only 0, 1 and 2 are listed here. Adding 3 or any higher value would make query.g()
+            // Only 0, 1 and 2 are listed here. Adding 3 or any higher value would make query.release()
             // run both in call() and here.
             0, 1, 2 -> {
-                query.g()
+                query.release()
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.data.dao
 
+import data.gender.GenderParser
+
 import androidx.room.util.query
 
 import androidx.room.util.getColumnIndexOrThrow
@@ -68,27 +70,26 @@ class ProfileQueryCallable(
                         }
                         // is_private and newsletter map every nonzero integer to true, so 0 gives
                         // false and 1 or 2 give true. The gender key, NULL included, is passed to
-                        // findGenderByKey, and event_settings goes to eventSettingsFromJson even
+                        // findGenderByKey, and event_settings goes to toEventSettings even
                         // when it is NULL.
                         res = Profile(
                             id = id,
-                            firstName = firstName,
-                            lastName = lastName,
-                            dateOfBirth = dateOfBirth,
+                            first_name = firstName,
+                            last_name = lastName,
+                            date_of_birth = dateOfBirth,
                             email = if (cursor.isNull(emailAt)) null else cursor.getString(emailAt),
                             country = if (cursor.isNull(countryAt)) null else cursor.getString(countryAt),
                             pincode = if (cursor.isNull(pinAt)) null else cursor.getString(pinAt),
-                            gender = dao.helperLazy.value
-                                .findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
-                            avatarUrl = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
-                            private = cursor.getInt(privateAt) != 0,
+                            gender = GenderParser.findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
+                            avatar_url = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
+                            is_private = cursor.getInt(privateAt) != 0,
                             newsletter = cursor.getInt(newsletterAt) != 0,
-                            eventSettings = converters.value
-                                .eventSettingsFromJson(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
+                            event_settings = converters.value
+                                .toEventSettings(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
                             participant = (if (cursor.isNull(participantAt)) null else cursor.getString(participantAt))
                                 ?.let { converters.value.moshi.adapter(Participant::class.java).fromJson(it) },
-                            followingCount = cursor.getInt(followingAt),
-                            followersCount = cursor.getInt(followersAt),
+                            following_count = cursor.getInt(followingAt),
+                            followers_count = cursor.getInt(followersAt),
                         )
                     }
                     return res
@@ -132,23 +133,22 @@ class ProfileQueryCallable(
                         }
                         res = Profile(
                             id = id,
-                            firstName = firstName,
-                            lastName = lastName,
-                            dateOfBirth = dateOfBirth,
+                            first_name = firstName,
+                            last_name = lastName,
+                            date_of_birth = dateOfBirth,
                             email = if (cursor.isNull(emailAt)) null else cursor.getString(emailAt),
                             country = if (cursor.isNull(countryAt)) null else cursor.getString(countryAt),
                             pincode = if (cursor.isNull(pinAt)) null else cursor.getString(pinAt),
-                            gender = dao.helperLazy.value
-                                .findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
-                            avatarUrl = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
-                            private = cursor.getInt(privateAt) != 0,
+                            gender = GenderParser.findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
+                            avatar_url = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
+                            is_private = cursor.getInt(privateAt) != 0,
                             newsletter = cursor.getInt(newsletterAt) != 0,
-                            eventSettings = converters.value
-                                .eventSettingsFromJson(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
+                            event_settings = converters.value
+                                .toEventSettings(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
                             participant = (if (cursor.isNull(participantAt)) null else cursor.getString(participantAt))
                                 ?.let { converters.value.moshi.adapter(Participant::class.java).fromJson(it) },
-                            followingCount = cursor.getInt(followingAt),
-                            followersCount = cursor.getInt(followersAt),
+                            following_count = cursor.getInt(followingAt),
+                            followers_count = cursor.getInt(followersAt),
                         )
                     }
                     return res

@@ -75,10 +75,10 @@ class RaceLoader(
                         // check. The RaceDao2 converters receive whatever the cursor returns for
                         // them.
                         val sportValue = raceEntityResultCursor.getString(sportIndex)
-                        val sport = RaceDao2.toSport(raceDao, sportValue)
+                        val sport = RaceDao2.__Sport_stringToEnum(raceDao, sportValue)
                         val raceDao2 = dao
                         val startTypeValue = raceEntityResultCursor.getString(startTypeIndex)
-                        val raceStartType = RaceDao2.toRaceStartType(raceDao2, startTypeValue)
+                        val raceStartType = RaceDao2.__RaceStartType_stringToEnum(raceDao2, startTypeValue)
                         val statisticsValue = if (raceEntityResultCursor.isNull(statisticsIndex)) null else raceEntityResultCursor.getString(statisticsIndex)
                         // Statistics and timelines are mandatory like start and state, so a NULL
                         // column throws. The route, by contrast, may be null and is passed through
@@ -98,7 +98,7 @@ class RaceLoader(
                         val registerUrl = if (raceEntityResultCursor.isNull(registerUrlIndex)) null else raceEntityResultCursor.getString(registerUrlIndex)
                         val raceDao3 = dao
                         val triggerTypeValue = raceEntityResultCursor.getString(triggerTypeIndex)
-                        val passingTriggerType = RaceDao2.toPassingTriggerType(raceDao3, triggerTypeValue)
+                        val passingTriggerType = RaceDao2.__PassingTriggerType_stringToEnum(raceDao3, triggerTypeValue)
                         race = Race(
                             id,
                             name,
@@ -155,8 +155,8 @@ class RaceLoader(
                             raceEntityResultCursor2.getDouble(distanceIndex),
                             tv2.value.toRaceState(if (raceEntityResultCursor2.isNull(stateIndex)) null else raceEntityResultCursor2.getString(stateIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL."),
-                            RaceDao2.toSport(dao, raceEntityResultCursor2.getString(sportIndex)),
-                            RaceDao2.toRaceStartType(dao, raceEntityResultCursor2.getString(startTypeIndex)),
+                            RaceDao2.__Sport_stringToEnum(dao, raceEntityResultCursor2.getString(sportIndex)),
+                            RaceDao2.__RaceStartType_stringToEnum(dao, raceEntityResultCursor2.getString(startTypeIndex)),
                             tv2.value.toRaceStats(if (raceEntityResultCursor2.isNull(statisticsIndex)) null else raceEntityResultCursor2.getString(statisticsIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL."),
                             tv2.value.toFeatureCollectionGeometry(if (raceEntityResultCursor2.isNull(routeIndex)) null else raceEntityResultCursor2.getString(routeIndex)),
@@ -164,7 +164,7 @@ class RaceLoader(
                             tv2.value.toTimingLoops(if (raceEntityResultCursor2.isNull(timelinesIndex)) null else raceEntityResultCursor2.getString(timelinesIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL."),
                             if (raceEntityResultCursor2.isNull(registerUrlIndex)) null else raceEntityResultCursor2.getString(registerUrlIndex),
-                            RaceDao2.toPassingTriggerType(dao, raceEntityResultCursor2.getString(triggerTypeIndex)),
+                            RaceDao2.__PassingTriggerType_stringToEnum(dao, raceEntityResultCursor2.getString(triggerTypeIndex)),
                             raceEntityResultCursor2.getDouble(averageSpeedIndex),
                         ))
                     }
@@ -205,8 +205,8 @@ class RaceLoader(
                             raceEntityResultCursor3.getDouble(distanceIndex),
                             tv3.value.toRaceState(if (raceEntityResultCursor3.isNull(stateIndex)) null else raceEntityResultCursor3.getString(stateIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL."),
-                            RaceDao2.toSport(dao, raceEntityResultCursor3.getString(sportIndex)),
-                            RaceDao2.toRaceStartType(dao, raceEntityResultCursor3.getString(startTypeIndex)),
+                            RaceDao2.__Sport_stringToEnum(dao, raceEntityResultCursor3.getString(sportIndex)),
+                            RaceDao2.__RaceStartType_stringToEnum(dao, raceEntityResultCursor3.getString(startTypeIndex)),
                             tv3.value.toRaceStats(if (raceEntityResultCursor3.isNull(statisticsIndex)) null else raceEntityResultCursor3.getString(statisticsIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL."),
                             tv3.value.toFeatureCollectionGeometry(if (raceEntityResultCursor3.isNull(routeIndex)) null else raceEntityResultCursor3.getString(routeIndex)),
@@ -214,7 +214,7 @@ class RaceLoader(
                             tv3.value.toTimingLoops(if (raceEntityResultCursor3.isNull(timelinesIndex)) null else raceEntityResultCursor3.getString(timelinesIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL."),
                             if (raceEntityResultCursor3.isNull(registerUrlIndex)) null else raceEntityResultCursor3.getString(registerUrlIndex),
-                            RaceDao2.toPassingTriggerType(dao, raceEntityResultCursor3.getString(triggerTypeIndex)),
+                            RaceDao2.__PassingTriggerType_stringToEnum(dao, raceEntityResultCursor3.getString(triggerTypeIndex)),
                             raceEntityResultCursor3.getDouble(averageSpeedIndex),
                         ))
                     }
@@ -262,10 +262,10 @@ class RaceLoader(
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         val raceDao6 = dao
                         val sportValue = raceEntityResultCursor5.getString(sportIndex)
-                        val sport3 = RaceDao2.toSport(raceDao6, sportValue)
+                        val sport3 = RaceDao2.__Sport_stringToEnum(raceDao6, sportValue)
                         val raceDao2 = dao
                         val startTypeValue = raceEntityResultCursor5.getString(startTypeIndex)
-                        val raceStartType3 = RaceDao2.toRaceStartType(raceDao2, startTypeValue)
+                        val raceStartType3 = RaceDao2.__RaceStartType_stringToEnum(raceDao2, startTypeValue)
                         val statisticsValue = if (raceEntityResultCursor5.isNull(statisticsIndex)) null else raceEntityResultCursor5.getString(statisticsIndex)
                         val raceStats3 = tv5.value.toRaceStats(statisticsValue)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
@@ -278,7 +278,7 @@ class RaceLoader(
                         val registerUrl = if (raceEntityResultCursor5.isNull(registerUrlIndex)) null else raceEntityResultCursor5.getString(registerUrlIndex)
                         val raceDao7 = dao
                         val triggerTypeValue = raceEntityResultCursor5.getString(triggerTypeIndex)
-                        val passingTriggerType3 = RaceDao2.toPassingTriggerType(raceDao7, triggerTypeValue)
+                        val passingTriggerType3 = RaceDao2.__PassingTriggerType_stringToEnum(raceDao7, triggerTypeValue)
                         race = Race(
                             id,
                             name,
@@ -344,10 +344,10 @@ class RaceLoader(
                     ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                 val raceDao = dao
                 val sportValue = raceEntityResultCursor.getString(sportIndex)
-                val sport = RaceDao2.toSport(raceDao, sportValue)
+                val sport = RaceDao2.__Sport_stringToEnum(raceDao, sportValue)
                 val raceDao2 = dao
                 val startTypeValue = raceEntityResultCursor.getString(startTypeIndex)
-                val raceStartType = RaceDao2.toRaceStartType(raceDao2, startTypeValue)
+                val raceStartType = RaceDao2.__RaceStartType_stringToEnum(raceDao2, startTypeValue)
                 val statisticsValue = if (raceEntityResultCursor.isNull(statisticsIndex)) null else raceEntityResultCursor.getString(statisticsIndex)
                 val raceStats = tv.value.toRaceStats(statisticsValue)
                     ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
@@ -360,7 +360,7 @@ class RaceLoader(
                 val registerUrl = if (raceEntityResultCursor.isNull(registerUrlIndex)) null else raceEntityResultCursor.getString(registerUrlIndex)
                 val raceDao3 = dao
                 val triggerTypeValue = raceEntityResultCursor.getString(triggerTypeIndex)
-                val passingTriggerType = RaceDao2.toPassingTriggerType(raceDao3, triggerTypeValue)
+                val passingTriggerType = RaceDao2.__PassingTriggerType_stringToEnum(raceDao3, triggerTypeValue)
                 race = Race(
                     id,
                     name,

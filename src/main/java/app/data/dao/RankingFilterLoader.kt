@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.RankingFilter
  * Returns the first matching filter row, or null when the query yields no rows.
  */
 class RankingFilterLoader(
-    val database: RankingFilterDao,
+    val database: TimingDao,
     val request: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<RankingFilter?> {
@@ -50,7 +50,7 @@ class RankingFilterLoader(
                         } else {
                             _tmp = null
                         }
-                        val _tmp_1: Map<String, String>? = database.converters.value.toStringMap(_tmp)
+                        val _tmp_1: Map<String, String>? = database.lazyDao.value.toStringMap(_tmp)
                         // A row whose parameters are NULL or not readable as a map fails with
                         // IllegalStateException instead of yielding a filter with missing
                         // parameters.
@@ -88,7 +88,7 @@ class RankingFilterLoader(
                         } else {
                             _tmp_2 = null
                         }
-                        val _tmp_3: Map<String, String>? = database.converters.value.toStringMap(_tmp_2)
+                        val _tmp_3: Map<String, String>? = database.lazyDao.value.toStringMap(_tmp_2)
                         _tmpParameters_1 = _tmp_3 ?: error("Expected NON-NULL '${"kotlin.collections.Map<kotlin.String, kotlin.String>"}', but it was NULL.")
                         _result_1 = RankingFilter(_tmpRankingId_1, _tmpEventId_1, _tmpName_1, _tmpParameters_1)
                     } else {
@@ -99,7 +99,7 @@ class RankingFilterLoader(
                     _cursor_1.close()
                     // Releasing the request here means a kind other than 0 must not be called
                     // twice.
-                    request.g()
+                    request.release()
                 }
             }
         }
@@ -110,7 +110,7 @@ class RankingFilterLoader(
         // The check matches the finally blocks in call: only kind 0 defers its release to this
         // point, so the request is never released twice.
         if (kind == 0) {
-            request.g()
+            request.release()
         }
     }
 }

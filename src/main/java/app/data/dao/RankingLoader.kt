@@ -51,7 +51,7 @@ class RankingLoader(
                         _tmp = _cursor.getString(_cursorIndexOfStatus)
                         // The stored enum text is mapped back through the DAO; text that matches
                         // no constant fails there, not here.
-                        _tmpStatus = `self`.toRankingStatus(_tmp)
+                        _tmpStatus = RankingDao.toRankingStatus(`self`, _tmp)
                         val _tmpFilterable: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfFilterable)
@@ -61,7 +61,7 @@ class RankingLoader(
                         val _tmpTimingType: TimingType
                         val _tmp_2: String
                         _tmp_2 = _cursor.getString(_cursorIndexOfTimingType)
-                        _tmpTimingType = `self`.toTimingType(_tmp_2)
+                        _tmpTimingType = RankingDao.toTimingType(`self`, _tmp_2)
                         _result = Ranking(_tmpId, _tmpName, _tmpRaceId, _tmpStatus, _tmpFilterable, _tmpTimingType)
                     } else {
                         _result = null
@@ -94,7 +94,7 @@ class RankingLoader(
                         val _tmpStatus_1: RankingStatus
                         val _tmp_3: String
                         _tmp_3 = _cursor_1.getString(_cursorIndexOfStatus_1)
-                        _tmpStatus_1 = `self`.toRankingStatus(_tmp_3)
+                        _tmpStatus_1 = RankingDao.toRankingStatus(`self`, _tmp_3)
                         val _tmpFilterable_1: Boolean
                         val _tmp_4: Int
                         _tmp_4 = _cursor_1.getInt(_cursorIndexOfFilterable_1)
@@ -102,7 +102,7 @@ class RankingLoader(
                         val _tmpTimingType_1: TimingType
                         val _tmp_5: String
                         _tmp_5 = _cursor_1.getString(_cursorIndexOfTimingType_1)
-                        _tmpTimingType_1 = `self`.toTimingType(_tmp_5)
+                        _tmpTimingType_1 = RankingDao.toTimingType(`self`, _tmp_5)
                         _item = Ranking(_tmpId_1, _tmpName_1, _tmpRaceId_1, _tmpStatus_1, _tmpFilterable_1, _tmpTimingType_1)
                         _result_1.add(_item)
                     }
@@ -111,7 +111,7 @@ class RankingLoader(
                     _cursor_1.close()
                     // The cursor is closed before the request is released, so the query is no
                     // longer in use when it is given back.
-                    request.g()
+                    request.release()
                 }
             }
         }
@@ -122,7 +122,7 @@ class RankingLoader(
         // Only kind 0 is released here, because every other kind has already released its request
         // in call.
         if (kind == 0) {
-            request.g()
+            request.release()
         }
     }
 }

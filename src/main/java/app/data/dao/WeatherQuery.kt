@@ -80,7 +80,7 @@ class WeatherQuery(
                         val _tmpConditionCode_1: WeatherCondition
                         // The stored condition text is mapped to WeatherCondition through the dao,
                         // so its spelling must match what that conversion accepts.
-                        _tmpConditionCode_1 = dao.conditionFromString(_tmpConditionCode)
+                        _tmpConditionCode_1 = WeatherConverters.conditionFromString(dao, _tmpConditionCode)
                         val _tmpDaylight: Boolean
                         val _tmp: Int
                         // daylight is stored as an integer: 0 means false and any other value
@@ -194,7 +194,7 @@ class WeatherQuery(
                         val _tmpConditionCode: String
                         _tmpConditionCode = _cursor.getString(_cursorIndexOfConditionCode)
                         val _tmpConditionCode_1: WeatherCondition
-                        _tmpConditionCode_1 = dao.conditionFromString(_tmpConditionCode)
+                        _tmpConditionCode_1 = WeatherConverters.conditionFromString(dao, _tmpConditionCode)
                         val _tmpWindSpeedAvg: Double
                         _tmpWindSpeedAvg = _cursor.getDouble(_cursorIndexOfWindSpeedAvg)
                         val _tmpHumidity: Double
@@ -296,7 +296,7 @@ class WeatherQuery(
                         val _tmpConditionCode: String
                         _tmpConditionCode = _cursor.getString(_cursorIndexOfConditionCode)
                         val _tmpConditionCode_1: WeatherCondition
-                        _tmpConditionCode_1 = dao.conditionFromString(_tmpConditionCode)
+                        _tmpConditionCode_1 = WeatherConverters.conditionFromString(dao, _tmpConditionCode)
                         val _tmpLastUpdatedTimestamp: Long
                         _tmpLastUpdatedTimestamp = _cursor.getLong(_cursorIndexOfLastUpdatedTimestamp)
                         val _tmpSelectedEventId: Long
@@ -411,7 +411,7 @@ class WeatherQuery(
                         _tmp_2 = _cursor.getString(_cursorIndexOfSeverity)
                         // The severity text is mapped through the dao to WeatherAlertSeverity, so
                         // it must match what that mapping accepts.
-                        _tmpSeverity = dao.severityFromString(_tmp_2)
+                        _tmpSeverity = WeatherConverters.severityFromString(dao, _tmp_2)
                         val _tmpSource: String
                         _tmpSource = _cursor.getString(_cursorIndexOfSource)
                         val _tmpUrgency: String?
@@ -485,7 +485,7 @@ class WeatherQuery(
                         val _tmpConditionCode: String
                         _tmpConditionCode = _cursor.getString(_cursorIndexOfConditionCode)
                         val _tmpConditionCode_1: WeatherCondition
-                        _tmpConditionCode_1 = dao.conditionFromString(_tmpConditionCode)
+                        _tmpConditionCode_1 = WeatherConverters.conditionFromString(dao, _tmpConditionCode)
                         val _tmpWindSpeedAvg: Double
                         _tmpWindSpeedAvg = _cursor.getDouble(_cursorIndexOfWindSpeedAvg)
                         val _tmpHumidity: Double
