@@ -89,9 +89,9 @@ class CacheInsertAdapter(
             }
             2 -> {
                 entity as Ranking
-                statement.bindLong(1, entity.rankingId)
+                statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.name)
-                statement.bindLong(3, entity.raceId)
+                statement.bindLong(3, entity.race_id)
                 // Enums are stored by their constant names; renaming a constant changes the stored
                 // text and stops older rows from mapping back.
                 val _tmp_2: String = when (entity.status) {

@@ -109,7 +109,7 @@ class DaoCallable(
                 // This call receives the id count and the builder, and the loop below binds
                 // exactly that many parameters, starting at index 1. For three ids the statement
                 // must end in three placeholders, bound as 1, 2 and 3.
-                androidx.camera.core.impl.utils.executor.g_2.k(events.size, sql)
+                androidx.room.util.appendPlaceholders(sql, events.size)
                 sql.append(")")
                 // The statement is compiled and bound before the transaction begins; only execute
                 // runs inside it.
@@ -244,8 +244,8 @@ class DaoCallable(
                             name = cursor.getString(nameAt),
                             subtitle = cursor.getString(subAt),
                             description = if (cursor.isNull(descAt)) null else cursor.getString(descAt),
-                            buttonUrl = if (cursor.isNull(btnUrlAt)) null else cursor.getString(btnUrlAt),
-                            buttonText = if (cursor.isNull(btnTextAt)) null else cursor.getString(btnTextAt),
+                            btn_url = if (cursor.isNull(btnUrlAt)) null else cursor.getString(btnUrlAt),
+                            btn_text = if (cursor.isNull(btnTextAt)) null else cursor.getString(btnTextAt),
                         )
                     }
                     return res
@@ -321,7 +321,7 @@ class DaoCallable(
                 val events = target as ArrayList<Number>
                 val sql = StringBuilder()
                 sql.append("DELETE FROM sponsor_category WHERE id NOT IN (")
-                androidx.camera.core.impl.utils.executor.g_2.k(events.size, sql)
+                androidx.room.util.appendPlaceholders(sql, events.size)
                 sql.append(")")
                 val statement = (argument as OverlayDao).database
                     .compileStatement(sql.toString())

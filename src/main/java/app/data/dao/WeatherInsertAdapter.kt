@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 
 import androidx.room.RoomDatabase
 
-import weather.AlertSeverity
+import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
 import app.event.model.WeatherAlert2
@@ -96,11 +96,11 @@ class WeatherInsertAdapter(
             // changes the values stored in the table. The when covers every case, so adding a new
             // severity stops it from compiling until the new case is mapped here.
             val _tmpSeverity: String = when (entity.severity) {
-                AlertSeverity.EXTREME -> "EXTREME"
-                AlertSeverity.SEVERE -> "SEVERE"
-                AlertSeverity.MODERATE -> "MODERATE"
-                AlertSeverity.MINOR -> "MINOR"
-                AlertSeverity.UNKNOWN -> "UNKNOWN"
+                WeatherAlertSeverity.EXTREME -> "EXTREME"
+                WeatherAlertSeverity.SEVERE -> "SEVERE"
+                WeatherAlertSeverity.MODERATE -> "MODERATE"
+                WeatherAlertSeverity.MINOR -> "MINOR"
+                WeatherAlertSeverity.UNKNOWN -> "UNKNOWN"
             }
             // The severity is bound as a name rather than as an ordinal, so reordering the enum
             // does not change what is stored.
