@@ -14,11 +14,13 @@ import kotlin.LazyKt;
 import initializers.Initializer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.tasks.DeleteRunnable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Stores and clears event settings, one row per event, with the settings held as JSON text.
  */
-public final class EventSettingsDao {
+public final class EventSettingsDao implements AnonymousSettingsDao {
     public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final DeleteStatement deleteAdapter;
@@ -37,7 +39,7 @@ public final class EventSettingsDao {
      * Returns Unit when done, or COROUTINE_SUSPENDED if the insert was handed to the transaction
      * context.
      */
-    public final Object insertSettings(final AnonymousSettings settings,
+    public final Object insertAnonymousSettings(final AnonymousSettings settings,
                                  Continuation $completion) {
         final DatabaseCallable callable = new DatabaseCallable(4, this, settings);
         final RoomDatabase db = this.database;
@@ -60,10 +62,10 @@ public final class EventSettingsDao {
     }
 
     /**
-     * Deletes through the same transaction routing as insertSettings, so the two cannot interleave
+     * Deletes through the same transaction routing as insertAnonymousSettings, so the two cannot interleave
      * inside a caller's open transaction.
      */
-    public final Object deleteSettings(Continuation $completion) {
+    public final Object clear(Continuation $completion) {
         final DeleteRunnable callable = new DeleteRunnable(4, this);
         final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();
@@ -81,4 +83,16 @@ public final class EventSettingsDao {
         return unit;
     }
 
+    /** Same delete as {@link #clear}: the table holds only the anonymous settings rows. */
+    public final Object clearAll(Continuation $completion) {
+        return clear($completion);
+    }
+
+    public final Object getSettings(long eventId, Continuation $completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM anonymous_settings WHERE eventId = ?", 1);
+        query.bindLong(1, eventId);
+        // Variant 1 of the loader releases the query once the single read is done.
+        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(),
+                new EventSettingsLoader(this, query, 1), $completion);
+    }
 }

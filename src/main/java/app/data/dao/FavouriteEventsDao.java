@@ -20,7 +20,7 @@ import app.event.model.FavouriteEventsCache;
 import initializers.Initializer;
 import kotlin.LazyKt;
 
-public final class FavouriteEventsDao {
+public final class FavouriteEventsDao implements FavouriteEventsCacheDao {
 
     public final Lazy<JsonConverters> converter;
 
