@@ -396,7 +396,7 @@ class DaoCallable(
                             id = id,
                             pagination = pagination,
                             header = headerParsed,
-                            monthShortcuts = shortcutsParsed,
+                            shortcuts = shortcutsParsed,
                             updates = updatesParsed,
                         )
                     }

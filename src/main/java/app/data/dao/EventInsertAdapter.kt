@@ -40,26 +40,26 @@ class EventInsertAdapter(
             entity as Event
             // The id and name are bound with no null branch, unlike the other text columns, so
             // those two properties are always written as values.
-            statement.bindLong(1, entity.id)
-            statement.bindString(2, entity.name)
+            statement.bindLong(1, entity.eventId)
+            statement.bindString(2, entity.eventName)
             // A null property is bound as SQL NULL through K rather than passed to k, which keeps
             // a missing value distinct from an empty string.
-            if (entity.image_url == null) statement.bindNull(3) else statement.bindString(3, entity.image_url)
-            if (entity.logo_url == null) statement.bindNull(4) else statement.bindString(4, entity.logo_url)
-            if (entity.timeline_welcome_image_url == null) statement.bindNull(5) else statement.bindString(5, entity.timeline_welcome_image_url)
-            if (entity.timeline_welcome_title == null) statement.bindNull(6) else statement.bindString(6, entity.timeline_welcome_title)
-            if (entity.timeline_welcome_text == null) statement.bindNull(7) else statement.bindString(7, entity.timeline_welcome_text)
-            if (entity.tracking_image_url == null) statement.bindNull(8) else statement.bindString(8, entity.tracking_image_url)
-            if (entity.live_tracking_title == null) statement.bindNull(9) else statement.bindString(9, entity.live_tracking_title)
-            if (entity.live_tracking_text == null) statement.bindNull(10) else statement.bindString(10, entity.live_tracking_text)
+            if (entity.imageUrl == null) statement.bindNull(3) else statement.bindString(3, entity.imageUrl)
+            if (entity.logoUrl == null) statement.bindNull(4) else statement.bindString(4, entity.logoUrl)
+            if (entity.timelineWelcomeImageUrl == null) statement.bindNull(5) else statement.bindString(5, entity.timelineWelcomeImageUrl)
+            if (entity.timelineWelcomeTitle == null) statement.bindNull(6) else statement.bindString(6, entity.timelineWelcomeTitle)
+            if (entity.timelineWelcomeText == null) statement.bindNull(7) else statement.bindString(7, entity.timelineWelcomeText)
+            if (entity.trackingImageUrl == null) statement.bindNull(8) else statement.bindString(8, entity.trackingImageUrl)
+            if (entity.liveTrackingTitle == null) statement.bindNull(9) else statement.bindString(9, entity.liveTrackingTitle)
+            if (entity.liveTrackingText == null) statement.bindNull(10) else statement.bindString(10, entity.liveTrackingText)
             // The date is stored as the converter's string form, and a null result from the
             // converter also becomes NULL.
-            val _tmpCnvDateFrom: String? = converters.jsonConverter.value.toDateString(entity.date_from)
+            val _tmpCnvDateFrom: String? = converters.jsonConverter.value.toDateString(entity.dateFrom)
             if (_tmpCnvDateFrom == null) statement.bindNull(11) else statement.bindString(11, _tmpCnvDateFrom)
-            if (entity.color_primary == null) statement.bindNull(12) else statement.bindString(12, entity.color_primary)
-            if (entity.color_secondary == null) statement.bindNull(13) else statement.bindString(13, entity.color_secondary)
-            if (entity.color_primary_dark == null) statement.bindNull(14) else statement.bindString(14, entity.color_primary_dark)
-            if (entity.color_secondary_dark == null) statement.bindNull(15) else statement.bindString(15, entity.color_secondary_dark)
+            if (entity.colorPrimary == null) statement.bindNull(12) else statement.bindString(12, entity.colorPrimary)
+            if (entity.colorSecondary == null) statement.bindNull(13) else statement.bindString(13, entity.colorSecondary)
+            if (entity.colorPrimaryDark == null) statement.bindNull(14) else statement.bindString(14, entity.colorPrimaryDark)
+            if (entity.colorSecondaryDark == null) statement.bindNull(15) else statement.bindString(15, entity.colorSecondaryDark)
             if (entity.city == null) statement.bindNull(16) else statement.bindString(16, entity.city)
             // The country is stored as the string that the secondary converter produces, not as
             // the object itself.
@@ -70,81 +70,81 @@ class EventInsertAdapter(
             if (entity.description == null) statement.bindNull(20) else statement.bindString(20, entity.description)
             // The list of sports, the state, the application and the features are stored as JSON
             // text, and each is null when its converter returns null.
-            val _tmpCnvAllSports: String? = converters.jsonConverter.value.allSportsToJson(entity.all_sports)
+            val _tmpCnvAllSports: String? = converters.jsonConverter.value.allSportsToJson(entity.allSports)
             if (_tmpCnvAllSports == null) statement.bindNull(21) else statement.bindString(21, _tmpCnvAllSports)
             val _tmpCnvState: String? = converters.jsonConverter.value.raceStateToJson(entity.state)
             if (_tmpCnvState == null) statement.bindNull(22) else statement.bindString(22, _tmpCnvState)
-            if (entity.register_url == null) statement.bindNull(23) else statement.bindString(23, entity.register_url)
+            if (entity.registerUrl == null) statement.bindNull(23) else statement.bindString(23, entity.registerUrl)
             if (entity.website == null) statement.bindNull(24) else statement.bindString(24, entity.website)
             // The count is widened to Long because the integer binder s takes a Long.
-            if (entity.active_runner_count == null) statement.bindNull(25) else statement.bindLong(25, entity.active_runner_count.toLong())
+            if (entity.activeRunnerCount == null) statement.bindNull(25) else statement.bindLong(25, entity.activeRunnerCount.toLong())
             val _tmpCnvApplication: String? = converters.jsonConverter.value.applicationToJson(entity.application)
             if (_tmpCnvApplication == null) statement.bindNull(26) else statement.bindString(26, _tmpCnvApplication)
             // The flags are stored as integers, so true is bound as 1 and false as 0.
-            val _tmp: Int = if (entity.is_favorite) 1 else 0
+            val _tmp: Int = if (entity.isFavorite) 1 else 0
             statement.bindLong(27, _tmp.toLong())
-            if (entity.privacy_policy_url == null) statement.bindNull(28) else statement.bindString(28, entity.privacy_policy_url)
-            if (entity.terms_conditions_url == null) statement.bindNull(29) else statement.bindString(29, entity.terms_conditions_url)
+            if (entity.privacyPolicyUrl == null) statement.bindNull(28) else statement.bindString(28, entity.privacyPolicyUrl)
+            if (entity.termsConditionsUrl == null) statement.bindNull(29) else statement.bindString(29, entity.termsConditionsUrl)
             // The overlay type is checked for null before it is converted, so the converter only
             // ever receives a value.
-            if (entity.selfie_overlay_type == null) statement.bindNull(30) else statement.bindString(30, EventDaos.overlayTypeToString(converters, entity.selfie_overlay_type))
-            if (entity.results_url == null) statement.bindNull(31) else statement.bindString(31, entity.results_url)
+            if (entity.selfieOverlayType == null) statement.bindNull(30) else statement.bindString(30, EventDaos.overlayTypeToString(converters, entity.selfieOverlayType))
+            if (entity.resultsUrl == null) statement.bindNull(31) else statement.bindString(31, entity.resultsUrl)
             val _tmpCnvFeatures: String? = converters.jsonConverter.value.featuresToJson(entity.features)
             if (_tmpCnvFeatures == null) statement.bindNull(32) else statement.bindString(32, _tmpCnvFeatures)
-            val _tmp_1: Int = if (entity.access_denied) 1 else 0
+            val _tmp_1: Int = if (entity.accessDenied) 1 else 0
             statement.bindLong(33, _tmp_1.toLong())
-            val _tmp_2: Int = if (entity.hide_country_option) 1 else 0
+            val _tmp_2: Int = if (entity.hideCountryOption) 1 else 0
             statement.bindLong(34, _tmp_2.toLong())
-            if (entity.external_link == null) statement.bindNull(35) else statement.bindString(35, entity.external_link)
-            if (entity.close_code == null) statement.bindNull(36) else statement.bindString(36, entity.close_code)
+            if (entity.externalLink == null) statement.bindNull(35) else statement.bindString(35, entity.externalLink)
+            if (entity.closeCode == null) statement.bindNull(36) else statement.bindString(36, entity.closeCode)
         }
         else -> {
             entity as Event
-            statement.bindLong(1, entity.id)
-            statement.bindString(2, entity.name)
-            if (entity.image_url == null) statement.bindNull(3) else statement.bindString(3, entity.image_url)
-            if (entity.logo_url == null) statement.bindNull(4) else statement.bindString(4, entity.logo_url)
-            if (entity.timeline_welcome_image_url == null) statement.bindNull(5) else statement.bindString(5, entity.timeline_welcome_image_url)
-            if (entity.timeline_welcome_title == null) statement.bindNull(6) else statement.bindString(6, entity.timeline_welcome_title)
-            if (entity.timeline_welcome_text == null) statement.bindNull(7) else statement.bindString(7, entity.timeline_welcome_text)
-            if (entity.tracking_image_url == null) statement.bindNull(8) else statement.bindString(8, entity.tracking_image_url)
-            if (entity.live_tracking_title == null) statement.bindNull(9) else statement.bindString(9, entity.live_tracking_title)
-            if (entity.live_tracking_text == null) statement.bindNull(10) else statement.bindString(10, entity.live_tracking_text)
-            val _tmpCnvDateFrom_1: String? = converters.jsonConverter.value.toDateString(entity.date_from)
+            statement.bindLong(1, entity.eventId)
+            statement.bindString(2, entity.eventName)
+            if (entity.imageUrl == null) statement.bindNull(3) else statement.bindString(3, entity.imageUrl)
+            if (entity.logoUrl == null) statement.bindNull(4) else statement.bindString(4, entity.logoUrl)
+            if (entity.timelineWelcomeImageUrl == null) statement.bindNull(5) else statement.bindString(5, entity.timelineWelcomeImageUrl)
+            if (entity.timelineWelcomeTitle == null) statement.bindNull(6) else statement.bindString(6, entity.timelineWelcomeTitle)
+            if (entity.timelineWelcomeText == null) statement.bindNull(7) else statement.bindString(7, entity.timelineWelcomeText)
+            if (entity.trackingImageUrl == null) statement.bindNull(8) else statement.bindString(8, entity.trackingImageUrl)
+            if (entity.liveTrackingTitle == null) statement.bindNull(9) else statement.bindString(9, entity.liveTrackingTitle)
+            if (entity.liveTrackingText == null) statement.bindNull(10) else statement.bindString(10, entity.liveTrackingText)
+            val _tmpCnvDateFrom_1: String? = converters.jsonConverter.value.toDateString(entity.dateFrom)
             if (_tmpCnvDateFrom_1 == null) statement.bindNull(11) else statement.bindString(11, _tmpCnvDateFrom_1)
-            if (entity.color_primary == null) statement.bindNull(12) else statement.bindString(12, entity.color_primary)
-            if (entity.color_secondary == null) statement.bindNull(13) else statement.bindString(13, entity.color_secondary)
-            if (entity.color_primary_dark == null) statement.bindNull(14) else statement.bindString(14, entity.color_primary_dark)
-            if (entity.color_secondary_dark == null) statement.bindNull(15) else statement.bindString(15, entity.color_secondary_dark)
+            if (entity.colorPrimary == null) statement.bindNull(12) else statement.bindString(12, entity.colorPrimary)
+            if (entity.colorSecondary == null) statement.bindNull(13) else statement.bindString(13, entity.colorSecondary)
+            if (entity.colorPrimaryDark == null) statement.bindNull(14) else statement.bindString(14, entity.colorPrimaryDark)
+            if (entity.colorSecondaryDark == null) statement.bindNull(15) else statement.bindString(15, entity.colorSecondaryDark)
             if (entity.city == null) statement.bindNull(16) else statement.bindString(16, entity.city)
             val _tmpCnvCountry_1: String? = converters.secondaryConverter.value.convertCountryToString(entity.country)
             if (_tmpCnvCountry_1 == null) statement.bindNull(17) else statement.bindString(17, _tmpCnvCountry_1)
             if (entity.latitude == null) statement.bindNull(18) else statement.bindDouble(18, entity.latitude)
             if (entity.longitude == null) statement.bindNull(19) else statement.bindDouble(19, entity.longitude)
             if (entity.description == null) statement.bindNull(20) else statement.bindString(20, entity.description)
-            val _tmpCnvAllSports_1: String? = converters.jsonConverter.value.allSportsToJson(entity.all_sports)
+            val _tmpCnvAllSports_1: String? = converters.jsonConverter.value.allSportsToJson(entity.allSports)
             if (_tmpCnvAllSports_1 == null) statement.bindNull(21) else statement.bindString(21, _tmpCnvAllSports_1)
             val _tmpCnvState_1: String? = converters.jsonConverter.value.raceStateToJson(entity.state)
             if (_tmpCnvState_1 == null) statement.bindNull(22) else statement.bindString(22, _tmpCnvState_1)
-            if (entity.register_url == null) statement.bindNull(23) else statement.bindString(23, entity.register_url)
+            if (entity.registerUrl == null) statement.bindNull(23) else statement.bindString(23, entity.registerUrl)
             if (entity.website == null) statement.bindNull(24) else statement.bindString(24, entity.website)
-            if (entity.active_runner_count == null) statement.bindNull(25) else statement.bindLong(25, entity.active_runner_count.toLong())
+            if (entity.activeRunnerCount == null) statement.bindNull(25) else statement.bindLong(25, entity.activeRunnerCount.toLong())
             val _tmpCnvApplication_1: String? = converters.jsonConverter.value.applicationToJson(entity.application)
             if (_tmpCnvApplication_1 == null) statement.bindNull(26) else statement.bindString(26, _tmpCnvApplication_1)
-            val _tmp_3: Int = if (entity.is_favorite) 1 else 0
+            val _tmp_3: Int = if (entity.isFavorite) 1 else 0
             statement.bindLong(27, _tmp_3.toLong())
-            if (entity.privacy_policy_url == null) statement.bindNull(28) else statement.bindString(28, entity.privacy_policy_url)
-            if (entity.terms_conditions_url == null) statement.bindNull(29) else statement.bindString(29, entity.terms_conditions_url)
-            if (entity.selfie_overlay_type == null) statement.bindNull(30) else statement.bindString(30, EventDaos.overlayTypeToString(converters, entity.selfie_overlay_type))
-            if (entity.results_url == null) statement.bindNull(31) else statement.bindString(31, entity.results_url)
+            if (entity.privacyPolicyUrl == null) statement.bindNull(28) else statement.bindString(28, entity.privacyPolicyUrl)
+            if (entity.termsConditionsUrl == null) statement.bindNull(29) else statement.bindString(29, entity.termsConditionsUrl)
+            if (entity.selfieOverlayType == null) statement.bindNull(30) else statement.bindString(30, EventDaos.overlayTypeToString(converters, entity.selfieOverlayType))
+            if (entity.resultsUrl == null) statement.bindNull(31) else statement.bindString(31, entity.resultsUrl)
             val _tmpCnvFeatures_1: String? = converters.jsonConverter.value.featuresToJson(entity.features)
             if (_tmpCnvFeatures_1 == null) statement.bindNull(32) else statement.bindString(32, _tmpCnvFeatures_1)
-            val _tmp_4: Int = if (entity.access_denied) 1 else 0
+            val _tmp_4: Int = if (entity.accessDenied) 1 else 0
             statement.bindLong(33, _tmp_4.toLong())
-            val _tmp_5: Int = if (entity.hide_country_option) 1 else 0
+            val _tmp_5: Int = if (entity.hideCountryOption) 1 else 0
             statement.bindLong(34, _tmp_5.toLong())
-            if (entity.external_link == null) statement.bindNull(35) else statement.bindString(35, entity.external_link)
-            if (entity.close_code == null) statement.bindNull(36) else statement.bindString(36, entity.close_code)
+            if (entity.externalLink == null) statement.bindNull(35) else statement.bindString(35, entity.externalLink)
+            if (entity.closeCode == null) statement.bindNull(36) else statement.bindString(36, entity.closeCode)
         }
     }
 
