@@ -113,7 +113,7 @@ class WeatherInsertAdapter(
         else -> {
             entity as CurrentWeatherEntity
             // The current-weather row uses a text id, unlike the integer keys of the other tables.
-            statement.bindString(1, entity.entityId)
+            statement.bindString(1, entity.id)
             val _tmpCnvConditionCode_2: String = WeatherConverters.conditionToString(converters,entity.conditionCode)
             statement.bindString(2, _tmpCnvConditionCode_2)
             // Daylight is stored as 1 for true and 0 for false.

@@ -55,7 +55,7 @@ import layout.BoxPolicies
 import layout.Padding
 import media.MediaImage
 import app.database.migrations.AppDatabaseMigration
-import migration.SecondaryDatabaseMigration
+import app.database.migrations.ChatDatabaseMigration
 import nu.veldezo.event_core.data.model.Race
 import platform.PlatformVersion
 import ranges.ValueRange
@@ -251,28 +251,28 @@ object AppUtils {
     val ENTRY_01: AppDatabaseMigration = AppDatabaseMigration(1, 2, 21)
 
     @JvmField
-    val ENTRY_02: SecondaryDatabaseMigration = SecondaryDatabaseMigration(2, 3, 13)
+    val ENTRY_02: ChatDatabaseMigration = ChatDatabaseMigration(2, 3, 13)
 
     @JvmField
     val ENTRY_03: AppDatabaseMigration = AppDatabaseMigration(3, 4, 12)
 
     @JvmField
-    val ENTRY_04: SecondaryDatabaseMigration = SecondaryDatabaseMigration(4, 5, 4)
+    val ENTRY_04: ChatDatabaseMigration = ChatDatabaseMigration(4, 5, 4)
 
     @JvmField
-    val ENTRY_05: SecondaryDatabaseMigration = SecondaryDatabaseMigration(5, 6, 12)
+    val ENTRY_05: ChatDatabaseMigration = ChatDatabaseMigration(5, 6, 12)
 
     @JvmField
-    val ENTRY_06: SecondaryDatabaseMigration = SecondaryDatabaseMigration(6, 7, 14)
+    val ENTRY_06: ChatDatabaseMigration = ChatDatabaseMigration(6, 7, 14)
 
     @JvmField
-    val ENTRY_07: SecondaryDatabaseMigration = SecondaryDatabaseMigration(7, 8, 16)
+    val ENTRY_07: ChatDatabaseMigration = ChatDatabaseMigration(7, 8, 16)
 
     @JvmField
-    val ENTRY_08: SecondaryDatabaseMigration = SecondaryDatabaseMigration(8, 9, 18)
+    val ENTRY_08: ChatDatabaseMigration = ChatDatabaseMigration(8, 9, 18)
 
     @JvmField
-    val ENTRY_09: SecondaryDatabaseMigration = SecondaryDatabaseMigration(9, 10, 20)
+    val ENTRY_09: ChatDatabaseMigration = ChatDatabaseMigration(9, 10, 20)
 
     @JvmField
     val ENTRY_10: AppDatabaseMigration = AppDatabaseMigration(10, 11, 1)
@@ -317,34 +317,34 @@ object AppUtils {
     val ENTRY_23: AppDatabaseMigration = AppDatabaseMigration(23, 24, 29)
 
     @JvmField
-    val ENTRY_24: SecondaryDatabaseMigration = SecondaryDatabaseMigration(24, 25, 1)
+    val ENTRY_24: ChatDatabaseMigration = ChatDatabaseMigration(24, 25, 1)
 
     @JvmField
-    val ENTRY_25: SecondaryDatabaseMigration = SecondaryDatabaseMigration(25, 26, 3)
+    val ENTRY_25: ChatDatabaseMigration = ChatDatabaseMigration(25, 26, 3)
 
     @JvmField
-    val ENTRY_26: SecondaryDatabaseMigration = SecondaryDatabaseMigration(26, 27, 5)
+    val ENTRY_26: ChatDatabaseMigration = ChatDatabaseMigration(26, 27, 5)
 
     @JvmField
-    val ENTRY_27: SecondaryDatabaseMigration = SecondaryDatabaseMigration(27, 28, 7)
+    val ENTRY_27: ChatDatabaseMigration = ChatDatabaseMigration(27, 28, 7)
 
     @JvmField
-    val ENTRY_28: SecondaryDatabaseMigration = SecondaryDatabaseMigration(28, 29, 9)
+    val ENTRY_28: ChatDatabaseMigration = ChatDatabaseMigration(28, 29, 9)
 
     @JvmField
-    val ENTRY_29: SecondaryDatabaseMigration = SecondaryDatabaseMigration(29, 30, 11)
+    val ENTRY_29: ChatDatabaseMigration = ChatDatabaseMigration(29, 30, 11)
 
     @JvmField
-    val ENTRY_30: SecondaryDatabaseMigration = SecondaryDatabaseMigration(30, 31, 15)
+    val ENTRY_30: ChatDatabaseMigration = ChatDatabaseMigration(30, 31, 15)
 
     @JvmField
-    val ENTRY_31: SecondaryDatabaseMigration = SecondaryDatabaseMigration(31, 32, 17)
+    val ENTRY_31: ChatDatabaseMigration = ChatDatabaseMigration(31, 32, 17)
 
     @JvmField
-    val ENTRY_32: SecondaryDatabaseMigration = SecondaryDatabaseMigration(32, 33, 19)
+    val ENTRY_32: ChatDatabaseMigration = ChatDatabaseMigration(32, 33, 19)
 
     @JvmField
-    val ENTRY_33: SecondaryDatabaseMigration = SecondaryDatabaseMigration(33, 34, 21)
+    val ENTRY_33: ChatDatabaseMigration = ChatDatabaseMigration(33, 34, 21)
 
     @JvmField
     val ENTRY_34: AppDatabaseMigration = AppDatabaseMigration(34, 35, 0)
@@ -389,19 +389,19 @@ object AppUtils {
     val ENTRY_47: AppDatabaseMigration = AppDatabaseMigration(47, 48, 28)
 
     @JvmField
-    val ENTRY_48: SecondaryDatabaseMigration = SecondaryDatabaseMigration(48, 49, 0)
+    val ENTRY_48: ChatDatabaseMigration = ChatDatabaseMigration(48, 49, 0)
 
     @JvmField
-    val ENTRY_49: SecondaryDatabaseMigration = SecondaryDatabaseMigration(49, 50, 2)
+    val ENTRY_49: ChatDatabaseMigration = ChatDatabaseMigration(49, 50, 2)
 
     @JvmField
-    val ENTRY_50: SecondaryDatabaseMigration = SecondaryDatabaseMigration(50, 51, 6)
+    val ENTRY_50: ChatDatabaseMigration = ChatDatabaseMigration(50, 51, 6)
 
     @JvmField
-    val ENTRY_51: SecondaryDatabaseMigration = SecondaryDatabaseMigration(51, 52, 8)
+    val ENTRY_51: ChatDatabaseMigration = ChatDatabaseMigration(51, 52, 8)
 
     @JvmField
-    val ENTRY_52: SecondaryDatabaseMigration = SecondaryDatabaseMigration(52, 53, 10)
+    val ENTRY_52: ChatDatabaseMigration = ChatDatabaseMigration(52, 53, 10)
 
     @JvmField
     var appContext: Context? = null
