@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import app.tasks.DeleteRunnable;
+
 import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
@@ -8,7 +12,7 @@ import kotlin.LazyKt;
 import androidx.room.RoomDatabase;
 import initializers.Initializer;
 
-public final class EventDao {
+public final class EventDao implements NotificationDao {
     public final Lazy<JsonConverters> converters;
     public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
@@ -24,5 +28,10 @@ public final class EventDao {
 
         this.insertAdapter = new DatabaseInsertAdapter(__db, this, 22);
         this.deleteStatement = new DeleteStatement(__db, 18);
+    }
+
+    // Variant 4 of DeleteRunnable clears notifications_cache in a transaction.
+    public final Object deleteNotifications(Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteRunnable(4, this), $completion);
     }
 }

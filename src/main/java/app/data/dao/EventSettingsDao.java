@@ -66,7 +66,7 @@ public final class EventSettingsDao implements AnonymousSettingsDao {
      * inside a caller's open transaction.
      */
     public final Object clear(Continuation $completion) {
-        final DeleteRunnable callable = new DeleteRunnable(4, this);
+        final DeleteRunnable callable = new DeleteRunnable(5, this);
         final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();
         final Unit unit = Unit.INSTANCE;

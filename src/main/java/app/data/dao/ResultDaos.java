@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import app.chat.dao.DatabaseCallable;
+import app.event.model.ListShortcutsEntity;
+
 import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
@@ -8,7 +15,7 @@ import androidx.room.RoomDatabase;
 import initializers.Initializer;
 import kotlin.LazyKt;
 
-public final class ResultDaos {
+public final class ResultDaos implements ListShortcutsCacheDao {
 
     public final Lazy<JsonConverters> lazyHelper;
 
@@ -25,5 +32,18 @@ public final class ResultDaos {
         entityAdapter = new DatabaseInsertAdapter(appDatabase, this, 20);
         // Built for its constructor's effects only; no field keeps it.
         new DeleteStatement(appDatabase, 14);
+    }
+
+    public final Flow<ListShortcutsEntity> getListShortcutsFlow(long eventId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM list_shortcuts_cache WHERE eventId = ?", 1);
+        query.bindLong(1, eventId);
+        // Variant 16 of DatabaseCallable reads the shortcuts row.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"list_shortcuts_cache"},
+                new DatabaseCallable(this, query, 16));
+    }
+
+    // Variant 17 of DatabaseCallable writes the shortcuts row in a transaction.
+    public final Object storeListShortcuts(ListShortcutsEntity listShortcuts, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseCallable(17, this, listShortcuts), $completion);
     }
 }

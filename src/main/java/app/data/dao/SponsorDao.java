@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import app.chat.dao.DatabaseCallable;
+import nu.veldezo.event_core.data.model.ContactInfo;
+
 import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
@@ -8,7 +15,7 @@ import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import initializers.Initializer;
 
-public final class SponsorDao {
+public final class SponsorDao implements ContactInfoDao {
     public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
     public final DeleteStatement deleteAdapter;
@@ -26,4 +33,16 @@ public final class SponsorDao {
         this.deleteAdapter = new DeleteStatement(__db, 7);
     }
 
+    public final Flow<ContactInfo> observeContactInfo(long eventId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact_info WHERE id = ?", 1);
+        query.bindLong(1, eventId);
+        // Variant 7 of DatabaseCallable reads the contact info row.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"contact_info"},
+                new DatabaseCallable(this, query, 7));
+    }
+
+    // Variant 8 of DatabaseCallable writes the contact info row in a transaction.
+    public final Object insertContactInfo(ContactInfo contactInfo, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseCallable(8, this, contactInfo), $completion);
+    }
 }

@@ -1,5 +1,12 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import app.chat.dao.DatabaseCallable;
+import app.event.model.EventFilter;
+
 import data.gender.GenderParser;
 import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
@@ -9,7 +16,7 @@ import androidx.room.RoomDatabase;
 import initializers.Initializer;
 import kotlin.LazyKt;
 
-public final class TeamDaos {
+public final class TeamDaos implements EventFilterDao {
 
     public final Lazy<JsonConverters> lazyDao;
 
@@ -28,5 +35,17 @@ public final class TeamDaos {
         this.entityAdapter = new DatabaseInsertAdapter(appDatabase, this, 17);
         // Built for its constructor's effects only; no field keeps it.
         new DeleteStatement(appDatabase, 10);
+    }
+
+    public final Flow<EventFilter> observeEventFilter() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_filter LIMIT 1", 0);
+        // Variant 10 of DatabaseCallable reads the filter row.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"event_filter"},
+                new DatabaseCallable(this, query, 10));
+    }
+
+    // Variant 11 of DatabaseCallable writes the filter row in a transaction.
+    public final Object saveEventFilter(EventFilter eventFilter, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DatabaseCallable(11, this, eventFilter), $completion);
     }
 }

@@ -1,12 +1,19 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import app.tasks.DeleteRunnable;
+import nu.veldezo.event_core.data.model.Timeline;
+
 import converters.JsonConverters;
 import kotlin.Lazy;
 import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import initializers.Initializer;
 
-public final class TimetableDao {
+public final class TimetableDao implements TimelineDao {
     public final RoomDatabase database;
     public final CacheInsertAdapter columnAdapter;
     public final TableDeleteStatement deleteStatement;
@@ -23,4 +30,20 @@ public final class TimetableDao {
         this.deleteStatement = new TableDeleteStatement(__db, 3);
     }
 
+    public final Flow<Timeline> observeTimeline() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timeline LIMIT 1", 0);
+        // Variant 15 of DaoCallable reads the timeline row.
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"timeline"},
+                new DaoCallable(15, this, query));
+    }
+
+    // Variant 16 of DaoCallable writes the timeline row in a transaction.
+    public final Object insertTimeline(Timeline timeline, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DaoCallable(16, this, timeline), $completion);
+    }
+
+    // Variant 15 of DeleteRunnable clears the timeline table in a transaction.
+    public final Object deleteAll(Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteRunnable(15, this), $completion);
+    }
 }
