@@ -1,12 +1,17 @@
 package app.data.dao;
 
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import java.util.ArrayList;
+import java.util.List;
+
 import converters.JsonConverters;
 import kotlin.Lazy;
 import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import initializers.Initializer;
 
-public final class OverlayDao {
+public final class OverlayDao implements SponsorCategoryDao {
     public final RoomDatabase database;
     public final CacheInsertAdapter columnAdapter;
     public final TableDeleteStatement deleteStatement;
@@ -23,4 +28,13 @@ public final class OverlayDao {
         this.deleteStatement = new TableDeleteStatement(__db, 2);
     }
 
+    // Variant 14 of DaoCallable deletes the categories whose ids are not kept, in a transaction.
+    public final Object deleteSponsorCategories(List keptIds, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DaoCallable(14, new ArrayList(keptIds), this), $completion);
+    }
+
+    // Variant 13 of DaoCallable writes the categories in a transaction.
+    public final Object insertSponsorCategories(List sponsorCategories, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DaoCallable(13, this, sponsorCategories), $completion);
+    }
 }
