@@ -3,12 +3,12 @@ package eventfilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.TwoViewBinding
 import callbacks.ClickCallback
 import colors.ColorLists
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import diff.DiffCallback
 import recycler.ItemListAdapter
@@ -34,13 +34,13 @@ class ChipAdapter(@JvmField val onItemClick: (Any?) -> Any?) :
 		val chipName = binding.child as TextView
 		chipName.setText(title)
 		chipName.setTextColor(
-			if (selected) s1_2.o(R.attr.backgroundColor, itemView) else s1_2.o(R.attr.colorOnBackground, itemView)
+			if (selected) MaterialColors.getColor(itemView, R.attr.backgroundColor) else MaterialColors.getColor(itemView, R.attr.colorOnBackground)
 		)
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChipViewHolder {
 		val clickCallback = ClickCallback(10, this)
-		val view = v_2.i(parent, R.layout.text_chip, parent, false)
+		val view = LayoutInflater.from(parent.context).inflate(R.layout.text_chip, parent, false)
 		// The chip layout must contain R.id.chipName. Without it, creation fails with a
 		// NullPointerException naming that id.
 		val chipName = com.google.common.util.concurrent.b_2.o(R.id.chipName, view) as TextView?

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.h_2
 import com.google.android.gms.maps.model.j_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.dispatch2.CoroutineLauncher
-import layouts.EventsFilterMapBinding
+import nu.veldezo.event_core.databinding.EventsFilterMapBinding
 import mapbounds.BoundsAction
 import markers.SportMarkers
 import nu.veldezo.event_core.data.model.Event

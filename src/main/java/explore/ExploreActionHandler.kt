@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import analytics.AnalyticsEvent
 import app.nav.ArticleBottomSheetAction
 import extensions.openStoreLink

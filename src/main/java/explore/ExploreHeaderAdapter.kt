@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -160,7 +160,7 @@ class ExploreHeaderAdapter(
         when (viewType) {
             100313435 -> {
                 val handler = ExploreItemClickHandler(this, 0)
-                val view = v_2.i(parent, R.layout.item_explore_header_image, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_header_image, parent, false)
                 // Id of the first required view that could not be found
                 var missingId = R.id.button
                 val button = b_2.o(R.id.button, view) as EventButton?
@@ -199,7 +199,7 @@ class ExploreHeaderAdapter(
 
             107868 -> {
                 val handler = ExploreItemClickHandler(this, 1)
-                val view = v_2.i(parent, R.layout.item_explore_header_map, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_header_map, parent, false)
                 // Id of the first required view that could not be found
                 var missingId = R.id.button
                 val button = b_2.o(R.id.button, view) as EventButton?

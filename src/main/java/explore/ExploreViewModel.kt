@@ -1,6 +1,6 @@
 package explore
 
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.DailyForecast
 import app.notifications.NotificationBadge
 import app.ranking.SenderHolder

@@ -1,6 +1,6 @@
 package explore
 
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import kotlinx.coroutines.flow.update
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport

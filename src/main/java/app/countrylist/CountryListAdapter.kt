@@ -3,7 +3,7 @@ package app.countrylist
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
@@ -63,7 +63,7 @@ public class CountryListAdapter(
         // the exception names the first one missing.
         if (viewType == 0) {
             val onItemClick = ItemClickHandler(adapter = this, type = 0)
-            val view = v_2.i(parent, R.layout.item_continent, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_continent, parent, false)
             var id = R.id.continentName
             val continentName = b_2.o(R.id.continentName, view) as TextView?
             if (continentName != null) {
@@ -80,7 +80,7 @@ public class CountryListAdapter(
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         } else {
             val onItemClick = ItemClickHandler(adapter = this, type = 1)
-            val view = v_2.i(parent, R.layout.item_country, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_country, parent, false)
             // All five views must exist for a country row, even though only three are passed into
             // the binding.
             var id = R.id.arrow
@@ -99,7 +99,7 @@ public class CountryListAdapter(
                             if (name != null) {
                                 // The trailing 0 is passed to the binding as given.
                                 return CountryViewHolder(
-                                    binding = IconTextPairBinding(view as ConstraintLayout, eventsAmount, flag, name, 0),
+                                    binding = IconTextPairBinding(view as ConstraintLayout, flag, eventsAmount, name, 0),
                                     onItemClick = onItemClick,
                                 )
                             }
@@ -112,6 +112,6 @@ public class CountryListAdapter(
     }
 
     public companion object {
-        public val DIFF_CALLBACK = ItemDiffCallback(3)
+        public val DIFF_CALLBACK = ItemDiffCallback<Any>(3)
     }
 }

@@ -59,13 +59,13 @@ public class CountryListCallback(
                 } else if (item is Country) {
                     val navController = fragment.navArgs
                     val filter = CountryFilterPreset(
-                        countryCode = item.alpha2,
+                        country = item.alpha2,
                     )
                     ContextUtils.navigate(
                         navController,
                         EventsFilterMapAction(
                             filterPreset = filter,
-                            forceRefresh = false,
+                            requestFocus = false,
                         ),
                     )
                 }

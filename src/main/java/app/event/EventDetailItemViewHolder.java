@@ -1,13 +1,13 @@
 package app.event;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.layouts.IconTextPairBinding;
 
 /**
  * Row holder for an event detail item, rooted at the icon-text pair layout.
  */
-public final class EventDetailItemViewHolder extends v0_2 {
+public final class EventDetailItemViewHolder extends RecyclerView.ViewHolder {
     public final IconTextPairBinding binding;
 
     public EventDetailItemViewHolder(IconTextPairBinding iconTextPairBinding) {

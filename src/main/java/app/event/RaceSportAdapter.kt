@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.isInvisible
@@ -22,7 +22,7 @@ class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
 
     // Inflates a race row and binds its views, failing with the id of the first missing view
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EventDetailItemViewHolder {
-        val view = v_2.i(parent, R.layout.list_item_race_sport, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_race_sport, parent, false)
         // Tracks which view is being looked up so the exception can name the first one that is
         // missing; it advances before each lookup.
         var missingId = R.id.distance
@@ -35,7 +35,7 @@ class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
                 val name = b_2.o(R.id.name, view) as TextView?
                 if (name != null) {
                     val layout = view as ConstraintLayout
-                    return EventDetailItemViewHolder(IconTextPairBinding(layout, distance, icon, name, 3))
+                    return EventDetailItemViewHolder(IconTextPairBinding(layout, icon, distance, name, 3))
                 }
             }
         }
@@ -69,6 +69,6 @@ class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(5)
+        val DIFF_CALLBACK = ItemDiffCallback<Race>(5)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -47,7 +47,7 @@ class EventListAdapter
     // load-next row.
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder = when (type) {
 		0 -> {
-			val view = v_2.i(parent, R.layout.list_item_event, parent, false)
+			val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_event, parent, false)
 			val binding = bindListItemEvent(view)
 			EventViewHolder(
 				binding = binding,

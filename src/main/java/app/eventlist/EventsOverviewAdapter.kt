@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -254,7 +254,7 @@ class EventsOverviewAdapter(
             // Title Header
             1 -> {
                 val onHeaderClick = HeaderClickHandler(this, 0)
-                val view = v_2.i(parent, R.layout.item_events_overview_header, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_events_overview_header, parent, false)
                 var missingId = R.id.arrow
                 val arrow = b_2.o(R.id.arrow, view) as ImageView?
                 if (arrow != null) {
@@ -285,7 +285,7 @@ class EventsOverviewAdapter(
                 val onEventClick = HeaderClickHandler(this, 1)
                 val switchCallback = SwitchCallback(2, this)
                 val onShowAllClick = HeaderClickHandler(this, 2)
-                val view = v_2.i(parent, R.layout.item_horizontal_event_list, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_event_list, parent, false)
                     ?: throw NullPointerException("rootView")
                 HorizontalListViewHolder(
                     RecyclerListBinding(view as RecyclerView, 0),
@@ -308,7 +308,7 @@ class EventsOverviewAdapter(
             else -> {
                 val onCountryItemClick = HeaderClickHandler(this, 5)
                 val onAllCountriesClick = DispatchCallable(2, this)
-                val view = v_2.i(parent, R.layout.item_countries, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_countries, parent, false)
                 var missingId = R.id.allCountriesButton
                 val button = b_2.o(R.id.allCountriesButton, view) as EventButton?
                 if (button != null) {

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import app.layouts.IconLabelRowBinding
 import app.listeners.DateRangeViewHolder
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import compat.ContextHolder
@@ -39,8 +39,8 @@ class DateRangeAdapter(
         val isSelected = range == selectedRange
         holder.binding.iconImage.apply {
             if (isSelected) {
-                imageTintList = ColorStateList.valueOf(s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
-                backgroundTintList = ColorStateList.valueOf(s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
+                imageTintList = ColorStateList.valueOf(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
+                backgroundTintList = ColorStateList.valueOf(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
                 setImageResource(R.drawable.check_line_24)
             } else {
                 imageTintList = ContextHolder.getColorStateList(holder.itemView.context, R.color.color_on_background_12)
@@ -59,7 +59,7 @@ class DateRangeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val onClick = { range: DateRange -> handler(range) }
         // Inflated with attachToRoot false, so the parent is used only for layout params.
-        val view = v_2.i(parent, R.layout.item_date_range, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_date_range, parent, false)
         // Id of the first required child view that could not be found
         var missingId = com.davemorrissey.labs.subscaleview.R.id.checkbox
         val checkbox = b_2.o(com.davemorrissey.labs.subscaleview.R.id.checkbox, view) as ImageView?

@@ -28,7 +28,7 @@ import app.listeners.TextInputCallback
 import app.settings.ui.MultiTypeDiffCallback
 import com.google.common.util.concurrent.AppUtils
 
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 import nl.quanoro.country_data.model.Country
@@ -195,9 +195,7 @@ class EventFilterAdapter(
                         iconImageView.isInvisible = item.value != null
                         clearIconImageView.apply {
                             imageTintList = ColorStateList.valueOf(
-                                s1_2.o(
-                                    com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this
-                                )
+                                MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary)
                             )
                             setOnClickListener(SimpleClickListener(0, holder))
 
@@ -225,9 +223,7 @@ class EventFilterAdapter(
 
                     clearIconImageView.apply {
                         imageTintList = ColorStateList.valueOf(
-                            s1_2.o(
-                                com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this
-                            )
+                            MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary)
                         )
                         setOnClickListener(CountryMenuClickListener(holder, 1))
 
@@ -245,13 +241,9 @@ class EventFilterAdapter(
                 val hasRange = value !== null && value.isNotEmpty()
                 // Thumbs use the primary colour only while a distance range is set.
                 thumbTintList = if (hasRange) ColorStateList.valueOf(
-                    s1_2.o(
-                        com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this
-                    )
+                    MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary)
                 ) else ColorStateList.valueOf(
-                    s1_2.o(
-                        R.attr.colorOnBackground, this
-                    )
+                    MaterialColors.getColor(this, R.attr.colorOnBackground)
                 )
 
                 valueFrom = 1f

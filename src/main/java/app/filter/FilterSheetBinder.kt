@@ -1,6 +1,6 @@
 package app.filter
 
-import app.layouts.FragmentEventFilterBottomSheetBinding
+import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
 
 /**
  * Holds the binding factory so the bottom sheet can bind its inflated view.

@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.cardview.widget.CardView;
 
@@ -10,7 +10,7 @@ import app.overview.adapter.ItemClickListener;
 /**
  * Holder for a loading card; the click listener is attached in the constructor.
  */
-public final class CardViewHolder extends v0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final ItemLoaderBinding binding;
 
     public CardViewHolder(ItemLoaderBinding itemLoaderBinding, ItemClickListener itemClickListener) {

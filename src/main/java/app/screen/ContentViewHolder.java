@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.layouts.CardPairBinding;
 import app.listeners.DateOfBirthTransform;
@@ -8,7 +8,7 @@ import app.listeners.DateOfBirthTransform;
 /**
  * Holder whose root is the left card of a card pair; the click transform is attached at creation.
  */
-public final class ContentViewHolder extends v0_2 {
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
     public final CardPairBinding binding;
 
     public ContentViewHolder(CardPairBinding cardPairBinding, DateOfBirthTransform dateOfBirthTransform) {

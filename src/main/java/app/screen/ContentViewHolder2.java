@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.layouts.CardPairBinding;
 import app.listeners.DateOfBirthTransform;
@@ -9,7 +9,7 @@ import app.listeners.DateOfBirthTransform;
  * Same setup as ContentViewHolder, kept as its own type so the adapter can tell the two view types
  * apart.
  */
-public final class ContentViewHolder2 extends v0_2 {
+public final class ContentViewHolder2 extends RecyclerView.ViewHolder {
     public final CardPairBinding binding;
 
     public ContentViewHolder2(CardPairBinding cardPairBinding, DateOfBirthTransform dateOfBirthTransform) {

@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +15,7 @@ import nu.veldezo.event_core.components.EventButton;
  * Row holder whose only interactive view is the primary EventButton; the click is routed through a
  * listener built with code 6 and this holder.
  */
-public final class EventButtonViewHolder extends v0_2 {
+public final class EventButtonViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
     public final HeaderClickHandler callback;
     public final DispatchCallable viewModel;

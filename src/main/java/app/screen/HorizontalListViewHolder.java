@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +16,7 @@ import feature.ui.LayoutManagerProvider;
  * Holder wrapping a nested horizontal list, exposing its layout manager so callers can read or
  * restore its scroll position.
  */
-public final class HorizontalListViewHolder extends v0_2 implements LayoutManagerProvider {
+public final class HorizontalListViewHolder extends RecyclerView.ViewHolder implements LayoutManagerProvider {
     public final RecyclerListBinding binding;
     public final HeaderClickHandler callback;
     public final SwitchCallback listener;

@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.eventlist.HeaderClickHandler;
 import app.layouts.IconLabelRowBinding;
@@ -9,7 +9,7 @@ import app.layouts.IconLabelRowBinding;
  * Holder for an icon-and-label row; it only keeps the binding and the header callback for later
  * binding.
  */
-public final class ItemViewHolder extends v0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final IconLabelRowBinding binding;
     public final HeaderClickHandler callback;
 

@@ -1,6 +1,6 @@
 package app.screen;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +15,7 @@ import feature.ui.LayoutManagerProvider;
 /**
  * Holder for a horizontally scrolling sports list with count badges.
  */
-public final class ScrollableListViewHolder extends v0_2 implements LayoutManagerProvider {
+public final class ScrollableListViewHolder extends RecyclerView.ViewHolder implements LayoutManagerProvider {
     public final HeaderClickHandler callback;
     public final SportCountAdapter adapter;
     public final LinearLayoutManager layoutManager;

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import androidx.annotation.ColorInt
-import app.event.active.ActiveEventHolder
-import com.google.android.gms.internal.measurement.s1_2
+import event.ActiveEventHolder
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.HeaderButtonColor
 
@@ -20,7 +20,7 @@ fun HeaderButtonColor?.backgroundColor(context: Context): Int {
         HeaderButtonColor.SecondaryColor -> ActiveEventHolder.accentColor()
         // BackgroundColor gives a transparent background, letting the surface behind show through.
         HeaderButtonColor.BackgroundColor -> Color.TRANSPARENT
-        HeaderButtonColor.FallbackColor, null -> s1_2.p(context, R.attr.backgroundColor, 0)
+        HeaderButtonColor.FallbackColor, null -> MaterialColors.getColor(context, R.attr.backgroundColor, 0)
     }
 }
 

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import session.ActiveEventHolder;
+import event.ActiveEventHolder;
 
 public final class PrivateIndicator extends TintedIcon {
     /**

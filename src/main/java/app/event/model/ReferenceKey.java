@@ -1,6 +1,6 @@
 package app.event.model;
 
-import session.ActiveEventHolder;
+import event.ActiveEventHolder;
 
 public final class ReferenceKey {
     public final String entityType;

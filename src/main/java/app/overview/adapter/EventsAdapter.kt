@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -151,7 +151,7 @@ class EventsAdapter(
                 // holder.
                 val onItemClick = ItemClickListener(this, 0)
                 val longClickListener = ItemClickListener(this, 1)
-                val view = v_2.i(parent, R.layout.horizontal_list_item_event, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_list_item_event, parent, false)
                 // Id of the view being looked up, reported if it is missing
                 var missingId = R.id.bullet
                 // Each required view is checked in order; missingId always names the first one not
@@ -216,7 +216,7 @@ class EventsAdapter(
             else -> {
                 // Kind 2 makes ItemClickListener call onShowAllClick.
                 val onItemClick = ItemClickListener(this, 2)
-                val view = v_2.i(parent, R.layout.horizontal_list_item_show_all, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_list_item_show_all, parent, false)
                 var missingId = R.id.circleBackground
                 // circleBackground and showAll must exist but only eventCount goes into the
                 // binding.

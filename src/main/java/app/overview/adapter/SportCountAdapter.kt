@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +95,7 @@ class SportCountAdapter private constructor(
             // DateOfBirthTransform with 5 here and 6 below are the per-layout click handlers
             // passed to the holder.
             val onItemClick = DateOfBirthTransform(5, this)
-            val view = v_2.i(parent, R.layout.horizontal_list_item_sport, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_list_item_sport, parent, false)
             // Id of the view being looked up, reported if it is missing
             var missingId = R.id.eventCount
             val eventCount = b_2.o(R.id.eventCount, view) as TextView?
@@ -124,7 +124,7 @@ class SportCountAdapter private constructor(
         }
         else {
             val onItemClick = DateOfBirthTransform(6, this)
-            val view = v_2.i(parent, R.layout.horizontal_list_item_sport_fixed, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_list_item_sport_fixed, parent, false)
             var missingId = R.id.eventCount
             val eventCount = b_2.o(R.id.eventCount, view) as TextView?
             if (eventCount != null) {

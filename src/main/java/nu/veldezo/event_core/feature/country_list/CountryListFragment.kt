@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.country_list
 
 import app.dispatch2.FragmentBindingCleanup
-import fragmentbinding.viewBinding
+import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -18,10 +18,10 @@ import app.countrylist.CountryListViewModel
 
 @AndroidEntryPoint
 class CountryListFragment : Hilt_CountryListFragment() {
-    private val binding by viewBinding(CountryListBinder, FragmentBindingCleanup(22))
-    private lateinit var adapter: CountryListAdapter
-    private val viewModel: CountryListViewModel by viewModels()
-    private val listHolder = UiHelpers.lazyFor(this)
+    val binding by viewBinding(CountryListBinder.BINDER, FragmentBindingCleanup(22))
+    lateinit var adapter: CountryListAdapter
+    val viewModel: CountryListViewModel by viewModels()
+    val navArgs = UiHelpers.lazyFor(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Insets are handled on the root view, so the list content stays clear of the system bars.
@@ -32,10 +32,10 @@ class CountryListFragment : Hilt_CountryListFragment() {
         // The adapter is recreated with each view, so it never holds on to a binding from a
         // destroyed view.
         adapter = CountryListAdapter(CountryListCallback(this, 0))
-        binding.list.adapter = adapter
+        binding.recycler.adapter = adapter
 
         // The adapter must be attached before observing, so the first list delivered has somewhere
         // to go.
-        viewModel.countries.observe(viewLifecycleOwner, ObserverAdapter(CountryListCallback(this, 1), 6))
+        viewModel.items.observe(viewLifecycleOwner, ObserverAdapter(CountryListCallback(this, 1), 6))
     }
 }

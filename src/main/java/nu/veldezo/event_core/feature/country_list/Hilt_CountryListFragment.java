@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.country_list;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,23 +14,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import app.race.ui.ContextUtils;
 
 import countrylist.CountryListFragment_GeneratedInjector;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CountryListFragment, directly on Fragment, inflating the country list layout.
  */
-public abstract class Hilt_CountryListFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_CountryListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean fallbackToParentContext;
     public boolean injected = false;
 
@@ -66,8 +66,8 @@ public abstract class Hilt_CountryListFragment extends Fragment implements Gener
         // One wrapper per instance; later attaches do not rewrap, so a different host activity is
         // caught in onAttach(Activity).
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            fallbackToParentContext = ContextUtils.isFallbackContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackToParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_CountryListFragment extends Fragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Stops reuse of a retained instance with a new activity while the cached wrapper holds
         // the old one.
         Preconditions.checkState(
@@ -113,13 +113,13 @@ public abstract class Hilt_CountryListFragment extends Fragment implements Gener
         LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         // The returned inflater carries a wrapper so inflated views resolve this fragment's
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from super is passed in as the fallback.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,8 +1,9 @@
 package nu.veldezo.event_core.feature.event_detail;
 
-import component.GeneratedComponentManager;
-import fragments.FragmentComponentManager;
-import fragments.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +12,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import app.race.ui.ContextUtils;
 
 import app.di5.FragmentComponent;
 
@@ -24,14 +24,14 @@ import app.event.EventDetailComponent;
 
 import app.config.SportFacebookConfig;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the bottom sheet: wraps the fragment context so bindings come from this fragment's
  * component, and injects its fields once on first attach.
  */
-public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasSuperContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -70,7 +70,7 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,14 +85,14 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated here resolve bindings through
         // this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, on the first wrapper build, and never updated after that.
-            this.hasSuperContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,14 +101,14 @@ public abstract class Hilt_EventDetailBottomSheetFragment extends EventBaseBotto
         if (!this.injected) {
             this.injected = true;
             EventDetailComponent component = (EventDetailComponent) generatedComponent();
-            ((EventDetailBottomSheetFragment) this).sportFacebookConfig = (SportFacebookConfig) ((FragmentComponent) component).appComponent.configProvider.get();
+            ((EventDetailBottomSheetFragment) this).sportFacebookConfig = (SportFacebookConfig) ((FragmentComponent) component).singletonComponent.provider1.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper bound to the old
         // one, so a mismatch fails here.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

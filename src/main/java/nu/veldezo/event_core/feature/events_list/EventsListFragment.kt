@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.davemorrissey.labs.subscaleview.R
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import app.screen.SpacingItemDecoration
 import app.eventfilter.EventListAdapter
 import eventslist.EventsListViewModel
@@ -14,7 +14,7 @@ import loading.LoadingAdapter
 import nu.veldezo.event_core.databinding.FragmentEventsListBinding
 import scope.fragmentScope
 import app.analytics.event.FallbackEvent
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 class EventsListFragment : Hilt_EventsListFragment() {
 
@@ -37,7 +37,7 @@ class EventsListFragment : Hilt_EventsListFragment() {
         viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.VIEW))
 
         // Configure loader and swipe to refresh
-        binding.swipeRefreshLayout.setColorSchemeColors(s1_2.o(R.attr.colorPrimary, binding.swipeRefreshLayout))
+        binding.swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefreshLayout, R.attr.colorPrimary))
         // Pull to refresh reuses the same reload path as the retry buttons.
         binding.swipeRefreshLayout.setOnRefreshListener { retryGetEvents() }
 

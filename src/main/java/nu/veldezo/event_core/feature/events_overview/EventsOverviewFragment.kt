@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import callbacks.TopViewCallback
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.config.SportFacebookConfig
@@ -76,7 +76,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
         shapeRight = binding.top.findViewWithTag("shapeRight")
 
         binding.swipeRefreshLayout.apply {
-            setColorSchemeColors(s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
+            setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             setOnRefreshListener(EventsOverviewInsetsListener(this@EventsOverviewFragment))
         }
 

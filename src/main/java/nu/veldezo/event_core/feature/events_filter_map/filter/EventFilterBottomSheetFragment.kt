@@ -10,10 +10,10 @@ import config.ConfigBridge
 import app.filter.EventFilterAdapter
 import eventfilter.EventFilterViewModel
 import javax.inject.Inject
-import app.layouts.FragmentEventFilterBottomSheetBinding
+import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
 import scope.fragmentScope
 import theme.tintList
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
 

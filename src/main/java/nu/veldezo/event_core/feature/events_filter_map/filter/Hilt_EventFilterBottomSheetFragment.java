@@ -1,8 +1,9 @@
 package nu.veldezo.event_core.feature.events_filter_map.filter;
 
-import component.GeneratedComponentManager;
-import fragments.FragmentComponentManager;
-import fragments.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +12,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import app.race.ui.ContextUtils;
 
 import app.di5.FragmentComponent;
 
@@ -24,14 +24,14 @@ import app.config.SportFacebookConfig;
 
 import app.filter.EventFilterComponent;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the filter bottom sheet: supplies a wrapped context and injects sportFacebookConfig
  * once from the app component's config provider.
  */
-public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasSuperContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -70,7 +70,7 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,13 +85,13 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the fragment-scoped wrapper, not the bare
         // activity context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.hasSuperContext = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,14 +100,14 @@ public abstract class Hilt_EventFilterBottomSheetFragment extends EventBaseBotto
         if (!this.injected) {
             this.injected = true;
             EventFilterComponent component = (EventFilterComponent) generatedComponent();
-            ((EventFilterBottomSheetFragment) this).sportFacebookConfig = (SportFacebookConfig) ((FragmentComponent) component).appComponent.configProvider.get();
+            ((EventFilterBottomSheetFragment) this).sportFacebookConfig = (SportFacebookConfig) ((FragmentComponent) component).singletonComponent.provider1.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // The check only applies once a wrapper exists; the first attach always passes.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,0 +1,8 @@
+package app.eventfilter;
+
+/**
+ * Hilt injector entry for EventsListFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface EventsListComponent {
+}

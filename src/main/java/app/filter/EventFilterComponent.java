@@ -1,0 +1,8 @@
+package app.filter;
+
+/**
+ * Hilt injector entry for EventFilterBottomSheetFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface EventFilterComponent {
+}
