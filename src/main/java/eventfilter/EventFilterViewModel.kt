@@ -89,13 +89,13 @@ class EventFilterViewModel(
             )
         }
     }
-    private val filterQueryState = MutableLiveData<String>()
+    val filterQueryState = MutableLiveData<String>()
 
     /*
     Events state
      */
 
-    private var selectedEventId = if (eventIdArg == -1L) null else eventIdArg
+    var selectedEventId = if (eventIdArg == -1L) null else eventIdArg
     private val eventsLiveData = MediatorLiveData<List<Event>>()
     val events = eventsLiveData
 
@@ -108,7 +108,7 @@ class EventFilterViewModel(
     private val pageLoadState = MutableLiveData<Boolean>()
     val pageLoad = pageLoadState
 
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
     private var isLoading = false
     private var filterJob: Job? = null
 

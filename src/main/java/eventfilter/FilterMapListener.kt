@@ -1,6 +1,6 @@
 package eventfilter
 
-import activityresult.PermissionResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,10 +8,10 @@ import camera.CameraUpdates
 import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import directions.OpenEventAction
-import insets.InsetsSnapshot
-import insets.WindowInsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import location.LocationPermission
-import maps.MarkerClickListener
+import com.google.android.gms.maps.GoogleMap
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import routing.NavigationExtensions
@@ -20,13 +20,13 @@ import routing.NavigationExtensions
  * EventsFilterMapFragment
  */
 class FilterMapListener(fragment: EventsFilterMapFragment) :
-	PermissionResultCallback, WindowInsetsListener, MarkerClickListener {
+	ActivityResultCallback<Any?>, OnApplyWindowInsetsListener, GoogleMap.OnMarkerClickListener {
 
 	@JvmField
 	val fragment: EventsFilterMapFragment = fragment
 
-	override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
-		val systemInsets = insets.impl.getInsets(519)
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+		val systemInsets = insets.getInsets(519)
 		val fragment = this.fragment
 		val topBar = fragment.binding.topBar
 		val params = topBar.layoutParams as ViewGroup.MarginLayoutParams
@@ -42,7 +42,7 @@ class FilterMapListener(fragment: EventsFilterMapFragment) :
 		return insets
 	}
 
-	override fun onResult(result: Any?) {
+	override fun onActivityResult(result: Any?) {
 		val fragment = this.fragment
 		val context = fragment.requireContext()
 		// My-location is turned on only with the permission granted and a map controller present.
@@ -56,7 +56,7 @@ class FilterMapListener(fragment: EventsFilterMapFragment) :
 		}
 	}
 
-	override fun onMarkerClicked(marker: Marker) {
+	override fun onMarkerClick(marker: Marker): Boolean {
 		val tag = marker.tag
 		// Only markers tagged with an Event react to clicks. The tag is set when events are drawn.
 		if (tag is Event) {
@@ -75,5 +75,6 @@ class FilterMapListener(fragment: EventsFilterMapFragment) :
 
 			NavigationExtensions.navigateSafe(fragment.navController, OpenEventAction(tag.id))
 		}
+		return true
 	}
 }

@@ -2,13 +2,13 @@ package eventfilter
 
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import camera.CameraUpdates
-import com.google.android.gms.maps.model.h_2
-import com.google.android.gms.maps.model.j_2
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.dispatch2.CoroutineLauncher
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.EventsFilterMapBinding
 import mapbounds.BoundsAction
 import markers.SportMarkers
@@ -38,16 +38,16 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				// Edits a copy of the current list, or an empty list if none is set. When no event
 				// shares the id, nothing is posted.
 				val events = fragment.viewModel.events
-				val current = events.d() as List<Event>?
+				val current = events.value as List<Event>?
 				val updated = current?.toMutableList() ?: ArrayList()
 				val index = updated.indexOfFirst { it.id == event.id }
 				if (index != -1) {
 					updated[index] = event
-					events.k(updated)
+					events.value = updated
 				}
 			}
 			1 -> {
-				CoroutineLauncher.launch(t0_2.k(fragment), null, null, EventsRefreshJob(fragment, null), 3)
+				fragment.lifecycleScope.launch(block = EventsRefreshJob(fragment, null))
 			}
 			2 -> {
 				val showKeyboard = o as Boolean
@@ -59,7 +59,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 						searchInput.requestFocus()
 						val systemService = fragment.requireContext().getSystemService("input_method")
 						(systemService as InputMethodManager).showSoftInput(searchInput, 1)
-						fragment.viewModel.showKeyboard.compareAndSet(null, false)
+						fragment.viewModel.requestFocus.compareAndSet(true, false)
 					} else {
 						searchInput.addOnLayoutChangeListener(KeyboardLayoutListener(fragment, 1))
 					}
@@ -70,7 +70,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				val pagination = fragment.viewModel.pagination
 				// More pages are reported only while the pagination has a next link. A null
 				// pagination counts as none.
-				fragment.eventsAdapter.setEvents(events, pagination?.links?.next != null)
+				fragment.eventsAdapter.submitEvents(events, pagination?.links?.next != null)
 			}
 			4 -> {
 				val count = o as Int
@@ -84,7 +84,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 			}
 			6 -> {
 				val query = o as String
-				fragment.viewModel.searchQuery.k(query)
+				fragment.viewModel.filterQueryState.value = query
 			}
 			7 -> {
 				// Release the views before the binding is destroyed
@@ -92,7 +92,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				// The bottom sheet callback and the adapters belong to the fragment and outlive
 				// this binding. Detaching them stops them referring to its views.
 				val behavior = fragment.filterBottomSheetBehavior
-				behavior.W.remove(fragment.bottomSheetCallback)
+				behavior.removeBottomSheetCallback(fragment.bottomSheetCallback)
 				val content = binding.content
 				(content.chipsList as RecyclerView).adapter = null
 				(content.eventsList as RecyclerView).adapter = null
@@ -102,7 +102,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 			}
 			8 -> {
 				val preset = o as EventFilterPreset
-				fragment.viewModel.selectPreset(preset)
+				fragment.viewModel.applyPreset(preset)
 			}
 			9 -> {
 				val event = o as Event
@@ -119,16 +119,15 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				fragment.mapController?.clear()
 				// Only events with a position and at least one sport get a marker, because the
 				// icon is taken from the first sport.
-				val mappable = events.filter { it.latLng != null && it.sports.isNotEmpty() }
+				val mappable = events.filter { it.toLatLng() != null && it.all_sports.isNotEmpty() }
 				for (event in mappable) {
 					val map = fragment.mapController
 					if (map != null) {
-						val options = j_2()
-						options.a = event.latLng!!
-						options.n = 400.0f
-						options.d = SportMarkers.icon(fragment.requireContext(), event.sports.first(), false)
-						options.e = 0.5f
-						options.f = 1.0f
+						val options = MarkerOptions()
+							.position(event.toLatLng()!!)
+							.zIndex(400.0f)
+							.icon(SportMarkers.icon(fragment.requireContext(), event.all_sports.first(), false))
+							.anchor(0.5f, 1.0f)
 						val marker = map.addMarker(options)
 						// Marker clicks read the event back from this tag.
 						marker?.tag = event
@@ -139,17 +138,17 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 					// The id is cleared so later updates fit all events instead of refocusing this
 					// one.
 					fragment.viewModel.selectedEventId = null
-					fragment.mapController?.moveCamera(CameraUpdates.focusOn(selectedEvent.latLng!!))
+					fragment.mapController?.moveCamera(CameraUpdates.focusOn(selectedEvent.toLatLng()!!))
 				} else {
 					// These are the same events as the markers. With none, the camera is left as
 					// it is.
-					val positions = events.filter { it.sports.isNotEmpty() }.mapNotNull { it.latLng }
+					val positions = events.filter { it.all_sports.isNotEmpty() }.mapNotNull { it.toLatLng() }
 					if (positions.isNotEmpty()) {
-						val builder = h_2()
+						val builder = LatLngBounds.Builder()
 						for (position in positions) {
-							builder.b(position)
+							builder.include(position)
 						}
-						val bounds = builder.a()
+						val bounds = builder.build()
 						// The bounds are applied only once the map view has been laid out.
 						ViewLayouts.doOnLaidOut(fragment.binding.mapView, BoundsAction(2, fragment, bounds))
 					}

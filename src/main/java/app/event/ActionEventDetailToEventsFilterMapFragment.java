@@ -1,6 +1,6 @@
 package app.event;
 
-import D2.H_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -15,20 +15,20 @@ import nu.veldezo.event_core.data.model.EventFilterPreset;
  * Navigation action to the events filter map, always sending no filter preset and requestFocus
  * false.
  */
-public final class ActionEventDetailToEventsFilterMapFragment implements H_2 {
+public final class ActionEventDetailToEventsFilterMapFragment implements NavDirections {
     public final long eventId;
 
     public ActionEventDetailToEventsFilterMapFragment(long eventId) {
         this.eventId = eventId;
     }
 
-    @Override // D2.H_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return R.id.action_eventDetailBottomSheetFragment_to_eventsFilterMapFragment;
     }
 
-    @Override // D2.H_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The preset goes in as parcelable or serializable depending on the type; if it is
         // neither, the key is never written.

@@ -1,6 +1,6 @@
 package app.event;
 
-import D2.H_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -10,20 +10,20 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
  * Navigation action to the timeline, passing the event id under "event_id", not "id" as the detail
  * sheet arguments do.
  */
-public final class ActionEventDetailToTimeline implements H_2 {
+public final class ActionEventDetailToTimeline implements NavDirections {
     public final long eventId;
 
     public ActionEventDetailToTimeline(long j) {
         this.eventId = j;
     }
 
-    @Override // D2.H_2
-    public final int b() {
+    @Override
+    public final int getActionId() {
         return R.id.action_eventDetailBottomSheetFragment_to_timeline;
     }
 
-    @Override // D2.H_2
-    public final Bundle a() {
+    @Override
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key must match the name the timeline destination reads, or the id is lost.
         bundle.putLong("event_id", this.eventId);

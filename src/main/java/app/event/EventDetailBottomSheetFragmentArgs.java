@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the event detail sheet; the event id is read from the bundle key "id".
  */
-public final class EventDetailBottomSheetFragmentArgs implements D2.g_2 {
+public final class EventDetailBottomSheetFragmentArgs implements androidx.navigation.NavArgs {
     public final long eventId;
 
     public EventDetailBottomSheetFragmentArgs(long eventId) {

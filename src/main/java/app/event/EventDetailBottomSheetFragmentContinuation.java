@@ -6,13 +6,13 @@ import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
  * Holds the suspended state of setupMap between resumptions; L$0, L$1 and label carry values
  * across suspension points.
  */
-public final class EventDetailBottomSheetFragmentContinuation extends jc.c_2 {
+public final class EventDetailBottomSheetFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public int label;
     public final /* synthetic */ EventDetailBottomSheetFragment this$0;
 
-    public EventDetailBottomSheetFragmentContinuation(EventDetailBottomSheetFragment eventDetailBottomSheetFragment, jc.c_2 continuationImpl) {
+    public EventDetailBottomSheetFragmentContinuation(EventDetailBottomSheetFragment eventDetailBottomSheetFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = eventDetailBottomSheetFragment;
     }

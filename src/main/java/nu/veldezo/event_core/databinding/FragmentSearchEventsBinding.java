@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout;
@@ -37,13 +38,17 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentSearchEventsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull TextView clearFilters, @NonNull EditText searchEditText, @NonNull EventSwipeRefreshLayout swipeLayout, @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final FloatingActionButton scrollToTopButton;
+
+  public FragmentSearchEventsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull TextView clearFilters, @NonNull EditText searchEditText, @NonNull EventSwipeRefreshLayout swipeLayout, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton scrollToTopButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.clearFilters = clearFilters;
     this.searchEditText = searchEditText;
     this.swipeLayout = swipeLayout;
     this.recyclerView = recyclerView;
+    this.scrollToTopButton = scrollToTopButton;
   }
 
   @Override
@@ -95,7 +100,12 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
       if (recyclerView == null) {
         break missingId;
       }
-      return new FragmentSearchEventsBinding((ConstraintLayout) rootView, closeButton, clearFilters, searchEditText, swipeLayout, recyclerView);
+      id = R.id.scrollToTopButton;
+      FloatingActionButton scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+      return new FragmentSearchEventsBinding((ConstraintLayout) rootView, closeButton, clearFilters, searchEditText, swipeLayout, recyclerView, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

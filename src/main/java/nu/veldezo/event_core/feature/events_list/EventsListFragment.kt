@@ -9,7 +9,7 @@ import com.davemorrissey.labs.subscaleview.R
 import com.google.android.material.color.MaterialColors
 import app.screen.SpacingItemDecoration
 import app.eventfilter.EventListAdapter
-import eventslist.EventsListViewModel
+import app.paging.PagedViewModel as EventsListViewModel
 import loading.LoadingAdapter
 import nu.veldezo.event_core.databinding.FragmentEventsListBinding
 import scope.fragmentScope

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import config.ConfigBridge
 import app.filter.EventFilterAdapter
-import eventfilter.EventFilterViewModel
+import app.filter.EventFilterViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
 import scope.fragmentScope

@@ -1,0 +1,66 @@
+package app.paging
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository.EventRepository
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventFilter
+import nu.veldezo.event_core.data.model.EventFilterPreset
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * View model of the events list (event picker, J06): the events matching the selected filter
+ * preset, loaded from the event API; the list fragment shares it with its parent fragment.
+ */
+class PagedViewModel(
+    val eventRepository: EventRepository,
+) : BaseViewModel() {
+
+    private val mutableEvents = MutableLiveData<List<Any>>()
+    val events: LiveData<List<Any>> = mutableEvents
+
+    private val mutableLoadingIndicatorVisible = MutableLiveData(false)
+    val loadingIndicatorVisible: LiveData<Boolean> = mutableLoadingIndicatorVisible
+
+    /** The event tapped in the list, for the screen to open. */
+    private val mutableOpenedEvent = MutableLiveData<Event>()
+    val openedEvent: LiveData<Event> = mutableOpenedEvent
+
+    /** Paging links of the last page loaded; null when the list has no further pages. */
+    var pagination: Pagination? = null
+
+    private var filter: EventFilter? = null
+
+    init {
+        getEvents()
+    }
+
+    /** (Re)loads the events for the current filter; a load already running is not repeated. */
+    fun getEvents() {
+        if (mutableLoadingIndicatorVisible.value == true) return
+        mutableLoadingIndicatorVisible.value = true
+        viewModelScope.launch {
+            try {
+                // A failed load keeps the events shown so far.
+                runCatching { eventRepository.searchEvents(filter) }
+                    .onSuccess { events -> mutableEvents.value = events }
+            } finally {
+                mutableLoadingIndicatorVisible.value = false
+            }
+        }
+    }
+
+    /** Filters the list with [preset] and loads it again. */
+    fun applyPreset(preset: EventFilterPreset) {
+        filter = preset.getFilter()
+        pagination = null
+        getEvents()
+    }
+
+    fun openEvent(event: Event) {
+        mutableOpenedEvent.value = event
+    }
+}

@@ -1,0 +1,184 @@
+package nu.veldezo.event_core.feature.event_detail
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.config.SportFacebookConfig
+import app.event.ActionEventDetailToEventsFilterMapFragment
+import app.event.ActionEventDetailToTimeline
+import app.event.BottomSheetBinder
+import app.event.EventDetailBottomSheetFragmentArgs
+import app.event.EventDetailViewModel
+import app.event.RaceSportAdapter
+import app.event.ResumedLifecycleCoroutine
+import coil.load
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.maps.android.ktx.awaitMap
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.viewBinding
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import javax.inject.Inject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.Sport
+
+/**
+ * Preview sheet of one event (J11): image, logo, name, date, place, description, sports, races and
+ * the event's links; the footer opens the event's timeline and the map button the events filter
+ * map focused on it.
+ */
+@AndroidEntryPoint
+class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
+
+    @Inject
+    lateinit var sportFacebookConfig: SportFacebookConfig
+
+    val binding by viewBinding(BottomSheetBinder.BINDING_FACTORY)
+
+    val args by navArgs<EventDetailBottomSheetFragmentArgs>()
+
+    val viewModel: EventDetailViewModel by viewModels()
+
+    /** The map in mapContainer, once [setupMap] has it. */
+    var map: GoogleMap? = null
+
+    private val raceAdapter = RaceSportAdapter(RaceSportAdapter.DIFF_CALLBACK)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.raceRecycler.adapter = raceAdapter
+
+        binding.footerButton.setOnClickListener { navigate(ActionEventDetailToTimeline(args.eventId)) }
+        binding.showOnMapButton.setOnClickListener {
+            navigate(ActionEventDetailToEventsFilterMapFragment(args.eventId))
+        }
+        binding.readMore.setOnClickListener {
+            // Shows the whole description; the link goes once it is expanded.
+            binding.description.maxLines = Int.MAX_VALUE
+            binding.readMore.isVisible = false
+        }
+
+        viewModel.event.observe(viewLifecycleOwner) { event -> (event as Event?)?.let(::bindEvent) }
+        viewModel.queryTrigger.value = args.eventId
+
+        viewLifecycleOwner.lifecycleScope.launch { ResumedLifecycleCoroutine(this@EventDetailBottomSheetFragment) }
+    }
+
+    /**
+     * Puts a map fragment into mapContainer (once per view) and keeps its map in [map].
+     */
+    suspend fun setupMap() {
+        val mapFragment = childFragmentManager.findFragmentById(R.id.mapContainer) as SupportMapFragment?
+            ?: SupportMapFragment.newInstance().also { fragment ->
+                childFragmentManager.beginTransaction().replace(R.id.mapContainer, fragment).commitNow()
+            }
+        map = mapFragment.awaitMap()
+    }
+
+    private fun bindEvent(event: Event) = with(binding) {
+        title.text = event.name
+        date.text = event.date_from?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)).orEmpty()
+        date.isVisible = event.date_from != null
+        val place = listOfNotNull(event.city, event.country?.countryName).joinToString(", ")
+        location.text = place
+        bullet.isVisible = event.date_from != null && place.isNotEmpty()
+        flag.isVisible = event.country != null
+        event.country?.let { flag.setImageResource(it.flagResource) }
+
+        image.load(event.image_url)
+        logo.isVisible = event.logo_url != null
+        logo.load(event.logo_url)
+
+        description.text = event.description.orEmpty()
+        description.isVisible = !event.description.isNullOrBlank()
+        readMore.isVisible = !event.description.isNullOrBlank()
+        topDivider.isVisible = description.isVisible
+
+        bindSports(event.all_sports)
+
+        registerButton.isVisible = !event.register_url.isNullOrBlank()
+        registerDivider.isVisible = registerButton.isVisible
+        registerButton.setOnClickListener { openUrl(event.register_url) }
+        websiteButton.isVisible = !event.website.isNullOrBlank()
+        websiteDivider.isVisible = websiteButton.isVisible
+        websiteButton.setOnClickListener { openUrl(event.website) }
+
+        val participants = event.active_runner_count ?: 0
+        footerParticipantsAmount.text = participants.toString()
+        footerParticipantsAmount.isVisible = participants > 0
+
+        favorite.setImageResource(if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line)
+        favorite.setOnClickListener { toggleFavorite(event) }
+        share.isVisible = !event.website.isNullOrBlank()
+        share.setOnClickListener { shareEvent(event) }
+    }
+
+    /** One icon per sport in sportsContainer, laid out by sportsFlow. */
+    private fun bindSports(sports: List<Sport>) = with(binding) {
+        val flow = sportsFlow
+        flow.referencedIds.forEach { id -> sportsContainer.findViewById<View>(id)?.let(sportsContainer::removeView) }
+        val ids = sports.filter { it != Sport.UNKNOWN }.map { sport ->
+            android.widget.ImageView(requireContext()).apply {
+                id = View.generateViewId()
+                setImageResource(sport.iconRes)
+                contentDescription = getString(sport.nameRes)
+                sportsContainer.addView(this)
+            }.id
+        }
+        flow.referencedIds = ids.toIntArray()
+        sportsContainer.isVisible = ids.isNotEmpty()
+    }
+
+    /** Shows the races of the event under raceHeader. */
+    fun showRaces(races: List<Race>) {
+        raceAdapter.submitList(races)
+        binding.raceHeader.isVisible = races.isNotEmpty()
+        binding.raceDivider.isVisible = races.isNotEmpty()
+    }
+
+    private fun toggleFavorite(event: Event) {
+        val repository = viewModel.eventRepository
+        viewModel.viewModelScope.launch {
+            if (event.is_favorite) repository.removeFavouriteEvent(event) else repository.addFavouriteEvent(event)
+        }
+    }
+
+    private fun shareEvent(event: Event) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, event.name)
+            .putExtra(Intent.EXTRA_TEXT, event.website)
+        startActivity(Intent.createChooser(intent, event.name))
+    }
+
+    private fun openUrl(url: String?) {
+        if (url.isNullOrBlank()) return
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    private fun navigate(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
+
+    companion object {
+        /** [setupMap] called with an explicit continuation (as EventDetailBottomSheetFragmentContinuation resumes it). */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun setupMap(fragment: EventDetailBottomSheetFragment, continuation: Continuation<Any?>): Any? =
+            (EventDetailBottomSheetFragment::setupMap as (EventDetailBottomSheetFragment, Continuation<Any?>) -> Any?)
+                .invoke(fragment, continuation)
+    }
+}
