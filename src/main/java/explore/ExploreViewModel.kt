@@ -34,14 +34,14 @@ import nu.veldezo.event_core.feature.weather.WeatherForecastSport
  * ViewModel for the explore screen.
  */
 class ExploreViewModel(
-    private val eventRepository: EventRepository,
-    private val contactRepository: ContactInfoRepository,
-    private val raceRepository: RaceRepository,
-    private val shortcutRepository: ShortcutRepository,
-    private val notificationsRepository: NotificationRepository,
-    private val profileRepository: ProfileRepository,
-    private val weatherRepository: WeatherRepository,
-    private val sessionStore: SenderHolder?
+    val eventRepository: EventRepository,
+    val contactRepository: ContactInfoRepository,
+    val raceRepository: RaceRepository,
+    val shortcutRepository: ShortcutRepository,
+    val notificationsRepository: NotificationRepository,
+    val profileRepository: ProfileRepository,
+    val weatherRepository: WeatherRepository,
+    val sessionStore: SenderHolder?
 ) : BaseViewModel() {
 
     //region Profile
@@ -49,7 +49,7 @@ class ExploreViewModel(
     //endregion
 
     //region Header
-    private val mutableHeader = Z_2<ExploreHeaderComponent>()
+    val mutableHeader = Z_2<ExploreHeaderComponent>()
     val header = mutableHeader
     //endregion
 
@@ -62,7 +62,7 @@ class ExploreViewModel(
     //endregion
 
     //region Highlights
-    private val mutableHighlights = Z_2<List<Event>>()
+    val mutableHighlights = Z_2<List<Event>>()
     val highlights = mutableHighlights
     //endregion
 

@@ -40,7 +40,7 @@ class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
             }
         }
         // Reached only when a lookup returns null; missingId then holds that view's id.
-        throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     // Shows the sport icon, the race name and its formatted distance

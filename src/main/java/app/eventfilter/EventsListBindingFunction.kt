@@ -1,6 +1,6 @@
 package app.eventfilter
 
-import app.binding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,21 +25,20 @@ class EventsListBindingFunction(
     // i holds the id of the child being checked, so the exception below names the first missing
     // view in order: filterPresets, recycler, snackbar_anchor, swipeRefresh, toolbar.
     var i = R.id.filterPresets
-    val view1 = ViewBindingUtils.findChildViewById(R.id.filterPresets, view) as RecyclerView?
+    val view1 = ViewBindings.findChildViewById<View>(view, R.id.filterPresets) as RecyclerView?
     if (view1 != null) {
       i = R.id.recycler
-      val view2 = ViewBindingUtils.findChildViewById(R.id.recycler, view) as RecyclerView?
+      val view2 = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
       if (view2 != null) {
         i = R.id.snackbar_anchor
         // The snackbar anchor and toolbar are only checked for presence. The binding constructor
         // does not receive them.
-        if ((ViewBindingUtils.findChildViewById(R.id.snackbar_anchor, view) as CoordinatorLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.snackbar_anchor) as CoordinatorLayout?) != null) {
           i = R.id.swipeRefresh
-          val layout = ViewBindingUtils.findChildViewById(R.id.swipeRefresh,
-              view) as EventSwipeRefreshLayout?
+          val layout = ViewBindings.findChildViewById<View>(view, R.id.swipeRefresh) as EventSwipeRefreshLayout?
           if (layout != null) {
             i = R.id.toolbar
-            if ((ViewBindingUtils.findChildViewById(R.id.toolbar, view) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as CardView?) != null) {
               // The root view is cast to ConstraintLayout. Any other root type throws
               // ClassCastException instead of the missing-view error.
               return FragmentEventsListBinding(view as ConstraintLayout, view1, view2, layout)

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
 
 class EventsOverviewBindingFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, Any?> {
 
     /**
      * Each required child is looked up by ID, and a missing view throws a NullPointerException
      * that names the resource. Lookup order only decides which missing ID is reported first.
      */
-    override operator fun invoke(bestEffortView: View): Any {
+    override operator fun invoke(bestEffortView: View): Any? {
         val appBarLayout = b_2.o(R.id.appBarLayout, bestEffortView) as AppBarLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.appBarLayout)))
         val bestEffortView1 = b_2.o(R.id.competitiveTiming, bestEffortView) as ViewStub?

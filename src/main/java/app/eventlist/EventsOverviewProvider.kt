@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 class EventsOverviewProvider(private val fragment: EventsOverviewFragment, private val kind: Int) : Function0<Any> {
     override operator fun invoke(): Any = when (kind) {
         0 -> {
-            val config = fragment.configBridge
+            val config = fragment.sportFacebookConfig
             EventsOverviewAdapter(
                 config.sports,
                 EventsOverviewCallbacks(fragment, 3),

@@ -7,7 +7,7 @@ import app.repository.EventRepository
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.data.model.EventFilter
+import app.event.model.EventFilter
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.shared.data.model.Pagination
 

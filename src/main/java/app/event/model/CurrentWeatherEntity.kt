@@ -34,9 +34,9 @@ data class CurrentWeatherEntity(
         // format.
         return when (AppPreferences.speedUnit) {
             // Whole km/h, truncated by toInt() rather than rounded, so 12.9 shows as 12.
-            UnitSpeed.KPH -> windSpeed.toInt().toString() + " " + speedUnitStr
+            UnitSpeed.KILOMETERS_PER_HOUR -> windSpeed.toInt().toString() + " " + speedUnitStr
             // km per mile
-            UnitSpeed.MPH -> (windSpeed / 1.60934).toInt().toString() + " " + speedUnitStr
+            UnitSpeed.MILES_PER_HOUR -> (windSpeed / 1.60934).toInt().toString() + " " + speedUnitStr
         }
     }
 

@@ -22,7 +22,7 @@ class SavedEventsInsetsListener(val fragment: SavedEventsFragment) :
     override fun onRefresh() {
         val viewModel = fragment.savedEventsViewModel
         viewModel.viewModelScope.launch {
-            viewModel.startLoading()
+            viewModel.showLoading()
             // A failed or empty result leaves the count and pagination as they were; loading is
             // still stopped below.
             val collection = dataOrNull(viewModel.eventRepository.getSavedEvents()) as PagedCollection<*>?
@@ -32,7 +32,7 @@ class SavedEventsInsetsListener(val fragment: SavedEventsFragment) :
                 viewModel.mutableSavedCount.value = pagination?.total ?: 0
                 viewModel.pagination = pagination
             }
-            viewModel.stopLoading()
+            viewModel.hideLoading()
         }
     }
 

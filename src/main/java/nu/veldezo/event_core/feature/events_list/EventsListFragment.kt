@@ -19,18 +19,18 @@ import extensions.viewBinding
 class EventsListFragment : Hilt_EventsListFragment() {
 
     // region Dependencies and args
-    private val binding by viewBinding(FragmentEventsListBinding::bind) {}
+    val binding by viewBinding(FragmentEventsListBinding::bind) {}
     /**
      * Shares the parent fragment's view model so the list sees the parent's filters and events.
      */
-    private val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() })
-    private val fragmentScope = fragmentScope()
+    val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() })
+    val fragmentScope = fragmentScope()
     /**
      * Adapter is created with the fragment, so its callbacks reach the view model lazily at click
      * time.
      */
-    private val eventsAdapter = EventListAdapter(false, { event -> viewModel.openEvent(event) }, null, { retryGetEvents() })
-    private val loadingAdapter = LoadingAdapter(::retryGetEvents)
+    val eventsAdapter = EventListAdapter(false, { event -> viewModel.openEvent(event) }, null, { retryGetEvents() })
+    val loadingAdapter = LoadingAdapter(::retryGetEvents)
     // endregion
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,26 +40,26 @@ import tracking.EmptyEventProperties
 @AndroidEntryPoint
 class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    private val binding by bindings(FragmentEventsOverviewBinding::bind, EventsOverviewCallbacks(this, 2))
+    val binding by bindings(FragmentEventsOverviewBinding::bind, EventsOverviewCallbacks(this, 2))
     /**
      * Looked up by tag in onViewCreated and may stay null if the layout lacks the tag, so every
      * use goes through a safe call.
      */
-    private var shapeLeft: View? = null
-    private var shapeRight: View? = null
+    var shapeLeft: View? = null
+    var shapeRight: View? = null
 
-    private val eventsViewModel by viewModels<EventListViewModel>()
+    val eventsViewModel by viewModels<EventListViewModel>()
 
-    private val sharedViewModel by activityViewModels<MainViewModel>()
+    val sharedViewModel by activityViewModels<MainViewModel>()
 
-    private val navigator by lazyNavigator()
+    val navigator by lazyNavigator()
 
     @Inject
-    lateinit var configBridge: SportFacebookConfig
+    lateinit var sportFacebookConfig: SportFacebookConfig
 
-    private val headerAdapter by lazy(EventsOverviewProvider(this, 0))
+    val headerAdapter by lazy(EventsOverviewProvider(this, 0))
 
-    private val adapter by lazy(EventsOverviewProvider(this, 1))
+    val adapter by lazy(EventsOverviewProvider(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,23 +72,23 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, EventsOverviewInsetsListener(this))
 
         // Get the left and right shape views
-        shapeLeft = binding.top.findViewWithTag("shapeLeft")
-        shapeRight = binding.top.findViewWithTag("shapeRight")
+        shapeLeft = binding.header.findViewWithTag("shapeLeft")
+        shapeRight = binding.header.findViewWithTag("shapeRight")
 
-        binding.swipeRefreshLayout.apply {
+        binding.swipeRefresh.apply {
             setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             setOnRefreshListener(EventsOverviewInsetsListener(this@EventsOverviewFragment))
         }
 
-        binding.appbar.addOnOffsetChangedListener(this)
+        binding.appBarLayout.addOnOffsetChangedListener(this)
 
         // Add onclick listener for header button
-        binding.searchEvents.setOnClickListener(EventsOverviewClickListener(this, 1))
+        binding.searchBar.setOnClickListener(EventsOverviewClickListener(this, 1))
 
         // The cast throws if the lazy provider ever yields another adapter type.
-        binding.headerList.adapter = headerAdapter as EventsOverviewHeaderAdapter
+        binding.recycler.adapter = headerAdapter as EventsOverviewHeaderAdapter
 
-        binding.top.setupAccessibility(TopViewCallback(1, this))
+        binding.header.setupAccessibility(TopViewCallback(1, this))
 
         sharedViewModel.deeplink.observe(
             viewLifecycleOwner,
@@ -108,7 +108,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Only enable pull to refresh when the list is fully scrolled to top
-        binding.swipeRefreshLayout.isEnabled = verticalOffset >= 0
+        binding.swipeRefresh.isEnabled = verticalOffset >= 0
 
         // Move the shape views based on the scroll percentage
         val scrollPercentage = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange.toFloat()

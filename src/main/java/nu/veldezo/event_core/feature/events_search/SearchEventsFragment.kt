@@ -11,7 +11,7 @@ import dispatch.CallbackDispatcher
 import app.eventfilter.DispatchCallable
 import eventfilter.EventFilterAdapter
 import app.eventfilter.FunctionObserverAdapter
-import eventsearch.EventFilterViewModel
+import app.eventfilter.EventFilterViewModel
 import eventsearch.ListItemCallbacks
 import eventsearch.ListenerWrapper
 import extensions.bindTextWatchers
@@ -28,14 +28,14 @@ import app.ranking.ScrollToTopListener
 @AndroidEntryPoint
 class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
-    private val binding by bindings(FragmentSearchEventsBinding::bind, ListItemCallbacks(this, 3))
-    private val searchViewModel by viewModels<EventFilterViewModel>()
+    val binding by bindings(FragmentSearchEventsBinding::bind, ListItemCallbacks(this, 3))
+    val searchViewModel by viewModels<EventFilterViewModel>()
 
-    private val sharedViewModel by activityViewModels<MainViewModel>()
+    val sharedViewModel by activityViewModels<MainViewModel>()
 
-    private val navigator by lazyNavigator()
+    val navigator by lazyNavigator()
 
-    private lateinit var eventFilterAdapter: EventFilterAdapter
+    lateinit var eventFilterAdapter: EventFilterAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

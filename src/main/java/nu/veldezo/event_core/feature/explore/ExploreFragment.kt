@@ -41,19 +41,19 @@ import tracking.EventProperties
 @AndroidEntryPoint
 class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    private var overlay: ExploreOverlay? = null
-    private val binding by bindings(FragmentExploreBinding::bind, ExploreActionHandler(this, 11))
-    private val exploreViewModel by viewModels<ExploreViewModel>()
-    private val navigator by lazyNavigator()
+    var overlay: ExploreOverlay? = null
+    val binding by bindings(FragmentExploreBinding::bind, ExploreActionHandler(this, 11))
+    val exploreViewModel by viewModels<ExploreViewModel>()
+    val navigator by lazyNavigator()
     /**
      * Adapters are created with the fragment, not the view, so they keep their data when the view
      * is recreated and are reattached in onViewCreated.
      */
-    private val featuredAdapter = FeaturedAdapter(ExploreActionHandler(this, 12))
-    private val eventsAdapter = ExploreEventsAdapter(this, ExploreActionHandler(this, 1))
-    private val liveAdapter = ShortcutAdapter(ExploreActionHandler(this, 2))
-    private val newsAdapter = NewsAdapter(ExploreActionHandler(this, 3))
-    private val lazyContent by lazy(ExploreLazyProvider(this, 0))
+    val featuredAdapter = FeaturedAdapter(ExploreActionHandler(this, 12))
+    val eventsAdapter = ExploreEventsAdapter(this, ExploreActionHandler(this, 1))
+    val liveAdapter = ShortcutAdapter(ExploreActionHandler(this, 2))
+    val newsAdapter = NewsAdapter(ExploreActionHandler(this, 3))
+    val lazyContent by lazy(ExploreLazyProvider(this, 0))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged from onViewCreated, so it fires again each time the view is recreated, unlike the

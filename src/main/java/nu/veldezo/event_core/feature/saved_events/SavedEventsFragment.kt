@@ -15,25 +15,26 @@ import events.EventsAdapter
 import extensions.viewBinding
 import navigation.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSavedEventsBinding
+import saved.events.ui.SavedEventsInsetsListener
 import saved.events.ui.SavedEventsViewModel
 import theme.colorFromAttr
 
 @AndroidEntryPoint
 class SavedEventsFragment : Hilt_SavedEventsFragment() {
 
-    private val binding by viewBinding(FragmentSavedEventsBinding::bind)
+    val binding by viewBinding(FragmentSavedEventsBinding::bind)
     lateinit var eventsAdapter: EventsAdapter
 
-    private val savedEventsViewModel by viewModels<SavedEventsViewModel>()
+    val savedEventsViewModel by viewModels<SavedEventsViewModel>()
 
-    private val eventViewModel by activityViewModels<EventViewModel>()
-    private val navController by lazyNavController()
+    val eventViewModel by activityViewModels<EventViewModel>()
+    val navController by lazyNavController()
 
     override fun onResume() {
         super.onResume()
         // Refreshes on every resume, so events saved or unsaved on another screen show up when
         // returning here.
-        savedEventsViewModel.refresh()
+        SavedEventsInsetsListener(this).onRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,16 +48,14 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
         }
 
         // Empty state
-        layoutInflater.inflate(R.layout.saved_events_empty, binding.container, true)
-        binding.buttonExplore.setOnClickListener {
+        layoutInflater.inflate(R.layout.saved_events_empty, binding.emptyStateImageContainer, true)
+        binding.emptyStateButton.setOnClickListener {
             navController.navigate(R.id.main_fragment)
         }
 
-        binding.swipeRefreshLayout.apply {
+        binding.swipeRefresh.apply {
             setColorSchemeColors(colorFromAttr(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
-            setOnRefreshListener {
-                savedEventsViewModel.refresh()
-            }
+            setOnRefreshListener(SavedEventsInsetsListener(this@SavedEventsFragment))
         }
 
         // The adapter is rebuilt for every new view, so its callbacks never hold on to a previous
@@ -73,7 +72,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
                 eventViewModel.activateMessaging()
             }
         )
-        binding.eventsList.adapter = eventsAdapter
+        binding.recycler.adapter = eventsAdapter
 
         // Observe events
         eventViewModel.pushTokenFlow.observe(viewLifecycleOwner) {
@@ -82,21 +81,21 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
             eventsAdapter.setPushToken(it)
         }
         savedEventsViewModel.loading.observe(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = it
+            binding.swipeRefresh.isRefreshing = it
         }
         savedEventsViewModel.savedCount.observe(viewLifecycleOwner) {
             // This only ever shows the empty state and never hides it; the events observer below
             // decides the final visibility of both containers.
             if (it == 0L) {
-                binding.containerEmpty.isVisible = true
+                binding.emptyState.isVisible = true
             }
         }
         savedEventsViewModel.events.observe(viewLifecycleOwner) {
             // A failed load is treated like an empty list, so an error shows the empty state
             // rather than keeping stale items.
-            val events = it.getOrNull() ?: emptyList()
-            binding.containerEmpty.isVisible = events.isEmpty()
-            binding.containerSavedEvents.isVisible = events.isNotEmpty()
+            val events = it.orEmpty()
+            binding.emptyState.isVisible = events.isEmpty()
+            binding.swipeRefresh.isVisible = events.isNotEmpty()
 
             eventsAdapter.submitList(events)
         }

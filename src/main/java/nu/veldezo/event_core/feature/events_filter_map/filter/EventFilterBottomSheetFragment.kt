@@ -1,12 +1,13 @@
 package nu.veldezo.event_core.feature.events_filter_map.filter
 
-import U7.f_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import config.ConfigBridge
+import app.config.SportFacebookConfig
 import app.filter.EventFilterAdapter
 import app.filter.EventFilterViewModel
 import javax.inject.Inject
@@ -18,23 +19,23 @@ import extensions.viewBinding
 class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
 
     // region Dependencies and args
-    private val binding by viewBinding(FragmentEventFilterBottomSheetBinding::bind) {}
-    private val viewModel by viewModels<EventFilterViewModel>()
-    private val fragmentScope = fragmentScope()
+    val binding by viewBinding(FragmentEventFilterBottomSheetBinding::bind) {}
+    val viewModel by viewModels<EventFilterViewModel>()
+    val fragmentScope = fragmentScope()
     // endregion
 
-    private lateinit var adapter: EventFilterAdapter
+    lateinit var adapter: EventFilterAdapter
 
     @Inject
-    lateinit var configBridge: ConfigBridge
+    lateinit var sportFacebookConfig: SportFacebookConfig
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Expand the bottom sheet so it always uses full height
-        return (super.onCreateDialog(savedInstanceState) as f_2).apply {
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
             // Puts the sheet in the expanded state; the flag below keeps it from stopping half-way
             // when dragged down.
-            h().M(3)
-            h().J = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
         }
     }
 
@@ -58,7 +59,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
         }
 
         // Set up RecyclerView for event filters
-        adapter = EventFilterAdapter(childFragmentManager, configBridge.sports) { key, selectedValue ->
+        adapter = EventFilterAdapter(childFragmentManager, sportFacebookConfig.sports) { key, selectedValue ->
             viewModel.setFilter(key, selectedValue)
         }
         binding.filterList.adapter = adapter
