@@ -3,7 +3,7 @@ package com.garnoro.close.api
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
-import json.CloserJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -26,7 +26,7 @@ internal object CloserApiCreator {
                 Date::class.java,
                 Rfc3339DateJsonAdapter().nullSafe()
             )
-            .add(CloserJsonAdapterFactory())
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 

@@ -7,7 +7,7 @@ import com.garnoro.close.model.condition.ComparisonOperator
 
 class ComparisonOperatorJsonAdapter {
     @FromJson
-    fun fromJson(value: String): ComparisonOperator {
+    fun fromJson(value: String): ComparisonOperator? {
         // Parsing is delegated entirely to getByRawValue, so unknown strings behave however that
         // lookup does.
         return ComparisonOperator.getByRawValue(value)

@@ -17,7 +17,7 @@ object AppUserConverter {
             countryCode = dto.countryCode,
             phoneNumberCountryCode = dto.phoneNumberCountryCode,
             phoneNumber = dto.phoneNumber,
-            preferredLanguages = dto.preferredLanguages,
+            preferredLanguages = dto.preferredLanguages.toMutableList(),
             publicId = dto.publicId
         )
 

@@ -13,9 +13,9 @@ object ChatConverter : GenericConverter<Chat, ChatDto>() {
             showId = dto.showId,
             adminUserId = dto.adminUserId,
             unreadMessages = dto.unreadMessages,
-            userIds = dto.userIds,
-            invitedUserIds = dto.invitedUserIds,
-            invitedPhoneNumbers = dto.invitedPhoneNumbers.map { it.phoneNumber },
+            userIds = dto.userIds.toMutableList(),
+            invitedUserIds = dto.invitedUserIds.toMutableList(),
+            invitedPhoneNumbers = dto.invitedPhoneNumbers.map { it.phoneNumber }.toMutableList(),
             publicId = dto.publicId
         )
     /**

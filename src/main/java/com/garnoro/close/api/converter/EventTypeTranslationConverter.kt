@@ -16,7 +16,7 @@ object EventTypeTranslationConverter : DtoToModelConverter<List<EventTypeTransla
             dto.translations.forEach {
                 this += EventTypeTranslation(
                     eventType = eventType,
-                    language = it.label,
+                    label = it.label,
                     translation = it.translation
                 )
             }

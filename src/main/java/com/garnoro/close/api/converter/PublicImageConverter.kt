@@ -1,7 +1,7 @@
 package com.garnoro.close.api.converter
 
 import app.model2.PublicImage
-import image.ImageKey
+import app.image.ImageKey
 import com.garnoro.close.api.dto.PublicImageDto
 import com.garnoro.close.utils.LogForCrashlyticsException
 import event.model.ImageType

@@ -22,7 +22,7 @@ object PurchasedItemCollectionConverter: DtoToModelConverter<PurchasedItemCollec
         // The items are converted by the list form inherited from DtoToModelConverter; each item
         // brings its own properties and images.
         val purchasedItemFulls = PurchasedItemConverter.convertDtoToModel(dto.purchasedItems)
-        result.purchasedItems = purchasedItemFulls
+        result.purchasedItems = purchasedItemFulls.toMutableList()
 
         return result
     }

@@ -83,7 +83,7 @@ object PurchasedItemConverter: DtoToModelConverter<PurchasedItemFull, PurchasedI
         )
 
         val purchasedItemPropertyFulls = PurchasedItemPropertyConverter.convertDtoToModel(dto.properties)
-        result.properties = purchasedItemPropertyFulls
+        result.properties = purchasedItemPropertyFulls.toMutableList()
 
         // Purchased-item images are keyed by the item uuid, so only image types with usesUuid set
         // are kept; the others are dropped and logged.

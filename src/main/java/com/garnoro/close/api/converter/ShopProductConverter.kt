@@ -48,7 +48,7 @@ object ShopProductConverter: DtoToModelConverter<ShopProductFull, ShopProductDto
         // The properties are converted through the inherited list overload and go on the full
         // object, not on the ShopProduct row.
         val shopProductPropertyFulls = ShopProductPropertyConverter.convertDtoToModel(dto.properties)
-        result.properties = shopProductPropertyFulls
+        result.properties = shopProductPropertyFulls.toMutableList()
 
         return result
     }

@@ -30,7 +30,7 @@ object ShowConverter: DtoToModelConverter<Show, ShowDto>() {
                 smsInvitationMessage = dto.smsInvitationMessage,
                 chatMessageBackgroundColor = dto.chatMessageBackgroundColor,
                 chatMessageTextColor = dto.chatMessageTextColor,
-                friendInvitationEnabled = dto.uiSettings.inviteFriendsEnabled,
+                inviteFriendsEnabled = dto.uiSettings.inviteFriendsEnabled,
                 publicId = dto.publicId
         )
 

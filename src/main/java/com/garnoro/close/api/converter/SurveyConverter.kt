@@ -16,9 +16,9 @@ object SurveyConverter  {
 
         result.survey = Survey(
                 chatMessageUuid = chatMessageUuid,
-                id = dto.id,
+                surveyId = dto.id,
                 showId = dto.showId,
-                hasHeaderImage = dto.hasHeaderImage,
+                dismissible = dto.hasHeaderImage,
                 name = dto.name,
                 body = dto.body,
                 sendButtonText = dto.sendButtonText,
@@ -26,14 +26,14 @@ object SurveyConverter  {
                 editButtonText = dto.editButtonText,
                 recoverButtonText = dto.recoverButtonText,
                 thankYouMessage = dto.thankYouMessage,
-                showSubmitButton = dto.showSubmitButton,
-                canEdit = dto.canEdit
+                showPushNotification = dto.showSubmitButton,
+                active = dto.canEdit
         )
 
         // Questions and their options are converted through the nested converters and attached to
         // the full object.
         val surveyQuestionFulls = SurveyQuestionConverter.convertDtoToModel(dto.surveyQuestions)
-        result.questions = surveyQuestionFulls
+        result.questions = surveyQuestionFulls.toMutableList()
 
         return result
     }

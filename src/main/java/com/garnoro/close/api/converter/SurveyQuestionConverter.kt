@@ -27,7 +27,7 @@ object SurveyQuestionConverter : DtoToModelConverter<SurveyQuestionFull, SurveyQ
         // The min, max and length limits are copied unchecked; any check on them happens
         // elsewhere.
         result.surveyQuestion = SurveyQuestion(
-                id = dto.id,
+                surveyQuestionId = dto.id,
                 surveyId = dto.surveyId,
                 name = dto.name,
                 description = dto.description,
@@ -43,7 +43,7 @@ object SurveyQuestionConverter : DtoToModelConverter<SurveyQuestionFull, SurveyQ
         // SurveyQuestionFull gives it, rather than being set to an empty list.
         if (dto.optionDtos.isNotEmpty()) {
             val surveyQuestionOptions = SurveyQuestionOptionConverter.convertDtoToModel(dto.optionDtos)
-            result.options = surveyQuestionOptions
+            result.options = surveyQuestionOptions.toMutableList()
         }
 
         return result

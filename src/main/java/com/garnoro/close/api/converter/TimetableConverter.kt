@@ -34,7 +34,7 @@ object TimetableConverter: DtoToModelConverter<TimetableFull, TimetableDto>() {
         // Slots keep the order they have in the DTO; sortOrder is carried along, but nothing here
         // sorts by it.
         val timetableTimeSlotFulls = TimetableTimeSlotConverter.convertDtoToModel(dto.timeSlots)
-        result.timeSlots = timetableTimeSlotFulls
+        result.timeSlots = timetableTimeSlotFulls.toMutableList()
 
         return result
     }

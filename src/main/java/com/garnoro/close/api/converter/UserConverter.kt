@@ -2,7 +2,7 @@ package com.garnoro.close.api.converter
 
 import com.garnoro.close.api.converter.base.GenericConverter
 import com.garnoro.close.api.dto.UserDto
-import model.User
+import app.model2.User
 
 /**
  * Positional mapping both ways: fields pass in the same order, so reordering a constructor

@@ -143,13 +143,13 @@ class ChatMessageApiFacade : BaseApiFacade() {
                     AllChatMessages(
                         ChatMessageConverter.convertDtoToModel(
                             response.chatMessageDtos
-                        ),
+                        ).toMutableList(),
                         ChatMessageConverter.convertDtoToModel(
                             response.updatedChatMessageDtos
-                        ),
+                        ).toMutableList(),
                         ChatMessageConverter.convertDtoToModel(
                             response.deletedChatMessageDtos
-                        )
+                        ).toMutableList()
                     )
                 )
             },

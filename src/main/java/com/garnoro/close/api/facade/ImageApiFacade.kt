@@ -1,6 +1,6 @@
 package com.garnoro.close.api.facade
 
-import bc.ImageKey
+import app.image.ImageKey
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade
 import com.garnoro.close.api.converter.ImageDataConverter

@@ -1,7 +1,6 @@
 package com.garnoro.close.api.facade
 
 import android.annotation.SuppressLint
-import collection.toArrayList
 import app.api2.ClientErrorCode
 import app.failure.ApiCallError
 import app.failure.Failure
@@ -53,7 +52,7 @@ class OnboardingApiFacade : BaseApiFacade() {
 
         closerApiClient.addUnverifiedUser(
             AddUnverifiedUserRequestDto(
-                phoneNumberCountryCode = unverifiedUser.phoneNumberCountryCode,
+                countryCode = unverifiedUser.phoneNumberCountryCode,
                 phoneNumber = unverifiedUser.phoneNumber,
                 nickname = unverifiedUser.nickname
             ),
@@ -107,13 +106,13 @@ class OnboardingApiFacade : BaseApiFacade() {
                         nickname = responseDto.nickname,
                         chats = ChatConverter.convertDtoToModel(responseDto.chatDtos),
                         invitations = InvitationConverter.convertDtoToModel(responseDto.invitationDtos),
-                        purchasedCollections = PurchasedItemCollectionConverter.convertDtoToModel(responseDto.purchasedItemCollectionDtos),
+                        purchasedItemCollections = PurchasedItemCollectionConverter.convertDtoToModel(responseDto.purchasedItemCollectionDtos),
                         shows = ShowConverter.convertDtoToModel(responseDto.showDtos),
                         publishers = PublisherConverter.convertDtoToModel(responseDto.publisherDtos),
                         eventTypeTranslations = responseDto.eventTypeTranslationDtos.let {
                             // The converted translations are copied into an ArrayList, while the
                             // other lists are passed on as the converters return them.
-                            EventTypeTranslationConverter.convertDtoToModel(it).toArrayList()
+                            EventTypeTranslationConverter.convertDtoToModel(it).toCollection(ArrayList())
                         }
                     )
                 )

@@ -5,7 +5,7 @@ import app.api2.ClientErrorCode
 import app.api2.PaymentStatus
 import app.failure.ApiCallError
 import app.failure.Failure
-import failure.PaymentFailure
+import app.failure.DetailedFailure
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade
 import com.garnoro.close.api.request.AddShopProductToOpenOrderRequestDto
@@ -86,11 +86,11 @@ class PaymentApiFacade : BaseApiFacade() {
                         // A non-OK status and a missing status both lead to
                         // PAYMENT_OFFLINE_FAILED, so the failure does not show which of the two
                         // happened.
-                        failureCallback(PaymentFailure(PaymentStatus.PAYMENT_OFFLINE_FAILED))
+                        failureCallback(DetailedFailure(PaymentStatus.PAYMENT_OFFLINE_FAILED))
                     }
                 } else {
                     LogForCrashlyticsException("Success payOrderOffline with empty payOrderOfflineStatus", null)
-                    failureCallback(PaymentFailure(PaymentStatus.PAYMENT_OFFLINE_FAILED))
+                    failureCallback(DetailedFailure(PaymentStatus.PAYMENT_OFFLINE_FAILED))
                 }
             },
             baseFailureCallback(failureCallback)

@@ -1,7 +1,7 @@
 package com.garnoro.close.api.facade
 
 import app.model2.AppUser
-import model.User
+import app.model2.User
 import app.api2.ClientErrorCode
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade
@@ -53,13 +53,13 @@ class UserApiFacade : BaseApiFacade() {
      */
     private fun convertStateToBoolean(state: PermissionState): Boolean? {
         return when (state) {
-            PermissionState.GRANTED -> {
+            PermissionState.YES -> {
                 true
             }
-            PermissionState.DENIED -> {
+            PermissionState.NO -> {
                 false
             }
-            PermissionState.NOT_DETERMINED -> {
+            PermissionState.UNKNOWN -> {
                 null
             }
         }
@@ -75,9 +75,9 @@ class UserApiFacade : BaseApiFacade() {
             val invitations = InvitationConverter.convertDtoToModel(response.invitationDtos)
             val shows = ShowConverter.convertDtoToModel(response.showDtos)
             val publishers = PublisherConverter.convertDtoToModel(response.publisherDtos)
-            // The converted translations are passed through ec.s_2.U before HomeSpace is built, so
-            // HomeSpace gets that call's result, not the converter output directly.
-            val eventTypeTranslations = ec.s_2.U(EventTypeTranslationConverter.convertDtoToModel(response.eventTypeTranslationDtos))
+            // The converted translations are copied into an ArrayList before HomeSpace is built, so
+            // HomeSpace gets that copy, not the converter output directly.
+            val eventTypeTranslations = EventTypeTranslationConverter.convertDtoToModel(response.eventTypeTranslationDtos).toCollection(ArrayList())
             // A missing unread count is treated as zero, so HomeSpace always receives a non-null
             // value.
             val unreadDiscoveryItems = response.unreadDiscoveryItems ?: 0L

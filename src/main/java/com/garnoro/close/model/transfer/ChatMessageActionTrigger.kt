@@ -13,7 +13,7 @@ data class ChatMessageActionTrigger(
      */
     val contextType: ChatMessageContextType
         get() = ChatMessageContextType.values().find {
-            it.value == context
+            it.command == context
         } ?: ChatMessageContextType.UNSUPPORTED
 
     /**
@@ -21,6 +21,6 @@ data class ChatMessageActionTrigger(
      */
     val actionType: ChatMessageActionType
         get() = ChatMessageActionType.values().find {
-            it.value == action
+            it.command == action
         } ?: ChatMessageActionType.UNSUPPORTED
 }

@@ -1,6 +1,6 @@
 package com.garnoro.close.model.transfer
 
-import image.ImageKey
+import app.image.ImageKey
 
 /**
  * Can contain null values.

@@ -1,8 +1,8 @@
 package com.garnoro.close.sa.api
 
-import Bi.e_2
-import Di.a_2
-import Di.o_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.garnoro.close.sa.api.request.GetStatusRequest
 import com.garnoro.close.sa.api.request.RegisterUserRequest
 import com.garnoro.close.sa.api.response.GetStatusResponse
@@ -14,17 +14,17 @@ import com.garnoro.close.sa.api.response.RegisterUserResponse
 interface SmartAccessApi {
 
     // Register User at SmartAccess Service
-    @o_2("v1/user/register")
+    @POST("v1/user/register")
     fun registerUser(
-        @a_2 request: RegisterUserRequest
-    ): e_2<RegisterUserResponse>
+        @Body request: RegisterUserRequest
+    ): Call<RegisterUserResponse>
 
     /**
      * Status lookup takes its request as the body, in the same way as registration.
      */
-    @o_2("v1/status/get")
+    @POST("v1/status/get")
     fun getStatus(
-        @a_2 request: GetStatusRequest,
-    ): e_2<GetStatusResponse>
+        @Body request: GetStatusRequest,
+    ): Call<GetStatusResponse>
 
 }

@@ -1,9 +1,9 @@
 package com.garnoro.close.sa.api
 
 import android.util.Log
-import Bi.T_2
-import Bi.e_2
-import Bi.h_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import com.garnoro.close.api.base.ApiFailure
@@ -20,7 +20,7 @@ class SmartAccessApiCallback<T> (
     val successCallback: (T) -> Unit,
     val failureCallback: (ApiFailure) -> Unit,
     private val logger: MessageBuffer
-) : h_2<T> {
+) : Callback<T> {
 
     companion object {
         private const val TAG = "SmartAccessApiCallback"
@@ -31,7 +31,7 @@ class SmartAccessApiCallback<T> (
     ) {
         // Takes a snapshot of the buffered request/response log and then clears the buffer, so the
         // next call starts empty.
-        val apiLogString = logger.apiLogCache.run {
+        val apiLogString = logger.buffer.run {
             val log = toString()
 
             // Mask the token and the public key before the log is used
@@ -52,7 +52,7 @@ class SmartAccessApiCallback<T> (
     ) {
 
         // Same masking and clearing as on success, so secrets never reach the report in full.
-        val apiLogString = logger.apiLogCache.run {
+        val apiLogString = logger.buffer.run {
             val log = toString()
 
             // Mask the token and the public key before the log is used
@@ -78,22 +78,22 @@ class SmartAccessApiCallback<T> (
     }
 
     override fun onResponse(
-        call: e_2<T>,
-        response: T_2<T>
+        call: Call<T>,
+        response: Response<T>
     ) {
-        val rawResponse = response.a
+        val rawResponse = response.raw()
 
         // A successful status with a null body still counts as a failure, so successCallback is
         // never handed null.
-        if (rawResponse.f()) {
-            val body = response.b
+        if (rawResponse.isSuccessful) {
+            val body = response.body()
 
             if (body != null) {
                 handleSuccess(body)
             } else {
                 val apiFailure = ApiFailure(
                     failureType = ApiFailureType.EMPTY_RESPONSE,
-                    errorMessage = "HTTP 200 and no body",
+                    message = "HTTP 200 and no body",
                     call = call
                 )
                 handleFailure(apiFailure)
@@ -102,8 +102,8 @@ class SmartAccessApiCallback<T> (
             // Non-success HTTP statuses carry the status message and status code into the failure.
             val apiFailure = ApiFailure(
                 failureType = ApiFailureType.HTTP_ERROR,
-                errorMessage = rawResponse.c,
-                errorStatusCode = rawResponse.d.toLong(),
+                code = rawResponse.code.toLong(),
+                message = rawResponse.message,
                 call = call,
             )
             handleFailure(apiFailure)
@@ -111,11 +111,11 @@ class SmartAccessApiCallback<T> (
 
         // Clears the buffer again after both paths. The buffer is shared by every call from the
         // same client, so leftovers would leak into the next call's log.
-        logger.apiLogCache.setLength(0)
+        logger.buffer.setLength(0)
     }
 
     override fun onFailure(
-        call: e_2<T>,
+        call: Call<T>,
         t: Throwable
     ) {
         // Order matters here. Moshi's JsonEncodingException is an IOException, so it must be
@@ -124,7 +124,7 @@ class SmartAccessApiCallback<T> (
             is JsonDataException     -> {
                 val apiFailure = ApiFailure(
                     failureType = ApiFailureType.DESERIALIZATION_FAILURE,
-                    errorMessage = t.message,
+                    message = t.message,
                     call = call
                 )
                 handleFailure(apiFailure)
@@ -132,7 +132,7 @@ class SmartAccessApiCallback<T> (
             is JsonEncodingException -> {
                 val apiFailure = ApiFailure(
                     failureType = ApiFailureType.DESERIALIZATION_FAILURE,
-                    errorMessage = t.message,
+                    message = t.message,
                     call = call
                 )
                 handleFailure(apiFailure)
@@ -140,7 +140,7 @@ class SmartAccessApiCallback<T> (
             is IOException           -> {
                 val apiFailure = ApiFailure(
                     failureType = ApiFailureType.INTERNET_OFFLINE,
-                    errorMessage = t.message,
+                    message = t.message,
                     call = call
                 )
                 handleFailure(apiFailure)
@@ -148,7 +148,7 @@ class SmartAccessApiCallback<T> (
             else                     -> {
                 val apiFailure = ApiFailure(
                     failureType = ApiFailureType.UNKNOWN,
-                    errorMessage = t.message,
+                    message = t.message,
                     call = call
                 )
                 handleFailure(apiFailure)

@@ -25,7 +25,7 @@ class SmartAccessApiClient {
         failureCallback: (ApiFailure) -> Unit,
     ) {
         val call = smartAccessApi.registerUser(request)
-        call.q(
+        call.enqueue(
             SmartAccessApiCallback(
                 successCallback = successCallback,
                 failureCallback = failureCallback,
@@ -43,7 +43,7 @@ class SmartAccessApiClient {
         failureCallback: (ApiFailure) -> Unit,
     ) {
         val call = smartAccessApi.getStatus(request)
-        call.q(
+        call.enqueue(
             SmartAccessApiCallback(
                 successCallback = successCallback,
                 failureCallback = failureCallback,

@@ -1,7 +1,7 @@
 package com.garnoro.close.ui.library
 
 import android.content.Context
-import images.ImageKey
+import app.image.ImageKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import loaders.LoaderFactory

@@ -19,7 +19,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.SimpleTextBinding
 import databinding.TicketItemBinding
 
-import imagemodel.ImageKey
+import app.image.ImageKey
 import imagesignature.ImageSignature
 import event.model.ImageType
 
