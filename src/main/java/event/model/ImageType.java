@@ -16,16 +16,16 @@ public enum ImageType {
     TICKET_ARTWORK("ticket/artwork", true, true),
     UNSUPPORTED("", false, false);
     
-    public final boolean isCacheable;
+    public final boolean usesUuid;
     public final boolean isPersistent;
     public final String path;
 
     /**
-     * Argument order is path, then isCacheable, then isPersistent.
+     * Argument order is path, then usesUuid, then isPersistent.
      */
-    ImageType(String path, boolean isCacheable, boolean isPersistent) {
+    ImageType(String path, boolean usesUuid, boolean isPersistent) {
         this.path = path;
-        this.isCacheable = isCacheable;
+        this.usesUuid = usesUuid;
         this.isPersistent = isPersistent;
     }
 }

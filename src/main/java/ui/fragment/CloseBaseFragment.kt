@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.EventTracker
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.garnoro.close.application.BackgroundService
 import com.garnoro.close.application.QueueRunnerService
 import com.garvizo.close.channel.sdk.CloseChannelController

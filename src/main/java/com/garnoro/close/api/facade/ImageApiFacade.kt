@@ -9,7 +9,7 @@ import com.garnoro.close.model.transfer.ImageData
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.api2.ClientErrorCode
 import javax.inject.Inject
-import event.model.ImageType
+import k.ImageType
 import app.di3.AppComponent
 import app.failure.ApiCallError
 import app.failure.Failure

@@ -6,13 +6,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import loaders.LoaderFactory
 import java.io.InputStream
-import imageloading.GlideModuleBase
+import com.bumptech.glide.module.AppGlideModule
 
-class CloseAppGlideModule : GlideModuleBase() {
+class CloseAppGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Registers a loader so Glide can load ImageKey models as InputStream data.
-        registry.c(ImageKey::class.java, InputStream::class.java, LoaderFactory(1))
+        registry.append(ImageKey::class.java, InputStream::class.java, LoaderFactory(1))
     }
 
 }

@@ -36,7 +36,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : RelativeLayout(con
             )
         // The button and progress bar are required; inflation throws if either is missing from the
         // layout.
-        binding = LayoutLoadingButtonBinding(view as RelativeLayout, button, progressBar, 3)
+        binding = LayoutLoadingButtonBinding(view as RelativeLayout, button, progressBar)
         // Restores the button when run; it is removed on detach so it cannot fire on a detached
         // view.
         pendingAction = Runnable {
