@@ -19,7 +19,7 @@ class ActionBarObserver(val dialogBinding: NotificationBinding, val kind: Int) :
             0 -> {
                 val binding = dialogBinding
                 if (show != null) {
-                    (binding.timeView as SurveyActionView).setShowBackgroundColor(show)
+                    (binding.chatMessageDetailSurveyActionView as SurveyActionView).setShowBackgroundColor(show)
                 }
                 return
             }
@@ -27,7 +27,7 @@ class ActionBarObserver(val dialogBinding: NotificationBinding, val kind: Int) :
             else -> {
                 val binding = dialogBinding
                 if (show != null) {
-                    (binding.messageView as WebPageActionBar).setShowBackgroundColor(show)
+                    (binding.chatMessageDetailWebPageActionBar as WebPageActionBar).setShowBackgroundColor(show)
                 }
                 return
             }

@@ -3,13 +3,13 @@ package app.queue
 import androidx.compose.ui.input.pointer.y_2
 import app.chat5.QueueCountCoroutine
 import app.chat5.QueueProcessingCoroutine
-import app.dispatch2.AppDispatchers
-import app.dispatch2.AppScopes
-import app.dispatch2.launch
-import app.session.SessionStore
+import auth.CloseChannelSdk
 import com.garnoro.close.application.QueueRunnerService
 import com.garvizo.close.channel.sdk.CloseChannelController
 import java.util.TimerTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Timer tick that starts queue processing once per session and, while the app is backgrounded,
@@ -19,10 +19,10 @@ class QueueRunnerTask(val service: QueueRunnerService) : TimerTask() {
 
     override fun run() {
         // An empty token means no session, so queue processing is not started on this tick.
-        val hasSessionToken = SessionStore.token.length != 0
+        val hasSessionToken = CloseChannelSdk.token.length != 0
 
-        val scope = AppScopes
-        val dispatcher = AppDispatchers.Default
+        val scope = GlobalScope
+        val dispatcher = Dispatchers.Default
 
         if (hasSessionToken) {
             val queueService = service.queueService
@@ -30,14 +30,14 @@ class QueueRunnerTask(val service: QueueRunnerService) : TimerTask() {
             // second processing coroutine.
             if (!queueService.initialized) {
                 queueService.initialized = true
-                scope.launch(dispatcher, block = QueueProcessingCoroutine(queueService, null))
+                scope.launch(dispatcher) { QueueProcessingCoroutine(queueService).process() }
             }
         }
 
         // Checked independently of the session token, so the count can be launched even while no
         // token is present.
-        if (CloseChannelController.isInBackground()) {
-            scope.launch(dispatcher, block = QueueCountCoroutine(service.queueService, y_2(14, service), null))
+        if (CloseChannelController.isInBackground) {
+            scope.launch(dispatcher) { QueueCountCoroutine(service.queueService, y_2(14, service)).count() }
         }
     }
 }

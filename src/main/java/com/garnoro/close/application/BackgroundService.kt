@@ -85,7 +85,7 @@ class BackgroundService : Service() {
             timer?.schedule(timerTask, 0, 1000)
 
             try {
-                val base_url = socketService.closeChannelConfig.getSocket_base_url()
+                val base_url = socketService.closeChannelConfig.socket_base_url
                 // Restricted to the websocket transport, with the session token sent in the
                 // handshake auth map.
                 val socket1 = IO.socket(base_url, IO.Options().apply {

@@ -110,9 +110,9 @@ class OnboardingApiFacade : BaseApiFacade() {
                         shows = ShowConverter.convertDtoToModel(responseDto.showDtos),
                         publishers = PublisherConverter.convertDtoToModel(responseDto.publisherDtos),
                         eventTypeTranslations = responseDto.eventTypeTranslationDtos.let {
-                            // The converted translations are copied into an ArrayList, while the
+                            // The per-event-type translation lists are flattened into one list, while the
                             // other lists are passed on as the converters return them.
-                            EventTypeTranslationConverter.convertDtoToModel(it).toCollection(ArrayList())
+                            EventTypeTranslationConverter.convertDtoToModel(it).flatten()
                         }
                     )
                 )

@@ -75,9 +75,9 @@ class UserApiFacade : BaseApiFacade() {
             val invitations = InvitationConverter.convertDtoToModel(response.invitationDtos)
             val shows = ShowConverter.convertDtoToModel(response.showDtos)
             val publishers = PublisherConverter.convertDtoToModel(response.publisherDtos)
-            // The converted translations are copied into an ArrayList before HomeSpace is built, so
-            // HomeSpace gets that copy, not the converter output directly.
-            val eventTypeTranslations = EventTypeTranslationConverter.convertDtoToModel(response.eventTypeTranslationDtos).toCollection(ArrayList())
+            // The converter gives one list of translations per event type; they are flattened into
+            // one list before HomeSpace is built.
+            val eventTypeTranslations = EventTypeTranslationConverter.convertDtoToModel(response.eventTypeTranslationDtos).flatten()
             // A missing unread count is treated as zero, so HomeSpace always receives a non-null
             // value.
             val unreadDiscoveryItems = response.unreadDiscoveryItems ?: 0L

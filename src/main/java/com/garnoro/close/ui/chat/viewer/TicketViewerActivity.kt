@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
 import app.base.BaseDeepLinkActivity
-import viewer.TicketViewerFragment
+import app.viewer.TicketViewerFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 class TicketViewerActivity : BaseDeepLinkActivity() {

@@ -3,7 +3,7 @@ package com.garnoro.close.ui.chat.viewer
 import android.os.Bundle
 import androidx.fragment.app.commit
 import app.base.EdgeToEdgeActivity
-import viewer.VideoViewerFragment
+import app.viewer.VideoViewerFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 class VideoViewerActivity : EdgeToEdgeActivity(0) {
