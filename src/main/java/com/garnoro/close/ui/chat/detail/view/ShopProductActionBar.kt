@@ -35,7 +35,7 @@ class ShopProductActionBar constructor(
 
     override fun updatePrice(product: ShopProduct, quantity: Int) {
         // Rebinds on every call; the views are looked up from the layout inflated in init.
-        val binding = ListItemBinding.bind(this)
+        val binding = ListItemBinding.bindShopProductActionBar(this)
 
         // A null or non-positive unit price gives null, which clears the price text. Otherwise the
         // total is unit price times quantity, e.g. 2.5 and 3 format as 7.5 in the product
@@ -48,14 +48,14 @@ class ShopProductActionBar constructor(
             }
         }
 
-        (binding.tertiaryView as TextView).text = price
+        (binding.secondaryView as TextView).text = price
     }
 
     /**
      * Looks the views up again, like updatePrice, instead of keeping a binding field.
      */
     fun setShowBackgroundColor(show: Show) {
-        val binding = ListItemBinding.bind(this)
+        val binding = ListItemBinding.bindShopProductActionBar(this)
         b_2.h(binding.primaryView as AppCompatButton, show)
     }
 }

@@ -52,10 +52,10 @@ class WebPageActionBar constructor(
      * Passing null removes any click listener on the button.
      */
     fun setOnButtonClickListener(onClickListener: View.OnClickListener?) {
-        (binding.progressBar as AppCompatButton).setOnClickListener(onClickListener)
+        (binding.progress as AppCompatButton).setOnClickListener(onClickListener)
     }
 
     fun setShowBackgroundColor(show: Show) {
-        b_2.h(binding.progressBar as AppCompatButton, show)
+        b_2.h(binding.progress as AppCompatButton, show)
     }
 }

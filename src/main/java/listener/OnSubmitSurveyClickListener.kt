@@ -1,0 +1,6 @@
+package listener
+
+/**
+ * Listener the survey action view holds for its submit button.
+ */
+interface OnSubmitSurveyClickListener
