@@ -4,14 +4,14 @@ import A1.AnalyticsEvent
 
 import D2.BillingEventService
 
-import Fi.ChatObserver
-import Fi.ChatViewModel
+import app.chat2.ChatObserver
+import app.chat2.ChatViewModel
 import Fi.ChatViewModelCallback
-import Fi.FunctionObserverAdapter
+import app.chat2.FunctionObserverAdapter
 
 import O2.PooledQueries
 
-import Od.ChatMessageQuery
+import app.chat.dao.ChatMessageQuery
 
 import Z6.AppDependency
 

@@ -64,7 +64,7 @@ class ShopProductViewHolder(
     /**
      * Logs the change only when content is bound and the logger, show and chat are all present.
      */
-    override fun onQuantityChanged(shopProduct: ShopProduct, quantity: Int) {
+    override fun updatePrice(shopProduct: ShopProduct, quantity: Int) {
         val content = chatMessageContent
         if (content != null) {
             val chatMessage = content.chatMessage

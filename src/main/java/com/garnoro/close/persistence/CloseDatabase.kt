@@ -1,6 +1,6 @@
 package com.garnoro.close.persistence
 
-import O2.v_2
+import androidx.room.RoomDatabase
 import converter.DateConverter
 import app.chat.dao.AppUserDao
 import app.chat.dao.ChatDao
@@ -10,7 +10,7 @@ import app.chat.dao.ChatStorageDao
 import app.chat.dao.DaoAdapters
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PhotoFilterConverters
-import dao.PoiCacheDao
+import app.chat.dao.EventTypeTranslationDao
 import app.chat.dao.PublicImageDao
 import app.chat.dao.PurchasedItemCollectionDao
 import app.chat.dao.QueueItemDao
@@ -25,7 +25,7 @@ import app.chat.dao.UserDao
  * Room-style database base class that exposes one accessor per DAO; the generated subclass
  * supplies every accessor.
  */
-abstract class CloseDatabase : v_2() {
+abstract class CloseDatabase : RoomDatabase() {
 
     companion object {
         /**
@@ -58,7 +58,7 @@ abstract class CloseDatabase : v_2() {
     abstract fun getGeofenceDao(): ChatDao
     abstract fun getImageDao(): ChatMessageDao
     abstract fun getInvitationDao(): ChatStorageDao
-    abstract fun getQueueItemDao(): PoiCacheDao
+    abstract fun getQueueItemDao(): EventTypeTranslationDao
     abstract fun getLocalChatStateDao(): ImageMetaDao
     abstract fun getPhotoFilterDao(): DaoAdapters
     abstract fun getSurveyAnswerDao(): ChatStateDao

@@ -1,6 +1,5 @@
 package com.garnoro.close.persistence
 
-import A1.m_2
 import app.chat.dao.AppUserDao
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatMessageDao
@@ -9,7 +8,7 @@ import app.chat.dao.ChatStorageDao
 import app.chat.dao.DaoAdapters
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PhotoFilterConverters
-import dao.PoiCacheDao
+import app.chat.dao.EventTypeTranslationDao
 import app.chat.dao.PublicImageDao
 import app.chat.dao.PurchasedItemCollectionDao
 import app.chat.dao.QueueItemDao
@@ -20,9 +19,14 @@ import app.chat.dao.SurveyDao
 import app.chat.dao.TimetableDao
 import app.chat.dao.UserDao
 import app.database.schema.RoomSchemaDelegate
-import O2.i_2
-import O2.r_2
-import S2.a_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Concrete database that builds each DAO on first use and then returns that same instance on every
@@ -98,9 +102,9 @@ public class CloseDatabase_Impl : CloseDatabase() {
             ChatStorageDao(this)
         }
 
-    private val _queueItemDao: Lazy<PoiCacheDao> =
+    private val _queueItemDao: Lazy<EventTypeTranslationDao> =
         lazy {
-            PoiCacheDao(this)
+            EventTypeTranslationDao(this)
         }
 
     private val _localChatStateDao: Lazy<ImageMetaDao> =
@@ -123,14 +127,14 @@ public class CloseDatabase_Impl : CloseDatabase() {
             PhotoFilterConverters(this)
         }
 
-    public override fun e(): r_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         // No shadow tables or views, so both maps stay empty; sized 0 because nothing is ever
         // added.
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
         // Every table name listed here is tracked for invalidation. A table left out of this list
         // would not notify observers when its rows change.
-        return r_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -167,39 +171,39 @@ public class CloseDatabase_Impl : CloseDatabase() {
         )
     }
 
-    public override fun f(config: i_2): a_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The two hash strings are passed as given, together with the schema delegate, when the
         // open helper is built. Changing the schema without updating them alongside it may break
         // opening the database.
-        val _openCallback: K.a_2 = K.a_2(config, RoomSchemaDelegate(this), "0c127df7f7d1dff8c0fccbfc19a91c9b", "93cf9519c2697cfe98c8a80358035f6c")
-        // Copies the first two fields from config into the helper builder, and the open callback
-        // is attached to it.
-        val _helperBuilder: m_2 = m_2(config.a, config.b, _openCallback)
-        return config.c.i(_helperBuilder)
+        val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, RoomSchemaDelegate(this), "0c127df7f7d1dff8c0fccbfc19a91c9b", "93cf9519c2697cfe98c8a80358035f6c")
+        // Copies the context and name from config into the helper configuration, and the open
+        // callback is attached to it.
+        val _helperBuilder: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback)
+        return config.sqliteOpenHelperFactory.create(_helperBuilder)
     }
 
     /**
      * No automatic migrations are supplied, so the list is always empty.
      */
-    public override fun g(autoMigrationSpecsMap: LinkedHashMap<Class<*>, Any>): List<Any> =
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =
         ArrayList()
 
     /**
      * Always returns a new empty set.
      */
-    public override fun i(): Set<Any> = HashSet()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
     /**
      * Every DAO class is mapped to an empty list, which means no DAO needs a type converter. A new
      * DAO should get its own entry here.
      */
-    public override fun j(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
         _typeConvertersMap.put(AppUserDao::class.java, emptyList())
         _typeConvertersMap.put(ChatDao::class.java, emptyList())
         _typeConvertersMap.put(ChatMessageDao::class.java, emptyList())
         _typeConvertersMap.put(ChatStorageDao::class.java, emptyList())
-        _typeConvertersMap.put(PoiCacheDao::class.java, emptyList())
+        _typeConvertersMap.put(EventTypeTranslationDao::class.java, emptyList())
         _typeConvertersMap.put(ImageMetaDao::class.java, emptyList())
         _typeConvertersMap.put(DaoAdapters::class.java, emptyList())
         _typeConvertersMap.put(ChatStateDao::class.java, emptyList())
@@ -245,7 +249,7 @@ public class CloseDatabase_Impl : CloseDatabase() {
 
     public override fun getInvitationDao(): ChatStorageDao = _invitationDao.value
 
-    public override fun getQueueItemDao(): PoiCacheDao = _queueItemDao.value
+    public override fun getQueueItemDao(): EventTypeTranslationDao = _queueItemDao.value
 
     public override fun getLocalChatStateDao(): ImageMetaDao = _localChatStateDao.value
 
@@ -254,4 +258,73 @@ public class CloseDatabase_Impl : CloseDatabase() {
     public override fun getSurveyAnswerDao(): ChatStateDao = _surveyAnswerDao.value
 
     public override fun getTimetableTimeSlotDao(): PhotoFilterConverters = _timetableTimeSlotDao.value
+
+    /**
+     * Deletes every row of every table in one transaction. Foreign keys are checked only at commit,
+     * so the tables can be emptied in any order.
+     */
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `app_user`")
+            _db.execSQL("DELETE FROM `chat`")
+            _db.execSQL("DELETE FROM `chat_message`")
+            _db.execSQL("DELETE FROM `chat_message_x_purchased_item_collection`")
+            _db.execSQL("DELETE FROM `chat_message_x_shop_product`")
+            _db.execSQL("DELETE FROM `chat_message_x_timetable`")
+            _db.execSQL("DELETE FROM `chat_storage`")
+            _db.execSQL("DELETE FROM `event_type_translation`")
+            _db.execSQL("DELETE FROM `geofence_entity`")
+            _db.execSQL("DELETE FROM `image_meta`")
+            _db.execSQL("DELETE FROM `invitation`")
+            _db.execSQL("DELETE FROM `local_chat_state`")
+            _db.execSQL("DELETE FROM `photo_filter`")
+            _db.execSQL("DELETE FROM `preloaded_chat_message`")
+            _db.execSQL("DELETE FROM `public_image`")
+            _db.execSQL("DELETE FROM `publisher`")
+            _db.execSQL("DELETE FROM `purchased_item_collection`")
+            _db.execSQL("DELETE FROM `purchased_item`")
+            _db.execSQL("DELETE FROM `purchased_item_property`")
+            _db.execSQL("DELETE FROM `queue_item`")
+            _db.execSQL("DELETE FROM `shop_product`")
+            _db.execSQL("DELETE FROM `shop_product_property`")
+            _db.execSQL("DELETE FROM `show`")
+            _db.execSQL("DELETE FROM `survey`")
+            _db.execSQL("DELETE FROM `survey_answer`")
+            _db.execSQL("DELETE FROM `survey_question`")
+            _db.execSQL("DELETE FROM `survey_question_option`")
+            _db.execSQL("DELETE FROM `timetable`")
+            _db.execSQL("DELETE FROM `timetable_time_slot`")
+            _db.execSQL("DELETE FROM `user`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
+    /**
+     * The open callbacks registered on the builder, for RoomSchemaDelegate to run.
+     */
+    fun getCallbacks(): List<RoomDatabase.Callback>? = mCallbacks
+
+    /**
+     * Keeps the database RoomSchemaDelegate opened, as Room's own open delegate does.
+     */
+    fun setSqlDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    /**
+     * Starts invalidation tracking on the opened database.
+     */
+    fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+        internalInitInvalidationTracker(db)
+    }
 }

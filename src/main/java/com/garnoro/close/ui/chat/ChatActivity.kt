@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.utils.LogForCrashlyticsException
 import app.base.EdgeToEdgeActivity
 import notification.NotificationSource
-import intentutils.shouldGoToInfoSpace
+import app.ui.helpers.ViewUtils
 
 class ChatActivity : EdgeToEdgeActivity(1) {
 
@@ -34,7 +34,7 @@ class ChatActivity : EdgeToEdgeActivity(1) {
         val shouldSendStorageValues = intent.getBooleanExtra(
           "com.garnoro.close.SHOULD_SEND_STORAGE_VALUES", false)
         val customShowForegroundColor = intent.extras?.get("com.garnoro.close.SHOW_FOREGROUND_COLOR") as? Int
-        val shouldGoToInfoSpace: Boolean? = intent.shouldGoToInfoSpace()
+        val shouldGoToInfoSpace: Boolean? = ViewUtils.getInfoSpaceFlag(intent)
         val redirectFromNotificationSource = intent.extras
           ?.get("com.garnoro.close.REDIRECT_FROM_NOTIFICATION_SOURCE") as? NotificationSource
         val paymentResultCode = intent.getStringExtra("com.garnoro.close.PAYMENT_RESULT_CODE")
@@ -78,7 +78,7 @@ class ChatActivity : EdgeToEdgeActivity(1) {
     // a String, for example "42" becomes 42L, while "abc" or an Int becomes null.
     val rawChatId = intent.extras?.get("chat_id")
     val redirectFromNotificationSource = intent.extras?.get("notification_source")
-    val shouldGoToInfoSpace: Boolean? = intent.shouldGoToInfoSpace()
+    val shouldGoToInfoSpace: Boolean? = ViewUtils.getInfoSpaceFlag(intent)
 
     val chatId: Long? = when(rawChatId) {
       is Long -> rawChatId

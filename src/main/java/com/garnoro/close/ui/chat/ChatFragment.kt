@@ -85,7 +85,7 @@ import app.model2.QueueItem
 import app.model2.Show
 import app.model2.SurveyAnswer
 import app.model2.SurveyQuestion
-import notifications.NotificationSource
+import notification.NotificationSource
 import app.util.VisibleItemsHelper
 import app.chat3.SurveyFull
 import app.featureflags.FeatureFlags
