@@ -1,15 +1,21 @@
 package app.model;
 
-import app.race.ui.ContextUtils;
-
 public enum EntityType {
     APP_USER, OTHER_USER, SHOW, CHAT, SURVEY, LINK, TIMETABLE, WEB_PAGE, PURCHASED_ITEM_COLLECTION, TICKET_COLLECTION, SHOP_PRODUCT, WEB_WIDGET, LINKEDIN, CAROUSEL, HEADING, SHOW_HEADER;
 
     public final int code;
 
+    /**
+     * Holds the counter outside the enum, as an enum's own static fields cannot be read while its
+     * constants are being built.
+     */
+    private static final class Codes {
+        static int nextId;
+    }
+
     {
-        // Each constant takes the next value of a shared static counter, so codes are sequential
-        // only if nothing else draws from it first.
-        this.code = ContextUtils.nextId++;
+        // Each constant takes the next value of the counter, so codes run 0, 1, 2 ... in
+        // declaration order.
+        this.code = Codes.nextId++;
     }
 }

@@ -1,14 +1,21 @@
 package app.model;
 
-import app.ui2.AppUtils;
-
 public enum ItemType {
     CHAT,
     HEADER;
     public final int code;
+
+    /**
+     * Holds the counter outside the enum, as an enum's own static fields cannot be read while its
+     * constants are being built.
+     */
+    private static final class Codes {
+        static int nextId;
+    }
+
     {
-        // Codes come from a shared static counter incremented per constant, so values depend on
-        // how many codes were drawn before this enum initialised.
-        this.code = AppUtils.cachedMode++;
+        // Each constant takes the next value of the counter, so codes run 0, 1 ... in declaration
+        // order.
+        this.code = Codes.nextId++;
     }
 }

@@ -1,15 +1,15 @@
 package com.garnoro.close.api;
 
-import calls.ApiCall;
+import kotlin.jvm.functions.Function1;
 
-import handlers.ResultHandler;
+import retrofit2.Call;
 
 public final class CloserApiCallbacks {
     /**
      * Both handlers are wrapped in one callback and queued on the given call; nothing runs until
      * the call completes.
      */
-    public static void registerCallback(ResultHandler onSuccess, ResultHandler onError, ApiCall registry) {
+    public static void registerCallback(Function1 onSuccess, Function1 onError, Call registry) {
         registry.enqueue(new CloserApiCallback<>(onSuccess, onError));
     }
 }

@@ -2,10 +2,8 @@ package com.garnoro.close.api
 
 import auth.CloseChannelSdk
 import com.garnoro.close.api.base.ApiFailure
-import com.garnoro.close.api.base.BaseApiResponse
-import com.garnoro.close.api.base.BaseApiResponseDto
 import com.garnoro.close.api.response.*
-import retrofit2.Call
+import com.garnoro.close.api.CloserApiCallbacks.registerCallback
 import com.garnoro.close.api.request.AddChatAndJoinRequest
 import com.garnoro.close.api.request.AddChatAndJoinRequestDto
 import com.garnoro.close.api.request.AddChatAndPrepareRequest
@@ -754,16 +752,5 @@ class CloserApiClient(config: CloseChannelConfig) {
             failureCallback,
             closerApi.verifyUser(VerifyUserRequest(CloseChannelSdk.token, dto))
         )
-    }
-
-    /**
-     * Enqueues the call; CloserApiCallback decides which of the two callbacks runs.
-     */
-    private fun <T : BaseApiResponse<D>, D : BaseApiResponseDto> registerCallback(
-        successCallback: (D) -> Unit,
-        failureCallback: (ApiFailure) -> Unit,
-        call: Call<T>
-    ) {
-        call.enqueue(CloserApiCallback(successCallback, failureCallback))
     }
 }

@@ -1,12 +1,12 @@
 package com.garnoro.close.api.base;
 
-import app.hash.ValueHelpers;
+import app.hash.ValueHelpersKt;
 
 public final class BaseIndexFinder {
     /**
      * Despite the name, this returns the combined hash of start, end and text, not a position.
      */
     public static int findIndex(String text, int start, int end) {
-        return ValueHelpers.hashCombineString(start, end, text);
+        return ValueHelpersKt.hashCombineString(start, end, text);
     }
 }

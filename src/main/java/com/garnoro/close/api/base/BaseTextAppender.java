@@ -1,12 +1,12 @@
 package com.garnoro.close.api.base;
 
-import text.StringBuilders;
-
 public final class BaseTextAppender {
     /**
-     * Delegates to StringBuilders.append, so separator placement follows that helper.
+     * Appends the text and then the separator, and returns the whole builder's text.
      */
     public static String appendText(StringBuilder builder, String text, char separator) {
-        return StringBuilders.append(builder, text, separator);
+        builder.append(text);
+        builder.append(separator);
+        return builder.toString();
     }
 }

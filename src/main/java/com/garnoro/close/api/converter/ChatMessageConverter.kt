@@ -18,23 +18,23 @@ object ChatMessageConverter : DtoToModelConverter<ChatMessage, ChatMessageDto>()
             messageTime = dto.messageTime,
             type = dto.type,
             body = dto.body,
-            buttonText = dto.buttonText,
-            url = dto.url,
-            openUrlInApp = dto.openUrlInApp,
-            width = dto.width,
-            height = dto.height,
+            subject = dto.buttonText,
+            imageUrl = dto.url,
+            read = dto.openUrlInApp,
+            attachmentCount = dto.width,
+            visibility = dto.height,
             origin = when(dto.origin) {
                 ChatMessageDto.ChatMessageOriginEnumDto.APP_USER -> MessageOrigin.APP_USER
                 ChatMessageDto.ChatMessageOriginEnumDto.CHAT -> MessageOrigin.CHAT
                 ChatMessageDto.ChatMessageOriginEnumDto.OTHER_USER -> MessageOrigin.OTHER_USER
                 ChatMessageDto.ChatMessageOriginEnumDto.SHOW -> MessageOrigin.SHOW
             },
-            backgroundColor = dto.backgroundColor,
-            textColor = dto.textColor,
-            carousel = dto.carousel,
-            carouselSortOrder = dto.carouselSortOrder,
+            thumbnailUrl = dto.backgroundColor,
+            linkUrl = dto.textColor,
+            caption = dto.carousel,
+            replyToId = dto.carouselSortOrder,
             title = dto.title,
-            description = dto.description
+            subtitle = dto.description
         )
         // sortOrder is set only for sticky messages, and a missing infoSpaceSortOrder becomes 0.
         // For non-sticky messages it keeps the model's default.
