@@ -230,7 +230,7 @@ class SwitchingProvider<T>(
         converterFactories.add(ConverterFactory.create(moshi))
         // All ArticleApi, ParticipantApi and other main service interfaces resolve their relative
         // paths against this base URL, which must keep its trailing slash.
-        builder.baseUrl("https://api.events.example/v1/")
+        builder.baseUrl(System.getProperty("eventapp.api.baseUrl", "https://api.events.example/v1/"))
         builder.build() as T
       }
 
@@ -648,7 +648,7 @@ class SwitchingProvider<T>(
         builder.client = client
         val converterFactory = ConverterFactory.create(moshi)
         (builder.converterFactories as ArrayList<Any>).add(converterFactory)
-        builder.baseUrl("https://gps.events.example/")
+        builder.baseUrl(System.getProperty("eventapp.gps.baseUrl", "https://gps.events.example/"))
         builder.build() as T
       }
 
