@@ -22,6 +22,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -33,7 +35,9 @@ import java.util.UUID
 /**
  * Drives the event REST API stand-in (stubs/servers) with the app's own API interfaces, Moshi
  * adapters and paged-list converter, the base URL read from the system property the app reads.
+ * Robolectric, because the paged-list converter needs Android's org.json (it keeps key order).
  */
+@RunWith(RobolectricTestRunner::class)
 class EventApiStandInTest {
 
     companion object {

@@ -196,8 +196,9 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
             "is_favorite" to (e.id in c.favorites),
             "privacy_policy_url" to d["privacy_policy_url"], "terms_conditions_url" to d["terms_conditions_url"],
             "results_url" to d["results_url"],
-            "features" to d.strings("features"),
         )
+        // Left out when the seed names none, so the app keeps its default feature list.
+        if (d.containsKey("features")) m["features"] = d.strings("features")
         if (details) {
             m["register_url"] = d["register_url"]
             m["website"] = d["website"]
