@@ -1,9 +1,12 @@
 package app.data.dao
 
+import data.gender.GenderParser
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 import androidx.room.RoomSQLiteQuery
 
-import a.a_2
-import android.support.v4.media.session.b_2
 import java.time.ZonedDateTime
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.LastPassing
@@ -33,8 +36,8 @@ class ParticipantListQuery(
         // _conn is the value handed to b_2.p. conn holds the converters used for the date,
         // positions, profile, event, race and last-passing columns, so the two names do not mean
         // the same kind of object.
-        val _conn = repository.__db
-        val conn = repository.__converters
+        val _conn = repository.database
+        val conn = repository.converters
         // 0 and 4+ read a single participant, 1 to 3 read a list; 3 and 4+ release the query themselves
         when (caseIndex) {
             // Single-row read that returns the first row or null. The mapping below is repeated
@@ -43,39 +46,39 @@ class ParticipantListQuery(
             0 -> {
                 // The third argument is false in every branch, so all five reads pass the same
                 // flag to b_2.p.
-                val _cursor = b_2.p(_conn, query, false)
+                val _cursor = query(_conn, query, false)
                 try {
                     // These 26 indices come from the column names once per cursor, before any row
                     // is touched. The row code uses only these positions, so renaming a column
                     // means changing its string here.
-                    val idIndex = a_2.o(_cursor, "id")
-                    val firstNameIndex = a_2.o(_cursor, "first_name")
-                    val lastNameIndex = a_2.o(_cursor, "last_name")
-                    val chipCodeIndex = a_2.o(_cursor, "chip_code")
-                    val startNumberIndex = a_2.o(_cursor, "start_number")
-                    val startIndex = a_2.o(_cursor, "start")
-                    val rankingStartIndex = a_2.o(_cursor, "ranking_start")
-                    val finishTimeIndex = a_2.o(_cursor, "finish_time")
-                    val raceIdIndex = a_2.o(_cursor, "race_id")
-                    val raceDistanceIndex = a_2.o(_cursor, "race_distance")
+                    val idIndex = getColumnIndexOrThrow(_cursor, "id")
+                    val firstNameIndex = getColumnIndexOrThrow(_cursor, "first_name")
+                    val lastNameIndex = getColumnIndexOrThrow(_cursor, "last_name")
+                    val chipCodeIndex = getColumnIndexOrThrow(_cursor, "chip_code")
+                    val startNumberIndex = getColumnIndexOrThrow(_cursor, "start_number")
+                    val startIndex = getColumnIndexOrThrow(_cursor, "start")
+                    val rankingStartIndex = getColumnIndexOrThrow(_cursor, "ranking_start")
+                    val finishTimeIndex = getColumnIndexOrThrow(_cursor, "finish_time")
+                    val raceIdIndex = getColumnIndexOrThrow(_cursor, "race_id")
+                    val raceDistanceIndex = getColumnIndexOrThrow(_cursor, "race_distance")
                     val currentPositionIndex =
-                        a_2.o(_cursor, "current_position")
-                    val genderIndex = a_2.o(_cursor, "gender")
-                    val stateIndex = a_2.o(_cursor, "state")
-                    val positionsIndex = a_2.o(_cursor, "positions")
-                    val speedIndex = a_2.o(_cursor, "speed")
-                    val isFollowingIndex = a_2.o(_cursor, "is_following")
+                        getColumnIndexOrThrow(_cursor, "current_position")
+                    val genderIndex = getColumnIndexOrThrow(_cursor, "gender")
+                    val stateIndex = getColumnIndexOrThrow(_cursor, "state")
+                    val positionsIndex = getColumnIndexOrThrow(_cursor, "positions")
+                    val speedIndex = getColumnIndexOrThrow(_cursor, "speed")
+                    val isFollowingIndex = getColumnIndexOrThrow(_cursor, "is_following")
                     val isLinkedParticipantIndex =
-                        a_2.o(_cursor, "is_linked_participant")
-                    val profileIndex = a_2.o(_cursor, "profile")
-                    val eventIndex = a_2.o(_cursor, "event")
-                    val raceIndex = a_2.o(_cursor, "race")
-                    val lastPassingIndex = a_2.o(_cursor, "last_passing")
-                    val pausedAtIndex = a_2.o(_cursor, "paused_at")
-                    val orderIndex = a_2.o(_cursor, "order")
-                    val gpsEnabledIndex = a_2.o(_cursor, "gps_enabled")
-                    val canBeFollowedIndex = a_2.o(_cursor, "can_be_followed")
-                    val tracxPlusIndex = a_2.o(_cursor, "tracx_plus")
+                        getColumnIndexOrThrow(_cursor, "is_linked_participant")
+                    val profileIndex = getColumnIndexOrThrow(_cursor, "profile")
+                    val eventIndex = getColumnIndexOrThrow(_cursor, "event")
+                    val raceIndex = getColumnIndexOrThrow(_cursor, "race")
+                    val lastPassingIndex = getColumnIndexOrThrow(_cursor, "last_passing")
+                    val pausedAtIndex = getColumnIndexOrThrow(_cursor, "paused_at")
+                    val orderIndex = getColumnIndexOrThrow(_cursor, "order")
+                    val gpsEnabledIndex = getColumnIndexOrThrow(_cursor, "gps_enabled")
+                    val canBeFollowedIndex = getColumnIndexOrThrow(_cursor, "can_be_followed")
+                    val tracxPlusIndex = getColumnIndexOrThrow(_cursor, "tracx_plus")
                     // Only the first row is used, and any more rows are ignored. An empty result
                     // gives null rather than an exception, so callers have to handle a missing
                     // participant.
@@ -162,14 +165,14 @@ class ParticipantListQuery(
                         }
                         // The gender text goes to findGenderByKey even when it is null, and that
                         // call decides the result for a NULL column or an unknown key.
-                        _tmpGender = repository.__genderParser.value.findGenderByKey(_tmpGender_1)
+                        _tmpGender = GenderParser.findGenderByKey(_tmpGender_1)
                         val _tmpState: ParticipantState
                         val _tmp_3: String
                         // state is read with no isNull check and passed to
-                        // __ParticipantState_stringToEnum. The column must hold text that this
+                        // ParticipantDao.parseState. The column must hold text that this
                         // function maps to a ParticipantState.
                         _tmp_3 = _cursor.getString(stateIndex)
-                        _tmpState = repository.__ParticipantState_stringToEnum(_tmp_3)
+                        _tmpState = ParticipantDao.parseState(repository, _tmp_3)
                         // positions has the same rule as start. A NULL column or a null result
                         // from parsePositions throws IllegalStateException and ends the read.
                         val _tmpPositions: Positions
@@ -287,7 +290,7 @@ class ParticipantListQuery(
                     }
                 } finally {
                     // The cursor is closed even when a throw happens partway through a row. This
-                    // branch does not call query.g(); for case 0 that call is made only in
+                    // branch does not call query.release(); for case 0 that call is made only in
                     // finalize.
                     _cursor.close()
                 }
@@ -295,34 +298,34 @@ class ParticipantListQuery(
             // List read that maps every row with the same field rules as case 0. An empty result
             // gives an empty list, never null.
             1 -> {
-                val _cursor_1 = b_2.p(_conn, query, false)
+                val _cursor_1 = query(_conn, query, false)
                 try {
-                    val idIndex_1 = a_2.o(_cursor_1, "id")
-                    val firstNameIndex_1 = a_2.o(_cursor_1, "first_name")
-                    val lastNameIndex_1 = a_2.o(_cursor_1, "last_name")
-                    val chipCodeIndex_1 = a_2.o(_cursor_1, "chip_code")
-                    val startNumberIndex_1 = a_2.o(_cursor_1, "start_number")
-                    val startIndex_1 = a_2.o(_cursor_1, "start")
-                    val rankingStartIndex_1 = a_2.o(_cursor_1, "ranking_start")
-                    val finishTimeIndex_1 = a_2.o(_cursor_1, "finish_time")
-                    val raceIdIndex_1 = a_2.o(_cursor_1, "race_id")
-                    val raceDistanceIndex_1 = a_2.o(_cursor_1, "race_distance")
-                    val currentPositionIndex_1 = a_2.o(_cursor_1, "current_position")
-                    val genderIndex_1 = a_2.o(_cursor_1, "gender")
-                    val stateIndex_1 = a_2.o(_cursor_1, "state")
-                    val positionsIndex_1 = a_2.o(_cursor_1, "positions")
-                    val speedIndex_1 = a_2.o(_cursor_1, "speed")
-                    val isFollowingIndex_1 = a_2.o(_cursor_1, "is_following")
-                    val isLinkedParticipantIndex_1 = a_2.o(_cursor_1, "is_linked_participant")
-                    val profileIndex_1 = a_2.o(_cursor_1, "profile")
-                    val eventIndex_1 = a_2.o(_cursor_1, "event")
-                    val raceIndex_1 = a_2.o(_cursor_1, "race")
-                    val lastPassingIndex_1 = a_2.o(_cursor_1, "last_passing")
-                    val pausedAtIndex_1 = a_2.o(_cursor_1, "paused_at")
-                    val orderIndex_1 = a_2.o(_cursor_1, "order")
-                    val gpsEnabledIndex_1 = a_2.o(_cursor_1, "gps_enabled")
-                    val canBeFollowedIndex_1 = a_2.o(_cursor_1, "can_be_followed")
-                    val tracxPlusIndex_1 = a_2.o(_cursor_1, "tracx_plus")
+                    val idIndex_1 = getColumnIndexOrThrow(_cursor_1, "id")
+                    val firstNameIndex_1 = getColumnIndexOrThrow(_cursor_1, "first_name")
+                    val lastNameIndex_1 = getColumnIndexOrThrow(_cursor_1, "last_name")
+                    val chipCodeIndex_1 = getColumnIndexOrThrow(_cursor_1, "chip_code")
+                    val startNumberIndex_1 = getColumnIndexOrThrow(_cursor_1, "start_number")
+                    val startIndex_1 = getColumnIndexOrThrow(_cursor_1, "start")
+                    val rankingStartIndex_1 = getColumnIndexOrThrow(_cursor_1, "ranking_start")
+                    val finishTimeIndex_1 = getColumnIndexOrThrow(_cursor_1, "finish_time")
+                    val raceIdIndex_1 = getColumnIndexOrThrow(_cursor_1, "race_id")
+                    val raceDistanceIndex_1 = getColumnIndexOrThrow(_cursor_1, "race_distance")
+                    val currentPositionIndex_1 = getColumnIndexOrThrow(_cursor_1, "current_position")
+                    val genderIndex_1 = getColumnIndexOrThrow(_cursor_1, "gender")
+                    val stateIndex_1 = getColumnIndexOrThrow(_cursor_1, "state")
+                    val positionsIndex_1 = getColumnIndexOrThrow(_cursor_1, "positions")
+                    val speedIndex_1 = getColumnIndexOrThrow(_cursor_1, "speed")
+                    val isFollowingIndex_1 = getColumnIndexOrThrow(_cursor_1, "is_following")
+                    val isLinkedParticipantIndex_1 = getColumnIndexOrThrow(_cursor_1, "is_linked_participant")
+                    val profileIndex_1 = getColumnIndexOrThrow(_cursor_1, "profile")
+                    val eventIndex_1 = getColumnIndexOrThrow(_cursor_1, "event")
+                    val raceIndex_1 = getColumnIndexOrThrow(_cursor_1, "race")
+                    val lastPassingIndex_1 = getColumnIndexOrThrow(_cursor_1, "last_passing")
+                    val pausedAtIndex_1 = getColumnIndexOrThrow(_cursor_1, "paused_at")
+                    val orderIndex_1 = getColumnIndexOrThrow(_cursor_1, "order")
+                    val gpsEnabledIndex_1 = getColumnIndexOrThrow(_cursor_1, "gps_enabled")
+                    val canBeFollowedIndex_1 = getColumnIndexOrThrow(_cursor_1, "can_be_followed")
+                    val tracxPlusIndex_1 = getColumnIndexOrThrow(_cursor_1, "tracx_plus")
                     // The list is sized from the cursor's row count, so it does not grow during
                     // the loop. Zero rows give an empty list with capacity 0.
                     val _result = ArrayList<Participant>(_cursor_1.count)
@@ -396,11 +399,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_3 = _cursor_1.getString(genderIndex_1)
                         }
-                        _tmpGender_2 = repository.__genderParser.value.findGenderByKey(_tmpGender_3)
+                        _tmpGender_2 = GenderParser.findGenderByKey(_tmpGender_3)
                         val _tmpState_1: ParticipantState
                         val _tmp_18: String
                         _tmp_18 = _cursor_1.getString(stateIndex_1)
-                        _tmpState_1 = repository.__ParticipantState_stringToEnum(_tmp_18)
+                        _tmpState_1 = ParticipantDao.parseState(repository, _tmp_18)
                         val _tmpPositions_1: Positions
                         val _tmp_19: String?
                         if (_cursor_1.isNull(positionsIndex_1)) {
@@ -501,7 +504,7 @@ class ParticipantListQuery(
                     // gets it.
                     return _result
                 } finally {
-                    // Like case 0, this branch closes only the cursor. For case 1, query.g() is
+                    // Like case 0, this branch closes only the cursor. For case 1, query.release() is
                     // reached only through finalize.
                     _cursor_1.close()
                 }
@@ -509,34 +512,34 @@ class ParticipantListQuery(
             // This is the same list read as case 1, and its row mapping must stay in step with the
             // other branches.
             2 -> {
-                val _cursor_2 = b_2.p(_conn, query, false)
+                val _cursor_2 = query(_conn, query, false)
                 try {
-                    val idIndex_2 = a_2.o(_cursor_2, "id")
-                    val firstNameIndex_2 = a_2.o(_cursor_2, "first_name")
-                    val lastNameIndex_2 = a_2.o(_cursor_2, "last_name")
-                    val chipCodeIndex_2 = a_2.o(_cursor_2, "chip_code")
-                    val startNumberIndex_2 = a_2.o(_cursor_2, "start_number")
-                    val startIndex_2 = a_2.o(_cursor_2, "start")
-                    val rankingStartIndex_2 = a_2.o(_cursor_2, "ranking_start")
-                    val finishTimeIndex_2 = a_2.o(_cursor_2, "finish_time")
-                    val raceIdIndex_2 = a_2.o(_cursor_2, "race_id")
-                    val raceDistanceIndex_2 = a_2.o(_cursor_2, "race_distance")
-                    val currentPositionIndex_2 = a_2.o(_cursor_2, "current_position")
-                    val genderIndex_2 = a_2.o(_cursor_2, "gender")
-                    val stateIndex_2 = a_2.o(_cursor_2, "state")
-                    val positionsIndex_2 = a_2.o(_cursor_2, "positions")
-                    val speedIndex_2 = a_2.o(_cursor_2, "speed")
-                    val isFollowingIndex_2 = a_2.o(_cursor_2, "is_following")
-                    val isLinkedParticipantIndex_2 = a_2.o(_cursor_2, "is_linked_participant")
-                    val profileIndex_2 = a_2.o(_cursor_2, "profile")
-                    val eventIndex_2 = a_2.o(_cursor_2, "event")
-                    val raceIndex_2 = a_2.o(_cursor_2, "race")
-                    val lastPassingIndex_2 = a_2.o(_cursor_2, "last_passing")
-                    val pausedAtIndex_2 = a_2.o(_cursor_2, "paused_at")
-                    val orderIndex_2 = a_2.o(_cursor_2, "order")
-                    val gpsEnabledIndex_2 = a_2.o(_cursor_2, "gps_enabled")
-                    val canBeFollowedIndex_2 = a_2.o(_cursor_2, "can_be_followed")
-                    val tracxPlusIndex_2 = a_2.o(_cursor_2, "tracx_plus")
+                    val idIndex_2 = getColumnIndexOrThrow(_cursor_2, "id")
+                    val firstNameIndex_2 = getColumnIndexOrThrow(_cursor_2, "first_name")
+                    val lastNameIndex_2 = getColumnIndexOrThrow(_cursor_2, "last_name")
+                    val chipCodeIndex_2 = getColumnIndexOrThrow(_cursor_2, "chip_code")
+                    val startNumberIndex_2 = getColumnIndexOrThrow(_cursor_2, "start_number")
+                    val startIndex_2 = getColumnIndexOrThrow(_cursor_2, "start")
+                    val rankingStartIndex_2 = getColumnIndexOrThrow(_cursor_2, "ranking_start")
+                    val finishTimeIndex_2 = getColumnIndexOrThrow(_cursor_2, "finish_time")
+                    val raceIdIndex_2 = getColumnIndexOrThrow(_cursor_2, "race_id")
+                    val raceDistanceIndex_2 = getColumnIndexOrThrow(_cursor_2, "race_distance")
+                    val currentPositionIndex_2 = getColumnIndexOrThrow(_cursor_2, "current_position")
+                    val genderIndex_2 = getColumnIndexOrThrow(_cursor_2, "gender")
+                    val stateIndex_2 = getColumnIndexOrThrow(_cursor_2, "state")
+                    val positionsIndex_2 = getColumnIndexOrThrow(_cursor_2, "positions")
+                    val speedIndex_2 = getColumnIndexOrThrow(_cursor_2, "speed")
+                    val isFollowingIndex_2 = getColumnIndexOrThrow(_cursor_2, "is_following")
+                    val isLinkedParticipantIndex_2 = getColumnIndexOrThrow(_cursor_2, "is_linked_participant")
+                    val profileIndex_2 = getColumnIndexOrThrow(_cursor_2, "profile")
+                    val eventIndex_2 = getColumnIndexOrThrow(_cursor_2, "event")
+                    val raceIndex_2 = getColumnIndexOrThrow(_cursor_2, "race")
+                    val lastPassingIndex_2 = getColumnIndexOrThrow(_cursor_2, "last_passing")
+                    val pausedAtIndex_2 = getColumnIndexOrThrow(_cursor_2, "paused_at")
+                    val orderIndex_2 = getColumnIndexOrThrow(_cursor_2, "order")
+                    val gpsEnabledIndex_2 = getColumnIndexOrThrow(_cursor_2, "gps_enabled")
+                    val canBeFollowedIndex_2 = getColumnIndexOrThrow(_cursor_2, "can_be_followed")
+                    val tracxPlusIndex_2 = getColumnIndexOrThrow(_cursor_2, "tracx_plus")
                     val _result_1 = ArrayList<Participant>(_cursor_2.count)
                     while (_cursor_2.moveToNext()) {
                         val _item_1: Participant
@@ -604,11 +607,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_5 = _cursor_2.getString(genderIndex_2)
                         }
-                        _tmpGender_4 = repository.__genderParser.value.findGenderByKey(_tmpGender_5)
+                        _tmpGender_4 = GenderParser.findGenderByKey(_tmpGender_5)
                         val _tmpState_2: ParticipantState
                         val _tmp_33: String
                         _tmp_33 = _cursor_2.getString(stateIndex_2)
-                        _tmpState_2 = repository.__ParticipantState_stringToEnum(_tmp_33)
+                        _tmpState_2 = ParticipantDao.parseState(repository, _tmp_33)
                         val _tmpPositions_2: Positions
                         val _tmp_34: String?
                         if (_cursor_2.isNull(positionsIndex_2)) {
@@ -707,42 +710,42 @@ class ParticipantListQuery(
                     }
                     return _result_1
                 } finally {
-                    // For case 2 as well, query.g() is left to finalize.
+                    // For case 2 as well, query.release() is left to finalize.
                     _cursor_2.close()
                 }
             }
-            // This is the same list read as cases 1 and 2. The difference is that query.g() is
+            // This is the same list read as cases 1 and 2. The difference is that query.release() is
             // called in this finally, so on both success and throw, every call to call() reaches
             // it.
             3 -> {
-                val _cursor_4 = b_2.p(_conn, query, false)
+                val _cursor_4 = query(_conn, query, false)
                 try {
-                    val idIndex_4 = a_2.o(_cursor_4, "id")
-                    val firstNameIndex_4 = a_2.o(_cursor_4, "first_name")
-                    val lastNameIndex_4 = a_2.o(_cursor_4, "last_name")
-                    val chipCodeIndex_4 = a_2.o(_cursor_4, "chip_code")
-                    val startNumberIndex_4 = a_2.o(_cursor_4, "start_number")
-                    val startIndex_4 = a_2.o(_cursor_4, "start")
-                    val rankingStartIndex_4 = a_2.o(_cursor_4, "ranking_start")
-                    val finishTimeIndex_4 = a_2.o(_cursor_4, "finish_time")
-                    val raceIdIndex_4 = a_2.o(_cursor_4, "race_id")
-                    val raceDistanceIndex_4 = a_2.o(_cursor_4, "race_distance")
-                    val currentPositionIndex_4 = a_2.o(_cursor_4, "current_position")
-                    val genderIndex_4 = a_2.o(_cursor_4, "gender")
-                    val stateIndex_4 = a_2.o(_cursor_4, "state")
-                    val positionsIndex_4 = a_2.o(_cursor_4, "positions")
-                    val speedIndex_4 = a_2.o(_cursor_4, "speed")
-                    val isFollowingIndex_4 = a_2.o(_cursor_4, "is_following")
-                    val isLinkedParticipantIndex_4 = a_2.o(_cursor_4, "is_linked_participant")
-                    val profileIndex_4 = a_2.o(_cursor_4, "profile")
-                    val eventIndex_4 = a_2.o(_cursor_4, "event")
-                    val raceIndex_4 = a_2.o(_cursor_4, "race")
-                    val lastPassingIndex_4 = a_2.o(_cursor_4, "last_passing")
-                    val pausedAtIndex_4 = a_2.o(_cursor_4, "paused_at")
-                    val orderIndex_4 = a_2.o(_cursor_4, "order")
-                    val gpsEnabledIndex_4 = a_2.o(_cursor_4, "gps_enabled")
-                    val canBeFollowedIndex_4 = a_2.o(_cursor_4, "can_be_followed")
-                    val tracxPlusIndex_4 = a_2.o(_cursor_4, "tracx_plus")
+                    val idIndex_4 = getColumnIndexOrThrow(_cursor_4, "id")
+                    val firstNameIndex_4 = getColumnIndexOrThrow(_cursor_4, "first_name")
+                    val lastNameIndex_4 = getColumnIndexOrThrow(_cursor_4, "last_name")
+                    val chipCodeIndex_4 = getColumnIndexOrThrow(_cursor_4, "chip_code")
+                    val startNumberIndex_4 = getColumnIndexOrThrow(_cursor_4, "start_number")
+                    val startIndex_4 = getColumnIndexOrThrow(_cursor_4, "start")
+                    val rankingStartIndex_4 = getColumnIndexOrThrow(_cursor_4, "ranking_start")
+                    val finishTimeIndex_4 = getColumnIndexOrThrow(_cursor_4, "finish_time")
+                    val raceIdIndex_4 = getColumnIndexOrThrow(_cursor_4, "race_id")
+                    val raceDistanceIndex_4 = getColumnIndexOrThrow(_cursor_4, "race_distance")
+                    val currentPositionIndex_4 = getColumnIndexOrThrow(_cursor_4, "current_position")
+                    val genderIndex_4 = getColumnIndexOrThrow(_cursor_4, "gender")
+                    val stateIndex_4 = getColumnIndexOrThrow(_cursor_4, "state")
+                    val positionsIndex_4 = getColumnIndexOrThrow(_cursor_4, "positions")
+                    val speedIndex_4 = getColumnIndexOrThrow(_cursor_4, "speed")
+                    val isFollowingIndex_4 = getColumnIndexOrThrow(_cursor_4, "is_following")
+                    val isLinkedParticipantIndex_4 = getColumnIndexOrThrow(_cursor_4, "is_linked_participant")
+                    val profileIndex_4 = getColumnIndexOrThrow(_cursor_4, "profile")
+                    val eventIndex_4 = getColumnIndexOrThrow(_cursor_4, "event")
+                    val raceIndex_4 = getColumnIndexOrThrow(_cursor_4, "race")
+                    val lastPassingIndex_4 = getColumnIndexOrThrow(_cursor_4, "last_passing")
+                    val pausedAtIndex_4 = getColumnIndexOrThrow(_cursor_4, "paused_at")
+                    val orderIndex_4 = getColumnIndexOrThrow(_cursor_4, "order")
+                    val gpsEnabledIndex_4 = getColumnIndexOrThrow(_cursor_4, "gps_enabled")
+                    val canBeFollowedIndex_4 = getColumnIndexOrThrow(_cursor_4, "can_be_followed")
+                    val tracxPlusIndex_4 = getColumnIndexOrThrow(_cursor_4, "tracx_plus")
                     val _result_2 = ArrayList<Participant>(_cursor_4.count)
                     while (_cursor_4.moveToNext()) {
                         val _item_2: Participant
@@ -810,11 +813,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_9 = _cursor_4.getString(genderIndex_4)
                         }
-                        _tmpGender_8 = repository.__genderParser.value.findGenderByKey(_tmpGender_9)
+                        _tmpGender_8 = GenderParser.findGenderByKey(_tmpGender_9)
                         val _tmpState_4: ParticipantState
                         val _tmp_63: String
                         _tmp_63 = _cursor_4.getString(stateIndex_4)
-                        _tmpState_4 = repository.__ParticipantState_stringToEnum(_tmp_63)
+                        _tmpState_4 = ParticipantDao.parseState(repository, _tmp_63)
                         val _tmpPositions_4: Positions
                         val _tmp_64: String?
                         if (_cursor_4.isNull(positionsIndex_4)) {
@@ -914,43 +917,43 @@ class ParticipantListQuery(
                     return _result_2
                 } finally {
                     _cursor_4.close()
-                    // query.g() runs only after the cursor is closed. Because this case calls it
+                    // query.release() runs only after the cursor is closed. Because this case calls it
                     // here, finalize skips it for case 3.
-                    query.g()
+                    query.release()
                 }
             }
             else -> {
                 // Every caseIndex other than 0 to 3 takes this branch, including negative values.
-                // It returns the first row or null like case 0, but also calls query.g() in its
+                // It returns the first row or null like case 0, but also calls query.release() in its
                 // finally.
-                val _cursor_3 = b_2.p(_conn, query, false)
+                val _cursor_3 = query(_conn, query, false)
                 try {
-                    val idIndex_3 = a_2.o(_cursor_3, "id")
-                    val firstNameIndex_3 = a_2.o(_cursor_3, "first_name")
-                    val lastNameIndex_3 = a_2.o(_cursor_3, "last_name")
-                    val chipCodeIndex_3 = a_2.o(_cursor_3, "chip_code")
-                    val startNumberIndex_3 = a_2.o(_cursor_3, "start_number")
-                    val startIndex_3 = a_2.o(_cursor_3, "start")
-                    val rankingStartIndex_3 = a_2.o(_cursor_3, "ranking_start")
-                    val finishTimeIndex_3 = a_2.o(_cursor_3, "finish_time")
-                    val raceIdIndex_3 = a_2.o(_cursor_3, "race_id")
-                    val raceDistanceIndex_3 = a_2.o(_cursor_3, "race_distance")
-                    val currentPositionIndex_3 = a_2.o(_cursor_3, "current_position")
-                    val genderIndex_3 = a_2.o(_cursor_3, "gender")
-                    val stateIndex_3 = a_2.o(_cursor_3, "state")
-                    val positionsIndex_3 = a_2.o(_cursor_3, "positions")
-                    val speedIndex_3 = a_2.o(_cursor_3, "speed")
-                    val isFollowingIndex_3 = a_2.o(_cursor_3, "is_following")
-                    val isLinkedParticipantIndex_3 = a_2.o(_cursor_3, "is_linked_participant")
-                    val profileIndex_3 = a_2.o(_cursor_3, "profile")
-                    val eventIndex_3 = a_2.o(_cursor_3, "event")
-                    val raceIndex_3 = a_2.o(_cursor_3, "race")
-                    val lastPassingIndex_3 = a_2.o(_cursor_3, "last_passing")
-                    val pausedAtIndex_3 = a_2.o(_cursor_3, "paused_at")
-                    val orderIndex_3 = a_2.o(_cursor_3, "order")
-                    val gpsEnabledIndex_3 = a_2.o(_cursor_3, "gps_enabled")
-                    val canBeFollowedIndex_3 = a_2.o(_cursor_3, "can_be_followed")
-                    val tracxPlusIndex_3 = a_2.o(_cursor_3, "tracx_plus")
+                    val idIndex_3 = getColumnIndexOrThrow(_cursor_3, "id")
+                    val firstNameIndex_3 = getColumnIndexOrThrow(_cursor_3, "first_name")
+                    val lastNameIndex_3 = getColumnIndexOrThrow(_cursor_3, "last_name")
+                    val chipCodeIndex_3 = getColumnIndexOrThrow(_cursor_3, "chip_code")
+                    val startNumberIndex_3 = getColumnIndexOrThrow(_cursor_3, "start_number")
+                    val startIndex_3 = getColumnIndexOrThrow(_cursor_3, "start")
+                    val rankingStartIndex_3 = getColumnIndexOrThrow(_cursor_3, "ranking_start")
+                    val finishTimeIndex_3 = getColumnIndexOrThrow(_cursor_3, "finish_time")
+                    val raceIdIndex_3 = getColumnIndexOrThrow(_cursor_3, "race_id")
+                    val raceDistanceIndex_3 = getColumnIndexOrThrow(_cursor_3, "race_distance")
+                    val currentPositionIndex_3 = getColumnIndexOrThrow(_cursor_3, "current_position")
+                    val genderIndex_3 = getColumnIndexOrThrow(_cursor_3, "gender")
+                    val stateIndex_3 = getColumnIndexOrThrow(_cursor_3, "state")
+                    val positionsIndex_3 = getColumnIndexOrThrow(_cursor_3, "positions")
+                    val speedIndex_3 = getColumnIndexOrThrow(_cursor_3, "speed")
+                    val isFollowingIndex_3 = getColumnIndexOrThrow(_cursor_3, "is_following")
+                    val isLinkedParticipantIndex_3 = getColumnIndexOrThrow(_cursor_3, "is_linked_participant")
+                    val profileIndex_3 = getColumnIndexOrThrow(_cursor_3, "profile")
+                    val eventIndex_3 = getColumnIndexOrThrow(_cursor_3, "event")
+                    val raceIndex_3 = getColumnIndexOrThrow(_cursor_3, "race")
+                    val lastPassingIndex_3 = getColumnIndexOrThrow(_cursor_3, "last_passing")
+                    val pausedAtIndex_3 = getColumnIndexOrThrow(_cursor_3, "paused_at")
+                    val orderIndex_3 = getColumnIndexOrThrow(_cursor_3, "order")
+                    val gpsEnabledIndex_3 = getColumnIndexOrThrow(_cursor_3, "gps_enabled")
+                    val canBeFollowedIndex_3 = getColumnIndexOrThrow(_cursor_3, "can_be_followed")
+                    val tracxPlusIndex_3 = getColumnIndexOrThrow(_cursor_3, "tracx_plus")
                     // An empty result returns null here too, and extra rows are ignored.
                     return if (_cursor_3.moveToFirst()) {
                         val _tmpId_3: Long
@@ -1017,11 +1020,11 @@ class ParticipantListQuery(
                         } else {
                             _tmpGender_7 = _cursor_3.getString(genderIndex_3)
                         }
-                        _tmpGender_6 = repository.__genderParser.value.findGenderByKey(_tmpGender_7)
+                        _tmpGender_6 = GenderParser.findGenderByKey(_tmpGender_7)
                         val _tmpState_3: ParticipantState
                         val _tmp_48: String
                         _tmp_48 = _cursor_3.getString(stateIndex_3)
-                        _tmpState_3 = repository.__ParticipantState_stringToEnum(_tmp_48)
+                        _tmpState_3 = ParticipantDao.parseState(repository, _tmp_48)
                         val _tmpPositions_3: Positions
                         val _tmp_49: String?
                         if (_cursor_3.isNull(positionsIndex_3)) {
@@ -1121,24 +1124,24 @@ class ParticipantListQuery(
                     }
                 } finally {
                     _cursor_3.close()
-                    // This is the only place query.g() is called for caseIndex 4 and above. Like
+                    // This is the only place query.release() is called for caseIndex 4 and above. Like
                     // case 3, it runs on every exit from call(), whether the read succeeds or
                     // throws.
-                    query.g()
+                    query.release()
                 }
             }
         }
     }
     /**
-     * finalize is the other route to query.g(). Together with the finally blocks in cases 3 and
-     * 4+, it makes each caseIndex reach query.g() through exactly one of the two routes.
+     * finalize is the other route to query.release(). Together with the finally blocks in cases 3 and
+     * 4+, it makes each caseIndex reach query.release() through exactly one of the two routes.
      */
     fun finalize() {
         when (caseIndex) {
-            // Only 0, 1 and 2 are listed here. Adding 3 or any higher value would make query.g()
+            // Only 0, 1 and 2 are listed here. Adding 3 or any higher value would make query.release()
             // run both in call() and here.
             0, 1, 2 -> {
-                query.g()
+                query.release()
             }
         }
     }

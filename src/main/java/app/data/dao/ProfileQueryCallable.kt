@@ -1,9 +1,13 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import data.gender.GenderParser
+
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
 import java.time.LocalDate
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Participant
@@ -28,25 +32,25 @@ class ProfileQueryCallable(
                 val all = dao.database
                 val converters = dao.converters
                 // The cursor is opened on the DAO's database without a transaction.
-                val cursor = DBUtil.query(all, query, false)
+                val cursor = query(all, query, false)
                 try {
                     // getColumnIndexOrThrow makes a missing column fail at once, before any row is
                     // read.
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val firstAt = CursorUtil.getColumnIndexOrThrow(cursor, "first_name")
-                    val lastAt = CursorUtil.getColumnIndexOrThrow(cursor, "last_name")
-                    val dobAt = CursorUtil.getColumnIndexOrThrow(cursor, "date_of_birth")
-                    val emailAt = CursorUtil.getColumnIndexOrThrow(cursor, "email")
-                    val countryAt = CursorUtil.getColumnIndexOrThrow(cursor, "country")
-                    val pinAt = CursorUtil.getColumnIndexOrThrow(cursor, "pincode")
-                    val genderAt = CursorUtil.getColumnIndexOrThrow(cursor, "gender")
-                    val avatarAt = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url")
-                    val privateAt = CursorUtil.getColumnIndexOrThrow(cursor, "is_private")
-                    val newsletterAt = CursorUtil.getColumnIndexOrThrow(cursor, "newsletter")
-                    val eventSettingsAt = CursorUtil.getColumnIndexOrThrow(cursor, "event_settings")
-                    val participantAt = CursorUtil.getColumnIndexOrThrow(cursor, "participant")
-                    val followingAt = CursorUtil.getColumnIndexOrThrow(cursor, "following_count")
-                    val followersAt = CursorUtil.getColumnIndexOrThrow(cursor, "followers_count")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val firstAt = getColumnIndexOrThrow(cursor, "first_name")
+                    val lastAt = getColumnIndexOrThrow(cursor, "last_name")
+                    val dobAt = getColumnIndexOrThrow(cursor, "date_of_birth")
+                    val emailAt = getColumnIndexOrThrow(cursor, "email")
+                    val countryAt = getColumnIndexOrThrow(cursor, "country")
+                    val pinAt = getColumnIndexOrThrow(cursor, "pincode")
+                    val genderAt = getColumnIndexOrThrow(cursor, "gender")
+                    val avatarAt = getColumnIndexOrThrow(cursor, "avatar_url")
+                    val privateAt = getColumnIndexOrThrow(cursor, "is_private")
+                    val newsletterAt = getColumnIndexOrThrow(cursor, "newsletter")
+                    val eventSettingsAt = getColumnIndexOrThrow(cursor, "event_settings")
+                    val participantAt = getColumnIndexOrThrow(cursor, "participant")
+                    val followingAt = getColumnIndexOrThrow(cursor, "following_count")
+                    val followersAt = getColumnIndexOrThrow(cursor, "followers_count")
                     var res: Profile? = null
                     // Only the first row is used; with no rows the result is null.
                     if (cursor.moveToFirst()) {
@@ -66,27 +70,26 @@ class ProfileQueryCallable(
                         }
                         // is_private and newsletter map every nonzero integer to true, so 0 gives
                         // false and 1 or 2 give true. The gender key, NULL included, is passed to
-                        // findGenderByKey, and event_settings goes to eventSettingsFromJson even
+                        // findGenderByKey, and event_settings goes to toEventSettings even
                         // when it is NULL.
                         res = Profile(
                             id = id,
-                            firstName = firstName,
-                            lastName = lastName,
-                            dateOfBirth = dateOfBirth,
+                            first_name = firstName,
+                            last_name = lastName,
+                            date_of_birth = dateOfBirth,
                             email = if (cursor.isNull(emailAt)) null else cursor.getString(emailAt),
                             country = if (cursor.isNull(countryAt)) null else cursor.getString(countryAt),
                             pincode = if (cursor.isNull(pinAt)) null else cursor.getString(pinAt),
-                            gender = dao.helperLazy.value
-                                .findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
-                            avatarUrl = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
-                            private = cursor.getInt(privateAt) != 0,
+                            gender = GenderParser.findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
+                            avatar_url = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
+                            is_private = cursor.getInt(privateAt) != 0,
                             newsletter = cursor.getInt(newsletterAt) != 0,
-                            eventSettings = converters.value
-                                .eventSettingsFromJson(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
+                            event_settings = converters.value
+                                .toEventSettings(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
                             participant = (if (cursor.isNull(participantAt)) null else cursor.getString(participantAt))
                                 ?.let { converters.value.moshi.adapter(Participant::class.java).fromJson(it) },
-                            followingCount = cursor.getInt(followingAt),
-                            followersCount = cursor.getInt(followersAt),
+                            following_count = cursor.getInt(followingAt),
+                            followers_count = cursor.getInt(followersAt),
                         )
                     }
                     return res
@@ -99,23 +102,23 @@ class ProfileQueryCallable(
             else -> {
                 val all = dao.database
                 val converters = dao.converters
-                val cursor = DBUtil.query(all, query, false)
+                val cursor = query(all, query, false)
                 try {
-                    val idAt = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val firstAt = CursorUtil.getColumnIndexOrThrow(cursor, "first_name")
-                    val lastAt = CursorUtil.getColumnIndexOrThrow(cursor, "last_name")
-                    val dobAt = CursorUtil.getColumnIndexOrThrow(cursor, "date_of_birth")
-                    val emailAt = CursorUtil.getColumnIndexOrThrow(cursor, "email")
-                    val countryAt = CursorUtil.getColumnIndexOrThrow(cursor, "country")
-                    val pinAt = CursorUtil.getColumnIndexOrThrow(cursor, "pincode")
-                    val genderAt = CursorUtil.getColumnIndexOrThrow(cursor, "gender")
-                    val avatarAt = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url")
-                    val privateAt = CursorUtil.getColumnIndexOrThrow(cursor, "is_private")
-                    val newsletterAt = CursorUtil.getColumnIndexOrThrow(cursor, "newsletter")
-                    val eventSettingsAt = CursorUtil.getColumnIndexOrThrow(cursor, "event_settings")
-                    val participantAt = CursorUtil.getColumnIndexOrThrow(cursor, "participant")
-                    val followingAt = CursorUtil.getColumnIndexOrThrow(cursor, "following_count")
-                    val followersAt = CursorUtil.getColumnIndexOrThrow(cursor, "followers_count")
+                    val idAt = getColumnIndexOrThrow(cursor, "id")
+                    val firstAt = getColumnIndexOrThrow(cursor, "first_name")
+                    val lastAt = getColumnIndexOrThrow(cursor, "last_name")
+                    val dobAt = getColumnIndexOrThrow(cursor, "date_of_birth")
+                    val emailAt = getColumnIndexOrThrow(cursor, "email")
+                    val countryAt = getColumnIndexOrThrow(cursor, "country")
+                    val pinAt = getColumnIndexOrThrow(cursor, "pincode")
+                    val genderAt = getColumnIndexOrThrow(cursor, "gender")
+                    val avatarAt = getColumnIndexOrThrow(cursor, "avatar_url")
+                    val privateAt = getColumnIndexOrThrow(cursor, "is_private")
+                    val newsletterAt = getColumnIndexOrThrow(cursor, "newsletter")
+                    val eventSettingsAt = getColumnIndexOrThrow(cursor, "event_settings")
+                    val participantAt = getColumnIndexOrThrow(cursor, "participant")
+                    val followingAt = getColumnIndexOrThrow(cursor, "following_count")
+                    val followersAt = getColumnIndexOrThrow(cursor, "followers_count")
                     var res: Profile? = null
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(idAt)
@@ -130,23 +133,22 @@ class ProfileQueryCallable(
                         }
                         res = Profile(
                             id = id,
-                            firstName = firstName,
-                            lastName = lastName,
-                            dateOfBirth = dateOfBirth,
+                            first_name = firstName,
+                            last_name = lastName,
+                            date_of_birth = dateOfBirth,
                             email = if (cursor.isNull(emailAt)) null else cursor.getString(emailAt),
                             country = if (cursor.isNull(countryAt)) null else cursor.getString(countryAt),
                             pincode = if (cursor.isNull(pinAt)) null else cursor.getString(pinAt),
-                            gender = dao.helperLazy.value
-                                .findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
-                            avatarUrl = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
-                            private = cursor.getInt(privateAt) != 0,
+                            gender = GenderParser.findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
+                            avatar_url = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
+                            is_private = cursor.getInt(privateAt) != 0,
                             newsletter = cursor.getInt(newsletterAt) != 0,
-                            eventSettings = converters.value
-                                .eventSettingsFromJson(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
+                            event_settings = converters.value
+                                .toEventSettings(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
                             participant = (if (cursor.isNull(participantAt)) null else cursor.getString(participantAt))
                                 ?.let { converters.value.moshi.adapter(Participant::class.java).fromJson(it) },
-                            followingCount = cursor.getInt(followingAt),
-                            followersCount = cursor.getInt(followersAt),
+                            following_count = cursor.getInt(followingAt),
+                            followers_count = cursor.getInt(followersAt),
                         )
                     }
                     return res

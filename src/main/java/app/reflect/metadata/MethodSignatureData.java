@@ -1,6 +1,5 @@
 package app.reflect.metadata;
 
-import androidx.camera.camera2.internal.v_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,12 +8,12 @@ import java.util.List;
  * Value type: equals and hashCode cover all four fields, so none may be null.
  */
 public final class MethodSignatureData {
-    public final kotlin.reflect.jvm.internal.impl.types.w_2 returnType;
+    public final kotlin.reflect.jvm.internal.impl.types.KotlinType returnType;
     public final List valueParameters;
     public final java.util.ArrayList typeParameters;
     public final List errors;
 
-    public MethodSignatureData(kotlin.reflect.jvm.internal.impl.types.w_2 returnType, List valueParameters, java.util.ArrayList typeParameters, List errors) {
+    public MethodSignatureData(kotlin.reflect.jvm.internal.impl.types.KotlinType returnType, List valueParameters, java.util.ArrayList typeParameters, List errors) {
         this.returnType = returnType;
         this.valueParameters = valueParameters;
         this.typeParameters = typeParameters;
@@ -29,7 +28,7 @@ public final class MethodSignatureData {
             return false;
         }
         MethodSignatureData methodSignatureData = (MethodSignatureData) obj;
-        kotlin.reflect.jvm.internal.impl.types.w_2 otherReturnType = methodSignatureData.returnType;
+        kotlin.reflect.jvm.internal.impl.types.KotlinType otherReturnType = methodSignatureData.returnType;
         return this.returnType.equals(otherReturnType) && this.valueParameters.equals(methodSignatureData.valueParameters) && this.typeParameters.equals(methodSignatureData.typeParameters) && this.errors.equals(methodSignatureData.errors);
     }
 
@@ -37,7 +36,7 @@ public final class MethodSignatureData {
         // Multiplying by 961 (31 squared) leaves room for a fixed term, matching receiverType
         // shown as null in toString.
         int i = this.returnType.hashCode() * 961;
-        int g = v_2.g(this.valueParameters, i, 31);
+        int g = (this.valueParameters.hashCode() + i) * 31;
         // Another 961 step precedes errors, consistent with the constant
         // hasStableParameterNames=false taking a slot.
         int i1 = (this.typeParameters.hashCode() + g) * 961;
