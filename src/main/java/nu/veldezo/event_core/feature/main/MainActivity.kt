@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
 
         // Now that we know we should actually show this ui, we can inflate
         // the nav graph and apply any necessary special-case start destination
-        val graph = navController.navInflater.inflate(R.xml.main_nav_graph)
+        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
         graph.setStartDestination(startDestinationId)
 
         // Only an event app start receives arguments; its event id goes to the start destination.
