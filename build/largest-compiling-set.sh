@@ -15,13 +15,13 @@ for round in $(seq 1 40); do
   bash build/try-all-sources.sh app/target-all-errors.txt -Dsources.excludes="$PWD/$work" "$@" | tail -2
   bad=$(sed -E 's#^src/main/java/##; s/(\.kt|\.java)(:|\[).*/\1/' app/target-all-errors.txt | sort -u)
   if [ -z "$bad" ]; then
-    if grep -q 'BUILD SUCCESS' app/target-all.log; then
+    if grep -aq 'BUILD SUCCESS' app/target-all.log; then
       { printf '%s\n' "$header"; grep -v '^#' "$work" | sort -u; } > "$list"
       echo "round $round: compiles; $(grep -vc '^#' "$list") files excluded -> $list"
       exit 0
     fi
     echo "round $round: the build failed without a file to blame; see app/target-all.log" >&2
-    grep -E '^\[ERROR\]|^e: ' app/target-all.log | head -20 >&2
+    grep -aE '^\[ERROR\]|^e: ' app/target-all.log | head -20 >&2
     exit 1
   fi
   echo "round $round: excluding $(echo "$bad" | wc -l) more files"
