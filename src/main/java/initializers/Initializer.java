@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * two (event, live passing, participant, profile, event filter) is the gender parser, every other
  * one is the JSON converter.
  */
-public final class Initializer implements Function0<Object> {
+public final class Initializer<T> implements Function0<T> {
     public final RoomDatabase database;
     public final int kind;
 
@@ -22,21 +22,22 @@ public final class Initializer implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    @SuppressWarnings("unchecked")
+    public T invoke() {
         switch (this.kind) {
             case 5:
             case 7:
             case 13:
             case 16:
             case 22:
-                return requireConverter(GenderParser.class);
+                return (T) requireConverter(GenderParser.class);
             default:
-                return requireConverter(JsonConverters.class);
+                return (T) requireConverter(JsonConverters.class);
         }
     }
 
-    private <T> T requireConverter(Class<T> converterClass) {
-        T converter = this.database.getTypeConverter(converterClass);
+    private <C> C requireConverter(Class<C> converterClass) {
+        C converter = this.database.getTypeConverter(converterClass);
         if (converter == null) {
             throw new IllegalStateException("Required value was null.");
         }
