@@ -5,7 +5,7 @@ import app.data.dao.DaoCallable
 import app.event.model.RankingsCache
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import participants.notifyParticipants
+import app.event.ui.notifyParticipants
 
 /**
  * Fetches one ranking page for eventId, stores it in the rankings cache keyed by the active event
@@ -22,7 +22,7 @@ class FetchRankingPageCoroutine(
         val api = rankingRepo.rankingApi
         // A null query fetches the unfiltered page; the cast throws if the API returns another
         // type.
-        val page = api.fetchRankingPage(timestamp, eventId, null, method) as RankingPagedCollection
+        val page = api.getRankingResults(timestamp, eventId, ActiveEventHolder.currentEventId(), null, method)
 
         val cacheItem = RankingsCache(ActiveEventHolder.currentEventId(), eventId, page)
 

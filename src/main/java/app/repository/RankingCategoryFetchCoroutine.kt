@@ -1,7 +1,8 @@
 package app.repository
 
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import participants.notifyParticipants
+import app.event.ui.notifyParticipants
 
 /**
  * Fetches a ranking page filtered by query and notifies its participants; unlike the unfiltered
@@ -17,7 +18,7 @@ class RankingCategoryFetchCoroutine(
 
     override suspend fun invoke(): RankingPagedCollection {
         val api = rankingRepo.rankingApi
-        val page = api.fetchRankingPage(timestamp, eventId, query, method) as RankingPagedCollection
+        val page = api.getRankingResults(timestamp, eventId, ActiveEventHolder.currentEventId(), query, method)
 
         // Participants from every filtered page are passed on, even though the page itself is not
         // stored.

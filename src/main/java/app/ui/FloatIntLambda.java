@@ -1,17 +1,17 @@
 package app.ui;
 
-import app.functions.Function2;
-import app.lang.Unit;
-import app.layout.UiModifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.race.ui.RaceScreens;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * A composable lambda that forwards its captured values to the loading spinner.
  */
 public final class FloatIntLambda implements Function2 {
-    public final UiModifier state;
+    public final Modifier state;
     public final int intValue;
     public final float floatValue;
     public final int flags;
@@ -21,7 +21,7 @@ public final class FloatIntLambda implements Function2 {
         Composer composer = (Composer) composerInput;
         revisionInput.getClass();
         // The mask is always 1. The constructor's final argument is ignored.
-        int changedFlags = ComposeUtils.updateChangedFlags(1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         float floatValue = this.floatValue;
         int flags = this.flags;
         // The captured flags are passed as a regular parameter that sits before the composer
@@ -30,7 +30,7 @@ public final class FloatIntLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public FloatIntLambda(UiModifier state, int intValue, float floatValue, int flags, int unused) {
+    public FloatIntLambda(Modifier state, int intValue, float floatValue, int flags, int unused) {
         this.state = state;
         this.intValue = intValue;
         this.floatValue = floatValue;

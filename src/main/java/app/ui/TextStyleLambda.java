@@ -1,11 +1,11 @@
 package app.ui;
 
 import androidx.compose.ui.text.J_2;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.layout.UiModifier;
-import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.text.TextOption;
 import app.textblock.TextBlocks;
 
@@ -13,7 +13,7 @@ import app.textblock.TextBlocks;
  * A composable lambda that draws styled text from the captured values.
  */
 public final class TextStyleLambda implements Function2 {
-    public final UiModifier textState;
+    public final Modifier textState;
     public final String text;
     public final J_2 textStyle;
     public final long color;
@@ -25,7 +25,7 @@ public final class TextStyleLambda implements Function2 {
         revisionInput.getClass();
         // The constant 3073 is passed as the changed-flags mask every time. The constructor's
         // changedFlags argument is never stored, so it has no effect.
-        int changedFlags = ComposeUtils.updateChangedFlags(3073);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(3073);
         String text = this.text;
         long color = this.color;
         TextOption modifier = this.modifier;
@@ -33,7 +33,7 @@ public final class TextStyleLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public TextStyleLambda(UiModifier textState, String text, J_2 textStyle, long color, TextOption modifier, int changedFlags) {
+    public TextStyleLambda(Modifier textState, String text, J_2 textStyle, long color, TextOption modifier, int changedFlags) {
         this.textState = textState;
         this.text = text;
         this.textStyle = textStyle;
