@@ -561,7 +561,7 @@ class SwitchingProvider<T>(
         (builder.converterFactories as ArrayList<Any>).add(converterFactory)
         // The path fixes the language segment to "en", so weather responses are always requested
         // in English.
-        builder.baseUrl("https://weatherkit.apple.com/api/v1/weather/en/")
+        builder.baseUrl(System.getProperty("eventapp.weather.baseUrl", "https://weatherkit.apple.com/api/v1/weather/en/"))
         builder.build() as T
       }
 

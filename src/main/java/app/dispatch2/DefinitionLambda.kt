@@ -174,7 +174,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
       val converterFactories = builder.c as ArrayList<Any?>
       converterFactories.add(Ci.a_2(moshi))
       converterFactories.add(Ci.a_2.c(moshi))
-      builder.c("https://api.service.example/")
+      builder.c(System.getProperty("eventapp.sportid.baseUrl", "https://api.service.example/"))
       builder.e()
     }
     19 -> {
