@@ -14,6 +14,7 @@ import retrofit2.http.Part
 /**
  * SportID API endpoints
  */
+@JvmSuppressWildcards
 interface AuthApi {
     /**
      * Verify input and create a new user

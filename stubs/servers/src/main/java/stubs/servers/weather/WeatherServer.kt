@@ -185,10 +185,14 @@ class WeatherServer(
         "windDirection" to h.windDirection, "windGust" to h.windGust, "windSpeed" to h.windSpeed,
     )
 
-    /** The local days of [place] from the one holding [start] up to the one holding [end] (at most 30). */
+    /**
+     * The local days of [place] from the date of [start] up to the date of [end], [end] exclusive
+     * (at most 30). The dates are read as written: the app writes the wall-clock time of its dates
+     * followed by a literal `Z` (`app/repository/FetchDailyForecastLambda.kt`).
+     */
     private fun daily(place: Place, start: Instant, end: Instant): List<Map<String, Any?>> {
-        val first = start.atOffset(place.offset).toLocalDate()
-        val last = end.minusSeconds(1).atOffset(place.offset).toLocalDate()
+        val first = start.atOffset(ZoneOffset.UTC).toLocalDate()
+        val last = end.minusSeconds(1).atOffset(ZoneOffset.UTC).toLocalDate()
         if (last.isBefore(first) || ChronoUnit.DAYS.between(first, last) > 30) throw HttpError(400, "BAD_REQUEST")
         return generateSequence(first) { it.plusDays(1) }.takeWhile { !it.isAfter(last) }.map { day(place, it) }.toList()
     }
