@@ -1,11 +1,12 @@
 package app.http;
 
+import okhttp3.Call;
 import okio.AsyncTimeout;
 
 public final class CallTimeoutTask extends AsyncTimeout {
-	public final GpsTrackingRequest call;
+	public final Call call;
 
-	public CallTimeoutTask(GpsTrackingRequest call) {
+	public CallTimeoutTask(Call call) {
 		this.call = call;
 	}
 

@@ -9,8 +9,8 @@ class EventFetchLambda(
     suspend operator fun invoke(): Event {
         return when {
             // Favorite events get the detailed fetch; all others get the basic event fetch.
-            event.is_favorite -> repository.fetchAndCacheEventDetails(event.id)
-            else -> repository.fetchAndCacheEvent(event.id)
+            event.isFavorite -> repository.fetchAndCacheEventDetails(event.eventId)
+            else -> repository.fetchAndCacheEvent(event.eventId)
         }
     }
 }

@@ -59,11 +59,10 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
 
     // Keeps the locally stored following state when saving a fetched participant
     suspend fun updateParticipant(participant: Participant) {
-        // A null existing row gives isFollowing = null, so a participant not yet stored is saved
-        // without a following state.
+        // A participant not yet stored keeps the following state it came with.
         val existing = participantDao.getParticipant(participant.id)
         participantDao.saveParticipant(
-            participant.copy(is_following = existing?.is_following ?: participant.is_following)
+            participant.copy(isFollowing = existing?.isFollowing ?: participant.isFollowing)
         )
     }
 
@@ -101,7 +100,7 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
                 // stored following state.
                 updateParticipant(participant)
                 // Live passings are filtered by the participant's chip code and race id.
-                livePassingDao.filterPassings(participant.chip_code, participant.race_id)
+                livePassingDao.filterPassings(participant.chipCode, participant.raceId)
                 resource
             }
             Status.ERROR -> resource

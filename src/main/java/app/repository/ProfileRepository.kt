@@ -53,7 +53,7 @@ class ProfileRepository(
         updateCurrentParticipant: Boolean,
     ) {
         // A profile carrying a role resets the selected role
-        if (profile.event_settings?.role != null) AppPreferences.setSelectedRole(null)
+        if (profile.eventSettings?.role != null) AppPreferences.setSelectedRole(null)
 
         profileDao.upsert(profile)
 

@@ -10,7 +10,7 @@ suspend fun EventRepository.syncEventsOverview(): EventsOverview {
 
     // Combine all event groups, keeping each event id once
     val events = (overview.today.items + overview.upcoming.items + overview.finished.items)
-        .distinctBy { it.id }
+        .distinctBy { it.eventId }
     deleteEvents(events)
 
     return overview

@@ -17,5 +17,5 @@ data class RaceUpdate(
     val state: RaceState,
     val route: FeatureCollectionGeometry?,
     val timelines: List<TimingLoop>,
-    val has_gps_timelines: Boolean,
+    val hasGpsTimelines: Boolean,
 )

@@ -10,8 +10,8 @@ import com.squareup.moshi.JsonClass
 data class Address(
     val organization: String?,
     val street: String?,
-    val house_number: String?,
-    val postal_code: String?,
+    val houseNumber: String?,
+    val postalCode: String?,
     val city: String?,
     val country: String?
 )

@@ -51,8 +51,8 @@ class AddressJsonAdapter(
     return Address(
         organization = organization,
         street = street,
-        house_number = houseNumber,
-        postal_code = postalCode,
+        houseNumber = houseNumber,
+        postalCode = postalCode,
         city = city,
         country = country
     )
@@ -71,9 +71,9 @@ class AddressJsonAdapter(
     writer.name("street")
     nullableStringAdapter.toJson(writer, value.street)
     writer.name("house_number")
-    nullableStringAdapter.toJson(writer, value.house_number)
+    nullableStringAdapter.toJson(writer, value.houseNumber)
     writer.name("postal_code")
-    nullableStringAdapter.toJson(writer, value.postal_code)
+    nullableStringAdapter.toJson(writer, value.postalCode)
     writer.name("city")
     nullableStringAdapter.toJson(writer, value.city)
     writer.name("country")

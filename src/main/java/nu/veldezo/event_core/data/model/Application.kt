@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Application(
     val id: Long,
-    val link_store_android: String?
+    val linkStoreAndroid: String?
 )

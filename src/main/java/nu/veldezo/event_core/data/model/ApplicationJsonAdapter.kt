@@ -42,7 +42,7 @@ class ApplicationJsonAdapter(
     // A missing id key throws after the whole object is read, unlike an explicit null which fails
     // at once.
     return Application(
-        link_store_android = linkStoreAndroid,
+        linkStoreAndroid = linkStoreAndroid,
         id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
@@ -60,7 +60,7 @@ class ApplicationJsonAdapter(
         value.id)
     writer.name("link_store_android")
     nullableStringAdapter.toJson(writer,
-        value.link_store_android)
+        value.linkStoreAndroid)
     writer.endObject()
   }
 

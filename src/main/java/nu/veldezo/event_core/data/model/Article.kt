@@ -4,20 +4,20 @@ import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 /**
- * Only image_url, btn_text and btn_url are optional; every other field must be present and
+ * Only imageUrl, btnText and btnUrl are optional; every other field must be present and
  * non-null.
  */
 @JsonClass(generateAdapter = true)
 data class Article(
     val id: Long,
     val type: ArticleType,
-    val image_url: String?,
+    val imageUrl: String?,
     val title: String,
     val subtitle: String,
     val contents: String,
-    val btn_text: String?,
-    val btn_url: String?,
-    val published_from: ZonedDateTime,
+    val btnText: String?,
+    val btnUrl: String?,
+    val publishedFrom: ZonedDateTime,
     val featured: Boolean,
     val sponsored: Boolean,
 )

@@ -93,13 +93,13 @@ class ArticleJsonAdapter(
     return Article(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         type = type ?: throw Util.missingProperty("type", "type", reader),
-        image_url = imageUrl,
+        imageUrl = imageUrl,
         title = title ?: throw Util.missingProperty("title", "title", reader),
         subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
         contents = contents ?: throw Util.missingProperty("contents", "contents", reader),
-        btn_text = btnText,
-        btn_url = btnUrl,
-        published_from = publishedFrom ?: throw Util.missingProperty("published_from",
+        btnText = btnText,
+        btnUrl = btnUrl,
+        publishedFrom = publishedFrom ?: throw Util.missingProperty("published_from",
             "published_from", reader),
         featured = featured ?: throw Util.missingProperty("featured", "featured", reader),
         sponsored = sponsored ?: throw Util.missingProperty("sponsored", "sponsored", reader)
@@ -122,7 +122,7 @@ class ArticleJsonAdapter(
         value.type)
     writer.name("image_url")
     nullableStringAdapter.toJson(writer,
-        value.image_url)
+        value.imageUrl)
     writer.name("title")
     stringAdapter.toJson(writer,
         value.title)
@@ -134,13 +134,13 @@ class ArticleJsonAdapter(
         value.contents)
     writer.name("btn_text")
     nullableStringAdapter.toJson(writer,
-        value.btn_text)
+        value.btnText)
     writer.name("btn_url")
     nullableStringAdapter.toJson(writer,
-        value.btn_url)
+        value.btnUrl)
     writer.name("published_from")
     zonedDateTimeAdapter.toJson(writer,
-        value.published_from)
+        value.publishedFrom)
     writer.name("featured")
     booleanAdapter.toJson(writer,
         value.featured)

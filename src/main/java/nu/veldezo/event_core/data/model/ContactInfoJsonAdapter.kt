@@ -120,10 +120,10 @@ class ContactInfoJsonAdapter(moshi: Moshi) :
                     ?: throw Util.missingProperty("description", "description", reader),
                 address = address
                     ?: throw Util.missingProperty("address", "address", reader),
-                phone_number = phoneNumber,
-                email_address = emailAddress,
+                phoneNumber = phoneNumber,
+                emailAddress = emailAddress,
                 website = website,
-                social_links = socialLinks as List<SocialLink>
+                socialLinks = socialLinks as List<SocialLink>
             )
         } else {
             // Some defaulted properties were absent; the synthetic constructor applies their defaults
@@ -171,13 +171,13 @@ class ContactInfoJsonAdapter(moshi: Moshi) :
         writer.name("address")
         addressAdapter.toJson(writer, value.address)
         writer.name("phone_number")
-        stringAdapter.toJson(writer, value.phone_number)
+        stringAdapter.toJson(writer, value.phoneNumber)
         writer.name("email_address")
-        stringAdapter.toJson(writer, value.email_address)
+        stringAdapter.toJson(writer, value.emailAddress)
         writer.name("website")
         stringAdapter.toJson(writer, value.website)
         writer.name("social_links")
-        socialLinksAdapter.toJson(writer, value.social_links)
+        socialLinksAdapter.toJson(writer, value.socialLinks)
         writer.endObject()
     }
 

@@ -14,49 +14,49 @@ import java.time.format.FormatStyle
  */
 @JsonClass(generateAdapter = true)
 data class Event(
-    val id: Long,
-    val name: String,
-    val image_url: String?,
-    val logo_url: String?,
-    val timeline_welcome_image_url: String?,
-    val timeline_welcome_title: String?,
-    val timeline_welcome_text: String?,
-    val tracking_image_url: String?,
-    val live_tracking_title: String?,
-    val live_tracking_text: String?,
-    val date_from: ZonedDateTime?,
-    val color_primary: String?,
-    val color_secondary: String?,
-    val color_primary_dark: String?,
-    val color_secondary_dark: String?,
+    val eventId: Long,
+    val eventName: String,
+    val imageUrl: String?,
+    val logoUrl: String?,
+    val timelineWelcomeImageUrl: String?,
+    val timelineWelcomeTitle: String?,
+    val timelineWelcomeText: String?,
+    val trackingImageUrl: String?,
+    val liveTrackingTitle: String?,
+    val liveTrackingText: String?,
+    val dateFrom: ZonedDateTime?,
+    val colorPrimary: String?,
+    val colorSecondary: String?,
+    val colorPrimaryDark: String?,
+    val colorSecondaryDark: String?,
     val city: String?,
     val country: Country?,
     val latitude: Double?,
     val longitude: Double?,
     val description: String?,
-    val all_sports: List<Sport> = emptyList(),
+    val allSports: List<Sport> = emptyList(),
     val state: RaceState,
-    val register_url: String?,
+    val registerUrl: String?,
     val website: String?,
-    val active_runner_count: Int?,
+    val activeRunnerCount: Int?,
     val application: Application?,
-    val is_favorite: Boolean = false,
-    val privacy_policy_url: String?,
-    val terms_conditions_url: String?,
-    val selfie_overlay_type: DynamicOverlayType?,
-    val results_url: String?,
+    val isFavorite: Boolean = false,
+    val privacyPolicyUrl: String?,
+    val termsConditionsUrl: String?,
+    val selfieOverlayType: DynamicOverlayType?,
+    val resultsUrl: String?,
     val features: List<String> = FeatureRegistry.defaultFeatures,
-    val access_denied: Boolean = false,
-    val hide_country_option: Boolean = false,
-    val external_link: String? = "",
-    val close_code: String? = ""
+    val accessDenied: Boolean = false,
+    val hideCountryOption: Boolean = false,
+    val externalLink: String? = "",
+    val closeCode: String? = ""
 ) {
 
     /**
-     * Returns an empty string when date_from is null, so callers never handle null.
+     * Returns an empty string when dateFrom is null, so callers never handle null.
      */
     fun formatDateFrom(): String {
-        return date_from?.format(FormatStyle.MEDIUM)
+        return dateFrom?.format(FormatStyle.MEDIUM)
             .orEmpty()
     }
 

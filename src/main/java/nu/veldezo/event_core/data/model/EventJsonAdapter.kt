@@ -272,42 +272,42 @@ internal class EventJsonAdapter(
             // The casts on allSports and features only run when their mask bits are cleared, and
             // those bits are cleared only after a non-null value was read.
             return Event(
-                id = id ?: throw Util.missingProperty("id", "id", reader),
-                name = name ?: throw Util.missingProperty("name", "name", reader),
-                image_url = imageUrl,
-                logo_url = logoUrl,
-                timeline_welcome_image_url = timelineWelcomeImageUrl,
-                timeline_welcome_title = timelineWelcomeTitle,
-                timeline_welcome_text = timelineWelcomeText,
-                tracking_image_url = trackingImageUrl,
-                live_tracking_title = liveTrackingTitle,
-                live_tracking_text = liveTrackingText,
-                date_from = dateFrom,
-                color_primary = colorPrimary,
-                color_secondary = colorSecondary,
-                color_primary_dark = colorPrimaryDark,
-                color_secondary_dark = colorSecondaryDark,
+                eventId = id ?: throw Util.missingProperty("id", "id", reader),
+                eventName = name ?: throw Util.missingProperty("name", "name", reader),
+                imageUrl = imageUrl,
+                logoUrl = logoUrl,
+                timelineWelcomeImageUrl = timelineWelcomeImageUrl,
+                timelineWelcomeTitle = timelineWelcomeTitle,
+                timelineWelcomeText = timelineWelcomeText,
+                trackingImageUrl = trackingImageUrl,
+                liveTrackingTitle = liveTrackingTitle,
+                liveTrackingText = liveTrackingText,
+                dateFrom = dateFrom,
+                colorPrimary = colorPrimary,
+                colorSecondary = colorSecondary,
+                colorPrimaryDark = colorPrimaryDark,
+                colorSecondaryDark = colorSecondaryDark,
                 city = city,
                 country = country,
                 latitude = latitude,
                 longitude = longitude,
                 description = description,
-                all_sports = allSports as List<Sport>,
+                allSports = allSports as List<Sport>,
                 state = state ?: throw Util.missingProperty("state", "state", reader),
-                register_url = registerUrl,
+                registerUrl = registerUrl,
                 website = website,
-                active_runner_count = activeRunnerCount,
+                activeRunnerCount = activeRunnerCount,
                 application = application,
-                is_favorite = isFavorite,
-                privacy_policy_url = privacyPolicyUrl,
-                terms_conditions_url = termsConditionsUrl,
-                selfie_overlay_type = selfieOverlayType,
-                results_url = resultsUrl,
+                isFavorite = isFavorite,
+                privacyPolicyUrl = privacyPolicyUrl,
+                termsConditionsUrl = termsConditionsUrl,
+                selfieOverlayType = selfieOverlayType,
+                resultsUrl = resultsUrl,
                 features = features as List<String>,
-                access_denied = accessDenied,
-                hide_country_option = hideCountryOption,
-                external_link = externalUrl,
-                close_code = closeCode,
+                accessDenied = accessDenied,
+                hideCountryOption = hideCountryOption,
+                externalLink = externalUrl,
+                closeCode = closeCode,
             )
         }
 
@@ -414,35 +414,35 @@ internal class EventJsonAdapter(
 
         writer.beginObject()
         writer.name("id")
-        longAdapter.toJson(writer, value.id)
+        longAdapter.toJson(writer, value.eventId)
         writer.name("name")
-        stringAdapter.toJson(writer, value.name)
+        stringAdapter.toJson(writer, value.eventName)
         writer.name("image_url")
-        nullableStringAdapter.toJson(writer, value.image_url)
+        nullableStringAdapter.toJson(writer, value.imageUrl)
         writer.name("logo_url")
-        nullableStringAdapter.toJson(writer, value.logo_url)
+        nullableStringAdapter.toJson(writer, value.logoUrl)
         writer.name("timeline_welcome_image_url")
-        nullableStringAdapter.toJson(writer, value.timeline_welcome_image_url)
+        nullableStringAdapter.toJson(writer, value.timelineWelcomeImageUrl)
         writer.name("timeline_welcome_title")
-        nullableStringAdapter.toJson(writer, value.timeline_welcome_title)
+        nullableStringAdapter.toJson(writer, value.timelineWelcomeTitle)
         writer.name("timeline_welcome_text")
-        nullableStringAdapter.toJson(writer, value.timeline_welcome_text)
+        nullableStringAdapter.toJson(writer, value.timelineWelcomeText)
         writer.name("tracking_image_url")
-        nullableStringAdapter.toJson(writer, value.tracking_image_url)
+        nullableStringAdapter.toJson(writer, value.trackingImageUrl)
         writer.name("live_tracking_title")
-        nullableStringAdapter.toJson(writer, value.live_tracking_title)
+        nullableStringAdapter.toJson(writer, value.liveTrackingTitle)
         writer.name("live_tracking_text")
-        nullableStringAdapter.toJson(writer, value.live_tracking_text)
+        nullableStringAdapter.toJson(writer, value.liveTrackingText)
         writer.name("date_from")
-        zonedDateTimeAdapter.toJson(writer, value.date_from)
+        zonedDateTimeAdapter.toJson(writer, value.dateFrom)
         writer.name("color_primary")
-        nullableStringAdapter.toJson(writer, value.color_primary)
+        nullableStringAdapter.toJson(writer, value.colorPrimary)
         writer.name("color_secondary")
-        nullableStringAdapter.toJson(writer, value.color_secondary)
+        nullableStringAdapter.toJson(writer, value.colorSecondary)
         writer.name("color_primary_dark")
-        nullableStringAdapter.toJson(writer, value.color_primary_dark)
+        nullableStringAdapter.toJson(writer, value.colorPrimaryDark)
         writer.name("color_secondary_dark")
-        nullableStringAdapter.toJson(writer, value.color_secondary_dark)
+        nullableStringAdapter.toJson(writer, value.colorSecondaryDark)
         writer.name("city")
         nullableStringAdapter.toJson(writer, value.city)
         writer.name("country")
@@ -454,37 +454,37 @@ internal class EventJsonAdapter(
         writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
         writer.name("all_sports")
-        sportsListAdapter.toJson(writer, value.all_sports)
+        sportsListAdapter.toJson(writer, value.allSports)
         writer.name("state")
         raceStateAdapter.toJson(writer, value.state)
         writer.name("register_url")
-        nullableStringAdapter.toJson(writer, value.register_url)
+        nullableStringAdapter.toJson(writer, value.registerUrl)
         writer.name("website")
         nullableStringAdapter.toJson(writer, value.website)
         writer.name("active_runner_count")
-        nullableIntAdapter.toJson(writer, value.active_runner_count)
+        nullableIntAdapter.toJson(writer, value.activeRunnerCount)
         writer.name("application")
         applicationAdapter.toJson(writer, value.application)
         writer.name("is_favorite")
-        booleanAdapter.toJson(writer, value.is_favorite)
+        booleanAdapter.toJson(writer, value.isFavorite)
         writer.name("privacy_policy_url")
-        nullableStringAdapter.toJson(writer, value.privacy_policy_url)
+        nullableStringAdapter.toJson(writer, value.privacyPolicyUrl)
         writer.name("terms_conditions_url")
-        nullableStringAdapter.toJson(writer, value.terms_conditions_url)
+        nullableStringAdapter.toJson(writer, value.termsConditionsUrl)
         writer.name("selfie_overlay_type")
-        dynamicOverlayTypeAdapter.toJson(writer, value.selfie_overlay_type)
+        dynamicOverlayTypeAdapter.toJson(writer, value.selfieOverlayType)
         writer.name("results_url")
-        nullableStringAdapter.toJson(writer, value.results_url)
+        nullableStringAdapter.toJson(writer, value.resultsUrl)
         writer.name("features")
         featuresListAdapter.toJson(writer, value.features)
         writer.name("access_denied")
-        booleanAdapter.toJson(writer, value.access_denied)
+        booleanAdapter.toJson(writer, value.accessDenied)
         writer.name("hide_country_option")
-        booleanAdapter.toJson(writer, value.hide_country_option)
+        booleanAdapter.toJson(writer, value.hideCountryOption)
         writer.name("external_link")
-        nullableStringAdapter.toJson(writer, value.external_link)
+        nullableStringAdapter.toJson(writer, value.externalLink)
         writer.name("close_code")
-        nullableStringAdapter.toJson(writer, value.close_code)
+        nullableStringAdapter.toJson(writer, value.closeCode)
         writer.endObject()
     }
 }

@@ -11,10 +11,10 @@ sealed class ExploreHeaderComponent {
     abstract val title: String?
     abstract val subtitle: String?
     abstract val icon: Icon?
-    abstract val icon_color: HeaderButtonColor?
-    abstract val text_color: HeaderButtonColor?
-    abstract val background_color: HeaderButtonColor?
-    abstract val button_title: String
+    abstract val iconColor: HeaderButtonColor?
+    abstract val textColor: HeaderButtonColor?
+    abstract val backgroundColor: HeaderButtonColor?
+    abstract val buttonTitle: String
     abstract val action: ButtonAction?
     abstract val url: String?
 
@@ -22,14 +22,14 @@ sealed class ExploreHeaderComponent {
 
     @JsonClass(generateAdapter = true)
     data class Image(
-        val image_url: String,
+        val imageUrl: String,
         override val title: String?,
         override val subtitle: String?,
         override val icon: Icon?,
-        override val icon_color: HeaderButtonColor?,
-        override val text_color: HeaderButtonColor?,
-        override val background_color: HeaderButtonColor?,
-        override val button_title: String,
+        override val iconColor: HeaderButtonColor?,
+        override val textColor: HeaderButtonColor?,
+        override val backgroundColor: HeaderButtonColor?,
+        override val buttonTitle: String,
         override val action: ButtonAction?,
         override val url: String?,
     ) : ExploreHeaderComponent()
@@ -40,10 +40,10 @@ sealed class ExploreHeaderComponent {
         override val title: String?,
         override val subtitle: String?,
         override val icon: Icon?,
-        override val icon_color: HeaderButtonColor?,
-        override val text_color: HeaderButtonColor?,
-        override val background_color: HeaderButtonColor?,
-        override val button_title: String,
+        override val iconColor: HeaderButtonColor?,
+        override val textColor: HeaderButtonColor?,
+        override val backgroundColor: HeaderButtonColor?,
+        override val buttonTitle: String,
         override val action: ButtonAction?,
         override val url: String?,
     ) : ExploreHeaderComponent()

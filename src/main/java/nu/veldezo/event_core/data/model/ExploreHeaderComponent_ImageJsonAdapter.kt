@@ -79,14 +79,14 @@ class ExploreHeaderComponent_ImageJsonAdapter(
     // field is reported.
     reader.endObject()
     return ExploreHeaderComponent.Image(
-        image_url = imageUrl ?: throw missingProperty("image_url", "image_url", reader),
+        imageUrl = imageUrl ?: throw missingProperty("image_url", "image_url", reader),
         title = title,
         subtitle = subtitle,
         icon = icon,
-        icon_color = iconColor,
-        text_color = textColor,
-        background_color = backgroundColor,
-        button_title = buttonTitle ?: throw missingProperty("button_title", "button_title", reader),
+        iconColor = iconColor,
+        textColor = textColor,
+        backgroundColor = backgroundColor,
+        buttonTitle = buttonTitle ?: throw missingProperty("button_title", "button_title", reader),
         action = action,
         url = url
     )
@@ -104,7 +104,7 @@ class ExploreHeaderComponent_ImageJsonAdapter(
     // writer serializes nulls.
     writer.beginObject()
     writer.name("image_url")
-    imageUrlAdapter.toJson(writer, value.image_url)
+    imageUrlAdapter.toJson(writer, value.imageUrl)
     writer.name("title")
     stringAdapter.toJson(writer, value.title)
     writer.name("subtitle")
@@ -112,13 +112,13 @@ class ExploreHeaderComponent_ImageJsonAdapter(
     writer.name("icon")
     iconAdapter.toJson(writer, value.icon)
     writer.name("icon_color")
-    headerButtonColorAdapter.toJson(writer, value.icon_color)
+    headerButtonColorAdapter.toJson(writer, value.iconColor)
     writer.name("text_color")
-    headerButtonColorAdapter.toJson(writer, value.text_color)
+    headerButtonColorAdapter.toJson(writer, value.textColor)
     writer.name("background_color")
-    headerButtonColorAdapter.toJson(writer, value.background_color)
+    headerButtonColorAdapter.toJson(writer, value.backgroundColor)
     writer.name("button_title")
-    imageUrlAdapter.toJson(writer, value.button_title)
+    imageUrlAdapter.toJson(writer, value.buttonTitle)
     writer.name("action")
     buttonActionAdapter.toJson(writer, value.action)
     writer.name("url")

@@ -83,10 +83,10 @@ class ExploreHeaderComponent_MapJsonAdapter(
         title = title,
         subtitle = subtitle,
         icon = icon,
-        icon_color = iconColor,
-        text_color = textColor,
-        background_color = backgroundColor,
-        button_title = buttonTitle ?: throw missingProperty("button_title", "button_title", reader),
+        iconColor = iconColor,
+        textColor = textColor,
+        backgroundColor = backgroundColor,
+        buttonTitle = buttonTitle ?: throw missingProperty("button_title", "button_title", reader),
         action = action,
         url = url
     )
@@ -111,13 +111,13 @@ class ExploreHeaderComponent_MapJsonAdapter(
     writer.name("icon")
     iconAdapter.toJson(writer, value.icon)
     writer.name("icon_color")
-    headerButtonColorAdapter.toJson(writer, value.icon_color)
+    headerButtonColorAdapter.toJson(writer, value.iconColor)
     writer.name("text_color")
-    headerButtonColorAdapter.toJson(writer, value.text_color)
+    headerButtonColorAdapter.toJson(writer, value.textColor)
     writer.name("background_color")
-    headerButtonColorAdapter.toJson(writer, value.background_color)
+    headerButtonColorAdapter.toJson(writer, value.backgroundColor)
     writer.name("button_title")
-    buttonTitleAdapter.toJson(writer, value.button_title)
+    buttonTitleAdapter.toJson(writer, value.buttonTitle)
     writer.name("action")
     buttonActionAdapter.toJson(writer, value.action)
     writer.name("url")

@@ -114,11 +114,11 @@ class FilterOptionJsonAdapter(
           key = key ?: throw missingProperty("key", "key", reader),
           title = title,
           placeholder = placeholder,
-          input_type = inputType ?: throw missingProperty("input_type", "input_type", reader),
+          inputType = inputType ?: throw missingProperty("input_type", "input_type", reader),
           options = options,
-          min_value = minValue,
-          max_value = maxValue,
-          button_title = buttonTitle,
+          minValue = minValue,
+          maxValue = maxValue,
+          buttonTitle = buttonTitle,
           screen = screen,
           order = order ?: throw missingProperty("order", "order", reader)
       )
@@ -167,15 +167,15 @@ class FilterOptionJsonAdapter(
     writer.name("placeholder")
     stringAdapter.toJson(writer, value.placeholder)
     writer.name("input_type")
-    filterTypeAdapter.toJson(writer, value.input_type)
+    filterTypeAdapter.toJson(writer, value.inputType)
     writer.name("options")
     nullableListOfTextOptionAdapter.toJson(writer, value.options)
     writer.name("min_value")
-    nullableDoubleAdapter.toJson(writer, value.min_value)
+    nullableDoubleAdapter.toJson(writer, value.minValue)
     writer.name("max_value")
-    nullableDoubleAdapter.toJson(writer, value.max_value)
+    nullableDoubleAdapter.toJson(writer, value.maxValue)
     writer.name("button_title")
-    stringAdapter.toJson(writer, value.button_title)
+    stringAdapter.toJson(writer, value.buttonTitle)
     writer.name("screen")
     nullableFilterScreenTypeAdapter.toJson(writer, value.screen)
     writer.name("order")

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Follower(
     val id: Long,
-    val first_name: String?,
-    val last_name: String?,
-    val avatar_url: String?,
-    val event_name: String?
+    val firstName: String?,
+    val lastName: String?,
+    val avatarUrl: String?,
+    val eventName: String?
 ) {
 
     /**

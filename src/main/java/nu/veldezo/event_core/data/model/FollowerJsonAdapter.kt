@@ -53,10 +53,10 @@ class FollowerJsonAdapter(moshi: Moshi) : JsonAdapter<Follower>() {
         // Only id is required; the string fields stay null when absent.
         return Follower(
                 id = id ?: throw missingProperty("id", "id", reader),
-                first_name = firstName,
-                last_name = lastName,
-                avatar_url = avatarUrl,
-                event_name = eventName,
+                firstName = firstName,
+                lastName = lastName,
+                avatarUrl = avatarUrl,
+                eventName = eventName,
         )
     }
 
@@ -70,13 +70,13 @@ class FollowerJsonAdapter(moshi: Moshi) : JsonAdapter<Follower>() {
         writer.name("id")
         longAdapter.toJson(writer, value.id)
         writer.name("first_name")
-        stringAdapter.toJson(writer, value.first_name)
+        stringAdapter.toJson(writer, value.firstName)
         writer.name("last_name")
-        stringAdapter.toJson(writer, value.last_name)
+        stringAdapter.toJson(writer, value.lastName)
         writer.name("avatar_url")
-        stringAdapter.toJson(writer, value.avatar_url)
+        stringAdapter.toJson(writer, value.avatarUrl)
         writer.name("event_name")
-        stringAdapter.toJson(writer, value.event_name)
+        stringAdapter.toJson(writer, value.eventName)
         writer.endObject()
     }
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FollowingResponse(
-    val linked_participant: Participant? = null,
+    val linkedParticipant: Participant? = null,
     val participants: List<Participant> = emptyList()
 )

@@ -61,7 +61,7 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
         if (mask0 == 0xfffffffc.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return FollowingResponse(
-                    linked_participant = linkedParticipant,
+                    linkedParticipant = linkedParticipant,
                     participants = participants as List<Participant>
             )
         }
@@ -88,7 +88,7 @@ class FollowingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FollowingResponse
         }
         writer.beginObject()
         writer.name("linked_participant")
-        participantAdapter.toJson(writer, value.linked_participant)
+        participantAdapter.toJson(writer, value.linkedParticipant)
         writer.name("participants")
         participantsAdapter.toJson(writer, value.participants)
         writer.endObject()

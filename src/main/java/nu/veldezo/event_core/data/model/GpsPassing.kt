@@ -4,12 +4,12 @@ import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 /**
- * All three fields are required, and passing_time needs a ZonedDateTime adapter registered on the
+ * All three fields are required, and passingTime needs a ZonedDateTime adapter registered on the
  * Moshi instance.
  */
 @JsonClass(generateAdapter = true)
 data class GpsPassing(
-    val timeline_id: Long,
-    val participant_id: Long,
-    val passing_time: ZonedDateTime
+    val timelineId: Long,
+    val participantId: Long,
+    val passingTime: ZonedDateTime
 )

@@ -53,11 +53,11 @@ class GpsPassingJsonAdapter(moshi: Moshi) : JsonAdapter<GpsPassing>() {
         }
         reader.endObject()
         return GpsPassing(
-                timeline_id = timelineId ?: throw missingProperty("timeline_id", "timeline_id",
+                timelineId = timelineId ?: throw missingProperty("timeline_id", "timeline_id",
                 reader),
-                participant_id = participantId ?: throw missingProperty("participant_id",
+                participantId = participantId ?: throw missingProperty("participant_id",
                 "participant_id", reader),
-                passing_time = passingTime ?: throw missingProperty("passing_time", "passing_time",
+                passingTime = passingTime ?: throw missingProperty("passing_time", "passing_time",
                 reader)
         )
     }
@@ -68,11 +68,11 @@ class GpsPassingJsonAdapter(moshi: Moshi) : JsonAdapter<GpsPassing>() {
         }
         writer.beginObject()
         writer.name("timeline_id")
-        longAdapter.toJson(writer, value.timeline_id)
+        longAdapter.toJson(writer, value.timelineId)
         writer.name("participant_id")
-        longAdapter.toJson(writer, value.participant_id)
+        longAdapter.toJson(writer, value.participantId)
         writer.name("passing_time")
-        zonedDateTimeAdapter.toJson(writer, value.passing_time)
+        zonedDateTimeAdapter.toJson(writer, value.passingTime)
         writer.endObject()
     }
 }

@@ -5,12 +5,12 @@ import java.time.Duration
 import java.time.ZonedDateTime
 
 /**
- * The latest recorded passing. delayed_time is the only nullable field, so it may be absent or
+ * The latest recorded passing. delayedTime is the only nullable field, so it may be absent or
  * null while the other two are required.
  */
 @JsonClass(generateAdapter = true)
 data class LastPassing(
-    val distance_from_start: Double,
-    val passing_time: ZonedDateTime,
-    val delayed_time: Duration?,
+    val distanceFromStart: Double,
+    val passingTime: ZonedDateTime,
+    val delayedTime: Duration?,
 )

@@ -98,12 +98,12 @@ internal class LastPassingJsonAdapter(
         }
         writer.beginObject()
         writer.name("distance_from_start")
-        nonNullDoubleAdapter.toJson(writer, value.distance_from_start)
+        nonNullDoubleAdapter.toJson(writer, value.distanceFromStart)
         writer.name("passing_time")
-        zonedDateTimeAdapter.toJson(writer, value.passing_time)
+        zonedDateTimeAdapter.toJson(writer, value.passingTime)
         writer.name("delayed_time")
         // Always writes the key, so a null delayed_time is emitted as an explicit null.
-        durationAdapter.toJson(writer, value.delayed_time)
+        durationAdapter.toJson(writer, value.delayedTime)
         writer.endObject()
     }
 

@@ -5,28 +5,28 @@ import java.time.Duration
 import java.time.ZonedDateTime
 
 /**
- * Moshi generates an adapter for this class; every field except delayed_time is required when
+ * Moshi generates an adapter for this class; every field except delayedTime is required when
  * parsing.
  */
 @JsonClass(generateAdapter = true)
 data class LivePassing(
-    val chip_code: String,
+    val chipCode: String,
 
     val participant: Participant,
 
-    val passing_time: ZonedDateTime,
+    val passingTime: ZonedDateTime,
 
     val speed: Double,
 
     val timeline: TimingLoop,
 
-    val timeline_name: String,
+    val timelineName: String,
 
-    val race_id: Int,
+    val raceId: Int,
 
-    val distance_from_start: Double,
+    val distanceFromStart: Double,
 
     val lap: Int,
 
-    val delayed_time: Duration?,
+    val delayedTime: Duration?,
 )

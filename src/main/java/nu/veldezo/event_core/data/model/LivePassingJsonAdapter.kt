@@ -111,18 +111,18 @@ public class LivePassingJsonAdapter(
     // Required fields still null here were never seen in the object and raise a missing-property
     // error in this order.
     return LivePassing(
-        chip_code = chipCode ?: throw missingProperty("chip_code", "chip_code", reader),
+        chipCode = chipCode ?: throw missingProperty("chip_code", "chip_code", reader),
         participant = participant ?: throw missingProperty("participant", "participant", reader),
-        passing_time = passingTime ?: throw missingProperty("passing_time", "passing_time", reader),
+        passingTime = passingTime ?: throw missingProperty("passing_time", "passing_time", reader),
         speed = speed ?: throw missingProperty("speed", "speed", reader),
         timeline = timeline ?: throw missingProperty("timeline", "timeline", reader),
-        timeline_name = timelineName ?: throw missingProperty("timeline_name", "timeline_name",
+        timelineName = timelineName ?: throw missingProperty("timeline_name", "timeline_name",
             reader),
-        race_id = raceId ?: throw missingProperty("race_id", "race_id", reader),
-        distance_from_start = distanceFromStart ?: throw missingProperty("distance_from_start",
+        raceId = raceId ?: throw missingProperty("race_id", "race_id", reader),
+        distanceFromStart = distanceFromStart ?: throw missingProperty("distance_from_start",
             "distance_from_start", reader),
         lap = lap ?: throw missingProperty("lap", "lap", reader),
-        delayed_time = delayedTime
+        delayedTime = delayedTime
     )
   }
 
@@ -135,25 +135,25 @@ public class LivePassingJsonAdapter(
     }
     writer.beginObject()
     writer.name("chip_code")
-    stringAdapter.toJson(writer, `value`.chip_code)
+    stringAdapter.toJson(writer, `value`.chipCode)
     writer.name("participant")
     participantAdapter.toJson(writer, `value`.participant)
     writer.name("passing_time")
-    zonedDateTimeAdapter.toJson(writer, `value`.passing_time)
+    zonedDateTimeAdapter.toJson(writer, `value`.passingTime)
     writer.name("speed")
     doubleAdapter.toJson(writer, `value`.speed)
     writer.name("timeline")
     timingLoopAdapter.toJson(writer, `value`.timeline)
     writer.name("timeline_name")
-    stringAdapter.toJson(writer, `value`.timeline_name)
+    stringAdapter.toJson(writer, `value`.timelineName)
     writer.name("race_id")
-    intAdapter.toJson(writer, `value`.race_id)
+    intAdapter.toJson(writer, `value`.raceId)
     writer.name("distance_from_start")
-    doubleAdapter.toJson(writer, `value`.distance_from_start)
+    doubleAdapter.toJson(writer, `value`.distanceFromStart)
     writer.name("lap")
     intAdapter.toJson(writer, `value`.lap)
     writer.name("delayed_time")
-    durationAdapter.toJson(writer, `value`.delayed_time)
+    durationAdapter.toJson(writer, `value`.delayedTime)
     writer.endObject()
   }
 

@@ -21,21 +21,21 @@ import java.util.concurrent.TimeUnit
 data class Participant(
     val id: Long,
 
-    val first_name: String,
-    val last_name: String,
-    val chip_code: String?,
-    val start_number: String?,
+    val firstName: String,
+    val lastName: String,
+    val chipCode: String?,
+    val startNumber: String?,
 
     val start: ZonedDateTime,
 
-    val ranking_start: ZonedDateTime?,
+    val rankingStart: ZonedDateTime?,
 
-    val finish_time: ZonedDateTime?,
+    val finishTime: ZonedDateTime?,
 
-    val race_id: Long,
-    val race_distance: Double,
+    val raceId: Long,
+    val raceDistance: Double,
 
-    val current_position: Int? = null,
+    val currentPosition: Int? = null,
 
     val gender: Gender?,
 
@@ -44,23 +44,23 @@ data class Participant(
 
     val speed: Double,
 
-    val is_following: Boolean,
+    val isFollowing: Boolean,
 
-    val is_linked_participant: Boolean,
+    val isLinkedParticipant: Boolean,
 
     val profile: ParticipantProfile?,
     val event: ParticipantEvent?,
     val race: nu.veldezo.event_core.data.model.Race?,
 
-    val last_passing: LastPassing?,
+    val lastPassing: LastPassing?,
 
-    val paused_at: ZonedDateTime?,
+    val pausedAt: ZonedDateTime?,
 
     val order: Int? = null,
 
-    val gps_enabled: Boolean?,
-    val can_be_followed: Boolean?,
-    val tracx_plus: Boolean? = false,
+    val gpsEnabled: Boolean?,
+    val canBeFollowed: Boolean?,
+    val tracxPlus: Boolean? = false,
 ) {
 
     fun formatPosition(): String {
@@ -70,14 +70,14 @@ data class Participant(
             ParticipantState.FINISHED,
             ParticipantState.DURING,
             ParticipantState.AFTER,
-            -> current_position?.toString() ?: ""
+            -> currentPosition?.toString() ?: ""
 
             else -> ""
         }
     }
 
     fun formatFinishTime(): String {
-        return finish_time?.let {
+        return finishTime?.let {
             val duration: Duration = Duration.between(start, it)
             // A finish before the start or a span over 1000 hours is shown as zero rather than
             // formatted.
@@ -112,7 +112,7 @@ data class Participant(
                     -> Duration.ZERO
 
                     else ->
-                        Duration.between(start, finish_time ?: now)
+                        Duration.between(start, finishTime ?: now)
                             .takeIf { d -> !DateUtils.isNegative(d) }
                             ?: Duration.ZERO
                 }
@@ -149,7 +149,7 @@ data class Participant(
 
 
     fun formatSpeed(context: Context, format: Int): String {
-        return b_2.p(race_distance, context, true, format, 24)
+        return b_2.p(raceDistance, context, true, format, 24)
     }
 
 
@@ -157,10 +157,10 @@ data class Participant(
     fun calculateProgress(start: ZonedDateTime = this.start): ParticipantStats {
         val now = DateUtils.now()
         val elapsedMillis = DateUtils.toEpochMillis(now) -
-            DateUtils.toEpochMillis(last_passing?.passing_time ?: start)
+            DateUtils.toEpochMillis(lastPassing?.passingTime ?: start)
         // Any delay recorded on the last passing is subtracted, and the result is floored at zero.
         // Example: 90 s since the passing with a 30 s delay leaves 60 s.
-        val delta = (elapsedMillis - (last_passing?.delayed_time?.toMillis() ?: 0L))
+        val delta = (elapsedMillis - (lastPassing?.delayedTime?.toMillis() ?: 0L))
             .coerceAtLeast(0L)
         val elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(delta)
 
@@ -171,13 +171,13 @@ data class Participant(
         val passedDistance = when (state.raceState) {
             RaceState.BEFORE -> 0.0
             RaceState.DURING ->
-                ((last_passing?.distance_from_start ?: 0.0) + millis).coerceAtMost(race_distance)
+                ((lastPassing?.distanceFromStart ?: 0.0) + millis).coerceAtMost(raceDistance)
 
-            RaceState.AFTER -> race_distance
+            RaceState.AFTER -> raceDistance
         }
-        // A race_distance of zero yields NaN or infinity here.
-        val currentPositionPercent = (passedDistance / race_distance).toFloat()
-        val remainingDistance: Double = race_distance - passedDistance
+        // A raceDistance of zero yields NaN or infinity here.
+        val currentPositionPercent = (passedDistance / raceDistance).toFloat()
+        val remainingDistance: Double = raceDistance - passedDistance
         val estimatedFinishSeconds =
             if (speed > 0) (remainingDistance / speed).toLong() else 0L
 
@@ -191,7 +191,7 @@ data class Participant(
             this,
             currentPositionPercent,
             passedDistance,
-            race_distance,
+            raceDistance,
             estimatedFinishSeconds,
             estimatedFinishDate,
             elapsedSeconds,
@@ -202,10 +202,10 @@ data class Participant(
 
     val initials
         get(): String {
-            val firstInitial = first_name.trim().firstOrNull()?.toString().orEmpty()
+            val firstInitial = firstName.trim().firstOrNull()?.toString().orEmpty()
             // Takes the first letter of the first word of the last name; either initial is empty
             // when its name is blank.
-            val lastInitial = last_name.trim().split(" ").firstOrNull()?.firstOrNull()?.toString().orEmpty()
+            val lastInitial = lastName.trim().split(" ").firstOrNull()?.firstOrNull()?.toString().orEmpty()
 
             val initials = (firstInitial + lastInitial).uppercase()
             return initials
@@ -213,7 +213,7 @@ data class Participant(
 
     fun getTrackingKey(): NavigationAction {
         // A private profile requires a pin code unless the participant is already followed.
-        val isPrivate = !is_following && profile?.is_private == true
+        val isPrivate = !isFollowing && profile?.isPrivate == true
 
         return if (isPrivate) {
             FollowPinCodeAction(id)
@@ -224,7 +224,7 @@ data class Participant(
 
     fun getStatus(): ParticipantStatus {
         // Without GPS timelines, or with no race attached, the participant is always inactive.
-        if (race?.has_gps_timelines != true) {
+        if (race?.hasGpsTimelines != true) {
             return DefaultStatus.INACTIVE
         }
 
@@ -239,8 +239,8 @@ data class Participant(
             return PausedStatus
         }
 
-        // A null gps_enabled counts as not enabled.
-        return when (gps_enabled) {
+        // A null gpsEnabled counts as not enabled.
+        return when (gpsEnabled) {
             true -> GpsStatus
             else -> DefaultStatus.ACTIVE
         }

@@ -52,8 +52,8 @@ class ParticipantProfileJsonAdapter(
         reader.endObject()
 
         return ParticipantProfile(
-            avatar_url = avatarUrl,
-            is_private = isPrivate ?: throw Util.missingProperty("is_private", "is_private", reader),
+            avatarUrl = avatarUrl,
+            isPrivate = isPrivate ?: throw Util.missingProperty("is_private", "is_private", reader),
         )
     }
 
@@ -65,9 +65,9 @@ class ParticipantProfileJsonAdapter(
 
         writer.beginObject()
         writer.name("avatar_url")
-        stringAdapter.toJson(writer, value.avatar_url)
+        stringAdapter.toJson(writer, value.avatarUrl)
         writer.name("is_private")
-        booleanAdapter.toJson(writer, value.is_private)
+        booleanAdapter.toJson(writer, value.isPrivate)
         writer.endObject()
     }
 

@@ -7,26 +7,26 @@ import nu.veldezo.shared.data.model.Gender
 @JsonClass(generateAdapter = true)
 data class Profile(
     val id: Long,
-    val first_name: String,
-    val last_name: String,
-    val date_of_birth: LocalDate?,
+    val firstName: String,
+    val lastName: String,
+    val dateOfBirth: LocalDate?,
     val email: String?,
     val country: String?,
     val pincode: String?,
     val gender: Gender?,
-    val avatar_url: String?,
-    val is_private: Boolean = false,
+    val avatarUrl: String?,
+    val isPrivate: Boolean = false,
     val newsletter: Boolean = false,
-    val event_settings: EventSettings?,
+    val eventSettings: EventSettings?,
     val participant: Participant?,
-    val following_count: Int = 0,
-    val followers_count: Int = 0,
+    val followingCount: Int = 0,
+    val followersCount: Int = 0,
 ) {
     val fullName: String
         get() = "$first_name $last_name"
 
     /**
-     * Throws if first_name is empty or last_name's first space-separated word is empty, e.g. a
+     * Throws if firstName is empty or lastName's first space-separated word is empty, e.g. a
      * leading space; "Ann", "van Dijk" gives "Av".
      */
     val initials: String
@@ -40,6 +40,6 @@ data class Profile(
         get() {
             // False when either start number is null; with settings present but participant null,
             // the comparison is also false.
-            return event_settings?.start_number?.let { participant?.start_number == it } ?: false
+            return eventSettings?.startNumber?.let { participant?.startNumber == it } ?: false
         }
 }

@@ -14,14 +14,14 @@ data class Race(
     val distance: Double,
     val state: RaceState,
     val sport: Sport,
-    val start_type: RaceStartType,
+    val startType: RaceStartType,
     val statistics: RaceStats = RaceStats(),
     val route: FeatureCollectionGeometry?,
-    val has_gps_timelines: Boolean = false,
+    val hasGpsTimelines: Boolean = false,
     val timelines: List<TimingLoop> = emptyList(),
-    val register_url: String? = null,
-    val trigger_type: PassingTriggerType = PassingTriggerType.TIMELINE,
-    val average_speed: Double = 0.0,
+    val registerUrl: String? = null,
+    val triggerType: PassingTriggerType = PassingTriggerType.TIMELINE,
+    val averageSpeed: Double = 0.0,
 ) {
     /**
      * The property is evaluated on first access and then returns the same list instance each time.
@@ -30,8 +30,8 @@ data class Race(
 
     // Start time plus distance over the average speed, falling back to the sport's threshold speed
     fun getEstimatedFinish(): ZonedDateTime? {
-        // A non-positive average_speed falls back to the sport's threshold value.
-        val speedOfLightTherotically = if (average_speed > 0) average_speed else sport.speedDifferenceThreshold
+        // A non-positive averageSpeed falls back to the sport's threshold value.
+        val speedOfLightTherotically = if (averageSpeed > 0) averageSpeed else sport.speedDifferenceThreshold
         // Returning null here prevents division by zero or a negative duration.
         if (speedOfLightTherotically <= 0) return null
 

@@ -72,12 +72,12 @@ class RaceStatsJsonAdapter(moshi: Moshi) : JsonAdapter<RaceStats>() {
         if (mask == 0xffffffc0.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return RaceStats(
-                total_participants_count = totalParticipantsCount,
-                male_participants_count = maleParticipantsCount,
-                female_participants_count = femaleParticipantsCount,
-                male_record = maleRecord,
-                female_record = femaleRecord,
-                average_age = averageAge,
+                totalParticipantsCount = totalParticipantsCount,
+                maleParticipantsCount = maleParticipantsCount,
+                femaleParticipantsCount = femaleParticipantsCount,
+                maleRecord = maleRecord,
+                femaleRecord = femaleRecord,
+                averageAge = averageAge,
             )
         } else {
             @Suppress("UNCHECKED_CAST")
@@ -121,17 +121,17 @@ class RaceStatsJsonAdapter(moshi: Moshi) : JsonAdapter<RaceStats>() {
         }
         writer.beginObject()
         writer.name("total_participants_count")
-        nullableIntAdapter.toJson(writer, value.total_participants_count)
+        nullableIntAdapter.toJson(writer, value.totalParticipantsCount)
         writer.name("male_participants_count")
-        nullableIntAdapter.toJson(writer, value.male_participants_count)
+        nullableIntAdapter.toJson(writer, value.maleParticipantsCount)
         writer.name("female_participants_count")
-        nullableIntAdapter.toJson(writer, value.female_participants_count)
+        nullableIntAdapter.toJson(writer, value.femaleParticipantsCount)
         writer.name("male_record")
-        nullableStringAdapter.toJson(writer, value.male_record)
+        nullableStringAdapter.toJson(writer, value.maleRecord)
         writer.name("female_record")
-        nullableStringAdapter.toJson(writer, value.female_record)
+        nullableStringAdapter.toJson(writer, value.femaleRecord)
         writer.name("average_age")
-        nullableIntAdapter.toJson(writer, value.average_age)
+        nullableIntAdapter.toJson(writer, value.averageAge)
         writer.endObject()
     }
 

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RankingMeta(
-    val linked_participant: Participant?,
-    val linked_participant_link: String?
+    val linkedParticipant: Participant?,
+    val linkedParticipantLink: String?
 )

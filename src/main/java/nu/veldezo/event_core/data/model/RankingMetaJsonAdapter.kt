@@ -39,8 +39,8 @@ class RankingMetaJsonAdapter(moshi: Moshi) : JsonAdapter<RankingMeta>() {
         }
         reader.endObject()
         return RankingMeta(
-            linked_participant = participant,
-            linked_participant_link = linkedParticipantLink
+            linkedParticipant = participant,
+            linkedParticipantLink = linkedParticipantLink
         )
     }
 
@@ -53,9 +53,9 @@ class RankingMetaJsonAdapter(moshi: Moshi) : JsonAdapter<RankingMeta>() {
         // Null values are still passed to the writer by name; whether the key then appears depends
         // on the writer's serializeNulls setting.
         writer.name("linked_participant")
-        participantAdapter.toJson(writer, value.linked_participant)
+        participantAdapter.toJson(writer, value.linkedParticipant)
         writer.name("linked_participant_link")
-        stringAdapter.toJson(writer, value.linked_participant_link)
+        stringAdapter.toJson(writer, value.linkedParticipantLink)
         writer.endObject()
     }
 

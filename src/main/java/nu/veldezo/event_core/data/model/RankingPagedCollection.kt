@@ -5,12 +5,12 @@ import nu.veldezo.shared.data.model.Pagination
 
 /**
  * @property pagination Page-pagination info.
- * @property ranking_meta Metadata for a ranking.
+ * @property rankingMeta Metadata for a ranking.
  * @property items (Optional) Items in this page.
  **/
 @JsonClass(generateAdapter = true)
 data class RankingPagedCollection(
     val pagination: Pagination?,
-    val ranking_meta: RankingMeta,
+    val rankingMeta: RankingMeta,
     val items: List<Participant> = emptyList()
 )

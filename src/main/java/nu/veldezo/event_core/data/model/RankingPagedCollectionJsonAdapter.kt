@@ -52,7 +52,7 @@ class RankingPagedCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RankingPaged
         // constructor, so no mask is needed.
         return RankingPagedCollection(
             pagination = pagination,
-            ranking_meta = rankingMeta ?: throw Util.missingProperty("ranking_meta", "ranking_meta", reader),
+            rankingMeta = rankingMeta ?: throw Util.missingProperty("ranking_meta", "ranking_meta", reader),
             items = items ?: emptyList()
         )
     }
@@ -65,7 +65,7 @@ class RankingPagedCollectionJsonAdapter(moshi: Moshi) : JsonAdapter<RankingPaged
         writer.name("pagination")
         paginationAdapter.toJson(writer, value.pagination)
         writer.name("ranking_meta")
-        rankingMetaAdapter.toJson(writer, value.ranking_meta)
+        rankingMetaAdapter.toJson(writer, value.rankingMeta)
         writer.name("items")
         itemsAdapter.toJson(writer, value.items)
         writer.endObject()

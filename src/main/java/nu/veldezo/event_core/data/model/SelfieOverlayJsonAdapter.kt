@@ -34,7 +34,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
                 0 -> id = longAdapter.fromJson(reader) ?: throw unexpectedNull("id", "id", reader)
                 1 -> name = stringAdapter.fromJson(reader) ?: throw unexpectedNull("name", "name",
                         reader)
-                2 -> image_url = stringAdapter.fromJson(reader) ?: throw unexpectedNull("image_url",
+                2 -> imageUrl = stringAdapter.fromJson(reader) ?: throw unexpectedNull("image_url",
                         "image_url", reader)
                 3 -> {
                     // An explicit null for "dynamic" is an error; only a missing key falls back to
@@ -78,7 +78,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         writer.name("image_url")
-        stringAdapter.toJson(writer, value_.image_url)
+        stringAdapter.toJson(writer, value_.imageUrl)
         // dynamic is always written, so the JSON written here never relies on the default.
         writer.name("dynamic")
         booleanAdapter.toJson(writer, value_.dynamic)

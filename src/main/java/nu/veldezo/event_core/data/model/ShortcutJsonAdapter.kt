@@ -37,8 +37,8 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
                 // For the nullable fields, a JSON null and a missing key give the same result,
                 // null.
                 3 -> description = nullableStringAdapter.fromJson(reader)
-                4 -> btn_url = nullableStringAdapter.fromJson(reader)
-                5 -> btn_text = nullableStringAdapter.fromJson(reader)
+                4 -> btnUrl = nullableStringAdapter.fromJson(reader)
+                5 -> btnText = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -65,9 +65,9 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
         writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
         writer.name("btn_url")
-        nullableStringAdapter.toJson(writer, value_.btn_url)
+        nullableStringAdapter.toJson(writer, value_.btnUrl)
         writer.name("btn_text")
-        nullableStringAdapter.toJson(writer, value_.btn_text)
+        nullableStringAdapter.toJson(writer, value_.btnText)
         writer.endObject()
     }
 

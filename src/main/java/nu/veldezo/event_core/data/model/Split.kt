@@ -8,7 +8,7 @@ import java.time.Duration
 /**
  * Represents the [Split] resource
  *
- * @property split_name The name of the split
+ * @property splitName The name of the split
  * @property pace The pace of the split
  * @property percentage The percentage of the split
  * @property passing The passing time for the split
@@ -16,7 +16,7 @@ import java.time.Duration
 @JsonClass(generateAdapter = true)
 data class Split(
 
-    val split_name: String,
+    val splitName: String,
 
     val pace: Long,
 

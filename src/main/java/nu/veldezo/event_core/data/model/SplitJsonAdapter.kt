@@ -90,7 +90,7 @@ class SplitJsonAdapter(
         reader.endObject()
         // If a key appears twice, the last value read wins.
         return Split(
-            split_name = splitName ?: throw Util.missingProperty(
+            splitName = splitName ?: throw Util.missingProperty(
                 "split_name", "split_name", reader
             ),
             pace = pace ?: throw Util.missingProperty("pace", "pace", reader),
@@ -112,7 +112,7 @@ class SplitJsonAdapter(
         }
         writer.beginObject()
         writer.name("split_name")
-        stringAdapter.toJson(writer, value_.split_name)
+        stringAdapter.toJson(writer, value_.splitName)
         writer.name("pace")
         longAdapter.toJson(writer, value_.pace)
         writer.name("percentage")

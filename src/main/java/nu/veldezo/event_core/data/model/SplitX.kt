@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import java.time.Duration
 
 /**
- * Unlike Split, only distance and split_name are required; the other fields may be null or absent.
+ * Unlike Split, only distance and splitName are required; the other fields may be null or absent.
  */
 @JsonClass(generateAdapter = true)
 data class SplitX(
@@ -20,5 +20,5 @@ data class SplitX(
     @Json(name = "speed")
     val speed: Double?,
     @Json(name = "split_name")
-    val split_name: String
+    val splitName: String
 )

@@ -94,7 +94,7 @@ class SplitXJsonAdapter(
             passing = passing,
             percentage = percentage,
             speed = speed,
-            split_name = splitName ?: throw Util.missingProperty("split_name", "split_name", reader)
+            splitName = splitName ?: throw Util.missingProperty("split_name", "split_name", reader)
         )
     }
 
@@ -120,7 +120,7 @@ class SplitXJsonAdapter(
         writer.name("speed")
         doubleAdapter.toJson(writer, value_.speed)
         writer.name("split_name")
-        stringAdapter.toJson(writer, value_.split_name)
+        stringAdapter.toJson(writer, value_.splitName)
         writer.endObject()
     }
 

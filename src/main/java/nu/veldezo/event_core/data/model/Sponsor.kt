@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  *
  * @property name Name of the sponsor
  * @property category Name of the category the sponsor belongs to
- * @property image_url Link to the image
+ * @property imageUrl Link to the image
  * @property url URL of the sponsor
  */
 @JsonClass(generateAdapter = true)
@@ -16,7 +16,7 @@ data class Sponsor(
 
     val category: String?,
 
-    val image_url: String,
+    val imageUrl: String,
 
     val url: String?,
 )

@@ -73,7 +73,7 @@ class SponsorJsonAdapter(
         writer.name("category")
         stringAdapter.toJson(writer, value_.category)
         writer.name("image_url")
-        imageUrlAdapter.toJson(writer, value_.image_url)
+        imageUrlAdapter.toJson(writer, value_.imageUrl)
         writer.name("url")
         stringAdapter.toJson(writer, value_.url)
         writer.endObject()

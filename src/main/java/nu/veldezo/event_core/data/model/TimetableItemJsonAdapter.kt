@@ -50,7 +50,7 @@ public class TimetableItemJsonAdapter(
         3 -> icon = iconAdapter.fromJson(reader)
         // A JSON null for race_id throws unexpectedNull. An absent key throws missingProperty
         // instead.
-        4 -> race_id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("race_id",
+        4 -> raceId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("race_id",
             "race_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -66,7 +66,7 @@ public class TimetableItemJsonAdapter(
         subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
         time = time,
         icon = icon,
-        race_id = race_id ?: throw Util.missingProperty("race_id", "race_id", reader)
+        raceId = race_id ?: throw Util.missingProperty("race_id", "race_id", reader)
     )
   }
 
@@ -87,7 +87,7 @@ public class TimetableItemJsonAdapter(
     writer.name("icon")
     iconAdapter.toJson(writer, value_.icon)
     writer.name("race_id")
-    intAdapter.toJson(writer, value_.race_id)
+    intAdapter.toJson(writer, value_.raceId)
     writer.endObject()
   }
 

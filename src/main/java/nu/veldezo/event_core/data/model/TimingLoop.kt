@@ -3,7 +3,7 @@ package nu.veldezo.event_core.data.model
 import com.squareup.moshi.JsonClass
 
 /**
- * The last four properties have defaults, so their keys may be missing from the JSON. path_index
+ * The last four properties have defaults, so their keys may be missing from the JSON. pathIndex
  * may be null.
  */
 @JsonClass(generateAdapter = true)
@@ -13,9 +13,9 @@ data class TimingLoop(
     val type: TimingLoopType,
     val latitude: Double,
     val longitude: Double,
-    val path_index: Int?,
-    val distance_from_start: Double = 0.0,
-    val is_hidden: Boolean = false,
-    val should_wait: Boolean = false,
-    val is_gps: Boolean = false
+    val pathIndex: Int?,
+    val distanceFromStart: Double = 0.0,
+    val isHidden: Boolean = false,
+    val shouldWait: Boolean = false,
+    val isGps: Boolean = false
 )

@@ -65,25 +65,25 @@ public class TimingLoopJsonAdapter(
         4 -> longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
             "longitude", reader)
         // Unlike the other keys, a null path_index is accepted.
-        5 -> path_index = nullableIntAdapter.fromJson(reader)
+        5 -> pathIndex = nullableIntAdapter.fromJson(reader)
         6 -> {
-          distance_from_start = doubleAdapter.fromJson(reader) ?: throw
+          distanceFromStart = doubleAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("distance_from_start", "distance_from_start", reader)
           // Clears bit 6, the index of distance_from_start among the constructor parameters.
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          is_hidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_hidden",
+          isHidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_hidden",
               "is_hidden", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
-          should_wait = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("should_wait",
+          shouldWait = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("should_wait",
               "should_wait", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         9 -> {
-          is_gps = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_gps",
+          isGps = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_gps",
               "is_gps", reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
@@ -105,11 +105,11 @@ public class TimingLoopJsonAdapter(
           type = type ?: throw Util.missingProperty("type", "type", reader),
           latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
           longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
-          path_index = path_index,
-          distance_from_start = distance_from_start as Double,
-          is_hidden = is_hidden as Boolean,
-          should_wait = should_wait as Boolean,
-          is_gps = is_gps as Boolean
+          pathIndex = path_index,
+          distanceFromStart = distance_from_start as Double,
+          isHidden = is_hidden as Boolean,
+          shouldWait = should_wait as Boolean,
+          isGps = is_gps as Boolean
       )
     } else {
       // Missing parameters get their defaults from the synthetic constructor
@@ -162,15 +162,15 @@ public class TimingLoopJsonAdapter(
     writer.name("longitude")
     doubleAdapter.toJson(writer, value_.longitude)
     writer.name("path_index")
-    nullableIntAdapter.toJson(writer, value_.path_index)
+    nullableIntAdapter.toJson(writer, value_.pathIndex)
     writer.name("distance_from_start")
-    doubleAdapter.toJson(writer, value_.distance_from_start)
+    doubleAdapter.toJson(writer, value_.distanceFromStart)
     writer.name("is_hidden")
-    booleanAdapter.toJson(writer, value_.is_hidden)
+    booleanAdapter.toJson(writer, value_.isHidden)
     writer.name("should_wait")
-    booleanAdapter.toJson(writer, value_.should_wait)
+    booleanAdapter.toJson(writer, value_.shouldWait)
     writer.name("is_gps")
-    booleanAdapter.toJson(writer, value_.is_gps)
+    booleanAdapter.toJson(writer, value_.isGps)
     writer.endObject()
   }
 

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
 data class Pagination(
     val total: Int,
     val count: Int,
-    val per_page: Int,
-    val current_page: Int,
-    val total_pages: Int,
+    val perPage: Int,
+    val currentPage: Int,
+    val totalPages: Int,
     val links: Links,
 )

@@ -56,20 +56,20 @@ class PaginationJsonAdapter(
                     reader,
                 )
 
-                2 -> per_page = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
+                2 -> perPage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "per_page",
                     "per_page",
                     reader,
                 )
 
-                3 -> current_page = intAdapter.fromJson(reader)
+                3 -> currentPage = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
                         "current_page",
                         "current_page",
                         reader,
                     )
 
-                4 -> total_pages = intAdapter.fromJson(reader)
+                4 -> totalPages = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
                         "total_pages",
                         "total_pages",
@@ -85,17 +85,17 @@ class PaginationJsonAdapter(
         return Pagination(
             total = total ?: throw Util.missingProperty("total", "total", reader),
             count = count ?: throw Util.missingProperty("count", "count", reader),
-            per_page = per_page ?: throw Util.missingProperty(
+            perPage = per_page ?: throw Util.missingProperty(
                 "per_page",
                 "per_page",
                 reader,
             ),
-            current_page = current_page ?: throw Util.missingProperty(
+            currentPage = current_page ?: throw Util.missingProperty(
                 "current_page",
                 "current_page",
                 reader,
             ),
-            total_pages = total_pages ?: throw Util.missingProperty(
+            totalPages = total_pages ?: throw Util.missingProperty(
                 "total_pages",
                 "total_pages",
                 reader,
@@ -114,11 +114,11 @@ class PaginationJsonAdapter(
         writer.name("count")
         intAdapter.toJson(writer, value_.count)
         writer.name("per_page")
-        intAdapter.toJson(writer, value_.per_page)
+        intAdapter.toJson(writer, value_.perPage)
         writer.name("current_page")
-        intAdapter.toJson(writer, value_.current_page)
+        intAdapter.toJson(writer, value_.currentPage)
         writer.name("total_pages")
-        intAdapter.toJson(writer, value_.total_pages)
+        intAdapter.toJson(writer, value_.totalPages)
         writer.name("links")
         linksAdapter.toJson(writer, value_.links)
         writer.endObject()
