@@ -1,10 +1,12 @@
 package app.data.dao
 
-import android.support.v4.media.session.b_2
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndex
+
 import converters.JsonConverters
 import androidx.room.RoomSQLiteQuery
 import nu.veldezo.event_core.data.model.Race
-import androidx.room.util.CursorUtil
 import java.util.concurrent.Callable
 
 /**
@@ -28,25 +30,25 @@ class RaceLoader(
                 val tv = dao.settingsDao
                 // Passing false asks b_2.p for the cursor without the extra flag the helper
                 // accepts. The rows are read straight from the returned cursor.
-                val raceEntityResultCursor = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor = query(dao.database, query, false)
                 try {
                     // Columns are found by name, not position, so the query may list them in any
                     // order. A column missing from the result gives CursorUtil's not-found index,
                     // and reading it fails later at the get call.
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor, "average_speed")
                     var race: Race? = null
                     // Only the first row is read. Extra rows are ignored, and an empty result
                     // returns null instead of throwing.
@@ -73,10 +75,10 @@ class RaceLoader(
                         // check. The RaceDao2 converters receive whatever the cursor returns for
                         // them.
                         val sportValue = raceEntityResultCursor.getString(sportIndex)
-                        val sport = RaceDao2.toSport(raceDao, sportValue)
+                        val sport = RaceDao2.__Sport_stringToEnum(raceDao, sportValue)
                         val raceDao2 = dao
                         val startTypeValue = raceEntityResultCursor.getString(startTypeIndex)
-                        val raceStartType = RaceDao2.toRaceStartType(raceDao2, startTypeValue)
+                        val raceStartType = RaceDao2.__RaceStartType_stringToEnum(raceDao2, startTypeValue)
                         val statisticsValue = if (raceEntityResultCursor.isNull(statisticsIndex)) null else raceEntityResultCursor.getString(statisticsIndex)
                         // Statistics and timelines are mandatory like start and state, so a NULL
                         // column throws. The route, by contrast, may be null and is passed through
@@ -96,7 +98,7 @@ class RaceLoader(
                         val registerUrl = if (raceEntityResultCursor.isNull(registerUrlIndex)) null else raceEntityResultCursor.getString(registerUrlIndex)
                         val raceDao3 = dao
                         val triggerTypeValue = raceEntityResultCursor.getString(triggerTypeIndex)
-                        val passingTriggerType = RaceDao2.toPassingTriggerType(raceDao3, triggerTypeValue)
+                        val passingTriggerType = RaceDao2.__PassingTriggerType_stringToEnum(raceDao3, triggerTypeValue)
                         race = Race(
                             id,
                             name,
@@ -122,22 +124,22 @@ class RaceLoader(
             }
             1 -> {
                 val tv2 = dao.settingsDao
-                val raceEntityResultCursor2 = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor2 = query(dao.database, query, false)
                 try {
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor2, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor2, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor2, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor2, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor2, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor2, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor2, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor2, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor2, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor2, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor2, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor2, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor2, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor2, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor2, "average_speed")
                     // getCount() is used only to size the list up front. An empty result gives an
                     // empty list, never null.
                     val races = ArrayList<Race>(raceEntityResultCursor2.getCount())
@@ -153,8 +155,8 @@ class RaceLoader(
                             raceEntityResultCursor2.getDouble(distanceIndex),
                             tv2.value.toRaceState(if (raceEntityResultCursor2.isNull(stateIndex)) null else raceEntityResultCursor2.getString(stateIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL."),
-                            RaceDao2.toSport(dao, raceEntityResultCursor2.getString(sportIndex)),
-                            RaceDao2.toRaceStartType(dao, raceEntityResultCursor2.getString(startTypeIndex)),
+                            RaceDao2.__Sport_stringToEnum(dao, raceEntityResultCursor2.getString(sportIndex)),
+                            RaceDao2.__RaceStartType_stringToEnum(dao, raceEntityResultCursor2.getString(startTypeIndex)),
                             tv2.value.toRaceStats(if (raceEntityResultCursor2.isNull(statisticsIndex)) null else raceEntityResultCursor2.getString(statisticsIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL."),
                             tv2.value.toFeatureCollectionGeometry(if (raceEntityResultCursor2.isNull(routeIndex)) null else raceEntityResultCursor2.getString(routeIndex)),
@@ -162,7 +164,7 @@ class RaceLoader(
                             tv2.value.toTimingLoops(if (raceEntityResultCursor2.isNull(timelinesIndex)) null else raceEntityResultCursor2.getString(timelinesIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL."),
                             if (raceEntityResultCursor2.isNull(registerUrlIndex)) null else raceEntityResultCursor2.getString(registerUrlIndex),
-                            RaceDao2.toPassingTriggerType(dao, raceEntityResultCursor2.getString(triggerTypeIndex)),
+                            RaceDao2.__PassingTriggerType_stringToEnum(dao, raceEntityResultCursor2.getString(triggerTypeIndex)),
                             raceEntityResultCursor2.getDouble(averageSpeedIndex),
                         ))
                     }
@@ -175,22 +177,22 @@ class RaceLoader(
             }
             2 -> {
                 val tv3 = dao.settingsDao
-                val raceEntityResultCursor3 = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor3 = query(dao.database, query, false)
                 try {
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor3, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor3, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor3, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor3, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor3, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor3, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor3, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor3, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor3, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor3, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor3, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor3, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor3, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor3, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor3, "average_speed")
                     // Mode 2 maps rows exactly as mode 1 does. The only difference is the release
                     // of the query in finally.
                     val races = ArrayList<Race>(raceEntityResultCursor3.getCount())
@@ -203,8 +205,8 @@ class RaceLoader(
                             raceEntityResultCursor3.getDouble(distanceIndex),
                             tv3.value.toRaceState(if (raceEntityResultCursor3.isNull(stateIndex)) null else raceEntityResultCursor3.getString(stateIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL."),
-                            RaceDao2.toSport(dao, raceEntityResultCursor3.getString(sportIndex)),
-                            RaceDao2.toRaceStartType(dao, raceEntityResultCursor3.getString(startTypeIndex)),
+                            RaceDao2.__Sport_stringToEnum(dao, raceEntityResultCursor3.getString(sportIndex)),
+                            RaceDao2.__RaceStartType_stringToEnum(dao, raceEntityResultCursor3.getString(startTypeIndex)),
                             tv3.value.toRaceStats(if (raceEntityResultCursor3.isNull(statisticsIndex)) null else raceEntityResultCursor3.getString(statisticsIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL."),
                             tv3.value.toFeatureCollectionGeometry(if (raceEntityResultCursor3.isNull(routeIndex)) null else raceEntityResultCursor3.getString(routeIndex)),
@@ -212,7 +214,7 @@ class RaceLoader(
                             tv3.value.toTimingLoops(if (raceEntityResultCursor3.isNull(timelinesIndex)) null else raceEntityResultCursor3.getString(timelinesIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.TimingLoop>', but it was NULL."),
                             if (raceEntityResultCursor3.isNull(registerUrlIndex)) null else raceEntityResultCursor3.getString(registerUrlIndex),
-                            RaceDao2.toPassingTriggerType(dao, raceEntityResultCursor3.getString(triggerTypeIndex)),
+                            RaceDao2.__PassingTriggerType_stringToEnum(dao, raceEntityResultCursor3.getString(triggerTypeIndex)),
                             raceEntityResultCursor3.getDouble(averageSpeedIndex),
                         ))
                     }
@@ -229,22 +231,22 @@ class RaceLoader(
             3 -> readRace()
             else -> {
                 val tv5 = dao.settingsDao
-                val raceEntityResultCursor5 = b_2.p(dao.database, query, false)
+                val raceEntityResultCursor5 = query(dao.database, query, false)
                 try {
-                    val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "id")
-                    val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "name")
-                    val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "start")
-                    val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "distance")
-                    val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "state")
-                    val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "sport")
-                    val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "start_type")
-                    val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "statistics")
-                    val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "route")
-                    val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "has_gps_timelines")
-                    val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "timelines")
-                    val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "register_url")
-                    val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "trigger_type")
-                    val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor5, "average_speed")
+                    val idIndex = getColumnIndex(raceEntityResultCursor5, "id")
+                    val nameIndex = getColumnIndex(raceEntityResultCursor5, "name")
+                    val startIndex = getColumnIndex(raceEntityResultCursor5, "start")
+                    val distanceIndex = getColumnIndex(raceEntityResultCursor5, "distance")
+                    val stateIndex = getColumnIndex(raceEntityResultCursor5, "state")
+                    val sportIndex = getColumnIndex(raceEntityResultCursor5, "sport")
+                    val startTypeIndex = getColumnIndex(raceEntityResultCursor5, "start_type")
+                    val statisticsIndex = getColumnIndex(raceEntityResultCursor5, "statistics")
+                    val routeIndex = getColumnIndex(raceEntityResultCursor5, "route")
+                    val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor5, "has_gps_timelines")
+                    val timelinesIndex = getColumnIndex(raceEntityResultCursor5, "timelines")
+                    val registerUrlIndex = getColumnIndex(raceEntityResultCursor5, "register_url")
+                    val triggerTypeIndex = getColumnIndex(raceEntityResultCursor5, "trigger_type")
+                    val averageSpeedIndex = getColumnIndex(raceEntityResultCursor5, "average_speed")
                     var race: Race? = null
                     // The default branch covers every callMode other than 0 to 3. It returns the
                     // first row or null, and releases the query afterwards.
@@ -260,10 +262,10 @@ class RaceLoader(
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                         val raceDao6 = dao
                         val sportValue = raceEntityResultCursor5.getString(sportIndex)
-                        val sport3 = RaceDao2.toSport(raceDao6, sportValue)
+                        val sport3 = RaceDao2.__Sport_stringToEnum(raceDao6, sportValue)
                         val raceDao2 = dao
                         val startTypeValue = raceEntityResultCursor5.getString(startTypeIndex)
-                        val raceStartType3 = RaceDao2.toRaceStartType(raceDao2, startTypeValue)
+                        val raceStartType3 = RaceDao2.__RaceStartType_stringToEnum(raceDao2, startTypeValue)
                         val statisticsValue = if (raceEntityResultCursor5.isNull(statisticsIndex)) null else raceEntityResultCursor5.getString(statisticsIndex)
                         val raceStats3 = tv5.value.toRaceStats(statisticsValue)
                             ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
@@ -276,7 +278,7 @@ class RaceLoader(
                         val registerUrl = if (raceEntityResultCursor5.isNull(registerUrlIndex)) null else raceEntityResultCursor5.getString(registerUrlIndex)
                         val raceDao7 = dao
                         val triggerTypeValue = raceEntityResultCursor5.getString(triggerTypeIndex)
-                        val passingTriggerType3 = RaceDao2.toPassingTriggerType(raceDao7, triggerTypeValue)
+                        val passingTriggerType3 = RaceDao2.__PassingTriggerType_stringToEnum(raceDao7, triggerTypeValue)
                         race = Race(
                             id,
                             name,
@@ -312,22 +314,22 @@ class RaceLoader(
      */
     private fun readRace(): Race? {
         val tv = dao.settingsDao
-        val raceEntityResultCursor = b_2.p(dao.database, query, false)
+        val raceEntityResultCursor = query(dao.database, query, false)
         try {
-            val idIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "id")
-            val nameIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "name")
-            val startIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start")
-            val distanceIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "distance")
-            val stateIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "state")
-            val sportIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "sport")
-            val startTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "start_type")
-            val statisticsIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "statistics")
-            val routeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "route")
-            val hasGpsTimelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
-            val timelinesIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "timelines")
-            val registerUrlIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "register_url")
-            val triggerTypeIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "trigger_type")
-            val averageSpeedIndex = CursorUtil.getColumnIndex(raceEntityResultCursor, "average_speed")
+            val idIndex = getColumnIndex(raceEntityResultCursor, "id")
+            val nameIndex = getColumnIndex(raceEntityResultCursor, "name")
+            val startIndex = getColumnIndex(raceEntityResultCursor, "start")
+            val distanceIndex = getColumnIndex(raceEntityResultCursor, "distance")
+            val stateIndex = getColumnIndex(raceEntityResultCursor, "state")
+            val sportIndex = getColumnIndex(raceEntityResultCursor, "sport")
+            val startTypeIndex = getColumnIndex(raceEntityResultCursor, "start_type")
+            val statisticsIndex = getColumnIndex(raceEntityResultCursor, "statistics")
+            val routeIndex = getColumnIndex(raceEntityResultCursor, "route")
+            val hasGpsTimelinesIndex = getColumnIndex(raceEntityResultCursor, "has_gps_timelines")
+            val timelinesIndex = getColumnIndex(raceEntityResultCursor, "timelines")
+            val registerUrlIndex = getColumnIndex(raceEntityResultCursor, "register_url")
+            val triggerTypeIndex = getColumnIndex(raceEntityResultCursor, "trigger_type")
+            val averageSpeedIndex = getColumnIndex(raceEntityResultCursor, "average_speed")
             var race: Race? = null
             // Rows after the first are ignored.
             if (raceEntityResultCursor.moveToFirst()) {
@@ -342,10 +344,10 @@ class RaceLoader(
                     ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceState', but it was NULL.")
                 val raceDao = dao
                 val sportValue = raceEntityResultCursor.getString(sportIndex)
-                val sport = RaceDao2.toSport(raceDao, sportValue)
+                val sport = RaceDao2.__Sport_stringToEnum(raceDao, sportValue)
                 val raceDao2 = dao
                 val startTypeValue = raceEntityResultCursor.getString(startTypeIndex)
-                val raceStartType = RaceDao2.toRaceStartType(raceDao2, startTypeValue)
+                val raceStartType = RaceDao2.__RaceStartType_stringToEnum(raceDao2, startTypeValue)
                 val statisticsValue = if (raceEntityResultCursor.isNull(statisticsIndex)) null else raceEntityResultCursor.getString(statisticsIndex)
                 val raceStats = tv.value.toRaceStats(statisticsValue)
                     ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.RaceStats', but it was NULL.")
@@ -358,7 +360,7 @@ class RaceLoader(
                 val registerUrl = if (raceEntityResultCursor.isNull(registerUrlIndex)) null else raceEntityResultCursor.getString(registerUrlIndex)
                 val raceDao3 = dao
                 val triggerTypeValue = raceEntityResultCursor.getString(triggerTypeIndex)
-                val passingTriggerType = RaceDao2.toPassingTriggerType(raceDao3, triggerTypeValue)
+                val passingTriggerType = RaceDao2.__PassingTriggerType_stringToEnum(raceDao3, triggerTypeValue)
                 race = Race(
                     id,
                     name,

@@ -6,38 +6,38 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.davemorrissey.labs.subscaleview.R
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import app.screen.SpacingItemDecoration
 import app.eventfilter.EventListAdapter
-import eventslist.EventsListViewModel
+import app.paging.PagedViewModel as EventsListViewModel
 import loading.LoadingAdapter
 import nu.veldezo.event_core.databinding.FragmentEventsListBinding
 import scope.fragmentScope
 import app.analytics.event.FallbackEvent
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 class EventsListFragment : Hilt_EventsListFragment() {
 
     // region Dependencies and args
-    private val binding by viewBinding(FragmentEventsListBinding::bind) {}
+    val binding by viewBinding(FragmentEventsListBinding::bind) {}
     /**
      * Shares the parent fragment's view model so the list sees the parent's filters and events.
      */
-    private val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() })
-    private val fragmentScope = fragmentScope()
+    val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() })
+    val fragmentScope = fragmentScope()
     /**
      * Adapter is created with the fragment, so its callbacks reach the view model lazily at click
      * time.
      */
-    private val eventsAdapter = EventListAdapter(false, { event -> viewModel.openEvent(event) }, null, { retryGetEvents() })
-    private val loadingAdapter = LoadingAdapter(::retryGetEvents)
+    val eventsAdapter = EventListAdapter(false, { event -> viewModel.openEvent(event) }, null, { retryGetEvents() })
+    val loadingAdapter = LoadingAdapter(::retryGetEvents)
     // endregion
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.VIEW))
 
         // Configure loader and swipe to refresh
-        binding.swipeRefreshLayout.setColorSchemeColors(s1_2.o(R.attr.colorPrimary, binding.swipeRefreshLayout))
+        binding.swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefreshLayout, R.attr.colorPrimary))
         // Pull to refresh reuses the same reload path as the retry buttons.
         binding.swipeRefreshLayout.setOnRefreshListener { retryGetEvents() }
 

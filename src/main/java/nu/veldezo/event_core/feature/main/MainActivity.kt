@@ -47,7 +47,7 @@ import datetime.formatDate
 import app.nav.ConnectStartNumberAction
 import app.nav.WeatherForecastAction
 import errors.ErrorMessages
-import eventstate.ActiveEventHolder
+import event.ActiveEventHolder
 import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -86,13 +86,13 @@ class MainActivity : BaseActivity() {
         get() = navControllerHolder.value
 
     private val navControllerHolder = lazy(LazyThreadSafetyMode.NONE) {
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        (supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).navController
     }
     private val fragmentLifecycleCallbacks = FragmentLifecycleTracker()
 
     private val tabLazy = lazy { binding.bottomNavigation.selectedItemId }
 
-    private val topLevelMenuIds = listOf(
+    internal val topLevelMenuIds = listOf(
         R.id.events_overview,
         R.id.saved_events,
         R.id.profile,
@@ -117,8 +117,8 @@ class MainActivity : BaseActivity() {
         ActivityResultContracts.RequestPermission()
     ) { }
 
-    private lateinit var appUpdateManager: AppUpdateManager
-    private val updateMode = AppUpdateType.IMMEDIATE
+    internal lateinit var appUpdateManager: AppUpdateManager
+    internal val updateMode = AppUpdateType.IMMEDIATE
 
     private val installStateListener = InstallStateUpdatedListener { state ->
         if (state.installStatus() == InstallStatus.DOWNLOADED) {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private val activityLauncher = registerForActivityResult(
+    internal val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
 
         // Now that we know we should actually show this ui, we can inflate
         // the nav graph and apply any necessary special-case start destination
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
+        val graph = navController.navInflater.inflate(R.xml.main_nav_graph)
         graph.setStartDestination(startDestinationId)
 
         // Only an event app start receives arguments; its event id goes to the start destination.
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.dialogEvents.observe(this) { }
         mainViewModel.shortcutEvents.observe(this) { }
 
-        binding.loadingView.isVisible = false
+        binding.secondContainer.isVisible = false
 
         // A channel notification opens its own view and returns early, so no shortcut, tile, deep
         // link or notification action from the same intent is handled.
@@ -286,7 +286,7 @@ class MainActivity : BaseActivity() {
         if (openShortcutFromIntent != null) {
             // Shortcut destinations are only opened with a logged-in active event; otherwise only
             // a toast is shown and no navigation happens.
-            if (ActiveEventHolder.isLoggedIn()) {
+            if (ActiveEventHolder.hasActiveEvent()) {
                 val navigationDirection = when (openShortcutFromIntent) {
                     "shortcut_open_connect_start_number" -> ConnectStartNumberAction()
                     "shortcut_open_ranking" -> ActionOnlyNavDirections(R.id.action_global_ranking_list)
@@ -429,13 +429,13 @@ class MainActivity : BaseActivity() {
             )
 
             Feature.LIVE_TRACKING.applyIfEnabled {
-                binding.rightIcon.setImageDrawable(getDrawable(R.drawable.ic_tracking))
+                binding.iconImage.setImageDrawable(getDrawable(R.drawable.ic_tracking))
             }
 
             // Applied after the live tracking icon so that, when only route is enabled, the route
             // icon is the one shown.
             if (isRouteFeatureOnly) {
-                binding.rightIcon.setImageDrawable(getDrawable(R.drawable.ic_my_location))
+                binding.iconImage.setImageDrawable(getDrawable(R.drawable.ic_my_location))
             }
 
             // Get nav items, at most five
@@ -460,13 +460,13 @@ class MainActivity : BaseActivity() {
                     if (menu.size() % 2 == 0) {
                         // Dynamically resize and reposition fab container to fit into
                         // bottom navigation
-                        binding.fabContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                        binding.firstContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
                             topToTop = bottomNav.id
                             bottomToBottom = bottomNav.id
                             startToStart = bottomNav.id
                             endToEnd = bottomNav.id
                         }
-                        binding.fabContainer.translationY = 0F
+                        binding.firstContainer.translationY = 0F
                     }
                 }
         }
@@ -488,9 +488,9 @@ class MainActivity : BaseActivity() {
 
         binding.bottomNavigation.itemRippleColor = ActiveEventHolder.rippleColor()
 
-        binding.fab.backgroundTintList = ActiveEventHolder.primaryColorStateList()
-        binding.rightIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
-        binding.fabContainer.bindFeatureClick(arrayOf(Feature.LIVE_TRACKING), false) {
+        binding.logoImage.backgroundTintList = ActiveEventHolder.primaryColorStateList()
+        binding.iconImage.imageTintList = ActiveEventHolder.primaryColorStateList()
+        binding.firstContainer.bindFeatureClick(arrayOf(Feature.LIVE_TRACKING), false) {
             navController.navigateSafe(com.bumptech.glide.e_2.f(7, 0L, 0L))
         }
     }
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity() {
 
         mainViewModel.onBackground()
 
-        if (ActiveEventHolder.isLoggedIn()) {
+        if (ActiveEventHolder.hasActiveEvent()) {
             // Push registration is repeated on each resume while logged in.
             mainViewModel.registerPush(NotificationManagerCompat.from(this))
         }
