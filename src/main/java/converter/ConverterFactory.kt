@@ -34,7 +34,7 @@ class ConverterFactory(
             RankingPagedCollection::class.java -> RankingResponseConverter(moshi, type)
             else -> null
         }
-        else -> BomSkippingJsonAdapter(moshi.adapter<Any?>(type, jsonAnnotations(annotations)))
+        else -> BomSkippingJsonAdapter(moshi.adapter<Any?>(type, jsonAnnotations(annotations))) as Converter<ResponseBody, *>
     }
 
     private fun jsonAnnotations(annotations: Array<out Annotation>): Set<Annotation> =

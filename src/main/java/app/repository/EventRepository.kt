@@ -41,9 +41,9 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
         // list and one save overwrites the other's addition.
         val cache = favouriteEventsCacheDao.getFavouriteEvents()?.events?.toMutableList() ?: mutableListOf()
         cache.addAll(favouriteEvents)
-        // The cache is always rewritten with -1 as its second value, whatever the stored cache
+        // The cache is always rewritten with -1 as its id, whatever the stored cache
         // held before.
-        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(cache, -1))
+        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(-1, cache))
     }
     /**
      * Fetch and cache an Event and remove it from the favourites
@@ -67,7 +67,7 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
         // No duplicate check is made; adding an event already in the cache leaves it listed twice
         // until removeFavouriteEvent clears every entry with that id.
         cache.add(favouriteEvent)
-        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(cache, -1))
+        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(-1, cache))
     }
     /**
      * Observe an Event
@@ -93,7 +93,7 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
         // Matching is by eventId rather than object equality, so a cached copy that differs in
         // other fields is still removed, along with any duplicates of that id.
         cache.removeIf { event -> event.eventId == removedEvent.eventId }
-        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(cache, -1))
+        favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(-1, cache))
     }
     /**
      * Search events
@@ -112,13 +112,13 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
                     "query" to queryParams.query,
                     "sport" to queryParams.sport,
                     "date" to queryParams.date?.run { arrayListOf(start, end) },
-                    "date_after" to queryParams.dateAfter,
+                    "date_after" to queryParams.date_after,
                     "country" to queryParams.country,
                     "distance" to queryParams.distance,
                     "state" to queryParams.state,
                     "radius" to queryParams.radius,
-                    "sort_by" to queryParams.sortBy,
-                    "sort_desc" to queryParams.sortDesc,
+                    "sort_by" to queryParams.sort_by,
+                    "sort_desc" to queryParams.sort_desc,
                 )
             )
         }

@@ -16,6 +16,6 @@ data class Follower(
      * gives "Ann", and both null give "".
      */
     val fullName: String
-        get() = "${first_name ?: ""} ${last_name ?: ""}".trim()
+        get() = "${firstName ?: ""} ${lastName ?: ""}".trim()
 
 }

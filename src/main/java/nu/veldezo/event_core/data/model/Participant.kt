@@ -198,7 +198,7 @@ data class Participant(
         )
     }
 
-    fun getFullName(): String = "$first_name $last_name"
+    fun getFullName(): String = "$firstName $lastName"
 
     val initials
         get(): String {

@@ -23,14 +23,14 @@ data class Profile(
     val followersCount: Int = 0,
 ) {
     val fullName: String
-        get() = "$first_name $last_name"
+        get() = "$firstName $lastName"
 
     /**
      * Throws if firstName is empty or lastName's first space-separated word is empty, e.g. a
      * leading space; "Ann", "van Dijk" gives "Av".
      */
     val initials: String
-        get() = "${first_name.first()}${last_name.split(" ").first().first()}"
+        get() = "${firstName.first()}${lastName.split(" ").first().first()}"
 
     /**
      * True when the event settings hold a start number and the participant's

@@ -21,7 +21,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         reader.beginObject()
         var id: Long? = null
         var name: String? = null
-        var image_url: String? = null
+        var imageUrl: String? = null
         var dynamic_: Boolean = false
         // Bit 3 is cleared once "dynamic" has been read; set bits select the constructor defaults
         var mask0 = -1
@@ -50,7 +50,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         // constructor is called with no reflection.
         if (mask0 == 0xfffffff7.toInt()) {
             return SelfieOverlay(id ?: throw missingProperty("id", "id", reader), name ?: throw
-                    missingProperty("name", "name", reader), image_url ?: throw
+                    missingProperty("name", "name", reader), imageUrl ?: throw
                     missingProperty("image_url", "image_url", reader), dynamic_)
         }
         // Otherwise the synthetic Kotlin default-arguments constructor is used; two threads racing
@@ -64,7 +64,7 @@ class SelfieOverlayJsonAdapter(moshi: Moshi) : JsonAdapter<SelfieOverlay>() {
         // The mask tells the synthetic constructor which parameters take their defaults; the
         // trailing null fills the marker slot.
         return localConstructor.newInstance(id ?: throw missingProperty("id", "id", reader),
-                name ?: throw missingProperty("name", "name", reader), image_url ?: throw
+                name ?: throw missingProperty("name", "name", reader), imageUrl ?: throw
                 missingProperty("image_url", "image_url", reader), dynamic_, mask0, null)
     }
 

@@ -18,8 +18,8 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
         var name: String? = null
         var subtitle: String? = null
         var description: String? = null
-        var btn_url: String? = null
-        var btn_text: String? = null
+        var btnUrl: String? = null
+        var btnText: String? = null
         while (reader.hasNext()) {
             // Keys map to indexes in the order set by options; unknown keys are skipped with their
             // values.
@@ -45,7 +45,7 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
         // Each required field never seen throws missingProperty, naming the JSON key.
         return Shortcut(id ?: throw missingProperty("id", "id", reader), name ?: throw
                 missingProperty("name", "name", reader), subtitle ?: throw
-                missingProperty("subtitle", "subtitle", reader), description, btn_url, btn_text)
+                missingProperty("subtitle", "subtitle", reader), description, btnUrl, btnText)
     }
 
     /**

@@ -37,7 +37,7 @@ public class TimetableItemJsonAdapter(
     var subtitle: String? = null
     var time: ZonedDateTime? = null
     var icon: Icon? = null
-    var race_id: Int? = null
+    var raceId: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -66,7 +66,7 @@ public class TimetableItemJsonAdapter(
         subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
         time = time,
         icon = icon,
-        raceId = race_id ?: throw Util.missingProperty("race_id", "race_id", reader)
+        raceId = raceId ?: throw Util.missingProperty("race_id", "race_id", reader)
     )
   }
 

@@ -43,13 +43,13 @@ public class TimingLoopJsonAdapter(
     var type: TimingLoopType? = null
     var latitude: Double? = null
     var longitude: Double? = null
-    var path_index: Int? = null
+    var pathIndex: Int? = null
     // These start at the declared defaults. The values only matter on the direct path, where the
     // mask shows they were read anyway.
-    var distance_from_start: Double? = 0.0
-    var is_hidden: Boolean? = false
-    var should_wait: Boolean? = false
-    var is_gps: Boolean? = false
+    var distanceFromStart: Double? = 0.0
+    var isHidden: Boolean? = false
+    var shouldWait: Boolean? = false
+    var isGps: Boolean? = false
     // Each cleared bit marks a parameter with a default that was read from the JSON
     var mask0 = -1
     reader.beginObject()
@@ -105,11 +105,11 @@ public class TimingLoopJsonAdapter(
           type = type ?: throw Util.missingProperty("type", "type", reader),
           latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
           longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
-          pathIndex = path_index,
-          distanceFromStart = distance_from_start as Double,
-          isHidden = is_hidden as Boolean,
-          shouldWait = should_wait as Boolean,
-          isGps = is_gps as Boolean
+          pathIndex = pathIndex,
+          distanceFromStart = distanceFromStart as Double,
+          isHidden = isHidden as Boolean,
+          shouldWait = shouldWait as Boolean,
+          isGps = isGps as Boolean
       )
     } else {
       // Missing parameters get their defaults from the synthetic constructor
@@ -131,11 +131,11 @@ public class TimingLoopJsonAdapter(
           type ?: throw Util.missingProperty("type", "type", reader),
           latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
           longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
-          path_index,
-          distance_from_start,
-          is_hidden,
-          should_wait,
-          is_gps,
+          pathIndex,
+          distanceFromStart,
+          isHidden,
+          shouldWait,
+          isGps,
           mask0,
           null
       )

@@ -32,9 +32,9 @@ class PaginationJsonAdapter(
     override fun fromJson(reader: JsonReader): Pagination {
         var total: Int? = null
         var count: Int? = null
-        var per_page: Int? = null
-        var current_page: Int? = null
-        var total_pages: Int? = null
+        var perPage: Int? = null
+        var currentPage: Int? = null
+        var totalPages: Int? = null
         var links: Links? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -85,17 +85,17 @@ class PaginationJsonAdapter(
         return Pagination(
             total = total ?: throw Util.missingProperty("total", "total", reader),
             count = count ?: throw Util.missingProperty("count", "count", reader),
-            perPage = per_page ?: throw Util.missingProperty(
+            perPage = perPage ?: throw Util.missingProperty(
                 "per_page",
                 "per_page",
                 reader,
             ),
-            currentPage = current_page ?: throw Util.missingProperty(
+            currentPage = currentPage ?: throw Util.missingProperty(
                 "current_page",
                 "current_page",
                 reader,
             ),
-            totalPages = total_pages ?: throw Util.missingProperty(
+            totalPages = totalPages ?: throw Util.missingProperty(
                 "total_pages",
                 "total_pages",
                 reader,
