@@ -15,8 +15,8 @@ import app.resource.unwrapResource
 import app.time.formatDateTime
 import app.time.normalizeDateTime
 import app.viewmodel.BaseViewModel
-import androidx.lifecycle.Z_2
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -49,7 +49,7 @@ class ExploreViewModel(
     //endregion
 
     //region Header
-    val mutableHeader = Z_2<ExploreHeaderComponent>()
+    val mutableHeader = MutableLiveData<ExploreHeaderComponent>()
     val header = mutableHeader
     //endregion
 
@@ -58,11 +58,11 @@ class ExploreViewModel(
     //endregion
 
     //region Shortcuts
-    val shortcuts = t0_2.o(shortcutRepository.observeListShortcuts()) { it }
+    val shortcuts = shortcutRepository.observeListShortcuts().map { it }
     //endregion
 
     //region Highlights
-    val mutableHighlights = Z_2<List<Event>>()
+    val mutableHighlights = MutableLiveData<List<Event>>()
     val highlights = mutableHighlights
     //endregion
 

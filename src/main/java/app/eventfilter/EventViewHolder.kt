@@ -1,5 +1,6 @@
 package app.eventfilter
 
+import coil.dispose
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.FlowRowBinding
@@ -17,14 +18,14 @@ class EventViewHolder(
     longClickCallback: EventItemCallback
 ) : RecyclerView.ViewHolder(binding.rootLayout), ActionCallback {
     init {
-        b_2.F(this, clickCallback)
+        b_2.F(this) { position -> clickCallback(position as Int) }
 
         val favoriteIcon = binding.firstIcon
 
         favoriteIcon.visibility = if (isFavoritesEnabled) View.VISIBLE else View.GONE
 
         if (isFavoritesEnabled) {
-            b_2.E(this, favoriteIcon, longClickCallback)
+            b_2.E(this, favoriteIcon) { position -> longClickCallback(position as Int) }
         }
     }
 
@@ -34,10 +35,10 @@ class EventViewHolder(
      */
     override fun perform() {
         val binding = binding
-        A3.g_2.c(binding.thirdIcon).a()
+        binding.thirdIcon.dispose()
         binding.thirdIcon.setImageDrawable(null)
 
-        A3.g_2.c(binding.trailingIcon).a()
+        binding.trailingIcon.dispose()
         binding.trailingIcon.setImageDrawable(null)
     }
 }

@@ -16,11 +16,11 @@ import nu.veldezo.event_core.data.model.HeaderButtonColor
 @ColorInt
 fun HeaderButtonColor?.backgroundColor(context: Context): Int {
     return when (this) {
-        HeaderButtonColor.PrimaryColor -> ActiveEventHolder.defaultColor()
-        HeaderButtonColor.SecondaryColor -> ActiveEventHolder.accentColor()
+        HeaderButtonColor.PRIMARY -> ActiveEventHolder.defaultColor()
+        HeaderButtonColor.SECONDARY -> ActiveEventHolder.accentColor()
         // BackgroundColor gives a transparent background, letting the surface behind show through.
-        HeaderButtonColor.BackgroundColor -> Color.TRANSPARENT
-        HeaderButtonColor.FallbackColor, null -> MaterialColors.getColor(context, R.attr.backgroundColor, 0)
+        HeaderButtonColor.TRANSPARENT -> Color.TRANSPARENT
+        HeaderButtonColor.DEFAULT, null -> MaterialColors.getColor(context, R.attr.backgroundColor, 0)
     }
 }
 
@@ -31,10 +31,10 @@ fun HeaderButtonColor?.backgroundColor(context: Context): Int {
 fun HeaderButtonColor?.toColorStateList(): ColorStateList {
     @ColorInt
     val color = when (this) {
-        HeaderButtonColor.PrimaryColor -> ActiveEventHolder.defaultColor()
-        HeaderButtonColor.SecondaryColor -> ActiveEventHolder.accentColor()
-        HeaderButtonColor.BackgroundColor -> Color.TRANSPARENT
-        HeaderButtonColor.FallbackColor, null -> ActiveEventHolder.defaultColor()
+        HeaderButtonColor.PRIMARY -> ActiveEventHolder.defaultColor()
+        HeaderButtonColor.SECONDARY -> ActiveEventHolder.accentColor()
+        HeaderButtonColor.TRANSPARENT -> Color.TRANSPARENT
+        HeaderButtonColor.DEFAULT, null -> ActiveEventHolder.defaultColor()
     }
 
     // A single colour is applied to every state.

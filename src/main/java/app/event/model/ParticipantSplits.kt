@@ -1,5 +1,7 @@
 package app.event.model
 
+import nu.veldezo.event_core.data.model.Split
+
 /**
  * Wrapper class for the splits of a participant that also contains the participant ID
  *

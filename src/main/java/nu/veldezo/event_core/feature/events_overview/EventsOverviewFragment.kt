@@ -23,7 +23,7 @@ import eventlist.EventsOverviewHeaderAdapter
 import app.eventlist.EventsOverviewInsetsListener
 import app.eventlist.EventsOverviewProvider
 import app.eventlist.StartedLifecycleCollector
-import extensions.bindings
+import extensions.viewBinding
 import extensions.setupAccessibility
 import javax.inject.Inject
 import kotlin.math.abs
@@ -40,7 +40,7 @@ import tracking.EmptyEventProperties
 @AndroidEntryPoint
 class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    val binding by bindings(FragmentEventsOverviewBinding::bind, EventsOverviewCallbacks(this, 2))
+    val binding by viewBinding(FragmentEventsOverviewBinding::bind, EventsOverviewCallbacks(this, 2))
     /**
      * Looked up by tag in onViewCreated and may stay null if the layout lacks the tag, so every
      * use goes through a safe call.

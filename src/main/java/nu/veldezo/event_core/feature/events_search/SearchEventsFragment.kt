@@ -15,7 +15,7 @@ import app.eventfilter.EventFilterViewModel
 import eventsearch.ListItemCallbacks
 import eventsearch.ListenerWrapper
 import extensions.bindTextWatchers
-import extensions.bindings
+import extensions.viewBinding
 import main.MainViewModel
 import navigation.lazyNavigator
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
@@ -28,7 +28,7 @@ import app.ranking.ScrollToTopListener
 @AndroidEntryPoint
 class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
-    val binding by bindings(FragmentSearchEventsBinding::bind, ListItemCallbacks(this, 3))
+    val binding by viewBinding(FragmentSearchEventsBinding::bind, ListItemCallbacks(this, 3))
     val searchViewModel by viewModels<EventFilterViewModel>()
 
     val sharedViewModel by activityViewModels<MainViewModel>()

@@ -22,7 +22,7 @@ import explore.ExploreViewModel
 import explore.FeaturedAdapter
 import explore.NewsAdapter
 import explore.WeatherContent
-import extensions.bindings
+import extensions.viewBinding
 import features.showForFeatures
 import kotlinx.coroutines.launch
 import m1.l0_2
@@ -42,7 +42,7 @@ import tracking.EventProperties
 class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedListener {
 
     var overlay: ExploreOverlay? = null
-    val binding by bindings(FragmentExploreBinding::bind, ExploreActionHandler(this, 11))
+    val binding by viewBinding(FragmentExploreBinding::bind, ExploreActionHandler(this, 11))
     val exploreViewModel by viewModels<ExploreViewModel>()
     val navigator by lazyNavigator()
     /**
