@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
+import coil.load
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,8 +18,9 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import holders.ExploreImageViewHolder
 import holders.ExploreMapViewHolder
-import N2.L_2
-import N2.v0_2
+import androidx.recyclerview.widget.ListAdapter
+import com.google.android.gms.maps.GoogleMap
+import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.HeaderButtonColor
@@ -29,7 +31,7 @@ import viewholders.ViewHolders
  */
 class ExploreHeaderAdapter(
     val listener: ExploreActionHandler,
-) : L_2<ExploreHeaderComponent, v0_2>(ITEM_CALLBACK) {
+) : ListAdapter<ExploreHeaderComponent, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     companion object {
         val ITEM_CALLBACK = SelectableItemDiffCallback(9)
@@ -39,13 +41,13 @@ class ExploreHeaderAdapter(
      * These view type numbers must equal the cases matched in h. A value with no case there falls
      * through to ViewHolders.create, and g binds nothing for that holder.
      */
-    override fun c(position: Int) = when (p(position)) {
+    override fun getItemViewType(position: Int) = when (getItem(position)) {
         is ExploreHeaderComponent.Image -> 100313435
         is ExploreHeaderComponent.Map -> 107868
     }
 
-    override fun g(holder: v0_2, position: Int) {
-        val item = p(position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
 
         when (holder) {
             is ExploreImageViewHolder -> {
@@ -61,16 +63,11 @@ class ExploreHeaderAdapter(
 
                     // Load the image into our image view
                     val image = imageView as ImageView
-                    val imageLoader = k3.a_2.a(image.context)
-                    val request = v3.h_2(image.context)
                     // The URL is set even when empty. The card is then hidden, so nothing loaded
                     // is shown.
-                    request.c = item.imageUrl
-                    request.d(image)
-                    request.b(b_2.C(holder.a.context))
-                    // The request is built only after its URL, target and third setting are all
-                    // set.
-                    imageLoader.b(request.a())
+                    image.load(item.imageUrl) {
+                        placeholder(b_2.C(holder.itemView.context))
+                    }
 
                     // Show or hide the message text view based on if it contains anything
                     val message = messageView as TextView
@@ -156,7 +153,7 @@ class ExploreHeaderAdapter(
      * Inflates the layout for the view type, then looks up each required view in a fixed order and
      * stops at the first one absent.
      */
-    override fun h(parent: ViewGroup, viewType: Int): v0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             100313435 -> {
                 val handler = ExploreItemClickHandler(this, 0)
@@ -241,12 +238,12 @@ class ExploreHeaderAdapter(
      * Holders that are not ActionCallback skip perform(). The safe calls skip a null
      * mapController.
      */
-    override fun m(holder: v0_2) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as? ActionCallback)?.perform()
 
         if (holder is ExploreMapViewHolder) {
-            holder.mapController?.e()
-            holder.mapController?.k(0)
+            holder.mapController?.clear()
+            holder.mapController?.mapType = GoogleMap.MAP_TYPE_NONE
         }
     }
 }

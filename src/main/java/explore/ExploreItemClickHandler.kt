@@ -2,7 +2,7 @@ package explore
 
 /** Forwards clicks on explore items. */
 class ExploreItemClickHandler(
-    val adapter: NXTabsAdapter,
+    val adapter: ExploreHeaderAdapter,
     val type: Int,
 ) : (Int) -> Unit {
     /**
@@ -10,8 +10,8 @@ class ExploreItemClickHandler(
      * handler.
      */
     override fun invoke(position: Int) {
-        adapter.getItem(position).let {
-            adapter.onItemClick(it)
+        adapter.currentList[position].let {
+            adapter.listener(it)
         }
     }
 }

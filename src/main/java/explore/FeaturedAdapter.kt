@@ -2,8 +2,8 @@ package explore
 
 import app.event.ui.bindFeaturedUpdate
 import feature.ui.FeaturedViewHolder
-import N2.L_2
-import N2.v0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import nu.veldezo.event_core.data.model.ListUpdate
 
@@ -11,19 +11,19 @@ import nu.veldezo.event_core.data.model.ListUpdate
  * Adapter for featured items.
  */
 class FeaturedAdapter(private val listener: ExploreActionHandler) :
-    L_2<ListUpdate.Featured, v0_2>(diffCallback) {
+    ListAdapter<ListUpdate.Featured, RecyclerView.ViewHolder>(diffCallback) {
 
-    override fun g(holder: v0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast assumes h always creates a FeaturedViewHolder; any other holder type throws
         // ClassCastException.
         val featured = holder as FeaturedViewHolder
-        featured.bind(p(position))
+        featured.bind(getItem(position))
     }
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): v0_2 =
+    ): RecyclerView.ViewHolder =
         bindFeaturedUpdate(parent) { featured ->
             listener.onFeaturedClicked(featured)
         }
