@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -45,7 +45,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class EventFilterAdapter(
-    private val fragment: l0_2,
+    private val fragment: FragmentManager,
     private val supportedSports: List<Sport>,
     private val filterListener: EventFilterCallback,
 ) : ListAdapter<EventFilterItem<*>, RecyclerView.ViewHolder>(ITEM_CALLBACK) {

@@ -1,22 +1,21 @@
 package nu.veldezo.event_core.feature.events_filter_map.filter
 
-import A6.c_2
-import Ea.A_2
-import Ea.J_2
-import Ea.r_2
-import Ea.v_2
-import Ga.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.time.ZonedDateTime
 
-class DateRangeJsonAdapter(moshi: J_2) : r_2<DateRange>() {
-    private val options: c_2 = c_2.G("start", "end", "isPreset")
+class DateRangeJsonAdapter(moshi: Moshi) : JsonAdapter<DateRange>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("start", "end", "isPreset")
 
-    private val startAdapter: r_2<ZonedDateTime> = moshi.b(ZonedDateTime::class.java, emptySet(), "start")
+    private val startAdapter: JsonAdapter<ZonedDateTime> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "start")
 
-    private val endAdapter: r_2<ZonedDateTime?> = moshi.b(ZonedDateTime::class.java, emptySet(), "end")
+    private val endAdapter: JsonAdapter<ZonedDateTime?> = moshi.adapter(ZonedDateTime::class.java, emptySet(), "end")
 
-    private val isPresetAdapter: r_2<Boolean> = moshi.b(Boolean::class.java, emptySet(), "isPreset")
+    private val isPresetAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isPreset")
 
     @Volatile
     private var cachedConstructor: Constructor<DateRange>? = null
@@ -29,43 +28,43 @@ class DateRangeJsonAdapter(moshi: J_2) : r_2<DateRange>() {
      * Reads a JSON object; unknown keys are skipped, and a missing or null start fails after the
      * object closes.
      */
-    override fun a(reader: v_2): DateRange {
+    override fun fromJson(reader: JsonReader): DateRange {
         var start: ZonedDateTime? = null
         // Each bit cleared records a field present in JSON; bit 1 is end, bit 2 is isPreset.
         var mask0 = -1
-        reader.f()
+        reader.beginObject()
         var end: ZonedDateTime? = null
         var isPreset = false
-        while (reader.q()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.d0()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
-                    start = startAdapter.a(reader) ?: throw e_2.m("start", "start", reader)
+                    start = startAdapter.fromJson(reader) ?: throw Util.unexpectedNull("start", "start", reader)
                 }
 
                 1 -> {
-                    end = endAdapter.a(reader)
+                    end = endAdapter.fromJson(reader)
                     // Clears bit 1 even when the value read is null, so an explicit null end
                     // counts as present.
                     mask0 = mask0 and 2.inv()
                 }
 
                 2 -> {
-                    isPreset = isPresetAdapter.a(reader) ?: throw e_2.m("isPreset", "isPreset", reader)
+                    isPreset = isPresetAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPreset", "isPreset", reader)
                     mask0 = mask0 and 4.inv()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Only when both optional fields were read (mask -1 with bits 1 and 2 cleared = -7) can
         // the plain constructor be used without losing defaults.
         if (mask0 == -7) {
             return DateRange(
-                start = start ?: throw e_2.g("start", "start", reader),
+                start = start ?: throw Util.missingProperty("start", "start", reader),
                 end = end,
                 isPreset = isPreset,
             )
@@ -78,10 +77,10 @@ class DateRangeJsonAdapter(moshi: J_2) : r_2<DateRange>() {
                 ZonedDateTime::class.java,
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                e_2.c,
+                Util.DEFAULT_CONSTRUCTOR_MARKER,
             ).also { cachedConstructor = it })
             return localConstructor.newInstance(
-                start ?: throw e_2.g("start", "start", reader),
+                start ?: throw Util.missingProperty("start", "start", reader),
                 end,
                 isPreset,
                 mask0,
@@ -90,19 +89,19 @@ class DateRangeJsonAdapter(moshi: J_2) : r_2<DateRange>() {
         }
     }
 
-    override fun g(writer: A_2, value_: DateRange?) {
+    override fun toJson(writer: JsonWriter, value_: DateRange?) {
         if (value_ == null) {
             // Null values must be handled by a nullSafe wrapper instead of here.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Writes all three fields always, including a null end.
-        writer.f()
-        writer.q("start")
-        startAdapter.g(writer, value_.start)
-        writer.q("end")
-        endAdapter.g(writer, value_.end)
-        writer.q("isPreset")
-        isPresetAdapter.g(writer, value_.isPreset)
-        writer.j()
+        writer.beginObject()
+        writer.name("start")
+        startAdapter.toJson(writer, value_.start)
+        writer.name("end")
+        endAdapter.toJson(writer, value_.end)
+        writer.name("isPreset")
+        isPresetAdapter.toJson(writer, value_.isPreset)
+        writer.endObject()
     }
 }
