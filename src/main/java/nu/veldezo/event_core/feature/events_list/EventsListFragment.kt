@@ -37,15 +37,15 @@ class EventsListFragment : Hilt_EventsListFragment() {
         viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.VIEW))
 
         // Configure loader and swipe to refresh
-        binding.swipeRefreshLayout.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefreshLayout, R.attr.colorPrimary))
+        binding.swipeRefresh.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefresh, R.attr.colorPrimary))
         // Pull to refresh reuses the same reload path as the retry buttons.
-        binding.swipeRefreshLayout.setOnRefreshListener { retryGetEvents() }
+        binding.swipeRefresh.setOnRefreshListener { retryGetEvents() }
 
         with(binding.eventList) {
             addItemDecoration(SpacingItemDecoration(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.dimen.spacing_general_small, 6))
             adapter = loadingAdapter
         }
-        binding.resultList.adapter = eventsAdapter
+        binding.recycler.adapter = eventsAdapter
 
 
         viewModel.events.observe(viewLifecycleOwner, Observer { events -> eventsAdapter.submitList(events) })

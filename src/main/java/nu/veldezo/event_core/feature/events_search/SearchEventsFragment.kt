@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import dispatch.CallbackDispatcher
+import app.events.CallbackDispatcher
 import app.eventfilter.DispatchCallable
-import eventfilter.EventFilterAdapter
+import app.eventfilter.EventListAdapter as EventFilterAdapter
 import app.eventfilter.FunctionObserverAdapter
 import app.eventfilter.EventFilterViewModel
 import eventsearch.ListItemCallbacks
