@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import events.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -52,7 +52,7 @@ public class DestinationChangeListener(
             // rule; with both disabled it is left unchanged.
             if (!liveTracking.isEnabled() && Feature.ROUTE.isEnabled()) {
                 val c1 = a.bottomBinding().trackingButton
-                val isBottomBarReady = if (!a.isBottomBarReady()) 8 else 0
+                val isBottomBarReady = if (!a.isBottomBarReady) 8 else 0
                 c1.visibility = isBottomBarReady
             }
         }

@@ -1,5 +1,6 @@
 package app.repository
 
+import event.ActiveEventHolder
 import countries.CountryFactory
 import java.util.Locale
 import nu.veldezo.event_core.data.model.Event
@@ -8,8 +9,8 @@ suspend fun WeatherRepository.fetchWeatherAlert(
     latitude: Double,
     longitude: Double
 ): Any {
-    // The current event may be null; the cast keeps that case instead of failing.
-    val event = ActiveEventHolder.currentEvent.get() as Event?
+    // The current event may be null.
+    val event = ActiveEventHolder.currentEvent.value
     // Fall back to the "xx" country when no event or country is known
     val country = event?.country ?: CountryFactory.fromCode("xx")
 
@@ -17,5 +18,5 @@ suspend fun WeatherRepository.fetchWeatherAlert(
     // cannot change the letters.
     val response = weatherKitApi.getAlerts(latitude, longitude, country.alpha2.uppercase(Locale.ROOT))
 
-    return response.weatherAlerts.alerts
+    return response.weatherAlerts.weatherAlerts
 }

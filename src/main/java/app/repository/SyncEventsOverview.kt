@@ -6,11 +6,11 @@ suspend fun EventRepository.syncEventsOverview(): EventsOverview {
     val overview = eventApi.getEventsOverview()
 
     // The overview is stored before the per-event cleanup runs.
-    raceDaos.insertOverview(overview)
+    eventsOverviewDao.insertOverview(overview)
 
     // Combine all event groups, keeping each event id once
-    val events = (overview.firstGroup.events + overview.secondGroup.events + overview.thirdGroup.events)
-        .distinctBy { it.eventId }
+    val events = (overview.today.items + overview.upcoming.items + overview.finished.items)
+        .distinctBy { it.id }
     deleteEvents(events)
 
     return overview

@@ -1,6 +1,9 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import androidx.room.RoomSQLiteQuery
 
@@ -12,7 +15,7 @@ import nu.veldezo.event_core.data.model.RankingFilter
  * Returns the first matching filter row, or null when the query yields no rows.
  */
 class RankingFilterLoader(
-    val database: RankingFilterDao,
+    val database: TimingDao,
     val request: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<RankingFilter?> {
@@ -24,14 +27,14 @@ class RankingFilterLoader(
     override fun call(): RankingFilter? {
         when (kind) {
             0 -> {
-                val _cursor: Cursor = DBUtil.query(database.database, request, false)
+                val _cursor: Cursor = query(database.database, request, false)
                 try {
                     // Column indexes are looked up by name, so the query may select its columns in
                     // any order.
-                    val _cursorIndexOfRankingId: Int = a.a_2.o(_cursor, "rankingId")
-                    val _cursorIndexOfEventId: Int = a.a_2.o(_cursor, "eventId")
-                    val _cursorIndexOfName: Int = a.a_2.o(_cursor, "name")
-                    val _cursorIndexOfParameters: Int = a.a_2.o(_cursor, "parameters")
+                    val _cursorIndexOfRankingId: Int = getColumnIndexOrThrow(_cursor, "rankingId")
+                    val _cursorIndexOfEventId: Int = getColumnIndexOrThrow(_cursor, "eventId")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfParameters: Int = getColumnIndexOrThrow(_cursor, "parameters")
                     val _result: RankingFilter?
                     if (_cursor.moveToFirst()) {
                         val _tmpRankingId: Long
@@ -40,14 +43,14 @@ class RankingFilterLoader(
                         _tmpEventId = _cursor.getLong(_cursorIndexOfEventId)
                         val _tmpName: String
                         _tmpName = _cursor.getString(_cursorIndexOfName)
-                        val _tmpParameters: Map<String, String>
+                        val _tmpParameters: Map<String, List<String>>
                         val _tmp: String?
                         if (!_cursor.isNull(_cursorIndexOfParameters)) {
                             _tmp = _cursor.getString(_cursorIndexOfParameters)
                         } else {
                             _tmp = null
                         }
-                        val _tmp_1: Map<String, String>? = database.converters.value.toStringMap(_tmp)
+                        val _tmp_1: Map<String, List<String>>? = database.lazyDao.value.toStringMap(_tmp)
                         // A row whose parameters are NULL or not readable as a map fails with
                         // IllegalStateException instead of yielding a filter with missing
                         // parameters.
@@ -64,12 +67,12 @@ class RankingFilterLoader(
                 }
             }
             else -> {
-                val _cursor_1: Cursor = DBUtil.query(database.database, request, false)
+                val _cursor_1: Cursor = query(database.database, request, false)
                 try {
-                    val _cursorIndexOfRankingId_1: Int = a.a_2.o(_cursor_1, "rankingId")
-                    val _cursorIndexOfEventId_1: Int = a.a_2.o(_cursor_1, "eventId")
-                    val _cursorIndexOfName_1: Int = a.a_2.o(_cursor_1, "name")
-                    val _cursorIndexOfParameters_1: Int = a.a_2.o(_cursor_1, "parameters")
+                    val _cursorIndexOfRankingId_1: Int = getColumnIndexOrThrow(_cursor_1, "rankingId")
+                    val _cursorIndexOfEventId_1: Int = getColumnIndexOrThrow(_cursor_1, "eventId")
+                    val _cursorIndexOfName_1: Int = getColumnIndexOrThrow(_cursor_1, "name")
+                    val _cursorIndexOfParameters_1: Int = getColumnIndexOrThrow(_cursor_1, "parameters")
                     val _result_1: RankingFilter?
                     if (_cursor_1.moveToFirst()) {
                         val _tmpRankingId_1: Long
@@ -78,14 +81,14 @@ class RankingFilterLoader(
                         _tmpEventId_1 = _cursor_1.getLong(_cursorIndexOfEventId_1)
                         val _tmpName_1: String
                         _tmpName_1 = _cursor_1.getString(_cursorIndexOfName_1)
-                        val _tmpParameters_1: Map<String, String>
+                        val _tmpParameters_1: Map<String, List<String>>
                         val _tmp_2: String?
                         if (!_cursor_1.isNull(_cursorIndexOfParameters_1)) {
                             _tmp_2 = _cursor_1.getString(_cursorIndexOfParameters_1)
                         } else {
                             _tmp_2 = null
                         }
-                        val _tmp_3: Map<String, String>? = database.converters.value.toStringMap(_tmp_2)
+                        val _tmp_3: Map<String, List<String>>? = database.lazyDao.value.toStringMap(_tmp_2)
                         _tmpParameters_1 = _tmp_3 ?: error("Expected NON-NULL '${"kotlin.collections.Map<kotlin.String, kotlin.String>"}', but it was NULL.")
                         _result_1 = RankingFilter(_tmpRankingId_1, _tmpEventId_1, _tmpName_1, _tmpParameters_1)
                     } else {
@@ -96,7 +99,7 @@ class RankingFilterLoader(
                     _cursor_1.close()
                     // Releasing the request here means a kind other than 0 must not be called
                     // twice.
-                    request.g()
+                    request.release()
                 }
             }
         }
@@ -107,7 +110,7 @@ class RankingFilterLoader(
         // The check matches the finally blocks in call: only kind 0 defers its release to this
         // point, so the request is never released twice.
         if (kind == 0) {
-            request.g()
+            request.release()
         }
     }
 }
