@@ -7,7 +7,7 @@ import android.widget.TextView
 import camera.CameraUpdates
 import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import directions.OpenEventAction
+import app.nav.EventDetailBottomSheetAction as OpenEventAction
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import location.LocationPermission

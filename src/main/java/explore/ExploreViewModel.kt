@@ -95,7 +95,7 @@ class ExploreViewModel(
         eventRepository.currentEvent()
             .unwrapResource()?.let {
                 // The header is left unchanged when unwrapResource yields null.
-                mutableHeader.k(it)
+                mutableHeader.postValue(it)
             }
     }
 
@@ -109,15 +109,15 @@ class ExploreViewModel(
 
         // Falls back to the current time when there is no active event, so the forecast window is
         // always anchored to some date.
-        val date = ActiveEventHolder.activeEvent.d()?.dateFrom ?: ZonedDateTime.now()
+        val date = ActiveEventHolder.activeEvent.value?.date_from ?: ZonedDateTime.now()
         // The window runs from five days before the anchor date to one day after it, and both ends
         // are normalized.
         val from = normalizeDateTime(date.minusDays(5f.toLong()))
         val to = normalizeDateTime(date.plusDays(1f.toLong()))
         // Without an active event the coordinates default to 0.0, so the forecast request still
         // goes out, for that point.
-        val lat = ActiveEventHolder.activeEvent.d()?.latitude ?: 0.0
-        val lng = ActiveEventHolder.activeEvent.d()?.longitude ?: 0.0
+        val lat = ActiveEventHolder.activeEvent.value?.latitude ?: 0.0
+        val lng = ActiveEventHolder.activeEvent.value?.longitude ?: 0.0
 
         mutableWeatherForecasts.value = weatherRepository.loadDailyForecast(lat, lng, from, to)
 
@@ -176,7 +176,7 @@ class ExploreViewModel(
     private suspend fun loadHighlights() {
         eventRepository.highlights()
             .unwrapResource()?.let {
-                mutableHighlights.k(it)
+                mutableHighlights.postValue(it)
             }
     }
 

@@ -139,7 +139,7 @@ class EventListAdapter
 					ValueHelpers.bindImage(request, users.thirdIcon, imageLoader)
 				}
 
-				val logoUrl = event.logoUrl
+				val logoUrl = event.logo_url
 
 				if (logoUrl != null) {
 					val imageLoader = k3.a_2.a(users.trailingIcon.context)
@@ -150,9 +150,9 @@ class EventListAdapter
 
 				val drawable = users.firstIcon
 				drawable.setImageResource(
-						if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
+						if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line
                 )
-				users.footerText.setText(event.eventName)
+				users.footerText.setText(event.name)
 
 				val dateString = event.formatDateFrom()
 				users.labelText.setText(dateString)
@@ -183,7 +183,7 @@ class EventListAdapter
 					users.innerLayout.removeView(users.innerLayout.findViewById(id))
 				}
 
-				val all = event.allSports
+				val all = event.all_sports
 				// Counted before UNKNOWN is filtered out, so an event with one known and one
 				// unknown sport still gets collapsed chips.
 				val hasMultipleSports = all.size > 1

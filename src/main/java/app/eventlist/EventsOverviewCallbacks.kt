@@ -1,7 +1,7 @@
 package app.eventlist
 
 import app.analytics.AnalyticsEvent
-import app.layouts.EventsOverviewBinding
+import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
 import app.nav.EventDetailBottomSheetAction
 import app.navcore.EventsOverviewNavCoreBottomSheetAction
 import app.navigation.navigateSafe
@@ -25,20 +25,20 @@ class EventsOverviewCallbacks(
             // Kind 2 releases what the fragment holds. It detaches the offset listener and drops
             // the shapes and the adapter, so that nothing keeps a reference to views that are
             // being torn down.
-            2 -> (it as EventsOverviewBinding).run {
-                appBar.removeOnOffsetChangedListener(fragment)
+            2 -> (it as FragmentEventsOverviewBinding).run {
+                appBarLayout.removeOnOffsetChangedListener(fragment)
                 fragment.shapeRight = null
                 fragment.shapeLeft = null
-                recyclerView.adapter = null
+                recycler.adapter = null
             }
             else -> when (it) {
                 is Event -> {
                     val tracker = fragment.eventsViewModel.tracker
-                    val eventId = it.eventId
+                    val eventId = it.id
                     // The click is logged before navigating, so it is recorded even if
                     // navigateSafe does not move.
                     tracker.analytics.send(
-                        AnalyticsEvent("event_overview_click_event", EventParams(eventId, it.eventName))
+                        AnalyticsEvent("event_overview_click_event", EventParams(eventId, it.name))
                     )
 
                     fragment.navController.navigateSafe(

@@ -62,7 +62,7 @@ class EventsAdapter(
             // starts from that state.
             holder.perform()
             val binding = holder.binding
-            val imageUrl = event.imageUrl
+            val imageUrl = event.image_url
             // With a null URL the previous image is left in place, since nothing clears it here.
             if (imageUrl != null) {
                 val imageView = binding.thirdIcon
@@ -71,7 +71,7 @@ class EventsAdapter(
                 builder.url = imageUrl
                 ValueHelpers.bindImage(builder, imageView, request)
             }
-            val logoUrl = event.logoUrl
+            val logoUrl = event.logo_url
             if (logoUrl != null) {
                 val imageView = binding.trailingIcon
                 val request = ImageLoader.forContext(imageView.context)
@@ -79,9 +79,9 @@ class EventsAdapter(
                 builder.url = logoUrl
                 ValueHelpers.bindImage(builder, imageView, request)
             }
-            val starRes = if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
+            val starRes = if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line
             binding.firstIcon.setImageResource(starRes)
-            binding.footerText.text = event.eventName
+            binding.footerText.text = event.name
             val dateFrom = event.formatDateFrom()
             binding.labelText.text = dateFrom
             val city = event.city
@@ -97,7 +97,7 @@ class EventsAdapter(
             }
             // At most 6 sports get chips, counted before UNKNOWN is removed, so fewer than 6 may
             // show.
-            val sports = event.allSports.take(6)
+            val sports = event.all_sports.take(6)
             val iconFlow = binding.iconFlow
             val joined = iconFlow.referencedIds
             val innerLayout = binding.innerLayout
