@@ -29,7 +29,7 @@ internal suspend fun ExploreViewModel.runWeatherInit() {
         syncContacts()
 
         // Prepare the weather UI state with the sports of the active event
-        val event = ActiveEventHolder.eventFlow.d()
+        val event = ActiveEventHolder.eventFlow.value
         // With no active event, every Sport goes through the filter.
         val eventSports = event?.all_sports ?: Sport.entries
         val availableSports = WeatherForecastSport.filterByEventSports(eventSports)
