@@ -30,7 +30,7 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
   public final TextView clearFilters;
 
   @NonNull
-  public final EditText searchEditText;
+  public final EditText searchInput;
 
   @NonNull
   public final EventSwipeRefreshLayout swipeLayout;
@@ -41,11 +41,11 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
   @NonNull
   public final FloatingActionButton scrollToTopButton;
 
-  public FragmentSearchEventsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull TextView clearFilters, @NonNull EditText searchEditText, @NonNull EventSwipeRefreshLayout swipeLayout, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton scrollToTopButton) {
+  public FragmentSearchEventsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull TextView clearFilters, @NonNull EditText searchInput, @NonNull EventSwipeRefreshLayout swipeLayout, @NonNull RecyclerView recyclerView, @NonNull FloatingActionButton scrollToTopButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.clearFilters = clearFilters;
-    this.searchEditText = searchEditText;
+    this.searchInput = searchInput;
     this.swipeLayout = swipeLayout;
     this.recyclerView = recyclerView;
     this.scrollToTopButton = scrollToTopButton;
@@ -85,9 +85,9 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
       if (clearFilters == null) {
         break missingId;
       }
-      id = R.id.searchEditText;
-      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
-      if (searchEditText == null) {
+      id = R.id.searchInput;
+      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
+      if (searchInput == null) {
         break missingId;
       }
       id = R.id.swipeLayout;
@@ -105,7 +105,7 @@ public final class FragmentSearchEventsBinding implements ViewBinding {
       if (scrollToTopButton == null) {
         break missingId;
       }
-      return new FragmentSearchEventsBinding((ConstraintLayout) rootView, closeButton, clearFilters, searchEditText, swipeLayout, recyclerView, scrollToTopButton);
+      return new FragmentSearchEventsBinding((ConstraintLayout) rootView, closeButton, clearFilters, searchInput, swipeLayout, recyclerView, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,7 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
         binding.closeButton.setOnClickListener(ListenerWrapper(this, 0))
         binding.clearFilters.setOnClickListener(ListenerWrapper(this, 1))
 
-        binding.searchEditText.apply {
+        binding.searchInput.apply {
             // Set text listener
             bindTextWatchers(ListItemCallbacks(this@SearchEventsFragment, 4))
 
