@@ -1,5 +1,6 @@
 package eventfilter
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,7 +44,7 @@ class ChipAdapter(@JvmField val onItemClick: (Any?) -> Any?) :
 		val view = LayoutInflater.from(parent.context).inflate(R.layout.text_chip, parent, false)
 		// The chip layout must contain R.id.chipName. Without it, creation fails with a
 		// NullPointerException naming that id.
-		val chipName = com.google.common.util.concurrent.b_2.o(R.id.chipName, view) as TextView?
+		val chipName = ViewBindings.findChildViewById<View>(view, R.id.chipName) as TextView?
 		if (chipName == null) {
 			val message = "Missing required view with ID: " + view.resources.getResourceName(R.id.chipName)
 			throw NullPointerException(message)

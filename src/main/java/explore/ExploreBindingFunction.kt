@@ -1,5 +1,6 @@
 package explore
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
@@ -33,76 +33,76 @@ class ExploreBindingFunction : Function1<View, FragmentExploreBinding> {
         // missing one.
         var id: Int
         id = R.id.appBarLayout
-        val appBarLayout = b_2.o(R.id.appBarLayout, view) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?
         if (appBarLayout != null) {
             id = R.id.coordinator
             // The coordinator, toolbar and toolbar layout are checked for presence but are not
             // kept in the binding.
-            if ((b_2.o(R.id.coordinator, view) as CoordinatorLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.coordinator) as CoordinatorLayout?) != null) {
                 id = R.id.discoverMoreHeader
-                val discoverMoreHeader = b_2.o(R.id.discoverMoreHeader, view) as TextView?
+                val discoverMoreHeader = ViewBindings.findChildViewById<View>(view, R.id.discoverMoreHeader) as TextView?
                 if (discoverMoreHeader != null) {
                     id = R.id.favoritesButton
-                    val favoritesButton = b_2.o(R.id.favoritesButton, view) as EventActionButton?
+                    val favoritesButton = ViewBindings.findChildViewById<View>(view, R.id.favoritesButton) as EventActionButton?
                     if (favoritesButton != null) {
                         id = R.id.featuredHeader
-                        val featuredHeader = b_2.o(R.id.featuredHeader, view) as TextView?
+                        val featuredHeader = ViewBindings.findChildViewById<View>(view, R.id.featuredHeader) as TextView?
                         if (featuredHeader != null) {
                             id = R.id.featuredRecycler
-                            val featuredRecycler = b_2.o(R.id.featuredRecycler, view) as RecyclerView?
+                            val featuredRecycler = ViewBindings.findChildViewById<View>(view, R.id.featuredRecycler) as RecyclerView?
                             if (featuredRecycler != null) {
                                 id = R.id.forecastCard
-                                val forecastCard = b_2.o(R.id.forecastCard, view) as ComposeView?
+                                val forecastCard = ViewBindings.findChildViewById<View>(view, R.id.forecastCard) as ComposeView?
                                 if (forecastCard != null) {
                                     id = R.id.headerRecycler
-                                    val headerRecycler = b_2.o(R.id.headerRecycler, view) as RecyclerView?
+                                    val headerRecycler = ViewBindings.findChildViewById<View>(view, R.id.headerRecycler) as RecyclerView?
                                     if (headerRecycler != null) {
                                         id = R.id.newsletterBlock
-                                        val newsletterBlock = b_2.o(R.id.newsletterBlock, view) as ComposeView?
+                                        val newsletterBlock = ViewBindings.findChildViewById<View>(view, R.id.newsletterBlock) as ComposeView?
                                         if (newsletterBlock != null) {
                                             id = R.id.notificationContainer
-                                            val notificationContainer = b_2.o(R.id.notificationContainer, view) as FrameLayout?
+                                            val notificationContainer = ViewBindings.findChildViewById<View>(view, R.id.notificationContainer) as FrameLayout?
                                             if (notificationContainer != null) {
                                                 id = R.id.notificationsButton
-                                                val notificationsButton = b_2.o(R.id.notificationsButton, view) as EventActionButton?
+                                                val notificationsButton = ViewBindings.findChildViewById<View>(view, R.id.notificationsButton) as EventActionButton?
                                                 if (notificationsButton != null) {
                                                     id = R.id.raceCard
-                                                    val raceCard = b_2.o(R.id.raceCard, view) as CardView?
+                                                    val raceCard = ViewBindings.findChildViewById<View>(view, R.id.raceCard) as CardView?
                                                     if (raceCard != null) {
                                                         id = R.id.raceHeader
-                                                        val raceHeader = b_2.o(R.id.raceHeader, view) as TextView?
+                                                        val raceHeader = ViewBindings.findChildViewById<View>(view, R.id.raceHeader) as TextView?
                                                         if (raceHeader != null) {
                                                             id = R.id.raceRecycler
-                                                            val raceRecycler = b_2.o(R.id.raceRecycler, view) as RecyclerView?
+                                                            val raceRecycler = ViewBindings.findChildViewById<View>(view, R.id.raceRecycler) as RecyclerView?
                                                             if (raceRecycler != null) {
                                                                 id = R.id.shortcutsHeader
-                                                                val shortcutsHeader = b_2.o(R.id.shortcutsHeader, view) as TextView?
+                                                                val shortcutsHeader = ViewBindings.findChildViewById<View>(view, R.id.shortcutsHeader) as TextView?
                                                                 if (shortcutsHeader != null) {
                                                                     id = R.id.snackbar_anchor
-                                                                    val snackbarAnchor = b_2.o(R.id.snackbar_anchor, view) as CoordinatorLayout?
+                                                                    val snackbarAnchor = ViewBindings.findChildViewById<View>(view, R.id.snackbar_anchor) as CoordinatorLayout?
                                                                     if (snackbarAnchor != null) {
                                                                         id = R.id.socialCardView
-                                                                        val socialCardView = b_2.o(R.id.socialCardView, view) as CardView?
+                                                                        val socialCardView = ViewBindings.findChildViewById<View>(view, R.id.socialCardView) as CardView?
                                                                         if (socialCardView != null) {
                                                                             id = R.id.socialContainer
-                                                                            val socialContainer = b_2.o(R.id.socialContainer, view) as LinearLayout?
+                                                                            val socialContainer = ViewBindings.findChildViewById<View>(view, R.id.socialContainer) as LinearLayout?
                                                                             if (socialContainer != null) {
                                                                                 // The root view itself is the swipe-refresh layout;
                                                                                 // it is passed twice, once as the root and once as
                                                                                 // the named field.
                                                                                 val swipeRefresh = view as EventSwipeRefreshLayout
                                                                                 id = R.id.toolbar
-                                                                                if ((b_2.o(R.id.toolbar, view) as LinearLayout?) != null) {
+                                                                                if ((ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LinearLayout?) != null) {
                                                                                     id = R.id.toolbarContent
-                                                                                    val toolbarContent = b_2.o(R.id.toolbarContent, view) as ConstraintLayout?
+                                                                                    val toolbarContent = ViewBindings.findChildViewById<View>(view, R.id.toolbarContent) as ConstraintLayout?
                                                                                     if (toolbarContent != null) {
                                                                                         id = R.id.toolbarLayout
-                                                                                        if ((b_2.o(R.id.toolbarLayout, view) as CollapsingToolbarLayout?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout) as CollapsingToolbarLayout?) != null) {
                                                                                             id = R.id.unreadIndicator
-                                                                                            val unreadIndicator = b_2.o(R.id.unreadIndicator, view) as ImageView?
+                                                                                            val unreadIndicator = ViewBindings.findChildViewById<View>(view, R.id.unreadIndicator) as ImageView?
                                                                                             if (unreadIndicator != null) {
                                                                                                 id = R.id.widgetRecycler
-                                                                                                val widgetRecycler = b_2.o(R.id.widgetRecycler, view) as RecyclerView?
+                                                                                                val widgetRecycler = ViewBindings.findChildViewById<View>(view, R.id.widgetRecycler) as RecyclerView?
                                                                                                 if (widgetRecycler != null) {
                                                                                                     // Argument order must match the binding constructor
                                                                                                     // exactly, since most fields share types and a swap

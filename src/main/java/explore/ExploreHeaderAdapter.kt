@@ -1,5 +1,7 @@
 package explore
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -160,24 +162,24 @@ class ExploreHeaderAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_header_image, parent, false)
                 // Id of the first required view that could not be found
                 var missingId = R.id.button
-                val button = b_2.o(R.id.button, view) as EventButton?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.button) as EventButton?
                 if (button != null) {
                     // missingId is advanced before each lookup, so after a failure it still names
                     // the view that was not found.
                     missingId = R.id.image
-                    val image = b_2.o(R.id.image, view) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
                     if (image != null) {
                         missingId = R.id.imageCard
-                        val imageCard = b_2.o(R.id.imageCard, view) as CardView?
+                        val imageCard = ViewBindings.findChildViewById<View>(view, R.id.imageCard) as CardView?
                         if (imageCard != null) {
                             missingId = R.id.space
-                            val space = b_2.o(R.id.space, view) as Space?
+                            val space = ViewBindings.findChildViewById<View>(view, R.id.space) as Space?
                             if (space != null) {
                                 missingId = R.id.subtitle
-                                val subtitle = b_2.o(R.id.subtitle, view) as TextView?
+                                val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                                 if (subtitle != null) {
                                     missingId = R.id.title
-                                    val title = b_2.o(R.id.title, view) as TextView?
+                                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                     if (title != null) {
                                         val binding = NotificationBinding(
                                             view as ConstraintLayout, button, image, imageCard, space, subtitle, title, 7
@@ -199,22 +201,22 @@ class ExploreHeaderAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_explore_header_map, parent, false)
                 // Id of the first required view that could not be found
                 var missingId = R.id.button
-                val button = b_2.o(R.id.button, view) as EventButton?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.button) as EventButton?
                 if (button != null) {
                     missingId = R.id.mapCard
-                    val mapCard = b_2.o(R.id.mapCard, view) as CardView?
+                    val mapCard = ViewBindings.findChildViewById<View>(view, R.id.mapCard) as CardView?
                     if (mapCard != null) {
                         missingId = R.id.mapView
-                        val mapView = b_2.o(R.id.mapView, view) as MapView?
+                        val mapView = ViewBindings.findChildViewById<View>(view, R.id.mapView) as MapView?
                         if (mapView != null) {
                             missingId = R.id.space
-                            val space = b_2.o(R.id.space, view) as Space?
+                            val space = ViewBindings.findChildViewById<View>(view, R.id.space) as Space?
                             if (space != null) {
                                 missingId = R.id.subtitle
-                                val subtitle = b_2.o(R.id.subtitle, view) as TextView?
+                                val subtitle = ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView?
                                 if (subtitle != null) {
                                     missingId = R.id.title
-                                    val title = b_2.o(R.id.title, view) as TextView?
+                                    val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                                     if (title != null) {
                                         val binding = NotificationBinding(
                                             view as ConstraintLayout, button, mapCard, mapView, space, subtitle, title, 8

@@ -1,5 +1,7 @@
 package app.countrylist
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diff.ItemDiffCallback
 import app.holders.ContinentViewHolder
 import app.holders.CountryViewHolder
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.CountryCount
 import app.layouts.IconLabelBinding
@@ -65,10 +66,10 @@ public class CountryListAdapter(
             val onItemClick = ItemClickHandler(adapter = this, type = 0)
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_continent, parent, false)
             var id = R.id.continentName
-            val continentName = b_2.o(R.id.continentName, view) as TextView?
+            val continentName = ViewBindings.findChildViewById<View>(view, R.id.continentName) as TextView?
             if (continentName != null) {
                 id = R.id.plusMinusIcon
-                val plusMinusIcon = b_2.o(R.id.plusMinusIcon, view) as ImageView?
+                val plusMinusIcon = ViewBindings.findChildViewById<View>(view, R.id.plusMinusIcon) as ImageView?
                 if (plusMinusIcon != null) {
                     return ContinentViewHolder(
                         binding = IconLabelBinding(view as ConstraintLayout, continentName, plusMinusIcon),
@@ -85,17 +86,17 @@ public class CountryListAdapter(
             // the binding.
             var id = R.id.arrow
             // arrow and flagCard must be present but are not kept in the binding
-            if ((b_2.o(R.id.arrow, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView?) != null) {
                 id = R.id.eventsAmount
-                val eventsAmount = b_2.o(R.id.eventsAmount, view) as TextView?
+                val eventsAmount = ViewBindings.findChildViewById<View>(view, R.id.eventsAmount) as TextView?
                 if (eventsAmount != null) {
                     id = R.id.flag
-                    val flag = b_2.o(R.id.flag, view) as ImageView?
+                    val flag = ViewBindings.findChildViewById<View>(view, R.id.flag) as ImageView?
                     if (flag != null) {
                         id = R.id.flagCard
-                        if ((b_2.o(R.id.flagCard, view) as CardView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.flagCard) as CardView?) != null) {
                             id = R.id.name
-                            val name = b_2.o(R.id.name, view) as TextView?
+                            val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                             if (name != null) {
                                 // The trailing 0 is passed to the binding as given.
                                 return CountryViewHolder(

@@ -1,10 +1,10 @@
 package app.countrylist
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.databinding.FragmentCountryListBinding
@@ -18,13 +18,13 @@ public class CountryListBinder : Function1<View, FragmentCountryListBinding> {
     override fun invoke(view: View): FragmentCountryListBinding {
         // id tracks the view being looked up so the error names the first missing one.
         var id = R.id.close
-        val close = b_2.o(R.id.close, view) as EventActionButton?
+        val close = ViewBindings.findChildViewById<View>(view, R.id.close) as EventActionButton?
         if (close != null) {
             id = R.id.recycler
-            val recycler = b_2.o(R.id.recycler, view) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
             if (recycler != null) {
                 id = R.id.toolbar
-                val toolbar = b_2.o(R.id.toolbar, view) as LinearLayout?
+                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LinearLayout?
                 if (toolbar != null) {
                     return FragmentCountryListBinding(
                         rootLayout = view as ConstraintLayout,

@@ -14,7 +14,8 @@ public final class EventDetailBottomSheetFragmentArgs implements androidx.naviga
 
     public static final EventDetailBottomSheetFragmentArgs fromBundle(Bundle bundle) {
         // "id" has no default, so a bundle without it throws instead of producing an id of 0.
-        if (!j6.b_2.y(bundle, "bundle", EventDetailBottomSheetFragmentArgs.class, "id")) {
+        bundle.setClassLoader(EventDetailBottomSheetFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("id")) {
             throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
         }
         return new EventDetailBottomSheetFragmentArgs(bundle.getLong("id"));

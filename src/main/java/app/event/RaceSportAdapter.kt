@@ -1,5 +1,7 @@
 package app.event
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.diff.ItemDiffCallback
 import app.layouts.IconTextPairBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
@@ -26,13 +27,13 @@ class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
         // Tracks which view is being looked up so the exception can name the first one that is
         // missing; it advances before each lookup.
         var missingId = R.id.distance
-        val distance = b_2.o(R.id.distance, view) as TextView?
+        val distance = ViewBindings.findChildViewById<View>(view, R.id.distance) as TextView?
         if (distance != null) {
             missingId = com.davemorrissey.labs.subscaleview.R.id.icon
-            val icon = b_2.o(com.davemorrissey.labs.subscaleview.R.id.icon, view) as ImageView?
+            val icon = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.icon) as ImageView?
             if (icon != null) {
                 missingId = R.id.name
-                val name = b_2.o(R.id.name, view) as TextView?
+                val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                 if (name != null) {
                     val layout = view as ConstraintLayout
                     return EventDetailItemViewHolder(IconTextPairBinding(layout, icon, distance, name, 3))

@@ -1,5 +1,6 @@
 package app.eventfilter
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,7 +18,6 @@ import app.layouts.FlowRowBinding
 import app.paging.LoadNextViewHolder
 import app.race.SelectableItemDiffCallback
 import app.ui.ActionCallback
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.SportChip
 import nu.veldezo.event_core.data.model.Event
@@ -66,38 +66,38 @@ class EventListAdapter
 		// missingId is advanced before each lookup, so the thrown message names the first child
 		// that was not found.
 		var missingId = R.id.bullet
-		val bullet = b_2.o(R.id.bullet, view)
+		val bullet = ViewBindings.findChildViewById<View>(view, R.id.bullet)
 		if (bullet != null) {
 			missingId = R.id.date
-			val date = b_2.o(R.id.date, view) as TextView?
+			val date = ViewBindings.findChildViewById<View>(view, R.id.date) as TextView?
 			if (date != null) {
 				missingId = R.id.favorite
-				val favorite = b_2.o(R.id.favorite, view) as ImageView?
+				val favorite = ViewBindings.findChildViewById<View>(view, R.id.favorite) as ImageView?
 				if (favorite != null) {
 					missingId = R.id.flag
-					val flag = b_2.o(R.id.flag, view) as ImageView?
+					val flag = ViewBindings.findChildViewById<View>(view, R.id.flag) as ImageView?
 					if (flag != null) {
 						missingId = com.davemorrissey.labs.subscaleview.R.id.image
-						val image = b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, view) as ImageView?
+						val image = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView?
 						if (image != null) {
 							missingId = R.id.location
-							val location = b_2.o(R.id.location, view) as TextView?
+							val location = ViewBindings.findChildViewById<View>(view, R.id.location) as TextView?
 							if (location != null) {
 								missingId = R.id.logo
-								val logo = b_2.o(R.id.logo, view) as ImageView?
+								val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as ImageView?
 								if (logo != null) {
 									missingId = R.id.logoGuideEnd
 									// This child is only checked for presence and is not passed to
 									// the binding.
-									if ((b_2.o(R.id.logoGuideEnd, view) as Guideline?) != null) {
+									if ((ViewBindings.findChildViewById<View>(view, R.id.logoGuideEnd) as Guideline?) != null) {
 										missingId = R.id.name
-										val name = b_2.o(R.id.name, view) as TextView?
+										val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
 										if (name != null) {
 											missingId = R.id.sportsContainer
-											val sportsContainer = b_2.o(R.id.sportsContainer, view) as ConstraintLayout?
+											val sportsContainer = ViewBindings.findChildViewById<View>(view, R.id.sportsContainer) as ConstraintLayout?
 											if (sportsContainer != null) {
 												missingId = R.id.sportsFlow
-												val sportsFlow = b_2.o(R.id.sportsFlow, view) as Flow?
+												val sportsFlow = ViewBindings.findChildViewById<View>(view, R.id.sportsFlow) as Flow?
 												if (sportsFlow != null) {
 													return FlowRowBinding(
 														view as ConstraintLayout, bullet, date, favorite, flag, image,

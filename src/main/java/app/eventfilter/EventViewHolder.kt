@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.FlowRowBinding
 import app.ui.ActionCallback
-import com.google.common.util.concurrent.b_2
 
 /**
  * Holds one event row; the favorite icon is shown and wired for long clicks only when favorites
@@ -18,14 +17,20 @@ class EventViewHolder(
     longClickCallback: EventItemCallback
 ) : RecyclerView.ViewHolder(binding.rootLayout), ActionCallback {
     init {
-        b_2.F(this) { position -> clickCallback(position as Int) }
+        itemView.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) clickCallback(position)
+        }
 
         val favoriteIcon = binding.firstIcon
 
         favoriteIcon.visibility = if (isFavoritesEnabled) View.VISIBLE else View.GONE
 
         if (isFavoritesEnabled) {
-            b_2.E(this, favoriteIcon) { position -> longClickCallback(position as Int) }
+            favoriteIcon.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) longClickCallback(position)
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.eventlist
 
+import androidx.viewbinding.ViewBindings
 import Ad.g0_2
 import android.os.Parcelable
 import android.util.SparseArray
@@ -200,15 +201,15 @@ class EventsOverviewAdapter(
                         // missingId follows the view currently being looked up, so the exception
                         // names the first child that is absent.
                         var missingId = R.id.eventsAmount
-                        val eventsAmount = b_2.o(R.id.eventsAmount, countryView) as TextView?
+                        val eventsAmount = ViewBindings.findChildViewById<View>(countryView, R.id.eventsAmount) as TextView?
                         if (eventsAmount != null) {
                             missingId = R.id.flag
-                            val flag = b_2.o(R.id.flag, countryView) as ImageView?
+                            val flag = ViewBindings.findChildViewById<View>(countryView, R.id.flag) as ImageView?
                             if (flag != null) {
                                 missingId = R.id.flagCard
-                                if (b_2.o(R.id.flagCard, countryView) as CardView? != null) {
+                                if (ViewBindings.findChildViewById<View>(countryView, R.id.flagCard) as CardView? != null) {
                                     missingId = R.id.name
-                                    val name = b_2.o(R.id.name, countryView) as TextView?
+                                    val name = ViewBindings.findChildViewById<View>(countryView, R.id.name) as TextView?
                                     if (name != null) {
                                         val countryRoot = countryView as ConstraintLayout
                                         flag.setImageResource(country.country.flagResource)
@@ -255,10 +256,10 @@ class EventsOverviewAdapter(
                 val onHeaderClick = HeaderClickHandler(this, 0)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_events_overview_header, parent, false)
                 var missingId = R.id.arrow
-                val arrow = b_2.o(R.id.arrow, view) as ImageView?
+                val arrow = ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView?
                 if (arrow != null) {
                     missingId = com.davemorrissey.labs.subscaleview.R.id.text
-                    val text = b_2.o(com.davemorrissey.labs.subscaleview.R.id.text, view) as TextView?
+                    val text = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.text) as TextView?
                     if (text != null) {
                         val binding = IconLabelRowBinding(view as LinearLayout, arrow, text, 1)
                         return ItemViewHolder(binding, onHeaderClick)
@@ -309,13 +310,13 @@ class EventsOverviewAdapter(
                 val onAllCountriesClick = DispatchCallable(2, this)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_countries, parent, false)
                 var missingId = R.id.allCountriesButton
-                val button = b_2.o(R.id.allCountriesButton, view) as EventButton?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.allCountriesButton) as EventButton?
                 if (button != null) {
                     missingId = R.id.bottomCircleHelper
-                    val bottomCircleHelper = b_2.o(R.id.bottomCircleHelper, view)
+                    val bottomCircleHelper = ViewBindings.findChildViewById<View>(view, R.id.bottomCircleHelper)
                     if (bottomCircleHelper != null) {
                         missingId = R.id.countryContainer
-                        val container = b_2.o(R.id.countryContainer, view) as LinearLayout?
+                        val container = ViewBindings.findChildViewById<View>(view, R.id.countryContainer) as LinearLayout?
                         if (container != null) {
                             val binding = ListItemBinding(view as ConstraintLayout, button, bottomCircleHelper, container, 5)
                             return EventButtonViewHolder(

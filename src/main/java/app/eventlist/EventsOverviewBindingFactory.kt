@@ -1,5 +1,6 @@
 package app.eventlist
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewStub
 import android.widget.EditText
@@ -11,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -25,33 +25,33 @@ class EventsOverviewBindingFactory(arity: Int, owner: Class<*>, name: String, si
      * that names the resource. Lookup order only decides which missing ID is reported first.
      */
     override operator fun invoke(bestEffortView: View): Any? {
-        val appBarLayout = b_2.o(R.id.appBarLayout, bestEffortView) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(bestEffortView, R.id.appBarLayout) as AppBarLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.appBarLayout)))
-        val bestEffortView1 = b_2.o(R.id.competitiveTiming, bestEffortView) as ViewStub?
+        val bestEffortView1 = ViewBindings.findChildViewById<View>(bestEffortView, R.id.competitiveTiming) as ViewStub?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.competitiveTiming)))
         // content, coordinator, searchIcon and toolbarLayout are only checked, not kept. A layout
         // without them still fails here even though the binding never stores them.
-        b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, bestEffortView) as FrameLayout?
+        ViewBindings.findChildViewById<View>(bestEffortView, com.davemorrissey.labs.subscaleview.R.id.content) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id.content)))
-        b_2.o(R.id.coordinator, bestEffortView) as CoordinatorLayout?
+        ViewBindings.findChildViewById<View>(bestEffortView, R.id.coordinator) as CoordinatorLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.coordinator)))
-        val constraintLayout = b_2.o(R.id.header, bestEffortView) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById<View>(bestEffortView, R.id.header) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.header)))
-        val recyclerView = b_2.o(R.id.recycler, bestEffortView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(bestEffortView, R.id.recycler) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.recycler)))
-        val linearLayout = b_2.o(R.id.searchBar, bestEffortView) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById<View>(bestEffortView, R.id.searchBar) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.searchBar)))
-        val editText = b_2.o(R.id.searchBarInput, bestEffortView) as EditText?
+        val editText = ViewBindings.findChildViewById<View>(bestEffortView, R.id.searchBarInput) as EditText?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.searchBarInput)))
-        b_2.o(R.id.searchIcon, bestEffortView) as ImageView?
+        ViewBindings.findChildViewById<View>(bestEffortView, R.id.searchIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.searchIcon)))
-        val bestEffortView2 = b_2.o(R.id.snackbar_anchor, bestEffortView) as CoordinatorLayout?
+        val bestEffortView2 = ViewBindings.findChildViewById<View>(bestEffortView, R.id.snackbar_anchor) as CoordinatorLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.snackbar_anchor)))
         // The root must itself be an EventSwipeRefreshLayout, or this cast throws
         // ClassCastException. It is passed twice below, once as the root and once as the refresh
         // view.
         val eventSwipeRefreshLayout = bestEffortView as EventSwipeRefreshLayout
-        b_2.o(R.id.toolbarLayout, bestEffortView) as CollapsingToolbarLayout?
+        ViewBindings.findChildViewById<View>(bestEffortView, R.id.toolbarLayout) as CollapsingToolbarLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(bestEffortView.resources.getResourceName(R.id.toolbarLayout)))
         return FragmentEventsOverviewBinding(
             eventSwipeRefreshLayout,

@@ -1,5 +1,7 @@
 package app.filter
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +11,6 @@ import android.view.LayoutInflater
 import app.layouts.IconLabelRowBinding
 import app.listeners.DateRangeViewHolder
 import com.google.android.material.color.MaterialColors
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import compat.ContextHolder
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
@@ -62,10 +63,10 @@ class DateRangeAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_date_range, parent, false)
         // Id of the first required child view that could not be found
         var missingId = com.davemorrissey.labs.subscaleview.R.id.checkbox
-        val checkbox = b_2.o(com.davemorrissey.labs.subscaleview.R.id.checkbox, view) as ImageView?
+        val checkbox = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.checkbox) as ImageView?
         if (checkbox != null) {
             missingId = R.id.rangeText
-            val rangeText = b_2.o(R.id.rangeText, view) as TextView?
+            val rangeText = ViewBindings.findChildViewById<View>(view, R.id.rangeText) as TextView?
             if (rangeText != null) {
                 // The cast assumes the layout root is a LinearLayout and throws ClassCastException
                 // otherwise.

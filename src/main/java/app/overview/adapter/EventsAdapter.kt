@@ -1,5 +1,6 @@
 package app.overview.adapter
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,7 +21,6 @@ import app.screen.CardViewHolder
 import app.screen.EventClickHandler
 import app.screen.EventViewHolder
 import app.ui.ActionCallback
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import viewext.ViewExtensions
 import imageloader.ImageLoader
@@ -156,39 +156,39 @@ class EventsAdapter(
                 var missingId = R.id.bullet
                 // Each required view is checked in order; missingId always names the first one not
                 // found, for the exception below.
-                val bullet = b_2.o(R.id.bullet, view) as View?
+                val bullet = ViewBindings.findChildViewById<View>(view, R.id.bullet) as View?
                 if (bullet != null) {
                     missingId = R.id.date
-                    val date = b_2.o(R.id.date, view) as TextView?
+                    val date = ViewBindings.findChildViewById<View>(view, R.id.date) as TextView?
                     if (date != null) {
                         missingId = R.id.favorite
-                        val favorite = b_2.o(R.id.favorite, view) as ImageView?
+                        val favorite = ViewBindings.findChildViewById<View>(view, R.id.favorite) as ImageView?
                         if (favorite != null) {
                             missingId = R.id.flag
-                            val flag = b_2.o(R.id.flag, view) as ImageView?
+                            val flag = ViewBindings.findChildViewById<View>(view, R.id.flag) as ImageView?
                             if (flag != null) {
                                 missingId = com.davemorrissey.labs.subscaleview.R.id.image
-                                val image = b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, view) as ImageView?
+                                val image = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView?
                                 if (image != null) {
                                     missingId = R.id.location
-                                    val location = b_2.o(R.id.location, view) as TextView?
+                                    val location = ViewBindings.findChildViewById<View>(view, R.id.location) as TextView?
                                     if (location != null) {
                                         missingId = R.id.logo
-                                        val logo = b_2.o(R.id.logo, view) as ImageView?
+                                        val logo = ViewBindings.findChildViewById<View>(view, R.id.logo) as ImageView?
                                         if (logo != null) {
                                             missingId = R.id.logoGuideEnd
                                             // The guideline is only checked for presence and is
                                             // not passed to the binding.
-                                            if (b_2.o(R.id.logoGuideEnd, view) as Guideline? != null) {
+                                            if (ViewBindings.findChildViewById<View>(view, R.id.logoGuideEnd) as Guideline? != null) {
                                                 missingId = R.id.name
-                                                val name = b_2.o(R.id.name, view) as TextView?
+                                                val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                                                 if (name != null) {
                                                     missingId = R.id.sportsContainer
                                                     val sportsContainer =
-                                                        b_2.o(R.id.sportsContainer, view) as ConstraintLayout?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.sportsContainer) as ConstraintLayout?
                                                     if (sportsContainer != null) {
                                                         missingId = R.id.sportsFlow
-                                                        val sportsFlow = b_2.o(R.id.sportsFlow, view) as Flow?
+                                                        val sportsFlow = ViewBindings.findChildViewById<View>(view, R.id.sportsFlow) as Flow?
                                                         if (sportsFlow != null) {
                                                             val root = view as ConstraintLayout
                                                             val binding = FlowRowBinding(
@@ -220,12 +220,12 @@ class EventsAdapter(
                 var missingId = R.id.circleBackground
                 // circleBackground and showAll must exist but only eventCount goes into the
                 // binding.
-                if (b_2.o(R.id.circleBackground, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.circleBackground) as ImageView? != null) {
                     missingId = R.id.eventCount
-                    val eventCount = b_2.o(R.id.eventCount, view) as TextView?
+                    val eventCount = ViewBindings.findChildViewById<View>(view, R.id.eventCount) as TextView?
                     if (eventCount != null) {
                         missingId = R.id.showAll
-                        if (b_2.o(R.id.showAll, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.showAll) as TextView? != null) {
                             val card = view as CardView
                             val binding = ItemLoaderBinding(8, card, eventCount)
                             return CardViewHolder(binding, onItemClick)

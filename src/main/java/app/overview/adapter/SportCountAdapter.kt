@@ -1,5 +1,7 @@
 package app.overview.adapter
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.res.ColorStateList
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,7 +15,6 @@ import app.listeners.DateOfBirthTransform
 import app.race.SelectableItemDiffCallback
 import app.screen.ContentViewHolder
 import app.screen.ContentViewHolder2
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.SportCount
 
@@ -98,16 +99,16 @@ class SportCountAdapter private constructor(
             val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_list_item_sport, parent, false)
             // Id of the view being looked up, reported if it is missing
             var missingId = R.id.eventCount
-            val eventCount = b_2.o(R.id.eventCount, view) as TextView?
+            val eventCount = ViewBindings.findChildViewById<View>(view, R.id.eventCount) as TextView?
             if (eventCount != null) {
                 missingId = com.davemorrissey.labs.subscaleview.R.id.image
-                val image = b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView?
                 if (image != null) {
                     // The root must be a CardView; it is passed both as root and as the card whose
                     // background is colored.
                     val card = view as CardView
                     missingId = com.davemorrissey.labs.subscaleview.R.id.title
-                    val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                     if (title != null) {
                         // The last argument tells the shared binding class which layout it wraps:
                         // 0 here, 1 for the fixed layout.
@@ -126,14 +127,14 @@ class SportCountAdapter private constructor(
             val onItemClick = DateOfBirthTransform(6, this)
             val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_list_item_sport_fixed, parent, false)
             var missingId = R.id.eventCount
-            val eventCount = b_2.o(R.id.eventCount, view) as TextView?
+            val eventCount = ViewBindings.findChildViewById<View>(view, R.id.eventCount) as TextView?
             if (eventCount != null) {
                 missingId = com.davemorrissey.labs.subscaleview.R.id.image
-                val image = b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, view) as ImageView?
+                val image = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView?
                 if (image != null) {
                     val card = view as CardView
                     missingId = com.davemorrissey.labs.subscaleview.R.id.title
-                    val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                     if (title != null) {
                         val binding = CardPairBinding(card, eventCount, image, card, title, 1)
                         return ContentViewHolder(binding, onItemClick)

@@ -1,5 +1,6 @@
 package saved.events.ui
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -8,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentSavedEventsBinding
 import nu.veldezo.event_core.components.EventButton
@@ -29,29 +29,29 @@ class SavedEventsBinder private constructor() {
         fun bind(rootView: View): FragmentSavedEventsBinding {
             // Attempt to find each required view by its ID.
             val appBarLayout: AppBarLayout? =
-                b_2.o(R.id.appBarLayout, rootView) as AppBarLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.appBarLayout) as AppBarLayout?
             val coordinator: CoordinatorLayout? =
-                b_2.o(R.id.coordinator, rootView) as CoordinatorLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.coordinator) as CoordinatorLayout?
             val emptyState: ConstraintLayout? =
-                b_2.o(R.id.emptyState, rootView) as ConstraintLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.emptyState) as ConstraintLayout?
             val emptyStateButton: EventButton? =
-                b_2.o(R.id.emptyStateButton, rootView) as EventButton?
+                ViewBindings.findChildViewById<View>(rootView, R.id.emptyStateButton) as EventButton?
             val emptyStateDescription: TextView? =
-                b_2.o(R.id.emptyStateDescription, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.emptyStateDescription) as TextView?
             val emptyStateImageContainer: FrameLayout? =
-                b_2.o(R.id.emptyStateImageContainer, rootView) as FrameLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.emptyStateImageContainer) as FrameLayout?
             val emptyStateTitle: TextView? =
-                b_2.o(R.id.emptyStateTitle, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.emptyStateTitle) as TextView?
             val eventsAmount: TextView? =
-                b_2.o(R.id.eventsAmount, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.eventsAmount) as TextView?
             val recycler: RecyclerView? =
-                b_2.o(R.id.recycler, rootView) as RecyclerView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.recycler) as RecyclerView?
             val screenTitle: TextView? =
-                b_2.o(R.id.screenTitle, rootView) as TextView?
+                ViewBindings.findChildViewById<View>(rootView, R.id.screenTitle) as TextView?
             val swipeRefresh: EventSwipeRefreshLayout? =
-                b_2.o(R.id.swipeRefresh, rootView) as EventSwipeRefreshLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.swipeRefresh) as EventSwipeRefreshLayout?
             val toolbarLayout: CollapsingToolbarLayout? =
-                b_2.o(R.id.toolbarLayout, rootView) as CollapsingToolbarLayout?
+                ViewBindings.findChildViewById<View>(rootView, R.id.toolbarLayout) as CollapsingToolbarLayout?
 
             // The first view that is not found is reported; if all are found, the binding is returned.
             val missingId = when {
