@@ -15,7 +15,7 @@ object ShareResultOverlay : DynamicOverlayData(R.string.general_share_result) {
     override fun getNavDirections(participant: Participant): NavDirections {
         // Navigation carries only the participant id, so the destination has to look up everything
         // else.
-        return ShareResultAction(participant.participantId)
+        return ShareResultAction(participant.id)
     }
 
     override fun getOverlayView(context: Context, participant: Participant): View {
@@ -23,7 +23,7 @@ object ShareResultOverlay : DynamicOverlayData(R.string.general_share_result) {
 
         val binding = OverlaySelfieBinding.bind(v)
         // A participant with no race gets an empty race name in the title instead of null.
-        binding.text.text = context.getString(R.string.dynamic_overlay_title, participant.fullName, participant.race?.name ?: "")
+        binding.text.text = context.getString(R.string.dynamic_overlay_title, participant.getFullName(), participant.race?.name ?: "")
         // The distance field shows the formatted speed, with the same second argument of 1 as the
         // selfie overlay.
         binding.distance.text = participant.formatSpeed(context, 1)
