@@ -1,10 +1,10 @@
 package app.eventfilter
 
+import coil.dispose
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.FlowRowBinding
 import app.ui.ActionCallback
-import com.google.common.util.concurrent.b_2
 
 /**
  * Holds one event row; the favorite icon is shown and wired for long clicks only when favorites
@@ -17,14 +17,20 @@ class EventViewHolder(
     longClickCallback: EventItemCallback
 ) : RecyclerView.ViewHolder(binding.rootLayout), ActionCallback {
     init {
-        b_2.F(this, clickCallback)
+        itemView.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) clickCallback(position)
+        }
 
         val favoriteIcon = binding.firstIcon
 
         favoriteIcon.visibility = if (isFavoritesEnabled) View.VISIBLE else View.GONE
 
         if (isFavoritesEnabled) {
-            b_2.E(this, favoriteIcon, longClickCallback)
+            favoriteIcon.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) longClickCallback(position)
+            }
         }
     }
 
@@ -34,10 +40,10 @@ class EventViewHolder(
      */
     override fun perform() {
         val binding = binding
-        A3.g_2.c(binding.thirdIcon).a()
+        binding.thirdIcon.dispose()
         binding.thirdIcon.setImageDrawable(null)
 
-        A3.g_2.c(binding.trailingIcon).a()
+        binding.trailingIcon.dispose()
         binding.trailingIcon.setImageDrawable(null)
     }
 }
