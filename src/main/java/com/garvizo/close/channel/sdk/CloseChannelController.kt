@@ -269,7 +269,9 @@ class CloseChannelController private constructor(internal val application: Appli
             return version.toString()
         }
 
+        // The getter keeps the name Java callers (ApiFacadeFactory) use for this internal property.
         @JvmStatic
+        @get:JvmName("getGraph\$close_channel_release")
         internal lateinit var graph: AppGraph
     }
 }
