@@ -2,7 +2,7 @@ package app.sort;
 
 import app.race.SelectableItem;
 
-import util.ListUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.lang.reflect.Constructor;
 import java.nio.charset.Charset;
@@ -24,9 +24,7 @@ import nu.veldezo.event_core.data.model.ReplayPassing;
 
 import kg.PoiGroup;
 
-import text.CharsetUtils;
-
-import stdlib.Pair;
+import kotlin.Pair;
 
 import nu.veldezo.event_core.data.model.Participant;
 
@@ -49,16 +47,16 @@ public final class SortComparator implements Comparator {
     public final int compare(Object left, Object right) {
         switch (this.kind) {
             case 0:
-                return ListUtils.compareValues(((TicketItemViewData) left).itemId, ((TicketItemViewData) right).itemId);
+                return ComparisonsKt.compareValues(((TicketItemViewData) left).itemId, ((TicketItemViewData) right).itemId);
             case 1:
-                return ListUtils.compareValues(((TicketItemViewData) left).itemId, ((TicketItemViewData) right).itemId);
+                return ComparisonsKt.compareValues(((TicketItemViewData) left).itemId, ((TicketItemViewData) right).itemId);
             case 2:
                 // Arguments are swapped, so constructors with more parameters sort first.
-                return ListUtils.compareValues(((Constructor) right).getParameterTypes().length, ((Constructor) left).getParameterTypes().length);
+                return ComparisonsKt.compareValues(((Constructor) right).getParameterTypes().length, ((Constructor) left).getParameterTypes().length);
             case 3:
-                return ListUtils.compareValues(((ChatMessageContent) left).chatMessage.order, ((ChatMessageContent) right).chatMessage.order);
+                return ComparisonsKt.compareValues(((ChatMessageContent) left).chatMessage.order, ((ChatMessageContent) right).chatMessage.order);
             case 4:
-                return ListUtils.compareValues(((ChatMessageContent) left).chatMessage.order, ((ChatMessageContent) right).chatMessage.order);
+                return ComparisonsKt.compareValues(((ChatMessageContent) left).chatMessage.order, ((ChatMessageContent) right).chatMessage.order);
             case 5:
                 // A missing position is treated as 0, so such participants sort with or before
                 // position 1.
@@ -70,41 +68,41 @@ public final class SortComparator implements Comparator {
                 if (num2 == null) {
                     num2 = 0;
                 }
-                return ListUtils.compareValues(num, num2);
+                return ComparisonsKt.compareValues(num, num2);
             case 6:
-                return ListUtils.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
+                return ComparisonsKt.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
             case 7:
-                return ListUtils.compareValues(((ParticipantPassingInfo) left).participant.state.getOrder(), ((ParticipantPassingInfo) right).participant.state.getOrder());
+                return ComparisonsKt.compareValues(((ParticipantPassingInfo) left).participant.state.getOrder(), ((ParticipantPassingInfo) right).participant.state.getOrder());
             case 8:
                 // Uses natural ordering; both elements must be mutually comparable.
                 return ((Comparable) left).compareTo((Comparable) right);
             case 9:
-                return ListUtils.compareValues(((ReplayPassing) left).timeSinceStart, ((ReplayPassing) right).timeSinceStart);
+                return ComparisonsKt.compareValues(((ReplayPassing) left).timeSinceStart, ((ReplayPassing) right).timeSinceStart);
             case 10:
-                return ListUtils.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
+                return ComparisonsKt.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
             case 11:
-                return ListUtils.compareValues(((ReplayPassing) left).timeSinceStart, ((ReplayPassing) right).timeSinceStart);
+                return ComparisonsKt.compareValues(((ReplayPassing) left).timeSinceStart, ((ReplayPassing) right).timeSinceStart);
             case 12:
-                return ListUtils.compareValues(((PoiGroup) ((SelectableItem) left).item).name, ((PoiGroup) ((SelectableItem) right).item).name);
+                return ComparisonsKt.compareValues(((PoiGroup) ((SelectableItem) left).item).name, ((PoiGroup) ((SelectableItem) right).item).name);
             case 13:
-                return ListUtils.compareValues(((Poi) ((SelectableItem) left).item).distanceOnTrack, ((Poi) ((SelectableItem) right).item).distanceOnTrack);
+                return ComparisonsKt.compareValues(((Poi) ((SelectableItem) left).item).distanceOnTrack, ((Poi) ((SelectableItem) right).item).distanceOnTrack);
             case 14:
-                return ListUtils.compareValues(((PurchasedItemContent) left).purchasedItemFull.getSortKey(), ((PurchasedItemContent) right).purchasedItemFull.getSortKey());
+                return ComparisonsKt.compareValues(((PurchasedItemContent) left).purchasedItemFull.getSortKey(), ((PurchasedItemContent) right).purchasedItemFull.getSortKey());
             case 15:
-                return ListUtils.compareValues(((UserContactInfo) left).type.sortKey, ((UserContactInfo) right).type.sortKey);
+                return ComparisonsKt.compareValues(((UserContactInfo) left).type.sortKey, ((UserContactInfo) right).type.sortKey);
             case 16:
-                return ListUtils.compareValues(CharsetUtils.name((Charset) left), CharsetUtils.name((Charset) right));
+                return ComparisonsKt.compareValues(((Charset) left).name(), ((Charset) right).name());
             case 17:
                 // Arguments are swapped, so pairs sort by their Float second value in descending
                 // order.
-                return ListUtils.compareValues((Float) ((Pair) right).second, (Float) ((Pair) left).second);
+                return ComparisonsKt.compareValues((Float) ((Pair) right).getSecond(), (Float) ((Pair) left).getSecond());
             case 18:
                 // Subtraction can overflow when scores differ by more than Integer.MAX_VALUE and
                 // then give the wrong sign; it is correct only for scores within that range.
                 return ((ScoredItem) left).score - ((ScoredItem) right).score;
             // Any kind not listed, including negative ones, compares by Sortable.key.
             default:
-                return ListUtils.compareValues(((Sortable) left).key, ((Sortable) right).key);
+                return ComparisonsKt.compareValues(((Sortable) left).key, ((Sortable) right).key);
         }
     }
 }
