@@ -1,21 +1,21 @@
 package nu.veldezo.event_core.feature.article;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.C0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import articleinjection.ArticleBottomSheetFragmentInjector;
-import checks.Preconditions;
-import app.race.ui.ContextUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import app.article.ArticleSheetInjector;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
@@ -24,7 +24,7 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
  * Base fragment for the article sheet that builds its component lazily on first use.
  */
 public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomSheetFragment
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Cached component manager for this fragment
@@ -36,7 +36,7 @@ public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomShe
     public final Object componentManagerLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public Hilt_ArticleBottomSheetFragment() {
         super(R.layout.fragment_article_bottom_sheet);
@@ -75,15 +75,15 @@ public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomShe
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isValid(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must use the same activity, because the wrapper holds the first one.
         Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.getBaseContext(componentContext) == activity,
@@ -94,7 +94,7 @@ public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomShe
         // The injected flag lets the component be fetched only once; no fields are set on it.
         if (!injected) {
             injected = true;
-            ArticleBottomSheetFragmentInjector component = (ArticleBottomSheetFragmentInjector) generatedComponent();
+            ArticleSheetInjector component = (ArticleSheetInjector) generatedComponent();
             ArticleBottomSheetFragment fragment = (ArticleBottomSheetFragment) this;
             component.getClass();
         }
@@ -108,7 +108,7 @@ public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomShe
         // in total.
         if (!injected) {
             injected = true;
-            ArticleBottomSheetFragmentInjector component = (ArticleBottomSheetFragmentInjector) generatedComponent();
+            ArticleSheetInjector component = (ArticleSheetInjector) generatedComponent();
             ArticleBottomSheetFragment fragment = (ArticleBottomSheetFragment) this;
             component.getClass();
         }
@@ -118,12 +118,12 @@ public abstract class Hilt_ArticleBottomSheetFragment extends EventBaseBottomShe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflate with the component context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final C0_2 getDefaultViewModelProviderFactory() {
-        return s1_2.u(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

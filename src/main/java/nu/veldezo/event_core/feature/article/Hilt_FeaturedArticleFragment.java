@@ -1,28 +1,28 @@
 package nu.veldezo.event_core.feature.article;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.C0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import articleinjection.FeaturedArticleFragmentInjector;
-import checks.Preconditions;
-import app.race.ui.ContextUtils;
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
  * Base fragment for the featured article that builds its component lazily on first use.
  */
-public abstract class Hilt_FeaturedArticleFragment extends H_2 implements GeneratedComponentManager {
+public abstract class Hilt_FeaturedArticleFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     /**
      * Cached component manager for this fragment
@@ -34,7 +34,7 @@ public abstract class Hilt_FeaturedArticleFragment extends H_2 implements Genera
     public final Object componentManagerLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public Hilt_FeaturedArticleFragment() {
         super(R.layout.article_featured);
@@ -73,15 +73,15 @@ public abstract class Hilt_FeaturedArticleFragment extends H_2 implements Genera
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isValid(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must use the same activity, because the wrapper holds the first one.
         Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.getBaseContext(componentContext) == activity,
@@ -116,12 +116,12 @@ public abstract class Hilt_FeaturedArticleFragment extends H_2 implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflate with the component context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final C0_2 getDefaultViewModelProviderFactory() {
-        return s1_2.u(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.contact;
 
-import hilt.FragmentComponentManager;
-import hilt.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,26 +13,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import contact.ContactBottomSheetFragment_GeneratedInjector;
+import app.contact.ContactFragmentInjector;
 
-import app.race.ui.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ContactBottomSheetFragment; lazily builds one component manager and one context
  * wrapper per instance.
  */
-public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
+public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean fallbackToParentContext;
     public boolean injected = false;
 
@@ -68,8 +68,8 @@ public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomShe
         // Created once; fallbackToParentContext is computed from the same base context at that
         // moment only.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            fallbackToParentContext = ContextUtils.isFallbackContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fallbackToParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,8 +81,8 @@ public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomShe
             // Marked before the work so both attach overloads share a single lookup.
             injected = true;
             // Nothing to inject; only the component and fragment types are checked.
-            ContactBottomSheetFragment_GeneratedInjector injector =
-                    (ContactBottomSheetFragment_GeneratedInjector) generatedComponent();
+            ContactFragmentInjector injector =
+                    (ContactFragmentInjector) generatedComponent();
             ContactBottomSheetFragment fragment = (ContactBottomSheetFragment) this;
             injector.getClass();
         }
@@ -92,7 +92,7 @@ public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomShe
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Fails when this instance was already wrapped for a different activity, as happens when a
         // fragment is retained across activities.
         Preconditions.checkState(
@@ -103,8 +103,8 @@ public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomShe
         if (!injected) {
             injected = true;
             // Nothing to inject; only the component and fragment types are checked.
-            ContactBottomSheetFragment_GeneratedInjector injector =
-                    (ContactBottomSheetFragment_GeneratedInjector) generatedComponent();
+            ContactFragmentInjector injector =
+                    (ContactFragmentInjector) generatedComponent();
             ContactBottomSheetFragment fragment = (ContactBottomSheetFragment) this;
             injector.getClass();
         }
@@ -114,13 +114,13 @@ public abstract class Hilt_ContactBottomSheetFragment extends EventBaseBottomShe
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a wrapper so inflated views see this fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from super is passed in as the fallback.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

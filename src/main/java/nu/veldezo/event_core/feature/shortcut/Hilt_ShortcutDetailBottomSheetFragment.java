@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.shortcut;
 
-import Ya.FragmentComponentManager;
-import Ya.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ab.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.shortcut.ShortcutDetailBottomSheetInjector;
 
@@ -14,21 +15,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 
-import app.race.ui.ContextUtils;
 
-import J7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that adds Hilt component handling on top of EventBaseBottomSheetFragment,
  * which receives the layout id.
  */
-public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextNeedsFix;
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -70,8 +70,8 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
         // Built once; a later attach reuses this wrapper, checked against the activity in the
         // Activity overload.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFix = ContextUtils.needsContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
         // This calls super.onGetLayoutInflater, so the bottom sheet base's own inflater is the one
         // that gets cloned and wrapped.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -110,6 +110,6 @@ public abstract class Hilt_ShortcutDetailBottomSheetFragment extends EventBaseBo
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models from the default factory are routed through the component via the wrapped
         // factory.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

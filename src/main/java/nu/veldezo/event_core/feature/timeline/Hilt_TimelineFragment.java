@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.timeline;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +14,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import timelineinjection.TimelineInjector;
+import app.timeline.TimelineFragmentInjector;
 
-import app.race.ui.ContextUtils;
 
 import app.di5.FragmentComponent;
 
 import app.config.SportFacebookConfig;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the timeline screen; unlike the sheets it extends Fragment directly and injects one
  * field.
  */
-public abstract class Hilt_TimelineFragment extends Fragment implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+public abstract class Hilt_TimelineFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean disableGetContextFallback;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -69,15 +69,15 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
    public final void initializeComponentContext() {
       // The wrapper and fallback flag are fixed by the first context seen.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFallback = ContextUtils.shouldDisableGetContextFallback(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.componentContext;
+      ContextWrapper contextWrapper = this.componentContext;
       boolean sameActivity;
       // Fails when a retained fragment is reattached to a different activity.
       if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -109,7 +109,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
       // Goes through getLayoutInflater, which may return a cached inflater rather than creating a
       // new one.
       LayoutInflater layoutInflater = this.getLayoutInflater(bundle);
-      return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 
    public final void inject() {
@@ -117,7 +117,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
       if (!this.injected) {
          this.injected = true;
          // The cast to FragmentComponent assumes the generated component is that class.
-         TimelineInjector timelineInjector = (TimelineInjector) this.generatedComponent();
+         TimelineFragmentInjector timelineInjector = (TimelineFragmentInjector) this.generatedComponent();
          ((TimelineFragment) this).sportFacebookConfig = (SportFacebookConfig) ((FragmentComponent) timelineInjector).singletonComponent.sportFacebookConfigProvider.get();
       }
 

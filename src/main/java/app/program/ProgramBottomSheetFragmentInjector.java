@@ -1,0 +1,8 @@
+package app.program;
+
+/**
+ * Hilt injector entry for ProgramBottomSheetFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface ProgramBottomSheetFragmentInjector {
+}

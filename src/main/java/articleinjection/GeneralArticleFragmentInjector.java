@@ -1,0 +1,8 @@
+package articleinjection;
+
+/**
+ * Hilt injector entry for GeneralArticleFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface GeneralArticleFragmentInjector {
+}
