@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.ArticleFeaturedBinding
-import com.google.common.util.concurrent.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventButton
 
@@ -17,30 +17,30 @@ object ArticleFeaturedBinder : (View) -> ArticleFeaturedBinding {
     // Lookups run in a fixed order and id tracks the current one, so the error names the first
     // missing view.
     var id = R.id.actionButton
-    val actionButton = ViewFinder.findViewByIdRecursive(id, view) as EventButton?
+    val actionButton = ViewBindings.findChildViewById<View>(view, id) as EventButton?
     if (actionButton != null) {
       id = R.id.articleText
-      val articleText = ViewFinder.findViewByIdRecursive(id, view) as TextView?
+      val articleText = ViewBindings.findChildViewById<View>(view, id) as TextView?
       if (articleText != null) {
         // The featured tag is checked like the others even though the binding does not receive it.
         id = R.id.featuredTag
         // The featured tag must be present but is not kept in the binding
-        val featuredTag = ViewFinder.findViewByIdRecursive(id, view) as TextView?
+        val featuredTag = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (featuredTag != null) {
           id = R.id.image
-          val image = ViewFinder.findViewByIdRecursive(id, view) as ImageView?
+          val image = ViewBindings.findChildViewById<View>(view, id) as ImageView?
           if (image != null) {
             id = R.id.shareButton
-            val shareButton = ViewFinder.findViewByIdRecursive(id, view) as EventButton?
+            val shareButton = ViewBindings.findChildViewById<View>(view, id) as EventButton?
             if (shareButton != null) {
               id = R.id.subtitle
-              val subtitle = ViewFinder.findViewByIdRecursive(id, view) as TextView?
+              val subtitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
               if (subtitle != null) {
                 id = R.id.time
-                val time = ViewFinder.findViewByIdRecursive(id, view) as TextView?
+                val time = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (time != null) {
                   id = R.id.title
-                  val title = ViewFinder.findViewByIdRecursive(id, view) as TextView?
+                  val title = ViewBindings.findChildViewById<View>(view, id) as TextView?
                   if (title != null) {
                     // The root must be a ConstraintLayout; another type throws ClassCastException.
                     return ArticleFeaturedBinding(

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEvent
 import app.network.handleResource
 import app.ranking.SenderHolder
 import app.repository.ArticleRepository
-import app.session.ActiveEventHolder
+import event.ActiveEventHolder
 import app.tracking.EventProperties
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch

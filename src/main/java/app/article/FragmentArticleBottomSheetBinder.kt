@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import app.layouts.FragmentArticleBottomSheetBinding
-import com.google.common.util.concurrent.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 /**
@@ -17,14 +17,14 @@ object FragmentArticleBottomSheetBinder : (View) -> FragmentArticleBottomSheetBi
   override fun invoke(view: View): FragmentArticleBottomSheetBinding {
     // id always holds the view being looked up, so the error below names the first missing view.
     var id = R.id.container
-    val container = ViewFinder.findViewByIdRecursive(id, view) as FrameLayout?
+    val container = ViewBindings.findChildViewById<View>(view, id) as FrameLayout?
     if (container != null) {
       id = R.id.content
       // The content container must be present but is not kept in the binding
-      val content = ViewFinder.findViewByIdRecursive(id, view) as FragmentContainerView?
+      val content = ViewBindings.findChildViewById<View>(view, id) as FragmentContainerView?
       if (content != null) {
         id = R.id.loader
-        val loader = ViewFinder.findViewByIdRecursive(id, view) as ProgressBar?
+        val loader = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
         if (loader != null) {
           // The root is cast to NestedScrollView; a different root type throws ClassCastException
           // instead.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.layouts.FragmentContactBottomSheetBinding
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
@@ -34,86 +34,71 @@ object ContactBottomSheetBinder : FunctionReferenceImpl(
         id = R.id.actionButton
         // Each lookup happens only after the previous one succeeded; reordering these changes
         // which missing id gets reported first.
-        val actionButton: EventButton? = b_2.o(id, rootView) as EventButton?
+        val actionButton: EventButton? = ViewBindings.findChildViewById<View>(rootView, id) as EventButton?
         if (actionButton != null) {
             id = R.id.addressHeader
             // The address header is required to be present but is not passed to the binding
             // constructor.
-            val addressHeader: TextView? = b_2.o(id, rootView) as TextView?
+            val addressHeader: TextView? = ViewBindings.findChildViewById<View>(rootView, id) as TextView?
             if (addressHeader != null) {
                 id = R.id.container
-                val container: FrameLayout? = b_2.o(id, rootView) as FrameLayout?
+                val container: FrameLayout? = ViewBindings.findChildViewById<View>(rootView, id) as FrameLayout?
                 if (container != null) {
                     // This id and the text id below come from the subsampling image view library's
                     // resources, not the app's own R class.
                     id = com.davemorrissey.labs.subscaleview.R.id.content
-                    val content: LinearLayout? = b_2.o(id, rootView) as LinearLayout?
+                    val content: LinearLayout? = ViewBindings.findChildViewById<View>(rootView, id) as LinearLayout?
                     if (content != null) {
                         id = R.id.email
-                        val email: TextView? = b_2.o(id, rootView) as TextView?
+                        val email: TextView? = ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                         if (email != null) {
                             id = R.id.emailContainer
                             val emailContainer: RelativeLayout? =
-                                b_2.o(id, rootView) as RelativeLayout?
+                                ViewBindings.findChildViewById<View>(rootView, id) as RelativeLayout?
                             if (emailContainer != null) {
                                 id = R.id.imageEmail
                                 val imageEmail: ImageView? =
-                                    b_2.o(id, rootView) as ImageView?
+                                    ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                                 if (imageEmail != null) {
                                     id = R.id.imagePhone
                                     val imagePhone: ImageView? =
-                                        b_2.o(id, rootView) as ImageView?
+                                        ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                                     if (imagePhone != null) {
                                         id = R.id.loader
                                         val loader: ProgressBar? =
-                                            b_2.o(id, rootView) as ProgressBar?
+                                            ViewBindings.findChildViewById<View>(rootView, id) as ProgressBar?
                                         if (loader != null) {
                                             id = R.id.organization
                                             val organization: TextView? =
-                                                b_2.o(id, rootView) as TextView?
+                                                ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                                             if (organization != null) {
                                                 id = R.id.phone
                                                 val phone: TextView? =
-                                                    b_2.o(id, rootView) as TextView?
+                                                    ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                                                 if (phone != null) {
                                                     id = R.id.phoneContainer
                                                     val phoneContainer: RelativeLayout? =
-                                                        b_2.o(id, rootView) as RelativeLayout?
+                                                        ViewBindings.findChildViewById<View>(rootView, id) as RelativeLayout?
                                                     if (phoneContainer != null) {
                                                         id = R.id.postalcode
                                                         val postalcode: TextView? =
-                                                            b_2.o(
-                                                                id,
-                                                                rootView
-                                                            ) as TextView?
+                                                            ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                                                         if (postalcode != null) {
                                                             id = R.id.socialContainer
                                                             val socialContainer: LinearLayout? =
-                                                                b_2.o(
-                                                                    id,
-                                                                    rootView
-                                                                ) as LinearLayout?
+                                                                ViewBindings.findChildViewById<View>(rootView, id) as LinearLayout?
                                                             if (socialContainer != null) {
                                                                 id = R.id.socialHeader
                                                                 val socialHeader: TextView? =
-                                                                    b_2.o(
-                                                                        id,
-                                                                        rootView
-                                                                    ) as TextView?
+                                                                    ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                                                                 if (socialHeader != null) {
                                                                     id = R.id.street
                                                                     val street: TextView? =
-                                                                        b_2.o(
-                                                                            id,
-                                                                            rootView
-                                                                        ) as TextView?
+                                                                        ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                                                                     if (street != null) {
                                                                         id = com.davemorrissey.labs.subscaleview.R.id.text
                                                                         val text: TextView? =
-                                                                            b_2.o(
-                                                                                id,
-                                                                                rootView
-                                                                            ) as TextView?
+                                                                            ViewBindings.findChildViewById<View>(rootView, id) as TextView?
                                                                         if (text != null) {
                                                                             // The root itself must be a NestedScrollView; any
                                                                             // other root type fails this cast with a

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.FragmentProgramBottomSheetBinding
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 class ProgramSheetBinder :
@@ -21,23 +21,23 @@ class ProgramSheetBinder :
     override fun invoke(rootView: View): FragmentProgramBottomSheetBinding {
         var localId = R.id.container
 
-        val container = b_2.o(localId, rootView) as FrameLayout?
+        val container = ViewBindings.findChildViewById<View>(rootView, localId) as FrameLayout?
         if (container != null) {
             localId = R.id.content
 
-            val content = b_2.o(localId, rootView) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(rootView, localId) as LinearLayout?
             if (content != null) {
                 localId = R.id.loader
 
-                val loader = b_2.o(localId, rootView) as ProgressBar?
+                val loader = ViewBindings.findChildViewById<View>(rootView, localId) as ProgressBar?
                 if (loader != null) {
                     localId = R.id.raceRecycler
 
-                    val raceRecycler = b_2.o(localId, rootView) as RecyclerView?
+                    val raceRecycler = ViewBindings.findChildViewById<View>(rootView, localId) as RecyclerView?
                     if (raceRecycler != null) {
                         localId = R.id.title
                         // title is required to be present but is not passed to the binding.
-                        val title = b_2.o(localId, rootView) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(rootView, localId) as TextView?
                         if (title != null) {
                             // The root must be a NestedScrollView or the cast throws
                             // ClassCastException.

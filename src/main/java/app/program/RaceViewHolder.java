@@ -8,7 +8,7 @@ import databinding.ItemParticipantStatsBinding;
 
 import profile.ProfileSetupCallback;
 
-import activeevent.ActiveEventHolder;
+import event.ActiveEventHolder;
 
 import android.content.res.ColorStateList;
 import android.widget.ImageView;

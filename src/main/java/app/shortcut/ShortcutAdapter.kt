@@ -1,7 +1,7 @@
 package app.shortcut
 
-import recyclerview.ListAdapter
-import recyclerview.ViewHolder
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView

@@ -4,7 +4,7 @@ import android.view.View
 import app.event.model.ReferenceKey
 import links.App
 import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
-import session.ActiveEventHolder
+import event.ActiveEventHolder
 import sharing.ShareUtils
 
 // kind 0 opens the shortcut's link, any other kind shares the shortcut.

@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.layouts.FragmentShortcutDetailBottomSheetBinding
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventButton
 
@@ -21,27 +21,27 @@ object ShortcutDetailBinder {
         var i = R.id.actionButton
         // Every lookup must succeed before the binding is built; a null at any step falls through
         // to the throw below.
-        val button = b_2.o(R.id.actionButton, view) as EventButton?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.actionButton) as EventButton?
         if (button != null) {
             i = R.id.container
-            val layout = b_2.o(R.id.container, view) as FrameLayout?
+            val layout = ViewBindings.findChildViewById<View>(view, R.id.container) as FrameLayout?
             if (layout != null) {
                 // The content, text and title ids come from the subsampling image view library's R
                 // class, not the app's.
                 i = com.davemorrissey.labs.subscaleview.R.id.content
-                val layout1 = b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, view) as LinearLayout?
+                val layout1 = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.content) as LinearLayout?
                 if (layout1 != null) {
                     i = R.id.loader
-                    val bar = b_2.o(R.id.loader, view) as ProgressBar?
+                    val bar = ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (bar != null) {
                         i = R.id.shareButton
-                        val button1 = b_2.o(R.id.shareButton, view) as EventButton?
+                        val button1 = ViewBindings.findChildViewById<View>(view, R.id.shareButton) as EventButton?
                         if (button1 != null) {
                             i = com.davemorrissey.labs.subscaleview.R.id.text
-                            val view1 = b_2.o(com.davemorrissey.labs.subscaleview.R.id.text, view) as TextView?
+                            val view1 = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.text) as TextView?
                             if (view1 != null) {
                                 i = com.davemorrissey.labs.subscaleview.R.id.title
-                                val view2 = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+                                val view2 = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                                 if (view2 != null) {
                                     // The root view is cast to NestedScrollView, so this only
                                     // works when the bottom sheet layout has that as its root.

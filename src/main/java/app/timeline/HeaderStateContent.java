@@ -1,7 +1,7 @@
 package app.timeline;
 
 import app.dispatch3.DispatchLambda;
-import events.ActiveEventHolder;
+import event.ActiveEventHolder;
 import functions.Function1;
 import functions.Function2;
 import graphics.ColorUtilsKt;

@@ -12,8 +12,8 @@ import app.race.SelectableItemDiffCallback
 import feature.ui.TintedViewHolder
 import app.layouts.IconTextPairBinding
 import nu.veldezo.event_core.data.model.ListShortcut
-import recycler.ListAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.shortcut.DispatchingLambda
 
 class ShortcutAdapter(

@@ -15,8 +15,8 @@ import imaging.ImageLoaders
 import app.layouts.DividerIconBinding
 import loading.ImageRequests
 import nu.veldezo.event_core.data.model.Sponsor
-import recycler.ListAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import requests.ImageRequestBuilder
 import app.shortcut.DispatchingLambda
 

@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.event.model.ActiveEventHolder
+import event.ActiveEventHolder
 import app.repository.FetchEventLambda
 
 class SyncServerTime(

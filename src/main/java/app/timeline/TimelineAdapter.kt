@@ -31,8 +31,8 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import app.event.model.ProfileStateHolder
-import recycler.ListAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import requests.ImageRequestBuilder
 import stats.ItemParticipantStatsBinding
 import app.ui.ActionCallback

@@ -3,7 +3,7 @@ package app.timeline
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.event.EventProperties
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.navigation.NavigationUtils
 import app.overlay.ShieldController
 import app.settings2.AppPreferences

@@ -21,7 +21,7 @@ import functions.Function2;
 import reflect.KFunction;
 import reflect.KProperty;
 import lang.Unit;
-import events.ActiveEventHolder;
+import event.ActiveEventHolder;
 import runtime.Composer;
 import runtime.ComposerEmpty;
 import runtime.ComposerImpl;

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsEvent
 import app.analytics.event.EventProperties
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.layouts.FragmentTimelineBinding
 import app.nav.ArticleBottomSheetAction
 import app.nav.ImageOverlayAction

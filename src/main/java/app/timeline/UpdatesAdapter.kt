@@ -25,7 +25,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdate
 import app.race.SelectableItemDiffCallback
 import app.ui.ActionCallback
 import app.event.model.CloseInfoUpdate
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 import features.FeatureGate
 import datetime.formatTimestamp
 import loading.RetryViewHolder

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.layouts.FragmentTimetableBinding
 import nu.veldezo.event_core.components.EventActionButton
@@ -31,65 +31,62 @@ object TimetableBindingFunction : (View) -> FragmentTimetableBinding {
      */
     override fun invoke(view: View): FragmentTimetableBinding {
         var id = R.id.appBarLayout
-        if (b_2.o(R.id.appBarLayout, view) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout? != null) {
             id = R.id.close
-            val close = b_2.o(R.id.close, view) as EventActionButton?
+            val close = ViewBindings.findChildViewById<View>(view, R.id.close) as EventActionButton?
             if (close != null) {
                 id = com.davemorrissey.labs.subscaleview.R.id.content
-                val content = b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, view) as ConstraintLayout?
+                val content = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.content) as ConstraintLayout?
                 if (content != null) {
                     // The root must be a CoordinatorLayout; the cast runs only after appBarLayout,
                     // close and content are found.
                     val root = view as CoordinatorLayout
                     id = R.id.map
-                    val map = b_2.o(R.id.map, view) as FragmentContainerView?
+                    val map = ViewBindings.findChildViewById<View>(view, R.id.map) as FragmentContainerView?
                     if (map != null) {
                         id = R.id.mapCard
-                        val mapCard = b_2.o(R.id.mapCard, view) as CardView?
+                        val mapCard = ViewBindings.findChildViewById<View>(view, R.id.mapCard) as CardView?
                         if (mapCard != null) {
                             id = R.id.mapLoader
                             // The loader is only checked for presence and is not kept in the
                             // binding.
-                            if (b_2.o(R.id.mapLoader, view) as ProgressBar? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.mapLoader) as ProgressBar? != null) {
                                 id = R.id.mapLoadingOverlay
-                                val mapLoadingOverlay = b_2.o(R.id.mapLoadingOverlay, view) as FrameLayout?
+                                val mapLoadingOverlay = ViewBindings.findChildViewById<View>(view, R.id.mapLoadingOverlay) as FrameLayout?
                                 if (mapLoadingOverlay != null) {
                                     id = R.id.raceDate
-                                    val raceDate = b_2.o(R.id.raceDate, view) as TextView?
+                                    val raceDate = ViewBindings.findChildViewById<View>(view, R.id.raceDate) as TextView?
                                     if (raceDate != null) {
                                         id = R.id.raceInfo
-                                        val raceInfo = b_2.o(R.id.raceInfo, view) as ComposeView?
+                                        val raceInfo = ViewBindings.findChildViewById<View>(view, R.id.raceInfo) as ComposeView?
                                         if (raceInfo != null) {
                                             id = R.id.raceName
-                                            val raceName = b_2.o(R.id.raceName, view) as TextView?
+                                            val raceName = ViewBindings.findChildViewById<View>(view, R.id.raceName) as TextView?
                                             if (raceName != null) {
                                                 id = R.id.raceTicker
-                                                val raceTicker = b_2.o(R.id.raceTicker, view) as ComposeView?
+                                                val raceTicker = ViewBindings.findChildViewById<View>(view, R.id.raceTicker) as ComposeView?
                                                 if (raceTicker != null) {
                                                     id = R.id.recycler
-                                                    val recycler = b_2.o(R.id.recycler, view) as RecyclerView?
+                                                    val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                                                     if (recycler != null) {
                                                         id = com.davemorrissey.labs.subscaleview.R.id.scrollView
-                                                        val scrollView = b_2.o(
-                                                            com.davemorrissey.labs.subscaleview.R.id.scrollView,
-                                                            view
-                                                        ) as NestedScrollView?
+                                                        val scrollView = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.scrollView) as NestedScrollView?
                                                         if (scrollView != null) {
                                                             id = R.id.shareButton
-                                                            val shareButton = b_2.o(R.id.shareButton, view) as EventButton?
+                                                            val shareButton = ViewBindings.findChildViewById<View>(view, R.id.shareButton) as EventButton?
                                                             if (shareButton != null) {
                                                                 id = R.id.showOnMapButton
-                                                                val showOnMapButton = b_2.o(R.id.showOnMapButton, view) as TextView?
+                                                                val showOnMapButton = ViewBindings.findChildViewById<View>(view, R.id.showOnMapButton) as TextView?
                                                                 if (showOnMapButton != null) {
                                                                     id = R.id.toolbar
-                                                                    val toolbar = b_2.o(R.id.toolbar, view) as LinearLayout?
+                                                                    val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LinearLayout?
                                                                     if (toolbar != null) {
                                                                         id = R.id.toolbarContent
                                                                         // toolbarContent and toolbarLayout are required to
                                                                         // exist but are not passed to the binding.
-                                                                        if (b_2.o(R.id.toolbarContent, view) as ConstraintLayout? != null) {
+                                                                        if (ViewBindings.findChildViewById<View>(view, R.id.toolbarContent) as ConstraintLayout? != null) {
                                                                             id = R.id.toolbarLayout
-                                                                            if (b_2.o(R.id.toolbarLayout, view) as CollapsingToolbarLayout? != null) {
+                                                                            if (ViewBindings.findChildViewById<View>(view, R.id.toolbarLayout) as CollapsingToolbarLayout? != null) {
                                                                                 // The argument order must match the
                                                                                 // FragmentTimetableBinding constructor, since most
                                                                                 // arguments are views that share a type.

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.article.ArticleViewModel
 import bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentArticleBottomSheetBinding
+import app.layouts.FragmentArticleBottomSheetBinding
 import event.ActiveEventHolder
 import extensions.observeWithLifecycle
 import extensions.viewBinding

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.article.ArticleViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ArticleGeneralBinding
+import app.layouts.ArticleGeneralBinding
 import event.ActiveEventHolder
 import extensions.viewBinding
 

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.contact
 
 import analytics.AnalyticsEvent
 import app.dispatch2.FragmentBindingCleanup
-import fragmentbinding.viewBinding
+import extensions.viewBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.contact.ContactBottomSheetBinder
 import app.contact.ContactViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import eventtheme.ActiveEventHolder
+import event.ActiveEventHolder
 import tracking.RankingObserver
 import analyticsdata.AnalyticsEventData
 import com.google.android.material.bottomsheet.BottomSheetDialog

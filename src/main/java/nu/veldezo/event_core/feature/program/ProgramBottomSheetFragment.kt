@@ -8,10 +8,10 @@ import app.analytics.event.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.EventConfig
 import holder.lazyHolder
-import nu.veldezo.event_core.databinding.FragmentProgramBottomSheetBinding
+import app.layouts.FragmentProgramBottomSheetBinding
 import program.ProgramAdapter
 import app.program.ProgramViewModel
-import util.viewBinding
+import extensions.viewBinding
 
 class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
 

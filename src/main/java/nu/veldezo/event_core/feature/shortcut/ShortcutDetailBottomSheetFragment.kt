@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.shortcut
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View

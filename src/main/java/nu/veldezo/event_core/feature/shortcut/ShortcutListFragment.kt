@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.shortcut
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentShortcutListBinding
+import app.layouts.FragmentShortcutListBinding
 import app.ranking2.SpacingDecoration
 import eventdata.AnalyticsProperties
 import events.AnalyticsEvent

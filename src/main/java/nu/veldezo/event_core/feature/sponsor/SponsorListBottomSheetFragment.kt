@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.sponsor
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

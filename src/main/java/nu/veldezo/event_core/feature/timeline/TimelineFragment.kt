@@ -33,7 +33,7 @@ import app.main.StartupViewModel
 import explore.AppBarOutlineProvider
 import app.settings2.AppPreferences
 import push.PushMessage
-import state.ActiveEventHolder
+import event.ActiveEventHolder
 import app.timeline.EventViewModel
 import app.timeline.TimelineAdapter
 import app.timeline.UpdatesAdapter
@@ -42,7 +42,7 @@ import tracking.AnalyticsEvent
 import ui.navController
 import util.put
 import util.trigger
-import util.viewBinding
+import extensions.viewBinding
 
 class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
 

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.article.faq
 
 import app.dispatch2.FragmentBindingCleanup
-import fragmentbinding.viewBinding
+import extensions.viewBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import eventtheme.ActiveEventHolder
+import event.ActiveEventHolder
 import faqarticle.FaqArticleBottomSheetBinder
 import faqarticle.FaqArticleCoroutine
 
