@@ -11,20 +11,13 @@ import androidx.core.widget.NestedScrollView
 import app.layouts.FragmentContactBottomSheetBinding
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
 
 /**
  * Function-reference object binding an inflated contact bottom sheet view; every listed child view
  * is required.
  */
-object ContactBottomSheetBinder : FunctionReferenceImpl(
-    /* arity = */ 1,
-    /* owner = */ FragmentContactBottomSheetBinding::class.java,
-    /* name = */ "bind",
-    /* signature = */ "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentContactBottomSheetBinding;",
-    0
-), (View) -> FragmentContactBottomSheetBinding {
+object ContactBottomSheetBinder : (View) -> FragmentContactBottomSheetBinding {
     override fun invoke(
         rootView: View
     ): FragmentContactBottomSheetBinding {

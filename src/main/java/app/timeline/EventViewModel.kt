@@ -37,9 +37,9 @@ class EventViewModel(
     private val eventConfigBridge: SportFacebookConfig,
     private val eventRepository: EventRepository,
     private val timelineRepository: TimelineRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
     private val notificationsRepository: NotificationRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val settingsRepository: SettingsRepository,
     private val analytics: RoleSelectionTracker
 ) : BaseViewModel() {
@@ -48,7 +48,7 @@ class EventViewModel(
      */
     var pagination: Pagination? = null
     val eventId: Long
-    private val multiEventState: MutableLiveData<Boolean>
+    val multiEventState: MutableLiveData<Boolean>
     val multiEvent: LiveData<Boolean>
     private val navigationChannel: ErrorLiveData
     val navigation: ErrorLiveData
@@ -58,7 +58,7 @@ class EventViewModel(
     val busy: StateFlow<Boolean>
     private val raceUpdatesEnabledState: MutableStateFlow<Boolean>
     val raceUpdatesEnabled: LiveData<Boolean>
-    private val refreshingState: MutableStateFlow<Boolean>
+    val refreshingState: MutableStateFlow<Boolean>
     val refreshing: StateFlow<Boolean>
     val timeline: MediatorLiveData<Any?>
     val timelineItems: LiveData<Any?>

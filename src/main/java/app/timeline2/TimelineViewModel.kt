@@ -1,7 +1,7 @@
 package app.timeline2
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemTimelineTimerBinding
+import app.binding3.PlaybackControlsBinding
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 
@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
  * View holder for a timer row; it keeps the job driving that row's updates.
  */
 class TimelineViewModel(
-    val binding: ItemTimelineTimerBinding,
+    val binding: PlaybackControlsBinding,
     val lifecycleOwner: TimelineFragment,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -17,8 +17,8 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
 
-    private val binding by viewBinding(FragmentArticleBottomSheetBinding::bind)
-    private val viewModel by viewModels<ArticleViewModel>()
+    val binding by viewBinding(FragmentArticleBottomSheetBinding::bind)
+    val viewModel by viewModels<ArticleViewModel>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds only while the superclass builds a BottomSheetDialog.

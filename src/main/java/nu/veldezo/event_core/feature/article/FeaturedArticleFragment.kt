@@ -13,7 +13,7 @@ import extensions.viewBinding
 class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
 
     val binding by viewBinding(ArticleFeaturedBinding::bind)
-    private val viewModel by viewModels<ArticleViewModel>()
+    val viewModel by viewModels<ArticleViewModel>()
 
     /**
      * super.onViewCreated is not called here.

@@ -13,7 +13,7 @@ import extensions.viewBinding
 class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
 
     val binding by viewBinding(ArticleGeneralBinding::bind)
-    private val viewModel by viewModels<ArticleViewModel>()
+    val viewModel by viewModels<ArticleViewModel>()
 
     /**
      * super.onViewCreated is not called here.

@@ -15,10 +15,10 @@ import extensions.viewBinding
 
 class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
 
-    private val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) { }
-    private val viewModel: ProgramViewModel by viewModels()
+    val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) { }
+    val viewModel: ProgramViewModel by viewModels()
     private val lazyHolder = lazyHolder(this)
-    private val adapter = ProgramAdapter(this) { }
+    val adapter = ProgramAdapter(this) { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -34,10 +34,10 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
         viewModel.sender.action(AnalyticsEvent("program_view"))
         // Stops layout changes in the sheet from animating the parent views, so the sheet does not
         // jump while content changes.
-        binding.layoutMain.layoutTransition.setAnimateParentHierarchy(false)
+        binding.content.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.progressBar.indeterminateTintList = EventConfig.fillColor
-        binding.listPrograms.adapter = adapter
+        binding.loader.indeterminateTintList = EventConfig.fillColor
+        binding.raceRecycler.adapter = adapter
 
         viewModel.raceData.observe(viewLifecycleOwner) { }
     }

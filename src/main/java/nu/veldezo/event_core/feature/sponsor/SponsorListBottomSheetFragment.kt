@@ -20,15 +20,15 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
      * Clearing the adapter when the binding is released stops the RecyclerView from holding the
      * fragment-scoped adapter past the view's life.
      */
-    private val binding by viewBinding(FragmentSponsorListBottomSheetBinding::bind) {
+    val binding by viewBinding(FragmentSponsorListBottomSheetBinding::bind) {
         it.rvSponsors.adapter = null
     }
-    private val viewModel by viewModels<SponsorListViewModel>()
+    val viewModel by viewModels<SponsorListViewModel>()
     /**
      * Created once per fragment instance, so it outlives the view and must be detached in the
      * binding release callback above.
      */
-    private val adapter = SponsorListAdapter { sponsor ->
+    val adapter = SponsorListAdapter { sponsor ->
         viewModel.openSponsor(sponsor)
     }
 
