@@ -1,6 +1,6 @@
 package app.program;
 
-import D2.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

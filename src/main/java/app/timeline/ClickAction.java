@@ -1,7 +1,7 @@
 package app.timeline;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument click action bound to an owner; the variant picks which owner callback runs.

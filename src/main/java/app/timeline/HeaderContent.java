@@ -2,13 +2,13 @@ package app.timeline;
 
 import app.ui.theme.ThemeKt;
 import composable.ComposableLambdas;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ValueState;
 
 /**

@@ -1,12 +1,12 @@
 package app.timeline;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import header.Preconditions;
-import lang.Unit;
+import kotlin.Unit;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes showHeaderItem with the captured arguments when its scope

@@ -2,15 +2,15 @@ package app.timeline;
 
 import app.dispatch3.DispatchLambda;
 import event.ActiveEventHolder;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorUtilsKt;
 import header.Preconditions;
-import lang.Unit;
+import kotlin.Unit;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.TimeStateValue;
 import runtime.ValueState;
 

@@ -4,12 +4,12 @@ import androidx.compose.material3.t0_2;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import modifier.Modifier;
 import painter.ViewHolders;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Stateless singleton that draws the finish icon.

@@ -2,12 +2,12 @@ package app.timeline;
 
 import com.google.android.gms.internal.measurement.q1_2;
 
-import functions.Function0;
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import modifier.ItemProvider;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes the timeline header with all captured arguments on recomposition.

@@ -16,15 +16,15 @@ import app.eventlist.FocusPropertiesHost;
 import collections.ArrayExtensions;
 import composable.ComposableLambdas;
 import features.FeatureRegistry;
-import functions.Function0;
-import functions.Function2;
-import reflect.KFunction;
-import reflect.KProperty;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import event.ActiveEventHolder;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerEmpty;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Top composable for the timeline: builds header callbacks bound to the fragment and, when

@@ -1,6 +1,6 @@
 package app.timeline2;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.compose.ui.platform.ComposeView;
 

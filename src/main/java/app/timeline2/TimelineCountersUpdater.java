@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import app.binding3.PlaybackControlsBinding;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import functions.FiveArgFunction;
 

@@ -3,18 +3,18 @@ package app.timeline2;
 import ui.Modifier;
 
 import runtime.ComposeFlags;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.race.ui.RaceScreens;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.time.ZonedDateTime;
 
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for two call shapes. When kind is 0, first is a Modifier and second is Statistics.

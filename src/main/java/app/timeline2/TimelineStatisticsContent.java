@@ -1,13 +1,13 @@
 package app.timeline2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TimelineStatisticsContent implements Function2 {
     public final boolean expanded;

@@ -1,17 +1,17 @@
 package app.timeline2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.theme.ThemeKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import lambdas.ComposableLambdas;
 
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class TimelineStatisticsSection implements Function2 {
     public final boolean expanded;

@@ -20,7 +20,7 @@ import profilesetup.NotificationsSetupCallback;
 import profilesetup.NotificationsSetupCompanion;
 import app.profile.setup.ProfileCheckCoroutine;
 import profilesetup.ProfileSetupViewModel;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import signals.Signals;
 import switches.ItemParticipantStatsBinding;
 import textfield.ClearTextDelegate;

@@ -4,7 +4,7 @@ import app.binding3.SimpleTextBinding;
 
 import event.ActiveEventHolder;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.timeline.ItemClickHandler;
 

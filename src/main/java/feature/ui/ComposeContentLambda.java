@@ -1,17 +1,17 @@
 package feature.ui;
 
-import common.Unit;
+import kotlin.Unit;
 
 import components.ViewUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambdas.ComposableLambdas;
 
 import modifier.EmptyModifier;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.theme.ThemeKt;
 

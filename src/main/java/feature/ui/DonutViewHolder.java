@@ -10,7 +10,7 @@ import event.ActiveEventHolder;
 
 import app.listeners.SimpleClickListener;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.timeline.ClickAction;
 

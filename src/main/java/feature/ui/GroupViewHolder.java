@@ -2,7 +2,7 @@ package feature.ui;
 
 import app.layouts.DividerIconBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.shortcut.DispatchingLambda;
 

@@ -7,7 +7,7 @@ import app.screen.SpacingItemDecoration;
 
 import app.layouts.HorizontalSportsListBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.shortcut.DispatchingLambda;
 

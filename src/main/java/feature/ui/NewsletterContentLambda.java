@@ -2,16 +2,16 @@ package feature.ui;
 
 import app.ui2.UiHelpers;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.EmptyModifier;
 
 import nu.veldezo.event_core.data.model.ListUpdate;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class NewsletterContentLambda implements Function2 {
     public final NewsletterViewHolder owner;

@@ -1,10 +1,10 @@
 package feature.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.layouts.DividerIconBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class SelectableViewHolder extends ViewHolder {
     public final DividerIconBinding binding;

@@ -4,7 +4,7 @@ import event.ActiveEventHolder;
 
 import app.layouts.IconTextPairBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.shortcut.DispatchingLambda;
 

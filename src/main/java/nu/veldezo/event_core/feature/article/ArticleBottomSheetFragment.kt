@@ -7,7 +7,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.article.ArticleViewModel
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FragmentArticleBottomSheetBinding
 import event.ActiveEventHolder
@@ -37,8 +37,8 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Layout transitions stay within this container and leave the sheet itself alone.
-        binding.contentContainer.layoutTransition.setAnimateParentHierarchy(false)
-        binding.progressBar.indeterminateTintList = ActiveEventHolder.primaryColor()
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
+        binding.loader.indeterminateTintList = ActiveEventHolder.primaryColor()
 
         // The dialog title follows the article title, and the dialog may be null once detached.
         viewModel.articleTitle.observeWithLifecycle(viewLifecycleOwner) { articleTitle ->
@@ -50,8 +50,8 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
             article?.let {
                 // The progress bar is hidden only on the next draw, so it stays up until the
                 // content has been laid out.
-                binding.contentContainer.doOnPreDraw {
-                    binding.progressBar.isVisible = false
+                binding.container.doOnPreDraw {
+                    binding.loader.isVisible = false
                 }
             }
         }
