@@ -9,7 +9,7 @@ import app.shortcut.DispatchingLambda;
 /**
  * Loader row holder; its root must be a CardView.
  */
-public final class CardViewHolder extends N2.v0_2 {
+public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ItemLoaderBinding binding;
 

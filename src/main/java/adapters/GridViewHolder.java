@@ -15,7 +15,7 @@ import app.shortcut.DispatchingLambda;
 /**
  * Holder for a sponsor grid row that owns its own two-column layout manager and adapter.
  */
-public final class GridViewHolder extends N2.v0_2 {
+public final class GridViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final ListItemBinding binding;
 

@@ -2,7 +2,7 @@ package app.program;
 
 import app.dispatch2.CoroutineDeferred;
 
-import N2.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import databinding.ItemParticipantStatsBinding;
 
@@ -14,7 +14,7 @@ import android.content.res.ColorStateList;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.Fragment;
 
 public final class RaceViewHolder extends ViewHolder {
     /**
@@ -22,10 +22,10 @@ public final class RaceViewHolder extends ViewHolder {
      */
     public static final int viewType = 0;
     public final ItemParticipantStatsBinding binding;
-    public final H_2 fragment;
+    public final Fragment fragment;
     public CoroutineDeferred listener;
 
-    public RaceViewHolder(ItemParticipantStatsBinding binding, final H_2 fragment, ProfileSetupCallback clickListener) {
+    public RaceViewHolder(ItemParticipantStatsBinding binding, final Fragment fragment, ProfileSetupCallback clickListener) {
         // The binding root is cast to ConstraintLayout, so the bound layout must have one at its
         // root or construction throws.
         super((ConstraintLayout)binding.root);

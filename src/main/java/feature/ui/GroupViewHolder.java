@@ -13,7 +13,7 @@ public final class GroupViewHolder extends ViewHolder {
      * Attaches the dispatching lambda as the click handler when the holder is created.
      */
     public GroupViewHolder(DividerIconBinding dividerIconBinding, DispatchingLambda dispatchingLambda) {
-        super(dividerIconBinding.root);
+        super(dividerIconBinding.getRoot());
         this.binding = dividerIconBinding;
         com.google.common.util.concurrent.b_2.F(this, dispatchingLambda);
     }

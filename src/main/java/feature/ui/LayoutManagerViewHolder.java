@@ -40,7 +40,7 @@ public final class LayoutManagerViewHolder extends ViewHolder implements LayoutM
     }
 
     @Override
-    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 }

@@ -16,7 +16,7 @@ public final class SelectableViewHolder extends ViewHolder {
      * Holds the selected flag and a content function; no click wiring is done here.
      */
     public SelectableViewHolder(DividerIconBinding dividerIconBinding, boolean selected, Function1 content) {
-        super(dividerIconBinding.root);
+        super(dividerIconBinding.getRoot());
         this.binding = dividerIconBinding;
         this.selected = selected;
         this.content = content;
