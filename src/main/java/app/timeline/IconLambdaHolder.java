@@ -1,15 +1,15 @@
 package app.timeline;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Caches the icon lambda so every use shares one instance.
  */
 public abstract class IconLambdaHolder {
-    public static final ComposableLambda iconLambda;
+    public static final ComposableLambdaImpl iconLambda;
 
     static {
         IconContent iconContent = IconContent.INSTANCE;
-        iconLambda = new ComposableLambda(941073659, iconContent, false);
+        iconLambda = new ComposableLambdaImpl(941073659, false, iconContent);
     }
 }

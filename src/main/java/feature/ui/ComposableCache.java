@@ -1,12 +1,12 @@
 package feature.ui;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableCache {
-    public static final ComposableLambda composable;
+    public static final ComposableLambdaImpl composable;
 
     static {
         // A cached composable shared by every caller instead of being rebuilt on each use.
-        composable = new ComposableLambda(1854584844, PrimaryButtonContent.instance, false);
+        composable = new ComposableLambdaImpl(1854584844, false, PrimaryButtonContent.instance);
     }
 }
