@@ -2,29 +2,31 @@ package analytics2
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.measurement.V_2
-import com.google.android.gms.internal.measurement.h0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import nu.veldezo.shared.analytics.Analytics.Provider
-import tracking.TrackingEvent
 
 public class Analytics(public val analytics: FirebaseAnalytics) {
 
   /**
-   * Each provider listed in the event's third element receives the event once. The first element
-   * is the event name, and the second element's params become the bundle entries.
+   * Each provider listed in the event's providers receives the event once. The event name is the
+   * logged name, and the params of its properties become the bundle entries.
    */
-  public fun logEvent(event: AnalyticsEvent) {
-    (event.third as List<Provider>).forEach { provider ->
+  public fun track(event: AnalyticsEvent) {
+    event.providers.forEach { provider ->
       when (provider) {
         Provider.FIREBASE -> {
-          val bundle: Bundle = bundleOf(*(event.second as TrackingEvent).params.toList().toTypedArray())
-          val measurement: h0_2 = analytics.a
-          measurement.b(V_2(measurement, null, event.first as String, bundle, false, 2))
+          @Suppress("UNCHECKED_CAST")
+          val params = event.properties.getParams() as Map<String, Any?>
+          val bundle: Bundle = bundleOf(*params.toList().toTypedArray())
+          analytics.logEvent(event.name, bundle)
         }
       }
     }
+  }
+
+  public fun setUserId(id: String?) {
+    analytics.setUserId(id)
   }
 
   public companion object {

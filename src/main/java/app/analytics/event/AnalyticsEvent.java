@@ -1,14 +1,18 @@
 package app.analytics.event;
 
-import dc.h_2;
+import kotlin.Pair;
 
-import ec.F_2;
+import kotlin.collections.MapsKt;
 
 import event.ActiveEventHolder;
 
 import player.PlayerBase;
 
 public final class AnalyticsEvent extends PlayerBase {
+
+    public AnalyticsEvent() {
+        this(null, 3);
+    }
 
     public AnalyticsEvent(Long l10, int n) {
         // Bit 0 of n picks the active event id over l10; the name always comes from the active
@@ -19,7 +23,7 @@ public final class AnalyticsEvent extends PlayerBase {
     public AnalyticsEvent(Long l10, String string) {
         // A null or -1 id and an empty name are both sent as null, so the keys are present but
         // unset.
-        super(F_2.C(new h_2("event_id", eventIdString(l10)), new h_2("event_name", nonEmptyOrNull(string))));
+        super(MapsKt.mapOf(new Pair("event_id", eventIdString(l10)), new Pair("event_name", nonEmptyOrNull(string))));
     }
 
     public AnalyticsEvent(String string, int n, long l) {
@@ -27,30 +31,30 @@ public final class AnalyticsEvent extends PlayerBase {
     }
 
     public AnalyticsEvent(String string) {
-        super(F_2.C(new h_2("selfie_overlay_name", string), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString())));
+        super(MapsKt.mapOf(new Pair("selfie_overlay_name", string), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString())));
     }
 
     public AnalyticsEvent(String string, String string2) {
-        super(F_2.C(new h_2("sponsor_name", string), new h_2("sponsor_category", string2), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString())));
+        super(MapsKt.mapOf(new Pair("sponsor_name", string), new Pair("sponsor_category", string2), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString())));
     }
 
     /**
      * Each typed constructor adds the active event id and name beside its own fields.
      */
     public AnalyticsEvent(long l) {
-        super(F_2.C(new h_2("participant_id", String.valueOf(l)), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString())));
+        super(MapsKt.mapOf(new Pair("participant_id", String.valueOf(l)), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString())));
     }
 
     public AnalyticsEvent(long l, String string, String string2) {
-        super(F_2.C(new h_2("shortcut_id", String.valueOf(l)), new h_2("shortcut_title", string), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString()), new h_2("shortcut_url", string2)));
+        super(MapsKt.mapOf(new Pair("shortcut_id", String.valueOf(l)), new Pair("shortcut_title", string), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString()), new Pair("shortcut_url", string2)));
     }
 
     public AnalyticsEvent(boolean z) {
-        super(F_2.C(new h_2("is_enabled", String.valueOf(z)), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString())));
+        super(MapsKt.mapOf(new Pair("is_enabled", String.valueOf(z)), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString())));
     }
 
     public AnalyticsEvent(int n) {
-        super(F_2.C(new h_2("speed", String.valueOf(n)), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString())));
+        super(MapsKt.mapOf(new Pair("speed", String.valueOf(n)), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString())));
     }
 
     public AnalyticsEvent(Object object) {
@@ -68,7 +72,7 @@ public final class AnalyticsEvent extends PlayerBase {
             idKey = "race_id";
             titleKey = "race_title";
         }
-        return F_2.C(new h_2(idKey, String.valueOf(l)), new h_2(titleKey, string), new h_2("event_id", activeEventIdString()), new h_2("event_name", activeEventNameString()));
+        return MapsKt.mapOf(new Pair(idKey, String.valueOf(l)), new Pair(titleKey, string), new Pair("event_id", activeEventIdString()), new Pair("event_name", activeEventNameString()));
     }
 
     // An id of -1 stands for no event

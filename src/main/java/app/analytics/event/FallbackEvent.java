@@ -1,15 +1,15 @@
 package app.analytics.event;
 
-import ec.z_2;
+import kotlin.collections.MapsKt;
 
 import player.PlayerBase;
 
 public final class FallbackEvent extends PlayerBase {
 
     /**
-     * Shared instance built from z_2.a, for callers with nothing specific to report.
+     * Shared instance built from an empty map, for callers with nothing specific to report.
      */
-    public static final FallbackEvent INSTANCE = new FallbackEvent(z_2.a);
+    public static final FallbackEvent INSTANCE = new FallbackEvent(MapsKt.emptyMap());
 
     public FallbackEvent(Object info) {
         super(info);

@@ -1,0 +1,16 @@
+package analytics
+
+import analytics2.Analytics
+import app.analytics.event.FallbackEvent
+import nu.veldezo.shared.analytics.Analytics.Provider
+import player.PlayerBase
+
+/**
+ * One analytics event: its name, the properties whose params become the logged values, and the
+ * providers it goes to.
+ */
+class AnalyticsEvent(
+    val name: String,
+    val properties: PlayerBase = FallbackEvent.INSTANCE,
+    val providers: List<Provider> = Analytics.providers,
+)
