@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.AnalyticsEvent
 import nu.veldezo.shared.analytics.Analytics.Provider
 
-public class Analytics(public val analytics: FirebaseAnalytics) {
+public class Analytics(public val firebaseAnalytics: FirebaseAnalytics) {
 
   /**
    * Each provider listed in the event's providers receives the event once. The event name is the
@@ -19,14 +19,14 @@ public class Analytics(public val analytics: FirebaseAnalytics) {
           @Suppress("UNCHECKED_CAST")
           val params = event.properties.getParams() as Map<String, Any?>
           val bundle: Bundle = bundleOf(*params.toList().toTypedArray())
-          analytics.logEvent(event.name, bundle)
+          firebaseAnalytics.logEvent(event.name, bundle)
         }
       }
     }
   }
 
   public fun setUserId(id: String?) {
-    analytics.setUserId(id)
+    firebaseAnalytics.setUserId(id)
   }
 
   public companion object {

@@ -1,6 +1,6 @@
 package app.di2
 
-import analytics.Analytics
+import analytics2.Analytics
 import app.dispatch2.DefinitionLambda
 import app.main.MultiLambda
 import auth2.AuthManager

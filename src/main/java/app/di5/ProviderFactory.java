@@ -140,7 +140,7 @@ import app.domain.TrackingUseCase;
 
 import app.config.SportFacebookConfig;
 
-import app.analytics.event.Analytics;
+import analytics2.Analytics;
 
 import app.eventfilter.RoleSelectionTracker;
 

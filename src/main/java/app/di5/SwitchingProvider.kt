@@ -1,6 +1,6 @@
 package app.di5
 
-import app.analytics.event.Analytics
+import analytics2.Analytics
 import app.api.ArticleApi
 import app.api.ContactApi
 import app.api.CountriesApi

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.analytics.EventProperties
+import analytics.EventProperties
 import app.browser.openUrl
 import app.chat.content.ChatMessageContent
 import app.chat.holder.ChatMessageViewHolder
@@ -24,7 +24,7 @@ import app.navext.navigateSafely
 import app.options.IntProvider
 import app.session.EventSession
 import app.chat3.SurveyFull
-import app.tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment

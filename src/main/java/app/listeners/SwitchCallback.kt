@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.di.ProvidedInstance
 import app.eventlist.EventsOverviewAdapter
 import app.model.ListItemType
@@ -22,7 +22,7 @@ import app.settings.GeneralUpdatesSyncJob
 import app.settings.LiveTrackingSyncJob
 import app.settings.PrivacySyncJob
 import app.settings2.AppPreferences
-import app.tracking.ToggleParams
+import analytics.EventProperties
 import app.util.ListUtils
 import app.widgets.ItemProvider
 import com.google.android.gms.internal.measurement.q1_2
@@ -188,18 +188,18 @@ class SwitchCallback(
                     SettingsSwitchAction.NEWSLETTER_SUBSCRIPTION -> {
                         val viewModel = fragment.viewModel
                         viewModel.viewModelScope.launch(block = BooleanUpdateJob(viewModel, checked))
-                        fragment.analytics.sender.send(AnalyticsEvent("settings_click_newsletter", ToggleParams(checked)))
+                        fragment.analytics.sender.track(AnalyticsEvent("settings_click_newsletter", EventProperties(checked)))
                     }
 
                     SettingsSwitchAction.GENERAL_UPDATES -> {
                         val viewModel = fragment.viewModel
-                        viewModel.analytics.sender.send(AnalyticsEvent("settings_click_general_updates", ToggleParams(checked)))
+                        viewModel.analytics.sender.track(AnalyticsEvent("settings_click_general_updates", EventProperties(checked)))
                         viewModel.viewModelScope.launch(block = GeneralUpdatesSyncJob(viewModel, checked))
                     }
 
                     SettingsSwitchAction.LIVE_TRACKING_UPDATES -> {
                         val viewModel = fragment.viewModel
-                        viewModel.analytics.sender.send(AnalyticsEvent("settings_click_live_tracking_updates", ToggleParams(checked)))
+                        viewModel.analytics.sender.track(AnalyticsEvent("settings_click_live_tracking_updates", EventProperties(checked)))
                         viewModel.viewModelScope.launch(block = LiveTrackingSyncJob(viewModel, checked))
                     }
 
@@ -210,7 +210,7 @@ class SwitchCallback(
                             NavigationHelper.navigate(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.navController)
                         } else {
                             val viewModel = fragment.viewModel
-                            viewModel.analytics.sender.send(AnalyticsEvent("settings_click_private_account", ToggleParams(false)))
+                            viewModel.analytics.sender.track(AnalyticsEvent("settings_click_private_account", EventProperties(false)))
                             viewModel.viewModelScope.launch(block = PrivacySyncJob(viewModel))
                         }
                     }

@@ -1,6 +1,7 @@
 package app.main
 
 import analytics.AnalyticsEvent
+import analytics.EventProperties
 import android.content.Intent
 import android.net.Uri
 import nu.veldezo.event_core.data.model.StartupState
@@ -35,9 +36,8 @@ internal suspend fun StartupViewModel.deepLinkStartupCoroutine(intent: Intent, o
         else -> null
     }
 
-    analyticsTracker.send(
-        "app_open",
-        AnalyticsEvent(resolvedEvent?.eventId, resolvedEvent?.eventName)
+    analyticsTracker.sender.track(
+        AnalyticsEvent("app_open", EventProperties(resolvedEvent?.eventId, resolvedEvent?.eventName))
     )
 
     // The state is saved under "startup_state" before onResult runs.

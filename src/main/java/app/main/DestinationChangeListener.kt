@@ -1,13 +1,13 @@
 package app.main
 
-import analytics.AnalyticsParams
+import analytics.EventProperties
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import event.ActiveEventHolder
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.global.Feature
@@ -32,8 +32,8 @@ public class DestinationChangeListener(
         // An empty event name is sent as null instead of an empty string.
         val s3 = if (eventName.length <= 0) null else eventName
         val map = mapOf("screen_class" to s, "event_id" to s1, "event_name" to s3)
-        val analyticsEvent = AnalyticsEvent("screen_view", AnalyticsParams(map))
-        r.sender.log(analyticsEvent)
+        val analyticsEvent = AnalyticsEvent("screen_view", EventProperties(map))
+        r.sender.track(analyticsEvent)
         // A dialog sits over the previous screen, so the bottom bar keeps its current state.
         if (destination.navigatorName != "dialog") {
             val c2 = a.bottomBinding().bottomNavigationContainer

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import app.ranking.SenderHolder
 import app.ranking2.DialogClickListener
 import app.lambda.StatelessFunction
 import app.lambda.ViewModelFunction
@@ -55,7 +55,7 @@ class StartupViewModel(
     private val sessionManager: UseCaseFactory,
     internal val appConfig: StartupStateResolver,
     internal val moshi: Moshi,
-    internal val analyticsTracker: AnalyticsTracker
+    internal val analyticsTracker: SenderHolder
 ) : BaseViewModel() {
     internal val signedInState = ErrorLiveData(3)
     val signedInFlow = signedInState
@@ -120,7 +120,7 @@ class StartupViewModel(
     }
 
     suspend fun onSignedIn(isReturning: Boolean) {
-        analyticsTracker.setUserProperty("signed_in", false.toString())
+        analyticsTracker.sender.firebaseAnalytics.setUserProperty("signed_in", false.toString())
         // An absent stored token is sent as an empty string instead of skipping registration.
         registerPushToken()
 

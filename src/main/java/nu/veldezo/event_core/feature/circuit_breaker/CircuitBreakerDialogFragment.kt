@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.dispatch2.FragmentBindingCleanup
 import fragmentbinding.viewBinding
 import app.main.StartupViewModel
-import analyticsdata.AnalyticsEventData
+import analytics.EventProperties
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -35,7 +35,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
         view.outlineProvider = CardOutlineProvider(1, view)
 
         // Logged on each view creation, so recreating the view logs the event again.
-        viewModel.tracker.analytics.log(AnalyticsEvent("circuit_breaker_view", AnalyticsEventData(null, 3)))
+        viewModel.tracker.analytics.track(AnalyticsEvent("circuit_breaker_view", EventProperties(null, 3)))
         // The user cannot dismiss this dialog by back press or an outside tap; it only closes from
         // code.
         isCancelable = false
