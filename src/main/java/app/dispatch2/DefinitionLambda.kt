@@ -4,7 +4,7 @@ import analytics2.Analytics
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.room.Room
 import app.binding.TrackingService
-import app.core.config.ConfigBridge
+import app.config.SportFacebookConfig
 import app.data.network.EnvelopedAdapterFactory
 import app.registration.RegistrationViewModel
 import auth2.AuthManager
@@ -128,7 +128,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
     12 -> {
       val scope = p1 as Scope
       val it = p2 as ParametersHolder
-      AuthManager(scope.get<ConfigBridge>(),scope.get<AuthApi>(),scope.get<LocationApi>(),scope.get<DatabaseHolder>(),scope.get<Analytics>())
+      AuthManager(scope.get<SportFacebookConfig>(),scope.get<AuthApi>(),scope.get<LocationApi>(),scope.get<DatabaseHolder>(),scope.get<Analytics>())
     }
     13 -> {
       val scope = p1 as Scope

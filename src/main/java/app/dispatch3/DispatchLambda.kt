@@ -37,7 +37,7 @@ import app.ui.viewholder.LiveTrackingButtonViewHolder
 import app.util.ListUtils
 import app.binding3.ItemParticipantStatsBinding
 import app.binding3.MarkerBinding
-import app.config.ConfigBridge
+import app.config.SportFacebookConfig
 import app.adapter.EnumItemAdapter
 import app.adapter.FeatureItemAdapter
 import chart.draw.ValueHolder
@@ -189,9 +189,9 @@ class DispatchLambda(
                             }), allowOverride = true)
                         }
                     }
-                    val config = extra as ConfigBridge
+                    val config = extra as SportFacebookConfig
                     val modules = listOf(module {
-                        single<ConfigBridge> {
+                        single<SportFacebookConfig> {
                             config
                         }
                     }) + AppModules.modules
@@ -200,7 +200,7 @@ class DispatchLambda(
                         // override flag; only the logging differs.
                         val duration = y1_2.p { app.loadModules(modules, allowOverride = it.ready) }
                         // The definition count is read after loading, so it includes the Context
-                        // and ConfigBridge definitions registered above.
+                        // and config definitions registered above.
                         val count = ((app.holder as MarkerIconBuilder).holder as ConcurrentHashMap<*, *>).size
                         app.logger.log(Level.INFO, "loaded $count definitions - $duration ms")
                     } else {

@@ -41,7 +41,7 @@ import com.squareup.moshi.Moshi
 import com.garvizo.close.channel.sdk.CloseChannelController
 import com.garvizo.close.channel.sdk.CloseChannelNotification
 import app.chart.CompareStateHolder
-import config.FacebookConfigBridge
+import app.config.SportFacebookConfig
 import app.layouts.MainNavBinding
 import datetime.formatDate
 import app.nav.ConnectStartNumberAction
@@ -109,7 +109,7 @@ class MainActivity : BaseActivity() {
     lateinit var moshi: Moshi
 
     @Inject
-    lateinit var configBridge: FacebookConfigBridge
+    lateinit var configBridge: SportFacebookConfig
 
     lateinit var configHandler: ConfigHandler
 
