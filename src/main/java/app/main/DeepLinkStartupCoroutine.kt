@@ -23,7 +23,7 @@ internal suspend fun StartupViewModel.deepLinkStartupCoroutine(intent: Intent, o
     // The id is read back from preferences, so an id saved on an earlier launch still applies when
     // neither the deep link nor the extra gives one. The deep-link id wins, and -1 or an
     // unparsable value is ignored.
-    val selectedEventId = AppPreferences.selectedEventId()
+    val selectedEventId = AppPreferences.selectedEventId
     val startupState = if (selectedEventId != null) {
         appConfig.resolveStartupEvent(selectedEventId)
     } else {
