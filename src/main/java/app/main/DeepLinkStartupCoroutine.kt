@@ -1,6 +1,7 @@
 package app.main
 
 import analytics.AnalyticsEvent
+import analytics.EventProperties
 import android.content.Intent
 import android.net.Uri
 import nu.veldezo.event_core.data.model.StartupState
@@ -22,7 +23,7 @@ internal suspend fun StartupViewModel.deepLinkStartupCoroutine(intent: Intent, o
     // The id is read back from preferences, so an id saved on an earlier launch still applies when
     // neither the deep link nor the extra gives one. The deep-link id wins, and -1 or an
     // unparsable value is ignored.
-    val selectedEventId = AppPreferences.selectedEventId()
+    val selectedEventId = AppPreferences.selectedEventId
     val startupState = if (selectedEventId != null) {
         appConfig.resolveStartupEvent(selectedEventId)
     } else {
@@ -35,9 +36,8 @@ internal suspend fun StartupViewModel.deepLinkStartupCoroutine(intent: Intent, o
         else -> null
     }
 
-    analyticsTracker.send(
-        "app_open",
-        AnalyticsEvent(resolvedEvent?.eventId, resolvedEvent?.eventName)
+    analyticsTracker.sender.track(
+        AnalyticsEvent("app_open", EventProperties(resolvedEvent?.eventId, resolvedEvent?.eventName))
     )
 
     // The state is saved under "startup_state" before onResult runs.
