@@ -1,6 +1,6 @@
 package adapter
 
-import N2.v0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppPreferences
 import c3.a_2
 import app.event.model.ListItem
@@ -8,7 +8,7 @@ import app.event.model.ListItem
 /**
  * The root of the given binding becomes the item view of the holder.
  */
-abstract class SettingsViewHolder(binding: a_2) : v0_2(binding.b()) {
+abstract class SettingsViewHolder(binding: a_2) : RecyclerView.ViewHolder(binding.b()) {
   private val defaultPreferences = AppPreferences.defaultPreferences
 
   /**

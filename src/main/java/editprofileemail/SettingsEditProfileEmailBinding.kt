@@ -1,10 +1,11 @@
 package editprofileemail
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import app.layouts.FragmentSettingsEditProfileEmailBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventActionButton
@@ -30,19 +31,19 @@ class SettingsEditProfileEmailBinding(
     override fun invoke(view: View): FragmentSettingsEditProfileEmailBinding {
         // Holds the id of the view being looked up, for the error message
         var id = R.id.back
-        val back = b_2.o(R.id.back, view) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             id = com.davemorrissey.labs.subscaleview.R.id.content
-            val content = b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, view) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.content) as LinearLayout?
             if (content != null) {
                 id = R.id.email
-                val email = b_2.o(R.id.email, view) as EventInput?
+                val email = ViewBindings.findChildViewById<View>(view, R.id.email) as EventInput?
                 if (email != null) {
                     id = R.id.loader
-                    val loader = b_2.o(R.id.loader, view) as ProgressBar?
+                    val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         id = R.id.saveButton
-                        val saveButton = b_2.o(R.id.saveButton, view) as EventButton?
+                        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.saveButton) as EventButton?
                         if (saveButton != null) {
                             // The root is cast to LinearLayout, so a layout with any other root
                             // type throws ClassCastException.

@@ -1,5 +1,7 @@
 package newsletter
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -8,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.layouts.FragmentNewsletterBottomSheetBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
@@ -32,25 +33,25 @@ class NewsletterBindingFunction(
     override fun invoke(view: View): FragmentNewsletterBottomSheetBinding {
         // Holds the id of the view being looked up, for the error message
         var id = R.id.container
-        val container = b_2.o(R.id.container, view) as ConstraintLayout?
+        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as ConstraintLayout?
         if (container != null) {
             id = R.id.description
-            val description = b_2.o(R.id.description, view) as ComposeView?
+            val description = ViewBindings.findChildViewById<View>(view, R.id.description) as ComposeView?
             if (description != null) {
                 id = com.davemorrissey.labs.subscaleview.R.id.image
                 // The image view is required to exist but is not kept in the binding.
-                if (b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView? != null) {
                     id = R.id.loader
-                    val loader = b_2.o(R.id.loader, view) as ProgressBar?
+                    val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         id = R.id.signUpButton
-                        val signUpButton = b_2.o(R.id.signUpButton, view) as EventButton?
+                        val signUpButton = ViewBindings.findChildViewById<View>(view, R.id.signUpButton) as EventButton?
                         if (signUpButton != null) {
                             id = R.id.skipButton
-                            val skipButton = b_2.o(R.id.skipButton, view) as EventButton?
+                            val skipButton = ViewBindings.findChildViewById<View>(view, R.id.skipButton) as EventButton?
                             if (skipButton != null) {
                                 id = com.davemorrissey.labs.subscaleview.R.id.title
-                                val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+                                val title = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                                 if (title != null) {
                                     // The root is cast to NestedScrollView, so a layout with
                                     // another root type throws ClassCastException here.

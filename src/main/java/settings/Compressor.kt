@@ -1,6 +1,6 @@
 package settings
 
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
 import app.event.model.EventUnit
 import app.event.model.UnitSection
 import app.viewmodel.BaseViewModel
@@ -17,7 +17,7 @@ class Compressor : BaseViewModel() {
      * Three sections (speed, distance, temperature), each with a string key and two options, the
      * metric unit listed before the imperial one.
      */
-    val units = Z_2(
+    val units = MutableLiveData(
         listOf(
             UnitSection(
                 "unit_speed",

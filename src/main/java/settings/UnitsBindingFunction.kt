@@ -1,10 +1,11 @@
 package settings
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.FragmentSettingsUnitsBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 
@@ -16,13 +17,13 @@ object UnitsBindingFunction : (View) -> FragmentSettingsUnitsBinding {
         // id always tracks the view being looked up, so the exception below names the first
         // required view that was missing.
         var id = R.id.back
-        val back = b_2.o(R.id.back, view) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             id = com.davemorrissey.labs.subscaleview.R.id.content
-            val content = b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, view) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.content) as LinearLayout?
             if (content != null) {
                 id = R.id.recycler
-                val recycler = b_2.o(R.id.recycler, view) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                 if (recycler != null) {
                     // Reached only when back, content and recycler were all found.
                     return FragmentSettingsUnitsBinding(view as LinearLayout, back, content, recycler)

@@ -1,12 +1,13 @@
 package app.binding2
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.layouts.NestedScrollBinding
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 // Binds the start number info bottom sheet; the title view must be present but is not kept.
@@ -15,14 +16,14 @@ object StartNumberInfoBottomSheetBindingFactory : (View) -> NestedScrollBinding 
         // Holds the ID of the next view being looked up, so the exception names the first one
         // found missing.
         var missingId = R.id.container
-        val container = b_2.o(R.id.container, view) as LinearLayout?
+        val container = ViewBindings.findChildViewById<View>(view, R.id.container) as LinearLayout?
         if (container != null) {
             missingId = R.id.description
-            val description = b_2.o(R.id.description, view) as TextView?
+            val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
             if (description != null) {
                 missingId = SubscaleR.id.title
                 // The title is only checked for presence; it is not passed into the binding.
-                if (b_2.o(SubscaleR.id.title, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, SubscaleR.id.title) as TextView? != null) {
                     return NestedScrollBinding(view as NestedScrollView, container, description)
                 }
             }

@@ -1,12 +1,13 @@
 package app.editprofile
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.SettingsEditProfileViewBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventActionButton
@@ -28,30 +29,15 @@ class EditProfileBinder(
      * NullPointerException naming its resource.
      */
     override fun invoke(view: View): SettingsEditProfileViewBinding {
-        val actionButton = b_2.o(
-            R.id.back,
-            view
-        ) as EventActionButton?
+        val actionButton = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (actionButton != null) {
-            val linearLayout = b_2.o(
-                R.id.content,
-                view
-            ) as LinearLayout?
+            val linearLayout = ViewBindings.findChildViewById<View>(view, R.id.content) as LinearLayout?
             if (linearLayout != null) {
-                val progressBar = b_2.o(
-                    R.id.loadingIndicator,
-                    view
-                ) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.loadingIndicator) as ProgressBar?
                 if (progressBar != null) {
-                    val frameLayout = b_2.o(
-                        R.id.loadingOverlay,
-                        view
-                    ) as FrameLayout?
+                    val frameLayout = ViewBindings.findChildViewById<View>(view, R.id.loadingOverlay) as FrameLayout?
                     if (frameLayout != null) {
-                        val recyclerView = b_2.o(
-                            R.id.recycler,
-                            view
-                        ) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                         if (recyclerView != null) {
                             val settingsEditProfileViewBinding = SettingsEditProfileViewBinding(
                                 view as FrameLayout,

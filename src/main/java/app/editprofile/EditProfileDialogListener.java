@@ -1,9 +1,10 @@
 package app.editprofile;
 
+import androidx.lifecycle.ViewModelKt;
+
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import androidx.lifecycle.t0_2;
 
 import app.dispatch2.CoroutineLauncher;
 
@@ -37,7 +38,7 @@ public final class EditProfileDialogListener implements DialogInterface.OnClickL
                 EditProfileProvider onSuccess = new EditProfileProvider(settingsEditProfileFragment, 0);
                 // Runs in the view-model's scope, so the work is cancelled with the view model
                 // rather than the fragment.
-                CoroutineLauncher.launch(t0_2.m(profileEditViewModel), null, null, new EditProfileSuspendAction(profileEditViewModel, onSuccess, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileEditViewModel), null, null, new EditProfileSuspendAction(profileEditViewModel, onSuccess, null), 3);
                 return;
             case 1:
                 KProperty[] properties = SettingsEditProfileFragment.$$delegatedProperties;

@@ -1,5 +1,7 @@
 package app.emailvalidation
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -7,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.FragmentEmailValidationBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventButton
 
@@ -23,49 +24,49 @@ class EmailValidationBinder :
 
         // Every view is required; a null at any step falls through to the exception below instead
         // of building a partial binding.
-        val confirmButton = b_2.o(localId, rootView) as EventButton?
+        val confirmButton = ViewBindings.findChildViewById<View>(rootView, localId) as EventButton?
         if (confirmButton != null) {
             localId = R.id.description
 
-            val description = b_2.o(localId, rootView) as TextView?
+            val description = ViewBindings.findChildViewById<View>(rootView, localId) as TextView?
             if (description != null) {
                 localId = R.id.descriptionSpam
 
-                val descriptionSpam = b_2.o(localId, rootView) as TextView?
+                val descriptionSpam = ViewBindings.findChildViewById<View>(rootView, localId) as TextView?
                 if (descriptionSpam != null) {
                     localId = R.id.dividerBottom
 
-                    val dividerBottom = b_2.o(localId, rootView) as View?
+                    val dividerBottom = ViewBindings.findChildViewById<View>(rootView, localId) as View?
                     if (dividerBottom != null) {
                         localId = R.id.dividerTop
 
-                        val dividerTop = b_2.o(localId, rootView) as View?
+                        val dividerTop = ViewBindings.findChildViewById<View>(rootView, localId) as View?
                         if (dividerTop != null) {
                             localId = R.id.email
 
-                            val email = b_2.o(localId, rootView) as TextView?
+                            val email = ViewBindings.findChildViewById<View>(rootView, localId) as TextView?
                             if (email != null) {
                                 localId = R.id.emailHeader
                                 // description, descriptionSpam and emailHeader are checked for
                                 // presence but not passed to the binding, so a layout without them
                                 // still fails here.
-                                val emailHeader = b_2.o(localId, rootView) as TextView?
+                                val emailHeader = ViewBindings.findChildViewById<View>(rootView, localId) as TextView?
                                 if (emailHeader != null) {
                                     localId = R.id.icon
 
-                                    val icon = b_2.o(localId, rootView) as ImageView?
+                                    val icon = ViewBindings.findChildViewById<View>(rootView, localId) as ImageView?
                                     if (icon != null) {
                                         localId = R.id.loader
 
-                                        val loader = b_2.o(localId, rootView) as ProgressBar?
+                                        val loader = ViewBindings.findChildViewById<View>(rootView, localId) as ProgressBar?
                                         if (loader != null) {
                                             localId = R.id.resendButton
 
-                                            val resendButton = b_2.o(localId, rootView) as EventButton?
+                                            val resendButton = ViewBindings.findChildViewById<View>(rootView, localId) as EventButton?
                                             if (resendButton != null) {
                                                 localId = R.id.toolbar
 
-                                                val toolbar = b_2.o(localId, rootView) as LinearLayout?
+                                                val toolbar = ViewBindings.findChildViewById<View>(rootView, localId) as LinearLayout?
                                                 if (toolbar != null) {
                                                     // The root must itself be a ConstraintLayout; any
                                                     // other root type throws ClassCastException rather

@@ -1,5 +1,7 @@
 package app.factory
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -23,20 +25,20 @@ internal object DateOfBirthBindingFactory : FunctionReferenceImpl(
         // missingId is advanced before each lookup, so on failure it names the view that was not
         // found.
         var missingId = R.id.back
-        val back = com.google.common.util.concurrent.b_2.o(R.id.back, view) as EventActionButton?
+        val back = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             missingId = SubscaleR.id.content
             // This id comes from another library's resources, so the layout must use that same id.
-            val content = com.google.common.util.concurrent.b_2.o(SubscaleR.id.content, view) as LinearLayout?
+            val content = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, SubscaleR.id.content) as LinearLayout?
             if (content != null) {
                 missingId = R.id.dateOfBirth
-                val dateOfBirth = com.google.common.util.concurrent.b_2.o(R.id.dateOfBirth, view) as EventInput?
+                val dateOfBirth = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.dateOfBirth) as EventInput?
                 if (dateOfBirth != null) {
                     missingId = R.id.loader
-                    val loader = com.google.common.util.concurrent.b_2.o(R.id.loader, view) as ProgressBar?
+                    val loader = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         missingId = R.id.saveButton
-                        val saveButton = com.google.common.util.concurrent.b_2.o(R.id.saveButton, view) as EventButton?
+                        val saveButton = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.saveButton) as EventButton?
                         if (saveButton != null) {
                             // The root view must itself be a LinearLayout; any other root type
                             // fails this cast.

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.camera.camera2.internal.B_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.t0_2
 import app.flow.MappedFlow
 import app.flow.MutableNameFlow
@@ -12,7 +12,7 @@ import app.settings2.AppPreferences
 import app.viewmodel.BaseViewModel
 
 public class OnboardingAnonymousNameViewModel(
-  public val handle: q0_2,
+  public val handle: SavedStateHandle,
   public val settingsRepository: SettingsRepository,
 ) : BaseViewModel() {
   public val nameState: ReadOnlyStateFlow

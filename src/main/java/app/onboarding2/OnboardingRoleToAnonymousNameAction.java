@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import D2.H_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -10,17 +10,17 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
  * Navigation action that always passes isOverlay=false, so every instance is equal and shares one
  * hash.
  */
-public final class OnboardingRoleToAnonymousNameAction implements H_2 {
+public final class OnboardingRoleToAnonymousNameAction implements NavDirections {
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isOverlay", false);
         return bundle;
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_onboardingRoleFragment_to_onboardingAnonymousNameFragment;
     }
 

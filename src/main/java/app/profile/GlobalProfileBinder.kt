@@ -1,5 +1,7 @@
 package app.profile
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -13,7 +15,6 @@ import app.layouts.CardContainerBinding
 import app.layouts.FragmentProfileGlobalBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
@@ -27,63 +28,63 @@ object GlobalProfileBinder : FunctionReferenceImpl(1,
     FragmentProfileGlobalBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentProfileGlobalBinding;", 0),
     Function1<View, FragmentProfileGlobalBinding> {
     override fun invoke(p0: View): FragmentProfileGlobalBinding {
-        val actions = b_2.o(R.id.actions, p0) as FrameLayout?
+        val actions = ViewBindings.findChildViewById<View>(p0, R.id.actions) as FrameLayout?
         if (actions == null) {
             // The message uses the full resource name of the id, such as "<package>:id/actions",
             // rather than the raw integer. This makes a layout mismatch readable in a crash log.
             val resName = p0.resources.getResourceName(R.id.actions)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val appBarLayout = b_2.o(R.id.appBarLayout, p0) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(p0, R.id.appBarLayout) as AppBarLayout?
         if (appBarLayout == null) {
             val resName = p0.resources.getResourceName(R.id.appBarLayout)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val avatar = b_2.o(R.id.avatar, p0) as ImageView?
+        val avatar = ViewBindings.findChildViewById<View>(p0, R.id.avatar) as ImageView?
         if (avatar == null) {
             val resName = p0.resources.getResourceName(R.id.avatar)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val avatarCard = b_2.o(R.id.avatarCard, p0) as CardView?
+        val avatarCard = ViewBindings.findChildViewById<View>(p0, R.id.avatarCard) as CardView?
         if (avatarCard == null) {
             val resName = p0.resources.getResourceName(R.id.avatarCard)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val avatarPlaceholder = b_2.o(R.id.avatarPlaceholder, p0) as ImageView?
+        val avatarPlaceholder = ViewBindings.findChildViewById<View>(p0, R.id.avatarPlaceholder) as ImageView?
         if (avatarPlaceholder == null) {
             val resName = p0.resources.getResourceName(R.id.avatarPlaceholder)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val bottomContent = b_2.o(R.id.bottomContent, p0) as ConstraintLayout?
+        val bottomContent = ViewBindings.findChildViewById<View>(p0, R.id.bottomContent) as ConstraintLayout?
         if (bottomContent == null) {
             val resName = p0.resources.getResourceName(R.id.bottomContent)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val coordinator = b_2.o(R.id.coordinator, p0) as CoordinatorLayout?
+        val coordinator = ViewBindings.findChildViewById<View>(p0, R.id.coordinator) as CoordinatorLayout?
         if (coordinator == null) {
             val resName = p0.resources.getResourceName(R.id.coordinator)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
         // divider2 and eventsEmpty are not cast, so a view of any type with these ids passes the
         // check.
-        val divider2 = b_2.o(R.id.divider2, p0)
+        val divider2 = ViewBindings.findChildViewById<View>(p0, R.id.divider2)
         if (divider2 == null) {
             val resName = p0.resources.getResourceName(R.id.divider2)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
-        val eventsEmpty = b_2.o(R.id.eventsEmpty, p0)
+        val eventsEmpty = ViewBindings.findChildViewById<View>(p0, R.id.eventsEmpty)
         if (eventsEmpty == null) {
             val resName = p0.resources.getResourceName(R.id.eventsEmpty)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         }
         // circleBackground and showAll are searched under eventsEmpty, not the root, so they must
         // be its descendants. Their error names are also resolved through eventsEmpty's resources.
-        val circleBackground = b_2.o(R.id.circleBackground, eventsEmpty) as ImageView?
+        val circleBackground = ViewBindings.findChildViewById<View>(eventsEmpty, R.id.circleBackground) as ImageView?
         if (circleBackground == null) {
             val resName = eventsEmpty.resources.getResourceName(R.id.circleBackground)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         } else {
-            val showAll = b_2.o(R.id.showAll, eventsEmpty) as TextView?
+            val showAll = ViewBindings.findChildViewById<View>(eventsEmpty, R.id.showAll) as TextView?
             if (showAll == null) {
                 val resName = eventsEmpty.resources.getResourceName(R.id.showAll)
                 throw NullPointerException("Missing required view with ID: ".concat(resName))
@@ -94,67 +95,67 @@ object GlobalProfileBinder : FunctionReferenceImpl(1,
                 val rootBinding = CardContainerBinding(1, (eventsEmpty as CardView))
                 // The remaining root-level lookups run only after eventsEmpty and its two children
                 // have been found.
-                val eventsRecycler = b_2.o(R.id.eventsRecycler, p0) as RecyclerView?
+                val eventsRecycler = ViewBindings.findChildViewById<View>(p0, R.id.eventsRecycler) as RecyclerView?
                 if (eventsRecycler == null) {
                     val resName = p0.resources.getResourceName(R.id.eventsRecycler)
                     throw NullPointerException("Missing required view with ID: ".concat(resName))
                 } else {
-                    val followers = b_2.o(R.id.followers, p0) as TextView?
+                    val followers = ViewBindings.findChildViewById<View>(p0, R.id.followers) as TextView?
                     if (followers == null) {
                         val resName = p0.resources.getResourceName(R.id.followers)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val linearLayout = b_2.o(R.id.followersLayout, p0) as LinearLayout?
+                    val linearLayout = ViewBindings.findChildViewById<View>(p0, R.id.followersLayout) as LinearLayout?
                     if (linearLayout == null) {
                         val resName = p0.resources.getResourceName(R.id.followersLayout)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val following = b_2.o(R.id.following, p0) as TextView?
+                    val following = ViewBindings.findChildViewById<View>(p0, R.id.following) as TextView?
                     if (following == null) {
                         val resName = p0.resources.getResourceName(R.id.following)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
                     val followingContainer =
-                        b_2.o(R.id.followingContainer, p0) as LinearLayout?
+                        ViewBindings.findChildViewById<View>(p0, R.id.followingContainer) as LinearLayout?
                     if (followingContainer == null) {
                         // This builds the same "Missing required view with ID: " message with a
                         // string template instead of concat, and the text is identical.
                         throw NullPointerException("Missing required view with ID: ${p0.resources.getResourceName(R.id.followingContainer)}")
                     }
-                    val headerTitle = b_2.o(R.id.headerTitle, p0) as TextView?
+                    val headerTitle = ViewBindings.findChildViewById<View>(p0, R.id.headerTitle) as TextView?
                     if (headerTitle == null) {
                         val resName = p0.resources.getResourceName(R.id.headerTitle)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val logoutButton = b_2.o(R.id.logoutButton, p0) as LinearLayout?
+                    val logoutButton = ViewBindings.findChildViewById<View>(p0, R.id.logoutButton) as LinearLayout?
                     if (logoutButton == null) {
                         val resName = p0.resources.getResourceName(R.id.logoutButton)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val moreHeader = b_2.o(R.id.moreHeader, p0) as TextView?
+                    val moreHeader = ViewBindings.findChildViewById<View>(p0, R.id.moreHeader) as TextView?
                     if (moreHeader == null) {
                         val resName = p0.resources.getResourceName(R.id.moreHeader)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
                     val recommendedHeader =
-                        b_2.o(R.id.recommendedHeader, p0) as TextView?
+                        ViewBindings.findChildViewById<View>(p0, R.id.recommendedHeader) as TextView?
                     if (recommendedHeader == null) {
                         val resName = p0.resources.getResourceName(R.id.recommendedHeader)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
                     val recommendedRecycler =
-                        b_2.o(R.id.recommendedRecycler, p0) as RecyclerView?
+                        ViewBindings.findChildViewById<View>(p0, R.id.recommendedRecycler) as RecyclerView?
                     if (recommendedRecycler == null) {
                         val resName = p0.resources.getResourceName(R.id.recommendedRecycler)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
                     val recyclerContainer =
-                        b_2.o(R.id.recyclerContainer, p0) as FrameLayout?
+                        ViewBindings.findChildViewById<View>(p0, R.id.recyclerContainer) as FrameLayout?
                     if (recyclerContainer == null) {
                         val resName = p0.resources.getResourceName(R.id.recyclerContainer)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val settingsButton = b_2.o(R.id.settingsButton, p0) as LinearLayout?
+                    val settingsButton = ViewBindings.findChildViewById<View>(p0, R.id.settingsButton) as LinearLayout?
                     if (settingsButton == null) {
                         val resName = p0.resources.getResourceName(R.id.settingsButton)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
@@ -164,17 +165,17 @@ object GlobalProfileBinder : FunctionReferenceImpl(1,
                     // surfaces as a ClassCastException before those ids are checked.
                     val rootLayout = p0 as EventSwipeRefreshLayout
                     val toolbarLayout =
-                        b_2.o(R.id.toolbarLayout, p0) as CollapsingToolbarLayout?
+                        ViewBindings.findChildViewById<View>(p0, R.id.toolbarLayout) as CollapsingToolbarLayout?
                     if (toolbarLayout == null) {
                         val resName = p0.resources.getResourceName(R.id.toolbarLayout)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val topTab = b_2.o(R.id.topTab, p0) as LinearLayout?
+                    val topTab = ViewBindings.findChildViewById<View>(p0, R.id.topTab) as LinearLayout?
                     if (topTab == null) {
                         val resName = p0.resources.getResourceName(R.id.topTab)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))
                     }
-                    val topTabText = b_2.o(R.id.topTabText, p0) as TextView?
+                    val topTabText = ViewBindings.findChildViewById<View>(p0, R.id.topTabText) as TextView?
                     if (topTabText == null) {
                         val resName = p0.resources.getResourceName(R.id.topTabText)
                         throw NullPointerException("Missing required view with ID: ".concat(resName))

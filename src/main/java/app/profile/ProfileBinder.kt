@@ -1,11 +1,12 @@
 package app.profile
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.FragmentContainerView
 import app.layouts.FrameProgressBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,17 +18,17 @@ object ProfileBinder : FunctionReferenceImpl(1,
     FrameProgressBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentProfileBinding;", 0),
     Function1<View, FrameProgressBinding> {
     override fun invoke(p0: View): FrameProgressBinding {
-        val fragmentContainer = b_2.o(R.id.fragmentContainer, p0) as FragmentContainerView?
+        val fragmentContainer = ViewBindings.findChildViewById<View>(p0, R.id.fragmentContainer) as FragmentContainerView?
         if (fragmentContainer == null) {
             val resName = p0.resources.getResourceName(R.id.fragmentContainer)
             throw NullPointerException("Missing required view with ID: ".concat(resName))
         } else {
-            val loadingIndicator = b_2.o(R.id.loadingIndicator, p0) as ProgressBar?
+            val loadingIndicator = ViewBindings.findChildViewById<View>(p0, R.id.loadingIndicator) as ProgressBar?
             if (loadingIndicator == null) {
                 val resName = p0.resources.getResourceName(R.id.loadingIndicator)
                 throw NullPointerException("Missing required view with ID: ".concat(resName))
             } else {
-                val overlayFrame = b_2.o(R.id.loadingOverlay, p0) as FrameLayout?
+                val overlayFrame = ViewBindings.findChildViewById<View>(p0, R.id.loadingOverlay) as FrameLayout?
                 return if (overlayFrame == null) {
                     val resName = p0.resources.getResourceName(R.id.loadingOverlay)
                     throw NullPointerException("Missing required view with ID: ".concat(resName))

@@ -1,12 +1,13 @@
 package app.profile
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.FragmentProfileAnonymousBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.rd.PageIndicatorView
 import nu.veldezo.event_core.components.EventActionButton
@@ -20,35 +21,35 @@ object ProfileBindingFactory : (View) -> FragmentProfileAnonymousBinding {
     override fun invoke(view: View): FragmentProfileAnonymousBinding {
         // Each lookup throws a NullPointerException naming the missing resource id, so a layout
         // mismatch reports exactly which view is missing.
-        val findViewById = b_2.o(R.id.createAccountButton, view) as EventButton?
+        val findViewById = ViewBindings.findChildViewById<View>(view, R.id.createAccountButton) as EventButton?
         if (findViewById == null) {
             val resId = R.id.createAccountButton
             val resourceName = view.resources.getResourceName(resId)
             throw NullPointerException("Missing required view with ID: ".concat(resourceName))
         }
 
-        val findViewById2 = b_2.o(R.id.login, view) as EventActionTextButton?
+        val findViewById2 = ViewBindings.findChildViewById<View>(view, R.id.login) as EventActionTextButton?
         if (findViewById2 == null) {
             val resId = R.id.login
             val resourceName = view.resources.getResourceName(resId)
             throw NullPointerException("Missing required view with ID: ".concat(resourceName))
         }
 
-        val findViewById4 = b_2.o(R.id.pager, view) as ViewPager2?
+        val findViewById4 = ViewBindings.findChildViewById<View>(view, R.id.pager) as ViewPager2?
         if (findViewById4 == null) {
             val resId = R.id.pager
             val resourceName = view.resources.getResourceName(resId)
             throw NullPointerException("Missing required view with ID: ".concat(resourceName))
         }
 
-        val findViewById3 = b_2.o(R.id.pagerIndicator, view) as PageIndicatorView?
+        val findViewById3 = ViewBindings.findChildViewById<View>(view, R.id.pagerIndicator) as PageIndicatorView?
         if (findViewById3 == null) {
             val resId = R.id.pagerIndicator
             val resourceName = view.resources.getResourceName(resId)
             throw NullPointerException("Missing required view with ID: ".concat(resourceName))
         }
 
-        val findViewById5 = b_2.o(R.id.settings, view) as EventActionButton?
+        val findViewById5 = ViewBindings.findChildViewById<View>(view, R.id.settings) as EventActionButton?
         if (findViewById5 == null) {
             val resId = R.id.settings
             val resourceName = view.resources.getResourceName(resId)
@@ -57,7 +58,7 @@ object ProfileBindingFactory : (View) -> FragmentProfileAnonymousBinding {
 
         // This id belongs to the subscaleview library's R class, so the layout must use that
         // shared id.
-        val findViewById6 = b_2.o(com.davemorrissey.labs.subscaleview.R.id.text, view) as TextView?
+        val findViewById6 = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.text) as TextView?
         if (findViewById6 == null) {
             val resId = com.davemorrissey.labs.subscaleview.R.id.text
             // getResourceName would itself throw if the id had no resource, replacing this
@@ -67,7 +68,7 @@ object ProfileBindingFactory : (View) -> FragmentProfileAnonymousBinding {
         }
 
         // The text view is checked as required here but is not passed to the binding.
-        val findViewById7 = b_2.o(R.id.toolbar, view) as LinearLayout?
+        val findViewById7 = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as LinearLayout?
         if (findViewById7 == null) {
             val resId = R.id.toolbar
             val resourceName = view.resources.getResourceName(resId)

@@ -1,6 +1,7 @@
 package app.profile;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
+
 
 import app.collections.EmptyList;
 import app.coroutine.Continuation;
@@ -55,7 +56,7 @@ public final class RaceStateCoroutine extends SuspendLambda implements Function2
             ProfileViewModel profileViewModel = this.viewModel;
             // Launched in the view model's scope, so the load is tied to that view model's
             // lifetime.
-            CoroutineLauncher.launch(t0_2.m(profileViewModel), null, null, new ActivitiesLoadJob(profileViewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, null, new ActivitiesLoadJob(profileViewModel, null), 3);
         } else {
             // For BEFORE or any other state the list is set to empty rather than left holding
             // earlier activities.

@@ -2,7 +2,7 @@ package app.roles;
 
 import app.editprofile.ProfileEditViewModel;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -18,7 +18,7 @@ import app.reflect.KProperty;
  * One observer class for two LiveData sources: index 0 receives a ProfileRole, any other index
  * receives a Profile.
  */
-public final class RoleObserver implements a0_2 {
+public final class RoleObserver implements Observer<Object> {
     public final SettingsEditProfileRoleFragment fragment;
     public final int index;
 
@@ -28,7 +28,7 @@ public final class RoleObserver implements a0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         SettingsEditProfileRoleFragment fragment = this.fragment;
         switch (this.index) {
             case 0:

@@ -1,5 +1,7 @@
 package app.roles;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.dispatch2.CoroutineLauncher;
 
 import app.activity.ActivityScope;
@@ -7,7 +9,6 @@ import app.activity.ActivityScope;
 import app.editprofile.SaveEventRole;
 import app.editprofile.ProfileEditViewModel;
 
-import androidx.lifecycle.t0_2;
 
 import nu.veldezo.event_core.data.model.ProfileRole;
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment;
@@ -42,7 +43,7 @@ public final class RoleOptionClickListener implements android.view.View.OnClickL
                 ProfileEditViewModel viewModel = fragment.getViewModel();
                 // Runs the save in the view model's coroutine scope, so it outlives this click but
                 // not the view model.
-                CoroutineLauncher.launch(t0_2.m(viewModel), null, null, new SaveEventRole(viewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveEventRole(viewModel, null), 3);
                 break;
             case 2:
                 KProperty[] kPropertyArr3 = SettingsEditProfileRoleFragment.$$delegatedProperties;

@@ -1,5 +1,10 @@
 package app.settings
 
+import com.google.android.material.color.MaterialColors
+
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
 import adapter.SettingsFlexViewHolder
 import adapter.SettingsNotificationViewHolder
 import adapter.SettingsRemoteViewHolder
@@ -11,7 +16,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
@@ -31,8 +35,6 @@ import app.listeners.SwitchCallback
 import app.race.SelectableItemDiffCallback
 import bindings.ItemParticipantStatsBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
-import com.google.android.gms.internal.measurement.s1_2
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.davemorrissey.labs.subscaleview.R as SubscaleViewR
 import events.ActiveEventHolder
@@ -87,21 +89,21 @@ class SettingsAdapter(
                 val clickListener = SettingsItemClickHandler(this, 0)
                 // Each required child is looked up in turn, and missingId is moved forward before
                 // each lookup so the exception names the first child that was absent.
-                val view = v_2.i(parent, R.layout.item_settings_image, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_image, parent, false)
                 // id reported when a required child view is missing
                 var missingId = R.id.background
-                val background = b_2.o(R.id.background, view) as ImageView?
+                val background = ViewBindings.findChildViewById<View>(view, R.id.background) as ImageView?
                 if (background != null) {
                     missingId = SubscaleViewR.id.image
-                    val image = b_2.o(SubscaleViewR.id.image, view) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(view, SubscaleViewR.id.image) as ImageView?
                     if (image != null) {
                         missingId = R.id.imageContainer
-                        if (b_2.o(R.id.imageContainer, view) as CardView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.imageContainer) as CardView? != null) {
                             missingId = R.id.initials
-                            val initials = b_2.o(R.id.initials, view) as TextView?
+                            val initials = ViewBindings.findChildViewById<View>(view, R.id.initials) as TextView?
                             if (initials != null) {
                                 missingId = R.id.progress
-                                if (b_2.o(R.id.progress, view) as DonutProgress? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.progress) as DonutProgress? != null) {
                                     // The constant 14 selects the binding variant for the image
                                     // row.
                                     val inflate =
@@ -120,7 +122,7 @@ class SettingsAdapter(
             SettingsType.HEADER.ordinal -> {
                 // A null inflation result is rejected at once instead of failing later in the cast
                 // to TextView.
-                val view = v_2.i(parent, R.layout.item_settings_header, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_header, parent, false)
                     ?: throw NullPointerException("rootView")
                 // The header layout's root must itself be the TextView; the same view fills both
                 // slots of the pair binding.
@@ -130,7 +132,7 @@ class SettingsAdapter(
             }
 
             SettingsType.SPACE.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_settings_space, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_space, parent, false)
                     ?: throw NullPointerException("rootView")
                 // The spacer row has no child views to check, so only the root is wrapped.
                 val inflate = CardContainerBinding(2, view)
@@ -139,17 +141,17 @@ class SettingsAdapter(
 
             SettingsType.BUTTON.ordinal -> {
                 val clickListener = SettingsItemClickHandler(this, 1)
-                val view = v_2.i(parent, R.layout.item_settings_button, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_button, parent, false)
                 // missingId starts at title and keeps that value when arrow, divider and icon
                 // exist but title does not; each other failure overwrites it.
                 var missingId = SubscaleViewR.id.title
-                if (b_2.o(R.id.arrow, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView? != null) {
                     val layout = view as RelativeLayout
-                    val divider = b_2.o(R.id.divider, view)
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                     if (divider != null) {
-                        val icon = b_2.o(SubscaleViewR.id.icon, view) as ImageView?
+                        val icon = ViewBindings.findChildViewById<View>(view, SubscaleViewR.id.icon) as ImageView?
                         if (icon != null) {
-                            val title = b_2.o(SubscaleViewR.id.title, view) as TextView?
+                            val title = ViewBindings.findChildViewById<View>(view, SubscaleViewR.id.title) as TextView?
                             if (title != null) {
                                 // The constant 13 selects the binding variant for a plain button
                                 // row.
@@ -170,21 +172,21 @@ class SettingsAdapter(
 
             SettingsType.VALUE_BUTTON.ordinal -> {
                 val clickListener = SettingsItemClickHandler(this, 2)
-                val view = v_2.i(parent, R.layout.item_settings_value_button, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_value_button, parent, false)
                 // If title is absent, missingId stays at title; once title is found it is moved to
                 // value before that lookup.
                 var missingId = SubscaleViewR.id.title
-                if (b_2.o(R.id.arrow, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView? != null) {
                     // This cast happens only after the arrow is found, so a layout whose root is
                     // not a RelativeLayout fails with ClassCastException, not the missing-view
                     // message.
                     val layout = view as RelativeLayout
-                    val divider = b_2.o(R.id.divider, view)
+                    val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                     if (divider != null) {
-                        val title = b_2.o(SubscaleViewR.id.title, view) as TextView?
+                        val title = ViewBindings.findChildViewById<View>(view, SubscaleViewR.id.title) as TextView?
                         if (title != null) {
                             missingId = R.id.value
-                            val value = b_2.o(R.id.value, view) as TextView?
+                            val value = ViewBindings.findChildViewById<View>(view, R.id.value) as TextView?
                             if (value != null) {
                                 // The constant 15 selects the binding variant for a button row
                                 // that shows a value.
@@ -215,7 +217,7 @@ class SettingsAdapter(
                 // checked and unchecked colours of the switch thumb
                 typedValue[0] = ActiveEventHolder.primaryColor()
                 typedValue[1] =
-                    s1_2.o(R.attr.colorOnBackground, binding.root)
+                    MaterialColors.getColor(binding.root, R.attr.colorOnBackground)
                 // A state list is matched in order, so the checked entry must come first; the
                 // negated state catches every unchecked switch.
                 val colorStateList2 =

@@ -1,11 +1,12 @@
 package app.settings
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import databinding.FragmentSettingsBinding
 import nu.veldezo.event_core.components.EventActionButton
@@ -23,19 +24,19 @@ class SettingsBindingFunction : (View) -> FragmentSettingsBinding {
      */
     override fun invoke(view: View): FragmentSettingsBinding {
         var id = R.id.back
-        val back = b_2.o(R.id.back, view) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             id = com.davemorrissey.labs.subscaleview.R.id.content
-            val content = b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, view) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.content) as LinearLayout?
             if (content != null) {
                 id = R.id.loadingIndicator
-                val loadingIndicator = b_2.o(R.id.loadingIndicator, view) as ProgressBar?
+                val loadingIndicator = ViewBindings.findChildViewById<View>(view, R.id.loadingIndicator) as ProgressBar?
                 if (loadingIndicator != null) {
                     id = R.id.loadingOverlay
-                    val loadingOverlay = b_2.o(R.id.loadingOverlay, view) as FrameLayout?
+                    val loadingOverlay = ViewBindings.findChildViewById<View>(view, R.id.loadingOverlay) as FrameLayout?
                     if (loadingOverlay != null) {
                         id = R.id.recycler
-                        val recycler = b_2.o(R.id.recycler, view) as RecyclerView?
+                        val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                         if (recycler != null) {
                             // The root view itself must be a FrameLayout, or this cast throws.
                             return FragmentSettingsBinding(

@@ -1,8 +1,9 @@
 package app.settings
 
+import androidx.lifecycle.viewModelScope
+
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.t0_2
 import app.dispatch2.CoroutineLauncher
 import directions.EmailDirections
 import handlers.FragmentTask
@@ -63,7 +64,7 @@ public class SettingsCallbacks(
                     // otherwise the successful result is dropped.
                     if (AppState.isReady()) {
                         CoroutineLauncher.start(
-                            t0_2.m(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             LoginResultJob(viewModel, callback, null),

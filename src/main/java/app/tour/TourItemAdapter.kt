@@ -1,35 +1,37 @@
 package app.tour
 
-import N2.U_2
-import N2.v0_2
+import android.view.LayoutInflater
+
+import androidx.viewbinding.ViewBindings
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.IconTextPairBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 
-class TourItemAdapter : U_2<v0_2>() {
+class TourItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<TourItem> = ArrayList()
 
     override fun h(
         parent: ViewGroup,
         viewType: Int
-    ): v0_2 {
+    ): RecyclerView.ViewHolder {
         // The row is inflated without attaching it to the parent, so the pager can add it itself.
-        val viewItem = v_2.i(parent, R.layout.pager_item_tour, parent, false)
+        val viewItem = LayoutInflater.from(parent.context).inflate(R.layout.pager_item_tour, parent, false)
         // Views are looked up by hand; the first missing one is reported by its resource name
         var missingId = com.davemorrissey.labs.subscaleview.R.id.image
-        val image = b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, viewItem) as ImageView?
+        val image = ViewBindings.findChildViewById<View>(viewItem, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView?
         if (image != null) {
             missingId = R.id.subtitle
-            val subtitle = b_2.o(R.id.subtitle, viewItem) as TextView?
+            val subtitle = ViewBindings.findChildViewById<View>(viewItem, R.id.subtitle) as TextView?
             if (subtitle != null) {
                 missingId = com.davemorrissey.labs.subscaleview.R.id.title
-                val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, viewItem) as TextView?
+                val title = ViewBindings.findChildViewById<View>(viewItem, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                 if (title != null) {
                     // The inflated root is cast to ConstraintLayout, so the layout's root must be
                     // one.
@@ -43,7 +45,7 @@ class TourItemAdapter : U_2<v0_2>() {
     }
 
     override fun g(
-        holder: v0_2,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val item = items[position]

@@ -1,11 +1,12 @@
 package app.profile.setup
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.layouts.ProfileSetupLayoutBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.rd.PageIndicatorView
 import nu.veldezo.event_core.components.EventActionButton
@@ -21,25 +22,25 @@ object ProfileSetupBindingFactory :
         val res = p1
         val id = R.id.back
         // A view of the wrong type also throws here, from the cast, before the null check.
-        val back = b_2.o(id, res) as EventActionButton? ?: throw NullPointerException(
+        val back = ViewBindings.findChildViewById<View>(res, id) as EventActionButton? ?: throw NullPointerException(
             "Missing required view with ID: " + res.resources.getResourceName(id)
         )
         val id2 = R.id.pager
-        val pager = b_2.o(id2, res) as ViewPager2? ?: throw NullPointerException(
+        val pager = ViewBindings.findChildViewById<View>(res, id2) as ViewPager2? ?: throw NullPointerException(
             "Missing required view with ID: " + res.resources.getResourceName(id2)
         )
         val id3 = R.id.pagerIndicator
         val pagerIndicator =
-            b_2.o(id3, res) as PageIndicatorView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(res, id3) as PageIndicatorView? ?: throw NullPointerException(
                 "Missing required view with ID: " + res.resources.getResourceName(id3)
             )
         val id4 = R.id.startNumberInfo
-        val startNumberInfo = b_2.o(id4, res) as EventActionButton?
+        val startNumberInfo = ViewBindings.findChildViewById<View>(res, id4) as EventActionButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + res.resources.getResourceName(id4)
             )
         val id5 = R.id.toolbar
-        val toolbar = b_2.o(id5, res) as FrameLayout? ?: throw NullPointerException(
+        val toolbar = ViewBindings.findChildViewById<View>(res, id5) as FrameLayout? ?: throw NullPointerException(
             "Missing required view with ID: " + res.resources.getResourceName(id5)
         )
         return ProfileSetupLayoutBinding(

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.databinding.FragmentProfileSetupImageBinding
@@ -17,26 +17,26 @@ object ProfileSetupImageBinder {
      * id by resource name.
      */
     fun bind(view: View): FragmentProfileSetupImageBinding {
-        val addConfirmButton = b_2.o<EventButton>(R.id.addConfirmButton, view)
+        val addConfirmButton = ViewBindings.findChildViewById<EventButton>(view, R.id.addConfirmButton)
         if (addConfirmButton != null) {
             // The card view and circle container are only checked for presence and are not kept in
             // the binding.
-            if (b_2.o<CardView>(R.id.avatar_card_view, view) != null) {
-                if (b_2.o<FrameLayout>(R.id.circle_container, view) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, R.id.avatar_card_view) != null) {
+                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.circle_container) != null) {
                     // The root must be a ConstraintLayout; otherwise the cast throws
                     // ClassCastException.
                     val constraintLayout = view as ConstraintLayout
-                    val description = b_2.o<TextView>(R.id.description, view)
+                    val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
                     if (description != null) {
                         // The image and title ids come from the subsampling view library's R
                         // class, not the app's.
-                        val image = b_2.o<ImageView>(com.davemorrissey.labs.subscaleview.R.id.image, view)
+                        val image = ViewBindings.findChildViewById<ImageView>(view, com.davemorrissey.labs.subscaleview.R.id.image)
                         if (image != null) {
-                            val initials = b_2.o<TextView>(R.id.initials, view)
+                            val initials = ViewBindings.findChildViewById<TextView>(view, R.id.initials)
                             if (initials != null) {
-                                val skipChangeButton = b_2.o<EventButton>(R.id.skipChangeButton, view)
+                                val skipChangeButton = ViewBindings.findChildViewById<EventButton>(view, R.id.skipChangeButton)
                                 if (skipChangeButton != null) {
-                                    val title = b_2.o<TextView>(com.davemorrissey.labs.subscaleview.R.id.title, view)
+                                    val title = ViewBindings.findChildViewById<TextView>(view, com.davemorrissey.labs.subscaleview.R.id.title)
                                     if (title != null) {
                                         // The root layout is passed twice, as the root and as the
                                         // content view the insets listener adjusts.

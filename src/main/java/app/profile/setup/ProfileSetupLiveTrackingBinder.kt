@@ -1,12 +1,13 @@
 package app.profile.setup
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R
-import com.google.common.util.concurrent.b_2
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.databinding.FragmentProfileSetupLiveTrackingBinding
 
@@ -20,22 +21,22 @@ object ProfileSetupLiveTrackingBinder {
     fun bind(view: View): FragmentProfileSetupLiveTrackingBinding {
         var missingId = R.id.content
         // The content id comes from the other R class, not the app's own.
-        val content = b_2.o(R.id.content, view) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.content) as ConstraintLayout?
         if (content != null) {
             missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.continueButton
-            val continueButton = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.continueButton, view) as EventButton?
+            val continueButton = ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.continueButton) as EventButton?
             if (continueButton != null) {
                 missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.description
-                if (b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.description, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.description) as TextView? != null) {
                     missingId = R.id.image
-                    if (b_2.o(R.id.image, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
                         // The root must be a ScrollView, and it is passed twice to the binding,
                         // once as root and once as scroll view.
                         val scrollView = view as ScrollView
                         missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.subtitle
-                        if (b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.subtitle, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.subtitle) as TextView? != null) {
                             missingId = R.id.title
-                            if (b_2.o(R.id.title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
                                 // Description, image, subtitle and title are only checked for
                                 // presence; the binding keeps none of them.
                                 return FragmentProfileSetupLiveTrackingBinding(scrollView, content, continueButton, scrollView)

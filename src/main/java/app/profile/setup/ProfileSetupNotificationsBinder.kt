@@ -1,12 +1,13 @@
 package app.profile.setup
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R
-import com.google.common.util.concurrent.b_2
 import app.binding3.MarkerBinding
 import app.layouts.ItemParticipantStatsBinding
 import nu.veldezo.event_core.components.EventButton
@@ -22,28 +23,28 @@ object ProfileSetupNotificationsBinder {
      */
     fun bind(view: View): FragmentProfileSetupNotificationsBinding {
         var missingId = R.id.content
-        val content = b_2.o(R.id.content, view) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.content) as ConstraintLayout?
         if (content != null) {
             missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.nextButton
-            val nextButton = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.nextButton, view) as EventButton?
+            val nextButton = ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.nextButton) as EventButton?
             if (nextButton != null) {
                 missingId = R.id.title
-                val title = b_2.o(R.id.title, view) as TextView?
+                val title = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                 if (title != null) {
                     missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.toggleContainer
                     // The toggle container is not cast until both toggles are found, and then it
                     // must be a LinearLayout.
-                    val toggleContainer = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.toggleContainer, view)
+                    val toggleContainer = ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.toggleContainer)
                     if (toggleContainer != null) {
                         // Toggles are searched inside the container, not the root, and get their
                         // own missing id.
                         var missingToggleId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.generalUpdates
-                        val generalUpdatesView = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.generalUpdates, toggleContainer)
+                        val generalUpdatesView = ViewBindings.findChildViewById<View>(toggleContainer, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.generalUpdates)
                         if (generalUpdatesView != null) {
                             // Both toggles are bound with the same participant stats layout
                             // binding.
                             val generalUpdates = ItemParticipantStatsBinding.bind(generalUpdatesView)
-                            val liveTrackingUpdatesView = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.liveTrackingUpdates, toggleContainer)
+                            val liveTrackingUpdatesView = ViewBindings.findChildViewById<View>(toggleContainer, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.liveTrackingUpdates)
                             if (liveTrackingUpdatesView != null) {
                                 val liveTrackingUpdates = ItemParticipantStatsBinding.bind(liveTrackingUpdatesView)
                                 // The constant 10 is passed through to MarkerBinding unchanged.

@@ -1,12 +1,13 @@
 package app.profile.setup
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R
-import com.google.common.util.concurrent.b_2
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 
@@ -19,23 +20,23 @@ object ProfileSetupPrivacyBinder {
      */
     fun bind(view: View): FragmentProfileSetupPrivacyBinding {
         var missingId = R.id.content
-        val content = b_2.o(R.id.content, view) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.content) as ConstraintLayout?
         if (content != null) {
             missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.description
-            if (b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.description, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.description) as TextView? != null) {
                 missingId = R.id.image
-                if (b_2.o(R.id.image, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView? != null) {
                     missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.privateButton
-                    val privateButton = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.privateButton, view) as EventButton?
+                    val privateButton = ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.privateButton) as EventButton?
                     if (privateButton != null) {
                         missingId = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.publicButton
-                        val publicButton = b_2.o(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.publicButton, view) as EventButton?
+                        val publicButton = ViewBindings.findChildViewById<View>(view, com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.publicButton) as EventButton?
                         if (publicButton != null) {
                             // The root must be a ScrollView; it is passed twice to the binding, as
                             // root and as scroll view.
                             val scrollView = view as ScrollView
                             missingId = R.id.title
-                            if (b_2.o(R.id.title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.title) as TextView? != null) {
                                 // Description, image and title are only checked for presence; the
                                 // binding keeps content and both buttons.
                                 return FragmentProfileSetupPrivacyBinding(scrollView, content, privateButton, publicButton, scrollView)

@@ -1,5 +1,7 @@
 package app.profile.setup
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
@@ -7,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.ListItemBinding
 import app.layouts.ProfileSetupRoleLayoutBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import com.google.common.util.concurrent.b_2
 import nu.veldezo.event_core.components.EventButton
 
 object ProfileSetupRoleBindingFactory :
@@ -21,26 +22,26 @@ object ProfileSetupRoleBindingFactory :
         val res = p1
         val id =
             com.davemorrissey.labs.subscaleview.R.id.content
-        val content = b_2.o(id, res) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<View>(res, id) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + res.resources.getResourceName(id)
             )
         val id2 = R.id.nextButton
-        val nextButton = b_2.o(id2, res) as EventButton? ?: throw NullPointerException(
+        val nextButton = ViewBindings.findChildViewById<View>(res, id2) as EventButton? ?: throw NullPointerException(
             "Missing required view with ID: " + res.resources.getResourceName(id2)
         )
         val id3 = R.id.subtitle
         // Subtitle and title are only checked for presence; they are not part of the binding.
-        b_2.o(id3, res) as TextView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(res, id3) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: " + res.resources.getResourceName(id3)
         )
         val id4 =
             com.davemorrissey.labs.subscaleview.R.id.title
-        b_2.o(id4, res) as TextView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(res, id4) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: " + res.resources.getResourceName(id4)
         )
         val id5 = R.id.toggleContainer
-        val findViewById = b_2.o(id5, res)
+        val findViewById = ViewBindings.findChildViewById<View>(res, id5)
         // The toggle container is bound as a role list rather than kept as a plain view.
         val bindRoles = if (findViewById != null) {
             ListItemBinding.bindRoles(findViewById)

@@ -1,9 +1,10 @@
 package app.settings.appearance
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import com.davemorrissey.labs.subscaleview.R
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R as AppR
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventInput
@@ -16,13 +17,13 @@ object AppearanceBindingFactory:(View)->FragmentSettingsAppearanceBinding {
     override fun invoke(p0:View):FragmentSettingsAppearanceBinding {
         // id of the view being looked up, reported if it is missing
         var id=AppR.id.appearance
-        val input=b_2.o(AppR.id.appearance, p0) as EventInput?
+        val input=ViewBindings.findChildViewById<View>(p0, AppR.id.appearance) as EventInput?
         if(input!=null) {
             id=AppR.id.back
-            val button=b_2.o(AppR.id.back, p0) as EventActionButton?
+            val button=ViewBindings.findChildViewById<View>(p0, AppR.id.back) as EventActionButton?
             if(button!=null) {
                 id=R.id.content
-                val layout=b_2.o(R.id.content, p0) as LinearLayout?
+                val layout=ViewBindings.findChildViewById<View>(p0, R.id.content) as LinearLayout?
                 if(layout!=null) {
                     // The root itself must be a LinearLayout; any other root fails here with a
                     // ClassCastException rather than the missing-view error.

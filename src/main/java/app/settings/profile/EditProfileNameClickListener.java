@@ -1,5 +1,7 @@
 package app.settings.profile;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.dispatch2.CoroutineLauncher;
 
 import navigation.ActivityScope;
@@ -9,7 +11,6 @@ import app.editprofile.SaveName;
 
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
@@ -58,7 +59,7 @@ public final class EditProfileNameClickListener implements View.OnClickListener 
                     lastNameValid = true;
                 }
                 if (!ArrayExtensions2.toList(new Boolean[]{Boolean.valueOf(firstNameValid), Boolean.valueOf(lastNameValid)}).contains(Boolean.FALSE)) {
-                    CoroutineLauncher.launch(t0_2.m(viewModel), null, null, new SaveName(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveName(viewModel, null), 3);
                 }
                 break;
         }

@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.about;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import aboutinjection.AboutBottomSheetFragmentInjector;
 
@@ -12,13 +12,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.C0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.config.SportFacebookConfig;
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di5.FragmentComponent;
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
@@ -39,7 +39,7 @@ public abstract class Hilt_AboutBottomSheetFragment extends EventBaseBottomSheet
     public final Object componentManagerLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public Hilt_AboutBottomSheetFragment() {
         super(R.layout.fragment_about_bottom_sheet);
@@ -78,18 +78,18 @@ public abstract class Hilt_AboutBottomSheetFragment extends EventBaseBottomSheet
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isValid(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must use the same activity, because the wrapper holds the first one.
         Preconditions.checkState(componentContext == null
-                        || FragmentComponentManager.getBaseContext(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
 
@@ -108,7 +108,7 @@ public abstract class Hilt_AboutBottomSheetFragment extends EventBaseBottomSheet
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflate with the component context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -124,8 +124,8 @@ public abstract class Hilt_AboutBottomSheetFragment extends EventBaseBottomSheet
     }
 
     @Override
-    public final C0_2 getDefaultViewModelProviderFactory() {
-        return s1_2.u(this,
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
+import com.google.android.material.color.MaterialColors
+
 import De.EventsAdapter
 import Fe.SpacingItemDecoration
 import G4.viewBinding
@@ -13,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -116,7 +117,7 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         }
 
         binding.swipeRefresh.run {
-            setColorSchemeColors(s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
+            setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             // Refreshing refetches only the header, not the statistics or the events.
             setOnRefreshListener { viewModel.fetchHeaderView(true) }
         }

@@ -1,24 +1,24 @@
 package nu.veldezo.event_core.feature.onboarding.create_profile;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.H_2;
-import androidx.lifecycle.C0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.marker.ClassifierMarker;
 
@@ -26,9 +26,9 @@ import app.marker.ClassifierMarker;
  * Base for the onboarding create-profile fragment: lazy component, wrapped context and one-time
  * injection per instance.
  */
-public abstract class Hilt_OnboardingCreateProfileFragment extends H_2 implements GeneratedComponentManager {
+public abstract class Hilt_OnboardingCreateProfileFragment extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
     public boolean disableContextWrapper;
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends H_2 implement
         super(R.layout.fragment_onboarding_create_profile);
     }
 
-    @Override // components.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile read avoids locking once the manager is set; the second check under the
         // lock stops a duplicate being built by a racing thread.
@@ -52,15 +52,15 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends H_2 implement
     }
 
     @Override
-    public final C0_2 getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once alongside the wrapper and never refreshed afterwards.
-            this.disableContextWrapper = ContextUtils.shouldDisableContextWrapper(super.getContext());
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,13 +92,13 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends H_2 implement
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Each call builds a new wrapper around the inflater instead of reusing contextWrapper.
         LayoutInflater onGetLayoutInflater = getLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        ContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A non-null wrapper tied to a different activity means the fragment outlived its host,
         // which this check rejects.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

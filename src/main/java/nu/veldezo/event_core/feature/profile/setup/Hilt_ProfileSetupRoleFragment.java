@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.profile.setup;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,11 +13,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.maps.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import app.profile.setup.ProfileSetupRoleFragmentInjector;
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
@@ -32,7 +32,7 @@ public abstract class Hilt_ProfileSetupRoleFragment extends Fragment implements 
     public final Object componentManagerLock = new Object();
     public boolean injected;
     public boolean injectedFlag = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public Hilt_ProfileSetupRoleFragment() {
         // The layout id lets the default onCreateView inflate this screen.
@@ -66,14 +66,14 @@ public abstract class Hilt_ProfileSetupRoleFragment extends Fragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set alongside the wrapper and never recomputed on later attaches.
-            injected = ContextUtils.shouldDisableFragmentGetContextFix(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_ProfileSetupRoleFragment extends Fragment implements 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = getLayoutInflater(savedInstanceState);
         // Inflated views get the wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,9 +104,9 @@ public abstract class Hilt_ProfileSetupRoleFragment extends Fragment implements 
         super.onAttach(activity);
         // Taken before initContext, so on a re-attach it holds the first wrapper and another
         // activity fails the check.
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
 
-        Preconditions.checkStateFormatted(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injectedFlag) {

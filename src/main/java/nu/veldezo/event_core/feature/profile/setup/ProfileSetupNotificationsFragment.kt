@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import com.google.android.material.color.MaterialColors
+
 import Q1.y_2
 import W1.c_2
 import android.content.res.ColorStateList
@@ -11,7 +13,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import com.google.android.gms.internal.measurement.s1_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import extensions.viewBinding
 import notifications.isChannelEnabled
@@ -107,7 +108,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         // Thumb colors: color for checked state and unchecked state
         val thumbColors = intArrayOf(
             ColorHelper.resolve(),
-            s1_2.o(R.attr.colorOnBackground, row.container)
+            MaterialColors.getColor(row.container, R.attr.colorOnBackground)
         )
         toggle.thumbTintList = ColorStateList(states, thumbColors)
 

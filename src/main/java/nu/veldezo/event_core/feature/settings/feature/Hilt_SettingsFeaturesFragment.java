@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.settings.feature;
 
-import Ya.FragmentComponentManager;
-import Ya.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import ab.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import J7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import Vf.SettingsFeaturesInjector;
 
@@ -27,7 +27,7 @@ import Vf.SettingsFeaturesInjector;
  * layout is fixed at construction and subclasses add the screen logic.
  */
 public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextNeedsFix;
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -70,8 +70,8 @@ public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements 
         // The wrapper is created once per instance; later attaches reuse it, which is why the
         // Activity overload checks that the activity has not changed.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFix = ContextUtils.needsContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements 
         LayoutInflater onGetLayoutInflater = getLayoutInflater(bundle);
         // Cloning the inflater around a fragment wrapper lets views inflated here resolve the same
         // component as the fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -111,6 +111,6 @@ public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models created through it can come from the
         // component graph.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

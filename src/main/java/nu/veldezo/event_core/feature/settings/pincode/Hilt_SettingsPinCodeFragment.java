@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.settings.pincode;
 
-import Ya.FragmentComponentManager;
-import Ya.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import ab.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import J7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import Wf.SettingsPinCodeInjector;
 
@@ -27,7 +27,7 @@ import Wf.SettingsPinCodeInjector;
  * context before any injection happens.
  */
 public abstract class Hilt_SettingsPinCodeFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextNeedsFix;
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -70,8 +70,8 @@ public abstract class Hilt_SettingsPinCodeFragment extends Fragment implements G
         // contextNeedsFix is captured together with the first wrapper and is never recomputed for
         // the rest of the instance's life.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFix = ContextUtils.needsContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingsPinCodeFragment extends Fragment implements G
         LayoutInflater onGetLayoutInflater = getLayoutInflater(bundle);
         // Views inflated through this inflater see the wrapper, so lookups from a view reach this
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -109,6 +109,6 @@ public abstract class Hilt_SettingsPinCodeFragment extends Fragment implements G
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

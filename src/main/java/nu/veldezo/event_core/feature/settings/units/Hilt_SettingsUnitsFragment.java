@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.settings.units;
 
-import Ya.FragmentComponentManager;
-import Ya.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import ab.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import J7.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import Xf.SettingsUnitsInjector;
 
@@ -27,7 +27,7 @@ import Xf.SettingsUnitsInjector;
  * context for one attach.
  */
 public abstract class Hilt_SettingsUnitsFragment extends Fragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextNeedsFix;
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -70,8 +70,8 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
         // Only the first call wraps super.getContext(); if that was null the wrapper still holds
         // it and is not rebuilt.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextNeedsFix = ContextUtils.needsContextFix(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextNeedsFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
         LayoutInflater onGetLayoutInflater = getLayoutInflater(bundle);
         // The inflater is cloned rather than changed, so the one passed in keeps its original
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -109,6 +109,6 @@ public abstract class Hilt_SettingsUnitsFragment extends Fragment implements Gen
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

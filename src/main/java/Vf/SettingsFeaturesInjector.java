@@ -1,0 +1,8 @@
+package Vf;
+
+/**
+ * Hilt injector entry for SettingsFeaturesFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface SettingsFeaturesInjector {
+}

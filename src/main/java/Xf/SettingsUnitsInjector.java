@@ -1,0 +1,8 @@
+package Xf;
+
+/**
+ * Hilt injector entry for SettingsUnitsFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface SettingsUnitsInjector {
+}

@@ -1,0 +1,8 @@
+package dateofbirth;
+
+/**
+ * Hilt injector entry for SettingsEditProfileDateOfBirthFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface DateOfBirthInjector {
+}

@@ -1,0 +1,8 @@
+package editpassword;
+
+/**
+ * Hilt injector entry for SettingsEditProfilePasswordFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface PasswordFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package gender;
+
+/**
+ * Hilt injector entry for SettingsEditProfileGenderFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface GenderFragmentInjector {
+}

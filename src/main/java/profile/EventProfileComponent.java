@@ -1,0 +1,8 @@
+package profile;
+
+/**
+ * Hilt injector entry for EventProfileFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface EventProfileComponent {
+}
