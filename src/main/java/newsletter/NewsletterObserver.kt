@@ -1,6 +1,6 @@
 package newsletter
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle

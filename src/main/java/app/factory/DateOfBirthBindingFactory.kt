@@ -25,20 +25,20 @@ internal object DateOfBirthBindingFactory : FunctionReferenceImpl(
         // missingId is advanced before each lookup, so on failure it names the view that was not
         // found.
         var missingId = R.id.back
-        val back = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             missingId = SubscaleR.id.content
             // This id comes from another library's resources, so the layout must use that same id.
-            val content = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, SubscaleR.id.content) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(view, SubscaleR.id.content) as LinearLayout?
             if (content != null) {
                 missingId = R.id.dateOfBirth
-                val dateOfBirth = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.dateOfBirth) as EventInput?
+                val dateOfBirth = ViewBindings.findChildViewById<View>(view, R.id.dateOfBirth) as EventInput?
                 if (dateOfBirth != null) {
                     missingId = R.id.loader
-                    val loader = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
+                    val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         missingId = R.id.saveButton
-                        val saveButton = com.google.common.util.concurrent.ViewBindings.findChildViewById<View>(view, R.id.saveButton) as EventButton?
+                        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.saveButton) as EventButton?
                         if (saveButton != null) {
                             // The root view must itself be a LinearLayout; any other root type
                             // fails this cast.

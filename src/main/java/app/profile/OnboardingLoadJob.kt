@@ -1,6 +1,6 @@
 package app.profile
 
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.result.getDataOrNull
 import app.util.ColorResolver
 import nu.veldezo.event_core.data.model.OnboardingPart

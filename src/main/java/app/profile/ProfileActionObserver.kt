@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import app.hash.ValueHelpers
 import app.race.ui.ContextUtils
 import app.ranking2.DialogClickListener

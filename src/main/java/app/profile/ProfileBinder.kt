@@ -21,17 +21,17 @@ object ProfileBinder : FunctionReferenceImpl(1,
         val fragmentContainer = ViewBindings.findChildViewById<View>(p0, R.id.fragmentContainer) as FragmentContainerView?
         if (fragmentContainer == null) {
             val resName = p0.resources.getResourceName(R.id.fragmentContainer)
-            throw NullPointerException("Missing required view with ID: ".concat(resName))
+            throw NullPointerException("Missing required view with ID: ".plus(resName))
         } else {
             val loadingIndicator = ViewBindings.findChildViewById<View>(p0, R.id.loadingIndicator) as ProgressBar?
             if (loadingIndicator == null) {
                 val resName = p0.resources.getResourceName(R.id.loadingIndicator)
-                throw NullPointerException("Missing required view with ID: ".concat(resName))
+                throw NullPointerException("Missing required view with ID: ".plus(resName))
             } else {
                 val overlayFrame = ViewBindings.findChildViewById<View>(p0, R.id.loadingOverlay) as FrameLayout?
                 return if (overlayFrame == null) {
                     val resName = p0.resources.getResourceName(R.id.loadingOverlay)
-                    throw NullPointerException("Missing required view with ID: ".concat(resName))
+                    throw NullPointerException("Missing required view with ID: ".plus(resName))
                 } else {
                     // The root must be a FrameLayout, otherwise a ClassCastException is thrown
                     // after all three lookups succeed. loadingOverlay is stored as overlayFrame,

@@ -25,35 +25,35 @@ object ProfileBindingFactory : (View) -> FragmentProfileAnonymousBinding {
         if (findViewById == null) {
             val resId = R.id.createAccountButton
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         val findViewById2 = ViewBindings.findChildViewById<View>(view, R.id.login) as EventActionTextButton?
         if (findViewById2 == null) {
             val resId = R.id.login
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         val findViewById4 = ViewBindings.findChildViewById<View>(view, R.id.pager) as ViewPager2?
         if (findViewById4 == null) {
             val resId = R.id.pager
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         val findViewById3 = ViewBindings.findChildViewById<View>(view, R.id.pagerIndicator) as PageIndicatorView?
         if (findViewById3 == null) {
             val resId = R.id.pagerIndicator
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         val findViewById5 = ViewBindings.findChildViewById<View>(view, R.id.settings) as EventActionButton?
         if (findViewById5 == null) {
             val resId = R.id.settings
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         // This id belongs to the subscaleview library's R class, so the layout must use that
@@ -64,7 +64,7 @@ object ProfileBindingFactory : (View) -> FragmentProfileAnonymousBinding {
             // getResourceName would itself throw if the id had no resource, replacing this
             // message.
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         // The text view is checked as required here but is not passed to the binding.
@@ -72,7 +72,7 @@ object ProfileBindingFactory : (View) -> FragmentProfileAnonymousBinding {
         if (findViewById7 == null) {
             val resId = R.id.toolbar
             val resourceName = view.resources.getResourceName(resId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
         }
 
         // The root must be a ScrollView or this cast throws ClassCastException. Note the argument

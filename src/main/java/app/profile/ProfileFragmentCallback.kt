@@ -3,7 +3,7 @@ package app.profile
 import android.view.View
 import app.analytics.EventProperties
 import app.analytics.event.AnalyticsEvent
-import app.databinding.FragmentEventProfileBinding
+import app.layouts.FragmentProfileEventBinding
 import app.list.ListUtils
 import app.race.ui.ContextUtils
 import com.bumptech.glide.e_2
@@ -18,7 +18,7 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val c1 = value as FragmentEventProfileBinding
+                val c1 = value as FragmentProfileEventBinding
                 // Releases the attached view and detaches the adapter, so the recycler holds no
                 // reference to the fragment after teardown.
                 c1.attachedView.release(this.fragment)

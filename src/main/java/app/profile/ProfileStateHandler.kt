@@ -1,7 +1,7 @@
 package app.profile
 
 import app.common.ColorResolver
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import app.layouts.FrameProgressBinding
 import app.main.StartupViewModel
 import app.race.ui.ContextUtils

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.EventProperties
 import app.analytics.event.AnalyticsEvent
 import app.check.Preconditions
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.livedata.ErrorLiveData
 import app.ranking.SenderHolder
 import app.repository.ProfileRepository

@@ -3,7 +3,7 @@ package app.settings
 import app.eventfilter.DispatchCallable
 import app.profile.EmptyProfile
 import app.profile.SecondPartProfile
-import events.ActiveEventHolder
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.OnboardingPart
 import results.unwrap
 

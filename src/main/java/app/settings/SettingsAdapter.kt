@@ -37,7 +37,7 @@ import bindings.ItemParticipantStatsBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.davemorrissey.labs.subscaleview.R as SubscaleViewR
-import events.ActiveEventHolder
+import event.ActiveEventHolder
 import graphics.ColorHelper
 import nu.veldezo.event_core.data.model.SettingsType
 

@@ -52,41 +52,41 @@ object ProfileSetupImageBinder {
                                         )
                                     }
                                     val id8 = com.davemorrissey.labs.subscaleview.R.id.title
-                                    throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id8)))
+                                    throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(id8)))
                                 } else {
                                     val resources = view.getResources()
                                     val id = R.id.skipChangeButton
-                                    throw NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(id)))
+                                    throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
                                 }
                             } else {
                                 val resources2 = view.getResources()
                                 val id2 = R.id.initials
-                                throw NullPointerException("Missing required view with ID: ".concat(resources2.getResourceName(id2)))
+                                throw NullPointerException("Missing required view with ID: ".plus(resources2.getResourceName(id2)))
                             }
                         } else {
                             val resources3 = view.getResources()
                             val id3 = com.davemorrissey.labs.subscaleview.R.id.image
-                            throw NullPointerException("Missing required view with ID: ".concat(resources3.getResourceName(id3)))
+                            throw NullPointerException("Missing required view with ID: ".plus(resources3.getResourceName(id3)))
                         }
                     } else {
                         val resources4 = view.getResources()
                         val id4 = R.id.description
-                        throw NullPointerException("Missing required view with ID: ".concat(resources4.getResourceName(id4)))
+                        throw NullPointerException("Missing required view with ID: ".plus(resources4.getResourceName(id4)))
                     }
                 } else {
                     val resources5 = view.getResources()
                     val id5 = R.id.circle_container
-                    throw NullPointerException("Missing required view with ID: ".concat(resources5.getResourceName(id5)))
+                    throw NullPointerException("Missing required view with ID: ".plus(resources5.getResourceName(id5)))
                 }
             } else {
                 val resources6 = view.getResources()
                 val id6 = R.id.avatar_card_view
-                throw NullPointerException("Missing required view with ID: ".concat(resources6.getResourceName(id6)))
+                throw NullPointerException("Missing required view with ID: ".plus(resources6.getResourceName(id6)))
             }
         } else {
             val resources7 = view.getResources()
             val id7 = R.id.addConfirmButton
-            throw NullPointerException("Missing required view with ID: ".concat(resources7.getResourceName(id7)))
+            throw NullPointerException("Missing required view with ID: ".plus(resources7.getResourceName(id7)))
         }
     }
 }

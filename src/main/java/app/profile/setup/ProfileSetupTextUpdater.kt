@@ -1,6 +1,6 @@
 package app.profile.setup
 
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 

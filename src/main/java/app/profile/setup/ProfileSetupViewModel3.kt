@@ -3,7 +3,7 @@ package app.profile.setup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.events.notifyEvent
 import app.livedata.ErrorLiveData
 import app.repository.ProfileRepository

@@ -9,7 +9,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.github.lzyzsd.circleprogress.DonutProgress
-import com.google.common.util.concurrent.AppUtils
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.layouts.ShareProfileBinding
 import nu.veldezo.event_core.components.EventButton
@@ -23,7 +23,7 @@ import nu.veldezo.event_core.components.EventProfileStateButton
 object ShareProfileBinder : (View) -> ShareProfileBinding {
     override fun invoke(view: View): ShareProfileBinding {
         val codeHeaderId = R.id.codeHeader
-        val codeHeader = AppUtils.findChildViewById(R.id.codeHeader, view) as TextView? ?: throw NullPointerException(
+        val codeHeader = ViewBindings.findChildViewById<View>(view, R.id.codeHeader) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(codeHeaderId)
             )
@@ -31,19 +31,19 @@ object ShareProfileBinder : (View) -> ShareProfileBinding {
         // content and image are resolved through the subscale-view R alias, so the layout must
         // define views under those shared IDs.
         val contentId = SubscaleR.id.content
-        val content = AppUtils.findChildViewById(SubscaleR.id.content, view) as ConstraintLayout? ?: throw NullPointerException(
+        val content = ViewBindings.findChildViewById<View>(view, SubscaleR.id.content) as ConstraintLayout? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(contentId)
             )
         )
         val descriptionId = R.id.description
-        val description = AppUtils.findChildViewById(R.id.description, view) as TextView? ?: throw NullPointerException(
+        val description = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(descriptionId)
             )
         )
         val digit1Id = R.id.digit1
-        val digit1 = AppUtils.findChildViewById(R.id.digit1, view) as TextView? ?: throw NullPointerException(
+        val digit1 = ViewBindings.findChildViewById<View>(view, R.id.digit1) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit1Id)
             )
@@ -51,106 +51,106 @@ object ShareProfileBinder : (View) -> ShareProfileBinding {
         // The digit cards, followButton, gpsReminder, imageContainer and progress are only checked
         // for presence; they are not passed into the binding.
         val digit1CardId = R.id.digit1Card
-        AppUtils.findChildViewById(R.id.digit1Card, view) as CardView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.digit1Card) as CardView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit1CardId)
             )
         )
         val digit2Id = R.id.digit2
-        val digit2 = AppUtils.findChildViewById(R.id.digit2, view) as TextView? ?: throw NullPointerException(
+        val digit2 = ViewBindings.findChildViewById<View>(view, R.id.digit2) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit2Id)
             )
         )
         val digit2CardId = R.id.digit2Card
-        AppUtils.findChildViewById(R.id.digit2Card, view) as CardView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.digit2Card) as CardView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit2CardId)
             )
         )
         val digit3Id = R.id.digit3
-        val digit3 = AppUtils.findChildViewById(R.id.digit3, view) as TextView? ?: throw NullPointerException(
+        val digit3 = ViewBindings.findChildViewById<View>(view, R.id.digit3) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit3Id)
             )
         )
         val digit3CardId = R.id.digit3Card
-        AppUtils.findChildViewById(R.id.digit3Card, view) as CardView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.digit3Card) as CardView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit3CardId)
             )
         )
         val digit4Id = R.id.digit4
-        val digit4 = AppUtils.findChildViewById(R.id.digit4, view) as TextView? ?: throw NullPointerException(
+        val digit4 = ViewBindings.findChildViewById<View>(view, R.id.digit4) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit4Id)
             )
         )
         val digit4CardId = R.id.digit4Card
-        AppUtils.findChildViewById(R.id.digit4Card, view) as CardView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.digit4Card) as CardView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(digit4CardId)
             )
         )
         val finishButtonId = R.id.finishButton
         // Looked up by finishButton but passed to the binding as the eventButton argument.
-        val eventButton = AppUtils.findChildViewById(R.id.finishButton, view) as EventButton? ?: throw NullPointerException(
+        val eventButton = ViewBindings.findChildViewById<View>(view, R.id.finishButton) as EventButton? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(finishButtonId)
             )
         )
         val followButtonId = R.id.followButton
-        AppUtils.findChildViewById(R.id.followButton, view) as EventProfileStateButton? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.followButton) as EventProfileStateButton? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(followButtonId)
             )
         )
         val gpsReminderId = R.id.gpsReminder
-        AppUtils.findChildViewById(R.id.gpsReminder, view) as TextView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.gpsReminder) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(gpsReminderId)
             )
         )
         val imageId = SubscaleR.id.image
-        val image = AppUtils.findChildViewById(SubscaleR.id.image, view) as ImageView? ?: throw NullPointerException(
+        val image = ViewBindings.findChildViewById<View>(view, SubscaleR.id.image) as ImageView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(imageId)
             )
         )
         val imageContainerId = R.id.imageContainer
-        AppUtils.findChildViewById(R.id.imageContainer, view) as CardView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.imageContainer) as CardView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(imageContainerId)
             )
         )
         val initialsId = R.id.initials
         // The initials view is held as textView and passed in that position.
-        val textView = AppUtils.findChildViewById(R.id.initials, view) as TextView? ?: throw NullPointerException(
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.initials) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(initialsId)
             )
         )
         val nameId = R.id.name
-        val name = AppUtils.findChildViewById(R.id.name, view) as TextView? ?: throw NullPointerException(
+        val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(nameId)
             )
         )
         val pinFlowId = R.id.pinFlow
         // pinFlow is a ConstraintLayout Flow helper, not a drawable view, yet is still required.
-        val flow = AppUtils.findChildViewById(R.id.pinFlow, view) as Flow? ?: throw NullPointerException(
+        val flow = ViewBindings.findChildViewById<View>(view, R.id.pinFlow) as Flow? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(pinFlowId)
             )
         )
         val progressId = R.id.progress
-        AppUtils.findChildViewById(R.id.progress, view) as DonutProgress? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.progress) as DonutProgress? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(progressId)
             )
         )
         val shareButtonId = R.id.shareButton
-        val shareButton = AppUtils.findChildViewById(R.id.shareButton, view) as EventButton? ?: throw NullPointerException(
+        val shareButton = ViewBindings.findChildViewById<View>(view, R.id.shareButton) as EventButton? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(shareButtonId)
             )

@@ -5,7 +5,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
-import com.google.common.util.concurrent.AppUtils
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.layouts.EventItemBinding
 import app.layouts.StartNumberBinding
@@ -17,27 +17,27 @@ import nu.veldezo.event_core.components.EventButton
 object StartNumberBinder : (View) -> StartNumberBinding {
     override fun invoke(view: View): StartNumberBinding {
         val connectButtonId = R.id.connectButton
-        val eventButton = AppUtils.findChildViewById(R.id.connectButton, view) as EventButton? ?: throw NullPointerException(
+        val eventButton = ViewBindings.findChildViewById<View>(view, R.id.connectButton) as EventButton? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(connectButtonId)
             )
         )
         val contentId = SubscaleR.id.content
-        val content = AppUtils.findChildViewById(SubscaleR.id.content, view) as ConstraintLayout? ?: throw NullPointerException(
+        val content = ViewBindings.findChildViewById<View>(view, SubscaleR.id.content) as ConstraintLayout? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(contentId)
             )
         )
         val scrollView = view as ScrollView
         val skipButtonId = R.id.skipButton
-        val skipButton = AppUtils.findChildViewById(R.id.skipButton, view) as EventButton? ?: throw NullPointerException(
+        val skipButton = ViewBindings.findChildViewById<View>(view, R.id.skipButton) as EventButton? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(skipButtonId)
             )
         )
         val startNumberLayoutId = R.id.startNumberLayout
         // Found without a cast because it is an included layout bound separately below.
-        val startNumberView = AppUtils.findChildViewById(R.id.startNumberLayout, view) ?: throw NullPointerException(
+        val startNumberView = ViewBindings.findChildViewById<View>(view, R.id.startNumberLayout) ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(startNumberLayoutId)
             )
@@ -46,13 +46,13 @@ object StartNumberBinder : (View) -> StartNumberBinding {
         val bind = EventItemBinding.bind(startNumberView)
         val subtitleId = R.id.subtitle
         // subtitle must exist but is not passed to the binding.
-        AppUtils.findChildViewById(R.id.subtitle, view) as TextView? ?: throw NullPointerException(
+        ViewBindings.findChildViewById<View>(view, R.id.subtitle) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(subtitleId)
             )
         )
         val titleId = SubscaleR.id.title
-        val title = AppUtils.findChildViewById(SubscaleR.id.title, view) as TextView? ?: throw NullPointerException(
+        val title = ViewBindings.findChildViewById<View>(view, SubscaleR.id.title) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 view.resources.getResourceName(titleId)
             )

@@ -1,7 +1,7 @@
 package app.profile.setup
 
 import android.widget.TextView
-import colors.ActiveEventHolder
+import event.ActiveEventHolder
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dates.formatDate
 import java.time.format.FormatStyle

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.SettingsFeaturesBinding
-import com.google.common.util.concurrent.AppUtils
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 
@@ -14,14 +14,14 @@ object SettingsFeaturesBinder : (View) -> SettingsFeaturesBinding {
         // id always holds the child being looked up, so a failed lookup reports that child's
         // resource name.
         var id = R.id.back
-        val back = AppUtils.findChildViewById(R.id.back, view) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             // The content ID comes from the subscaleview library's R class, not the app's own.
             id = com.davemorrissey.labs.subscaleview.R.id.content
-            val content = AppUtils.findChildViewById(com.davemorrissey.labs.subscaleview.R.id.content, view) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.content) as LinearLayout?
             if (content != null) {
                 id = R.id.recycler
-                val recycler = AppUtils.findChildViewById(R.id.recycler, view) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<View>(view, R.id.recycler) as RecyclerView?
                 if (recycler != null) {
                     // The root is cast to LinearLayout, so a root of another type throws
                     // ClassCastException here.

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
-import G4.viewBinding
-import ae.ActiveEventHolder
+import extensions.viewBinding
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import g2.WindowInsetsSupport
-import app.layouts.FragmentProfileAnonymousBinding
+import app.databinding.FragmentProfileAnonymousBinding
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import app.profile.ProfileViewModel
 import app.tour.TourItemAdapter

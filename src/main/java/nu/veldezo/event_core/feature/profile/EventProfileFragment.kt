@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
-import G4.viewBinding
-import ae.ActiveEventHolder
+import extensions.viewBinding
+import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

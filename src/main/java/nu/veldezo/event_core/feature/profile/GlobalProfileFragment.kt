@@ -4,9 +4,9 @@ import com.google.android.material.color.MaterialColors
 
 import De.EventsAdapter
 import Fe.SpacingItemDecoration
-import G4.viewBinding
+import extensions.viewBinding
 import Oe.StartupViewModel
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

@@ -1,11 +1,12 @@
 package nu.veldezo.event_core.feature.profile
 
+import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.d0_2
 import app.dispatch2.FragmentBindingCleanup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileBinding
+import app.layouts.FrameProgressBinding
 import event.ActiveEventHolder
 import app.ui2.UiHelpers
 import navigation.BillingEventService
@@ -31,9 +32,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * The binding is tied to the fragment's view lifecycle, so it must only be read between
      * onCreateView and onDestroyView; reading it earlier or later fails.
      */
-    private val binding: FragmentProfileBinding by ColorResolver.viewBinding(
-        this,
-        ProfileBindingInflater,
+    private val binding: FrameProgressBinding by viewBinding(ProfileBindingInflater,
         FragmentBindingCleanup(22)
     )
 

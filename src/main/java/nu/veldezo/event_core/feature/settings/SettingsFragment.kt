@@ -18,12 +18,12 @@ import insets.InsetsPaddingListener
 import javax.inject.Inject
 import app.main.StartupViewModel
 import nav.lazyNavController
-import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import databinding.FragmentSettingsBinding
 import prefs.Preferences
 import app.settings.SettingsAdapter
 import settings.SettingsViewModel
 import tracking.AnalyticsEvent
-import util.viewBinding
+import extensions.viewBinding
 
 /**
  * The settings are presented here.

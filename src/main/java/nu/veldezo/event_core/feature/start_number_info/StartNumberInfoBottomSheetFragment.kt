@@ -6,8 +6,8 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nu.veldezo.event_core.databinding.FragmentStartNumberInfoBottomSheetBinding
-import state.ActiveEventHolder
-import util.viewBinding
+import event.ActiveEventHolder
+import extensions.viewBinding
 
 class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragment() {
 

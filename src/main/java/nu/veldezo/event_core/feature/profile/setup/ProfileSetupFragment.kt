@@ -1,10 +1,11 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileSetupBinding
+import app.layouts.ProfileSetupLayoutBinding
 import event.ActiveEventHolder
 import app.ranking.ForwardingObserver
 import fragmentresults.FragmentResults
@@ -37,9 +38,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
      */
     var pageAdapter: ProfileSetupPageAdapter? = null
 
-    val binding: FragmentProfileSetupBinding by ColorResolver.viewBinding(
-        this,
-        ProfileSetupBindingFactory,
+    val binding: ProfileSetupLayoutBinding by viewBinding(ProfileSetupBindingFactory,
         ProfileSetupObserver(this, 3)
     )
 

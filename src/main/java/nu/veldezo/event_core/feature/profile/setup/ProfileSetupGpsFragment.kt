@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import extensions.viewBinding
 import app.tracking.LazyFragmentAction
 import android.location.LocationManager
 import android.os.Build
@@ -9,7 +10,7 @@ import androidx.fragment.app.d0_2
 import app.dispatch2.FragmentBindingCleanup
 import feature.ui.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileSetupGpsBinding
+import app.layouts.GpsBinding
 import event.ActiveEventHolder
 import insets.ViewInsets
 import livedata.LambdaObserver
@@ -25,16 +26,13 @@ import profilesetup.GpsOwnerProducer
 import profilesetup.ProfileSetupGpsViewModel
 import profilesetup.ProfileSetupViewModel
 import app.provider.ProviderSupplier
-import ui.ColorResolver
 import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
 
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
-    val binding: FragmentProfileSetupGpsBinding by ColorResolver.viewBinding(
-        this,
-        GpsNavControllerLazy,
+    val binding: GpsBinding by viewBinding(GpsNavControllerLazy,
         FragmentBindingCleanup(22)
     )
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentProfileSetupRoleBinding
+import app.layouts.ProfileSetupRoleLayoutBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.components.RoleToggle
 import app.profile.setup.ProfileSetupRoleViewModel
@@ -21,7 +21,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     companion object
 
-    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    private val binding by viewBinding(ProfileSetupRoleLayoutBinding::bind)
 
     private val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
 

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentProfileSetupShareProfileBinding
+import app.layouts.ShareProfileBinding
 import event.ActiveEventHolder
 import extensions.viewBinding
 import profilesetup.ShareProfileFragmentArgs
@@ -19,7 +19,7 @@ import util.lazySettings
 
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupShareProfileBinding::bind)
+    private val binding by viewBinding(ShareProfileBinding::bind)
 
     private val viewModel by viewModels<StartNumberViewModelBase>()
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentProfileSetupStartNumberBinding
+import app.layouts.StartNumberBinding
 import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onTextChanged
@@ -24,7 +24,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     companion object
 
-    private val binding by viewBinding(FragmentProfileSetupStartNumberBinding::bind)
+    private val binding by viewBinding(StartNumberBinding::bind)
 
     private val viewModel by viewModels<ProfileStartNumberViewModel>()
 

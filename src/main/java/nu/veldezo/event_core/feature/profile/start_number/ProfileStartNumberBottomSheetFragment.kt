@@ -20,7 +20,7 @@ import profile.startnumber.ProfileStartNumberBottomSheetFragmentArgs
 import profile.startnumber.ProfileStartNumberViewModel
 import util.attachLimiter
 import util.observeEvent
-import util.viewBinding
+import extensions.viewBinding
 
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
 

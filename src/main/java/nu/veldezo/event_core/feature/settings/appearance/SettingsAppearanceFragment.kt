@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import nav.lazyNavController
 import nu.veldezo.event_core.data.model.AppAppearance
 import nu.veldezo.event_core.databinding.FragmentSettingsAppearanceBinding
-import util.viewBinding
+import extensions.viewBinding
 
 /**
  * The appearance is shown here.

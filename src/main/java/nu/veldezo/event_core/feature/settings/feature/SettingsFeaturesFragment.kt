@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
-import databinding.FragmentSettingsFeaturesBinding
+import app.layouts.SettingsFeaturesBinding
 import extensions.viewBinding
 import app.settings.ui.FeatureFilterViewModel
 import navigation.lazyNavController
@@ -14,7 +14,7 @@ import navigation.lazyNavController
 class SettingsFeaturesFragment :
     Hilt_SettingsFeaturesFragment() {
 
-    private val binding by viewBinding(FragmentSettingsFeaturesBinding::bind)
+    private val binding by viewBinding(SettingsFeaturesBinding::bind)
 
     private val viewModel: FeatureFilterViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentSettingsPinCodeBinding
+import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 import extensions.collectWithLifecycle
 import extensions.observeEvent
 import extensions.viewBinding

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
-import databinding.FragmentSettingsUnitsBinding
+import app.layouts.FragmentSettingsUnitsBinding
 import extensions.viewBinding
 import navigation.lazyNavController
 import unitsettings.UnitsViewModel

@@ -16,7 +16,7 @@ import extensions.onImeActionDone
 import extensions.viewBinding
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileEmailBinding
+import app.layouts.FragmentSettingsEditProfileEmailBinding
 import app.editprofile.ProfileEditViewModel
 import app.main.StartupViewModel
 

@@ -14,7 +14,7 @@ import extensions.onTextChanged
 import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfilePasswordBinding
 import app.editprofile.ProfileEditViewModel
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 import ui.lazyNavController
 
 /**

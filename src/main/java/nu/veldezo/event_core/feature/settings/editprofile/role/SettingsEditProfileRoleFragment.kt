@@ -18,7 +18,7 @@ import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
 import app.editprofile.ProfileEditViewModel
 import app.main.StartupViewModel
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 import ui.lazyNavController
 
 /**

@@ -21,7 +21,7 @@ import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileStartNumberBinding
 import profile.startnumber.ProfileStartNumberViewModel
 import app.main.StartupViewModel
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 import ui.lazyNavController
 
 /**
