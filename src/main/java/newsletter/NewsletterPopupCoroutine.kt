@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * dismissal wait runs either way.
  */
 internal fun NewsletterPopupCoroutine(viewModel: NewsletterViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.loadInitialData()
+    viewModel.showLoading()
     val updateNewsletterResult =
         viewModel.profileRepository.updateNewsletter(
             enabled = true,
@@ -23,5 +23,5 @@ internal fun NewsletterPopupCoroutine(viewModel: NewsletterViewModel): suspend C
         viewModel.dismissNotNow()
     }
 
-    viewModel.awaitDismissal()
+    viewModel.hideLoading()
 }

@@ -3,11 +3,13 @@ package newsletter
 import analytics.AnalyticsEvent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
 import eventparams.EventParams
 import flows.Flow2
+import kotlinx.coroutines.launch
 import livedata.ColorResolver
 import nu.veldezo.event_core.data.model.Profile
 
@@ -47,5 +49,12 @@ class NewsletterViewModel(
         )
 
         dismissedFlag.value = true
+    }
+
+    /**
+     * Turns the newsletter on for the profile; the sheet closes once the update returns data.
+     */
+    fun signUp() {
+        viewModelScope.launch(block = NewsletterPopupCoroutine(this))
     }
 }

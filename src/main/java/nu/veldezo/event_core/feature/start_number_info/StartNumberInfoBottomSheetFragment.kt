@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import nu.veldezo.event_core.databinding.FragmentStartNumberInfoBottomSheetBinding
+import app.binding2.StartNumberInfoBottomSheetBindingFactory
 import event.ActiveEventHolder
 import extensions.viewBinding
 
 class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragment() {
 
-    private val binding by viewBinding(FragmentStartNumberInfoBottomSheetBinding::bind)
+    private val binding by viewBinding(StartNumberInfoBottomSheetBindingFactory)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
