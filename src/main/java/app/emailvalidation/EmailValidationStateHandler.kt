@@ -36,7 +36,7 @@ class EmailValidationStateHandler(
         }
         run {
             val owner = fragment.lifecycleHelper.value
-            owner.navigateBack()
+            owner.navigateUp()
         }
     }
 }
