@@ -37,7 +37,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      * Only the first two callbacks do work: opening an update by id and toggling its pin. The rest
      * are null or empty.
      */
-    private val adapter: UpdatesAdapter = UpdatesAdapter(
+    val adapter: UpdatesAdapter = UpdatesAdapter(
         { findNavController().navigate(R.id.action_profile_event_to_update_detail, bundleOf("update" to it.id)) },
         { viewModel.toggleUpdatePin(it) },
         null,

@@ -31,21 +31,21 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      * The adapter is cleared on teardown so the RecyclerView releases it; the adapter is a field
      * and outlives each view.
      */
-    private val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.recyclerView.adapter = null }
+    val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.recyclerView.adapter = null }
 
     val viewModel: ProfileViewModel by viewModels()
     /**
      * The event list is scoped to the activity, so it is shared with other screens and not
      * refetched here.
      */
-    private val sharedViewModel: StartupViewModel by activityViewModels()
+    val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val navArgs = UiHelpers.navArgs(this)
+    val navArgs = UiHelpers.navArgs(this)
 
     /**
      * Opens an event profile by id, or the events list; the third callback is unset.
      */
-    private val adapter = EventsAdapter(
+    val adapter = EventsAdapter(
         { findNavController().navigate(R.id.action_profile_global_to_event_profile, bundleOf("event" to it.id)) },
         { findNavController().navigate(R.id.action_profile_global_to_events) },
         null

@@ -32,7 +32,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * The binding is tied to the fragment's view lifecycle, so it must only be read between
      * onCreateView and onDestroyView; reading it earlier or later fails.
      */
-    private val binding: FrameProgressBinding by viewBinding(ProfileBindingInflater,
+    val binding: FrameProgressBinding by viewBinding(ProfileBindingInflater,
         FragmentBindingCleanup(22)
     )
 
@@ -58,7 +58,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * This view model is scoped through separate producers rather than the local store owner, so
      * its instance is shared with other screens using the same owners.
      */
-    private val sharedViewModel: StartupViewModel by BillingEventService(
+    val sharedViewModel: StartupViewModel by BillingEventService(
         StartupViewModel::class,
         ProfileOwnerProducer(this, 0),
         ProfileOwnerProducer(this, 2),

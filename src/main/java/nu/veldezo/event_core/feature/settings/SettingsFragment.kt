@@ -37,17 +37,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Clearing the adapter when the binding is released keeps the list from holding the adapter
      * past the view's lifetime.
      */
-    private val binding by viewBinding(FragmentSettingsBinding::bind) {
+    val binding by viewBinding(FragmentSettingsBinding::bind) {
         it.list.adapter = null
     }
     /**
      * Both view models are activity-scoped, so profile and notification state outlive this
      * fragment.
      */
-    private val settingsViewModel by viewModels<SettingsViewModel>(
+    val settingsViewModel by viewModels<SettingsViewModel>(
         ownerProducer = { requireActivity() }
     )
-    private val accountViewModel by activityViewModels<StartupViewModel>()
+    val accountViewModel by activityViewModels<StartupViewModel>()
     private val navController by lazyNavController()
 
     @Inject

@@ -53,7 +53,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         )
     }
 
-    private val sharedViewModel: StartupViewModel by BillingEventService(
+    val sharedViewModel: StartupViewModel by BillingEventService(
         StartupViewModel::class,
         ProfileSetupStoreSupplier(this, 0),
         ProfileSetupStoreSupplier(this, 2),

@@ -36,7 +36,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         FragmentBindingCleanup(22)
     )
 
-    private val viewModel: ProfileSetupGpsViewModel by run {
+    val viewModel: ProfileSetupGpsViewModel by run {
         // the store owner is resolved once and shared by the producers
         val ownerProducer = GpsOwnerProducer(this, 1)
         val storeOwner = LazyUtils.createLazyWithMode(LazyThreadSafetyMode.NONE, OwnerProducer(21, ownerProducer))

@@ -27,8 +27,8 @@ import x4.k_2
  * crop result goes to this screen's view model.
  */
 class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
-    private val binding by viewBinding(FragmentProfileSetupImageBinding::bind)
-    private val viewModel: ProfileSetupImageViewModel by viewModels()
+    val binding by viewBinding(FragmentProfileSetupImageBinding::bind)
+    val viewModel: ProfileSetupImageViewModel by viewModels()
     /**
      * Scoped to the profile setup navigation graph, so every setup step shares this instance and
      * its collected profile state.

@@ -23,9 +23,9 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     private val binding by viewBinding(ProfileSetupRoleLayoutBinding::bind)
 
-    private val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
+    val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
 
-    private val profileViewModel by navGraphViewModels<ProfileSetupViewModel>(R.id.nav_graph_profile_setup)
+    val profileViewModel by navGraphViewModels<ProfileSetupViewModel>(R.id.nav_graph_profile_setup)
 
     /**
      * The callback is created and registered only on first access of lazyHandler.value, which

@@ -23,7 +23,7 @@ class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment()
 
     private val viewModel by viewModels<StartNumberViewModelBase>()
 
-    private val settings = lazySettings(this)
+    val settings = lazySettings(this)
     private val navArgs by navArgs<ShareProfileFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     private val binding by viewBinding(StartNumberBinding::bind)
 
-    private val viewModel by viewModels<ProfileStartNumberViewModel>()
+    val viewModel by viewModels<ProfileStartNumberViewModel>()
 
     private val profileViewModel by navGraphViewModels<ProfileSetupViewModel>(R.id.nav_graph_profile_setup)
 

@@ -20,14 +20,14 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
 
-    private val binding by viewBinding(FragmentSettingsAppearanceBinding::bind)
-    private val appearanceViewModel by viewModels<AppearanceViewModel>()
+    val binding by viewBinding(FragmentSettingsAppearanceBinding::bind)
+    val appearanceViewModel by viewModels<AppearanceViewModel>()
     private val navController by lazyNavController()
     /**
      * The buttons map to the enum by position, so reordering the AppAppearance values swaps which
      * button picks which appearance.
      */
-    private val appearances = AppAppearance.values()
+    val appearances = AppAppearance.values()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply edge-to-edge settings

@@ -25,14 +25,14 @@ import theme.getTextColor
 class SettingsPinCodeFragment :
     Hilt_SettingsPinCodeFragment() {
 
-    private val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
+    val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
     /**
      * Scoped to the parent fragment, so the entered PIN and its state are shared with the parent
      * and survive this view being recreated.
      */
-    private val viewModel: PinCodeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: PinCodeViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val sessionViewModel: StartupViewModel by activityViewModels()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     lateinit var shakeAnimation: Animation
 

@@ -26,12 +26,12 @@ import app.main.StartupViewModel
 @AndroidEntryPoint
 class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment() {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileEmailBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileEmailBinding::bind)
     /**
      * Scoped to the edit profile nav graph, so all the edit profile pages share one
      * ProfileEditViewModel instance while that graph is on the back stack.
      */
-    private val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
+    val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
     private val navController by lazyNavController()
 

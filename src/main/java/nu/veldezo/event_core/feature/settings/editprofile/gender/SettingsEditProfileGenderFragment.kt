@@ -26,14 +26,14 @@ import app.main.StartupViewModel
 @AndroidEntryPoint
 class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment() {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileGenderBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileGenderBinding::bind)
     /**
      * Shared with the other edit profile pages through the edit_profile_graph scope, so selections
      * survive moving between them.
      */
-    private val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
+    val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     // Every gender except the last one is offered for selection
     val genderOptions = Gender.values().dropLast(1)

@@ -27,17 +27,17 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
     /**
      * UI binding
      */
-    private val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
 
     /**
      * View model
      */
-    private val viewModel: ProfileEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: ProfileEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Navigation controller
      */
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Window insets
