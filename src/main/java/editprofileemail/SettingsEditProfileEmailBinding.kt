@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import app.layouts.FragmentSettingsEditProfileEmailBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.components.EventInput
@@ -21,8 +20,7 @@ class SettingsEditProfileEmailBinding(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> FragmentSettingsEditProfileEmailBinding {
+) : (View) -> FragmentSettingsEditProfileEmailBinding {
 
     /**
      * Views are looked up in order; id is updated before each lookup, so the error reports the

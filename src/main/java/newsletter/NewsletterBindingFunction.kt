@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.layouts.FragmentNewsletterBottomSheetBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
 
 /**
@@ -23,8 +22,7 @@ class NewsletterBindingFunction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> FragmentNewsletterBottomSheetBinding {
+) : (View) -> FragmentNewsletterBottomSheetBinding {
 
     /**
      * Each lookup runs only if the previous one succeeded, so id always names the first missing

@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.SettingsEditProfileViewBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventActionButton
 
 /**
@@ -22,7 +21,7 @@ class EditProfileBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, SettingsEditProfileViewBinding> {
+) : Function1<View, SettingsEditProfileViewBinding> {
 
     /**
      * Lookups run in a fixed order, and the first missing child aborts binding with a

@@ -8,18 +8,11 @@ import android.widget.ProgressBar
 import app.layouts.FragmentSettingsEditProfileDateOfBirthBinding
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.components.EventInput
 
-internal object DateOfBirthBindingFactory : FunctionReferenceImpl(
-        1,
-        FragmentSettingsEditProfileDateOfBirthBinding::class.java,
-        "bind",
-        "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentSettingsEditProfileDateOfBirthBinding;",
-        0,
-    ), (View) -> FragmentSettingsEditProfileDateOfBirthBinding {
+internal object DateOfBirthBindingFactory : (View) -> FragmentSettingsEditProfileDateOfBirthBinding {
     // Binds the layout's views in order; the first missing one is reported by its resource name.
     override fun invoke(view: View): FragmentSettingsEditProfileDateOfBirthBinding {
         // missingId is advanced before each lookup, so on failure it names the view that was not

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import app.binding3.ListItemBinding;
 import nu.veldezo.event_core.components.EventButton;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
@@ -14,9 +15,9 @@ public final class ProfileSetupRoleLayoutBinding implements ViewBinding {
     public final ScrollView rootView;
     public final ConstraintLayout content;
     public final EventButton nextButton;
-    public final View bindRoles;
+    public final ListItemBinding bindRoles;
 
-    public ProfileSetupRoleLayoutBinding(ScrollView rootView, ConstraintLayout content, EventButton nextButton, View bindRoles) {
+    public ProfileSetupRoleLayoutBinding(ScrollView rootView, ConstraintLayout content, EventButton nextButton, ListItemBinding bindRoles) {
         this.rootView = rootView;
         this.content = content;
         this.nextButton = nextButton;

@@ -16,7 +16,6 @@ import app.layouts.FragmentProfileGlobalBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
 
 /**
@@ -24,9 +23,7 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout
  * throws a NullPointerException naming its resource, so no later lookups run. If several ids are
  * missing, the lookup order decides which one is reported.
  */
-object GlobalProfileBinder : FunctionReferenceImpl(1,
-    FragmentProfileGlobalBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentProfileGlobalBinding;", 0),
-    Function1<View, FragmentProfileGlobalBinding> {
+object GlobalProfileBinder : Function1<View, FragmentProfileGlobalBinding> {
     override fun invoke(p0: View): FragmentProfileGlobalBinding {
         val actions = ViewBindings.findChildViewById<View>(p0, R.id.actions) as FrameLayout?
         if (actions == null) {

@@ -8,15 +8,12 @@ import android.widget.ProgressBar
 import androidx.fragment.app.FragmentContainerView
 import app.layouts.FrameProgressBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Binds the progress frame. fragmentContainer, loadingIndicator and loadingOverlay are all
  * required, and the first missing one throws a NullPointerException naming its resource.
  */
-object ProfileBinder : FunctionReferenceImpl(1,
-    FrameProgressBinding::class.java, "bind", "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentProfileBinding;", 0),
-    Function1<View, FrameProgressBinding> {
+object ProfileBinder : Function1<View, FrameProgressBinding> {
     override fun invoke(p0: View): FrameProgressBinding {
         val fragmentContainer = ViewBindings.findChildViewById<View>(p0, R.id.fragmentContainer) as FragmentContainerView?
         if (fragmentContainer == null) {

@@ -1,5 +1,6 @@
 package app.profile.setup
 
+import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 
@@ -14,7 +15,7 @@ class ProfileSetupPrivacySupplier(
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> N.p_2.f(fragment).g(R.id.profileSetup)
+            0 -> fragment.findNavController().getBackStackEntry(R.id.profileSetup)
             else -> fragment
         }
 }

@@ -9,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import app.binding3.ItemLoaderBinding;
+import app.binding3.ListItemBinding;
 import nu.veldezo.event_core.components.EventActionButton;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
@@ -18,15 +20,15 @@ public final class FragmentSettingsPinCodeBinding implements ViewBinding {
     public final EventActionButton close;
     public final ConstraintLayout content;
     public final ImageView image;
-    public final View indicator;
+    public final ItemLoaderBinding indicator;
     public final TextView initials;
-    public final View keyboard;
+    public final ListItemBinding keyboard;
     public final ProgressBar loadingIndicator;
     public final FrameLayout loadingOverlay;
     public final TextView name;
     public final TextView status;
 
-    public FragmentSettingsPinCodeBinding(FrameLayout rootView, EventActionButton close, ConstraintLayout content, ImageView image, View indicator, TextView initials, View keyboard, ProgressBar loadingIndicator, FrameLayout loadingOverlay, TextView name, TextView status) {
+    public FragmentSettingsPinCodeBinding(FrameLayout rootView, EventActionButton close, ConstraintLayout content, ImageView image, ItemLoaderBinding indicator, TextView initials, ListItemBinding keyboard, ProgressBar loadingIndicator, FrameLayout loadingOverlay, TextView name, TextView status) {
         this.rootView = rootView;
         this.close = close;
         this.content = content;
