@@ -2,7 +2,7 @@ package editprofileemail
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.Lambda
-import app.imaging2.AppContextHelper
+import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 
 /**
@@ -20,6 +20,6 @@ class EmailEditViewModelProvider(
             0 -> fragment.requireActivity().viewModelStore
             1 -> fragment.requireActivity().defaultViewModelCreationExtras
             2 -> fragment.requireActivity().defaultViewModelProviderFactory
-            else -> AppContextHelper.findNavController(fragment).getBackStackEntry(R.id.editProfile)
+            else -> NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.editProfile)
         }
 }

@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.imaging2.AppContextHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.Lambda
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
@@ -18,7 +18,7 @@ class EditProfileStoreProvider(
             0 -> `fragment`.requireActivity().viewModelStore
             1 -> `fragment`.requireActivity().defaultViewModelCreationExtras
             2 -> `fragment`.requireActivity().defaultViewModelProviderFactory
-            else -> AppContextHelper.findNavController(`fragment`).getBackStackEntry(R.id.editProfile)
+            else -> NavHostFragment.findNavController(`fragment`).getBackStackEntry(R.id.editProfile)
         }
     }
 }

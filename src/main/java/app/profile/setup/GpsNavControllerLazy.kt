@@ -1,7 +1,7 @@
 package app.profile.setup
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.imaging2.AppContextHelper
+import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
 
 /**
@@ -13,7 +13,7 @@ class GpsNavControllerLazy(val fragment: ProfileSetupGpsFragment, val mode: Int)
     override fun invoke(): Any {
         return when (mode) {
             // Throws if profileSetup is not on the current back stack.
-            0 -> AppContextHelper.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
+            0 -> NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
             else -> fragment
         }
     }

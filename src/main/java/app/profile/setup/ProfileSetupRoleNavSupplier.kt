@@ -1,6 +1,6 @@
 package app.profile.setup
 
-import app.imaging2.AppContextHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
 
@@ -16,7 +16,7 @@ class ProfileSetupRoleNavSupplier(
     override fun invoke(): Any {
         return when (action) {
             // getBackStackEntry throws when profileSetup is not on the back stack.
-            0 -> AppContextHelper.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
+            0 -> NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
             else -> fragment
         }
     }

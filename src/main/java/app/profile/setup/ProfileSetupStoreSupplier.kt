@@ -1,6 +1,6 @@
 package app.profile.setup
 
-import app.imaging2.AppContextHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
 
@@ -19,7 +19,7 @@ class ProfileSetupStoreSupplier(
             0 -> fragment.requireActivity().viewModelStore
             1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
             2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
-            else -> AppContextHelper.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
+            else -> NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
         }
     }
 }
