@@ -1,42 +1,37 @@
 package app.factory
 
+import androidx.viewbinding.ViewBindings
+
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import app.layouts.FragmentSettingsEditProfileDateOfBirthBinding
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.components.EventInput
 
-internal object DateOfBirthBindingFactory : FunctionReferenceImpl(
-        1,
-        FragmentSettingsEditProfileDateOfBirthBinding::class.java,
-        "bind",
-        "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentSettingsEditProfileDateOfBirthBinding;",
-        0,
-    ), (View) -> FragmentSettingsEditProfileDateOfBirthBinding {
+internal object DateOfBirthBindingFactory : (View) -> FragmentSettingsEditProfileDateOfBirthBinding {
     // Binds the layout's views in order; the first missing one is reported by its resource name.
     override fun invoke(view: View): FragmentSettingsEditProfileDateOfBirthBinding {
         // missingId is advanced before each lookup, so on failure it names the view that was not
         // found.
         var missingId = R.id.back
-        val back = com.google.common.util.concurrent.b_2.o(R.id.back, view) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as EventActionButton?
         if (back != null) {
             missingId = SubscaleR.id.content
             // This id comes from another library's resources, so the layout must use that same id.
-            val content = com.google.common.util.concurrent.b_2.o(SubscaleR.id.content, view) as LinearLayout?
+            val content = ViewBindings.findChildViewById<View>(view, SubscaleR.id.content) as LinearLayout?
             if (content != null) {
                 missingId = R.id.dateOfBirth
-                val dateOfBirth = com.google.common.util.concurrent.b_2.o(R.id.dateOfBirth, view) as EventInput?
+                val dateOfBirth = ViewBindings.findChildViewById<View>(view, R.id.dateOfBirth) as EventInput?
                 if (dateOfBirth != null) {
                     missingId = R.id.loader
-                    val loader = com.google.common.util.concurrent.b_2.o(R.id.loader, view) as ProgressBar?
+                    val loader = ViewBindings.findChildViewById<View>(view, R.id.loader) as ProgressBar?
                     if (loader != null) {
                         missingId = R.id.saveButton
-                        val saveButton = com.google.common.util.concurrent.b_2.o(R.id.saveButton, view) as EventButton?
+                        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.saveButton) as EventButton?
                         if (saveButton != null) {
                             // The root view must itself be a LinearLayout; any other root type
                             // fails this cast.

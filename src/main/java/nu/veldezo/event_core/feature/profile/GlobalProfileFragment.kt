@@ -1,10 +1,12 @@
 package nu.veldezo.event_core.feature.profile
 
+import com.google.android.material.color.MaterialColors
+
 import De.EventsAdapter
 import Fe.SpacingItemDecoration
-import G4.viewBinding
+import extensions.viewBinding
 import Oe.StartupViewModel
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -13,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,21 +31,21 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      * The adapter is cleared on teardown so the RecyclerView releases it; the adapter is a field
      * and outlives each view.
      */
-    private val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.recyclerView.adapter = null }
+    val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.recyclerView.adapter = null }
 
     val viewModel: ProfileViewModel by viewModels()
     /**
      * The event list is scoped to the activity, so it is shared with other screens and not
      * refetched here.
      */
-    private val sharedViewModel: StartupViewModel by activityViewModels()
+    val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val navArgs = UiHelpers.navArgs(this)
+    val navArgs = UiHelpers.navArgs(this)
 
     /**
      * Opens an event profile by id, or the events list; the third callback is unset.
      */
-    private val adapter = EventsAdapter(
+    val adapter = EventsAdapter(
         { findNavController().navigate(R.id.action_profile_global_to_event_profile, bundleOf("event" to it.id)) },
         { findNavController().navigate(R.id.action_profile_global_to_events) },
         null
@@ -116,7 +117,7 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         }
 
         binding.swipeRefresh.run {
-            setColorSchemeColors(s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
+            setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             // Refreshing refetches only the header, not the statistics or the events.
             setOnRefreshListener { viewModel.fetchHeaderView(true) }
         }

@@ -1,11 +1,12 @@
 package nu.veldezo.event_core.feature.profile
 
+import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.d0_2
 import app.dispatch2.FragmentBindingCleanup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileBinding
+import app.layouts.FrameProgressBinding
 import event.ActiveEventHolder
 import app.ui2.UiHelpers
 import navigation.BillingEventService
@@ -31,9 +32,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * The binding is tied to the fragment's view lifecycle, so it must only be read between
      * onCreateView and onDestroyView; reading it earlier or later fails.
      */
-    private val binding: FragmentProfileBinding by ColorResolver.viewBinding(
-        this,
-        ProfileBindingInflater,
+    val binding: FrameProgressBinding by viewBinding(ProfileBindingInflater,
         FragmentBindingCleanup(22)
     )
 
@@ -59,7 +58,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * This view model is scoped through separate producers rather than the local store owner, so
      * its instance is shared with other screens using the same owners.
      */
-    private val sharedViewModel: StartupViewModel by BillingEventService(
+    val sharedViewModel: StartupViewModel by BillingEventService(
         StartupViewModel::class,
         ProfileOwnerProducer(this, 0),
         ProfileOwnerProducer(this, 2),

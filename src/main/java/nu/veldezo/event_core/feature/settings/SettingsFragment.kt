@@ -18,12 +18,12 @@ import insets.InsetsPaddingListener
 import javax.inject.Inject
 import app.main.StartupViewModel
 import nav.lazyNavController
-import nu.veldezo.event_core.databinding.FragmentSettingsBinding
+import databinding.FragmentSettingsBinding
 import prefs.Preferences
 import app.settings.SettingsAdapter
 import settings.SettingsViewModel
 import tracking.AnalyticsEvent
-import util.viewBinding
+import extensions.viewBinding
 
 /**
  * The settings are presented here.
@@ -37,17 +37,17 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * Clearing the adapter when the binding is released keeps the list from holding the adapter
      * past the view's lifetime.
      */
-    private val binding by viewBinding(FragmentSettingsBinding::bind) {
+    val binding by viewBinding(FragmentSettingsBinding::bind) {
         it.list.adapter = null
     }
     /**
      * Both view models are activity-scoped, so profile and notification state outlive this
      * fragment.
      */
-    private val settingsViewModel by viewModels<SettingsViewModel>(
+    val settingsViewModel by viewModels<SettingsViewModel>(
         ownerProducer = { requireActivity() }
     )
-    private val accountViewModel by activityViewModels<StartupViewModel>()
+    val accountViewModel by activityViewModels<StartupViewModel>()
     private val navController by lazyNavController()
 
     @Inject

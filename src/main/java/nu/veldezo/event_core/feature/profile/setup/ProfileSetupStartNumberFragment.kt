@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentProfileSetupStartNumberBinding
+import app.layouts.StartNumberBinding
 import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onTextChanged
@@ -24,9 +24,9 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     companion object
 
-    private val binding by viewBinding(FragmentProfileSetupStartNumberBinding::bind)
+    private val binding by viewBinding(StartNumberBinding::bind)
 
-    private val viewModel by viewModels<ProfileStartNumberViewModel>()
+    val viewModel by viewModels<ProfileStartNumberViewModel>()
 
     private val profileViewModel by navGraphViewModels<ProfileSetupViewModel>(R.id.nav_graph_profile_setup)
 

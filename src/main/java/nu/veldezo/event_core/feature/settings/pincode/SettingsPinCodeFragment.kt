@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentSettingsPinCodeBinding
+import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 import extensions.collectWithLifecycle
 import extensions.observeEvent
 import extensions.viewBinding
@@ -25,14 +25,14 @@ import theme.getTextColor
 class SettingsPinCodeFragment :
     Hilt_SettingsPinCodeFragment() {
 
-    private val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
+    val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
     /**
      * Scoped to the parent fragment, so the entered PIN and its state are shared with the parent
      * and survive this view being recreated.
      */
-    private val viewModel: PinCodeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: PinCodeViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val sessionViewModel: StartupViewModel by activityViewModels()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     lateinit var shakeAnimation: Animation
 
