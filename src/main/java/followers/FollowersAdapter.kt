@@ -1,5 +1,6 @@
 package followers
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 import com.github.lzyzsd.circleprogress.DonutProgress
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 import common.FollowerListener
@@ -92,27 +92,27 @@ class FollowersAdapter(
                 // missingId always tracks the view being looked up, so the exception names the
                 // first absent one.
                 var missingId = R.id.divider
-                val divider = b_2.o(R.id.divider, view)
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
                 if (divider != null) {
                     missingId = R.id.eventName
-                    val eventName = b_2.o(R.id.eventName, view) as TextView?
+                    val eventName = ViewBindings.findChildViewById<View>(view, R.id.eventName) as TextView?
                     if (eventName != null) {
                         val layout = view as ConstraintLayout
                         missingId = com.davemorrissey.labs.subscaleview.R.id.image
-                        val image = b_2.o(com.davemorrissey.labs.subscaleview.R.id.image, view) as ImageView?
+                        val image = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.image) as ImageView?
                         if (image != null) {
                             missingId = R.id.imageContainer
-                            if (b_2.o(R.id.imageContainer, view) as CardView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.imageContainer) as CardView? != null) {
                                 missingId = R.id.initials
-                                val initials = b_2.o(R.id.initials, view) as TextView?
+                                val initials = ViewBindings.findChildViewById<View>(view, R.id.initials) as TextView?
                                 if (initials != null) {
                                     missingId = R.id.name
-                                    val name = b_2.o(R.id.name, view) as TextView?
+                                    val name = ViewBindings.findChildViewById<View>(view, R.id.name) as TextView?
                                     if (name != null) {
                                         missingId = R.id.progress
-                                        if (b_2.o(R.id.progress, view) as DonutProgress? != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.progress) as DonutProgress? != null) {
                                             missingId = R.id.removeButton
-                                            val removeButton = b_2.o(R.id.removeButton, view) as ImageView?
+                                            val removeButton = ViewBindings.findChildViewById<View>(view, R.id.removeButton) as ImageView?
                                             if (removeButton != null) {
                                                 val binding = ItemBinding(
                                                     layout, divider, eventName, image, initials, name, removeButton, 9

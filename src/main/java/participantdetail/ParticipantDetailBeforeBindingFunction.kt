@@ -1,10 +1,10 @@
 package participantdetail
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.ParticipantDetailBeforeBinding
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventButton
 
@@ -21,47 +21,47 @@ class ParticipantDetailBeforeBindingFunction : Function1<View, ParticipantDetail
     viewId = R.id.daysLeft
     // The nullable cast lets a missing view reach the elvis throw instead of failing the cast; a
     // view of the wrong type still throws ClassCastException.
-    daysLeft = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    daysLeft = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val daysUnit: TextView
     viewId = R.id.daysUnit
-    daysUnit = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    daysUnit = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val distanceAmount: TextView
     viewId = R.id.distanceAmount
-    distanceAmount = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    distanceAmount = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val distanceDescription: TextView
     viewId = R.id.distanceDescription
-    distanceDescription = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    distanceDescription = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val dividerDistancePace: View
     viewId = R.id.dividerDistancePace
     // The divider views need no cast because the binding takes them as plain View.
-    dividerDistancePace = b_2.o(viewId, p0) ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    dividerDistancePace = ViewBindings.findChildViewById<View>(p0, viewId) ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val dividerPaceFinish: View
     viewId = R.id.dividerPaceFinish
-    dividerPaceFinish = b_2.o(viewId, p0) ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    dividerPaceFinish = ViewBindings.findChildViewById<View>(p0, viewId) ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val dividerTimeLeft: View
     viewId = R.id.dividerTimeLeft
-    dividerTimeLeft = b_2.o(viewId, p0) ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    dividerTimeLeft = ViewBindings.findChildViewById<View>(p0, viewId) ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val finish: TextView
     viewId = R.id.finish
-    finish = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    finish = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val finishDescription: TextView
     viewId = R.id.finishDescription
-    finishDescription = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    finishDescription = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val notStartedText: TextView
     viewId = R.id.notStartedText
-    notStartedText = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    notStartedText = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val pace: TextView
     viewId = R.id.pace
-    pace = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    pace = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val paceDescription: TextView
     viewId = R.id.paceDescription
-    paceDescription = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    paceDescription = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val showOnMapButton: EventButton
     viewId = R.id.showOnMapButton
-    showOnMapButton = b_2.o(viewId, p0) as EventButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    showOnMapButton = ViewBindings.findChildViewById<View>(p0, viewId) as EventButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val timeLeft: TextView
     viewId = R.id.timeLeft
-    timeLeft = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    timeLeft = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     // The root must be a ConstraintLayout or this cast throws. Some views are looked up and
     // checked but not passed to the binding, so a layout without them still fails here.
     return ParticipantDetailBeforeBinding(p0 as ConstraintLayout, daysLeft, daysUnit, dividerDistancePace, dividerPaceFinish, dividerTimeLeft, showOnMapButton, timeLeft)

@@ -1,12 +1,12 @@
 package app.following
 
+import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.MarkerBinding
 import com.google.android.material.appbar.AppBarLayout
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
@@ -19,24 +19,24 @@ class FollowingBindingFunction : (View) -> FragmentFollowingBinding {
         var viewId = R.id.addButton
         // Each required view is looked up in turn, and a null result stops the chain at that view;
         // the binding is built only when all eight are found.
-        b_2.o(R.id.addButton, view)?.let { addButton ->
+        ViewBindings.findChildViewById<View>(view, R.id.addButton)?.let { addButton ->
             viewId = R.id.appBarLayout
-            b_2.o(R.id.appBarLayout, view)?.let { appBarLayout ->
+            ViewBindings.findChildViewById<View>(view, R.id.appBarLayout)?.let { appBarLayout ->
                 viewId = R.id.close
-                b_2.o(R.id.close, view)?.let { close ->
+                ViewBindings.findChildViewById<View>(view, R.id.close)?.let { close ->
                     viewId = R.id.emptyStateView
-                    b_2.o(R.id.emptyStateView, view)?.let { emptyStateView ->
+                    ViewBindings.findChildViewById<View>(view, R.id.emptyStateView)?.let { emptyStateView ->
                         val emptyStateView1 = MarkerBinding.bind(emptyStateView)
                         viewId = R.id.recycler
-                        b_2.o(R.id.recycler, view)?.let { recycler ->
+                        ViewBindings.findChildViewById<View>(view, R.id.recycler)?.let { recycler ->
                             viewId = R.id.scanQrActionButton
-                            b_2.o(R.id.scanQrActionButton, view)?.let {
+                            ViewBindings.findChildViewById<View>(view, R.id.scanQrActionButton)?.let {
                                 scanQrActionButton ->
                                 viewId = R.id.scrollContainer
-                                b_2.o(R.id.scrollContainer, view)?.let {
+                                ViewBindings.findChildViewById<View>(view, R.id.scrollContainer)?.let {
                                     scrollContainer ->
                                     viewId = R.id.swipeRefresh
-                                    b_2.o(R.id.swipeRefresh, view)?.let {
+                                    ViewBindings.findChildViewById<View>(view, R.id.swipeRefresh)?.let {
                                         swipeRefresh ->
                                         return FragmentFollowingBinding(
                                             view as CoordinatorLayout,

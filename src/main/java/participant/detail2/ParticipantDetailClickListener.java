@@ -11,7 +11,7 @@ import participant.detail.ActionToTracxPlus;
 
 import app.diagnostics.LoginTag;
 import app.race.ui.ContextUtils;
-import app.event2.ActiveEventHolder;
+import event.ActiveEventHolder;
 import navigation.NavigationHelper;
 import tracking.ParticipantIdParams;
 import util.lazy.ConverterLazy;

@@ -1,7 +1,7 @@
 package participants.ui;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.luminance.LuminanceSource;
 
@@ -13,7 +13,7 @@ import rows.ParcelReader;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Holds every argument for one participant row so the row can be rendered later as a lambda that

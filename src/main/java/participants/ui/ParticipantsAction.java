@@ -6,7 +6,7 @@ import app.dispatch2.CoroutineLauncher;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import navigation.ActivityScope;
 
@@ -15,9 +15,9 @@ import navutil.NavigationHelper;
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment;
 import nu.veldezo.shared.data.model.Pagination;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * A single Function0 class handles two actions chosen by kind: 0 opens settings, and any other

@@ -1,5 +1,6 @@
 package app.ui.splits
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,6 @@ import app.format.DurationFormat
 import app.layouts.ItemSportTransitionBinding
 import app.race.SelectableItemDiffCallback
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.google.common.util.concurrent.AppUtils
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.SportSplits
@@ -47,11 +47,11 @@ class SplitsAdapter :
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_split_header, parent, false)
                 // Tracks the id of the first required child that is missing
                 var missingId = R.id.pace
-                if (AppUtils.findChildViewById(R.id.pace, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.pace) as TextView? != null) {
                     missingId = R.id.splitDuration
-                    if (AppUtils.findChildViewById(R.id.splitDuration, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.splitDuration) as TextView? != null) {
                         missingId = R.id.splitName
-                        if (AppUtils.findChildViewById(R.id.splitName, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.splitName) as TextView? != null) {
                             // The header layout is only checked for its three children, and the
                             // holder keeps just the root LinearLayout.
                             return SplitHeaderViewHolder(view as LinearLayout)
@@ -63,16 +63,16 @@ class SplitsAdapter :
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_split, parent, false)
                 var missingId = R.id.pace
-                val pace = AppUtils.findChildViewById(R.id.pace, view) as TextView?
+                val pace = ViewBindings.findChildViewById<View>(view, R.id.pace) as TextView?
                 if (pace != null) {
                     missingId = R.id.progressBar
-                    val progressBar = AppUtils.findChildViewById(R.id.progressBar, view) as LinearProgressIndicator?
+                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as LinearProgressIndicator?
                     if (progressBar != null) {
                         missingId = R.id.splitDuration
-                        val splitDuration = AppUtils.findChildViewById(R.id.splitDuration, view) as TextView?
+                        val splitDuration = ViewBindings.findChildViewById<View>(view, R.id.splitDuration) as TextView?
                         if (splitDuration != null) {
                             missingId = R.id.splitName
-                            val splitName = AppUtils.findChildViewById(R.id.splitName, view) as TextView?
+                            val splitName = ViewBindings.findChildViewById<View>(view, R.id.splitName) as TextView?
                             if (splitName != null) {
                                 val binding = ItemParticipantStatsBinding(
                                     view as LinearLayout,
@@ -93,14 +93,14 @@ class SplitsAdapter :
                 // The icon and time ids come from the subscaleview library's R class, while line
                 // comes from the app's own R.
                 var missingId = com.davemorrissey.labs.subscaleview.R.id.icon
-                val icon = AppUtils.findChildViewById(com.davemorrissey.labs.subscaleview.R.id.icon, view) as ImageView?
+                val icon = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.icon) as ImageView?
                 if (icon != null) {
                     missingId = R.id.line
                     // Any view type is accepted for line, so no cast is made.
-                    val line = AppUtils.findChildViewById(R.id.line, view)
+                    val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                     if (line != null) {
                         missingId = com.davemorrissey.labs.subscaleview.R.id.time
-                        val time = AppUtils.findChildViewById(com.davemorrissey.labs.subscaleview.R.id.time, view) as TextView?
+                        val time = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.time) as TextView?
                         if (time != null) {
                             val binding = ItemSportTransitionBinding(view as LinearLayout, icon, line, time, 17)
                             return TransitionViewHolder(binding)

@@ -2,7 +2,7 @@ package ui.participant.during
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.layouts.ParticipantItemBinding
 import app.listeners.DateOfBirthTransform
 import app.ui.ActionCallback

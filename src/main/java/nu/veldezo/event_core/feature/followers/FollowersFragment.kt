@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.followers
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +13,7 @@ import followers.FollowersViewModel
 import navhost.lazyNavController
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.databinding.FragmentFollowersBinding
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class FollowersFragment : Hilt_FollowersFragment() {

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.following
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import analyticsevent.AnalyticsEvent
 import analyticsparams.AnalyticsParams
 import android.os.Bundle
@@ -25,7 +25,7 @@ import navhost.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import participants.ui.ParticipantsAdapter
 import app.ui.SwipeCallback
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class FollowingFragment : Hilt_FollowingFragment() {

@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.main.StartupViewModel
 import app.ui2.UiHelpers
 import extensions.afterTextChanged

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.pincode2.FollowPinCodeFragmentArgs
 import app.pincode2.PinCodeViewModel
 import app.ui2.UiHelpers

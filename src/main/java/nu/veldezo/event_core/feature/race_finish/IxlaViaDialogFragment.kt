@@ -7,7 +7,7 @@ import Bf.ForwardingObserver
 import G4.ColorResolver
 import G4.ViewExtensions
 import Vd.AnalyticsEvent
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -2,10 +2,11 @@ package nu.veldezo.event_core.feature.participant_detail.after;
 
 import participant.detail2.ParticipantDetailAfterFragment_GeneratedInjector;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,20 +16,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.race.ui.ContextUtils;
 
 /**
  * Base for the "after" participant detail screen; the layout id goes to the Fragment constructor,
  * which inflates it without an onCreateView override.
  */
-public abstract class Hilt_ParticipantDetailAfterFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ParticipantDetailAfterFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -44,8 +44,8 @@ public abstract class Hilt_ParticipantDetailAfterFragment extends Fragment imple
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ParticipantDetailAfterFragment extends Fragment imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,13 +99,13 @@ public abstract class Hilt_ParticipantDetailAfterFragment extends Fragment imple
         LayoutInflater layoutInflaterGetLayoutInflater = getLayoutInflater(bundle);
         // The clone carries a wrapper that refers to this fragment, so views inflated through it
         // resolve dependencies from the fragment's component.
-        return layoutInflaterGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterGetLayoutInflater, this));
+        return layoutInflaterGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must come from the same activity as the stored wrapper; otherwise the
         // check throws with the message below.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

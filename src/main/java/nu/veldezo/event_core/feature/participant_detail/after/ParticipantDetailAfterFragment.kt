@@ -1,8 +1,8 @@
 package nu.veldezo.event_core.feature.participant_detail.after
 
-import G4.viewBinding
+import extensions.viewBinding
 import We.ParticipantDetailViewModel
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import af.SpacingItemDecoration
 import af.StatsHeaderAdapter
 import android.os.Bundle

@@ -2,10 +2,11 @@ package nu.veldezo.event_core.feature.participant_detail.before;
 
 import participantdetail.ParticipantDetailBeforeFragment_GeneratedInjector;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,20 +16,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.race.ui.ContextUtils;
 
 /**
  * Base for the "before" participant detail screen; its layout id is handed to the Fragment
  * constructor for default inflation.
  */
-public abstract class Hilt_ParticipantDetailBeforeFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ParticipantDetailBeforeFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -44,8 +44,8 @@ public abstract class Hilt_ParticipantDetailBeforeFragment extends Fragment impl
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ParticipantDetailBeforeFragment extends Fragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,13 +98,13 @@ public abstract class Hilt_ParticipantDetailBeforeFragment extends Fragment impl
         LayoutInflater layoutInflaterGetLayoutInflater = getLayoutInflater(bundle);
         // Views inflated through this clone see a context tied to this fragment and so reach its
         // component.
-        return layoutInflaterGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterGetLayoutInflater, this));
+        return layoutInflaterGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Throws if the fragment is reattached to a different activity than the one its stored
         // wrapper was built from.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

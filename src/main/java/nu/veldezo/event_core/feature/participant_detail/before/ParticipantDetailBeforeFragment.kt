@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail.before
 
-import G4.viewBinding
+import extensions.viewBinding
 import We.ParticipantDetailViewModel
 import Ye.ParticipantDetailBeforeObserver
 import android.os.Bundle

@@ -1,11 +1,12 @@
 package nu.veldezo.event_core.feature.participant_detail.during;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import participantduring.ParticipantDetailDuringFragment_GeneratedInjector;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,20 +16,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import app.race.ui.ContextUtils;
 
 /**
  * Base for the "during" participant detail screen; passing the layout id to the Fragment
  * constructor gives default inflation.
  */
-public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -43,8 +43,8 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
      */
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,13 +97,13 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
         LayoutInflater layoutInflaterGetLayoutInflater = getLayoutInflater(bundle);
         // The cloned inflater's wrapper points at this fragment so inflated views reach the
         // fragment's component.
-        return layoutInflaterGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterGetLayoutInflater, this));
+        return layoutInflaterGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Rejects reattachment to a different activity, since the kept wrapper would still refer
         // to the old one.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,

@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.participant_detail.during
 
-import G4.viewBinding
+import extensions.viewBinding
 import We.ParticipantDetailViewModel
 import Ze.ParticipantDetailObserver
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import af.SpacingItemDecoration
 import af.StatsHeaderAdapter
 import android.os.Bundle
