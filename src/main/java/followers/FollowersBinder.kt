@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
-import databinding.FragmentFollowersBinding
+import nu.veldezo.event_core.databinding.FragmentFollowersBinding
 
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout

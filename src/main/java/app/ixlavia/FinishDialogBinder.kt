@@ -1,6 +1,6 @@
 package app.ixlavia
 
-import app.layouts.FragmentIxlaViaDialogBinding
+import nu.veldezo.event_core.databinding.FragmentIxlaViaDialogBinding
 
 /**
  * Holds the binding factory used to bind the race finish dialog's view.

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.following
 
+import nu.veldezo.event_core.components.EventButton
 import event.ActiveEventHolder
 import analyticsevent.AnalyticsEvent
 import analyticsparams.AnalyticsParams
@@ -92,10 +93,10 @@ class FollowingFragment : Hilt_FollowingFragment() {
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recycler)
         binding.recycler.adapter = adapter
 
-        binding.emptyView.emptyFollowingAdd.isVisible = ActiveEventHolder.hasActiveEvent()
-        binding.emptyView.emptyFollowingScanQr.isVisible = ActiveEventHolder.hasActiveEvent()
-        binding.emptyView.emptyFollowingAdd.setOnClickListener { onAddClicked() }
-        binding.emptyView.emptyFollowingScanQr.apply {
+        (binding.emptyView.primaryView as EventButton).isVisible = ActiveEventHolder.hasActiveEvent()
+        (binding.emptyView.secondaryView as EventButton).isVisible = ActiveEventHolder.hasActiveEvent()
+        (binding.emptyView.primaryView as EventButton).setOnClickListener { onAddClicked() }
+        (binding.emptyView.secondaryView as EventButton).apply {
             iconTint = ActiveEventHolder.primaryColorStateList()
             setTextColor(ActiveEventHolder.primaryColor())
             setOnClickListener { onScanQrClicked() }

@@ -1,0 +1,91 @@
+package nu.veldezo.event_core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+import nu.veldezo.event_core.components.EventActionButton;
+import nu.veldezo.event_core.components.EventButton;
+
+/**
+ * Binding of fragment_race_finish_dialog: close, share, and the two action buttons.
+ */
+public final class FragmentIxlaViaDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EventActionButton closeButton;
+
+  @NonNull
+  public final EventButton primaryButton;
+
+  @NonNull
+  public final EventButton secondaryButton;
+
+  @NonNull
+  public final View shareView;
+
+  public FragmentIxlaViaDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull EventButton primaryButton, @NonNull EventButton secondaryButton, @NonNull View shareView) {
+    this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.shareView = shareView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentIxlaViaDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentIxlaViaDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_race_finish_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentIxlaViaDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.closeButton;
+      EventActionButton closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+      id = R.id.primaryButton;
+      EventButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = R.id.secondaryButton;
+      EventButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      id = R.id.shareView;
+      View shareView = ViewBindings.findChildViewById(rootView, id);
+      if (shareView == null) {
+        break missingId;
+      }
+      return new FragmentIxlaViaDialogBinding((ConstraintLayout) rootView, closeButton, primaryButton, secondaryButton, shareView);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}
