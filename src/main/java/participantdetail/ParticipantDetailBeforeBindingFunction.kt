@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBindings
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.layouts.ParticipantDetailBeforeBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailBeforeBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventButton
 

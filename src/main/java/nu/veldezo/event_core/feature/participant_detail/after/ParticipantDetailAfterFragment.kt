@@ -16,7 +16,7 @@ import app.participantstats.ParticipantStatsAdapter
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import d7.DividerDecoration
 import app.ui2.UiHelpers
-import app.layouts.ParticipantDetailAfterBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailAfterBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import kotlin.math.floor
 

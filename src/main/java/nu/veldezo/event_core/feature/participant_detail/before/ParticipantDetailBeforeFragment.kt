@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.layouts.ParticipantDetailBeforeBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailBeforeBinding
 import nu.veldezo.event_core.global.Feature
 import og.FeatureRegistry
 
@@ -29,7 +29,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The live tracking section appears only when that feature is enabled for the event.
-        binding.liveTrackingContainer.isVisible = FeatureRegistry.isEnabled(
+        binding.showOnMapButton.isVisible = FeatureRegistry.isEnabled(
             Feature.LIVE_TRACKING
         )
 
