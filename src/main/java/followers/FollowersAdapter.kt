@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
@@ -88,7 +88,7 @@ class FollowersAdapter(
         when (viewType) {
             VIEW_TYPE_ITEM -> {
                 val onRemove = { follower: Follower -> listener.onRemoveClick(follower) }
-                val view = v_2.i(parent, R.layout.item_follower, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_follower, parent, false)
                 // missingId always tracks the view being looked up, so the exception names the
                 // first absent one.
                 var missingId = R.id.divider

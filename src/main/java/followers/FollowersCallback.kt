@@ -12,7 +12,7 @@ class FollowersCallback(private val fragment: FollowersFragment, private val kin
             0 -> {
                 // Kind 0 receives the refreshing flag; any other kind receives the follower list.
                 val isRefreshing: Boolean = parameters as Boolean
-                followersFragment.binding.swipeRefresh.isRefreshing = isRefreshing
+                followersFragment.binding.loadRefresh.isRefreshing = isRefreshing
             }
 
             else -> {

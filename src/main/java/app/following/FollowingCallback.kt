@@ -19,7 +19,7 @@ class FollowingCallback(
         when (branch) {
             0 -> {
                 val isRefreshing = value as Boolean
-                fragment.binding.swipeRefresh.isRefreshing = isRefreshing
+                fragment.binding.loadRefresh.isRefreshing = isRefreshing
             }
 
             1 -> {
