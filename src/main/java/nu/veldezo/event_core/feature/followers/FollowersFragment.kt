@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.davemorrissey.labs.subscaleview.R
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
 import followers.FollowersAdapter
 import followers.FollowersViewModel
@@ -43,7 +43,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
         // color scheme.
         if (!ActiveEventHolder.hasActiveEvent()) {
             binding.loadRefresh.setColorSchemeColors(
-                s1_2.o(R.attr.colorPrimary, binding.loadRefresh)
+                MaterialColors.getColor(binding.loadRefresh, R.attr.colorPrimary)
             )
         }
         binding.loadRefresh.setOnRefreshListener { viewModel.loadFirstPage() }
