@@ -40,7 +40,7 @@ public final class ParticipantCollectLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result carries a failure, so nothing is emitted after an error.
-        x8.b_2.E(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Sends the captured mapItem into mapItemFlow of the view model.
         this.this$0.mapItemFlow.b(this.mapItem);
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ParticipantFetchLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        x8.b_2.E(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Reads the current LiveData value once; a later update is not seen by this run.
         Participant participant = (Participant) this.this$0.participantLiveData.d();
         if (participant == null) {

@@ -29,11 +29,11 @@ public final class ParticipantScopeLambda implements Function2 {
             case 0:
                 // Forces the changed flags to a fixed value, so PassingInfo recomposes instead of
                 // reusing the caller's flags.
-                int changedFlags = D0.b_2.x(1);
+                int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PassingInfoKt.PassingInfo(this.f$0, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                int defaultChangedFlags = D0.b_2.x(1);
+                int defaultChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 PassingInfoKt.PassingInfo(this.f$0, composer, defaultChangedFlags);
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package participants.ui;
 
-import androidx.lifecycle.t0_2;
 
 import app.dispatch2.CoroutineLauncher;
 
@@ -52,7 +51,7 @@ public final class ParticipantsAction implements Function0 {
                 if (pagination != null && (link = pagination.links.next) != null) {
                     // Each call starts a separate coroutine, so quick repeated calls can request
                     // the same next link more than once.
-                    CoroutineLauncher.launch$default(t0_2.m(viewModel), null, null, new LoadParticipantsPageCoroutine(viewModel, link, null), 3);
+                    CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadParticipantsPageCoroutine(viewModel, link, null), 3);
                 }
                 return unit2;
         }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail.after
 
+import androidx.core.content.ContextCompat
 import extensions.viewBinding
 import We.ParticipantDetailViewModel
 import event.ActiveEventHolder
@@ -77,7 +78,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 DividerDecoration(
                     requireContext()
                 ).apply {
-                    setDrawable(com.bumptech.glide.c_2.m(requireContext(), R.drawable.flexbox_spacing))
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.flexbox_spacing))
                     setOrientation(1)
                 }
             )

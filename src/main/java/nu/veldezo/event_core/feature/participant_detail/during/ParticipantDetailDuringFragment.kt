@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail.during
 
+import androidx.core.content.ContextCompat
 import extensions.viewBinding
 import We.ParticipantDetailViewModel
 import Ze.ParticipantDetailObserver
@@ -71,7 +72,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                 DividerDecoration(
                     requireContext()
                 ).apply {
-                    setDrawable(com.bumptech.glide.c_2.m(requireContext(), R.drawable.flexbox_spacing))
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.flexbox_spacing))
                     setOrientation(1)
                 }
             )
