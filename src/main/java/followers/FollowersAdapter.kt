@@ -18,7 +18,7 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 import common.FollowerListener
-import diff.ItemDiffCallback
+import app.diff.ItemDiffCallback
 import holders.ViewHolders
 import paging.LoadNextListener
 import viewbinding.ItemBinding

@@ -2,7 +2,7 @@ package app.participantstats;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import stats.ItemParticipantStatsBinding;
+import app.binding4.ItemParticipantStatsBinding;
 
 /**
  * Holder for one participant stats row; the binding root must be a ConstraintLayout or the cast

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.event.model.ParticipantStatsItem
-import nu.veldezo.event_core.databinding.ItemParticipantStatsBinding
+import app.binding4.ItemParticipantStatsBinding
 
 /**
  * Lays stats out in columnCount columns and hides the divider on the first item of each row.

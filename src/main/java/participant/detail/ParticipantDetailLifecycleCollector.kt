@@ -3,7 +3,7 @@ package participant.detail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import collectors.ParticipantDetailObserver
+import participant.detail.ParticipantDetailObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch

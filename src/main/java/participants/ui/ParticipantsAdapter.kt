@@ -16,7 +16,7 @@ import app.lifecycle.launchOnLifecycle
 import app.list.ListCommitCallback
 import app.loading.LoadMoreViewHolder
 import app.participants.databinding.ItemParticipantGlobalBinding
-import app.stats.databinding.ItemParticipantStatsBinding
+import app.binding4.ItemParticipantStatsBinding
 import coil.load
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.data.model.Participant

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import participants.ui.FindParticipantsFragment_GeneratedInjector;
+import participants.ui.ParticipantsFragmentInjector;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -86,8 +86,8 @@ public abstract class Hilt_FindParticipantsFragment extends Fragment implements 
         if (!this.injected) {
             this.injected = true;
             // The injector has no members to set; only the component and fragment types are checked.
-            FindParticipantsFragment_GeneratedInjector injector =
-                    (FindParticipantsFragment_GeneratedInjector) generatedComponent();
+            ParticipantsFragmentInjector injector =
+                    (ParticipantsFragmentInjector) generatedComponent();
             FindParticipantsFragment fragment = (FindParticipantsFragment) this;
         }
     }
@@ -111,8 +111,8 @@ public abstract class Hilt_FindParticipantsFragment extends Fragment implements 
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FindParticipantsFragment_GeneratedInjector injector =
-                    (FindParticipantsFragment_GeneratedInjector) generatedComponent();
+            ParticipantsFragmentInjector injector =
+                    (ParticipantsFragmentInjector) generatedComponent();
             FindParticipantsFragment fragment = (FindParticipantsFragment) this;
         }
     }

@@ -2,9 +2,9 @@ package nu.veldezo.event_core.feature.participant_detail.after
 
 import androidx.core.content.ContextCompat
 import extensions.viewBinding
-import We.ParticipantDetailViewModel
+import participant.detail.ParticipantDetailViewModel
 import event.ActiveEventHolder
-import af.SpacingItemDecoration
+import app.screen.SpacingItemDecoration
 import af.StatsHeaderAdapter
 import android.os.Bundle
 import android.view.View

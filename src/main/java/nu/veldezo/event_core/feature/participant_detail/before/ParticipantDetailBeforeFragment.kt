@@ -1,8 +1,8 @@
 package nu.veldezo.event_core.feature.participant_detail.before
 
 import extensions.viewBinding
-import We.ParticipantDetailViewModel
-import Ye.ParticipantDetailBeforeObserver
+import participant.detail.ParticipantDetailViewModel
+import participantdetail.ParticipantDetailBeforeObserver
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.ParticipantDetailBeforeBinding
 import nu.veldezo.event_core.global.Feature
-import og.FeatureRegistry
+import features.FeatureRegistry
 
 /**
  * Pre-race participant screen; rendering of participant data is left to the observer.

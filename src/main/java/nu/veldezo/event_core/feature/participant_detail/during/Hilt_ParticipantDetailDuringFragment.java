@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import participantduring.ParticipantDetailDuringFragment_GeneratedInjector;
+import app.ui.participant.ParticipantDetailNavigator;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -86,8 +86,8 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
         if (!this.injected) {
             this.injected = true;
             // The injector has no members to set; only the component and fragment types are checked.
-            ParticipantDetailDuringFragment_GeneratedInjector injector =
-                    (ParticipantDetailDuringFragment_GeneratedInjector) generatedComponent();
+            ParticipantDetailNavigator injector =
+                    (ParticipantDetailNavigator) generatedComponent();
             ParticipantDetailDuringFragment fragment = (ParticipantDetailDuringFragment) this;
         }
     }
@@ -111,8 +111,8 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ParticipantDetailDuringFragment_GeneratedInjector injector =
-                    (ParticipantDetailDuringFragment_GeneratedInjector) generatedComponent();
+            ParticipantDetailNavigator injector =
+                    (ParticipantDetailNavigator) generatedComponent();
             ParticipantDetailDuringFragment fragment = (ParticipantDetailDuringFragment) this;
         }
     }

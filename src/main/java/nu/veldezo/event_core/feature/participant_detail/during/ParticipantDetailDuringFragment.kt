@@ -2,10 +2,10 @@ package nu.veldezo.event_core.feature.participant_detail.during
 
 import androidx.core.content.ContextCompat
 import extensions.viewBinding
-import We.ParticipantDetailViewModel
-import Ze.ParticipantDetailObserver
+import participant.detail.ParticipantDetailViewModel
+import participant.detail.ParticipantDetailObserver
 import event.ActiveEventHolder
-import af.SpacingItemDecoration
+import app.screen.SpacingItemDecoration
 import af.StatsHeaderAdapter
 import android.os.Bundle
 import android.view.View

@@ -1,0 +1,8 @@
+package ixlavia;
+
+/**
+ * Hilt injector entry for IxlaViaDialogFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface IxlaViaDialogFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package participants.ui;
+
+/**
+ * Hilt injector entry for FindParticipantsFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface ParticipantsFragmentInjector {
+}
