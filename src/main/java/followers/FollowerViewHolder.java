@@ -1,6 +1,6 @@
 package followers;
 
-import N2.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 
@@ -12,7 +12,7 @@ import app.listeners.DateOfBirthTransform;
 
 import com.google.common.util.concurrent.b_2;
 
-public final class FollowerViewHolder extends v0_2 {
+public final class FollowerViewHolder extends RecyclerView.ViewHolder {
 
     public final NotificationBinding binding;
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent;
 
 import app.ranking.SenderHolder;
 
-import ui.ActivityScope;
+import androidx.navigation.NavController;
 
 import participant.detail.ParticipantDetailViewModel;
 import participant.detail.ActionToTracxPlus;
@@ -12,7 +12,6 @@ import participant.detail.ActionToTracxPlus;
 import app.diagnostics.LoginTag;
 import app.race.ui.ContextUtils;
 import event.ActiveEventHolder;
-import navigation.NavigationHelper;
 import tracking.ParticipantIdParams;
 import util.lazy.ConverterLazy;
 
@@ -52,7 +51,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
                 SenderHolder preferences = participantDetailAfterFragment.getViewModel().preferences;
                 AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantIdParams(participantId));
                 preferences.sender.send(event);
-                NavigationHelper.navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (ActivityScope) participantDetailAfterFragment.statsLogger.getValue());
+                ((NavController) participantDetailAfterFragment.statsLogger.getValue()).navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list);
                 return;
             }
             case 1: {
@@ -64,7 +63,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
                 preferences.sender.send(event);
                 // The share destination comes from the active event's overlay data, so the screen
                 // that opens depends on the current event, not on this fragment.
-                ContextUtils.navigateSafely((ActivityScope) participantDetailAfterFragment.statsLogger.getValue(), ActiveEventHolder.getDynamicOverlayData().getNavDirections(participant));
+                ContextUtils.navigateSafely((NavController) participantDetailAfterFragment.statsLogger.getValue(), ActiveEventHolder.getDynamicOverlayData().getNavDirections(participant));
                 return;
             }
             default: {
@@ -78,10 +77,10 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
                 // ActionToTracxPlus built from both the participant id and the race id.
                 if (isSubscribed) {
                     long participantId = participant.participantId;
-                    ContextUtils.navigateSafely((ActivityScope) converterLazy.getValue(), new ActionToTracxPlus(participantId, participant.raceId));
+                    ContextUtils.navigateSafely((NavController) converterLazy.getValue(), new ActionToTracxPlus(participantId, participant.raceId));
                 } else {
                     long participantId = participant.participantId;
-                    NavigationHelper.navigate(R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe, (ActivityScope) converterLazy.getValue());
+                    ((NavController) converterLazy.getValue()).navigate(R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe);
                 }
                 return;
             }

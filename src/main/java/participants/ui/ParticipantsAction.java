@@ -7,9 +7,8 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import kotlin.jvm.functions.Function0;
 
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 
-import navutil.NavigationHelper;
 
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment;
 import nu.veldezo.shared.data.model.Pagination;
@@ -38,7 +37,7 @@ public final class ParticipantsAction implements Function0 {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 KProperty[] kPropertyArr = SearchParticipantsFragment.propertyReferences;
-                NavigationHelper.navigate(R.id.action_searchParticipantsFragment_to_settingsFragment, (ActivityScope) this$0.lifecycleHelper.getValue());
+                ((NavController) this$0.lifecycleHelper.getValue()).navigate(R.id.action_searchParticipantsFragment_to_settingsFragment);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;

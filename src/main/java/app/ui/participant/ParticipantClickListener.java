@@ -2,7 +2,7 @@ package app.ui.participant;
 
 import analytics.AnalyticsEvent;
 import tracking.AnalyticsTracker;
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 import args.ArgsKey;
 import app.hash.ValueHelpers;
 import app.race.ui.ContextUtils;
@@ -44,7 +44,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 tracker.sink.track(event);
                 // The first argument, 4, and the ids are passed on to the destination builder as
                 // they are.
-                ContextUtils.navigate((ActivityScope) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.participantId, participant.raceId));
+                ContextUtils.navigate((NavController) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.participantId, participant.raceId));
                 return;
             }
             default: {
@@ -55,7 +55,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 tracker.sink.track(event);
                 // This navigation action only works while the current destination is the
                 // participant detail bottom sheet.
-                ValueHelpers.navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (ActivityScope) fragment.statsLogger.getValue());
+                ValueHelpers.navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (NavController) fragment.statsLogger.getValue());
                 return;
             }
         }
