@@ -1,14 +1,13 @@
 package app.pincode2;
 
-import D2.g_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
-import app.hash.ValueHelpers;
 
-public final class FollowPinCodeFragmentArgs implements g_2 {
+public final class FollowPinCodeFragmentArgs implements NavArgs {
     public final long participantId;
 
     public FollowPinCodeFragmentArgs(long participantId) {
@@ -19,7 +18,8 @@ public final class FollowPinCodeFragmentArgs implements g_2 {
      * Throws when participantId is absent because the argument has no default value.
      */
     public static final FollowPinCodeFragmentArgs fromBundle(Bundle bundle) {
-        if(!ValueHelpers.containsArgument(bundle, "bundle", FollowPinCodeFragmentArgs.class, "participantId")) {
+        bundle.setClassLoader(FollowPinCodeFragmentArgs.class.getClassLoader());
+        if(!bundle.containsKey("participantId")) {
             throw new IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue");
         }
         // The key is known to be present here, so getLong returns the stored value and not its
