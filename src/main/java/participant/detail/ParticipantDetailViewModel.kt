@@ -29,10 +29,10 @@ import nu.veldezo.event_core.feature.tracking.MapViewMode
 
 class ParticipantDetailViewModel(
     handle: SavedStateHandle,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
     private val preferences: SenderHolder,
-    private val livePassingRepository: LivePassingRepository,
+    val livePassingRepository: LivePassingRepository,
     val raceRepository: RaceRepository,
     private val trackingController: LazyHolder,
 ) : BaseViewModel() {
@@ -68,7 +68,7 @@ class ParticipantDetailViewModel(
     private val livePassings = livePassingRepository.observeLivePassings(participantId)
 
     private val _selection = MutableStateFlow<Any?>(null)
-    private val selection = _selection.asStateFlow()
+    val selection = _selection.asStateFlow()
 
     init {
         // This list is created and then discarded.

@@ -18,9 +18,9 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class FollowersFragment : Hilt_FollowersFragment() {
 
-    private val binding by viewBinding(FragmentFollowersBinding::bind) {}
+    val binding by viewBinding(FragmentFollowersBinding::bind) {}
 
-    private val viewModel by viewModels<FollowersViewModel>()
+    val viewModel by viewModels<FollowersViewModel>()
 
     private val navController by lazyNavController(this)
 
@@ -28,7 +28,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * Created once per fragment instance, so alwaysShowBib reflects whether an event was active at
      * construction, not at each view creation.
      */
-    private val adapter = FollowersAdapter(
+    val adapter = FollowersAdapter(
         alwaysShowBib = !ActiveEventHolder.hasActiveEvent(),
         onRemoveClicked = ::showRemoveFollowerDialog,
         loadMoreCallback = ::loadNextPage,

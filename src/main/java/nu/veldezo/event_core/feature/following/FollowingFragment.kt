@@ -31,14 +31,14 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class FollowingFragment : Hilt_FollowingFragment() {
 
-    private val binding by viewBinding(FragmentFollowingBinding::bind) {}
+    val binding by viewBinding(FragmentFollowingBinding::bind) {}
 
-    private val viewModel by viewModels<FollowingViewModel>()
-    private val eventViewModel by activityViewModels<StartupViewModel>()
+    val viewModel by viewModels<FollowingViewModel>()
+    val eventViewModel by activityViewModels<StartupViewModel>()
 
-    private val navController by lazyNavController(this)
+    val navController by lazyNavController(this)
 
-    private val adapter = ParticipantsAdapter(
+    val adapter = ParticipantsAdapter(
         this,
         !ActiveEventHolder.hasActiveEvent(),
         { participant -> viewModel.followConfirmation.value = participant },

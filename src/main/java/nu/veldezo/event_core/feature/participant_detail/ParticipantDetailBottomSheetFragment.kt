@@ -39,8 +39,8 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     private val followViewModel by activityViewModels<StartupViewModel>()
     private val navController by lazyNavController()
 
-    private val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
-    private val args by navArgs<ParticipantDetailFragmentArgs>()
+    val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
+    val args by navArgs<ParticipantDetailFragmentArgs>()
 
     private var map: GoogleMap? = null
 

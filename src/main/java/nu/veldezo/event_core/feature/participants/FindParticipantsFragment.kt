@@ -21,20 +21,20 @@ import participants.ui.ParticipantsAdapter
 
 class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
 
-    private val binding by viewBinding(FragmentFindParticipantsBinding::bind)
-    private val viewModel: FindParticipantsViewModel by viewModels()
+    val binding by viewBinding(FragmentFindParticipantsBinding::bind)
+    val viewModel: FindParticipantsViewModel by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
 
-    private val lifecycleHelper = UiHelpers.lifecycleHelper(this)
+    val lifecycleHelper = UiHelpers.lifecycleHelper(this)
 
     /**
      * Each filter selection is forwarded to the view model.
      */
-    private val participantAdapter = ParticipantFilterAdapter {
+    val participantAdapter = ParticipantFilterAdapter {
         viewModel.onParticipantsFilterChanged(it)
     }
 
-    private val searchResultAdapter = ParticipantsAdapter(
+    val searchResultAdapter = ParticipantsAdapter(
         this,
         addObserver = { viewModel.addObserver(it) },
         onParticipantClick = {

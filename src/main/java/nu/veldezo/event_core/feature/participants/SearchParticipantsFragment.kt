@@ -21,13 +21,13 @@ import participants.ui.SearchParticipantsViewModel
 
 class SearchParticipantsFragment : Hilt_SearchParticipantsFragment() {
 
-    private val binding by viewBinding(FragmentSearchParticipantsBinding::bind)
-    private val viewModel: SearchParticipantsViewModel by viewModels()
+    val binding by viewBinding(FragmentSearchParticipantsBinding::bind)
+    val viewModel: SearchParticipantsViewModel by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
 
-    private val lifecycleHelper = UiHelpers.lifecycleHelper(this)
+    val lifecycleHelper = UiHelpers.lifecycleHelper(this)
 
-    private val searchAdapter = ParticipantsAdapter(
+    val searchAdapter = ParticipantsAdapter(
         this,
         addObserver = { viewModel.addObserver(it) },
         onParticipantClick = {

@@ -18,7 +18,7 @@ import features.FeatureRegistry
  */
 class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
 
-    private val binding by viewBinding(ParticipantDetailBeforeBinding::bind) {}
+    val binding by viewBinding(ParticipantDetailBeforeBinding::bind) {}
     /**
      * Uses the same nav-graph-scoped view model as the after and during screens, so participant
      * data loaded once is shared.
