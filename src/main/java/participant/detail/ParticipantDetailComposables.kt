@@ -31,7 +31,7 @@ import runtime.SlotMarkers
 import runtime.UiComposer
 import runtime.UiComposerImpl
 import shapes.ShapeValues
-import status.TrackingStatus
+import status.ParticipantStatus
 import strings.StringResources
 import text.FontStyleValue
 import text.FontWeights
@@ -104,7 +104,7 @@ class ParticipantDetailComposables(
                     val context = extra as Context
                     // The coloured status line appears only when it is requested and the status is
                     // not the default one. Otherwise the plain passing text is shown.
-                    if (showStatus && state as TrackingStatus != DefaultStatus) {
+                    if (showStatus && state as ParticipantStatus != DefaultStatus) {
                         composerImpl.startReplaceGroup(-1845286054)
                         val gpsStatus = GpsStatus
                         var colorRes = state.colorRes

@@ -1,23 +1,25 @@
 package participant.detail
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 class ProfileToStartNumberAction(
     val startNumber: String?
-) : D2.H_2 {
+) : NavDirections {
 
     /**
      * The key "startNumber" must match the argument name the destination reads. A null start
      * number is stored as null.
      */
-    override fun a(): Bundle {
-        val bundle = Bundle()
-        bundle.putString("startNumber", this.startNumber)
-        return bundle
-    }
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            bundle.putString("startNumber", this.startNumber)
+            return bundle
+        }
 
-    override fun b(): Int =
+    override val actionId: Int =
         R.id.action_profile_to_profileStartNumberBottomSheetFragment
 
     /**

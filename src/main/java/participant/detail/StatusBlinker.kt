@@ -9,14 +9,14 @@ import nu.veldezo.event_core.data.model.RaceState
 
 import app.tracking.ParticipantPassingInfo
 
-import runtime.StateHolder
+import androidx.compose.runtime.MutableState
 
-import status.TrackingStatus
+import status.ParticipantStatus
 
-class StatusBlinker(
+internal class StatusBlinker(
     val viewModel: ParticipantPassingInfo,
-    val status: TrackingStatus,
-    val visible: StateHolder<Boolean>
+    val status: ParticipantStatus,
+    val visible: MutableState<Boolean>
 ) {
 
     // Toggles the status visibility after 5 seconds while the race is running; a paused status stays shown
