@@ -3,6 +3,8 @@ package nu.veldezo.event_core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
- * Binding of fragment_participant_detail_bottom_sheet: header (title, rank, arrival), map, progress dial, actions and the splits list.
+ * Binding of fragment_participant_detail_bottom_sheet: participant header (avatar, name, start number, progress), map, rank and arrival, actions, the before/during/after content and the splits list.
  */
 public final class FragmentParticipantDetailBottomSheetBinding implements ViewBinding {
   @NonNull
@@ -33,10 +35,28 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
   public final LinearLayout checkpointView;
 
   @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final FragmentContainerView content;
+
+  @NonNull
   public final MaterialButton goToProfile;
 
   @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView initials;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
   public final TextView noData;
+
+  @NonNull
+  public final DonutProgress participantProgress;
 
   @NonNull
   public final TextView rank;
@@ -51,19 +71,29 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
   public final RecyclerView splitsRecyclerView;
 
   @NonNull
+  public final TextView startNumber;
+
+  @NonNull
   public final TextView title;
 
-  public FragmentParticipantDetailBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView arrival, @NonNull FragmentContainerView cameraEventsView, @NonNull LinearLayout checkpointView, @NonNull MaterialButton goToProfile, @NonNull TextView noData, @NonNull TextView rank, @NonNull MaterialButton speedDialTrackAthlete, @NonNull DonutProgress speedDialView, @NonNull RecyclerView splitsRecyclerView, @NonNull TextView title) {
+  public FragmentParticipantDetailBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView arrival, @NonNull FragmentContainerView cameraEventsView, @NonNull LinearLayout checkpointView, @NonNull FrameLayout container, @NonNull FragmentContainerView content, @NonNull MaterialButton goToProfile, @NonNull ImageView image, @NonNull TextView initials, @NonNull TextView name, @NonNull TextView noData, @NonNull DonutProgress participantProgress, @NonNull TextView rank, @NonNull MaterialButton speedDialTrackAthlete, @NonNull DonutProgress speedDialView, @NonNull RecyclerView splitsRecyclerView, @NonNull TextView startNumber, @NonNull TextView title) {
     this.rootView = rootView;
     this.arrival = arrival;
     this.cameraEventsView = cameraEventsView;
     this.checkpointView = checkpointView;
+    this.container = container;
+    this.content = content;
     this.goToProfile = goToProfile;
+    this.image = image;
+    this.initials = initials;
+    this.name = name;
     this.noData = noData;
+    this.participantProgress = participantProgress;
     this.rank = rank;
     this.speedDialTrackAthlete = speedDialTrackAthlete;
     this.speedDialView = speedDialView;
     this.splitsRecyclerView = splitsRecyclerView;
+    this.startNumber = startNumber;
     this.title = title;
   }
 
@@ -106,14 +136,44 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
       if (checkpointView == null) {
         break missingId;
       }
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = R.id.content;
+      FragmentContainerView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
       id = R.id.goToProfile;
       MaterialButton goToProfile = ViewBindings.findChildViewById(rootView, id);
       if (goToProfile == null) {
         break missingId;
       }
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+      id = R.id.initials;
+      TextView initials = ViewBindings.findChildViewById(rootView, id);
+      if (initials == null) {
+        break missingId;
+      }
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
       id = R.id.noData;
       TextView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
+        break missingId;
+      }
+      id = R.id.participantProgress;
+      DonutProgress participantProgress = ViewBindings.findChildViewById(rootView, id);
+      if (participantProgress == null) {
         break missingId;
       }
       id = R.id.rank;
@@ -136,12 +196,17 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
       if (splitsRecyclerView == null) {
         break missingId;
       }
+      id = R.id.startNumber;
+      TextView startNumber = ViewBindings.findChildViewById(rootView, id);
+      if (startNumber == null) {
+        break missingId;
+      }
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
-      return new FragmentParticipantDetailBottomSheetBinding((CoordinatorLayout) rootView, arrival, cameraEventsView, checkpointView, goToProfile, noData, rank, speedDialTrackAthlete, speedDialView, splitsRecyclerView, title);
+      return new FragmentParticipantDetailBottomSheetBinding((CoordinatorLayout) rootView, arrival, cameraEventsView, checkpointView, container, content, goToProfile, image, initials, name, noData, participantProgress, rank, speedDialTrackAthlete, speedDialView, splitsRecyclerView, startNumber, title);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
