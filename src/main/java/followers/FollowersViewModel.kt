@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.shared.data.model.Pagination
 
-import repository.FollowerRepository
+import app.repository.UserDao
 
-class FollowersViewModel(val followerRepository: FollowerRepository) : BaseViewModel() {
+class FollowersViewModel(val followerRepository: UserDao) : BaseViewModel() {
 
     val followers = MutableLiveData<List<Follower>>(emptyList())
     /**
