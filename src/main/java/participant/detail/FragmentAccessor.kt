@@ -12,9 +12,9 @@ class FragmentAccessor(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> fragment.requireActivity().getViewModelStore()
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> fragment.requireActivity().viewModelStore
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             // Fails fast when arguments are missing, instead of returning null.
             3 -> fragment.arguments
                 ?: throw IllegalStateException("Fragment " + fragment + " has null arguments")

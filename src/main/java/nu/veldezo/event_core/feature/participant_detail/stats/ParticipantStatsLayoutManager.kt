@@ -13,11 +13,11 @@ class ParticipantStatsLayoutManager(
 ) : FlexboxLayoutManager(context) {
 
     /**
-     * Z0 is called with the adapter index of the item being laid out, so the wrap flag is
+     * getFlexItemAt is called with the adapter index of the item being laid out, so the wrap flag is
      * recomputed for every view, including recycled ones.
      */
-    override fun Z0(index: Int): View {
-        val view = super.Z0(index)
+    override fun getFlexItemAt(index: Int): View {
+        val view = super.getFlexItemAt(index)
 
         (view.layoutParams as FlexboxLayoutManager.LayoutParams).apply {
             // With columns = 3, items 0, 3 and 6 start a new line; columns must not be zero or
