@@ -1,26 +1,26 @@
 package nu.veldezo.event_core.feature.followers
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.davemorrissey.labs.subscaleview.R
-import com.google.android.gms.internal.measurement.s1_2
+import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
 import followers.FollowersAdapter
 import followers.FollowersViewModel
 import navhost.lazyNavController
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.databinding.FragmentFollowersBinding
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class FollowersFragment : Hilt_FollowersFragment() {
 
-    private val binding by viewBinding(FragmentFollowersBinding::bind) {}
+    val binding by viewBinding(FragmentFollowersBinding::bind) {}
 
-    private val viewModel by viewModels<FollowersViewModel>()
+    val viewModel by viewModels<FollowersViewModel>()
 
     private val navController by lazyNavController(this)
 
@@ -28,7 +28,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * Created once per fragment instance, so alwaysShowBib reflects whether an event was active at
      * construction, not at each view creation.
      */
-    private val adapter = FollowersAdapter(
+    val adapter = FollowersAdapter(
         alwaysShowBib = !ActiveEventHolder.hasActiveEvent(),
         onRemoveClicked = ::showRemoveFollowerDialog,
         loadMoreCallback = ::loadNextPage,
@@ -43,7 +43,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
         // color scheme.
         if (!ActiveEventHolder.hasActiveEvent()) {
             binding.loadRefresh.setColorSchemeColors(
-                s1_2.o(R.attr.colorPrimary, binding.loadRefresh)
+                MaterialColors.getColor(binding.loadRefresh, R.attr.colorPrimary)
             )
         }
         binding.loadRefresh.setOnRefreshListener { viewModel.loadFirstPage() }
