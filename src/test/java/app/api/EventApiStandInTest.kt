@@ -110,7 +110,7 @@ class EventApiStandInTest {
 
         val firstPage = paged(get(device, "events?itemsPerPage=2").second)
         assertEquals(2, firstPage.items.size)
-        assertEquals(3, firstPage.pagination!!.total_pages)
+        assertEquals(3, firstPage.pagination!!.totalPages)
         assertNotNull(firstPage.pagination!!.links.next)
     }
 
@@ -144,9 +144,9 @@ class EventApiStandInTest {
 
         val followerApi = api.create(FollowerApi::class.java)
         val followers = followerApi.getFollowers(101)
-        assertEquals(listOf("Lotte", "Pieter"), followers.items.map { it.first_name })
+        assertEquals(listOf("Lotte", "Pieter"), followers.items.map { it.firstName })
         followerApi.removeFollower(101, followers.items[0].id)
-        assertEquals(listOf("Pieter"), followerApi.getFollowers(101).items.map { it.first_name })
+        assertEquals(listOf("Pieter"), followerApi.getFollowers(101).items.map { it.firstName })
 
         // The 401 path: an expired access token is refused until the app refreshes it.
         server.expireAccessTokens()
