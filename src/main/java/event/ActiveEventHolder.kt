@@ -80,7 +80,7 @@ object ActiveEventHolder {
     // ---- id: -1 without an active event ----
 
     @JvmStatic
-    fun activeEventId(): Long = event?.id ?: -1L
+    fun activeEventId(): Long = event?.eventId ?: -1L
 
     @JvmStatic
     fun getActiveEventId(): Long = activeEventId()
@@ -106,7 +106,7 @@ object ActiveEventHolder {
 
     /** The active event's id; fails when no event is active. */
     @JvmStatic
-    fun requireActiveEventId(): Long = checkNotNull(event) { "No active event" }.id
+    fun requireActiveEventId(): Long = checkNotNull(event) { "No active event" }.eventId
 
     @JvmStatic
     fun requireEventId(): Long = requireActiveEventId()
@@ -114,7 +114,7 @@ object ActiveEventHolder {
     // ---- name: empty without an active event ----
 
     @JvmStatic
-    fun activeEventName(): String = event?.name.orEmpty()
+    fun activeEventName(): String = event?.eventName.orEmpty()
 
     @JvmStatic
     fun getActiveEventName(): String = activeEventName()
@@ -132,14 +132,14 @@ object ActiveEventHolder {
 
     @JvmStatic
     val privacyPolicyUrl: String?
-        get() = event?.privacy_policy_url
+        get() = event?.privacyPolicyUrl
 
     @JvmStatic
     fun privacyPolicyUrl(): String? = privacyPolicyUrl
 
     @JvmStatic
     val termsUrl: String?
-        get() = event?.terms_conditions_url
+        get() = event?.termsConditionsUrl
 
     @JvmStatic
     fun termsOfUseUrl(): String? = termsUrl
@@ -148,7 +148,7 @@ object ActiveEventHolder {
 
     @JvmStatic
     val dynamicOverlayData: DynamicOverlayData
-        get() = (event?.selfie_overlay_type ?: DynamicOverlayType.TRACX).data
+        get() = (event?.selfieOverlayType ?: DynamicOverlayType.TRACX).data
 
     @JvmStatic
     fun current(): DynamicOverlayData = dynamicOverlayData
@@ -178,22 +178,22 @@ object ActiveEventHolder {
 
     /** The event's primary colour for a light background. */
     @JvmStatic
-    fun lightColor(): Int = parseColor(event?.color_primary) ?: fallbackColor()
+    fun lightColor(): Int = parseColor(event?.colorPrimary) ?: fallbackColor()
 
     /** The event's primary colour for the current theme (its dark variant at night). */
     @JvmStatic
     fun primaryColor(): Int {
         val current = event
-        val night = if (isNight()) parseColor(current?.color_primary_dark) else null
-        return night ?: parseColor(current?.color_primary) ?: fallbackColor()
+        val night = if (isNight()) parseColor(current?.colorPrimaryDark) else null
+        return night ?: parseColor(current?.colorPrimary) ?: fallbackColor()
     }
 
     /** The event's secondary colour for the current theme, else the primary colour. */
     @JvmStatic
     fun getSecondaryColor(): Int {
         val current = event
-        val night = if (isNight()) parseColor(current?.color_secondary_dark) else null
-        return night ?: parseColor(current?.color_secondary) ?: primaryColor()
+        val night = if (isNight()) parseColor(current?.colorSecondaryDark) else null
+        return night ?: parseColor(current?.colorSecondary) ?: primaryColor()
     }
 
     @JvmStatic

@@ -66,7 +66,7 @@ class ParticipantFlowMapper(val viewModel: ParticipantDetailViewModel, val caseI
             }
             3 -> {
                 // A participant without a race id observes race -1.
-                val raceId = (arg as Participant?)?.race_id ?: -1L
+                val raceId = (arg as Participant?)?.raceId ?: -1L
                 val raceFlow = viewModel.raceRepository.observeRace(raceId)
                 raceFlow.map(MultiLambda(14))
             }
