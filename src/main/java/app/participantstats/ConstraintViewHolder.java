@@ -1,6 +1,7 @@
 package app.participantstats;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding4.ItemParticipantStatsBinding;
 
@@ -8,12 +9,12 @@ import app.binding4.ItemParticipantStatsBinding;
  * Holder for one participant stats row; the binding root must be a ConstraintLayout or the cast
  * fails.
  */
-public final class ConstraintViewHolder extends N2.v0_2 {
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemParticipantStatsBinding binding;
 
     public ConstraintViewHolder(ItemParticipantStatsBinding itemParticipantStatsBinding) {
-        super((ConstraintLayout) itemParticipantStatsBinding.root);
+        super((ConstraintLayout) itemParticipantStatsBinding.rootView);
         this.binding = itemParticipantStatsBinding;
     }
 }

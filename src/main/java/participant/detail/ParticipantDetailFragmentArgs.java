@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.hash.ValueHelpers;
 import text.StringBuilders;
 
 public final class ParticipantDetailFragmentArgs implements NavArgs {
@@ -19,7 +18,8 @@ public final class ParticipantDetailFragmentArgs implements NavArgs {
      * 0.
      */
     public static final ParticipantDetailFragmentArgs fromBundle(Bundle bundle) {
-        if (!ValueHelpers.hasBundleKey(bundle, "bundle", ParticipantDetailFragmentArgs.class, "participantId")) {
+        bundle.setClassLoader(ParticipantDetailFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("participantId")) {
             throw new IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue");
         }
         long participantId = bundle.getLong("participantId");
