@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding4.GpsDialogBinding
 import androidx.appcompat.app.AlertDialog
-import quirks.QuirkSet
+import androidx.camera.core.impl.Quirks as QuirkSet
 import sessions.SessionRepository
 
 class AlertDialogBuilder {
@@ -77,7 +77,7 @@ class AlertDialogBuilder {
                                     ViewBindings.findChildViewById(inflate, R.id.button_container) as LinearLayout?
                                 if (buttonsContainer != null) {
                                     missingId = R.id.button_divider
-                                    val buttonDivider = ViewBindings.findChildViewById(inflate, R.id.button_divider)
+                                    val buttonDivider = ViewBindings.findChildViewById<View>(inflate, R.id.button_divider)
                                     if (buttonDivider != null) {
                                         missingId = R.id.frame_layout
                                         val frameLayout =
@@ -91,7 +91,7 @@ class AlertDialogBuilder {
                                                     ViewBindings.findChildViewById(inflate, R.id.message_text_view) as TextView?
                                                 if (messageTextView != null) {
                                                     missingId = R.id.negative_positive_divider_view
-                                                    val textButtonDivider = ViewBindings.findChildViewById(inflate, R.id.negative_positive_divider_view)
+                                                    val textButtonDivider = ViewBindings.findChildViewById<View>(inflate, R.id.negative_positive_divider_view)
                                                     if (textButtonDivider != null) {
                                                         missingId = R.id.negative_text_view
                                                         val negativeTextView = ViewBindings.findChildViewById(inflate, R.id.negative_text_view) as TextView?
@@ -237,7 +237,7 @@ class AlertDialogBuilder {
             .inflate(R.layout.event_alert_dialog_icon, null, false)
         // ID reported when a required view is missing
         var missingId = R.id.background
-        val backGround = ViewBindings.findChildViewById(inflate, R.id.background)
+        val backGround = ViewBindings.findChildViewById<View>(inflate, R.id.background)
         if (backGround != null) {
             missingId = R.id.iconImageView
             val imageView = ViewBindings.findChildViewById(inflate, R.id.iconImageView) as ImageView?
