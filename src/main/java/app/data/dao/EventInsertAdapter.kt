@@ -54,7 +54,7 @@ class EventInsertAdapter(
             if (entity.liveTrackingText == null) statement.bindNull(10) else statement.bindString(10, entity.liveTrackingText)
             // The date is stored as the converter's string form, and a null result from the
             // converter also becomes NULL.
-            val _tmpCnvDateFrom: String? = converters.converter.toDateString(entity.dateFrom)
+            val _tmpCnvDateFrom: String? = converters.jsonConverter.value.toDateString(entity.dateFrom)
             if (_tmpCnvDateFrom == null) statement.bindNull(11) else statement.bindString(11, _tmpCnvDateFrom)
             if (entity.colorPrimary == null) statement.bindNull(12) else statement.bindString(12, entity.colorPrimary)
             if (entity.colorSecondary == null) statement.bindNull(13) else statement.bindString(13, entity.colorSecondary)
@@ -63,22 +63,22 @@ class EventInsertAdapter(
             if (entity.city == null) statement.bindNull(16) else statement.bindString(16, entity.city)
             // The country is stored as the string that the secondary converter produces, not as
             // the object itself.
-            val _tmpCnvCountry: String? = converters.secondaryConverter.convertCountryToString(entity.country)
+            val _tmpCnvCountry: String? = converters.secondaryConverter.value.convertCountryToString(entity.country)
             if (_tmpCnvCountry == null) statement.bindNull(17) else statement.bindString(17, _tmpCnvCountry)
             if (entity.latitude == null) statement.bindNull(18) else statement.bindDouble(18, entity.latitude)
             if (entity.longitude == null) statement.bindNull(19) else statement.bindDouble(19, entity.longitude)
             if (entity.description == null) statement.bindNull(20) else statement.bindString(20, entity.description)
             // The list of sports, the state, the application and the features are stored as JSON
             // text, and each is null when its converter returns null.
-            val _tmpCnvAllSports: String? = converters.jsonConverter.allSportsToJson(entity.allSports)
+            val _tmpCnvAllSports: String? = converters.jsonConverter.value.allSportsToJson(entity.allSports)
             if (_tmpCnvAllSports == null) statement.bindNull(21) else statement.bindString(21, _tmpCnvAllSports)
-            val _tmpCnvState: String? = converters.jsonConverter.raceStateToJson(entity.state)
+            val _tmpCnvState: String? = converters.jsonConverter.value.raceStateToJson(entity.state)
             if (_tmpCnvState == null) statement.bindNull(22) else statement.bindString(22, _tmpCnvState)
             if (entity.registerUrl == null) statement.bindNull(23) else statement.bindString(23, entity.registerUrl)
             if (entity.website == null) statement.bindNull(24) else statement.bindString(24, entity.website)
             // The count is widened to Long because the integer binder s takes a Long.
             if (entity.activeRunnerCount == null) statement.bindNull(25) else statement.bindLong(25, entity.activeRunnerCount.toLong())
-            val _tmpCnvApplication: String? = converters.jsonConverter.applicationToJson(entity.application)
+            val _tmpCnvApplication: String? = converters.jsonConverter.value.applicationToJson(entity.application)
             if (_tmpCnvApplication == null) statement.bindNull(26) else statement.bindString(26, _tmpCnvApplication)
             // The flags are stored as integers, so true is bound as 1 and false as 0.
             val _tmp: Int = if (entity.isFavorite) 1 else 0
@@ -89,7 +89,7 @@ class EventInsertAdapter(
             // ever receives a value.
             if (entity.selfieOverlayType == null) statement.bindNull(30) else statement.bindString(30, EventDaos.overlayTypeToString(converters, entity.selfieOverlayType))
             if (entity.resultsUrl == null) statement.bindNull(31) else statement.bindString(31, entity.resultsUrl)
-            val _tmpCnvFeatures: String? = converters.jsonConverter.featuresToJson(entity.features)
+            val _tmpCnvFeatures: String? = converters.jsonConverter.value.featuresToJson(entity.features)
             if (_tmpCnvFeatures == null) statement.bindNull(32) else statement.bindString(32, _tmpCnvFeatures)
             val _tmp_1: Int = if (entity.accessDenied) 1 else 0
             statement.bindLong(33, _tmp_1.toLong())
@@ -110,26 +110,26 @@ class EventInsertAdapter(
             if (entity.trackingImageUrl == null) statement.bindNull(8) else statement.bindString(8, entity.trackingImageUrl)
             if (entity.liveTrackingTitle == null) statement.bindNull(9) else statement.bindString(9, entity.liveTrackingTitle)
             if (entity.liveTrackingText == null) statement.bindNull(10) else statement.bindString(10, entity.liveTrackingText)
-            val _tmpCnvDateFrom_1: String? = converters.converter.toDateString(entity.dateFrom)
+            val _tmpCnvDateFrom_1: String? = converters.jsonConverter.value.toDateString(entity.dateFrom)
             if (_tmpCnvDateFrom_1 == null) statement.bindNull(11) else statement.bindString(11, _tmpCnvDateFrom_1)
             if (entity.colorPrimary == null) statement.bindNull(12) else statement.bindString(12, entity.colorPrimary)
             if (entity.colorSecondary == null) statement.bindNull(13) else statement.bindString(13, entity.colorSecondary)
             if (entity.colorPrimaryDark == null) statement.bindNull(14) else statement.bindString(14, entity.colorPrimaryDark)
             if (entity.colorSecondaryDark == null) statement.bindNull(15) else statement.bindString(15, entity.colorSecondaryDark)
             if (entity.city == null) statement.bindNull(16) else statement.bindString(16, entity.city)
-            val _tmpCnvCountry_1: String? = converters.secondaryConverter.convertCountryToString(entity.country)
+            val _tmpCnvCountry_1: String? = converters.secondaryConverter.value.convertCountryToString(entity.country)
             if (_tmpCnvCountry_1 == null) statement.bindNull(17) else statement.bindString(17, _tmpCnvCountry_1)
             if (entity.latitude == null) statement.bindNull(18) else statement.bindDouble(18, entity.latitude)
             if (entity.longitude == null) statement.bindNull(19) else statement.bindDouble(19, entity.longitude)
             if (entity.description == null) statement.bindNull(20) else statement.bindString(20, entity.description)
-            val _tmpCnvAllSports_1: String? = converters.jsonConverter.allSportsToJson(entity.allSports)
+            val _tmpCnvAllSports_1: String? = converters.jsonConverter.value.allSportsToJson(entity.allSports)
             if (_tmpCnvAllSports_1 == null) statement.bindNull(21) else statement.bindString(21, _tmpCnvAllSports_1)
-            val _tmpCnvState_1: String? = converters.jsonConverter.raceStateToJson(entity.state)
+            val _tmpCnvState_1: String? = converters.jsonConverter.value.raceStateToJson(entity.state)
             if (_tmpCnvState_1 == null) statement.bindNull(22) else statement.bindString(22, _tmpCnvState_1)
             if (entity.registerUrl == null) statement.bindNull(23) else statement.bindString(23, entity.registerUrl)
             if (entity.website == null) statement.bindNull(24) else statement.bindString(24, entity.website)
             if (entity.activeRunnerCount == null) statement.bindNull(25) else statement.bindLong(25, entity.activeRunnerCount.toLong())
-            val _tmpCnvApplication_1: String? = converters.jsonConverter.applicationToJson(entity.application)
+            val _tmpCnvApplication_1: String? = converters.jsonConverter.value.applicationToJson(entity.application)
             if (_tmpCnvApplication_1 == null) statement.bindNull(26) else statement.bindString(26, _tmpCnvApplication_1)
             val _tmp_3: Int = if (entity.isFavorite) 1 else 0
             statement.bindLong(27, _tmp_3.toLong())
@@ -137,7 +137,7 @@ class EventInsertAdapter(
             if (entity.termsConditionsUrl == null) statement.bindNull(29) else statement.bindString(29, entity.termsConditionsUrl)
             if (entity.selfieOverlayType == null) statement.bindNull(30) else statement.bindString(30, EventDaos.overlayTypeToString(converters, entity.selfieOverlayType))
             if (entity.resultsUrl == null) statement.bindNull(31) else statement.bindString(31, entity.resultsUrl)
-            val _tmpCnvFeatures_1: String? = converters.jsonConverter.featuresToJson(entity.features)
+            val _tmpCnvFeatures_1: String? = converters.jsonConverter.value.featuresToJson(entity.features)
             if (_tmpCnvFeatures_1 == null) statement.bindNull(32) else statement.bindString(32, _tmpCnvFeatures_1)
             val _tmp_4: Int = if (entity.accessDenied) 1 else 0
             statement.bindLong(33, _tmp_4.toLong())

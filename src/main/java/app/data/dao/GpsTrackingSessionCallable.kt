@@ -1,9 +1,11 @@
 package app.data.dao
 
-import android.database.Cursor
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
+
+import android.database.Cursor
+
 
 import app.event.model.GpsLiveTrackingSession
 import nu.veldezo.event_core.data.model.GpsSessionState
@@ -18,14 +20,14 @@ class GpsTrackingSessionCallable(val __converters: GpsSessionDao, val query: Roo
     override fun call(): GpsLiveTrackingSession? {
         // This is the same mapping as GpsTrackingSessionQuery, but here the query is released
         // after the first call, so each instance runs only once.
-        val _cursor: Cursor = DBUtil.query(__converters.database, query, false)
+        val _cursor: Cursor = query(__converters.database, query, false)
         try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfParticipantId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "participantId")
-            val _cursorIndexOfRace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "race")
-            val _cursorIndexOfLastPassing: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPassing")
-            val _cursorIndexOfServiceType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceType")
-            val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfParticipantId: Int = getColumnIndexOrThrow(_cursor, "participantId")
+            val _cursorIndexOfRace: Int = getColumnIndexOrThrow(_cursor, "race")
+            val _cursorIndexOfLastPassing: Int = getColumnIndexOrThrow(_cursor, "lastPassing")
+            val _cursorIndexOfServiceType: Int = getColumnIndexOrThrow(_cursor, "serviceType")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
             val _result: GpsLiveTrackingSession?
             if (_cursor.moveToFirst()) {
                 val _tmpId: Long
@@ -42,7 +44,7 @@ class GpsTrackingSessionCallable(val __converters: GpsSessionDao, val query: Roo
                 _tmpRace = with (__converters.converter.value) {
                     // A missing race, and on the next step a missing lastPassing, throws
                     // IllegalStateException instead of returning a partial session.
-                    raceFromString(_tmp)
+                    parseRace(_tmp)
                 }
                 if (_tmpRace == null) {
                     throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.Race', but it was NULL.")
@@ -63,11 +65,11 @@ class GpsTrackingSessionCallable(val __converters: GpsSessionDao, val query: Roo
                 val _tmpServiceType: GpsTrackingService.Type
                 val _tmp_2: String
                 _tmp_2 = _cursor.getString(_cursorIndexOfServiceType)
-                _tmpServiceType = __converters.jsonToServiceType(_tmp_2)
+                _tmpServiceType = GpsSessionDao.gpsTrackingTypeFromString(__converters, _tmp_2)
                 val _tmpState: GpsSessionState
                 val _tmp_3: String
                 _tmp_3 = _cursor.getString(_cursorIndexOfState)
-                _tmpState = __converters.sessionStateFromString(_tmp_3)
+                _tmpState = GpsSessionDao.gpsSessionStateFromString(__converters, _tmp_3)
                 _result = GpsLiveTrackingSession(_tmpId,_tmpParticipantId,_tmpRace,_tmpLastPassing,_tmpServiceType,_tmpState)
             } else {
                 _result = null

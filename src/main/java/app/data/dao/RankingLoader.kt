@@ -1,6 +1,9 @@
 package app.data.dao
 
-import androidx.room.util.DBUtil
+import androidx.room.util.query
+
+import androidx.room.util.getColumnIndexOrThrow
+
 
 import androidx.room.RoomSQLiteQuery
 
@@ -27,14 +30,14 @@ class RankingLoader(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val _cursor: Cursor = DBUtil.query(`self`.database, request, false)
+                val _cursor: Cursor = query(`self`.database, request, false)
                 try {
-                    val _cursorIndexOfId: Int = a.a_2.o(_cursor, "id")
-                    val _cursorIndexOfName: Int = a.a_2.o(_cursor, "name")
-                    val _cursorIndexOfRaceId: Int = a.a_2.o(_cursor, "race_id")
-                    val _cursorIndexOfStatus: Int = a.a_2.o(_cursor, "status")
-                    val _cursorIndexOfFilterable: Int = a.a_2.o(_cursor, "filterable")
-                    val _cursorIndexOfTimingType: Int = a.a_2.o(_cursor, "timingType")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfRaceId: Int = getColumnIndexOrThrow(_cursor, "race_id")
+                    val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfFilterable: Int = getColumnIndexOrThrow(_cursor, "filterable")
+                    val _cursorIndexOfTimingType: Int = getColumnIndexOrThrow(_cursor, "timingType")
                     val _result: Ranking?
                     if (_cursor.moveToFirst()) {
                         val _tmpId: Long
@@ -48,7 +51,7 @@ class RankingLoader(
                         _tmp = _cursor.getString(_cursorIndexOfStatus)
                         // The stored enum text is mapped back through the DAO; text that matches
                         // no constant fails there, not here.
-                        _tmpStatus = `self`.toRankingStatus(_tmp)
+                        _tmpStatus = RankingDao.toRankingStatus(`self`, _tmp)
                         val _tmpFilterable: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfFilterable)
@@ -58,7 +61,7 @@ class RankingLoader(
                         val _tmpTimingType: TimingType
                         val _tmp_2: String
                         _tmp_2 = _cursor.getString(_cursorIndexOfTimingType)
-                        _tmpTimingType = `self`.toTimingType(_tmp_2)
+                        _tmpTimingType = RankingDao.toTimingType(`self`, _tmp_2)
                         _result = Ranking(_tmpId, _tmpName, _tmpRaceId, _tmpStatus, _tmpFilterable, _tmpTimingType)
                     } else {
                         _result = null
@@ -69,14 +72,14 @@ class RankingLoader(
                 }
             }
             else -> {
-                val _cursor_1: Cursor = DBUtil.query(`self`.database, request, false)
+                val _cursor_1: Cursor = query(`self`.database, request, false)
                 try {
-                    val _cursorIndexOfId_1: Int = a.a_2.o(_cursor_1, "id")
-                    val _cursorIndexOfName_1: Int = a.a_2.o(_cursor_1, "name")
-                    val _cursorIndexOfRaceId_1: Int = a.a_2.o(_cursor_1, "race_id")
-                    val _cursorIndexOfStatus_1: Int = a.a_2.o(_cursor_1, "status")
-                    val _cursorIndexOfFilterable_1: Int = a.a_2.o(_cursor_1, "filterable")
-                    val _cursorIndexOfTimingType_1: Int = a.a_2.o(_cursor_1, "timingType")
+                    val _cursorIndexOfId_1: Int = getColumnIndexOrThrow(_cursor_1, "id")
+                    val _cursorIndexOfName_1: Int = getColumnIndexOrThrow(_cursor_1, "name")
+                    val _cursorIndexOfRaceId_1: Int = getColumnIndexOrThrow(_cursor_1, "race_id")
+                    val _cursorIndexOfStatus_1: Int = getColumnIndexOrThrow(_cursor_1, "status")
+                    val _cursorIndexOfFilterable_1: Int = getColumnIndexOrThrow(_cursor_1, "filterable")
+                    val _cursorIndexOfTimingType_1: Int = getColumnIndexOrThrow(_cursor_1, "timingType")
                     // The list is presized from the row count; an empty result gives an empty
                     // list, never null.
                     val _result_1: MutableList<Ranking> = ArrayList<Ranking>(_cursor_1.getCount())
@@ -91,7 +94,7 @@ class RankingLoader(
                         val _tmpStatus_1: RankingStatus
                         val _tmp_3: String
                         _tmp_3 = _cursor_1.getString(_cursorIndexOfStatus_1)
-                        _tmpStatus_1 = `self`.toRankingStatus(_tmp_3)
+                        _tmpStatus_1 = RankingDao.toRankingStatus(`self`, _tmp_3)
                         val _tmpFilterable_1: Boolean
                         val _tmp_4: Int
                         _tmp_4 = _cursor_1.getInt(_cursorIndexOfFilterable_1)
@@ -99,7 +102,7 @@ class RankingLoader(
                         val _tmpTimingType_1: TimingType
                         val _tmp_5: String
                         _tmp_5 = _cursor_1.getString(_cursorIndexOfTimingType_1)
-                        _tmpTimingType_1 = `self`.toTimingType(_tmp_5)
+                        _tmpTimingType_1 = RankingDao.toTimingType(`self`, _tmp_5)
                         _item = Ranking(_tmpId_1, _tmpName_1, _tmpRaceId_1, _tmpStatus_1, _tmpFilterable_1, _tmpTimingType_1)
                         _result_1.add(_item)
                     }
@@ -108,7 +111,7 @@ class RankingLoader(
                     _cursor_1.close()
                     // The cursor is closed before the request is released, so the query is no
                     // longer in use when it is given back.
-                    request.g()
+                    request.release()
                 }
             }
         }
@@ -119,7 +122,7 @@ class RankingLoader(
         // Only kind 0 is released here, because every other kind has already released its request
         // in call.
         if (kind == 0) {
-            request.g()
+            request.release()
         }
     }
 }
