@@ -1,7 +1,7 @@
 package newsletter
 
 import analytics.AnalyticsEvent
-import eventparams.EventParams
+import app.analytics.EventParams
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
-import eventparams.EventParams
+import app.analytics.EventParams
 import flows.Flow2
 import kotlinx.coroutines.launch
 import livedata.ColorResolver

@@ -15,7 +15,6 @@ import app.event.ScreenEvent
 import app.event.ui.createHiltViewModelFactory
 import app.lazy.ConverterLazy
 import app.lazy.EmptyResult
-import app.lazy.LazyValue
 import app.module.DeserializationInfo
 import app.module.ModuleContext
 import app.module.annotated.AnnotatedOwner
@@ -70,7 +69,7 @@ internal class ProviderLambda(private val kind: Int, private val receiver: Any?,
         }
         2 -> {
             val this_ = this.receiver as NewsletterBottomSheetFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         3 -> (this.receiver as SettingsEditProfileEmailFragment).requireActivity().createHiltViewModelFactory(((this.argument as ConverterLazy).getValue() as ScreenEvent).eventId)
         4 -> {
@@ -78,19 +77,19 @@ internal class ProviderLambda(private val kind: Int, private val receiver: Any?,
             // takes the annotations from an owner, 5 takes an annotation set directly.
             val argument = this.argument as AnnotatedOwner
             val this_ = this.receiver as BillingEventService
-            (this_.appContext as ModuleContext).annotationResolver.resolve((this_.appComponent as LazyValue).value as AppComponent, argument.annotations)
+            (this_.appContext as ModuleContext).annotationResolver.resolve((this_.appComponent as Lazy<*>).value as AppComponent, argument.annotations)
         }
         5 -> {
             val argument = this.argument as AnnotationSet
             val this_ = this.receiver as BillingEventService
-            (this_.appContext as ModuleContext).annotationResolver.resolve((this_.appComponent as LazyValue).value as AppComponent, argument)
+            (this_.appContext as ModuleContext).annotationResolver.resolve((this_.appComponent as Lazy<*>).value as AppComponent, argument)
         }
         // Builds a new holder on every call; nothing here caches it, so repeated invokes give
         // distinct instances.
         6 -> PackageFragmentHolder((this.receiver as DeserializationInfo).components, this.argument as PackageData)
         7 -> {
             val this_ = this.receiver as NotificationsFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         8 -> (this.receiver as SettingsEditProfileGenderFragment).requireActivity().createHiltViewModelFactory(((this.argument as ConverterLazy).getValue() as ScreenEvent).eventId)
         // Uses the top-level argument property directly; same value as this.argument.
@@ -105,7 +104,7 @@ internal class ProviderLambda(private val kind: Int, private val receiver: Any?,
         }
         13 -> {
             val this_ = this.receiver as OnboardingCreateProfileFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         14 -> (this.receiver as SettingsEditProfileRoleFragment).requireActivity().createHiltViewModelFactory(((this.argument as ConverterLazy).getValue() as ScreenEvent).eventId)
         15 -> {
@@ -120,35 +119,35 @@ internal class ProviderLambda(private val kind: Int, private val receiver: Any?,
         }
         17 -> {
             val this_ = this.receiver as OnboardingAnonymousNameFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         18 -> {
             val this_ = this.receiver as SettingsEditProfileStartNumberFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         19 -> {
             val this_ = this.receiver as OnboardingRoleFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         20 -> {
             val this_ = this.receiver as SettingsFeaturesFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         21 -> {
             val this_ = this.receiver as ParticipantDetailBottomSheetFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         22 -> {
             val this_ = this.receiver as SettingsPinCodeFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         23 -> {
             val this_ = this.receiver as ParticipantDetailAfterFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         24 -> {
             val this_ = this.receiver as SettingsUnitsFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         // Kinds 25 to 27 all ask for a TrackingService with the given ParameterProvider; the
         // activity uses n while the fragments use w with null extra arguments.
@@ -157,7 +156,7 @@ internal class ProviderLambda(private val kind: Int, private val receiver: Any?,
         27 -> (this.receiver as VeldezoImageFragment).w(null, TrackingService::class, this.argument as ParameterProvider, null)
         28 -> {
             val this_ = this.receiver as ParticipantDetailBeforeFragment
-            (this.argument as LazyValue).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
+            (this.argument as Lazy<*>).value.let { it as? HasDefaultViewModelProviderFactory }?.defaultViewModelProviderFactory ?: this_.defaultViewModelProviderFactory
         }
         else -> (this.receiver as LoginActivity).n(RegistrationViewModel::class, this.argument as LoginViewModelProvider)
     }

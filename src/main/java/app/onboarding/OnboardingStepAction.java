@@ -4,7 +4,7 @@ import app.function.Producer;
 
 import app.common.UnitValue;
 
-import app.common.LazyValue;
+import kotlin.Lazy;
 
 import app.helpers.NavHelpers;
 
@@ -43,7 +43,7 @@ public final class OnboardingStepAction implements Producer {
                 // The arguments are read lazily; if the "isOverlay" argument is missing,
                 // fromBundle throws here.
                 boolean isOverlay = ((OnboardingNameFragmentArgs) fragment.args.getValue()).isOverlay;
-                LazyValue navController = fragment.navController;
+                Lazy navController = fragment.navController;
                 // As an overlay the screen is simply closed, otherwise the timeline is opened
                 if (isOverlay) {
                     ((NavigationController) navController.getValue()).popBackStack();

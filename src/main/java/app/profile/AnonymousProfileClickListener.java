@@ -3,7 +3,7 @@ package app.profile;
 import android.view.View;
 
 import app.analytics.event.AnalyticsEvent;
-import app.analytics.params.EventParams;
+import app.analytics.EventParams;
 import app.ranking.SenderHolder;
 import app.reflect.KProperty;
 import app.util.ColorResolver;

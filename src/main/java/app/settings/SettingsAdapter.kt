@@ -33,7 +33,7 @@ import app.binding3.TextPairBinding
 import app.layouts.CardContainerBinding
 import app.listeners.SwitchCallback
 import app.race.SelectableItemDiffCallback
-import bindings.ItemParticipantStatsBinding
+import app.binding4.ItemParticipantStatsBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.davemorrissey.labs.subscaleview.R as SubscaleViewR

@@ -2,13 +2,12 @@ package app.profile.setup
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.coroutine.LazyValue
 
 /**
  * Any kind outside 0..28, and any odd kind, falls through to the creation extras branch.
  */
 class LazyViewModelStoreSupplier(
-    val owner: LazyValue<ViewModelStoreOwner>,
+    val owner: Lazy<ViewModelStoreOwner>,
     val kind: Int
 ) : Function0<Any?> {
 

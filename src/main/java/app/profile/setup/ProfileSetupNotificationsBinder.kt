@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R
 import app.binding3.MarkerBinding
-import app.layouts.ItemParticipantStatsBinding
+import app.binding4.ItemParticipantStatsBinding
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
 

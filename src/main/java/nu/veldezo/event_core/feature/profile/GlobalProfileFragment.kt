@@ -2,10 +2,10 @@ package nu.veldezo.event_core.feature.profile
 
 import com.google.android.material.color.MaterialColors
 
-import De.EventsAdapter
-import Fe.SpacingItemDecoration
+import app.overview.adapter.EventsAdapter
+import app.screen.SpacingItemDecoration
 import extensions.viewBinding
-import Oe.StartupViewModel
+import app.main.StartupViewModel
 import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle

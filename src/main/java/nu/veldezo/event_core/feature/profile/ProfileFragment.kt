@@ -16,7 +16,7 @@ import owners.OwnerProducer
 import profile.ProfileBindingInflater
 import profile.ProfileEventHandler
 import profile.ProfileOwnerProducer
-import profile.ProfileResultCallback
+import app.profile.ProfileResultCallback
 import profile.ProfileValueHandler
 import app.profile.ProfileViewModel
 import app.provider.ProviderSupplier

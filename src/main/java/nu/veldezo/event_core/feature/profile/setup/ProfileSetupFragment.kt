@@ -23,7 +23,7 @@ import app.profile.setup.ProfileSetupObserver
 import profilesetup.ProfileSetupPageAdapter
 import profilesetup.ProfileSetupStateObserver
 import app.profile.setup.ProfileSetupStoreSupplier
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 import app.provider.ProviderSupplier
 import app.listeners.SwitchCallback
 import app.main.StartupViewModel

@@ -23,8 +23,8 @@ import profileqr.FragmentStateHandler
 import app.profile.setup.GpsFragmentCallbacks
 import app.profile.setup.GpsNavControllerLazy
 import profilesetup.GpsOwnerProducer
-import profilesetup.ProfileSetupGpsViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupGpsViewModel
+import app.profile.setup.ProfileSetupViewModel
 import app.provider.ProviderSupplier
 import util.LazyUtils
 import app.replay2.ViewModelStoreLambda

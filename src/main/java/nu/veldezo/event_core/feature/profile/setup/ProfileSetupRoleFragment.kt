@@ -15,7 +15,7 @@ import app.layouts.ProfileSetupRoleLayoutBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.components.RoleToggle
 import app.profile.setup.ProfileSetupRoleViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 

@@ -17,7 +17,7 @@ import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onTextChanged
 import extensions.viewBinding
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 import profile.startnumber.ProfileStartNumberViewModel
 
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
