@@ -2,13 +2,13 @@ package adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppPreferences
-import c3.a_2
+import androidx.viewbinding.ViewBinding
 import app.event.model.ListItem
 
 /**
  * The root of the given binding becomes the item view of the holder.
  */
-abstract class SettingsViewHolder(binding: a_2) : RecyclerView.ViewHolder(binding.b()) {
+abstract class SettingsViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
   private val defaultPreferences = AppPreferences.defaultPreferences
 
   /**

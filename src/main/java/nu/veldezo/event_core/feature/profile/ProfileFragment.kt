@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile
 import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch2.FragmentBindingCleanup
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FrameProgressBinding
@@ -71,9 +71,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * Launchers must be registered while the fragment is being created, before it reaches STARTED,
      * which is why they are field initializers rather than set up in onViewCreated.
      */
-    val cameraLauncher = registerForActivityResult(d0_2(4), ProfileResultCallback(this, 0))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultCallback(this, 0))
 
-    val pickerLauncher = registerForActivityResult(d0_2(4), ProfileResultCallback(this, 1))
+    val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultCallback(this, 1))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.progressIndicator.indeterminateTintList = ActiveEventHolder.primaryTint()

@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch2.FragmentBindingCleanup
 import feature.ui.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +64,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Registered at construction because launchers cannot be created after the fragment is
      * started.
      */
-    val permissionLauncher = registerForActivityResult(d0_2(2), GpsFragmentCallbacks(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GpsFragmentCallbacks(this))
 
     val lazyAction = LazyUtils.createLazy(LazyFragmentAction(13, this))
 
