@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import com.google.android.material.color.MaterialColors
 
 import Q1.y_2
-import W1.c_2
+import androidx.core.graphics.ColorUtils
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -120,7 +120,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         // The checked track uses the theme color with alpha 130 out of 255, roughly 51 percent
         // opacity.
         val trackColors = intArrayOf(
-            c_2.d(ColorHelper.resolve(), 130),
+            ColorUtils.setAlphaComponent(ColorHelper.resolve(), 130),
             row.container.context.getColor(R.color.color_on_background_12)
         )
         toggle.trackTintList = ColorStateList(trackStates, trackColors)
