@@ -76,7 +76,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setInsetsListener(binding.rootLayout, ListenerAdapter(15, this))
+        ViewInsets.setInsetsListener(binding.root, ListenerAdapter(15, this))
 
         val setupBinding = binding
         // Swiping is disabled so pages only change through the next and back buttons, letting each
@@ -93,7 +93,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         pageIndicator.setSelectedColor(selectedColor)
         pageIndicator.setUnselectedColor(requireContext().getColor(R.color.color_on_background_40))
 
-        binding.btnGoBack.setOnClickListener(ProfileSetupClickListener(this, 0))
+        binding.back.setOnClickListener(ProfileSetupClickListener(this, 0))
         binding.btnNext.setOnClickListener(ProfileSetupClickListener(this, 1))
 
         // The startup event value is forwarded here so setup can react once app startup completes.

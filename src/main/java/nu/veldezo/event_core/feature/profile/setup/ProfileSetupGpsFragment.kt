@@ -102,7 +102,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setInsetsListener(binding.scrollView, GpsFragmentCallbacks(this))
+        ViewInsets.setInsetsListener(binding.root, GpsFragmentCallbacks(this))
 
         val nextButton = binding.btnNext
         nextButton.setTextColor(ActiveEventHolder.primaryColor())

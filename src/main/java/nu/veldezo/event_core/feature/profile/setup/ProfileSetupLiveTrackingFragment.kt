@@ -39,7 +39,7 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
         }
 
         // Visibility is stored before advancing so the next step sees the updated value.
-        binding.saveButton.setOnClickListener {
+        binding.continueButton.setOnClickListener {
             sharedViewModel.updateLiveTrackingVisibility(trackingEnabled)
             sharedViewModel.nextStep()
         }

@@ -66,7 +66,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         binding.roles.selectCameraman.setOnClickListener {
             selectToggle(binding.roles.selectCameraman)
         }
-        binding.buttonNext.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             roleViewModel.validate()
         }
 
@@ -83,7 +83,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
         roleViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             lazyHandler.value.isEnabled = !isLoading
-            binding.buttonNext.setLoading(isLoading)
+            binding.nextButton.setLoading(isLoading)
         }
     }
 
