@@ -38,7 +38,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * past the view's lifetime.
      */
     val binding by viewBinding(FragmentSettingsBinding::bind) {
-        it.list.adapter = null
+        it.recycler.adapter = null
     }
     /**
      * Both view models are activity-scoped, so profile and notification state outlive this
@@ -85,7 +85,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             root.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
             insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.list, InsetsPaddingListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.recycler, InsetsPaddingListener(1))
         binding.back.apply {
             setOnClickListener {
                 // The back button goes through the dispatcher so any registered back callbacks
@@ -93,7 +93,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
-        binding.progress.apply {
+        binding.loadingIndicator.apply {
             indeterminateTintList = getPrimaryThemeColor()
         }
 
@@ -104,7 +104,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             onToggleSettingsItem = { item, enabled -> settingsViewModel.onToggleSettingsItem(item, enabled) }
         )
 
-        binding.list.adapter = settingsAdapter
+        binding.recycler.adapter = settingsAdapter
 
         // Notification state is only tracked for a logged-in user.
         if (isLoggedIn()) {

@@ -45,14 +45,14 @@ class SettingsPinCodeFragment :
         // Load the animation
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
 
-        binding.progress.indeterminateTintList = getTextColor()
+        binding.loadingIndicator.indeterminateTintList = getTextColor()
 
         binding.back.setOnClickListener {
             navController.navigateUp()
         }
 
         // Setup keypad
-        binding.keypad.apply {
+        binding.keyboard.apply {
 
             // Hide the backspace button
             tertiaryView.isGone = true
@@ -91,13 +91,13 @@ class SettingsPinCodeFragment :
 
         // Update progress
         viewModel.statusMessage.observe(viewLifecycleOwner) {
-            binding.progress.isVisible = it.isInProgress
+            binding.loadingIndicator.isVisible = it.isInProgress
         }
 
         // Clear is only enabled while there is a non-blank PIN, so an empty entry cannot be
         // cleared.
         viewModel.pincodeFlow.collectWithLifecycle(viewLifecycleOwner) { pin ->
-            binding.keypad.primaryView.isEnabled = !pin.isNullOrBlank()
+            binding.keyboard.primaryView.isEnabled = !pin.isNullOrBlank()
         }
 
         // The same animation instance is restarted on every error, so repeated wrong entries shake

@@ -38,7 +38,7 @@ class SettingsUnitsFragment :
 
         binding.back.setOnClickListener { navController.navigateUp() }
 
-        binding.list.adapter = adapter
+        binding.recycler.adapter = adapter
 
         // Each emission replaces the whole list, so the adapter diff decides which rows redraw.
         viewModel.units.observe(viewLifecycleOwner) {

@@ -55,14 +55,14 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
             navController.popBackStack()
         }
 
-        binding.emailInput.editText.onImeActionDone {
-            binding.emailConfirm.performClick()
+        binding.email.editText.onImeActionDone {
+            binding.saveButton.performClick()
         }
 
-        binding.emailConfirm.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // The save is gated on the error text already shown on the input, so it relies on
             // emailError having been observed and applied first.
-            if (binding.emailInput.error.isNullOrEmpty()) {
+            if (binding.email.error.isNullOrEmpty()) {
                 viewModel.trySaveEmail()
             } else {
                 Snackbar.make(
@@ -73,13 +73,13 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
             }
         }
 
-        binding.progress.indeterminateTintList = ActiveEventHolder.tintList()
+        binding.loader.indeterminateTintList = ActiveEventHolder.tintList()
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.progress.isVisible = it
+            binding.loader.isVisible = it
         }
         viewModel.emailError.observe(viewLifecycleOwner) {
-            binding.emailInput.error = it
+            binding.email.error = it
         }
 
         // Any save result closes the page, but the profile is refreshed only when the result is

@@ -58,14 +58,14 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
             navController.popBackStack()
         }
 
-        binding.genderConfirm.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             viewModel.trySaveGender()
         }
 
-        binding.progress.indeterminateTintList = ActiveEventHolder.tintList()
+        binding.loader.indeterminateTintList = ActiveEventHolder.tintList()
 
-        binding.genderButton.iconTint = ActiveEventHolder.iconTintList()
-        binding.genderButton.setOnClickListener {
+        binding.gender.iconTint = ActiveEventHolder.iconTintList()
+        binding.gender.setOnClickListener {
             MaterialAlertDialogBuilder(requireContext())
                 .setItems(genderOptions.map { it.name }.toTypedArray()) { _, which ->
                     viewModel.selectGender(genderOptions[which])
@@ -74,14 +74,14 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.progress.isVisible = it
+            binding.loader.isVisible = it
         }
         viewModel.gender.observe(viewLifecycleOwner) {
             // A null gender clears the button text.
-            binding.genderButton.text = it?.name
+            binding.gender.text = it?.name
         }
         viewModel.isGenderSaveEnabled.observe(viewLifecycleOwner) {
-            binding.genderConfirm.isEnabled = it
+            binding.saveButton.isEnabled = it
         }
 
         // Any save result pops the page; the profile is refreshed only when the result is

@@ -41,18 +41,18 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Window insets
-        ViewCompat.setOnApplyWindowInsetsListener(binding.lRoot) { root, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
             insets
         }
 
         // Back button
-        binding.backButton.setOnClickListener { navController.navigateUp() }
+        binding.back.setOnClickListener { navController.navigateUp() }
 
         // Password
-        binding.passwordLayout.setIconTint(ActiveEventHolder.getColor())
-        binding.passwordLayout.editText.onTextChanged {
+        binding.currentPassword.setIconTint(ActiveEventHolder.getColor())
+        binding.currentPassword.editText.onTextChanged {
             // Clear the stale error before storing the new text so the field stops flagging once
             // the user edits it.
             viewModel.passwordError.value = null
@@ -60,39 +60,39 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
         }
 
         // Repeat password
-        binding.passwordRepeatLayout.setIconTint(ActiveEventHolder.getColor())
+        binding.newPassword.setIconTint(ActiveEventHolder.getColor())
 
-        binding.passwordRepeatLayout.editText.onTextChanged {
+        binding.newPassword.editText.onTextChanged {
             viewModel.passwordRepeatError.value = null
             viewModel.passwordRepeat.value = it
         }
 
         // Edit password button
-        binding.btnEditPassword.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             // Validation and the request happen in the view model; results come back through
             // passwordError, passwordRepeatError, isLoading and errorEvent.
             viewModel.updateUserPassword()
         }
 
         // Progress bar
-        binding.progressBar.indeterminateTintList = ActiveEventHolder.getColorStateList()
+        binding.loader.indeterminateTintList = ActiveEventHolder.getColorStateList()
 
         // Observe loading
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.progressBar.isVisible = it
+            binding.loader.isVisible = it
             // Disabled while loading so a second tap cannot send a parallel update.
-            binding.btnEditPassword.isEnabled = !it
+            binding.saveButton.isEnabled = !it
         }
 
         // Observe password error
         viewModel.passwordError.observe(viewLifecycleOwner) {
             // A null value clears the error shown on the layout.
-            binding.passwordLayout.error = it
+            binding.currentPassword.error = it
         }
 
         // Observe repeat password error
         viewModel.passwordRepeatError.observe(viewLifecycleOwner) {
-            binding.passwordRepeatLayout.error = it
+            binding.newPassword.error = it
         }
 
         // observeEvent delivers each error once, so the snackbar is not shown again after a
@@ -100,7 +100,7 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
         viewModel.errorEvent.observeEvent(viewLifecycleOwner) {
             val message = it.getMessage(requireContext())
 
-            Snackbar.make(binding.lRoot, message, Snackbar.LENGTH_LONG).show()
+            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         }
     }
 }
