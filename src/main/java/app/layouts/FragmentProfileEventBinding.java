@@ -20,6 +20,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /** View binding for layout fragment_profile_event. */
 public final class FragmentProfileEventBinding implements ViewBinding {
     public final EventSwipeRefreshLayout rootView;
+    public final EventSwipeRefreshLayout swipeRefreshLayout;
     public final FrameLayout actions;
     public final TextView activityHeader;
     public final RecyclerView activityRecycler;
@@ -46,8 +47,9 @@ public final class FragmentProfileEventBinding implements ViewBinding {
     public final LinearLayout topTab;
     public final TextView topTabText;
 
-    public FragmentProfileEventBinding(EventSwipeRefreshLayout rootView, FrameLayout actions, TextView activityHeader, RecyclerView activityRecycler, AppBarLayout appBarLayout, ImageView arrow, ImageView avatar, CardView avatarCard, ImageView avatarPlaceholder, View background, ConstraintLayout bottomContent, EventProfileStateButton connectStartNrButton, View divider1, View divider2, TextView followers, LinearLayout followersContainer, TextView following, LinearLayout followingContainer, TextView headerTitle, LinearLayout logoutButton, EventActionButton qrButton, LinearLayout settingsButton, TextView startNumber, LinearLayout startNumberLayout, EventSwipeRefreshLayout rootView24, LinearLayout topTab, TextView topTabText) {
+    public FragmentProfileEventBinding(EventSwipeRefreshLayout rootView, FrameLayout actions, TextView activityHeader, RecyclerView activityRecycler, AppBarLayout appBarLayout, ImageView arrow, ImageView avatar, CardView avatarCard, ImageView avatarPlaceholder, View background, ConstraintLayout bottomContent, EventProfileStateButton connectStartNrButton, View divider1, View divider2, TextView followers, LinearLayout followersContainer, TextView following, LinearLayout followingContainer, TextView headerTitle, LinearLayout logoutButton, EventActionButton qrButton, LinearLayout settingsButton, TextView startNumber, LinearLayout startNumberLayout, EventSwipeRefreshLayout swipeRefreshLayout, LinearLayout topTab, TextView topTabText) {
         this.rootView = rootView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.actions = actions;
         this.activityHeader = activityHeader;
         this.activityRecycler = activityRecycler;

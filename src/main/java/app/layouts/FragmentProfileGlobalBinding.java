@@ -25,7 +25,7 @@ public final class FragmentProfileGlobalBinding implements ViewBinding {
     public final ImageView avatarPlaceholder;
     public final ConstraintLayout bottomContent;
     public final View divider2;
-    public final CardContainerBinding rootBinding;
+    public final CardContainerBinding emptyEvents;
     public final RecyclerView eventsRecycler;
     public final TextView followers;
     public final TextView following;
@@ -33,9 +33,9 @@ public final class FragmentProfileGlobalBinding implements ViewBinding {
     public final TextView headerTitle;
     public final LinearLayout logoutButton;
     public final LinearLayout settingsButton;
-    public final EventSwipeRefreshLayout rootLayout;
+    public final EventSwipeRefreshLayout swipeRefreshLayout;
 
-    public FragmentProfileGlobalBinding(EventSwipeRefreshLayout rootView, FrameLayout actions, AppBarLayout appBarLayout, ImageView avatar, CardView avatarCard, ImageView avatarPlaceholder, ConstraintLayout bottomContent, View divider2, CardContainerBinding rootBinding, RecyclerView eventsRecycler, TextView followers, TextView following, LinearLayout followingContainer, TextView headerTitle, LinearLayout logoutButton, LinearLayout settingsButton, EventSwipeRefreshLayout rootLayout) {
+    public FragmentProfileGlobalBinding(EventSwipeRefreshLayout rootView, FrameLayout actions, AppBarLayout appBarLayout, ImageView avatar, CardView avatarCard, ImageView avatarPlaceholder, ConstraintLayout bottomContent, View divider2, CardContainerBinding emptyEvents, RecyclerView eventsRecycler, TextView followers, TextView following, LinearLayout followingContainer, TextView headerTitle, LinearLayout logoutButton, LinearLayout settingsButton, EventSwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
         this.actions = actions;
         this.appBarLayout = appBarLayout;
@@ -44,7 +44,7 @@ public final class FragmentProfileGlobalBinding implements ViewBinding {
         this.avatarPlaceholder = avatarPlaceholder;
         this.bottomContent = bottomContent;
         this.divider2 = divider2;
-        this.rootBinding = rootBinding;
+        this.emptyEvents = emptyEvents;
         this.eventsRecycler = eventsRecycler;
         this.followers = followers;
         this.following = following;
@@ -52,7 +52,7 @@ public final class FragmentProfileGlobalBinding implements ViewBinding {
         this.headerTitle = headerTitle;
         this.logoutButton = logoutButton;
         this.settingsButton = settingsButton;
-        this.rootLayout = rootLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     @Override

@@ -39,16 +39,16 @@ class AnonymousProfileFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Returns insets unconsumed, so children of the scroll view still receive them.
-        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.scrollView) { _, insets -> insets }
+        WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
         // Passes false here, where both signed-in profiles pass true.
         viewModel.fetchHeaderView(false)
 
-        binding.buttonSignIn.setOnClickListener {
+        binding.login.setOnClickListener {
             findNavController().navigate(R.id.action_profile_to_sign_in)
         }
 
-        binding.buttonCreateAccount.run {
+        binding.createAccountButton.run {
             setTextColor(b_2.H(ActiveEventHolder.getColor()))
             setOnClickListener { findNavController().navigate(R.id.action_profile_to_sign_up) }
         }
@@ -57,7 +57,7 @@ class AnonymousProfileFragment : Fragment() {
             viewModel.toggleGlobalProfile()
         }
 
-        binding.pagerTours.run {
+        binding.pager.run {
             // One page per TourItem constant, in declaration order; adding a constant adds a page.
             adapter = TourItemAdapter().apply { updateItems(TourItem.values().toList()) }
             registerOnPageChangeCallback(pageChangeCallback)
@@ -70,7 +70,7 @@ class AnonymousProfileFragment : Fragment() {
             unselectedColor = requireContext().getColor(R.color.color_on_background_40)
             // Read after the adapter is set above, so the dot count matches the pages; with no
             // adapter it falls back to zero dots.
-            count = binding.pagerTours.adapter?.itemCount ?: 0
+            count = binding.pager.adapter?.itemCount ?: 0
         }
     }
 }

@@ -67,7 +67,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Only enable swipe to refresh when user has scrolled to the top
-        binding.swipeRefresh.isEnabled = verticalOffset >= 0
+        binding.root.isEnabled = verticalOffset >= 0
 
         // Zero only when fully collapsed; for example, offset -300 with scroll range 300 gives 0.
         val deltaY = abs(verticalOffset) - appBarLayout.totalScrollRange
@@ -115,7 +115,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             imageTintList = ActiveEventHolder.getColorStateList()
         }
 
-        binding.appbarLayout.run {
+        binding.appBarLayout.run {
             backgroundTintList = ActiveEventHolder.getColorStateList()
             // Registering the listener before expanding means the expanded offset gets reported
             // through it.
@@ -125,7 +125,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             setExpanded(true, false)
         }
 
-        binding.buttonSettings.setOnClickListener {
+        binding.settingsButton.setOnClickListener {
             findNavController().navigate(R.id.action_profile_event_to_settings)
         }
 
@@ -153,7 +153,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             findNavController().navigate(R.id.action_profile_event_to_results)
         }
 
-        binding.feedRecyclerView.adapter = adapter
+        binding.activityRecycler.adapter = adapter
 
         // All three streams feed the same adapter, which combines header, feed and event data into
         // one list.

@@ -67,7 +67,7 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      */
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // Only enable swipe to refresh when user has scrolled to the top
-        binding.swipeRefresh.isEnabled = verticalOffset >= 0
+        binding.root.isEnabled = verticalOffset >= 0
 
         // Zero only when fully collapsed; for example, offset -240 with range 240 gives 0.
         val deltaY = abs(verticalOffset) - appBarLayout.totalScrollRange
@@ -109,20 +109,20 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             layoutTransition.setAnimateParentHierarchy(false)
         }
 
-        binding.appbarLayout.run {
+        binding.appBarLayout.run {
             backgroundTintList = ActiveEventHolder.getColorStateList()
             addOnOffsetChangedListener(this@GlobalProfileFragment)
             // Starts expanded without animation, so the status bar begins transparent.
             setExpanded(true, false)
         }
 
-        binding.swipeRefresh.run {
+        binding.root.run {
             setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             // Refreshing refetches only the header, not the statistics or the events.
             setOnRefreshListener { viewModel.fetchHeaderView(true) }
         }
 
-        binding.recyclerView.run {
+        binding.eventsRecycler.run {
             // onViewCreated can run again for the same RecyclerView setup, so any previous
             // decoration is removed first and spacing does not stack.
             if (itemDecorationCount > 0) removeItemDecorationAt(0)
@@ -136,7 +136,7 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             adapter = this@GlobalProfileFragment.adapter
         }
 
-        binding.buttonSettings.setOnClickListener {
+        binding.settingsButton.setOnClickListener {
             findNavController().navigate(R.id.action_profile_global_to_settings)
         }
 
