@@ -14,36 +14,36 @@ class EditProfileViewModelStoreProvider(
     override fun invoke(): Any {
         return when (kind) {
             // The lazy entry is resolved only here, on first use rather than at construction.
-            0 -> viewModel.value.getViewModelStore()
-            1 -> viewModel.value.getDefaultViewModelCreationExtras()
-            2 -> viewModel.value.getViewModelStore()
-            3 -> viewModel.value.getDefaultViewModelCreationExtras()
-            4 -> viewModel.value.getViewModelStore()
-            5 -> viewModel.value.getDefaultViewModelCreationExtras()
-            6 -> viewModel.value.getViewModelStore()
-            7 -> viewModel.value.getDefaultViewModelCreationExtras()
-            8 -> viewModel.value.getViewModelStore()
-            9 -> viewModel.value.getDefaultViewModelCreationExtras()
-            10 -> viewModel.value.getViewModelStore()
-            11 -> viewModel.value.getDefaultViewModelCreationExtras()
-            12 -> viewModel.value.getViewModelStore()
-            13 -> viewModel.value.getDefaultViewModelCreationExtras()
-            14 -> viewModel.value.getViewModelStore()
-            15 -> viewModel.value.getDefaultViewModelCreationExtras()
-            16 -> viewModel.value.getViewModelStore()
-            17 -> viewModel.value.getDefaultViewModelCreationExtras()
-            18 -> viewModel.value.getViewModelStore()
-            19 -> viewModel.value.getDefaultViewModelCreationExtras()
-            20 -> viewModel.value.getViewModelStore()
-            21 -> viewModel.value.getDefaultViewModelCreationExtras()
-            22 -> viewModel.value.getViewModelStore()
-            23 -> viewModel.value.getDefaultViewModelCreationExtras()
-            24 -> viewModel.value.getViewModelStore()
-            25 -> viewModel.value.getDefaultViewModelCreationExtras()
-            26 -> viewModel.value.getViewModelStore()
-            27 -> viewModel.value.getDefaultViewModelCreationExtras()
-            28 -> viewModel.value.getViewModelStore()
-            else -> viewModel.value.getDefaultViewModelCreationExtras()
+            0 -> viewModel.value.viewModelStore
+            1 -> viewModel.value.defaultViewModelCreationExtras
+            2 -> viewModel.value.viewModelStore
+            3 -> viewModel.value.defaultViewModelCreationExtras
+            4 -> viewModel.value.viewModelStore
+            5 -> viewModel.value.defaultViewModelCreationExtras
+            6 -> viewModel.value.viewModelStore
+            7 -> viewModel.value.defaultViewModelCreationExtras
+            8 -> viewModel.value.viewModelStore
+            9 -> viewModel.value.defaultViewModelCreationExtras
+            10 -> viewModel.value.viewModelStore
+            11 -> viewModel.value.defaultViewModelCreationExtras
+            12 -> viewModel.value.viewModelStore
+            13 -> viewModel.value.defaultViewModelCreationExtras
+            14 -> viewModel.value.viewModelStore
+            15 -> viewModel.value.defaultViewModelCreationExtras
+            16 -> viewModel.value.viewModelStore
+            17 -> viewModel.value.defaultViewModelCreationExtras
+            18 -> viewModel.value.viewModelStore
+            19 -> viewModel.value.defaultViewModelCreationExtras
+            20 -> viewModel.value.viewModelStore
+            21 -> viewModel.value.defaultViewModelCreationExtras
+            22 -> viewModel.value.viewModelStore
+            23 -> viewModel.value.defaultViewModelCreationExtras
+            24 -> viewModel.value.viewModelStore
+            25 -> viewModel.value.defaultViewModelCreationExtras
+            26 -> viewModel.value.viewModelStore
+            27 -> viewModel.value.defaultViewModelCreationExtras
+            28 -> viewModel.value.viewModelStore
+            else -> viewModel.value.defaultViewModelCreationExtras
         }
     }
 }

@@ -12,15 +12,15 @@ class GenderOwnerProvider(private val fragment: SettingsEditProfileGenderFragmen
     public override fun invoke(): Any {
         when (this.id) {
             0 -> {
-                return fragment.requireActivity().getViewModelStore()
+                return fragment.requireActivity().viewModelStore
             }
 
             1 -> {
-                return fragment.requireActivity().getDefaultViewModelCreationExtras()
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
 
             2 -> {
-                return fragment.requireActivity().getDefaultViewModelProviderFactory()
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
 
             else -> {

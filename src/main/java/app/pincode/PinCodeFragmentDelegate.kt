@@ -20,7 +20,7 @@ public class PinCodeFragmentDelegate(
                 fragment.requireActivity().defaultViewModelCreationExtras
             }
             2 -> {
-                fragment.requireActivity().getDefaultViewModelProviderFactory()
+                fragment.requireActivity().defaultViewModelProviderFactory
             }
             else -> fragment
         }

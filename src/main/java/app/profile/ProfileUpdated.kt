@@ -5,7 +5,7 @@ import nu.veldezo.event_core.data.model.Profile
 /**
  * Holds the Profile it was built with, and the profile cannot be reassigned afterwards.
  */
-class ProfileUpdated(profile: Profile) :
+class ProfileUpdated(private val updatedProfile: Profile) :
     ProfileProvider() {
-    override val profile: Profile = profile
+    override fun getProfile(): Profile = updatedProfile
 }

@@ -17,8 +17,8 @@ class ProfileSetupStoreSupplier(
         return when (action) {
             // requireActivity throws when the fragment is not attached.
             0 -> fragment.requireActivity().viewModelStore
-            1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
-            2 -> fragment.requireActivity().getDefaultViewModelProviderFactory()
+            1 -> fragment.requireActivity().defaultViewModelCreationExtras
+            2 -> fragment.requireActivity().defaultViewModelProviderFactory
             else -> NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.profileSetup)
         }
     }
