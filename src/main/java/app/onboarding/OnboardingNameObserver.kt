@@ -31,7 +31,7 @@ class OnboardingNameObserver(
             else -> {
                 val text = value as String
                 // Writes under "name", the same key the view model's flow reads.
-                fragment.viewModel.handle.d(text, "name")
+                fragment.viewModel.handle["name"] = text
             }
         }
     }

@@ -16,14 +16,14 @@ public class PinCodeResultObserver(
         when (kind) {
             0 -> {
                 var referenceView = fragment.binding.indicator.root
-                referenceView.startAnimation(fragment.animation)
+                referenceView.startAnimation(fragment.shakeAnimation)
                 return
             }
             else -> {
                 // The empty bundle tells the listener on "request_pincode_set" that a PIN was
                 // stored; the result key is what it matches on.
                 fragment.parentFragmentManager.setFragmentResult("request_pincode_set", Bundle.EMPTY)
-                fragment.navController.value.navigateUp()
+                fragment.navController.navigateUp()
                 return
             }
         }

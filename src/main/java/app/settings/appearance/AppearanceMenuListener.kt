@@ -29,7 +29,7 @@ class AppearanceMenuListener(val fragment:SettingsAppearanceFragment):OnApplyWin
     }
 
     override fun onMenuItemClick(item:MenuItem):Boolean {
-        val viewModel=fragment.appearanceViewModel.value
+        val viewModel=fragment.appearanceViewModel
         // Relies on the item ids set when the popup was built; the list must not change while the
         // popup is open.
         val appearance=fragment.appearances[item.itemId]
