@@ -1,10 +1,10 @@
 package feature.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.layouts.DividerIconBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class SelectableViewHolder extends ViewHolder {
     public final DividerIconBinding binding;
@@ -16,7 +16,7 @@ public final class SelectableViewHolder extends ViewHolder {
      * Holds the selected flag and a content function; no click wiring is done here.
      */
     public SelectableViewHolder(DividerIconBinding dividerIconBinding, boolean selected, Function1 content) {
-        super(dividerIconBinding.root);
+        super(dividerIconBinding.getRoot());
         this.binding = dividerIconBinding;
         this.selected = selected;
         this.content = content;

@@ -1,23 +1,21 @@
 package participants.ui;
 
-import androidx.lifecycle.t0_2;
 
 import app.dispatch2.CoroutineLauncher;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 
-import navutil.NavigationHelper;
 
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment;
 import nu.veldezo.shared.data.model.Pagination;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * A single Function0 class handles two actions chosen by kind: 0 opens settings, and any other
@@ -39,7 +37,7 @@ public final class ParticipantsAction implements Function0 {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 KProperty[] kPropertyArr = SearchParticipantsFragment.propertyReferences;
-                NavigationHelper.navigate(R.id.action_searchParticipantsFragment_to_settingsFragment, (ActivityScope) this$0.lifecycleHelper.getValue());
+                ((NavController) this$0.lifecycleHelper.getValue()).navigate(R.id.action_searchParticipantsFragment_to_settingsFragment);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
@@ -52,7 +50,7 @@ public final class ParticipantsAction implements Function0 {
                 if (pagination != null && (link = pagination.links.next) != null) {
                     // Each call starts a separate coroutine, so quick repeated calls can request
                     // the same next link more than once.
-                    CoroutineLauncher.launch$default(t0_2.m(viewModel), null, null, new LoadParticipantsPageCoroutine(viewModel, link, null), 3);
+                    CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadParticipantsPageCoroutine(viewModel, link, null), 3);
                 }
                 return unit2;
         }

@@ -18,8 +18,8 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
         var name: String? = null
         var subtitle: String? = null
         var description: String? = null
-        var btn_url: String? = null
-        var btn_text: String? = null
+        var btnUrl: String? = null
+        var btnText: String? = null
         while (reader.hasNext()) {
             // Keys map to indexes in the order set by options; unknown keys are skipped with their
             // values.
@@ -37,15 +37,15 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
                 // For the nullable fields, a JSON null and a missing key give the same result,
                 // null.
                 3 -> description = nullableStringAdapter.fromJson(reader)
-                4 -> btn_url = nullableStringAdapter.fromJson(reader)
-                5 -> btn_text = nullableStringAdapter.fromJson(reader)
+                4 -> btnUrl = nullableStringAdapter.fromJson(reader)
+                5 -> btnText = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
         // Each required field never seen throws missingProperty, naming the JSON key.
         return Shortcut(id ?: throw missingProperty("id", "id", reader), name ?: throw
                 missingProperty("name", "name", reader), subtitle ?: throw
-                missingProperty("subtitle", "subtitle", reader), description, btn_url, btn_text)
+                missingProperty("subtitle", "subtitle", reader), description, btnUrl, btnText)
     }
 
     /**
@@ -65,9 +65,9 @@ class ShortcutJsonAdapter(moshi: Moshi) : JsonAdapter<Shortcut>() {
         writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
         writer.name("btn_url")
-        nullableStringAdapter.toJson(writer, value_.btn_url)
+        nullableStringAdapter.toJson(writer, value_.btnUrl)
         writer.name("btn_text")
-        nullableStringAdapter.toJson(writer, value_.btn_text)
+        nullableStringAdapter.toJson(writer, value_.btnText)
         writer.endObject()
     }
 

@@ -43,13 +43,13 @@ public class TimingLoopJsonAdapter(
     var type: TimingLoopType? = null
     var latitude: Double? = null
     var longitude: Double? = null
-    var path_index: Int? = null
+    var pathIndex: Int? = null
     // These start at the declared defaults. The values only matter on the direct path, where the
     // mask shows they were read anyway.
-    var distance_from_start: Double? = 0.0
-    var is_hidden: Boolean? = false
-    var should_wait: Boolean? = false
-    var is_gps: Boolean? = false
+    var distanceFromStart: Double? = 0.0
+    var isHidden: Boolean? = false
+    var shouldWait: Boolean? = false
+    var isGps: Boolean? = false
     // Each cleared bit marks a parameter with a default that was read from the JSON
     var mask0 = -1
     reader.beginObject()
@@ -65,25 +65,25 @@ public class TimingLoopJsonAdapter(
         4 -> longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("longitude",
             "longitude", reader)
         // Unlike the other keys, a null path_index is accepted.
-        5 -> path_index = nullableIntAdapter.fromJson(reader)
+        5 -> pathIndex = nullableIntAdapter.fromJson(reader)
         6 -> {
-          distance_from_start = doubleAdapter.fromJson(reader) ?: throw
+          distanceFromStart = doubleAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("distance_from_start", "distance_from_start", reader)
           // Clears bit 6, the index of distance_from_start among the constructor parameters.
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          is_hidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_hidden",
+          isHidden = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_hidden",
               "is_hidden", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
-          should_wait = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("should_wait",
+          shouldWait = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("should_wait",
               "should_wait", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         9 -> {
-          is_gps = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_gps",
+          isGps = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("is_gps",
               "is_gps", reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
@@ -105,11 +105,11 @@ public class TimingLoopJsonAdapter(
           type = type ?: throw Util.missingProperty("type", "type", reader),
           latitude = latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
           longitude = longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
-          path_index = path_index,
-          distance_from_start = distance_from_start as Double,
-          is_hidden = is_hidden as Boolean,
-          should_wait = should_wait as Boolean,
-          is_gps = is_gps as Boolean
+          pathIndex = pathIndex,
+          distanceFromStart = distanceFromStart as Double,
+          isHidden = isHidden as Boolean,
+          shouldWait = shouldWait as Boolean,
+          isGps = isGps as Boolean
       )
     } else {
       // Missing parameters get their defaults from the synthetic constructor
@@ -131,11 +131,11 @@ public class TimingLoopJsonAdapter(
           type ?: throw Util.missingProperty("type", "type", reader),
           latitude ?: throw Util.missingProperty("latitude", "latitude", reader),
           longitude ?: throw Util.missingProperty("longitude", "longitude", reader),
-          path_index,
-          distance_from_start,
-          is_hidden,
-          should_wait,
-          is_gps,
+          pathIndex,
+          distanceFromStart,
+          isHidden,
+          shouldWait,
+          isGps,
           mask0,
           null
       )
@@ -162,15 +162,15 @@ public class TimingLoopJsonAdapter(
     writer.name("longitude")
     doubleAdapter.toJson(writer, value_.longitude)
     writer.name("path_index")
-    nullableIntAdapter.toJson(writer, value_.path_index)
+    nullableIntAdapter.toJson(writer, value_.pathIndex)
     writer.name("distance_from_start")
-    doubleAdapter.toJson(writer, value_.distance_from_start)
+    doubleAdapter.toJson(writer, value_.distanceFromStart)
     writer.name("is_hidden")
-    booleanAdapter.toJson(writer, value_.is_hidden)
+    booleanAdapter.toJson(writer, value_.isHidden)
     writer.name("should_wait")
-    booleanAdapter.toJson(writer, value_.should_wait)
+    booleanAdapter.toJson(writer, value_.shouldWait)
     writer.name("is_gps")
-    booleanAdapter.toJson(writer, value_.is_gps)
+    booleanAdapter.toJson(writer, value_.isGps)
     writer.endObject()
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.article.ArticleViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ArticleGeneralBinding
+import app.layouts.ArticleGeneralBinding
 import event.ActiveEventHolder
 import extensions.viewBinding
 
@@ -13,7 +13,7 @@ import extensions.viewBinding
 class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
 
     val binding by viewBinding(ArticleGeneralBinding::bind)
-    private val viewModel by viewModels<ArticleViewModel>()
+    val viewModel by viewModels<ArticleViewModel>()
 
     /**
      * super.onViewCreated is not called here.

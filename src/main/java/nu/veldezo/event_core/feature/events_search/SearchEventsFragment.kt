@@ -7,15 +7,15 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import dispatch.CallbackDispatcher
+import app.events.CallbackDispatcher
 import app.eventfilter.DispatchCallable
-import eventfilter.EventFilterAdapter
+import app.eventfilter.EventListAdapter as EventFilterAdapter
 import app.eventfilter.FunctionObserverAdapter
 import app.eventfilter.EventFilterViewModel
 import eventsearch.ListItemCallbacks
 import eventsearch.ListenerWrapper
 import extensions.bindTextWatchers
-import extensions.bindings
+import extensions.viewBinding
 import main.MainViewModel
 import navigation.lazyNavigator
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
@@ -28,7 +28,7 @@ import app.ranking.ScrollToTopListener
 @AndroidEntryPoint
 class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
-    val binding by bindings(FragmentSearchEventsBinding::bind, ListItemCallbacks(this, 3))
+    val binding by viewBinding(FragmentSearchEventsBinding::bind, ListItemCallbacks(this, 3))
     val searchViewModel by viewModels<EventFilterViewModel>()
 
     val sharedViewModel by activityViewModels<MainViewModel>()
@@ -44,7 +44,7 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
         binding.closeButton.setOnClickListener(ListenerWrapper(this, 0))
         binding.clearFilters.setOnClickListener(ListenerWrapper(this, 1))
 
-        binding.searchEditText.apply {
+        binding.searchInput.apply {
             // Set text listener
             bindTextWatchers(ListItemCallbacks(this@SearchEventsFragment, 4))
 

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.following
 
-import activeevent.ActiveEventHolder
+import nu.veldezo.event_core.components.EventButton
+import event.ActiveEventHolder
 import analyticsevent.AnalyticsEvent
 import analyticsparams.AnalyticsParams
 import android.os.Bundle
@@ -25,19 +26,19 @@ import navhost.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import participants.ui.ParticipantsAdapter
 import app.ui.SwipeCallback
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class FollowingFragment : Hilt_FollowingFragment() {
 
-    private val binding by viewBinding(FragmentFollowingBinding::bind) {}
+    val binding by viewBinding(FragmentFollowingBinding::bind) {}
 
-    private val viewModel by viewModels<FollowingViewModel>()
-    private val eventViewModel by activityViewModels<StartupViewModel>()
+    val viewModel by viewModels<FollowingViewModel>()
+    val eventViewModel by activityViewModels<StartupViewModel>()
 
-    private val navController by lazyNavController(this)
+    val navController by lazyNavController(this)
 
-    private val adapter = ParticipantsAdapter(
+    val adapter = ParticipantsAdapter(
         this,
         !ActiveEventHolder.hasActiveEvent(),
         { participant -> viewModel.followConfirmation.value = participant },
@@ -92,10 +93,10 @@ class FollowingFragment : Hilt_FollowingFragment() {
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recycler)
         binding.recycler.adapter = adapter
 
-        binding.emptyView.emptyFollowingAdd.isVisible = ActiveEventHolder.hasActiveEvent()
-        binding.emptyView.emptyFollowingScanQr.isVisible = ActiveEventHolder.hasActiveEvent()
-        binding.emptyView.emptyFollowingAdd.setOnClickListener { onAddClicked() }
-        binding.emptyView.emptyFollowingScanQr.apply {
+        (binding.emptyView.primaryView as EventButton).isVisible = ActiveEventHolder.hasActiveEvent()
+        (binding.emptyView.secondaryView as EventButton).isVisible = ActiveEventHolder.hasActiveEvent()
+        (binding.emptyView.primaryView as EventButton).setOnClickListener { onAddClicked() }
+        (binding.emptyView.secondaryView as EventButton).apply {
             iconTint = ActiveEventHolder.primaryColorStateList()
             setTextColor(ActiveEventHolder.primaryColor())
             setOnClickListener { onScanQrClicked() }

@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.participant_detail.after
 
-import G4.viewBinding
-import We.ParticipantDetailViewModel
-import ae.ActiveEventHolder
-import af.SpacingItemDecoration
+import androidx.core.content.ContextCompat
+import extensions.viewBinding
+import participant.detail.ParticipantDetailViewModel
+import event.ActiveEventHolder
+import app.screen.SpacingItemDecoration
 import af.StatsHeaderAdapter
 import android.os.Bundle
 import android.view.View
@@ -16,7 +17,7 @@ import app.participantstats.ParticipantStatsAdapter
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import d7.DividerDecoration
 import app.ui2.UiHelpers
-import app.layouts.ParticipantDetailAfterBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailAfterBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import kotlin.math.floor
 
@@ -77,7 +78,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 DividerDecoration(
                     requireContext()
                 ).apply {
-                    setDrawable(com.bumptech.glide.c_2.m(requireContext(), R.drawable.flexbox_spacing))
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.flexbox_spacing))
                     setOrientation(1)
                 }
             )

@@ -1,24 +1,24 @@
 package nu.veldezo.event_core.feature.participant_detail.before
 
-import G4.viewBinding
-import We.ParticipantDetailViewModel
-import Ye.ParticipantDetailBeforeObserver
+import extensions.viewBinding
+import participant.detail.ParticipantDetailViewModel
+import participantdetail.ParticipantDetailBeforeObserver
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.layouts.ParticipantDetailBeforeBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailBeforeBinding
 import nu.veldezo.event_core.global.Feature
-import og.FeatureRegistry
+import features.FeatureRegistry
 
 /**
  * Pre-race participant screen; rendering of participant data is left to the observer.
  */
 class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
 
-    private val binding by viewBinding(ParticipantDetailBeforeBinding::bind) {}
+    val binding by viewBinding(ParticipantDetailBeforeBinding::bind) {}
     /**
      * Uses the same nav-graph-scoped view model as the after and during screens, so participant
      * data loaded once is shared.
@@ -29,7 +29,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The live tracking section appears only when that feature is enabled for the event.
-        binding.liveTrackingContainer.isVisible = FeatureRegistry.isEnabled(
+        binding.showOnMapButton.isVisible = FeatureRegistry.isEnabled(
             Feature.LIVE_TRACKING
         )
 

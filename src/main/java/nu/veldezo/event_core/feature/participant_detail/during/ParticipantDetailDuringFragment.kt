@@ -1,10 +1,11 @@
 package nu.veldezo.event_core.feature.participant_detail.during
 
-import G4.viewBinding
-import We.ParticipantDetailViewModel
-import Ze.ParticipantDetailObserver
-import ae.ActiveEventHolder
-import af.SpacingItemDecoration
+import androidx.core.content.ContextCompat
+import extensions.viewBinding
+import participant.detail.ParticipantDetailViewModel
+import participant.detail.ParticipantDetailObserver
+import event.ActiveEventHolder
+import app.screen.SpacingItemDecoration
 import af.StatsHeaderAdapter
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,7 @@ import app.participantstats.ParticipantStatsAdapter
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import d7.DividerDecoration
 import app.ui2.UiHelpers
-import app.layouts.ParticipantDetailDuringBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import kotlin.math.floor
 
@@ -71,7 +72,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                 DividerDecoration(
                     requireContext()
                 ).apply {
-                    setDrawable(com.bumptech.glide.c_2.m(requireContext(), R.drawable.flexbox_spacing))
+                    setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.flexbox_spacing))
                     setOrientation(1)
                 }
             )
