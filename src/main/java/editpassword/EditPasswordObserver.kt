@@ -14,8 +14,8 @@ class EditPasswordObserver(
     override fun invoke(obj: Any?) {
         with(fragment) {
             when (action) {
-                0 -> viewModel.oldPasswordInput.value = obj as String
-                1 -> viewModel.confirmPasswordInput.value = obj as String
+                0 -> viewModel.oldPasswordLive.value = obj as String
+                1 -> viewModel.newPasswordLive.value = obj as String
                 2 -> {
                     val loading = obj as Boolean
 
@@ -26,8 +26,8 @@ class EditPasswordObserver(
                 }
 
                 // A null value clears the field error.
-                3 -> binding.currentPassword.error = obj as Int?
-                else -> binding.newPassword.error = obj as Int?
+                3 -> binding.currentPassword.setError(obj as Int?)
+                else -> binding.newPassword.setError(obj as Int?)
             }
         }
     }
