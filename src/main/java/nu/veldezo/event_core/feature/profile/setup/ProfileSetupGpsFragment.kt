@@ -6,7 +6,7 @@ import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch2.FragmentBindingCleanup
 import feature.ui.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,8 +23,8 @@ import profileqr.FragmentStateHandler
 import app.profile.setup.GpsFragmentCallbacks
 import app.profile.setup.GpsNavControllerLazy
 import profilesetup.GpsOwnerProducer
-import profilesetup.ProfileSetupGpsViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupGpsViewModel
+import app.profile.setup.ProfileSetupViewModel
 import app.provider.ProviderSupplier
 import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
@@ -64,7 +64,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      * Registered at construction because launchers cannot be created after the fragment is
      * started.
      */
-    val permissionLauncher = registerForActivityResult(d0_2(2), GpsFragmentCallbacks(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GpsFragmentCallbacks(this))
 
     val lazyAction = LazyUtils.createLazy(LazyFragmentAction(13, this))
 
@@ -102,7 +102,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setInsetsListener(binding.scrollView, GpsFragmentCallbacks(this))
+        ViewInsets.setInsetsListener(binding.root, GpsFragmentCallbacks(this))
 
         val nextButton = binding.btnNext
         nextButton.setTextColor(ActiveEventHolder.primaryColor())

@@ -15,7 +15,7 @@ import app.layouts.ProfileSetupRoleLayoutBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.components.RoleToggle
 import app.profile.setup.ProfileSetupRoleViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel
 
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
@@ -66,7 +66,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         binding.roles.selectCameraman.setOnClickListener {
             selectToggle(binding.roles.selectCameraman)
         }
-        binding.buttonNext.setOnClickListener {
+        binding.nextButton.setOnClickListener {
             roleViewModel.validate()
         }
 
@@ -83,7 +83,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
         roleViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             lazyHandler.value.isEnabled = !isLoading
-            binding.buttonNext.setLoading(isLoading)
+            binding.nextButton.setLoading(isLoading)
         }
     }
 
