@@ -1,6 +1,6 @@
 package auth
 
-import app.CursorUtil
+import androidx.room.util.CursorUtil
 
 /**
  * Refreshing without force; called when a token refresh fails, to move the app to its logged-out

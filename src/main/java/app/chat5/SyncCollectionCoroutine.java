@@ -1,6 +1,6 @@
 package app.chat5;
 
-import a.CursorUtil;
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 import android.support.v4.media.session.DBUtil;
 

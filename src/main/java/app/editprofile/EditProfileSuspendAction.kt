@@ -1,6 +1,6 @@
 package app.editprofile
 
-import main.CursorUtil
+import androidx.room.util.CursorUtil
 
 /**
  * Saves edits, then refreshes main data, then clears the edit state, and only then runs the

@@ -9,7 +9,7 @@ import app.ui.components.FeedbackPresenter
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import countries.CountryFactory
-import events.ActiveEventHolder
+import event.ActiveEventHolder
 import formatting.Preconditions
 import nu.veldezo.event_core.data.model.Profile
 

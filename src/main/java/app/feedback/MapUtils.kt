@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import app.binding3.MarkerBinding
 import app.compat.GeocoderCompat
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.IndexWithFraction
 import app.layouts.BackgroundImageBinding
 import app.lists.ListUtils

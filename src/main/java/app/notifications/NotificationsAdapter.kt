@@ -22,7 +22,7 @@ import app.ui.viewholder.AnalyzeButtonViewHolder
 import app.ui.viewholder.LiveTrackingButtonViewHolder
 import app.ui.viewholder.LiveTrackingAltButtonViewHolder
 import ui.participant.during.AddParticipantViewHolder
-import app.coroutine.ActiveEventHolder
+import event.ActiveEventHolder
 import coil.dispose
 import coil.load
 import nu.veldezo.event_core.data.model.Notification

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.main.CursorUtil
+import androidx.room.util.CursorUtil
 
 class ProfileLoadingJob(private val viewModel: ProfileViewModel) {
     suspend fun execute() {

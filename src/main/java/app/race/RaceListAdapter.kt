@@ -11,7 +11,7 @@ import androidx.camera.camera2.internal.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.DividerIconBinding
 import app.layouts.EventItemBinding
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.util.format
 import app.util.toDisplayString
 import com.google.android.gms.internal.measurement.s1_2

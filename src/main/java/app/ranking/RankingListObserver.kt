@@ -12,7 +12,7 @@ import app.image.request.ImageRequestBuilder
 import app.image.target.ViewTargetRequests
 import app.navigation.navigateSafe
 import app.settings2.AppPreferences
-import app.theme.ActiveEventHolder
+import event.ActiveEventHolder
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile

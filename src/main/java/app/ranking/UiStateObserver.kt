@@ -22,7 +22,7 @@ import app.event.model.ProfileButtonState
 import app.event.model.SelfieJuichmomentOverlay
 import app.event.model.ShareResultOverlay
 import app.event.model.ValueButton
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 import app.extensions.ViewExtensions
 import app.feature.FeatureBinder
 import app.html.setHtmlText

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.livedata.readOnly
 import app.logging.Log2
 import app.repository.EventRepository

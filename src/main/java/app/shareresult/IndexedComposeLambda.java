@@ -4,7 +4,7 @@ import core.Unit;
 import functions.Function2;
 import runtime.ComposeUtils;
 import runtime.Composer;
-import ui.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Composable lambda that renders a page through CursorUtil with the stored index and timeout.

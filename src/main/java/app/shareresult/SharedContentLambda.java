@@ -2,14 +2,14 @@ package app.shareresult;
 
 import androidx.compose.material.Y_2;
 import core.Unit;
-import events.ActiveEventHolder;
+import event.ActiveEventHolder;
 import functions.Function2;
 import graphics.ColorUtilsKt;
 import graphics.Colors;
 import resources.ViewHolders;
 import runtime.Composer;
 import runtime.ComposerImpl;
-import ui.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Composable lambda with two bodies chosen by mode, each drawing content from the stored value.

@@ -6,7 +6,7 @@ import modifiers.ItemProvider;
 import modifiers.BaseItemProvider;
 import components.InfoCells;
 import graphics.ColorValue;
-import theme.ActiveEventHolder;
+import event.ActiveEventHolder;
 import app.density.Dimension;
 import app.event.model.RaceHighlight;
 import core.Unit;

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.event2.ActiveEventHolder
+import event.ActiveEventHolder
 
 suspend fun EventWeatherCoroutine(viewModel: ParticipantViewModel) {
     // With no active event, the coordinates fall back to 0.0, 0.0. A null result keeps the

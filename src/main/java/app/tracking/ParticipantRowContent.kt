@@ -6,7 +6,7 @@ import app.event.model.ParticipantStats
 import app.event.model.TintedIcon
 import app.event.model.TintedIcons
 import app.settings.ClickAction
-import app.theme.ActiveEventHolder
+import event.ActiveEventHolder
 import app.ui2.ParticipantRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

@@ -13,7 +13,7 @@ import app.compat.ContextHolder
 import app.databinding.TrackingMapBinding
 import app.dialog.AppDialogBuilder
 import app.directions.TrackingDirection
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.format.durationFormatted
 import app.main.GpsPopupClickListener
 import app.feedback.MapUtils

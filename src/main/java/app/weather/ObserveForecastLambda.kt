@@ -1,7 +1,7 @@
 package app.weather
 
 import androidx.lifecycle.asFlow
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine

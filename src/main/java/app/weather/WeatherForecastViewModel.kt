@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.event.ActiveEventHolder
+import event.ActiveEventHolder
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
 import app.event.model.DataPoint

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.event.model.ActiveEventHolder
+import event.ActiveEventHolder
 import app.theme.LocalEventColors
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.t0_2
 import app.flow.ReadOnlyStateFlow
 import app.flow.StateFlows
 import app.repository.WeatherRepository
-import events.ActiveEventHolder
+import event.ActiveEventHolder
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 

@@ -9,7 +9,7 @@ import db.SqlQuery
 import db.SqlQueryFactory
 import app.model2.AppUser
 import time.DateConverter
-import util.CursorUtil
+import androidx.room.util.CursorUtil
 
 /**
  * Data access for the single app user row. Saving writes a row and reading takes the row whose

@@ -9,7 +9,7 @@ import database.AppDatabase;
 import database.Flow2;
 import database.SqlQuery;
 import database.SqlQueryFactory;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import enums.ChatConverters;
 import app.model2.Chat;
 

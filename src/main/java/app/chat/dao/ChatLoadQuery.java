@@ -7,7 +7,7 @@ import chat.ChatTab;
 import codecs.ListCodec;
 import com.garnoro.close.persistence.CloseDatabase;
 import database.SqlQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import enums.ChatConverters;
 import app.model2.Chat;
 import app.model2.LocalChatState;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import collections.LookupMap;
 import database.AppDatabase;
 import database.SqlQuery;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.model2.ChatMessagePurchasedItemCollection;
 import app.chat3.ChatMessagePurchasedItemCollectionFull;
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.chatconvert.ChatConverters;
 import app.chatstate.ChatPresenceState;
 import app.chatstate.ChatTab;
-import app.cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.db.SqlQuery;
 import app.db.SqlQueryFactory;
 import app.model2.LocalChatState;

@@ -9,7 +9,7 @@ import converters.Converters;
 import database.AppDatabase;
 import database.SqlQuery;
 import database.SqlQueryFactory;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import images.ImageKey;
 import app.model2.ImageMeta;
 

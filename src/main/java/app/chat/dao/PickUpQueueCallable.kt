@@ -6,7 +6,7 @@ import converters.DateConverter
 import enums.MessageAction
 import enums.QueueItemStatus
 import roomdb.SqlQuery
-import util.CursorUtil
+import androidx.room.util.CursorUtil
 import java.util.concurrent.Callable
 
 /**

@@ -9,7 +9,7 @@ import enums.MessageAction
 import enums.QueueItemStatus
 import mapping.ChatConverters
 import roomdb.SqlQueryFactory
-import util.CursorUtil
+import androidx.room.util.CursorUtil
 import java.util.Date
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
 import storage.SqlQueryFactory
 import storage.TrackingLiveData
-import util.CursorUtil
+import androidx.room.util.CursorUtil
 
 class ShopProductDao(database: CloseDatabase_Impl) {
 

@@ -3,7 +3,7 @@ package app.chat.dao;
 import android.database.Cursor;
 
 import app.convert.DateConverter;
-import app.cursor.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.db.ObservableQuery;
 import app.db.SqlQuery;
 import app.db.SqlQueryFactory;

@@ -5,7 +5,7 @@ import collection.LongKeyMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import converter.DateConverters
-import dbutil.CursorUtil
+import androidx.room.util.CursorUtil
 import app.model2.Survey
 import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption

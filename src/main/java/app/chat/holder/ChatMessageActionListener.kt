@@ -12,7 +12,7 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
 import dialogview.DialogBinding
-import eventstate.ActiveEventHolder
+import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment

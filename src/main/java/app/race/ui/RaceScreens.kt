@@ -43,7 +43,7 @@ import com.google.common.util.concurrent.b_2
 import app.chart.ChartSampleData
 import app.chart.CompareParticipantItems
 import encoding.QueryEncoder
-import events.ActiveEventHolder
+import event.ActiveEventHolder
 import headers.RequestHeaders
 import holder.NullableHolder
 import java.time.ZonedDateTime

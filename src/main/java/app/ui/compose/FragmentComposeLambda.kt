@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.event.model.DropdownItemWithIcon
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import event.FragmentActionLambda
-import eventinfo.ActiveEventHolder
+import event.ActiveEventHolder
 import menu.DropdownItemRow
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment

@@ -20,7 +20,7 @@ import routestate.PoiMarkersState
 import routestate.ReplayPlaying
 import routestate.ReplayState
 import routestate.ReplayStopped
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 
 /**
  * Observer whose behaviour is chosen by kind; each branch casts value to the type that kind

@@ -6,7 +6,7 @@ import android.content.res.ColorStateList;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import app.event2.ActiveEventHolder;
+import event.ActiveEventHolder;
 import app.binding3.ListItemBinding;
 
 /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import player.PlayerBase
-import graphics.ActiveEventHolder
+import event.ActiveEventHolder
 
 /**
  * Builds one selfie preview: photo first, then the overlay frame, then an optional participant

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.image_overlay
 
-import activeevent.ActiveEventHolder
+import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

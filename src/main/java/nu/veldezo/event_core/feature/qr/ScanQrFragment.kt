@@ -5,7 +5,7 @@ import Bf.EventCallback
 import Bf.ForwardingObserver
 import G4.ColorResolver
 import Xd.AlertDialogBuilder
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

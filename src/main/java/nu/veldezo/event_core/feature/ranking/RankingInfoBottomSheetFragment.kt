@@ -5,7 +5,7 @@ import Ae.SimpleClickListener
 import Bf.RankingInfoBinder
 import G4.ColorResolver
 import U7.f_2
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

@@ -19,7 +19,7 @@ import G4.ColorResolver
 import Oe.StartupViewModel
 import Vd.AnalyticsEvent
 import W.FragmentResults
-import ae.ActiveEventHolder
+import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

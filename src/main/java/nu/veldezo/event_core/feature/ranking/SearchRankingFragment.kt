@@ -24,7 +24,7 @@ import app.ranking.SearchRankingClickListener
 import ranking.SearchRankingEventObserver
 import app.ranking.SearchRankingInsetsListener
 import ranking.SearchRankingItemCallback
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 
 @AndroidEntryPoint
 class SearchRankingFragment : Hilt_SearchRankingFragment() {

@@ -25,7 +25,7 @@ import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.TextOption
 import nu.veldezo.shared.data.model.Gender
 import participant.ParticipantFooterViewBinder
-import theme.ActiveEventHolder
+import event.ActiveEventHolder
 import tracking.EventProperties
 import app.listeners.SwitchCallback
 
