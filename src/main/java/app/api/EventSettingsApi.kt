@@ -9,6 +9,7 @@ import retrofit2.http.Path
 /**
  * Event settings, replaced in full or patched.
  */
+@JvmSuppressWildcards
 interface EventSettingsApi {
 
     /**

@@ -17,6 +17,7 @@ import retrofit2.http.Url
 /**
  * Participant lookup, following and live tracking controls within an event.
  */
+@JvmSuppressWildcards
 interface ParticipantApi {
 
     /**

@@ -17,6 +17,7 @@ import retrofit2.http.Path
 /**
  * Profile endpoints at account level and per event.
  */
+@JvmSuppressWildcards
 interface ProfileApi {
 
     @GET("profile/events")
