@@ -89,6 +89,11 @@ object StringBuilders {
     fun mismatchMessage(expectedLabel: String, expected: Any?, foundLabel: String, found: Any?): String =
         expectedLabel + expected + foundLabel + found
 
+    // The schema mismatch message: what was expected, then what was found.
+    @JvmStatic
+    fun formatFoundMessage(expectedLabel: String, expected: Any?, found: Any?): String =
+        mismatchMessage(expectedLabel, expected, "\n Found:\n", found)
+
     @JvmStatic
     fun execAll(db: SupportSQLiteDatabase, vararg statements: String) {
         for (sql in statements) db.execSQL(sql)

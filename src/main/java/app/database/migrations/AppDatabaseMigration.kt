@@ -8,7 +8,7 @@ import java.sql.SQLException
 import java.util.regex.Pattern
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import helpers.StringBuilders
+import text.StringBuilders
 
 /**
  * A [Migration] that runs one schema step, chosen by [variant].

@@ -4,7 +4,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.db.helper.AppUtils;
 import java.sql.SQLException;
-import helpers.StringBuilders;
+import text.StringBuilders;
 
 /**
  * One Room-style migration step whose schema change is picked by migrationId; the version range

@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import helpers.StringBuilders;
+import text.StringBuilders;
 
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
