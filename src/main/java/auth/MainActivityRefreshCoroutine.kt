@@ -1,6 +1,6 @@
 package auth
 
-import androidx.room.util.CursorUtil
+import app.CursorUtil
 
 /**
  * Refreshing without force; called when a token refresh fails, to move the app to its logged-out

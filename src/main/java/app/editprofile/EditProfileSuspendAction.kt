@@ -1,6 +1,6 @@
 package app.editprofile
 
-import androidx.room.util.CursorUtil
+import main.CursorUtil
 
 /**
  * Saves edits, then refreshes main data, then clears the edit state, and only then runs the

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.room.util.CursorUtil
+import app.main.CursorUtil
 
 class ProfileLoadingJob(private val viewModel: ProfileViewModel) {
     suspend fun execute() {

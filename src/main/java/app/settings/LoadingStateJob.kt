@@ -1,6 +1,6 @@
 package app.settings
 
-import androidx.room.util.CursorUtil
+import main.CursorUtil
 
 suspend fun loadingStateJob(viewModel: AuthInterceptor) {
     // The flag is set and then cleared in the same call, with no suspension in between.

@@ -4,7 +4,7 @@ import core.Unit;
 import functions.Function2;
 import runtime.ComposeUtils;
 import runtime.Composer;
-import androidx.room.util.CursorUtil;
+import ui.CursorUtil;
 
 /**
  * Composable lambda that renders a page through CursorUtil with the stored index and timeout.

@@ -9,7 +9,7 @@ import graphics.Colors;
 import resources.ViewHolders;
 import runtime.Composer;
 import runtime.ComposerImpl;
-import androidx.room.util.CursorUtil;
+import ui.CursorUtil;
 
 /**
  * Composable lambda with two bodies chosen by mode, each drawing content from the stored value.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.room.util.CursorUtil
+import app.state.CursorUtil
 import app.ui.theme.AppTheme
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 

@@ -9,7 +9,7 @@ import db.SqlQuery
 import db.SqlQueryFactory
 import app.model2.AppUser
 import time.DateConverter
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Data access for the single app user row. Saving writes a row and reading takes the row whose
@@ -60,46 +60,46 @@ class AppUserDao(database: CloseDatabase_Impl) {
             // getColumnIndexOrThrow fails immediately if any expected column is missing from
             // app_user.
             val _cursorIndexOfInternalAppUserId: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "internalAppUserId")
-            val _columnIndexOfUserId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "userId")
-            val _columnIndexOfNickname: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname")
-            val _columnIndexOfDateOfBirth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfBirth")
-            val _columnIndexOfCountryCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode")
+                getColumnIndexOrThrow(_cursor, "internalAppUserId")
+            val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_cursor, "userId")
+            val _columnIndexOfNickname: Int = getColumnIndexOrThrow(_cursor, "nickname")
+            val _columnIndexOfDateOfBirth: Int = getColumnIndexOrThrow(_cursor, "dateOfBirth")
+            val _columnIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
             val _columnIndexOfPhoneNumberCountryCode: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumberCountryCode")
-            val _columnIndexOfPhoneNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber")
+                getColumnIndexOrThrow(_cursor, "phoneNumberCountryCode")
+            val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phoneNumber")
             val _columnIndexOfPreferredLanguages: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "preferredLanguages")
-            val _columnIndexOfApiToken: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "apiToken")
-            val _columnIndexOfPublicId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "publicId")
+                getColumnIndexOrThrow(_cursor, "preferredLanguages")
+            val _columnIndexOfApiToken: Int = getColumnIndexOrThrow(_cursor, "apiToken")
+            val _columnIndexOfPublicId: Int = getColumnIndexOrThrow(_cursor, "publicId")
             val _columnIndexOfDeviceDescription: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "deviceDescription")
-            val _columnIndexOfFirebaseToken: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firebaseToken")
+                getColumnIndexOrThrow(_cursor, "deviceDescription")
+            val _columnIndexOfFirebaseToken: Int = getColumnIndexOrThrow(_cursor, "firebaseToken")
             val _columnIndexOfAskedForCameraPermission: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "askedForCameraPermission")
+                getColumnIndexOrThrow(_cursor, "askedForCameraPermission")
             val _columnIndexOfAskedForContactPermission: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "askedForContactPermission")
+                getColumnIndexOrThrow(_cursor, "askedForContactPermission")
             val _columnIndexOfAskedForLocationPermission: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "askedForLocationPermission")
+                getColumnIndexOrThrow(_cursor, "askedForLocationPermission")
             val _columnIndexOfAskedForReadExternalStoragePermission: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "askedForReadExternalStoragePermission")
+                getColumnIndexOrThrow(_cursor, "askedForReadExternalStoragePermission")
             val _columnIndexOfCanReceivePushNotifications: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "canReceivePushNotifications")
+                getColumnIndexOrThrow(_cursor, "canReceivePushNotifications")
             val _columnIndexOfCanUseLocationServicesAlways: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "canUseLocationServicesAlways")
+                getColumnIndexOrThrow(_cursor, "canUseLocationServicesAlways")
             val _columnIndexOfCanUseLocationServicesWhenInUse: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "canUseLocationServicesWhenInUse")
+                getColumnIndexOrThrow(_cursor, "canUseLocationServicesWhenInUse")
             val _columnIndexOfCanAccessContacts: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "canAccessContacts")
-            val _columnIndexOfCanAccessCamera: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canAccessCamera")
-            val _columnIndexOfCanAccessMedia: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "canAccessMedia")
+                getColumnIndexOrThrow(_cursor, "canAccessContacts")
+            val _columnIndexOfCanAccessCamera: Int = getColumnIndexOrThrow(_cursor, "canAccessCamera")
+            val _columnIndexOfCanAccessMedia: Int = getColumnIndexOrThrow(_cursor, "canAccessMedia")
             val _columnIndexOfHasLocationServicesEnabled: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "hasLocationServicesEnabled")
-            val _columnIndexOfAppVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "appVersion")
+                getColumnIndexOrThrow(_cursor, "hasLocationServicesEnabled")
+            val _columnIndexOfAppVersion: Int = getColumnIndexOrThrow(_cursor, "appVersion")
             val _columnIndexOfAppUserDataChanged: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "appUserDataChanged")
+                getColumnIndexOrThrow(_cursor, "appUserDataChanged")
             val _columnIndexOfDeviceParametersChanged: Int =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "deviceParametersChanged")
+                getColumnIndexOrThrow(_cursor, "deviceParametersChanged")
             // Stays null when the table has no row with id 0, and the caller receives null.
             var _result: AppUser? = null
             if (_cursor.moveToFirst()) {

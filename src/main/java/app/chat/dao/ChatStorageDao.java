@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.support.v4.media.session.b_2;
 import app.chat.converters.ChatConverters;
 import app.chat.storage.ChatStorageType;
-import androidx.room.util.CursorUtil;
+import app.cursor.CursorUtil;
 import app.db.SqlQuery;
 import app.db.SqlQueryFactory;
 import app.model2.ChatStorage;

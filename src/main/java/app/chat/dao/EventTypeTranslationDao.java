@@ -3,7 +3,7 @@ package app.chat.dao;
 import android.database.Cursor;
 
 import android.support.v4.media.session.b_2;
-import androidx.room.util.CursorUtil;
+import app.cursor.CursorUtil;
 import app.db.SqlQuery;
 import app.db.SqlQueryFactory;
 import app.model2.EventTypeTranslation;

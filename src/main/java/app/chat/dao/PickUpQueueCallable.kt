@@ -6,7 +6,7 @@ import converters.DateConverter
 import enums.MessageAction
 import enums.QueueItemStatus
 import roomdb.SqlQuery
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
 /**
@@ -56,18 +56,18 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                     try {
                         // Each lookup throws if the column is missing from the result, so a schema
                         // change fails here before any row is read.
-                        val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "uuid")
-                        val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "type")
-                        val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "id")
-                        val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "executeAt")
-                        val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "createdAt")
-                        val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
-                        val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "status")
-                        val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatId")
-                        val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "message")
-                        val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "userId")
-                        val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "geofenceId")
-                        val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
+                        val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
+                        val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")
+                        val columnIndexOrThrow3 = getColumnIndexOrThrow(sqliteCursor, "id")
+                        val columnIndexOrThrow4 = getColumnIndexOrThrow(sqliteCursor, "executeAt")
+                        val columnIndexOrThrow5 = getColumnIndexOrThrow(sqliteCursor, "createdAt")
+                        val columnIndexOrThrow6 = getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
+                        val columnIndexOrThrow7 = getColumnIndexOrThrow(sqliteCursor, "status")
+                        val columnIndexOrThrow8 = getColumnIndexOrThrow(sqliteCursor, "chatId")
+                        val columnIndexOrThrow9 = getColumnIndexOrThrow(sqliteCursor, "message")
+                        val columnIndexOrThrow10 = getColumnIndexOrThrow(sqliteCursor, "userId")
+                        val columnIndexOrThrow11 = getColumnIndexOrThrow(sqliteCursor, "geofenceId")
+                        val columnIndexOrThrow12 = getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
                         // Preallocated to the row count. An empty result gives an empty list,
                         // never null.
                         val arrayList = ArrayList<QueueItem>(sqliteCursor.count)
@@ -115,18 +115,18 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                 try {
                     val sqliteCursor = b_2.p(sqliteDatabase, query, false)
                     try {
-                        val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "uuid")
-                        val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "type")
-                        val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "id")
-                        val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "executeAt")
-                        val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "createdAt")
-                        val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
-                        val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "status")
-                        val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatId")
-                        val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "message")
-                        val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "userId")
-                        val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "geofenceId")
-                        val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
+                        val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
+                        val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")
+                        val columnIndexOrThrow3 = getColumnIndexOrThrow(sqliteCursor, "id")
+                        val columnIndexOrThrow4 = getColumnIndexOrThrow(sqliteCursor, "executeAt")
+                        val columnIndexOrThrow5 = getColumnIndexOrThrow(sqliteCursor, "createdAt")
+                        val columnIndexOrThrow6 = getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
+                        val columnIndexOrThrow7 = getColumnIndexOrThrow(sqliteCursor, "status")
+                        val columnIndexOrThrow8 = getColumnIndexOrThrow(sqliteCursor, "chatId")
+                        val columnIndexOrThrow9 = getColumnIndexOrThrow(sqliteCursor, "message")
+                        val columnIndexOrThrow10 = getColumnIndexOrThrow(sqliteCursor, "userId")
+                        val columnIndexOrThrow11 = getColumnIndexOrThrow(sqliteCursor, "geofenceId")
+                        val columnIndexOrThrow12 = getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
                         val arrayList = ArrayList<QueueItem>(sqliteCursor.count)
                         while (sqliteCursor.moveToNext()) {
                             val string = if (sqliteCursor.isNull(columnIndexOrThrow)) null else sqliteCursor.getString(columnIndexOrThrow)

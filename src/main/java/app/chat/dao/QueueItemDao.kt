@@ -9,7 +9,7 @@ import enums.MessageAction
 import enums.QueueItemStatus
 import mapping.ChatConverters
 import roomdb.SqlQueryFactory
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.Date
 import java.util.UUID
 
@@ -92,20 +92,20 @@ class QueueItemDao(database: CloseDatabase_Impl) {
         // Unlike the update, this read is not wrapped in a transaction.
         val sqliteCursor = b_2.p(database, query, false)
         try {
-            val columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "uuid")
-            val columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "type")
-            val columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "id")
+            val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
+            val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")
+            val columnIndexOrThrow3 = getColumnIndexOrThrow(sqliteCursor, "id")
             // Fields are filled by position, with the same column-to-field pairing as
             // PickUpQueueCallable. executeAt goes to createdAt and pickUpToken goes to payload.
-            val columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "executeAt")
-            val columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "createdAt")
-            val columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
-            val columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "status")
-            val columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatId")
-            val columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "message")
-            val columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "userId")
-            val columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "geofenceId")
-            val columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
+            val columnIndexOrThrow4 = getColumnIndexOrThrow(sqliteCursor, "executeAt")
+            val columnIndexOrThrow5 = getColumnIndexOrThrow(sqliteCursor, "createdAt")
+            val columnIndexOrThrow6 = getColumnIndexOrThrow(sqliteCursor, "pickUpToken")
+            val columnIndexOrThrow7 = getColumnIndexOrThrow(sqliteCursor, "status")
+            val columnIndexOrThrow8 = getColumnIndexOrThrow(sqliteCursor, "chatId")
+            val columnIndexOrThrow9 = getColumnIndexOrThrow(sqliteCursor, "message")
+            val columnIndexOrThrow10 = getColumnIndexOrThrow(sqliteCursor, "userId")
+            val columnIndexOrThrow11 = getColumnIndexOrThrow(sqliteCursor, "geofenceId")
+            val columnIndexOrThrow12 = getColumnIndexOrThrow(sqliteCursor, "chatMessageUuid")
             val arrayList = ArrayList<QueueItem>(sqliteCursor.count)
             while (sqliteCursor.moveToNext()) {
                 val string = if (sqliteCursor.isNull(columnIndexOrThrow)) null else sqliteCursor.getString(columnIndexOrThrow)

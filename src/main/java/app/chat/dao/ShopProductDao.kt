@@ -12,7 +12,8 @@ import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
 import storage.SqlQueryFactory
 import storage.TrackingLiveData
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 
 class ShopProductDao(database: CloseDatabase_Impl) {
 
@@ -80,7 +81,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                 // together in cursor order.
                 val _cursor = b_2.p(database, acquire, true)
                 try {
-                    val _cursorIndexOfShopProductUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "shopProductUuid")
+                    val _cursorIndexOfShopProductUuid = getColumnIndexOrThrow(_cursor, "shopProductUuid")
                     val _collectionShopProduct = ArrayMap<String, ArrayList<ShopProductFull>>(0)
                     while (_cursor.moveToNext()) {
                         val _tmpKey: String?
@@ -165,7 +166,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             // Index 0 is `uuid` because it is the first column in the SELECT below. If the column
             // list is reordered, all the fixed indices here must change with it.
             val _cursorIndexOfUuid = 0
-            val _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "uuid")
+            val _itemKeyIndex = getColumnIndex(_cursor, "uuid")
             // If the key column is missing, the lists are left untouched and the call ends quietly
             // instead of throwing.
             if (_itemKeyIndex == -1) {
@@ -349,7 +350,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         val _cursor = b_2.p(database, _stmt, false)
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "shopProductUuid")
+            val _itemKeyIndex = getColumnIndex(_cursor, "shopProductUuid")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -493,15 +494,15 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         try {
             val _cursor = b_2.p(database, _statement, false)
             try {
-                val _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid")
-                val _cursorIndexOfShopProductUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "shopProductUuid")
-                val _cursorIndexOfGroupCode = CursorUtil.getColumnIndexOrThrow(_cursor, "groupCode")
-                val _cursorIndexOfGroupSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "groupSortOrder")
-                val _cursorIndexOfGroupName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupName")
-                val _cursorIndexOfKeyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "keyCode")
-                val _cursorIndexOfKeySortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "keySortOrder")
-                val _cursorIndexOfKeyName = CursorUtil.getColumnIndexOrThrow(_cursor, "keyName")
-                val _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value")
+                val _cursorIndexOfUuid = getColumnIndexOrThrow(_cursor, "uuid")
+                val _cursorIndexOfShopProductUuid = getColumnIndexOrThrow(_cursor, "shopProductUuid")
+                val _cursorIndexOfGroupCode = getColumnIndexOrThrow(_cursor, "groupCode")
+                val _cursorIndexOfGroupSortOrder = getColumnIndexOrThrow(_cursor, "groupSortOrder")
+                val _cursorIndexOfGroupName = getColumnIndexOrThrow(_cursor, "groupName")
+                val _cursorIndexOfKeyCode = getColumnIndexOrThrow(_cursor, "keyCode")
+                val _cursorIndexOfKeySortOrder = getColumnIndexOrThrow(_cursor, "keySortOrder")
+                val _cursorIndexOfKeyName = getColumnIndexOrThrow(_cursor, "keyName")
+                val _cursorIndexOfValue = getColumnIndexOrThrow(_cursor, "value")
                 // Sized from the row count so the list does not grow while reading.
                 _currentProperties = ArrayList(_cursor.count)
                 while (_cursor.moveToNext()) {

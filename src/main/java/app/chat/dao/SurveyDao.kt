@@ -5,7 +5,8 @@ import collection.LongKeyMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import converter.DateConverters
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import app.model2.Survey
 import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption
@@ -93,22 +94,22 @@ class SurveyDao(database: CloseDatabase_Impl) {
         try {
             val cursor = android.support.v4.media.session.b_2.p(database, statement, true)
             try {
-                val chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val showIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showId")
-                val hasHeaderImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasHeaderImage")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val bodyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "body")
-                val sendButtonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendButtonText")
-                val cancelButtonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cancelButtonText")
-                val editButtonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editButtonText")
-                val recoverButtonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recoverButtonText")
-                val thankYouMessageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thankYouMessage")
-                val showSubmitButtonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showSubmitButton")
-                val canEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canEdit")
-                val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
-                val saveDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saveDate")
-                val sendDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sendDate")
+                val chatMessageUuidIndex = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val showIdIndex = getColumnIndexOrThrow(cursor, "showId")
+                val hasHeaderImageIndex = getColumnIndexOrThrow(cursor, "hasHeaderImage")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val bodyIndex = getColumnIndexOrThrow(cursor, "body")
+                val sendButtonTextIndex = getColumnIndexOrThrow(cursor, "sendButtonText")
+                val cancelButtonTextIndex = getColumnIndexOrThrow(cursor, "cancelButtonText")
+                val editButtonTextIndex = getColumnIndexOrThrow(cursor, "editButtonText")
+                val recoverButtonTextIndex = getColumnIndexOrThrow(cursor, "recoverButtonText")
+                val thankYouMessageIndex = getColumnIndexOrThrow(cursor, "thankYouMessage")
+                val showSubmitButtonIndex = getColumnIndexOrThrow(cursor, "showSubmitButton")
+                val canEditIndex = getColumnIndexOrThrow(cursor, "canEdit")
+                val statusIndex = getColumnIndexOrThrow(cursor, "status")
+                val saveDateIndex = getColumnIndexOrThrow(cursor, "saveDate")
+                val sendDateIndex = getColumnIndexOrThrow(cursor, "sendDate")
                 // First pass: collect the distinct survey ids with empty lists, so their questions
                 // can be batch-loaded before any row is built.
                 val questionsBySurvey = LongKeyMap<ArrayList<SurveyQuestionFull>>(null)
@@ -198,7 +199,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         }
         val cursor = android.support.v4.media.session.b_2.p(database, statement, true)
         try {
-            val surveyIdIndex = CursorUtil.getColumnIndex(cursor, "surveyId")
+            val surveyIdIndex = getColumnIndex(cursor, "surveyId")
             // If surveyId is missing from the result, nothing is added and the lists stay empty.
             if (surveyIdIndex == -1) {
                 return
@@ -321,7 +322,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         }
         val cursor = android.support.v4.media.session.b_2.p(database, statement, false)
         try {
-            val questionIdIndex = CursorUtil.getColumnIndex(cursor, "surveyQuestionId")
+            val questionIdIndex = getColumnIndex(cursor, "surveyQuestionId")
             if (questionIdIndex == -1) {
                 return
             }
@@ -388,16 +389,16 @@ class SurveyDao(database: CloseDatabase_Impl) {
         val storedQuestions = try {
             val cursor = android.support.v4.media.session.b_2.p(database, questionStatement, true)
             try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val surveyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyId")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-                val questionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "questionType")
-                val minimumValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minimumValue")
-                val maximumValueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maximumValue")
-                val maximumLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maximumLength")
-                val valueIntIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valueInt")
-                val valueStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valueString")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val surveyIdIndex = getColumnIndexOrThrow(cursor, "surveyId")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+                val questionTypeIndex = getColumnIndexOrThrow(cursor, "questionType")
+                val minimumValueIndex = getColumnIndexOrThrow(cursor, "minimumValue")
+                val maximumValueIndex = getColumnIndexOrThrow(cursor, "maximumValue")
+                val maximumLengthIndex = getColumnIndexOrThrow(cursor, "maximumLength")
+                val valueIntIndex = getColumnIndexOrThrow(cursor, "valueInt")
+                val valueStringIndex = getColumnIndexOrThrow(cursor, "valueString")
                 val optionsByQuestion = LongKeyMap<ArrayList<SurveyQuestionOption>>(null)
                 while (cursor.moveToNext()) {
                     val questionId = cursor.getLong(idIndex)
@@ -463,11 +464,11 @@ class SurveyDao(database: CloseDatabase_Impl) {
                 val storedOptions = try {
                     val cursor = android.support.v4.media.session.b_2.p(database, optionStatement, false)
                     try {
-                        val uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid")
-                        val surveyQuestionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyQuestionId")
-                        val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-                        val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                        val sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder")
+                        val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                        val surveyQuestionIdIndex = getColumnIndexOrThrow(cursor, "surveyQuestionId")
+                        val valueIndex = getColumnIndexOrThrow(cursor, "value")
+                        val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                        val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
                         val options = ArrayList<SurveyQuestionOption>(cursor.count)
                         while (cursor.moveToNext()) {
                             val uuid = if (cursor.isNull(uuidIndex)) null else cursor.getString(uuidIndex)

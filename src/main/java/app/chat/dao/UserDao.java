@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.support.v4.media.session.b_2;
 import androidx.camera.core.impl.utils.executor.g_2;
 import app.converters.DateConverter;
-import androidx.room.util.CursorUtil;
+import app.cursor.CursorUtil;
 import app.db.Flow2;
 import app.db.SqlQuery;
 import app.db.SqlQueryFactory;
