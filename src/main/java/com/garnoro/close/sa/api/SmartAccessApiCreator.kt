@@ -43,7 +43,7 @@ internal object SmartAccessApiCreator {
             client(okHttpClient)
             // The trailing slash is required so that relative endpoint paths are appended rather
             // than replacing the last path segment.
-            baseUrl("https://api.access-service.example/api/mobile/")
+            baseUrl(System.getProperty("eventapp.accessService.baseUrl", "https://api.access-service.example/api/mobile/"))
             addConverterFactory(MoshiConverterFactory.create(moshi))
             build()
         }.create(SmartAccessApi::class.java)
