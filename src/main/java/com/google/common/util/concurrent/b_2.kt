@@ -1,261 +1,138 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.google.common.util.concurrent
 
-import android.app.ActivityOptions
 import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
 import android.content.res.ColorStateList
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.RectF
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
-import androidx.camera.camera2.internal.v_2
-import androidx.compose.material.A_2
-import androidx.compose.material.C_2
-import androidx.compose.material.Y_2
-import androidx.lifecycle.A0
-import androidx.lifecycle.D_2
-import androidx.lifecycle.L_2
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.State
-import androidx.lifecycle.Z_2
-
-import annotations.AnnotationSet
-import annotations.CombinedAnnotations
-
-import border.BorderModifiers
-
-import browser.TabIntentBuilder
-
-import clip.ClipModifiers
-
-import codeless.CodelessBinding
-import codeless.ParameterElement
-import codeless.PathElement
-
-import collect.CollectRestart
-
-import colorutil.ColorAlpha
-
-import com.facebook.appevents.codeless.internal.EventBinding.ActionType
-import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod
-import com.google.android.gms.internal.measurement.s1_2
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-
-import coroutinecontext.EmptyContext
-
-import coroutines.CoroutineCalls
-import coroutines.Task
-
-import display.Dimens
-
-import extensions.CollectEffect
-import extensions.HolderClickListener
-import extensions.RepeatOnLifecycleBlock
-import extensions.ResultListener
-
-import flow.ValueFlow
-
-import geometry.BoundsRect
-
-import graphics.ColorValues
-import graphics.RectShapes
-import graphics.SolidBrush
-
-import hashing.HashMath
-
-import icons.TintedIconRestart
-
-import imageloader.ExecuteBlock
-
-import imaging.LoaderProvider
-
-import layout.BoxPolicies
-
-import lifecycleowner.LifecycleLocals
-
-import listutil.ListCopies
-
-import logging.LogTrees
-
-import metadata.NameTable
-
-import painter.PainterResources
-
-import preferences.UnitPreferences
-
-import progress.SpinnerDrawable
-
-import qualifier.ScopeQualifier
-
-import recycler.ItemHolder
-
-import reflection.ClassRef
-
-import render.RenderTarget
-
-import request.LoadRequestBuilder
-
-import runtime.ComposerConstants
-import runtime.CompositionComposer
-import runtime.EffectHelpers
-import runtime.GroupComposer
-import runtime.GroupWriter
-import runtime.NodeApplier
-
-import saveable.DefaultSavers
-import saveable.HolderUpdate
-import saveable.RegistryLocals
-import saveable.SavedValueHolder
-import saveable.StateRegistry
-import saveable.StateSaver
-
-import shapes.ShapeDefaults
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import app.model2.Show
+import app.settings2.AppPreferences
 
-import theme.ThemeColors
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.transform.Transformation
 
-import transform.ImageEffect
+import com.facebook.appevents.codeless.internal.EventBinding
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
-import transformation.ImageTransformation
-
-import ui.Alignments
-import ui.ModifierMaterializer
-import ui.ModifierRoot
-import ui.UiModifier
-
-import vector.CloseNode
-import vector.LineToNode
-import vector.MoveToNode
-import vector.PathDefaults
-import vector.RelativeLineToNode
-import vector.VectorIcon
-import vector.VectorIconBuilder
+import event.ActiveEventHolder
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import java.util.Arrays
 import java.util.Locale
 
 import kotlin.math.max
+import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.CompositeAnnotations
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.NameResolverUtilKt
 
-import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 import org.json.JSONException
 import org.json.JSONObject
 
-abstract class b_2 : com.google.common.hash.d_2 {
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+abstract class b_2 {
     constructor()
 
     constructor(marker: Int)
 
-    abstract fun v(): RenderTarget?
+    abstract fun v(): Any?
 
     fun y(): Boolean = v() != null
 
     companion object {
-        // Moves the writer up until the index lies inside the current parent group.
         @JvmStatic
-        fun B(writer: GroupWriter, applier: NodeApplier, index: Int) {
-            val target = index
-            // Loops while the index is outside (parent, currentGroupEnd); the second clause stops
-            // the loop once the writer is back at the root with index 0, where no enclosing group
-            // remains to leave.
-            while ((target <= writer.parent || target >= writer.currentGroupEnd) && (writer.parent != 0 || target != 0)) {
-                writer.skipToGroupEnd()
-                // A group that is a node also moved the applier down, so the applier must step up
-                // before the group is closed or the two would go out of step.
-                if (writer.isNode(writer.parent)) {
-                    applier.up()
-                }
-                writer.endGroup()
-            }
-        }
-
-        @JvmStatic
-        fun C(context: Context): SpinnerDrawable {
-            val sizePx = Dimens.dpToPx(24)
-            val border = Dimens.dpToPx(4)
-            val colors = intArrayOf(ThemeColors.accentColor())
-            val d = SpinnerDrawable(context)
-            val ring = d.ring
-            ring.centerRadius = sizePx.toFloat()
-            d.invalidateSelf()
-            ring.strokeWidth = border.toFloat()
-            ring.paint.setStrokeWidth(border.toFloat())
-            d.invalidateSelf()
-            // The colors are copied so later changes to the local array cannot reach the ring.
-            ring.colors = Arrays.copyOf(colors, colors.size)
-            ring.setColorIndex(0)
-            ring.setColorIndex(0)
-            d.invalidateSelf()
+        fun C(context: Context): CircularProgressDrawable {
+            val density = Resources.getSystem().displayMetrics.density
+            val sizePx = (24 * density).toInt()
+            val border = (4 * density).toInt()
+            val colors = intArrayOf(ActiveEventHolder.accentColor())
+            val d = CircularProgressDrawable(context)
+            d.centerRadius = sizePx.toFloat()
+            d.strokeWidth = border.toFloat()
+            d.setColorSchemeColors(*colors)
             d.start()
             return d
         }
 
         // Remembers a value that survives state saving, keyed by the composition position.
-        @Suppress("UNCHECKED_CAST")
+        @Composable
         @JvmStatic
-        fun D(
-            inputs: Array<Any?>, saverArg: StateSaver?, init: () -> Any?, composerArg: CompositionComposer, changed: Int, defaultMask: Int
-        ): Any? {
-            // Bit 2 of the default mask means the caller passed no saver, so the automatic saver
-            // is used.
-            val selectedSaver = if ((defaultMask and 2) != 0) DefaultSavers.auto else saverArg
-
-            val composer = composerArg as GroupComposer
-            val s = composer.compoundKeyHash
-            // The compound key hash in base 36 is the key under which this value is saved and
-            // restored in the registry.
-            val str = s.toString(36)
-            val saver = selectedSaver as StateSaver
-            val parent = composer.consume(RegistryLocals.localRegistry) as StateRegistry?
-
-            var remembered = composer.rememberedValue()
-            // Only on first composition at this position: a value restored from the parent
-            // registry wins over init(); a null restore falls back to init().
-            if (remembered === ComposerConstants.empty) {
-                val restored = parent?.consumeRestored(str)?.let { saver.restore(it) }
-                val value = restored ?: init()
-
-                val created = SavedValueHolder(saver, parent, str, value, inputs)
-                composer.updateRememberedValue(created)
-                remembered = created
-            }
-            val obj = remembered as SavedValueHolder
-
-            // When the inputs differ from those stored with the holder, the saved value is
-            // discarded and init() runs again; a stored null also triggers init().
-            var t = if (Arrays.equals(inputs, obj.inputs)) obj.value else null
-            if (t == null) {
-                t = init()
-            }
-
-            var t2 = composer.rememberedValue()
-            // The update holder is rebuilt whenever any captured part changes, so the side effect
-            // always registers with the current saver, registry, key and value.
-            if (
-                composer.changedInstance(obj) or composer.changedInstance(saver) or composer.changedInstance(parent) or composer.changed(str) or composer.changedInstance(t) or composer.changedInstance(inputs) || t2 === ComposerConstants.empty
-            ) {
-                val savableHolder = HolderUpdate(obj, saver, parent, str, t, inputs)
-                composer.updateRememberedValue(savableHolder)
-                t2 = savableHolder
-            }
-
-            // The holder runs as a side effect after composition, so registry registration never
-            // happens during composition itself.
-            EffectHelpers.sideEffect(t2 as () -> Unit, composer)
-            return t
+        fun D(inputs: Array<Any?>, saver: Saver<Any, out Any>? = null, init: () -> Any): Any {
+            // No saver given means the automatic saver is used.
+            val selectedSaver = saver ?: autoSaver()
+            return rememberSaveable(*inputs, saver = selectedSaver, init = init)
         }
 
         @JvmStatic
@@ -266,7 +143,7 @@ abstract class b_2 : com.google.common.hash.d_2 {
             )
             // Pressed state uses the same color with alpha 130 of 255, about 51% opaque; every
             // other state uses the full color.
-            val colors = intArrayOf(ColorAlpha.withAlpha(primaryColor, 130), primaryColor)
+            val colors = intArrayOf(ColorUtils.setAlphaComponent(primaryColor, 130), primaryColor)
             return ColorStateList(states, colors)
         }
 
@@ -278,37 +155,21 @@ abstract class b_2 : com.google.common.hash.d_2 {
         }
 
         @JvmStatic
-        fun u(nameTable: NameTable, index: Int): kotlin.reflect.jvm.internal.impl.name.h_2 {
-            return kotlin.reflect.jvm.internal.impl.name.h_2.d(nameTable.getString(index))
+        fun u(nameTable: NameResolver, index: Int): Name {
+            return NameResolverUtilKt.getName(nameTable, index)
         }
 
         @JvmStatic
-        fun s(nameTable: NameTable, index: Int): kotlin.reflect.jvm.internal.impl.name.b_2 {
-            return kotlin.reflect.jvm.internal.impl.name.b_2.e(nameTable.getQualifiedClassName(index), nameTable.isLocalClassName(index))
+        fun s(nameTable: NameResolver, index: Int): ClassId {
+            return NameResolverUtilKt.getClassId(nameTable, index)
         }
 
         @JvmStatic
-        fun r(): VectorIcon {
+        fun r(): ImageVector {
             // The icon is built once and kept in f; later calls return the cached instance.
             val cache = f
             if (cache != null) return cache
-
-            val builder = VectorIconBuilder(
-                "Filled.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
-            )
-            val fillType = PathDefaults.fillType
-            val fill = SolidBrush(ColorValues.defaultFill)
-            val list = ArrayList<Any>(32).apply {
-                add(MoveToNode(10.0f, 6.0f))
-                add(LineToNode(8.59f, 7.41f))
-                add(LineToNode(13.17f, 12.0f))
-                add(RelativeLineToNode(-4.58f, 4.59f))
-                add(LineToNode(10.0f, 18.0f))
-                add(RelativeLineToNode(6.0f, -6.0f))
-                add(CloseNode.instance)
-            }
-            VectorIconBuilder.addPath(builder, list, fill)
-            val built = builder.build()
+            val built = Icons.Filled.ChevronRight
             f = built
             return built
         }
@@ -322,38 +183,8 @@ abstract class b_2 : com.google.common.hash.d_2 {
 
         @JvmStatic
         @Throws(JSONException::class)
-        fun t(`object`: JSONObject): CodelessBinding {
-            val eventName = `object`.getString("event_name")
-            // Upper-casing with Locale.ENGLISH keeps valueOf stable under locales such as Turkish,
-            // where "i" would not map to "I"; an unknown name makes valueOf throw
-            // IllegalArgumentException.
-            val mthd = `object`.getString("method").uppercase(Locale.ENGLISH)
-            val method = MappingMethod.valueOf(mthd)
-            val type = `object`.getString("event_type").uppercase(Locale.ENGLISH)
-            val eventType = ActionType.valueOf(type)
-            val appVersion = `object`.getString("app_version")
-            val jsonArray = `object`.getJSONArray("path")
-            val path = ArrayList<PathElement>().apply {
-                for (i in 0 until jsonArray.length()) {
-                    val jsonPath = jsonArray.getJSONObject(i)
-                    add(PathElement(jsonPath))
-                }
-            }
-            // A missing path_type falls back to "absolute"; a missing parameters array gives an
-            // empty list rather than an error.
-            val pathType = `object`.optString("path_type", "absolute")
-            val parameters = `object`.optJSONArray("parameters")
-            val parameterComparisons = ArrayList<ParameterElement>().apply {
-                if (parameters != null) {
-                    for (i in 0 until parameters.length()) {
-                        val jsonParameter = parameters.getJSONObject(i)
-                        add(ParameterElement(jsonParameter))
-                    }
-                }
-            }
-            val componentId = `object`.optString("component_id")
-            val activityName = `object`.optString("activity_name")
-            return CodelessBinding(eventName, method, eventType, appVersion, path, parameterComparisons, componentId, pathType, activityName)
+        fun t(`object`: JSONObject): EventBinding {
+            return EventBinding.getInstanceFromJson(`object`)
         }
 
         // Opens the URL in a custom tab tinted with the theme color.
@@ -362,33 +193,16 @@ abstract class b_2 : com.google.common.hash.d_2 {
             if (URLUtil.isValidUrl(url)) {
                 // Forcing the alpha byte to 0xff makes the toolbar color fully opaque whatever
                 // alpha the theme color had.
-                val colorInt = ThemeColors.accentColor() or 0xff000000.toInt()
-                val alphaColor = ActivityOptions.makeCustomAnimation(
-                    context, R.anim.activity_bounce_enter, R.anim.activity_bounce_exit
-                )
-                val popEnter = ActivityOptions.makeCustomAnimation(
-                    context, R.anim.activity_bounce_pop_enter, R.anim.activity_bounce_pop_exit
-                )
-
-                val builder = TabIntentBuilder()
-                val bundleIdx = Bundle()
-                // The toolbar color is passed as the custom tabs extra inside the color scheme
-                // bundle.
-                bundleIdx.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt)
-                builder.colorSchemeBundle = bundleIdx
-                builder.startAnimationOptions = alphaColor
-
-                val exitAnimBundle = popEnter.toBundle()
-                (builder.intent as Intent).putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimBundle)
-
+                val colorInt = ActiveEventHolder.accentColor() or 0xff000000.toInt()
+                val builder = CustomTabsIntent.Builder()
+                builder.setToolbarColor(colorInt)
+                builder.setStartAnimations(context, R.anim.activity_bounce_enter, R.anim.activity_bounce_exit)
+                builder.setExitAnimations(context, R.anim.activity_bounce_pop_enter, R.anim.activity_bounce_pop_exit)
                 val customTabsIntent = builder.build()
                 // If no app can handle the intent, a toast is shown instead of letting
                 // ActivityNotFoundException propagate.
                 try {
-                    val uri = Uri.parse(url)
-                    val intent = customTabsIntent.intent as Intent
-                    intent.data = uri
-                    context.startActivity(intent, customTabsIntent.startAnimationBundle as Bundle?)
+                    customTabsIntent.launchUrl(context, Uri.parse(url))
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(context, context.getString(R.string.error_url_no_app_found), Toast.LENGTH_SHORT).show()
                 }
@@ -411,7 +225,7 @@ abstract class b_2 : com.google.common.hash.d_2 {
 
         @JvmStatic
         fun e(context: Context, show: Show): Int {
-            val colorInt = g(show.colorHex)
+            val colorInt = g(show.chatMessageBackgroundColor)
             return colorInt ?: context.getColor(R.color.defaultShowBackground)
         }
 
@@ -425,7 +239,6 @@ abstract class b_2 : com.google.common.hash.d_2 {
                 // RRGGBB or AARRGGBB.
                 Color.parseColor("#$str")
             } catch (e: Exception) {
-                LogTrees.treeCount
                 null
             }
         }
@@ -516,78 +329,29 @@ abstract class b_2 : com.google.common.hash.d_2 {
         }
 
         // Collects the flow while the lifecycle is at least in the given state.
-        @Suppress("UNCHECKED_CAST")
+        @Composable
         @JvmStatic
         fun l(
-            flow: ValueFlow,
+            flow: Flow<Any?>,
             keys: Array<Any?>,
-            lifecycle: D_2?,
-            minActiveState: State?,
-            collector: (Any?, Any?, Any?) -> Any?,
-            composerArg: CompositionComposer,
-            changed: Int
+            lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle,
+            minActiveState: State = State.STARTED,
+            collector: suspend CoroutineScope.(Any?) -> Unit
         ) {
-            val composer = composerArg as GroupComposer
-            composer.startRestartGroup(1357829743)
-
-            val flags = changed or (if (composer.changedInstance(flow)) 4 else 2) or 0xc80 or
-                    (if (composer.changedInstance(collector)) 16384 else 8192)
-            composer.startMovableGroup(-795671744, keys.size)
-            var dirty = flags or (if (composer.changedInt(keys.size)) 32 else 0)
-            for (k in keys) {
-                dirty = dirty or (if (composer.changedInstance(k)) 32 else 0)
-            }
-            composer.end(false)
-
-            val currentLifecycle: D_2?
-            val currentState: State?
-            if (((if ((dirty and 0x70) == 0) dirty or 0x10 else dirty) and 0x2493) == 9362 && composer.isSkipping()) {
-                composer.skipToGroupEnd()
-                currentLifecycle = lifecycle
-                currentState = minActiveState
-            } else {
-                composer.startDefaults()
-                val resolvedState: State?
-                if ((changed and 1) != 0 && !composer.isDefaultsInvalid()) {
-                    composer.skipToGroupEnd()
-                    currentLifecycle = lifecycle
-                    resolvedState = minActiveState
-                } else {
-                    currentLifecycle = (composer.consume(LifecycleLocals.localOwner) as L_2).getLifecycle()
-                    resolvedState = State.STARTED
+            // The collector is read through updated state, so a new lambda does not restart
+            // collection; only flow, lifecycle, state or keys do.
+            val currentCollector by rememberUpdatedState(collector)
+            // Every key feeds the launched effect, so any change cancels and relaunches the
+            // collection.
+            LaunchedEffect(flow, lifecycle, minActiveState, *keys) {
+                lifecycle.repeatOnLifecycle(minActiveState) {
+                    flow.collect { currentCollector(this, it) }
                 }
-                composer.endDefaults()
-
-                // The collector is read through updated state, so a new lambda does not restart
-                // collection; only flow, lifecycle, state or keys do.
-                val updatedCollectorState = EffectHelpers.rememberUpdatedState(collector, composer)
-
-                // Every key feeds the launched effect, so any change cancels and relaunches the
-                // collection.
-                val finalKeysArray = arrayOf<Any?>(flow, currentLifecycle, resolvedState, *keys)
-
-                composer.startReplaceGroup(-1224400529)
-                val isChanged = composer.changedInstance(currentLifecycle) or
-                        composer.changedInstance(flow) or
-                        composer.changed(updatedCollectorState)
-                var newWrapper = composer.rememberedValue()
-                if (isChanged || newWrapper === ComposerConstants.empty) {
-                    val launch = CollectEffect(currentLifecycle, resolvedState, flow, updatedCollectorState, null)
-                    composer.updateRememberedValue(launch)
-                    newWrapper = launch
-                }
-                currentState = resolvedState
-                composer.end(false)
-                EffectHelpers.launchedEffect(finalKeysArray, newWrapper as (Any?, Any?) -> Any?, composer)
-            }
-            val scopeUpdater = composer.endRestartGroup()
-            if (scopeUpdater != null) {
-                scopeUpdater.updateBlock = CollectRestart(flow, keys, currentLifecycle, currentState, collector, changed, 2)
             }
         }
 
         @JvmStatic
-        fun m(first: AnnotationSet, second: AnnotationSet): AnnotationSet {
+        fun m(first: Annotations, second: Annotations): Annotations {
             // An empty set on either side returns the other one unchanged, avoiding a needless
             // wrapper.
             if (first.isEmpty()) {
@@ -596,136 +360,90 @@ abstract class b_2 : com.google.common.hash.d_2 {
             if (second.isEmpty()) {
                 return first
             }
-            return CombinedAnnotations(arrayOf(first, second))
+            return CompositeAnnotations(first, second)
         }
 
         // Runs the image request and returns the value captured by the listener.
         @JvmStatic
-        suspend fun n(source: String, application: Application, effect: ImageEffect): Any? {
-            val result = kotlin.jvm.internal.y_2()
-            val imageLoader = LoaderProvider(application, 27).create()
-            val builder = LoadRequestBuilder(application)
-            builder.allowHardware = true
-            builder.allowConversionToBitmap = true
-            builder.transformations = ListCopies.toImmutable(arrayOf<ImageTransformation>(effect).toList())
-            builder.data = source
-            builder.listener = ResultListener(result)
-            builder.resetResolvedValues()
-            val request = builder.build()
-            CoroutineCalls.runScoped(ExecuteBlock(null, imageLoader, request))
+        suspend fun n(source: String, application: Application, effect: Transformation): Any? {
+            var result: Any? = null
+            val imageLoader = ImageLoader.Builder(application).build()
+            val request = ImageRequest.Builder(application)
+                .allowHardware(true)
+                .allowConversionToBitmap(true)
+                .transformations(listOf(effect))
+                .data(source)
+                .listener(onSuccess = { _, success -> result = success.drawable.toBitmap() })
+                .build()
+            imageLoader.execute(request)
             // Holds whatever the listener stored; it stays null if the request finished without
             // the listener setting it.
-            return result.a
+            return result
+        }
+
+        // Calls onClick with the holder's adapter position when the item view is clicked.
+        @JvmStatic
+        fun F(holder: RecyclerView.ViewHolder, onClick: (Int) -> Any?) {
+            holder.itemView.setOnClickListener { clickAt(holder, onClick) }
+        }
+
+        // Calls onClick with the holder's adapter position when the given view is clicked.
+        @JvmStatic
+        fun E(holder: RecyclerView.ViewHolder, view: View, onClick: (Int) -> Any?) {
+            view.setOnClickListener { clickAt(holder, onClick) }
+        }
+
+        private fun clickAt(holder: RecyclerView.ViewHolder, onClick: (Int) -> Any?) {
+            // A holder that is no longer bound has no position, so the click is dropped.
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onClick(position)
+            }
         }
 
         @JvmStatic
-        fun F(holder: ItemHolder, onClick: (Any?) -> Unit) {
-            holder.itemView.setOnClickListener(HolderClickListener(holder, onClick, 1))
-        }
-
-        @JvmStatic
-        fun E(holder: ItemHolder, view: View, onClick: (Any?) -> Unit) {
-            view.setOnClickListener(HolderClickListener(holder, onClick, 0))
-        }
-
-        @JvmStatic
-        fun i(liveData: Z_2, items: List<Any?>) {
-            @Suppress("UNCHECKED_CAST")
-            val current = (liveData.d() as List<Any?>?) ?: emptyList<Any?>()
-            val combined = current.toMutableList<Any?>()
+        fun <T> i(liveData: MutableLiveData<List<T>>, items: List<T>) {
+            val current = liveData.value ?: emptyList()
+            val combined = current.toMutableList()
             combined.addAll(items)
-            liveData.k(combined)
+            liveData.value = combined
         }
 
         @JvmStatic
-        fun k(liveData: Z_2) {
-            liveData.k(emptyList<Any?>())
+        fun <T> k(liveData: MutableLiveData<List<T>>) {
+            liveData.value = emptyList()
         }
 
         // Circular bordered icon drawn on a background color.
+        @Composable
         @JvmStatic
-        fun a(modifier: UiModifier?, iconRes: Int, backgroundColor: Long, composerArg: CompositionComposer, changed: Int) {
-            val composer = composerArg as GroupComposer
-            composer.startRestartGroup(1303635565)
-
-            var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.changedInt(iconRes)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composer.changedLong(backgroundColor)) 256 else 128)
-            }
-
-            // When all three parameters are unchanged and the composer may skip, the whole body is
-            // skipped.
-            if ((dirty and 0x93) == 146 && composer.isSkipping()) {
-                composer.skipToGroupEnd()
-            } else {
-                val borderWidth = 1.5.toFloat()
-                val colorsLocal = C_2.a
-                val color = (composer.consume(colorsLocal) as A_2).b()
-                val shape = ShapeDefaults.circle
-
-                val rootSurface = androidx.compose.foundation.a_2.b(
-                    ClipModifiers.clip(BorderModifiers.border(modifier, borderWidth, color, shape), shape),
-                    backgroundColor,
-                    RectShapes.rectangle
-                )
-
-                val measurePolicy = BoxPolicies.measurePolicy(Alignments.defaultAlignment, false)
-
-                val compoundKey = composer.compoundKeyHash
-                val localMap = composer.currentLocalMap()
-                val nodeModifier = ModifierMaterializer.materialize(composer, rootSurface)
-
-                val factory = androidx.compose.ui.node.i_2.b
-                composer.startReusableNode()
-                if (composer.inserting) {
-                    composer.createNode(factory)
-                } else {
-                    composer.useNode()
-                }
-
-                EffectHelpers.setNodeValue(composer, measurePolicy, androidx.compose.ui.node.i_2.g)
-                EffectHelpers.setNodeValue(composer, localMap, androidx.compose.ui.node.i_2.f)
-
-                val setCompoundKey = androidx.compose.ui.node.i_2.j
-                // The compound key is written on insertion or whenever the remembered key differs,
-                // so state keyed to the node stays correct.
-                if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                    v_2.x(compoundKey, composer, compoundKey, setCompoundKey)
-                }
-                EffectHelpers.setNodeValue(composer, nodeModifier, androidx.compose.ui.node.i_2.d)
-
-                val spacerSize = androidx.compose.foundation.layout.a_2.g(ModifierRoot.instance, 4f)
-                Y_2.a(
-                    PainterResources.painterResource(iconRes, (dirty shr 3) and 0xe, composer),
+        fun a(modifier: Modifier, iconRes: Int, backgroundColor: ComposeColor) {
+            val borderWidth = 1.5.dp
+            val shape = CircleShape
+            Box(
+                modifier
+                    .border(borderWidth, MaterialTheme.colors.background, shape)
+                    .clip(shape)
+                    .background(backgroundColor, RectangleShape)
+            ) {
+                Icon(
+                    painterResource(iconRes),
                     null,
-                    spacerSize,
-                    (composer.consume(colorsLocal) as A_2).g(),
-                    composer,
-                    432,
-                    0
+                    Modifier.padding(4.dp),
+                    MaterialTheme.colors.onPrimary
                 )
-
-                composer.end(true)
-            }
-
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.updateBlock = TintedIconRestart(modifier, iconRes, backgroundColor, changed)
             }
         }
 
         @JvmStatic
-        fun b(position: Long, size: Long): BoundsRect {
+        fun b(position: Long, size: Long): Rect {
             // The high 32 bits hold x and the low 32 bits hold y as raw float bits; the right and
             // bottom edges are position plus size.
             val hostX = Float.fromBits((position shr 32).toInt())
             val hostY = Float.fromBits(position.and(-1L).toInt())
             val targetX = hostX + Float.fromBits((size shr 32).toInt())
             val targetY = hostY + Float.fromBits(size.and(-1L).toInt())
-            return BoundsRect(hostX, hostY, targetX, targetY)
+            return Rect(hostX, hostY, targetX, targetY)
         }
 
         @JvmStatic
@@ -741,8 +459,7 @@ abstract class b_2 : com.google.common.hash.d_2 {
             // used.
             if ((defaultMask and 4) != 0) resolvedPrecision = 1
 
-            val preferences = UnitPreferences.sharedPreferences
-            val unit = UnitPreferences.distanceUnit()
+            val unit = AppPreferences.distanceUnit
 
             // Example: precision 2 gives "0.##", so 1.005 km prints "1" and 1.256 prints "1.26"
             // with HALF_UP; precision 0 or less prints whole numbers.
@@ -766,19 +483,22 @@ abstract class b_2 : com.google.common.hash.d_2 {
 
         @JvmStatic
         fun c(hash: Int, value: Long): Int {
-            return HashMath.mix(hash, 31, value)
+            return hash * 31 + value.hashCode()
         }
 
+        @OptIn(KoinInternalApi::class)
         @JvmStatic
         fun w(
-            fragment: androidx.fragment.app.H_2,
-            qualifier: ScopeQualifier?,
-            clazz: ClassRef,
-            owner: () -> Any?,
-            parameters: (() -> Any?)?
-        ): A0 {
-            val viewModelStoreOwner = com.google.common.reflect.d_2.l(fragment)
-            return s1_2.A(viewModelStoreOwner, qualifier, owner, clazz, parameters)
+            fragment: Fragment,
+            qualifier: Qualifier?,
+            clazz: KClass<ViewModel>,
+            owner: () -> ViewModelStoreOwner,
+            parameters: (() -> ParametersHolder)?
+        ): ViewModel {
+            val viewModelStoreOwner = owner()
+            val extras = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+            return resolveViewModel(clazz, viewModelStoreOwner.viewModelStore, null, extras, qualifier, fragment.getKoinScope(), parameters)
         }
 
         @JvmStatic
@@ -790,15 +510,31 @@ abstract class b_2 : com.google.common.hash.d_2 {
         }
 
         @JvmStatic
-        fun z(owner: L_2, state: State, block: (Any?, Any?) -> Any?): Task {
+        fun z(owner: LifecycleOwner, state: State, block: suspend CoroutineScope.() -> Unit): Job {
             // Launched in the owner's lifecycle scope, so the job is cancelled when the owner is
             // destroyed.
-            return CoroutineCalls.launchJob(
-                androidx.lifecycle.t0_2.k(owner),
-                EmptyContext.instance,
-                CoroutineStart.DEFAULT,
-                RepeatOnLifecycleBlock(owner, state, block, null)
-            )
+            return owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(state, block)
+            }
+        }
+
+        // Moves the writer up until the index lies inside the current parent group.
+        @JvmStatic
+        @Suppress("EXPOSED_PARAMETER_TYPE")
+        fun B(writer: SlotWriter, applier: Applier<*>, index: Int) {
+            val target = index
+            // Loops while the index is outside (parent, currentGroupEnd); the second clause stops
+            // the loop once the writer is back at the root with index 0, where no enclosing group
+            // remains to leave.
+            while ((target <= writer.parent || target >= writer.currentGroupEnd) && (writer.parent != 0 || target != 0)) {
+                writer.skipToGroupEnd()
+                // A group that is a node also moved the applier down, so the applier must step up
+                // before the group is closed or the two would go out of step.
+                if (writer.isNode(writer.parent)) {
+                    applier.up()
+                }
+                writer.endGroup()
+            }
         }
 
         const val a_3 = 0
@@ -809,6 +545,6 @@ abstract class b_2 : com.google.common.hash.d_2 {
 
         // Cached chevron icon built by r().
         @JvmField
-        var f: VectorIcon? = null
+        var f: ImageVector? = null
     }
 }
