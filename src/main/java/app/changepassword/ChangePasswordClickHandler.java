@@ -7,7 +7,6 @@ import app.registration.RegistrationViewModel;
 import android.text.TextUtils;
 
 import androidx.lifecycle.T_2;
-import androidx.lifecycle.t0_2;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
@@ -19,6 +18,7 @@ import collections.ArrayExtensions2;
 import nu.veldezo.sportid.password.change.ChangePasswordActivity;
 
 import functions.Function1;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for the change-password activity: mode 0 validates and submits, any other mode
@@ -98,7 +98,7 @@ public final class ChangePasswordClickHandler implements Function1 {
                 if (!ArrayExtensions2.asList(rules).contains(false)) {
                     // Launched in the view model's scope so the request stops with the view model.
                     CoroutineLauncher.launch(
-                            t0_2.m(viewModel),
+                            ViewModelKt.getViewModelScope(viewModel),
                             null, null, new ProfileFetchContinuation(viewModel, null), 3);
                 }
                 return unit;

@@ -3,7 +3,6 @@ package app.chart
 import android.view.View
 import app.dispatch3.DispatchLambda
 import com.davemorrissey.labs.subscaleview.R
-import com.google.android.gms.internal.measurement.s1_2
 import imageloading.singletonImageLoader
 import imagerequest.ImageRequestBuilder
 import imagetarget.loadInto
@@ -11,6 +10,7 @@ import maps.MapController
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment
 import participant.detail2.FunctionObserver
+import com.google.android.material.color.MaterialColors
 
 /**
  * operationIndex chooses which callback this instance acts as. It is fixed at construction.
@@ -53,7 +53,7 @@ class CompareObserver(
                     field.binding.selectedParticipantTime.text = finishTime
 
                     field.binding.followButton.setProfileState(participant)
-                    field.binding.followButton.setColor(s1_2.p(field.requireContext(), R.attr.colorPrimary, 0))
+                    field.binding.followButton.setColor(MaterialColors.getColor(field.requireContext(), R.attr.colorPrimary, 0))
                 }
                 // This runs for null and non-null values alike, so the card's visibility always
                 // follows the latest value.

@@ -9,7 +9,6 @@ import android.os.Handler
 import android.telephony.TelephonyManager
 import android.widget.Toast
 import androidx.camera.core.impl.r_2
-import androidx.lifecycle.t0_2
 import app.analytics.EventLogger
 import app.broadcast.BroadcastManager
 import app.config.FlagChecker
@@ -34,6 +33,7 @@ import com.google.android.gms.measurement.internal.c0_2
 import com.google.android.gms.measurement.internal.q0_2
 import com.google.android.play.core.install.zza
 import java.util.regex.Pattern
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Keeps one field for what the receiver acts on; "type" picks the branch in onReceive and
@@ -283,7 +283,7 @@ class EventReceiver(
                                     1
                                 ).show()
                                 CoroutineLauncher.launch(
-                                    t0_2.k(activity),
+                                    activity.lifecycleScope,
                                     null,
                                     null,
                                     AppUpdateCompletionJob(activity, null),

@@ -20,7 +20,6 @@ import app.maps.MapController
 import app.markers.MarkerIconBuilder
 import app.util.ColorResolver
 import app.util.ViewExtensions
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
@@ -35,6 +34,7 @@ import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.util.LocationUtils
 import java.util.TreeMap
 import kotlin.coroutines.suspendCoroutine
+import com.google.android.material.color.MaterialColors
 
 /**
  * Map utilities
@@ -60,9 +60,9 @@ object MapUtils {
         // light theme swaps them.
         if (!isLightTheme) {
             markerView.backgroundTintList = ColorStateList.valueOf(color)
-            icon.imageTintList = ColorStateList.valueOf(s1_2.o(R.attr.backgroundColor, markerView))
+            icon.imageTintList = ColorStateList.valueOf(MaterialColors.getColor(markerView, R.attr.backgroundColor))
         } else {
-            markerView.backgroundTintList = ColorStateList.valueOf(s1_2.o(R.attr.backgroundColor, markerView))
+            markerView.backgroundTintList = ColorStateList.valueOf(MaterialColors.getColor(markerView, R.attr.backgroundColor))
             icon.imageTintList = ColorStateList.valueOf(color)
         }
 
@@ -84,7 +84,7 @@ object MapUtils {
         val bg = view.pinImage as ImageView
 
         // Set the colors
-        val color = s1_2.o(R.attr.backgroundColor, markerView)
+        val color = MaterialColors.getColor(markerView, R.attr.backgroundColor)
         // The pin uses the event marker tint in the light theme and the primary colour otherwise;
         // the icon always uses the background colour.
         val color2 = if (isLightTheme) ActiveEventHolder.markerTintList() else ColorStateList.valueOf(ActiveEventHolder.context.getColor(R.color.colorPrimary))

@@ -1,10 +1,11 @@
 package app.ixlavia
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.t0_2
 import app.ranking.SessionHolder
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 
 class ParticipantsViewModel(
     private val participantsRepository: ParticipantRepository,
@@ -16,7 +17,7 @@ class ParticipantsViewModel(
      * Every change to the search query triggers a new repository search; a null query is passed
      * through.
      */
-    val participants = t0_2.g(t0_2.u(searchQuery) { query ->
+    val participants = (searchQuery.switchMap { query ->
         participantsRepository.searchParticipants(query)
-    })
+    }).distinctUntilChanged()
 }

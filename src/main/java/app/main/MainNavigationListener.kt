@@ -1,6 +1,5 @@
 package app.main
 
-import android.support.v4.media.session.b_2
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.logging.Log2
 import nu.veldezo.event_core.feature.main.MainActivity
 import app.race.ui.ContextUtils
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 /**
  * Listener for [MainActivity] events, dispatched by [type].
@@ -92,7 +92,7 @@ public class MainNavigationListener(
         // inclusive is false, so the target stays.
         if (d is NavGraph) {
             val navController3 = b.navController
-            navController3.popBackStack(b_2.g(d).id, false)
+            navController3.popBackStack(d.findStartDestination().id, false)
         } else {
             val navController4 = b.navController
             navController4.popBackStack(itemId2, false)

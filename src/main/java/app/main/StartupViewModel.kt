@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.t0_2
 import androidx.lifecycle.viewModelScope
 import app.ranking.SenderHolder
 import app.ranking2.DialogClickListener
@@ -41,6 +40,9 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.StartupState
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 
 class StartupViewModel(
     private val application: Application,
@@ -72,13 +74,13 @@ class StartupViewModel(
     private val errorState: ErrorLiveData<NotificationAction?> = ErrorLiveData(1)
     val errorFlow = errorState
 
-    internal val profile = t0_2.g(profileRepository.observeProfile())
+    internal val profile = profileRepository.observeProfile().distinctUntilChanged()
 
     internal val pendingState = ErrorLiveData(1)
     val pendingFlow = pendingState
 
-    private val pushToken = t0_2.g(t0_2.u(profile, ViewModelFunction(22, this)))
-    internal val trackingState = t0_2.g(t0_2.o(gpsLiveTrackingRepository.observeTracking(), StatelessFunction(29)))
+    private val pushToken = (profile.switchMap(ViewModelFunction(22, this))).distinctUntilChanged()
+    internal val trackingState = (gpsLiveTrackingRepository.observeTracking().map(StatelessFunction(29))).distinctUntilChanged()
     internal val participantsSource = participantsRepository.observeParticipants()
     /**
      * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the

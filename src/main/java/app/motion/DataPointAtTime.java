@@ -1,7 +1,5 @@
 package app.motion;
 
-import androidx.camera.camera2.internal.v_2;
-
 /**
  * Represents a data point at a given time.
  */
@@ -40,6 +38,6 @@ public final class DataPointAtTime {
 
     @Override
     public final String toString() {
-        return v_2.q(new StringBuilder("DataPointAtTime(time=").append(time).append(", dataPoint="), dataPoint, ')');
+        return new StringBuilder("DataPointAtTime(time=").append(time).append(", dataPoint=").append(dataPoint).append(')').toString();
     }
 }

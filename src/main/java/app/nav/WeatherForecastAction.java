@@ -4,8 +4,6 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import androidx.camera.camera2.internal.v_2;
-
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
@@ -55,6 +53,6 @@ public final class WeatherForecastAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return v_2.s(new StringBuilder("ActionGlobalWeatherForecast(day="), this.day, ", isNow=true)");
+        return new StringBuilder("ActionGlobalWeatherForecast(day=").append(this.day).append(", isNow=true)").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.onboarding
 
 import androidx.camera.camera2.internal.B_2
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.t0_2
 import app.flow.MappedFlow
 import app.flow.MutableNameFlow
 import app.flow.ReadOnlyStateFlow
@@ -10,6 +9,7 @@ import app.flow.StateFlowFactory
 import app.repository.SettingsRepository
 import app.settings2.AppPreferences
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.asLiveData
 
 public class OnboardingAnonymousNameViewModel(
   public val handle: SavedStateHandle,
@@ -38,6 +38,6 @@ public class OnboardingAnonymousNameViewModel(
     }
     nameState = ReadOnlyStateFlow(flow as MutableNameFlow)
     // nameFlow is derived from nameState, so it must be built after nameState is assigned.
-    nameFlow = t0_2.b(MappedFlow(nameState, this, 3))
+    nameFlow = (MappedFlow(nameState, this, 3)).asLiveData()
   }
 }

@@ -1,10 +1,10 @@
 package app.overlay
 
 import android.view.View
-import androidx.lifecycle.t0_2
 import kotlin.jvm.internal.y_2
 import kotlinx.coroutines.cancel
 import m1.N_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 class AttachListener(
     val view: View,
@@ -19,7 +19,7 @@ class AttachListener(
                 val target = view as m1.a_2
                 // Throws through k1.a_2.c when the attached view tree has no lifecycle owner, so
                 // attach must happen inside an owned tree.
-                val lifecycleOwner = t0_2.i(target)
+                val lifecycleOwner = target.findViewTreeLifecycleOwner()
                     ?: k1.a_2.c("View tree for $target has no ViewTreeLifecycleOwner")
                 (owner as y_2).a = N_2.b(target, lifecycleOwner.lifecycle)
                 // One-shot: the binding is made on the first attach only and later attaches do

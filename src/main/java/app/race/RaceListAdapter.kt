@@ -7,14 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.DividerIconBinding
 import app.layouts.EventItemBinding
 import event.ActiveEventHolder
 import app.util.format
 import app.util.toDisplayString
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import java.time.LocalDate
@@ -23,6 +21,8 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
+import com.google.android.material.color.MaterialColors
+import android.view.LayoutInflater
 
 /**
  * Lists date header rows and race rows, each wrapped in a SelectableItem; kind 0 of the shared
@@ -54,7 +54,7 @@ class RaceListAdapter(
         // reported.
         return if (viewType == 0) {
             val clickHandler = SelectionClickHandler(this, 0)
-            val view = v_2.i(parent, R.layout.item_race_date, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_race_date, parent, false)
             // the first block yields the binding, or the id of the view that is missing
             (view.let {
                 val arrow = b_2.o(R.id.arrow, it) as ImageView?
@@ -89,7 +89,7 @@ class RaceListAdapter(
             })
         } else {
             val clickHandler = SelectionClickHandler(this, 1)
-            val view = v_2.i(parent, R.layout.list_item_race, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_race, parent, false)
             (view.let {
                 val check = b_2.o(R.id.check, it) as ImageView?
                 if (check != null) {
@@ -169,8 +169,7 @@ class RaceListAdapter(
                         // one shows the tracking icon in the highlight tint.
                         if(!selectableItem.selected) {
                             imageTintList = ColorStateList.valueOf(
-                                s1_2.o(R.attr.colorOnBackground,
-                                    this)
+                                MaterialColors.getColor(this, R.attr.colorOnBackground)
                             )
                             setImageResource(
                                 when (item.state) {
@@ -189,7 +188,7 @@ class RaceListAdapter(
                             if (selectableItem.selected)
                                 ActiveEventHolder.highlightColor()
                             else
-                                s1_2.o(com.davemorrissey.labs.subscaleview.R.attr.titleTextColor, rootLayout)
+                                MaterialColors.getColor(rootLayout, com.davemorrissey.labs.subscaleview.R.attr.titleTextColor)
                         )
                         text = context.getString(
                             R.string.race_name_and_distance,

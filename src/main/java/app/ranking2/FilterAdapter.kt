@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.camera.camera2.internal.v_2
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
@@ -24,7 +23,6 @@ import app.race.SelectableItemDiffCallback
 
 import bindings.ItemParticipantStatsBinding
 
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
@@ -54,6 +52,8 @@ import nu.veldezo.event_core.components.FilterButton
 import nu.veldezo.event_core.components.SwitchItem
 import nu.veldezo.event_core.data.model.FilterScreenType
 import nu.veldezo.event_core.data.model.FilterType
+import com.google.android.material.color.MaterialColors
+import android.view.LayoutInflater
 
 /**
  * Shows one row per filter option, and the row layout depends on the option's input type. Button
@@ -202,7 +202,7 @@ class FilterAdapter(
                         if (value.isNullOrEmpty().not()) {
                             ActiveEventHolder.activeColor
                         } else {
-                            s1_2.o(R.attr.colorOnBackground, slider)
+                            MaterialColors.getColor(slider, R.attr.colorOnBackground)
                         }
                     )
 
@@ -265,7 +265,7 @@ class FilterAdapter(
                         if (value.isNullOrEmpty().not()) {
                             ActiveEventHolder.activeColor
                         } else {
-                            s1_2.o(R.attr.colorOnBackground, slider)
+                            MaterialColors.getColor(slider, R.attr.colorOnBackground)
                         }
                     )
 
@@ -410,7 +410,7 @@ class FilterAdapter(
         return when(viewType) {
 
             FilterType.TEXT_INPUT.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_filter_text_input, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_text_input, parent, false)
                 var missingId = R.id.iconImageView
                 val clearIcon = b_2.o(R.id.clear_icon_image_view, view) as ImageView?
                 if (clearIcon != null) {
@@ -459,7 +459,7 @@ class FilterAdapter(
             }
 
             FilterType.DATE_PICKER.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_filter_date_picker, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_date_picker, parent, false)
                 var missingId = R.id.iconImageView
                 val clearIcon = b_2.o(R.id.clear_icon_image_view, view) as ImageView?
                 if (clearIcon != null) {
@@ -503,7 +503,7 @@ class FilterAdapter(
             }
 
             FilterType.BUTTON.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_filter_button, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_button, parent, false)
                 // If titleTextView is missing, missingId keeps its initial value of titleTextView.
                 var missingId = R.id.titleTextView
                 val button = b_2.o(R.id.button, view) as FilterButton?
@@ -539,7 +539,7 @@ class FilterAdapter(
             }
 
             FilterType.SLIDER.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_filter_slider, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_slider, parent, false)
                 // If titleTextView is missing, missingId keeps its initial value.
                 var missingId = R.id.titleTextView
                 if (b_2.o(R.id.info_button, view) as ImageView? != null) {
@@ -578,7 +578,7 @@ class FilterAdapter(
             }
 
             FilterType.RANGE_SLIDER.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_filter_range_slider, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_range_slider, parent, false)
                 var missingId = R.id.titleTextView
                 if (b_2.o(R.id.info_button, view) as ImageView? != null) {
                     val slider = b_2.o(R.id.slider, view) as RangeSlider?
@@ -616,7 +616,7 @@ class FilterAdapter(
             }
 
             FilterType.TOGGLE.ordinal -> {
-                val view = v_2.i(parent, R.layout.item_filter_toggle, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_toggle, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }

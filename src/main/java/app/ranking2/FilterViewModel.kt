@@ -2,7 +2,6 @@ package app.ranking2
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.t0_2
 
 import app.dispatch2.FragmentBindingCleanup
 import app.listeners.DateOfBirthTransform
@@ -14,6 +13,8 @@ import app.viewmodel.BaseViewModel
 import livedata.FlowUtils
 
 import nu.veldezo.event_core.data.model.FilterOption
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 
 class FilterViewModel(
     val repository: RankingRepository,
@@ -26,7 +27,7 @@ class FilterViewModel(
 
     init {
         // Each new query passes through DateOfBirthTransform to produce a derived LiveData.
-        val queryResults = t0_2.u(queryInput, DateOfBirthTransform(4, this))
+        val queryResults = queryInput.switchMap(DateOfBirthTransform(4, this))
         val mediator = MediatorLiveData<Unit>()
         // Passes every query result on to the mediator
         val forwarder = ValueForwarder(mediator, 0)
@@ -38,8 +39,5 @@ class FilterViewModel(
      * Changes to a single filter and query results both feed into resultLiveData, so either one
      * triggers a new result.
      */
-    val resultLiveData = t0_2.o(
-        FlowUtils.merge(filterChanges, resultsMediator),
-        FragmentBindingCleanup(11)
-    )
+    val resultLiveData = (FlowUtils.merge(filterChanges, resultsMediator)).map(FragmentBindingCleanup(11))
 }

@@ -17,13 +17,13 @@ import app.maps.MapController;
 import app.markers.MarkerStore;
 import app.participant.ParticipantId;
 import app.result.ResultUtils;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Adds, moves or removes one participant's replay marker on the map. The markers map in the store
@@ -123,8 +123,8 @@ public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Fu
             root.setBackgroundTintList(tint);
             TextView text = (TextView) binding.text;
             text.setText(label);
-            text.setTextColor(s1_2.n(R.attr.colorOnBackground, context, "error"));
-            text.setBackgroundTintList(s1_2.r(context, R.attr.backgroundColor));
+            text.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, "error"));
+            text.setBackgroundTintList(MaterialColors.getColorStateListOrNull(context, R.attr.backgroundColor));
             iconBuilder.setContentView(root);
             options.d = com.bumptech.glide.d_2.k(iconBuilder.makeIcon());
             options.h = true;

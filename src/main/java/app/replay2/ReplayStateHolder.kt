@@ -1,9 +1,9 @@
 package app.replay2
 
 import androidx.camera.camera2.internal.B_2
-import androidx.lifecycle.t0_2
 import app.flow.StateFlows
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.asLiveData
 
 class ReplayStateHolder(
 ) : BaseViewModel() {
@@ -11,6 +11,6 @@ class ReplayStateHolder(
      * The state starts at 5.
      */
     val state = StateFlows.mutableStateFlow(5)
-    val stateSaver: B_2 = t0_2.b(state)
+    val stateSaver: B_2 = state.asLiveData()
 
 }

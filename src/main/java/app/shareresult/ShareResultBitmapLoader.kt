@@ -2,10 +2,10 @@ package app.shareresult
 
 import android.graphics.Bitmap
 
-import androidx.lifecycle.t0_2
 import dev.shreyaspatil.capturable.controller.CaptureController
 
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
+import androidx.lifecycle.viewModelScope
 
 class ShareResultBitmapLoader(
     private val captureController: CaptureController,
@@ -32,7 +32,7 @@ class ShareResultBitmapLoader(
             // If bitmap conversion returns null, nothing is shared. Otherwise sharing runs in the
             // view model scope so it survives this coroutine.
             if (bitmap != null) {
-                val viewModelScope = t0_2.m(viewModel)
+                val viewModelScope = viewModel.viewModelScope
                 Ad.B_2.A(viewModelScope, Hd.d_2.c, null, ShareBitmapTask(viewModel, bitmap, callback, null), 2)
             }
         } catch (e: Throwable) {

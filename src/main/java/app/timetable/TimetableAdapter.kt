@@ -3,7 +3,6 @@ package app.timetable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isGone
@@ -16,6 +15,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.SelectableItemDiffCallback
 import formatting.TimeFormatter
 import nu.veldezo.event_core.data.model.TimetableItem
+import android.view.LayoutInflater
 
 /**
  * Rows are bound by position, so the breadcrumb state of a row depends on its neighbours in the
@@ -95,7 +95,7 @@ class TimetableAdapter(diffCallback: DiffUtil.ItemCallback<TimetableItem>) :
     // Create view holder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimetableViewHolder {
         // The row is inflated without attaching to parent; the RecyclerView attaches it itself.
-        val view = v_2.i(parent, R.layout.item_timetable, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timetable, parent, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id = R.id.breadcrumbBottom

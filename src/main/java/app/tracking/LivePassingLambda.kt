@@ -9,6 +9,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.global.Feature
 import kotlin.math.min
+import androidx.lifecycle.map
 
 /**
  * Transformations of [ParticipantViewModel] data, selected by [kind].
@@ -89,7 +90,7 @@ class LivePassingLambda(
                 viewModel.raceRepository.getRace(raceId)
             }
 
-            else -> androidx.lifecycle.t0_2.o(viewModel.raceRepository.loadRace(value as Long), MappingLambda(29))
+            else -> (viewModel.raceRepository.loadRace(value as Long)).map(MappingLambda(29))
         }
     }
 }

@@ -8,6 +8,7 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.data.model.TimingLoop;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Click handler for starting GPS tracking. The confirmed flag is passed into the tracking
@@ -45,7 +46,7 @@ public final class StartGpsTrackingAction implements rc.a_2 {
                 if (timingLoop != null) {
                     // The job is launched in the view model's scope, so it belongs to the view
                     // model rather than to the fragment.
-                    Ad.B_2.A(androidx.lifecycle.t0_2.m(mapViewModel), null, null, new GpsTrackingCoroutine(mapViewModel, participant, race, timingLoop, removeLocationUpdates, this.confirmed, showRestartRaceDialog, trackingCallback, null), 3);
+                    Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new GpsTrackingCoroutine(mapViewModel, participant, race, timingLoop, removeLocationUpdates, this.confirmed, showRestartRaceDialog, trackingCallback, null), 3);
                 }
             }
         }

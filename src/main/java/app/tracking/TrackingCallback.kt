@@ -23,7 +23,6 @@ import app.mapdata.RaceHighlightStop
 import app.event.model.StartRacePreviewAction
 import app.navigation.safeNavigate
 import app.util.dpToPx
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
@@ -35,6 +34,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.shared.data.model.NetworkError
+import com.google.android.material.color.MaterialColors
 
 /**
  * One callback class serves many observers; caseIndex picks the branch, and each branch casts
@@ -241,10 +241,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                         ActiveEventHolder.accentColorStateList()
                     } else {
                         ColorStateList.valueOf(
-                            s1_2.o(
-                                R.attr.colorOnBackground,
-                                fabEdit
-                            )
+                            MaterialColors.getColor(fabEdit, R.attr.colorOnBackground)
                         )
                     }
                 }

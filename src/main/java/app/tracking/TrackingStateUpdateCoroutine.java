@@ -5,6 +5,7 @@ import java.time.ZonedDateTime;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nu.veldezo.event_core.data.model.Participant;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Two-argument coroutine that starts the follow-up work for a new GPS state on the view model.
@@ -43,17 +44,17 @@ public final class TrackingStateUpdateCoroutine extends jc.j_2 implements rc.n_2
             ZonedDateTime zonedDateTime = ((RaceInitialState) gpsState).race.start;
             // The initial state starts a countdown to the race start. The job is stored so later
             // states can replace it.
-            mapViewModel.trackingJob = Ad.B_2.A(androidx.lifecycle.t0_2.m(mapViewModel), null, null, new CountdownEmitter(zonedDateTime, mapViewModel, null), 3);
+            mapViewModel.trackingJob = Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new CountdownEmitter(zonedDateTime, mapViewModel, null), 3);
             unit = dc.p_2.a;
         } else if (gpsState instanceof StartedState) {
             Participant participant2 = ((StartedState) gpsState).participant;
             // Started and paused states both launch progress tracking for the participant.
-            mapViewModel.trackingJob = Ad.B_2.A(androidx.lifecycle.t0_2.m(mapViewModel), null, null, new ParticipantProgressCoroutine(mapViewModel, participant2, null), 3);
+            mapViewModel.trackingJob = Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ParticipantProgressCoroutine(mapViewModel, participant2, null), 3);
             unit = dc.p_2.a;
         } else if (gpsState instanceof PausedState) {
             PausedState pausedState = (PausedState) gpsState;
             Participant participant = pausedState.participant;
-            mapViewModel.trackingJob = Ad.B_2.A(androidx.lifecycle.t0_2.m(mapViewModel), null, null, new ParticipantProgressCoroutine(mapViewModel, participant, null), 3);
+            mapViewModel.trackingJob = Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ParticipantProgressCoroutine(mapViewModel, participant, null), 3);
             unit = dc.p_2.a;
         } else if (gpsState instanceof ParticipantFinishedState) {
             ParticipantFinishedState participantFinishedState = (ParticipantFinishedState) gpsState;

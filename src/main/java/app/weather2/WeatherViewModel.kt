@@ -2,13 +2,13 @@ package app.weather2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t0_2
 import app.flow.ReadOnlyStateFlow
 import app.flow.StateFlows
 import app.repository.WeatherRepository
 import event.ActiveEventHolder
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
+import androidx.lifecycle.viewModelScope
 
 class WeatherViewModel(
     savedStateHandle: SavedStateHandle,
@@ -36,7 +36,7 @@ class WeatherViewModel(
     val uiFlow = ReadOnlyStateFlow(_uiState)
 
     init {
-        t0_2.m(this).launch {
+        this.viewModelScope.launch {
             loadWeatherAlerts()
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -33,6 +32,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment;
 import nu.veldezo.event_core.feature.qr.ScanQrFragment;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * A single click listener whose variant decides how listener is cast; a variant that does not
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 NotificationsSetupCallback callback = new NotificationsSetupCallback(profileSetupNotificationsFragment, 1);
                 // Runs the profile check in the view model's scope and passes the callback bound
                 // to this fragment.
-                CoroutineLauncher.launch(t0_2.m(profileSetupViewModel), null, null, new ProfileCheckCoroutine(profileSetupViewModel, isChecked, isChecked2, callback, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileSetupViewModel), null, null, new ProfileCheckCoroutine(profileSetupViewModel, isChecked, isChecked2, callback, null), 3);
                 return;
             case 8:
                 KProperty[] properties = CountryListFragment.bindingProperties;

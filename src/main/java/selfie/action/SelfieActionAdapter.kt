@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.ListAdapter
 import app.binding3.ListItemBinding
@@ -14,13 +13,14 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.selfie_action.SelfieAction
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
+import android.view.LayoutInflater
 
 class SelfieActionAdapter(val clickListener: DateOfBirthTransform) :
   ListAdapter<SelfieAction, GpsTrackingRequest>(diffCallback) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GpsTrackingRequest {
     val listener = DateOfBirthTransform(13, this)
-    val view = v_2.i(parent, R.layout.item_selfie_action, parent, false)
+    val view = LayoutInflater.from(parent.context).inflate(R.layout.item_selfie_action, parent, false)
     // Id of the view that is reported when it is missing from the layout
     var missingId = R.id.divider
     val divider = b_2.o(R.id.divider, view)

@@ -15,6 +15,7 @@ import app.model2.Chat;
 
 import java.util.List;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the chat table; the converters are shared with the callables this dao creates.
@@ -45,7 +46,7 @@ public final class ChatDao {
         query.bindLong(1, id);
         AppDatabase db = this.__db;
         db.assertNotMainThread();
-        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         Chat chat;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

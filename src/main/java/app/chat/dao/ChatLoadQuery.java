@@ -15,6 +15,7 @@ import app.chat3.ChatWithState;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that maps the first row of a chat query, either as a plain Chat (kind 0) or as a Chat
@@ -43,7 +44,7 @@ public final class ChatLoadQuery implements Callable {
                     ChatDao dao = this.dao;
                     CloseDatabase db = dao.__db;
                     ListCodec listConverter = dao.listConverter;
-                    Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false, null);
                     Object result;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -86,7 +87,7 @@ public final class ChatLoadQuery implements Callable {
                     ChatDao dao = this.dao;
                     CloseDatabase db = dao.__db;
                     ListCodec listConverter = dao.listConverter;
-                    Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false, null);
                     Object result;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

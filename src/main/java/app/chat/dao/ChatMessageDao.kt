@@ -1,13 +1,13 @@
 package app.chat.dao
 
 import a.a_2
-import android.support.v4.media.session.b_2
 import app.model2.ChatMessage
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import converters.DateConverter
 import model.MessageOrigin
 import sqlite.SqlQueryFactory
+import androidx.room.util.query
 
 /**
  * Holds one adapter or statement per write operation, all bound to the same database; the numeric
@@ -69,7 +69,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
         val database = this.database
         database.assertNotSuspendingTransaction()
         // Reads without a transaction because only the first row is used.
-        val cursor = b_2.p(database, statement, false)
+        val cursor = query(database, statement, false, null)
         try {
             val uuidIndex = a_2.o(cursor, "uuid")
             val chatIdIndex = a_2.o(cursor, "chatId")

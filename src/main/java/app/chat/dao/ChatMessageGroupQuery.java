@@ -11,6 +11,7 @@ import app.chat3.ChatMessagePurchasedItemCollectionFull;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that loads chat message to collection links together with their collections, either the
@@ -42,7 +43,7 @@ public final class ChatMessageGroupQuery implements Callable {
                     db.beginTransaction();
                     Object result;
                     try {
-                        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, true);
+                        Cursor cursor = DBUtil.query(db, query, true, null);
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");
@@ -94,7 +95,7 @@ public final class ChatMessageGroupQuery implements Callable {
                     db.beginTransaction();
                     ArrayList list;
                     try {
-                        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, true);
+                        Cursor cursor = DBUtil.query(db, query, true, null);
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");

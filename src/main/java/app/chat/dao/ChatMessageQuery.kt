@@ -1,12 +1,12 @@
 package app.chat.dao
 
 import a.a_2
-import android.support.v4.media.session.b_2
 import app.model2.ChatMessage
 import converters.DateConverter
 import model.MessageOrigin
 import sqlite.SqlQuery
 import java.util.concurrent.Callable
+import androidx.room.util.query
 
 // Variants 0 and 1 read all matching rows inside a transaction; any other variant reads the first row only.
 class ChatMessageQuery(
@@ -41,7 +41,7 @@ class ChatMessageQuery(
                 try {
                     // The false argument is passed through unchanged; the cursor must be closed in
                     // the inner finally before endTransaction runs in the outer one.
-                    val cursor = b_2.p(database, this.statement, false)
+                    val cursor = query(database, this.statement, false, null)
                     try {
                         // Indexes are looked up by column name once per query rather than per row,
                         // so the SELECT may reorder or add columns without breaking the mapping.
@@ -171,7 +171,7 @@ class ChatMessageQuery(
                 val database = this.dao.database
                 database.beginTransaction()
                 try {
-                    val cursor = b_2.p(database, this.statement, false)
+                    val cursor = query(database, this.statement, false, null)
                     try {
                         val uuidIndex = a_2.o(cursor, "uuid")
                         val chatIdIndex = a_2.o(cursor, "chatId")
@@ -279,7 +279,7 @@ class ChatMessageQuery(
             else -> {
                 // No transaction here: only one row is read, so there is no multi-row snapshot to
                 // keep consistent.
-                val cursor = b_2.p(dao.database, this.statement, false)
+                val cursor = query(dao.database, this.statement, false, null)
                 try {
                     // 1. Получаем индексы колонок
                     val uuidIndex = a_2.o(cursor, "uuid")

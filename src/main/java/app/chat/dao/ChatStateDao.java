@@ -14,6 +14,7 @@ import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the per-chat local state row.
@@ -52,7 +53,7 @@ public final class ChatStateDao {
         sqlQueryFactory.bindLong(1, chatId);
         this.__db.assertNotSuspendingTransaction();
         LocalChatState _result = null;
-        Cursor _cursor = android.support.v4.media.session.b_2.p(this.__db, sqlQueryFactory, false);
+        Cursor _cursor = DBUtil.query(this.__db, sqlQueryFactory, false, null);
         try {
             int _cursorIndexOfLocalChatStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "localChatStateId");
             int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");

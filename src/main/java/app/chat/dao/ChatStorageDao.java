@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
 import app.chat.converters.ChatConverters;
 import app.chat.storage.ChatStorageType;
 import app.cursor.CursorUtil;
@@ -13,6 +12,7 @@ import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 public final class ChatStorageDao {
     public final CloseDatabase __db;
@@ -43,7 +43,7 @@ public final class ChatStorageDao {
         // expected to be non-null.
         _statement.bindString(3, name);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int idColumn = CursorUtil.columnIndexOf(cursor, "id");
             int chatIdColumn = CursorUtil.columnIndexOf(cursor, "chatId");

@@ -6,7 +6,6 @@ import M1.h_2
 import O2.y_2
 import a.a_2
 import android.database.sqlite.SQLiteConstraintException
-import android.support.v4.media.session.b_2
 import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ChatMessageShopProductFull
 import app.chat3.ChatMessageTimetableFull
@@ -64,6 +63,7 @@ import nu.veldezo.sportid.data.model.User
 import java.util.ArrayList
 import java.util.concurrent.Callable
 import kotlin.Unit
+import androidx.room.util.query
 
 /**
  * Runs one database read or write, chosen by [kind]. On the database object,
@@ -97,7 +97,7 @@ class DatabaseCallable : Callable<Any?> {
 
         val db = (this.source as TeamDaos).database
         val converters = (this.source as TeamDaos).converter
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
             val colId = a_2.o(cursor, "id")
             val colQuery = a_2.o(cursor, "query")
@@ -170,7 +170,7 @@ class DatabaseCallable : Callable<Any?> {
 
         val db = (this.source as RaceDaos).database
         val converters = (this.source as RaceDaos).converters
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
             val colId = a_2.o(cursor, "id")
             val colSports = a_2.o(cursor, "sports")
@@ -251,7 +251,7 @@ class DatabaseCallable : Callable<Any?> {
         var result: NotificationsCache? = null
 
         val db = (this.source as EventDao).database
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
             val colEventId = a_2.o(cursor, "eventId")
             val colNotifications = a_2.o(cursor, "notifications")
@@ -347,7 +347,7 @@ class DatabaseCallable : Callable<Any?> {
         var stats: ParticipantMultiSportStats? = null
 
         val db = (this.source as RaceDao).database
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
             val colParticipantId = a_2.o(cursor, "participantId")
             val colStats = a_2.o(cursor, "stats")
@@ -382,7 +382,7 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun readReplayPassings(): Any? {
         val db = (this.source as StageDao).database
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
             // The list is sized to the row count up front. An empty result returns an empty list,
             // not null.
@@ -439,7 +439,7 @@ class DatabaseCallable : Callable<Any?> {
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // related products loaded next come from one consistent state.
-                    val cursor = b_2.p(db, this.query as y_2, true)
+                    val cursor = query(db, this.query as y_2, true, null)
                     try {
                         val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
                         val colShopProductUuid = a_2.o(cursor, "shopProductUuid")
@@ -492,7 +492,7 @@ class DatabaseCallable : Callable<Any?> {
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // timetables loaded next come from one consistent state.
-                    val cursor = b_2.p(db, this.query as y_2, true)
+                    val cursor = query(db, this.query as y_2, true, null)
                     try {
                         val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
                         val colTimetableUuid = a_2.o(cursor, "timetableUuid")
@@ -537,7 +537,7 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.source as ShowDao).database
                 // The single-row readers pass false here, while kinds 0 and 1, which run inside a
                 // transaction, pass true.
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
                     val colId = a_2.o(cursor, "id")
                     val colPublisherId = a_2.o(cursor, "publisherId")
@@ -630,7 +630,7 @@ class DatabaseCallable : Callable<Any?> {
             5 -> {
                 var result: Article? = null
                 val db = (this.source as ArticleDao).database
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
                     val colId = a_2.o(cursor, "id")
                     val colType = a_2.o(cursor, "type")
@@ -703,7 +703,7 @@ class DatabaseCallable : Callable<Any?> {
                 var result: ContactInfo? = null
                 val db = (this.source as SponsorDao).database
                 val converters = (this.source as SponsorDao).converters
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
                     val colId = a_2.o(cursor, "id")
                     val colDescription = a_2.o(cursor, "description")
@@ -826,7 +826,7 @@ class DatabaseCallable : Callable<Any?> {
             16 -> {
                 var shortcuts: ListShortcutsEntity? = null
                 val db = (this.source as ResultDaos).database
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
                     val colEventId = a_2.o(cursor, "eventId")
                     val colItems = a_2.o(cursor, "items")

@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
 import app.cursor.CursorUtil;
 import app.db.SqlQuery;
 import app.db.SqlQueryFactory;
@@ -12,6 +11,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 public final class EventTypeTranslationDao {
     public final CloseDatabase __db;
@@ -36,7 +36,7 @@ public final class EventTypeTranslationDao {
         // No bind arguments, so the pooled query is acquired with size 0.
         _statement = SqlQueryFactory.acquire(0, "SELECT * FROM event_type_translation");
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int eventTypeColumn = CursorUtil.columnIndexOf(cursor, "eventType");
             int labelColumn = CursorUtil.columnIndexOf(cursor, "label");

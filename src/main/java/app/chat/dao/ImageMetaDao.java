@@ -15,6 +15,7 @@ import app.model2.ImageMeta;
 
 import java.util.Date;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the image_meta table, one row per image key.
@@ -51,7 +52,7 @@ public final class ImageMetaDao {
         AppDatabase db = this.__db;
         // Fails fast when called on the main thread.
         db.assertNotMainThread();
-        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         ImageMeta imageMeta;
         // The finally block closes the cursor and releases the pooled query even when a column
         // lookup throws.

@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import android.support.v4.media.session.b_2
 import app.model2.QueueItem
 import converters.DateConverter
 import enums.MessageAction
@@ -8,6 +7,7 @@ import enums.QueueItemStatus
 import roomdb.SqlQuery
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
+import androidx.room.util.query
 
 /**
  * Runs a prepared queue_item query inside a transaction and maps every row to a QueueItem. The
@@ -52,7 +52,7 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                 // setTransactionSuccessful.
                 sqliteDatabase.beginTransaction()
                 try {
-                    val sqliteCursor = b_2.p(sqliteDatabase, query, false)
+                    val sqliteCursor = query(sqliteDatabase, query, false, null)
                     try {
                         // Each lookup throws if the column is missing from the result, so a schema
                         // change fails here before any row is read.
@@ -113,7 +113,7 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                 val sqliteDatabase = dao.database
                 sqliteDatabase.beginTransaction()
                 try {
-                    val sqliteCursor = b_2.p(sqliteDatabase, query, false)
+                    val sqliteCursor = query(sqliteDatabase, query, false, null)
                     try {
                         val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
                         val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")

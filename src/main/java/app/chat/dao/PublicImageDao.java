@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
 import app.converters.DateConverter;
 import app.cursor.CursorUtil;
 import app.db.AppDatabase;
@@ -14,6 +13,7 @@ import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 public final class PublicImageDao {
     public final CloseDatabase database;
@@ -47,7 +47,7 @@ public final class PublicImageDao {
         AppDatabase db = this.database;
         // A blocking read, so it must not run inside a suspending transaction.
         db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(db, statement, false);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
             int imageKeyColumn = CursorUtil.columnIndexOf(cursor, "imageKey");
             int urlColumn = CursorUtil.columnIndexOf(cursor, "url");

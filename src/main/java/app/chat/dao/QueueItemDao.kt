@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import android.support.v4.media.session.b_2
 import app.model2.QueueItem
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
@@ -12,6 +11,7 @@ import roomdb.SqlQueryFactory
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.Date
 import java.util.UUID
+import androidx.room.util.query
 
 /**
  * DAO for queue_item. The numeric arguments passed to the adapters and statements select which SQL
@@ -90,7 +90,7 @@ class QueueItemDao(database: CloseDatabase_Impl) {
         query.bindString(1, uuid)
         database.assertNotSuspendingTransaction()
         // Unlike the update, this read is not wrapped in a transaction.
-        val sqliteCursor = b_2.p(database, query, false)
+        val sqliteCursor = query(database, query, false, null)
         try {
             val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
             val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")

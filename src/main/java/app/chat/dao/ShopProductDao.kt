@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import android.support.v4.media.session.b_2
 import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ShopProductFull
@@ -14,6 +13,7 @@ import storage.SqlQueryFactory
 import storage.TrackingLiveData
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 class ShopProductDao(database: CloseDatabase_Impl) {
 
@@ -79,7 +79,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                 // The query is read twice. The first pass gathers the distinct product uuids. The
                 // related rows are then loaded in one batch, and the second pass puts them back
                 // together in cursor order.
-                val _cursor = b_2.p(database, acquire, true)
+                val _cursor = query(database, acquire, true, null)
                 try {
                     val _cursorIndexOfShopProductUuid = getColumnIndexOrThrow(_cursor, "shopProductUuid")
                     val _collectionShopProduct = ArrayMap<String, ArrayList<ShopProductFull>>(0)
@@ -161,7 +161,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             }
             _argIndex++
         }
-        val _cursor = b_2.p(database, _stmt, true)
+        val _cursor = query(database, _stmt, true, null)
         try {
             // Index 0 is `uuid` because it is the first column in the SELECT below. If the column
             // list is reordered, all the fixed indices here must change with it.
@@ -348,7 +348,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             }
             _argIndex++
         }
-        val _cursor = b_2.p(database, _stmt, false)
+        val _cursor = query(database, _stmt, false, null)
         try {
             val _itemKeyIndex = getColumnIndex(_cursor, "shopProductUuid")
             if (_itemKeyIndex == -1) {
@@ -492,7 +492,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         database.beginTransaction()
         val _currentProperties: ArrayList<ShopProductProperty>
         try {
-            val _cursor = b_2.p(database, _statement, false)
+            val _cursor = query(database, _statement, false, null)
             try {
                 val _cursorIndexOfUuid = getColumnIndexOrThrow(_cursor, "uuid")
                 val _cursorIndexOfShopProductUuid = getColumnIndexOrThrow(_cursor, "shopProductUuid")

@@ -14,6 +14,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.Date;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the show table: inserts and updates run in their own transaction, and lookups by
@@ -76,7 +77,7 @@ public final class ShowDao {
         // The query blocks, so it must not run while a suspending transaction is active.
         this.__db.assertNotSuspendingTransaction();
         Show _result = null;
-        Cursor _cursor = android.support.v4.media.session.b_2.p(this.__db, sqlQueryFactory, false);
+        Cursor _cursor = DBUtil.query(this.__db, sqlQueryFactory, false, null);
         try {
             // Each lookup throws if the column is missing, so a schema without one of these names
             // fails here, not on read.

@@ -16,6 +16,7 @@ import app.chat3.SurveyQuestionFull
 import sql.LiveQuery
 import sql.SqlQueryFactory
 import textutil.StringBuilders
+import androidx.room.util.query
 
 /**
  * Reads and writes survey, survey_question and survey_question_option rows. Every write opens its
@@ -92,7 +93,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            val cursor = android.support.v4.media.session.b_2.p(database, statement, true)
+            val cursor = query(database, statement, true, null)
             try {
                 val chatMessageUuidIndex = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                 val idIndex = getColumnIndexOrThrow(cursor, "id")
@@ -197,7 +198,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
             statement.bindLong(index, questionsBySurvey.keyAt(i))
             index++
         }
-        val cursor = android.support.v4.media.session.b_2.p(database, statement, true)
+        val cursor = query(database, statement, true, null)
         try {
             val surveyIdIndex = getColumnIndex(cursor, "surveyId")
             // If surveyId is missing from the result, nothing is added and the lists stay empty.
@@ -320,7 +321,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
             statement.bindLong(index, optionsByQuestion.keyAt(i))
             index++
         }
-        val cursor = android.support.v4.media.session.b_2.p(database, statement, false)
+        val cursor = query(database, statement, false, null)
         try {
             val questionIdIndex = getColumnIndex(cursor, "surveyQuestionId")
             if (questionIdIndex == -1) {
@@ -387,7 +388,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         val storedQuestions = try {
-            val cursor = android.support.v4.media.session.b_2.p(database, questionStatement, true)
+            val cursor = query(database, questionStatement, true, null)
             try {
                 val idIndex = getColumnIndexOrThrow(cursor, "id")
                 val surveyIdIndex = getColumnIndexOrThrow(cursor, "surveyId")
@@ -462,7 +463,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 val storedOptions = try {
-                    val cursor = android.support.v4.media.session.b_2.p(database, optionStatement, false)
+                    val cursor = query(database, optionStatement, false, null)
                     try {
                         val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
                         val surveyQuestionIdIndex = getColumnIndexOrThrow(cursor, "surveyQuestionId")

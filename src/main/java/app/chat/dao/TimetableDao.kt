@@ -6,6 +6,7 @@ import converter.DateConverter
 import app.model2.Timetable
 import app.model2.TimetableTimeSlot
 import app.chat3.TimetableFull
+import androidx.room.util.query
 
 class TimetableDao(
     database: CloseDatabase_Impl,
@@ -61,7 +62,7 @@ class TimetableDao(
             }
             _argIndex++
         }
-        android.support.v4.media.session.b_2.p(database, _stmt, true)
+        query(database, _stmt, true, null)
             .use({ _cursor ->
                 val _itemKeyIndex: Int = a.a_2.n(_cursor, "uuid")
                 // If the result has no uuid column, the method returns early and no list in the
@@ -231,7 +232,7 @@ class TimetableDao(
             }
             _argIndex++
         }
-        android.support.v4.media.session.b_2.p(database, _stmt, false)
+        query(database, _stmt, false, null)
             .use({ _cursor ->
                 val _itemKeyIndex: Int = a.a_2.n(_cursor, "timetableUuid")
                 // If the result has no timetableUuid column, the method returns early and leaves
@@ -351,7 +352,7 @@ class TimetableDao(
         database.b()
         database.c()
         try {
-            val cursor = android.support.v4.media.session.b_2.p(database, statement, false)
+            val cursor = query(database, statement, false, null)
             try {
                 val uuidIndex: Int = a.a_2.o(cursor, "uuid")
                 val timetableUuidIndex: Int = a.a_2.o(cursor, "timetableUuid")

@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
 import androidx.camera.core.impl.utils.executor.g_2;
 import app.converters.DateConverter;
 import app.cursor.CursorUtil;
@@ -17,6 +16,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 public final class UserDao {
     public final CloseDatabase __db;
@@ -73,7 +73,7 @@ public final class UserDao {
         _statement.bindLong(1, id);
         // A blocking read, so it must not run inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             int idColumn = CursorUtil.columnIndexOf(cursor, "id");
             int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");

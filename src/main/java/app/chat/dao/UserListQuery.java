@@ -1,7 +1,6 @@
 package app.chat.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
 import app.converters.DateConverter;
 import app.cursor.CursorUtil;
 import app.db.SqlQuery;
@@ -9,6 +8,7 @@ import app.model2.User2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads user rows on demand; kind selects the branch, and both branches currently map rows the
@@ -31,7 +31,7 @@ public final class UserListQuery implements Callable {
             case 0: {
                 // The cursor is opened on every call, so a repeated call re-runs the query against
                 // the current table contents.
-                Cursor cursor = b_2.p(this.dao.__db, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     int idColumn = CursorUtil.columnIndexOf(cursor, "id");
                     int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");
@@ -60,7 +60,7 @@ public final class UserListQuery implements Callable {
                 }
             }
             default: {
-                Cursor cursor = b_2.p(this.dao.__db, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     int idColumn = CursorUtil.columnIndexOf(cursor, "id");
                     int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");

@@ -121,6 +121,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 /**
  * A one-argument lambda whose body is selected by [case]; [ctx] and [state]
@@ -224,7 +225,7 @@ class DispatchLambda(
                         val scope = state as ActivityScope
                         if (!hasNext) {
                             // The current destination is not inside this graph.
-                            p.popUpToId = android.support.v4.media.session.b_2.g(scope.graph()).id
+                            p.popUpToId = scope.graph().findStartDestination().id
                             // Inclusive popping removes the graph's root entry as well as
                             // everything above it.
                             p.popUpToInclusive = true

@@ -96,6 +96,7 @@ import registry.RegisteredEntry
 import theme.ThemeLocals
 import timeline.SponsorViewHolder
 import units.UnitTypes
+import android.view.LayoutInflater
 
 const val DEFAULT_INDEX: Int = 0
 
@@ -397,7 +398,7 @@ fun registerNestedEntries(source: JSONObject) {
 }
 
 fun createSponsorViewHolder(parent: ViewGroup, isCompactMode: Boolean, onClick: (Any) -> Unit): SponsorViewHolder {
-    val inflater = androidx.camera.camera2.internal.v_2.i(parent, R.layout.item_timeline_sponsor_full_width, parent, false)
+    val inflater = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_sponsor_full_width, parent, false)
     // missingId always names the view being looked up next, so the exception reports the first
     // absent one in the order card, image, title, titleDivider.
     var missingId = R.id.card

@@ -110,6 +110,7 @@ import java.nio.charset.Charset
 import java.util.NoSuchElementException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import android.view.LayoutInflater
 
 object AppUtils {
 
@@ -1176,7 +1177,7 @@ object AppUtils {
 
     @JvmStatic
     fun createSponsorListHolder(parent: ViewGroup, isCompact: Boolean, onItemClick: Function1<*, *>): SponsorListViewHolder {
-        val view = androidx.camera.camera2.internal.v_2.i(parent, R.layout.item_horizontal_sponsor_list, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_sponsor_list, parent, false)
         // A null inflated view throws NullPointerException with the message "rootView".
         if (view == null) {
             throw NullPointerException("rootView")

@@ -43,7 +43,6 @@ import com.facebook.FacebookException
 import com.facebook.FacebookServiceException
 import com.facebook.appevents.iap.BillingClientVersion
 import com.facebook.appevents.iap.IAPProductType
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.internal.measurement.y1_2
 import com.google.android.gms.measurement.internal.w1_2
 import app.crash.CrashShieldHandler
@@ -68,6 +67,7 @@ import store.EventStore
 import tasks.CompletionSource
 import transport.EventContext
 import transport.EventEncoded
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 
 /**
  * One Runnable that runs one of many unrelated jobs, chosen by kind. The meaning of owner, payload
@@ -455,7 +455,7 @@ class TaskRunnable : Runnable {
                 try {
                     // A device with no font provider is reported through the loader callback like
                     // any other failure.
-                    val provider = s1_2.h(fontRequestCallback.context)
+                    val provider = DefaultEmojiCompatConfig.create(fontRequestCallback.context)
                     if (provider == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }

@@ -8,6 +8,7 @@ import app.motion.ColorResolver
 import app.profile.BoundValueMapper
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.map
 
 class ProfileSetupViewModel(
     handle: SavedStateHandle,
@@ -29,15 +30,15 @@ class ProfileSetupViewModel(
      */
     val mutableTrigger = MutableLiveData<Any?>(null)
     val trigger = mutableTrigger
-    val profileData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, ValueMapper(13))
-    val nameData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, ValueMapper(14))
+    val profileData: LiveData<*> = trigger.map(ValueMapper(13))
+    val nameData: LiveData<*> = trigger.map(ValueMapper(14))
 
     /**
      * Unlike the other mappers this one is bound to the view model, so it can read its state.
      */
-    val imageData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, BoundValueMapper(3, this))
+    val imageData: LiveData<*> = trigger.map(BoundValueMapper(3, this))
 
-    val visibleData: LiveData<*> = androidx.lifecycle.t0_2.o(trigger, ValueMapper(15))
+    val visibleData: LiveData<*> = trigger.map(ValueMapper(15))
 
     val mutableUploadStatus = MutableLiveData<Any?>()
     /**

@@ -1,7 +1,5 @@
 package app.socket.transport;
 
-import androidx.camera.camera2.internal.v_2;
-
 import app.http.CallFactory;
 import app.race.ui.RaceScreens;
 import app.socket.ids.CacheBuster;
@@ -62,7 +60,7 @@ public final class PollingTransport extends Transport {
         if (hasColon) {
             host = "[" + host + "]";
         }
-        markerStore.uri = v_2.s(urlBuilder.append(host).append(portSuffix), this.path, strBuildQueryString);
+        markerStore.uri = urlBuilder.append(host).append(portSuffix).append(this.path).append(strBuildQueryString).toString();
         markerStore.agent = this.agent;
         DateViewHolder request = new DateViewHolder(5);
         // A store without a method defaults to GET.

@@ -5,8 +5,6 @@ import graphics.ShaderBrush;
 
 import android.graphics.Shader;
 
-import androidx.camera.camera2.internal.v_2;
-
 import geometry.Offset;
 
 import app.ui2.UiHelpers;
@@ -89,7 +87,7 @@ public final class LinearGradientShader extends ShaderBrush {
         // The tile mode is always Clamp, so it adds a constant zero to the hash.
         final byte tileModeHash = 0;
         final int colorsHash = this.colors.hashCode() * 31;
-        return tileModeHash + v_2.b((colorsHash + this.stops.hashCode()) * 31, this.angle, 31);
+        return tileModeHash + (((colorsHash + this.stops.hashCode()) * 31 + Float.hashCode(this.angle)) * 31);
     }
 
     @Override

@@ -44,6 +44,6 @@ public final class RouteMapToCurrentWeatherAction implements D2.H_2 {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionRouteMapToCurrentWeatherInfo(day=");
-        return androidx.camera.camera2.internal.v_2.s(sb, this.day, ", isNow=true)");
+        return sb.append(this.day).append(", isNow=true)").toString();
     }
 }

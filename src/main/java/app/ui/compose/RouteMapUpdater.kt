@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.location.Location
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -21,6 +20,7 @@ import routestate.ReplayPlaying
 import routestate.ReplayState
 import routestate.ReplayStopped
 import event.ActiveEventHolder
+import com.google.android.material.color.MaterialColors
 
 /**
  * Observer whose behaviour is chosen by kind; each branch casts value to the type that kind
@@ -40,10 +40,7 @@ class RouteMapUpdater(
                     ActiveEventHolder.primaryColorStateList()
                 } else {
                     ColorStateList.valueOf(
-                        s1_2.o(
-                            R.attr.colorOnBackground,
-                            button,
-                        ),
+                        MaterialColors.getColor(button, R.attr.colorOnBackground),
                     )
                 }
                 // Old markers are removed from the map and the list emptied before redrawing, so

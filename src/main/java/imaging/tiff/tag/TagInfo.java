@@ -4,8 +4,6 @@ import app.core.TaggedHolder;
 
 import app.table.TiffEntry;
 
-import androidx.camera.camera2.internal.v_2;
-
 import app.util.format.LogUtil;
 
 import java.io.Serializable;
@@ -89,7 +87,7 @@ public class TagInfo {
     public final String tagPrefix() {
         StringBuilder sb = new StringBuilder();
         int tagNumber = this.tag;
-        return v_2.s(sb.append(tagNumber).append("").append(Integer.toHexString(tagNumber)).append(": "), this.name, "): ");
+        return sb.append(tagNumber).append("").append(Integer.toHexString(tagNumber)).append(": ").append(this.name).append("): ").toString();
     }
 
     public Object readValue(TiffEntry entry) throws ImageReadException {
@@ -167,7 +165,7 @@ public class TagInfo {
     public final String toString() {
         StringBuilder sb = new StringBuilder("[TagInfo. tag: ");
         int tagNumber = this.tag;
-        return v_2.s(sb.append(tagNumber).append("").append(Integer.toHexString(tagNumber)).append(", name: "), this.name, "]");
+        return sb.append(tagNumber).append("").append(Integer.toHexString(tagNumber)).append(", name: ").append(this.name).append("]").toString();
     }
 
     public TagInfo(String name, int tag, List list, TiffDirectoryType directoryType) {

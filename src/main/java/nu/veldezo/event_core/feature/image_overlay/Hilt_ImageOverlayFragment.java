@@ -15,11 +15,11 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.race.ui.ContextUtils;
 import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ImageOverlayFragment: it owns the component manager and the wrapped context, and
@@ -62,7 +62,7 @@ public abstract class Hilt_ImageOverlayFragment extends Fragment implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

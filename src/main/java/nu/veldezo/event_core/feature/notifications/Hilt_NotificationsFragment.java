@@ -15,12 +15,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.H_2;
 import androidx.lifecycle.C0_2;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.race.ui.ContextUtils;
 
 import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the notifications fragment; it creates the component lazily, wraps the host context and
@@ -53,7 +53,7 @@ public abstract class Hilt_NotificationsFragment extends H_2 implements Generate
 
     @Override
     public final C0_2 getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

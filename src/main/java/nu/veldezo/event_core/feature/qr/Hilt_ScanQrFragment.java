@@ -17,8 +17,8 @@ import checks.Preconditions;
 import app.race.ui.ContextUtils;
 import scanqr.ScanQrFragmentInjector;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the QR scan screen, inflating its layout and handling a lazily built component with
@@ -69,7 +69,7 @@ public abstract class Hilt_ScanQrFragment extends Fragment implements GeneratedC
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initComponentManager() {

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import checks.Preconditions
-import com.google.android.gms.internal.measurement.s1_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.ui.ContextUtils
 import di.FragmentComponentImpl
@@ -16,6 +15,7 @@ import hiltcomponent.GeneratedComponentManager
 import hiltfragment.FragmentComponentManager
 import hiltfragment.FragmentContextWrapper
 import routemap.RouteMapFragment_GeneratedInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), GeneratedComponentManager<Any> {
     @Volatile
@@ -53,7 +53,7 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
     }
 
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        s1_2.u(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     /**
      * Creates the wrapper once, on the first attach; later attaches reuse it, so the fragment

@@ -243,7 +243,7 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
     override fun toString(): String = when (kind) {
         // Only kind 9 prints the supported type's name. Every other kind uses the default
         // toString.
-        9 -> androidx.camera.camera2.internal.v_2.s(StringBuilder("Converter["), if (getSupportedType() == null) "null" else getSupportedType()!!.name, "]")
+        9 -> StringBuilder("Converter[").append(if (getSupportedType() == null) "null" else getSupportedType()!!.name).append("]").toString()
         else -> super.toString()
     }
 

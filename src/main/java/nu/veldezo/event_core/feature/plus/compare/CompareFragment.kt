@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dispatch2.FragmentBindingCleanup
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import compare.CompareCallback
@@ -27,6 +26,7 @@ import nu.veldezo.event_core.databinding.FragmentCompareBinding
 import participant.detail2.FunctionObserver
 import app.replay.MapLifecycleAttacher
 import viewbinding.viewBinding
+import com.google.android.material.color.MaterialColors
 
 /**
  * Screen that compares participants on a shared map, with a fab and a compare text as the two
@@ -76,7 +76,7 @@ class CompareFragment : Hilt_CompareFragment() {
             mapHelper.attachMap(mapFragment, CompareCallback(this@CompareFragment, 1))
 
             fab.apply {
-                setRippleColor(s1_2.o(R.attr.colorSecondary, this))
+                setRippleColor(MaterialColors.getColor(this, R.attr.colorSecondary))
                 setOnClickListener(CompareClickListener(this@CompareFragment, 0))
             }
 

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.chart.CompareFragmentComponent;
@@ -21,6 +20,7 @@ import app.chart.CompareFragmentComponent;
 import app.race.ui.ContextUtils;
 
 import util.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for CompareFragment that builds the fragment component on first use and wraps the
@@ -67,7 +67,7 @@ public abstract class Hilt_CompareFragment extends Fragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

@@ -13,14 +13,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
-
 import app.analytics.event.Analytics;
 import app.di5.FragmentComponent;
 import subscription.TracxPlusSubscribeComponent;
 import app.race.ui.ContextUtils;
 
 import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implements GeneratedComponentManager {
     /**
@@ -115,6 +114,6 @@ public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can come from the component.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,10 +16,10 @@ import app.maps.Preconditions;
 import profile.ProfileQrBottomSheetInjector;
 import app.race.ui.ContextUtils;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ProfileQrBottomSheetFragment only; the casts in onAttach throw ClassCastException for
@@ -66,7 +66,7 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {

@@ -13,13 +13,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
-
 import feature.compare.CompareToCategoryFragmentComponent;
 
 import app.race.ui.ContextUtils;
 
 import util.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for CompareToCategoryFragment; with no layout passed to the superclass, the subclass
@@ -65,7 +64,7 @@ public abstract class Hilt_CompareToCategoryFragment extends Fragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

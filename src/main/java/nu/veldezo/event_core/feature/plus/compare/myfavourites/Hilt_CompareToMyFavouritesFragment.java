@@ -13,13 +13,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
-
 import app.compare.CompareToMyFavouritesFragmentComponent;
 
 import app.race.ui.ContextUtils;
 
 import util.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for CompareToMyFavouritesFragment; the no-layout constructor leaves view creation to
@@ -64,7 +63,7 @@ public abstract class Hilt_CompareToMyFavouritesFragment extends Fragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

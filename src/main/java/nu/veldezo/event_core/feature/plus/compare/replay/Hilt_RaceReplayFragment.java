@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.race.ui.ContextUtils;
@@ -27,6 +26,7 @@ import app.replay.RaceReplayFragmentComponent;
 import app.analytics.event.Analytics;
 
 import util.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for RaceReplayFragment that lazily builds its component and injects the analytics
@@ -72,7 +72,7 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {

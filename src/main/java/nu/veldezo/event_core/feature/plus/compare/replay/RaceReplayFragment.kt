@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.chart.CompareStateHolder
@@ -29,6 +28,7 @@ import filter.SliderChangeListener
 import tracking.AnalyticsEvent
 import viewbinding.viewBinding
 import windowinsets.WindowInsetsListener
+import com.google.android.material.color.MaterialColors
 
 @AndroidEntryPoint
 class RaceReplayFragment : Hilt_RaceReplayFragment() {
@@ -65,7 +65,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             val mapFragment = mapContainer.getFragment<SupportMapFragment>()
             mapHelper.attachMap(mapFragment, ReplayCallback(this@RaceReplayFragment, 4))
             fab.apply {
-                setRippleColor(s1_2.o(R.attr.colorSecondary, this))
+                setRippleColor(MaterialColors.getColor(this, R.attr.colorSecondary))
                 setOnClickListener(ReplayClickListener(this@RaceReplayFragment, 0))
             }
             recyclerView.addItemDecoration(SpacingItemDecoration(R.dimen.spacing_general, 6))

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.di5.FragmentComponent;
@@ -23,6 +22,7 @@ import app.race.ui.ContextUtils;
 import viewmodel.ViewModelFactory;
 
 import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment implements GeneratedComponentManager {
     /**
@@ -123,6 +123,6 @@ public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment impleme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can come from the component.
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
