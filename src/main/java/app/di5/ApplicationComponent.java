@@ -4,11 +4,25 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import android.app.Service;
+
+import com.google.common.collect.ImmutableSet;
+
+import java.util.Set;
 
 import app.hash.ValueHelpers;
 
-public final class ApplicationComponent implements Va.a_2,
-        Ya.c_2, Ya.h_2, GeneratedComponent, ApplicationInjector {
+public final class ApplicationComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent,
+        GeneratedComponent, ApplicationInjector {
     /**
      * The module passed to the constructor, kept for providers that need it.
      */
@@ -190,5 +204,64 @@ public final class ApplicationComponent implements Va.a_2,
         this.provider76 = DoubleCheck.provider(new SwitchingProvider(this, 77));
         this.provider77 = DoubleCheck.provider(new SwitchingProvider(this, 78));
         this.provider78 = DoubleCheck.provider(new SwitchingProvider(this, 76));
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return ImmutableSet.of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new RetainedComponentBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceBuilder(this);
+    }
+
+    /** Builds the activity-retained component ({@link ActivityComponent}) over this component. */
+    public static final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+        public final ApplicationComponent singletonComponent;
+        public SavedStateHandleHolder savedStateHandleHolder;
+
+        public RetainedComponentBuilder(ApplicationComponent singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public RetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = savedStateHandleHolder;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityComponent(singletonComponent);
+        }
+    }
+
+    /** Builds the {@link ServiceComponent} over this component. */
+    public static final class ServiceBuilder implements ServiceComponentBuilder {
+        public final ApplicationComponent singletonComponent;
+        public Service service;
+
+        public ServiceBuilder(ApplicationComponent singletonComponent) {
+            this.singletonComponent = singletonComponent;
+        }
+
+        @Override
+        public ServiceBuilder service(Service service) {
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceComponent(singletonComponent);
+        }
     }
 }

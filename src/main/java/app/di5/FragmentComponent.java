@@ -1,88 +1,33 @@
 package app.di5;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import app.home.HomeFragmentInjector;
-
-import app.article.ArticleDetailInjector;
-import app.article.ArticleListInjector;
+import Vf.SettingsFeaturesInjector;
+import Wf.SettingsPinCodeInjector;
+import Xf.SettingsUnitsInjector;
+import Zf.ShareResultMarker;
+import aboutinjection.AboutBottomSheetFragmentInjector;
+import adapters.SponsorListInjector;
 import app.article.ArticleSheetInjector;
-
-import app.browser.BrowserFragmentInjector;
-
-import app.contact.ContactFragmentInjector;
-
-import app.dashboard.DashboardFragmentInjector;
-
-import app.discover.DiscoverFragmentInjector;
-
-import app.eventinfo.EventInfoFragmentInjector;
-
-import app.event.EventDetailComponent;
-
-import eventfilter.EventsFilterMapComponent;
-import app.eventfilter.EventsListComponent;
-
-import app.filter.EventFilterComponent;
-
-import app.eventlist.EventsOverviewItem;
-
-import app.paging.SearchEventsFragmentComponent;
-
-import explore.ExploreFragmentComponent;
-
-import followers.FollowersFragmentComponent;
-
-import app.following.FollowingFragmentComponent;
-
-import app.overlay2.ImageOverlayFragmentComponent;
-
-import newsletter.NewsletterBottomSheetFragmentInjector;
-
-import app.notifications.NotificationsFragmentInjector;
-
-import app.marker.ClassifierMarker;
-
-import app.onboarding.OnboardingStep;
-
-import app.onboarding2.OnboardingNavigation;
-
-import participant.detail.ParticipantDetailBottomSheetFragment_GeneratedInjector;
-
-import participant.detail2.ParticipantDetailAfterFragment_GeneratedInjector;
-
-import participantdetail.ParticipantDetailBeforeFragment_GeneratedInjector;
-
-import app.ui.participant.ParticipantDetailNavigator;
-
-import participants.ui.ParticipantsFragmentInjector;
-import participants.ui.SearchParticipantsFragment_GeneratedInjector;
-
-import app.pincode2.FollowPinCodeFragmentComponent;
-
+import app.binding2.StartNumberInfoInjector;
 import app.chart.CompareFragmentComponent;
-
-import feature.compare.CompareToCategoryFragmentComponent;
-
-import compareevent.CompareToEventFragmentComponent;
-
 import app.compare.CompareToMyFavouritesFragmentComponent;
-
-import app.replay.RaceReplayFragmentComponent;
-
-import app.photos.PhotosFragmentInjector;
-
-import app.poi.PoiFragmentInjector;
-
-import app.subscription.SubscriptionFragmentInjector;
-
-import app.profile.ProfileEditFragmentInjector;
-import app.profile.ProfileEventsFragmentInjector;
-import app.profile.ProfileFragmentInjector;
+import app.contact.ContactFragmentInjector;
+import app.editprofile.SettingsEditCallback;
+import app.event.EventDetailComponent;
+import app.eventfilter.EventsListComponent;
+import app.eventlist.EventsOverviewItem;
+import app.filter.EventFilterComponent;
+import app.following.FollowingFragmentComponent;
+import app.marker.ClassifierMarker;
+import app.notifications.NotificationsFragmentInjector;
+import app.onboarding.OnboardingStep;
+import app.onboarding2.OnboardingNavigation;
+import app.overlay2.ImageOverlayFragmentComponent;
+import app.paging.SearchEventsFragmentComponent;
+import app.pincode2.FollowPinCodeFragmentComponent;
 import app.profile.ProfileMarker;
-
-import profile.ProfileQrBottomSheetInjector;
-
 import app.profile.setup.ProfileSetupFragmentInjector;
 import app.profile.setup.ProfileSetupGpsFragmentInjector;
 import app.profile.setup.ProfileSetupImageFragmentInjector;
@@ -91,133 +36,97 @@ import app.profile.setup.ProfileSetupNotificationsFragmentInjector;
 import app.profile.setup.ProfileSetupPrivacyFragmentInjector;
 import app.profile.setup.ProfileSetupRoleFragmentInjector;
 import app.profile.setup.ProfileSetupShareProfileFragmentInjector;
-import app.profile.setup.ProfileSetupSummaryFragmentInjector;
-
-import app.profilestats.ProfileStatsFragmentInjector;
-
 import app.program.ProgramBottomSheetFragmentInjector;
-
-import app.race.RaceFragmentInjector;
-
-import app.racedetail.RaceDetailFragmentInjector;
-
-import app.racelist.RaceListFragmentInjector;
-
-import app.ranking.RankingDetailFragmentInjector;
-import app.ranking.RankingFragmentInjector;
-import app.ranking.RankingListFragmentInjector;
-
 import app.ranking2.RankingFilterTarget;
-
-import app.ui.compose.RouteMapActionMarker;
-
-import saved.events.ui.SavedEventsFragmentComponent;
-
-import app.ui.selfie.SelfieFragmentComponent;
-
-import selfie.action.SelfieActionBottomSheetComponent;
-
-import app.selfie.profile.SelfieCreateProfileBottomSheetComponent;
-
-import app.settings.SettingsFragmentComponent;
-
-import app.settings.account.SettingsAccountFragmentInjector;
-
-import app.editprofile.SettingsEditCallback;
-
-import app.settings.language.SettingsLanguageFragmentInjector;
-
-import app.settings.legal.SettingsLegalFragmentInjector;
-
-import app.settings.notifications.SettingsNotificationsFragmentInjector;
-
-import app.settings.privacy.SettingsPrivacyFragmentInjector;
-
-import app.settings.region.SettingsRegionFragmentInjector;
-
-import app.settings.sharing.SettingsSharingFragmentInjector;
-
+import app.replay.RaceReplayFragmentComponent;
 import app.roles.ProfileRoleListener;
-
-import app.settings.theme.SettingsThemeFragmentInjector;
-
-import app.settings.units.SettingsUnitsFragmentInjector;
-
-import app.settings.visibility.SettingsVisibilityFragmentInjector;
-
-import app.settings.support.SettingsSupportFragmentInjector;
-
-import app.share.ShareFragmentInjector;
-
-import app.social.SocialFeedFragmentInjector;
-import app.social.SocialFragmentInjector;
-
-import adapters.SponsorListInjector;
-
-import app.binding2.StartNumberInfoInjector;
-
+import app.selfie.profile.SelfieCreateProfileBottomSheetComponent;
+import app.settings.SettingsFragmentComponent;
+import app.shortcut.ShortcutDetailBottomSheetInjector;
+import app.shortcut.ShortcutListInjector;
 import app.timeline.TimelineFragmentInjector;
-
 import app.timetable.TimetableInjector;
-
-import app.tracking.TrackingFragmentInjector;
-
-import app.tutorial.TutorialFragmentInjector;
-
-import app.webview.WebViewFragmentInjector;
-
-import app.widget.WidgetFragmentInjector;
+import app.ui.compose.RouteMapActionMarker;
+import app.ui.participant.ParticipantDetailNavigator;
+import app.ui.selfie.SelfieFragmentComponent;
+import appearance.SettingsAppearanceInjector;
+import articleinjection.FeaturedArticleFragmentInjector;
+import articleinjection.GeneralArticleFragmentInjector;
+import circuitbreaker.CircuitBreakerDialogFragment_GeneratedInjector;
+import compare.CompareToTracxComponent;
+import country.SettingsCountryInjector;
+import countrylist.CountryListFragment_GeneratedInjector;
+import dateofbirth.DateOfBirthInjector;
+import editname.NameFragmentInjector;
+import editpassword.PasswordFragmentInjector;
+import editstartnumber.StartNumberFragmentInjector;
+import email.EmailInjector;
+import emailvalidation.EmailValidationFragment_GeneratedInjector;
+import event.CompareToEventFragmentComponent;
+import eventfilter.EventsFilterMapComponent;
+import explore.ExploreFragmentComponent;
+import faqarticle.FaqArticleBottomSheetFragment_GeneratedInjector;
+import feature.compare.CompareToCategoryFragmentComponent;
+import followers.FollowersFragmentComponent;
+import gender.GenderFragmentInjector;
+import ixlavia.IxlaViaDialogFragmentInjector;
+import newsletter.NewsletterBottomSheetFragmentInjector;
+import participant.detail.ParticipantDetailBottomSheetFragment_GeneratedInjector;
+import participant.detail2.ParticipantDetailAfterFragment_GeneratedInjector;
+import participantdetail.ParticipantDetailBeforeFragment_GeneratedInjector;
+import participants.ui.ParticipantsFragmentInjector;
+import participants.ui.SearchParticipantsFragment_GeneratedInjector;
+import profile.AnonymousProfileComponent;
+import profile.EventProfileComponent;
+import profile.GlobalProfileComponent;
+import profile.ProfileQrBottomSheetInjector;
+import profilesetup.ProfileSetupStartNumberFragmentInjector;
+import racelist.RaceListBottomSheetFragment_GeneratedInjector;
+import ranking.RankingInfoBottomSheetFragment_GeneratedInjector;
+import ranking.RankingListFragment_GeneratedInjector;
+import ranking.SearchRankingFragment_GeneratedInjector;
+import replay.GpsTrackingRequest;
+import routemap.RouteMapFragment_GeneratedInjector;
+import saved.events.ui.SavedEventsFragmentComponent;
+import scanqr.ScanQrFragmentInjector;
+import selfie.action.SelfieActionBottomSheetComponent;
+import startnumber.ProfileStartNumberBottomSheetFragmentInjector;
+import subscription.TracxPlusSubscribeComponent;
+import trackinginjection.TrackingMapInjector;
 
 /**
  * Fragment-level component; one object implements every listed fragment injector interface, so
  * adding a fragment means adding its interface here.
  */
-public final class FragmentComponent implements Xa.b_2,
+public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
-        HomeFragmentInjector,
-        ArticleListInjector,
-        ArticleDetailInjector,
+        RouteMapActionMarker,
+        SettingsFeaturesInjector,
+        SettingsPinCodeInjector,
+        SettingsUnitsInjector,
+        ShareResultMarker,
+        AboutBottomSheetFragmentInjector,
+        SponsorListInjector,
         ArticleSheetInjector,
-        BrowserFragmentInjector,
+        StartNumberInfoInjector,
+        CompareFragmentComponent,
+        CompareToMyFavouritesFragmentComponent,
         ContactFragmentInjector,
-        DashboardFragmentInjector,
-        DiscoverFragmentInjector,
-        EventInfoFragmentInjector,
+        SettingsEditCallback,
         EventDetailComponent,
-        EventsFilterMapComponent,
-        EventFilterComponent,
         EventsListComponent,
         EventsOverviewItem,
-        SearchEventsFragmentComponent,
-        ExploreFragmentComponent,
-        FollowersFragmentComponent,
+        EventFilterComponent,
         FollowingFragmentComponent,
-        ImageOverlayFragmentComponent,
-        NewsletterBottomSheetFragmentInjector,
-        NotificationsFragmentInjector,
         ClassifierMarker,
+        NotificationsFragmentInjector,
         OnboardingStep,
         OnboardingNavigation,
-        ParticipantDetailBottomSheetFragment_GeneratedInjector,
-        ParticipantDetailAfterFragment_GeneratedInjector,
-        ParticipantDetailBeforeFragment_GeneratedInjector,
-        ParticipantDetailNavigator,
-        SearchParticipantsFragment_GeneratedInjector,
-        ParticipantsFragmentInjector,
+        ImageOverlayFragmentComponent,
+        SearchEventsFragmentComponent,
         FollowPinCodeFragmentComponent,
-        CompareFragmentComponent,
-        CompareToCategoryFragmentComponent,
-        CompareToEventFragmentComponent,
-        CompareToMyFavouritesFragmentComponent,
-        RaceReplayFragmentComponent,
-        PhotosFragmentInjector,
-        PoiFragmentInjector,
-        SubscriptionFragmentInjector,
-        ProfileFragmentInjector,
-        ProfileEditFragmentInjector,
-        ProfileEventsFragmentInjector,
         ProfileMarker,
-        ProfileQrBottomSheetInjector,
         ProfileSetupFragmentInjector,
         ProfileSetupGpsFragmentInjector,
         ProfileSetupImageFragmentInjector,
@@ -226,46 +135,62 @@ public final class FragmentComponent implements Xa.b_2,
         ProfileSetupPrivacyFragmentInjector,
         ProfileSetupRoleFragmentInjector,
         ProfileSetupShareProfileFragmentInjector,
-        ProfileSetupSummaryFragmentInjector,
-        ProfileStatsFragmentInjector,
         ProgramBottomSheetFragmentInjector,
-        RaceFragmentInjector,
-        RaceDetailFragmentInjector,
-        RaceListFragmentInjector,
-        RankingFragmentInjector,
-        RankingListFragmentInjector,
-        RankingDetailFragmentInjector,
         RankingFilterTarget,
-        RouteMapActionMarker,
-        SavedEventsFragmentComponent,
-        SelfieFragmentComponent,
-        SelfieActionBottomSheetComponent,
+        RaceReplayFragmentComponent,
+        ProfileRoleListener,
         SelfieCreateProfileBottomSheetComponent,
         SettingsFragmentComponent,
-        SettingsAccountFragmentInjector,
-        SettingsEditCallback,
-        SettingsLanguageFragmentInjector,
-        SettingsLegalFragmentInjector,
-        SettingsNotificationsFragmentInjector,
-        SettingsPrivacyFragmentInjector,
-        SettingsRegionFragmentInjector,
-        SettingsSharingFragmentInjector,
-        ProfileRoleListener,
-        SettingsThemeFragmentInjector,
-        SettingsUnitsFragmentInjector,
-        SettingsVisibilityFragmentInjector,
-        SettingsSupportFragmentInjector,
-        ShareFragmentInjector,
-        SocialFragmentInjector,
-        SocialFeedFragmentInjector,
-        SponsorListInjector,
-        StartNumberInfoInjector,
+        ShortcutDetailBottomSheetInjector,
+        ShortcutListInjector,
         TimelineFragmentInjector,
         TimetableInjector,
-        TrackingFragmentInjector,
-        TutorialFragmentInjector,
-        WebViewFragmentInjector,
-        WidgetFragmentInjector {
+        ParticipantDetailNavigator,
+        SelfieFragmentComponent,
+        SettingsAppearanceInjector,
+        FeaturedArticleFragmentInjector,
+        GeneralArticleFragmentInjector,
+        CircuitBreakerDialogFragment_GeneratedInjector,
+        CompareToTracxComponent,
+        SettingsCountryInjector,
+        CountryListFragment_GeneratedInjector,
+        DateOfBirthInjector,
+        NameFragmentInjector,
+        PasswordFragmentInjector,
+        StartNumberFragmentInjector,
+        EmailInjector,
+        EmailValidationFragment_GeneratedInjector,
+        CompareToEventFragmentComponent,
+        EventsFilterMapComponent,
+        ExploreFragmentComponent,
+        FaqArticleBottomSheetFragment_GeneratedInjector,
+        CompareToCategoryFragmentComponent,
+        FollowersFragmentComponent,
+        GenderFragmentInjector,
+        IxlaViaDialogFragmentInjector,
+        NewsletterBottomSheetFragmentInjector,
+        ParticipantDetailBottomSheetFragment_GeneratedInjector,
+        ParticipantDetailAfterFragment_GeneratedInjector,
+        ParticipantDetailBeforeFragment_GeneratedInjector,
+        ParticipantsFragmentInjector,
+        SearchParticipantsFragment_GeneratedInjector,
+        AnonymousProfileComponent,
+        EventProfileComponent,
+        GlobalProfileComponent,
+        ProfileQrBottomSheetInjector,
+        ProfileSetupStartNumberFragmentInjector,
+        RaceListBottomSheetFragment_GeneratedInjector,
+        RankingInfoBottomSheetFragment_GeneratedInjector,
+        RankingListFragment_GeneratedInjector,
+        SearchRankingFragment_GeneratedInjector,
+        GpsTrackingRequest,
+        RouteMapFragment_GeneratedInjector,
+        SavedEventsFragmentComponent,
+        ScanQrFragmentInjector,
+        SelfieActionBottomSheetComponent,
+        ProfileStartNumberBottomSheetFragmentInjector,
+        TracxPlusSubscribeComponent,
+        TrackingMapInjector {
     // Holds the application-wide component that this fragment component depends on.
     public final ApplicationComponent singletonComponent;
     // Despite its name, this field holds a SingletonComponent, not an ActivityComponent.
@@ -277,5 +202,10 @@ public final class FragmentComponent implements Xa.b_2,
         // goes unnoticed at this point.
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

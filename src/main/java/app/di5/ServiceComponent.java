@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.push.PushServiceInjector;
+import app.push.PushMessageServiceGeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -10,7 +10,8 @@ import app.service.BackgroundServiceInjector;
  * Component for the push and background service injectors, which depend only on the application
  * component.
  */
-public final class ServiceComponent implements GeneratedComponent, PushServiceInjector, BackgroundServiceInjector {
+public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+        PushMessageServiceGeneratedInjector, BackgroundServiceInjector {
     public final ApplicationComponent singletonComponent;
 
     public ServiceComponent(final ApplicationComponent singletonComponent) {

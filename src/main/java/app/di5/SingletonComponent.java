@@ -2,26 +2,36 @@ package app.di5;
 
 import com.google.common.collect.ImmutableMap;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import app.main.MainActivityInjector;
 
-import app.splash.SplashActivityInjector;
+import app.splash.SplashActivityComponent;
 
 
 /**
  * Component that serves the activity-level injectors and builds the view model key map below.
  */
 public final class SingletonComponent
-        implements Xa.a_2,
-        Xa.h_2,
-        Ya.g_2,
+        implements dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,
-        MainActivityInjector,
-        SplashActivityInjector {
+        app.main.ActivityComponent,
+        SplashActivityComponent {
     public final ActivityComponent activityComponent;
     public final ApplicationComponent singletonComponent;
     public final SingletonComponent self;
@@ -34,7 +44,8 @@ public final class SingletonComponent
     }
 
     // Keys of all view models, by their class names
-    public final Map getViewModelKeys() {
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size of 69 equals the number of put calls below; adding or removing a key
         // means changing 69 here and in the holder capacity.
         // Capacity 69 matches the entry count, so the builder is sized once for all keys.
@@ -113,5 +124,77 @@ public final class SingletonComponent
         // back on every call.
         ImmutableMap<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                new ViewModelBuilder(singletonComponent, activityComponent));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelBuilder(singletonComponent, activityComponent);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentBuilder(singletonComponent, this);
+    }
+
+    /** Builds the {@link ViewModelComponentImpl} of one view model. */
+    public static final class ViewModelBuilder implements ViewModelComponentBuilder {
+        public final ApplicationComponent singletonComponent;
+        public final ActivityComponent activityRetainedComponent;
+        public SavedStateHandle savedStateHandle;
+        public ViewModelLifecycle viewModelLifecycle;
+
+        public ViewModelBuilder(ApplicationComponent singletonComponent, ActivityComponent activityRetainedComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentImpl build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle);
+        }
+    }
+
+    /** Builds the {@link FragmentComponent} of one fragment of this activity. */
+    public static final class FragmentBuilder implements FragmentComponentBuilder {
+        public final ApplicationComponent singletonComponent;
+        public final SingletonComponent activityComponent;
+        public Fragment fragment;
+
+        public FragmentBuilder(ApplicationComponent singletonComponent, SingletonComponent activityComponent) {
+            this.singletonComponent = singletonComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentComponent(singletonComponent, activityComponent);
+        }
     }
 }

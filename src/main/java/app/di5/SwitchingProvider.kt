@@ -1,6 +1,7 @@
 package app.di5
 
 import analytics2.Analytics
+import androidx.room.Room
 import app.api.ArticleApi
 import app.api.ContactApi
 import app.api.CountriesApi
@@ -22,67 +23,33 @@ import app.api.TimetableApi
 import app.api.WeatherKitApi
 import app.api.WeatherKitAuthInterceptor
 import app.api.WidgetApi
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
-import auth.AuthHeaderInterceptor
-import auth.TokenAuthenticator
-import billing.BillingClientLifecycle
-import bugsnag.BugsnagPlugin
-import builder.RetrofitBuilder
-import com.google.firebase.analytics.FirebaseAnalytics
 import app.config.SportFacebookConfig
-import converter.ConverterFactory
-import dagger.internal.Provider
+import app.coroutines.BillingClientLifecycle
 import app.data.dao.ArticleDao
-import dao.ContactInfoDao
-import dao.EventDao
-import dao.EventDetailDao
-import dao.EventFilterDao
-import dao.EventOverviewDao
-import dao.EventSettingsDao
-import dao.GpsSessionDao
-import dao.LivePassingDao
-import dao.NotificationDao
+import app.data.dao.CacheDao
+import app.data.dao.ContactInfoDao
+import app.data.dao.EventDao
+import app.data.dao.EventDaos
+import app.data.dao.EventSettingsDao
+import app.data.dao.FavouriteEventsDao
+import app.data.dao.GpsLiveTrackingSessionDao
+import app.data.dao.LivePassingUpdater
 import app.data.dao.ParticipantDao
-import dao.ParticipantResultDao
 import app.data.dao.ParticipantSplitsDao
-import dao.PassingDao
-import dao.ProfileDao
-import dao.RaceDao
-import dao.RankingCategoryDao
-import dao.RankingDao
-import dao.RankingResultDao
-import dao.ShortcutDao
-import app.data.dao.SponsorDao
+import app.data.dao.PoiCacheDao
+import app.data.dao.RaceDao
+import app.data.dao.RaceDaos
+import app.data.dao.RankingDao
+import app.data.dao.ResultDaos
+import app.data.dao.SponsorCategoryDao
+import app.data.dao.SportDao
 import app.data.dao.StageDao
-import dao.TimelineDao
-import app.data.dao.TimetableDao
-import dao.WeatherDao
-import dao.WidgetDao
+import app.data.dao.StageDao2
+import app.data.dao.TeamDaos
+import app.data.dao.TimelineDao
+import app.data.dao.TimingDao
+import app.data.dao.TimingPointDao
 import app.data.network.EnvelopedAdapterFactory
-import headers.HeaderInterceptor
-import java.util.Date
-import jsonconverters.JsonConverters
-import listener.EventListenerFactory
-import moshi.DefaultAdapterFactory
-import moshi.Moshi
-import moshi.MoshiBuilder
-import moshi.StandardAdapter
-import moshiadapters.EnumJsonAdapter
-import nl.quanoro.country_data.moshi.CountryAdapter
-import nu.veldezo.event_core.data.db.EventDatabase
-import nu.veldezo.event_core.data.model.DynamicOverlayType
-import nu.veldezo.event_core.data.model.Icon
-import nu.veldezo.event_core.data.model.PassingTriggerType
-import nu.veldezo.event_core.data.model.RankingStatus
-import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.data.model.TimingLoopType
-import nu.veldezo.event_core.data.moshi.DurationAdapter
-import nu.veldezo.event_core.data.moshi.LocalDateAdapter
-import nu.veldezo.event_core.data.moshi.OnboardingPartAdapter
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
-import nu.veldezo.event_core.global.Feature
-import okhttp.HttpClient
-import okhttp.HttpClientBuilder
 import app.repository.ArticleRepository
 import app.repository.BillingLifecycleHolder
 import app.repository.ContactInfoRepository
@@ -91,6 +58,7 @@ import app.repository.EventFilterRepository
 import app.repository.EventRepository
 import app.repository.GpsSessionRepository
 import app.repository.LivePassingRepository
+import app.repository.NotificationRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.PushRepository
@@ -104,11 +72,38 @@ import app.repository.TimelineRepository
 import app.repository.TimetableRepository
 import app.repository.UserDao
 import app.repository.WeatherRepository
-import retrofit.Retrofit
-import room.DatabaseBuilders
-import roomconverters.ModelConverters
-import services.ServiceFactory
+import auth.AuthHeaderInterceptor
+import auth.TokenAuthenticator
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import converter.ConverterFactory
+import converters.JsonConverters
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 import dagger.internal.Preconditions
+import dagger.internal.Provider
+import dao.WeatherDao
+import data.gender.GenderParser
+import java.util.Date
+import moshi.DefaultAdapterFactory
+import network.interceptor.ApplicationIdInterceptor
+import nl.quanoro.country_data.moshi.CountryAdapter
+import nu.veldezo.event_core.data.db.EventDatabase
+import nu.veldezo.event_core.data.model.DynamicOverlayType
+import nu.veldezo.event_core.data.model.Icon
+import nu.veldezo.event_core.data.model.PassingTriggerType
+import nu.veldezo.event_core.data.model.RankingStatus
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.TimingLoopType
+import nu.veldezo.event_core.data.moshi.DurationAdapter
+import nu.veldezo.event_core.data.moshi.LocalDateAdapter
+import nu.veldezo.event_core.data.moshi.OnboardingPartAdapter
+import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
+import nu.veldezo.event_core.global.Feature
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /** A Provider instance that can create other instances of type [T] by switching on the provider id. */
 class SwitchingProvider<T>(
@@ -128,62 +123,62 @@ class SwitchingProvider<T>(
     return when (providerId) {
       0 -> {
         // Moshi
-        val builder = MoshiBuilder()
+        val builder = Moshi.Builder()
         // Factories and adapters are consulted in the order they are added, so
         // EnvelopedAdapterFactory gets the first chance at every type, ahead of the date, duration
         // and enum adapters below.
-        builder.addFactory(EnvelopedAdapterFactory())
-        builder.addAdapter(LocalDateAdapter())
-        builder.addAdapter(ZonedDateTimeAdapter())
-        builder.addAdapter(DurationAdapter())
-        builder.addFactory(DefaultAdapterFactory(7))
-        builder.addAdapter(CountryAdapter())
-        builder.addAdapter(OnboardingPartAdapter())
+        builder.add(EnvelopedAdapterFactory())
+        builder.add(LocalDateAdapter())
+        builder.add(ZonedDateTimeAdapter())
+        builder.add(DurationAdapter())
+        builder.add(DefaultAdapterFactory(7))
+        builder.add(CountryAdapter())
+        builder.add(OnboardingPartAdapter())
         // Icon falls back to null for an unknown value, so an icon the enum does not list
         // deserializes as a missing icon instead of throwing; callers must accept a null Icon.
-        builder.addTypeAdapter(
+        builder.add(
             Icon::class.java,
             EnumJsonAdapter.create(Icon::class.java).withUnknownFallback(null).nullSafe(),
         )
         // The remaining enums each fall back to a fixed constant, such as Sport.UNKNOWN or
         // TimingLoopType.SPLIT, so a new server value parses as that constant rather than aborting
         // the whole response.
-        builder.addTypeAdapter(
+        builder.add(
             Sport::class.java,
             EnumJsonAdapter.create(Sport::class.java).withUnknownFallback(Sport.UNKNOWN).nullSafe(),
         )
-        builder.addTypeAdapter(
+        builder.add(
             DynamicOverlayType::class.java,
             EnumJsonAdapter.create(DynamicOverlayType::class.java).withUnknownFallback(DynamicOverlayType.TRACX).nullSafe(),
         )
-        builder.addTypeAdapter(
+        builder.add(
             TimingLoopType::class.java,
             EnumJsonAdapter.create(TimingLoopType::class.java).withUnknownFallback(TimingLoopType.SPLIT).nullSafe(),
         )
-        builder.addTypeAdapter(
+        builder.add(
             PassingTriggerType::class.java,
             EnumJsonAdapter.create(PassingTriggerType::class.java).withUnknownFallback(PassingTriggerType.TIMELINE).nullSafe(),
         )
         // Feature values the app does not know become Feature.UNKNOWN, so a server that introduces
         // a feature does not break parsing of the list that carries it.
-        builder.addTypeAdapter(
+        builder.add(
             Feature::class.java,
             EnumJsonAdapter.create(Feature::class.java).withUnknownFallback(Feature.UNKNOWN).nullSafe(),
         )
         // An unrecognised ranking status is read as UNOFFICIAL.
-        builder.addTypeAdapter(
+        builder.add(
             RankingStatus::class.java,
             EnumJsonAdapter.create(RankingStatus::class.java).withUnknownFallback(RankingStatus.UNOFFICIAL).nullSafe(),
         )
         // nullSafe() lets a JSON null become a null Date instead of reaching the adapter; the same
         // applies to each enum adapter above.
-        builder.addTypeAdapter(Date::class.java, StandardAdapter(9).nullSafe())
-        Moshi(builder) as T
+        builder.add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+        builder.build() as T
       }
 
       1 -> SportFacebookConfig() as T
 
-      2 -> BugsnagPlugin() as T
+      2 -> BugsnagOkHttpPlugin() as T
 
       3 -> {
         // BillingClientLifecycle
@@ -210,24 +205,22 @@ class SwitchingProvider<T>(
 
       6 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            ArticleApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(ArticleApi::class.java) as T
       }
 
       7 -> {
         // Retrofit
-        val client = component.provider5.get() as HttpClient
+        val client = component.provider5.get() as OkHttpClient
         val moshi = component.provider0.get() as Moshi
-        val builder = RetrofitBuilder(2)
-        builder.client = client
+        val builder = Retrofit.Builder()
+        builder.client(client)
         val converterFactory = ConverterFactory(moshi, 2)
         // Converter factories are tried in list order, so the factory configured with 2 is asked
         // first and the plain create(moshi) factory last; changing this order changes which
         // factory decodes a response.
-        val converterFactories = builder.converterFactories as ArrayList<Any>
-        converterFactories.add(converterFactory)
-        converterFactories.add(ConverterFactory(moshi))
-        converterFactories.add(ConverterFactory.create(moshi))
+        builder.addConverterFactory(converterFactory)
+        builder.addConverterFactory(ConverterFactory(moshi))
+        builder.addConverterFactory(ConverterFactory.create(moshi))
         // All ArticleApi, ParticipantApi and other main service interfaces resolve their relative
         // paths against this base URL, which must keep its trailing slash.
         builder.baseUrl(System.getProperty("eventapp.api.baseUrl", "https://api.events.example/v1/"))
@@ -240,28 +233,28 @@ class SwitchingProvider<T>(
         // The config result is discarded; the call only forces the config provider to run before
         // the client is built.
         component.provider1.get() as SportFacebookConfig
-        val plugin = component.provider2.get() as BugsnagPlugin
-        val builder = HttpClientBuilder()
+        val plugin = component.provider2.get() as BugsnagOkHttpPlugin
+        val builder = OkHttpClient.Builder()
         val authInterceptor = AuthHeaderInterceptor()
-        val interceptors = builder.interceptors
+        val interceptors = builder.interceptors()
         // Interceptors run in insertion order, so the auth header is set before either
-        // HeaderInterceptor adds its headers.
+        // ApplicationIdInterceptor adds its headers.
         interceptors.add(authInterceptor)
-        interceptors.add(HeaderInterceptor(1))
-        interceptors.add(HeaderInterceptor(0))
+        interceptors.add(ApplicationIdInterceptor(1))
+        interceptors.add(ApplicationIdInterceptor(0))
         // TokenAuthenticator is asked for new credentials when a response demands authentication,
         // after the interceptors above have already sent the request once.
-        builder.authenticator = TokenAuthenticator()
+        builder.authenticator(TokenAuthenticator())
         // The event listener reports through the Bugsnag plugin from id 2, so network events from
         // this client reach that plugin.
-        builder.eventListenerFactory = EventListenerFactory(27, plugin)
-        HttpClient(builder) as T
+        builder.eventListenerFactory(plugin)
+        builder.build() as T
       }
 
       9 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.articleDao()
+        val dao = database.eventFilterDao
         // Each DAO accessor result is checked for null so a missing DAO fails at injection rather
         // than at first use in a repository.
         Preconditions.checkNotNullFromProvides(dao)
@@ -275,21 +268,17 @@ class SwitchingProvider<T>(
         val moshi = component.provider0.get() as Moshi
         // Every Dao branch goes through eventDatabaseProvider, so all DAOs come from the one
         // EventDatabase this provider returns for that id.
-        val builder = DatabaseBuilders.databaseBuilder(application, EventDatabase::class.java, "database_event.db")
-        val modelConverters = ModelConverters(moshi)
-        val typeConverters = builder.typeConverters
-        // ModelConverters is added before JsonConverters and both share the Moshi from id 0, so
+        val builder = Room.databaseBuilder(application, EventDatabase::class.java, "database_event.db")
+        val modelConverters = GenderParser(moshi)
+        // GenderParser is added before JsonConverters and both share the Moshi from id 0, so
         // stored JSON columns are read with the same adapters and enum fallbacks as network
         // responses.
-        typeConverters.add(modelConverters)
-        typeConverters.add(JsonConverters(moshi))
-        // With migrations not required, an upgrade that has no migration path also rebuilds the
-        // database from empty rather than throwing.
-        builder.requireMigration = false
-        // Together with requireMigration = false, a schema mismatch or a downgrade drops and
+        builder.addTypeConverter(modelConverters)
+        builder.addTypeConverter(JsonConverters(moshi))
+        // With migrations not required, a schema mismatch or a downgrade drops and
         // recreates "database_event.db" instead of failing, so cached rows such as events,
         // passings and rankings can vanish after an app update or rollback.
-        builder.allowDestructiveMigrationOnDowngrade = true
+        builder.fallbackToDestructiveMigration()
         (builder.build() as EventDatabase) as T
       }
 
@@ -298,20 +287,19 @@ class SwitchingProvider<T>(
         ParticipantRepository(component.provider11.get() as ParticipantApi,
             component.provider12.get() as ParticipantDao,
             component.provider13.get() as ParticipantSplitsDao,
-            component.provider14.get() as ParticipantResultDao,
-            component.provider15.get() as PassingDao) as T
+            component.provider14.get() as RaceDao,
+            component.provider15.get() as LivePassingUpdater) as T
       }
 
       12 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            ParticipantApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(ParticipantApi::class.java) as T
       }
 
       13 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.participantDao()
+        val dao = database.raceDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -319,7 +307,7 @@ class SwitchingProvider<T>(
       14 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.participantSplitsDao()
+        val dao = database.rankingDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -327,7 +315,7 @@ class SwitchingProvider<T>(
       15 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.participantResultDao()
+        val dao = database.livePassingDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -335,7 +323,7 @@ class SwitchingProvider<T>(
       16 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.passingDao()
+        val dao = database.eventDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -343,7 +331,7 @@ class SwitchingProvider<T>(
       17 -> {
         // ProfileRepository
         ProfileRepository(component.provider17.get() as ProfileApi,
-            component.provider18.get() as ProfileDao,
+            component.provider18.get() as SportDao,
             component.provider12.get() as ParticipantDao,
             component.provider19.get() as EventSettingsDao,
             component.provider4.get() as Analytics) as T
@@ -351,14 +339,13 @@ class SwitchingProvider<T>(
 
       18 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            ProfileApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(ProfileApi::class.java) as T
       }
 
       19 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.profileDao()
+        val dao = database.rankingFilterDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -366,7 +353,7 @@ class SwitchingProvider<T>(
       20 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventSettingsDao()
+        val dao = database.favouriteEventsCacheDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -375,19 +362,18 @@ class SwitchingProvider<T>(
         // RaceRepository
         RaceRepository(component.provider21.get() as RaceApi,
             component.provider22.get() as RaceDao,
-            component.provider23.get() as StageDao) as T
+            component.provider23.get() as PoiCacheDao) as T
       }
 
       22 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            RaceApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(RaceApi::class.java) as T
       }
 
       23 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.raceDao()
+        val dao = database.livePassingDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -395,7 +381,7 @@ class SwitchingProvider<T>(
       24 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.stageDao()
+        val dao = database.participantStatsDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -413,14 +399,13 @@ class SwitchingProvider<T>(
 
       27 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            ContactApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(ContactApi::class.java) as T
       }
 
       28 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.contactInfoDao()
+        val dao = database.shortcutsDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -432,29 +417,27 @@ class SwitchingProvider<T>(
 
       30 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            CountriesApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(CountriesApi::class.java) as T
       }
 
       31 -> {
         // EventRepository
         EventRepository(component.provider31.get() as EventApi,
-            component.provider32.get() as EventDao,
-            component.provider33.get() as EventDetailDao,
-            component.provider34.get() as EventOverviewDao,
+            component.provider32.get() as EventDaos,
+            component.provider33.get() as RaceDaos,
+            component.provider34.get() as FavouriteEventsDao,
             component.provider0.get() as Moshi) as T
       }
 
       32 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            EventApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(EventApi::class.java) as T
       }
 
       33 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventDao()
+        val dao = database.anonymousSettingsDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -462,7 +445,7 @@ class SwitchingProvider<T>(
       34 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventDetailDao()
+        val dao = database.weatherDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -470,35 +453,35 @@ class SwitchingProvider<T>(
       35 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventOverviewDao()
+        val dao = database.weatherAlertsDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       36 -> {
         // EventFilterRepository
-        EventFilterRepository(component.provider36.get() as EventFilterDao) as T
+        EventFilterRepository(component.provider36.get() as TeamDaos) as T
       }
 
       37 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventFilterDao()
+        val dao = database.gpsTrackingDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       38 -> {
         // ShortcutRepository
-        ShortcutRepository(component.provider38.get() as ShortcutDao,
-            component.provider39.get() as WidgetDao,
+        ShortcutRepository(component.provider38.get() as ResultDaos,
+            component.provider39.get() as StageDao2,
             component.provider40.get() as WidgetApi) as T
       }
 
       39 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.shortcutDao()
+        val dao = database.passingsDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -506,33 +489,31 @@ class SwitchingProvider<T>(
       40 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.widgetDao()
+        val dao = database.notificationsCacheDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       41 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            WidgetApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(WidgetApi::class.java) as T
       }
 
       42 -> {
         // NotificationRepository
         NotificationRepository(component.provider42.get() as NotificationApi,
-            component.provider43.get() as NotificationDao) as T
+            component.provider43.get() as EventDao) as T
       }
 
       43 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            NotificationApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(NotificationApi::class.java) as T
       }
 
       44 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.notificationDao()
+        val dao = database.timelineDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -547,18 +528,17 @@ class SwitchingProvider<T>(
       // auth, header or token handling applies to weather calls.
       46 -> {
         // Api
-        ServiceFactory.createService(component.provider46.get() as Retrofit, "retrofit",
-            WeatherKitApi::class.java, "create(...)") as T
+        (component.provider46.get() as Retrofit).create(WeatherKitApi::class.java) as T
       }
 
       47 -> {
         // WeatherKit Retrofit
-        val client = component.provider45.get() as HttpClient
+        val client = component.provider45.get() as OkHttpClient
         val moshi = component.provider0.get() as Moshi
-        val builder = RetrofitBuilder(2)
-        builder.client = client
+        val builder = Retrofit.Builder()
+        builder.client(client)
         val converterFactory = ConverterFactory.create(moshi)
-        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
+        builder.addConverterFactory(converterFactory)
         // The path fixes the language segment to "en", so weather responses are always requested
         // in English.
         builder.baseUrl(System.getProperty("eventapp.weather.baseUrl", "https://weatherkit.apple.com/api/v1/weather/en/"))
@@ -569,18 +549,18 @@ class SwitchingProvider<T>(
         // WeatherKit HTTP client
         val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module)
         Preconditions.checkNotNullFromProvides(application)
-        val builder = HttpClientBuilder()
+        val builder = OkHttpClient.Builder()
         // The WeatherKit client carries only its own auth interceptor and no authenticator, so a
         // rejected request is not retried with refreshed credentials.
         val authInterceptor = WeatherKitAuthInterceptor(application)
-        builder.interceptors.add(authInterceptor)
-        HttpClient(builder) as T
+        builder.interceptors().add(authInterceptor)
+        builder.build() as T
       }
 
       49 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.weatherDao()
+        val dao = database.articleDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -592,13 +572,12 @@ class SwitchingProvider<T>(
 
       51 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            FollowerApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(FollowerApi::class.java) as T
       }
 
       52 -> {
         // GpsSessionRepository
-        GpsSessionRepository(component.provider52.get() as GpsSessionDao) as T
+        GpsSessionRepository(component.provider52.get() as GpsLiveTrackingSessionDao) as T
       }
 
       53 -> {
@@ -611,9 +590,9 @@ class SwitchingProvider<T>(
 
       54 -> {
         // LivePassingRepository
-        LivePassingRepository(component.provider15.get() as PassingDao,
+        LivePassingRepository(component.provider15.get() as LivePassingUpdater,
             component.provider12.get() as ParticipantDao,
-            component.provider54.get() as LivePassingDao,
+            component.provider54.get() as StageDao,
             component.provider55.get() as LivePassingApi,
             component.provider57.get() as PassingApi) as T
       }
@@ -621,33 +600,31 @@ class SwitchingProvider<T>(
       55 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.livePassingDao()
+        val dao = database.participantSplitsDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       56 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            LivePassingApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(LivePassingApi::class.java) as T
       }
 
       // PassingApi is built on the GPS Retrofit, not the main one, so its paths resolve against
       // the GPS base URL while LivePassingApi above uses the main API.
       57 -> {
         // Api
-        ServiceFactory.createService(component.provider56.get() as Retrofit, "retrofit",
-            PassingApi::class.java, "create(...)") as T
+        (component.provider56.get() as Retrofit).create(PassingApi::class.java) as T
       }
 
       58 -> {
         // GPS Retrofit
-        val client = component.provider5.get() as HttpClient
+        val client = component.provider5.get() as OkHttpClient
         val moshi = component.provider0.get() as Moshi
-        val builder = RetrofitBuilder(2)
-        builder.client = client
+        val builder = Retrofit.Builder()
+        builder.client(client)
         val converterFactory = ConverterFactory.create(moshi)
-        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
+        builder.addConverterFactory(converterFactory)
         builder.baseUrl(System.getProperty("eventapp.gps.baseUrl", "https://gps.events.example/"))
         builder.build() as T
       }
@@ -660,8 +637,7 @@ class SwitchingProvider<T>(
 
       60 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            PushTokenApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(PushTokenApi::class.java) as T
       }
 
       61 -> {
@@ -672,8 +648,7 @@ class SwitchingProvider<T>(
 
       62 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            EventSettingsApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(EventSettingsApi::class.java) as T
       }
 
       63 -> {
@@ -685,36 +660,34 @@ class SwitchingProvider<T>(
       64 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.timelineDao()
+        val dao = database.poiCacheDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
 
       65 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            TimelineApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(TimelineApi::class.java) as T
       }
 
       66 -> {
         // RankingRepository
         RankingRepository(component.provider66.get() as RankingApi,
             component.provider67.get() as RankingDao,
-            component.provider68.get() as RankingCategoryDao,
-            component.provider69.get() as RankingResultDao,
+            component.provider68.get() as TimingPointDao,
+            component.provider69.get() as TimingDao,
             component.provider12.get() as ParticipantDao) as T
       }
 
       67 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            RankingApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(RankingApi::class.java) as T
       }
 
       68 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.rankingDao()
+        val dao = database.profileDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -722,7 +695,7 @@ class SwitchingProvider<T>(
       69 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.rankingCategoryDao()
+        val dao = database.sponsorCategoryDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -730,7 +703,7 @@ class SwitchingProvider<T>(
       70 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.rankingResultDao()
+        val dao = database.contactInfoDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -738,19 +711,18 @@ class SwitchingProvider<T>(
       71 -> {
         // SponsorRepository
         SponsorRepository(component.provider71.get() as SponsorApi,
-            component.provider72.get() as SponsorDao) as T
+            component.provider72.get() as SponsorCategoryDao) as T
       }
 
       72 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            SponsorApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(SponsorApi::class.java) as T
       }
 
       73 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.sponsorDao()
+        val dao = database.rankingsCacheDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -762,26 +734,24 @@ class SwitchingProvider<T>(
 
       75 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            SelfieApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(SelfieApi::class.java) as T
       }
 
       76 -> {
         // TimetableRepository
         TimetableRepository(component.provider76.get() as TimetableApi,
-            component.provider77.get() as TimetableDao) as T
+            component.provider77.get() as CacheDao) as T
       }
 
       77 -> {
         // Api
-        ServiceFactory.createService(component.provider6.get() as Retrofit, "retrofit",
-            TimetableApi::class.java, "create(...)") as T
+        (component.provider6.get() as Retrofit).create(TimetableApi::class.java) as T
       }
 
       78 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.timetableDao()
+        val dao = database.eventsOverviewDao
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }

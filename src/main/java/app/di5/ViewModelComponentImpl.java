@@ -2,20 +2,28 @@ package app.di5;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.component.ScopedComponent;
-import app.viewmodel2.ViewModelComponentEntry;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.Map;
 
 /**
  * Scope for one view model. It holds the application component, that view model's saved state, and
  * 69 provider slots numbered 0 through 68. Every slot is built once in the constructor and kept in
  * a final field, so every lookup through this instance reuses the same ProviderFactory objects.
  */
-public final class ViewModelComponentImpl implements ViewModelComponentEntry, ScopedComponent {
+public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /**
      * Every provider below receives this same application component. It is the route by which
      * objects in this scope reach application-wide dependencies.
      */
-    public final ApplicationComponent dependencyModule;
+    public final ApplicationComponent appComponent;
     /**
      * Saved state of the single view model this component serves. It is stored exactly as passed
      * in, with no null check here.
@@ -104,7 +112,7 @@ public final class ViewModelComponentImpl implements ViewModelComponentEntry, Sc
      * read this component's fields from its own constructor.
      */
     public ViewModelComponentImpl(ApplicationComponent applicationComponent, ActivityComponent activityComponent, SavedStateHandle savedStateHandle) {
-        this.dependencyModule = applicationComponent;
+        this.appComponent = applicationComponent;
         this.savedStateHandle = savedStateHandle;
 
         // Adding a slot means adding a new final field and one line here with the next unused
@@ -179,5 +187,89 @@ public final class ViewModelComponentImpl implements ViewModelComponentEntry, Sc
         provider66 = new ProviderFactory( applicationComponent, this, 66 );
         provider67 = new ProviderFactory( applicationComponent, this, 67 );
         provider68 = new ProviderFactory( applicationComponent, this, 68 );
+    }
+
+    /**
+     * The providers of all view models, keyed by the class names that
+     * {@link SingletonComponent#getViewModelKeys()} lists, in the same order.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(69);
+        builder.put("app.article.ArticleViewModel", provider0);
+        builder.put("app.countdown.SearchViewModel", provider1);
+        builder.put("app.chart.CompareStateHolder", provider2);
+        builder.put("app.compare.CompareViewModel", provider3);
+        builder.put("app.chart.RankingViewModel", provider4);
+        builder.put("app.contact.ContactViewModel", provider5);
+        builder.put("app.countrylist.CountryListViewModel", provider6);
+        builder.put("app.emailvalidation.EmailValidationViewModel", provider7);
+        builder.put("app.event.EventDetailViewModel", provider8);
+        builder.put("app.filter.EventFilterViewModel", provider9);
+        builder.put("eventfilter.EventFilterViewModel", provider10);
+        builder.put("app.eventfilter.EventFilterViewModel", provider11);
+        builder.put("app.eventlist.EventListViewModel", provider12);
+        builder.put("explore.ExploreViewModel", provider13);
+        builder.put("participants.ui.FindParticipantsViewModel", provider14);
+        builder.put("app.pincode2.PinCodeViewModel", provider15);
+        builder.put("followers.FollowersViewModel", provider16);
+        builder.put("app.following.FollowingViewModel", provider17);
+        builder.put("app.tracking.MapViewModel", provider18);
+        builder.put("app.main.StartupViewModel", provider19);
+        builder.put("newsletter.NewsletterViewModel", provider20);
+        builder.put("app.notifications.NotificationsViewModel", provider21);
+        builder.put("app.onboarding.OnboardingAnonymousNameViewModel", provider22);
+        builder.put("app.marker.CalendarViewModel", provider23);
+        builder.put("app.onboarding2.MapViewModel", provider24);
+        builder.put("participant.detail.ParticipantDetailViewModel", provider25);
+        builder.put("profile.ProfileQrViewModel", provider26);
+        builder.put("app.profile.setup.ProfileSetupViewModel2", provider27);
+        builder.put("app.profile.setup.ProfileSetupViewModel", provider28);
+        builder.put("app.profile.setup.ProfileSetupStateHolder", provider29);
+        builder.put("app.profile.setup.ProfileSetupShareViewModel", provider30);
+        builder.put("app.profile.setup.ProfileSetupRoleViewModel", provider31);
+        builder.put("app.profile.setup.StartNumberViewModelBase", provider32);
+        builder.put("app.profile.setup.ProfileSetupViewModel3", provider33);
+        builder.put("profile.startnumber.ProfileStartNumberViewModel", provider34);
+        builder.put("app.profile.ProfileViewModel", provider35);
+        builder.put("app.program.ProgramViewModel", provider36);
+        builder.put("kg.Navigator", provider37);
+        builder.put("app.participants.ParticipantListViewModel", provider38);
+        builder.put("app.race.SelectedRaceViewModel", provider39);
+        builder.put("app.replay2.ReplayStateHolder", provider40);
+        builder.put("app.replay.ReplayViewModel", provider41);
+        builder.put("app.ranking2.FilterViewModel", provider42);
+        builder.put("app.ranking.RankingViewModel", provider43);
+        builder.put("app.ui.compose.TrackingViewModel", provider44);
+        builder.put("saved.events.ui.SavedEventsViewModel", provider45);
+        builder.put("scanqr.ScanQrViewModel", provider46);
+        builder.put("app.paging.PagedViewModel", provider47);
+        builder.put("participants.ui.ParticipantsViewModel", provider48);
+        builder.put("app.ranking.RankingViewModel2", provider49);
+        builder.put("selfie.action.SelfieActionViewModel", provider50);
+        builder.put("app.ui.selfie.SelfieViewModel", provider51);
+        builder.put("app.settings.appearance.AppearanceViewModel", provider52);
+        builder.put("app.editprofile.ProfileEditViewModel", provider53);
+        builder.put("app.settings.ui.FeatureFilterViewModel", provider54);
+        builder.put("app.pincode.PinCodeViewModel", provider55);
+        builder.put("app.compression.Compressor", provider56);
+        builder.put("app.settings.AuthInterceptor", provider57);
+        builder.put("app.shareresult.EventOverviewViewModel", provider58);
+        builder.put("app.shortcut.ShortcutListViewModel", provider59);
+        builder.put("app.shortcut.ShortcutViewModel", provider60);
+        builder.put("adapters.SponsorListViewModel", provider61);
+        builder.put("app.timeline.EventViewModel", provider62);
+        builder.put("app.timetable.ContactsRepository", provider63);
+        builder.put("app.tracking.ParticipantViewModel", provider64);
+        builder.put("app.purchase.InAppProductsViewModel", provider65);
+        builder.put("app.subscription.SubscribeViewModel", provider66);
+        builder.put("app.weather2.WeatherViewModel", provider67);
+        builder.put("app.weather.WeatherForecastViewModel", provider68);
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -4,25 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 
-import app.activity.ComponentActivity;
-import app.builder.ViewModelComponentBuilder;
-import app.classes.ClassReferences;
-import app.di.ActivityRetainedComponent;
-import app.di5.ApplicationComponent;
-import app.di5.SingletonComponent;
-import app.extras.Extras;
-import app.extras.RequestExtras;
-import app.holder.ViewModelHolder;
-import app.managers.ActivityComponentManager;
-import app.managers.RetainedComponentViewModel;
-import app.provider.KeyedViewModelProvider;
-import app.reflection.KotlinClass;
-import app.viewmodel.ViewModelEntryPoint;
-import app.viewmodel2.ViewModelFactory;
-import app.viewmodel.ViewModelFactoryWithKeys;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import nu.veldezo.event_core.feature.main.MainActivity;
@@ -50,16 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint) com.bumptech.glide.c_2.j(ViewModelEntryPoint.class, this);
-        SingletonComponent injectedScope = (SingletonComponent) viewModelEntryPoint;
-        dagger.internal.b_2 viewModelKeys = injectedScope.getViewModelKeys();
-        ActivityRetainedComponent retainedComponent = injectedScope.activityComponent;
-        ApplicationComponent applicationComponent = injectedScope.singletonComponent;
-        ViewModelComponentBuilder componentBuilder = new ViewModelComponentBuilder(29, applicationComponent, retainedComponent);
-        // Accessing getClass fails fast with NullPointerException if the default factory is null.
-        defaultViewModelProviderFactory.getClass();
-        return new ViewModelFactoryWithKeys(viewModelKeys, defaultViewModelProviderFactory, componentBuilder);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,45 +44,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         // Retained view-model setup runs only when the application itself provides generated
         // components.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentManager holder = (ActivityComponentManager) getComponentManager().holder;
-            ComponentActivity activity = holder.owner;
-            ComponentActivity holderActivity = (ComponentActivity) holder.holder;
-            ViewModelFactory factory = new ViewModelFactory(1, holderActivity);
-            ViewModelStore viewModelStore = activity.getViewModelStore();
-            Extras creationExtras = activity.getDefaultViewModelCreationExtras();
-            KeyedViewModelProvider provider = new KeyedViewModelProvider(viewModelStore, factory, creationExtras);
-            KotlinClass modelClass = ClassReferences.getKotlinClass(RetainedComponentViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
-            // Kotlin gives no qualified name for local or anonymous classes, and without one there
-            // is no default key.
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // The key matches ViewModelProvider's default key, so this returns the same retained
-            // instance across configuration changes.
-            RetainedComponentViewModel retainedViewModel = (RetainedComponentViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            this.viewModelHolder = retainedViewModel.viewModelHolder;
-            RequestExtras requestExtras = (RequestExtras) this.viewModelHolder.extras;
+            this.viewModelHolder = getComponentManager().getSavedStateHandleHolder();
             // Extras are filled only when missing; already stored extras from an earlier instance
             // are kept.
-            if (requestExtras == null) {
-                this.viewModelHolder.extras = (RequestExtras) getDefaultViewModelCreationExtras();
-                return;
+            if (this.viewModelHolder.isInvalid()) {
+                this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
             }
-            return;
         }
     }
 
-    public ViewModelHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewModelHolder vh = this.viewModelHolder;
+        SavedStateHandleHolder vh = this.viewModelHolder;
         if (vh != null) {
             // The extras are dropped so the holder no longer holds them after this activity is
             // destroyed.
-            vh.extras = null;
+            vh.clear();
         }
     }
 

@@ -1,0 +1,8 @@
+package app.notifications;
+
+/**
+ * Hilt injector entry for NotificationsFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface NotificationsFragmentInjector {
+}

@@ -1,0 +1,8 @@
+package feature.compare;
+
+/**
+ * Hilt injector entry for CompareToCategoryFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface CompareToCategoryFragmentComponent {
+}
