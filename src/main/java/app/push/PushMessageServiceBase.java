@@ -1,8 +1,11 @@
 package app.push;
 
-import Ea.J_2;
-
 import app.data.dao.LivePassingUpdater;
+
+import com.squareup.moshi.Moshi;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
@@ -16,23 +19,23 @@ import nu.veldezo.event_core.feature.push.PushMessageService;
  * Injection base for the push service; the component manager is built lazily and once, then fields
  * are filled in onCreate.
  */
-public abstract class PushMessageServiceBase extends FirebaseMessagingService implements ab.b_2 {
-    public volatile Ya.i_2 componentManager;
+public abstract class PushMessageServiceBase extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    @Override // ab.b_2
-    public final Object b() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field plus the lock make sure only one manager is
         // created under concurrent calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Ya.i_2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // android.app.Service
@@ -41,15 +44,15 @@ public abstract class PushMessageServiceBase extends FirebaseMessagingService im
         // instance.
         if (!this.injected) {
             this.injected = true;
-            PushMessageServiceGeneratedInjector injector = (PushMessageServiceGeneratedInjector) b();
+            PushServiceInjector injector = (PushServiceInjector) generatedComponent();
             PushMessageService pushMessageService = (PushMessageService) this;
-            app.di5.SingletonComponent singletonC = ((app.di5.ServiceComponent) injector).singletonC;
-            pushMessageService.pushRepository = (J_2) singletonC.pushRepositoryProvider.get();
-            pushMessageService.livePassingDao = (LivePassingUpdater) singletonC.provideLivePassingDaoProvider.get();
-            pushMessageService.eventRepository = (app.repository.EventRepository) singletonC.eventRepositoryProvider.get();
-            pushMessageService.participantsRepository = (ParticipantRepository) singletonC.providesParticipantsRepositoryProvider.get();
-            pushMessageService.settingsRepository = (PushRepository) singletonC.settingsRepositoryProvider.get();
-            pushMessageService.userRepository = (NotificationRepository) singletonC.userRepositoryProvider.get();
+            app.di5.ApplicationComponent singletonC = ((app.di5.ServiceComponent) injector).singletonComponent;
+            pushMessageService.moshi = (Moshi) singletonC.provider0.get();
+            pushMessageService.livePassingDao = (LivePassingUpdater) singletonC.provider54.get();
+            pushMessageService.eventRepository = (app.repository.EventRepository) singletonC.provider35.get();
+            pushMessageService.participantsRepository = (ParticipantRepository) singletonC.provider16.get();
+            pushMessageService.pushTokenRepository = (PushRepository) singletonC.provider60.get();
+            pushMessageService.notificationsRepository = (NotificationRepository) singletonC.provider44.get();
         }
         // Injection comes before super.onCreate so the repositories are set before any messages
         // are handled.

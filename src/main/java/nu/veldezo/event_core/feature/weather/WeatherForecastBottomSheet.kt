@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import composable.ComposableContent
 import composition.ComponentDao
@@ -40,10 +41,10 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
         with(behavior) {
-            J = true
-            M(3)
-            J(false)
-            I(50)
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isDraggable = false
+            expandedOffset = 50
         }
     }
 
