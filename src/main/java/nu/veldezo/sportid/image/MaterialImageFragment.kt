@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.registration.ParcelableIds
-import bindingdelegate.viewBinding
+import extensions.viewBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding.TrackingService
 import nu.veldezo.sportid.databinding.FragmentMaterialImageBinding

@@ -33,7 +33,7 @@ import app.text.TextFormatter
 import util.afterTextChanged
 import util.applyFont
 import util.formatDate
-import util.viewBinding
+import extensions.viewBinding
 
 class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register) , DatePickerDialog.OnDateSetListener, KoinComponent {
 

@@ -32,7 +32,7 @@ import app.registration.RegistrationViewModel
 import app.text.TextFormatter
 import util.formatDate
 import util.onTextChanged
-import util.viewBinding
+import extensions.viewBinding
 import util.withTypeface
 
 /**

@@ -16,7 +16,7 @@ import imageoverlay.ImageOverlayFragmentArgs
 import imagerequest.ImageRequestBuilder
 import navhost.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentImageOverlayBinding
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class ImageOverlayFragment : Hilt_ImageOverlayFragment() {

@@ -13,7 +13,7 @@ import selfie.action.SelfieActionAdapter
 import selfie.action.SelfieActionFragmentArgs
 import selfie.action.SelfieActionViewModel
 import util.observeNotNull
-import util.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {

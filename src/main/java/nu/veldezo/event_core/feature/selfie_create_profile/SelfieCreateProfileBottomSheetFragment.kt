@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.main.StartupViewModel
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSelfieCreateProfileBottomSheetBinding
-import util.viewBinding
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomSheetFragment() {

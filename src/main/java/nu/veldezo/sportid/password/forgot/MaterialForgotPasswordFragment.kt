@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import util.afterTextChanged
-import util.viewBinding
+import extensions.viewBinding
 
 class MaterialForgotPasswordFragment :
     Fragment(R.layout.fragment_material_forgot_password), KoinComponent {

@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.profile.qr;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,11 +12,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.maps.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import profile.ProfileQrBottomSheetInjector;
-import app.race.ui.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
@@ -33,7 +33,7 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
     public final Object componentManagerLock = new Object();
     public boolean injected;
     public boolean injectedFlag = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public Hilt_ProfileQrBottomSheetFragment() {
         super(R.layout.fragment_profile_qr_bottom_sheet);
@@ -66,14 +66,14 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper and the flag are set together, once; later attaches reuse both.
-            injected = ContextUtils.shouldDisableFragmentGetContextFix(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,9 +82,9 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
         super.onAttach(activity);
         // Read before initContext so the check compares against the wrapper from an earlier
         // attach, if there was one.
-        FragmentContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
 
-        Preconditions.checkStateFormatted(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // One attach can reach both onAttach overloads; the flag keeps the injection step to the
@@ -114,6 +114,6 @@ public abstract class Hilt_ProfileQrBottomSheetFragment extends EventBaseBottomS
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper as their context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,0 +1,8 @@
+package selfie.action;
+
+/**
+ * Hilt injector entry for SelfieActionBottomSheetFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
+ */
+public interface SelfieActionBottomSheetComponent {
+}
