@@ -1,7 +1,5 @@
 package app.coroutine
 
-import app.ui2.AppUtils
-
 /**
  * A lone context element acts as a one-element context, keyed by the given key.
  */
@@ -11,10 +9,17 @@ abstract class AbstractCoroutineContextElement(final override val key: Key) : El
      */
     final override fun <R> fold(initial: R, operation: (R, Element) -> R): R = operation(initial, this)
 
-    final override fun plus(context: Collector): Collector = AppUtils.plusContext(this, context)
+    final override fun plus(context: Collector): Collector {
+        // Adding the empty context leaves this element unchanged.
+        if (context === EmptyCoroutineContext) return this
+        return context.fold<Collector>(this) { acc, element ->
+            val removed = acc.minusKey(element.key)
+            if (removed === EmptyCoroutineContext) element else CombinedContext(element, removed)
+        }
+    }
 
     override fun minusKey(key: Key): Collector =
-        AppUtils.minusContextKey(this, key)
+        if (this.key == key) EmptyCoroutineContext else this
 
-    override fun get(key: Key): Element? = AppUtils.getContextElement(this, key)
+    override fun get(key: Key): Element? = if (this.key == key) this else null
 }

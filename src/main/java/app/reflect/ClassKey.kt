@@ -1,6 +1,6 @@
 package app.reflect
 
-import reference.ClassReference
+import kotlin.jvm.internal.ClassReference
 import text.StringBuilders
 
 /**

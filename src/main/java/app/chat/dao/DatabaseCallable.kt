@@ -64,6 +64,7 @@ import java.util.ArrayList
 import java.util.concurrent.Callable
 import kotlin.Unit
 import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 
 /**
  * Runs one database read or write, chosen by [kind]. On the database object,
@@ -305,7 +306,7 @@ class DatabaseCallable : Callable<Any?> {
         val size = ids.size
         // g_2.k appends one placeholder per id, so for 3 ids the text ends "NOT IN (?,?,?)" and
         // binds 1 to 3 below. The placeholder count must match the list size.
-        g_2.k(size, sb)
+        appendPlaceholders(sb, size)
         sb.append(")")
         val sql = sb.toString()
         val db = (this.source as ParticipantDao).database

@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import android.database.Cursor;
 
-import androidx.camera.core.impl.utils.executor.g_2;
 import app.converters.DateConverter;
 import app.cursor.CursorUtil;
 import app.db.Flow2;
@@ -17,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TreeMap;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class UserDao {
     public final CloseDatabase __db;
@@ -41,7 +41,7 @@ public final class UserDao {
         // _inputSize; an empty list yields "in ()".
         StringBuilder _stringBuilder = StringBuilders.createBuilder("SELECT * FROM user where id in (");
         int _inputSize = list.size();
-        g_2.k(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         TreeMap queryPool = SqlQuery.queryPool;
         // The pooled query is sized to the number of ids so every placeholder has a bind slot.

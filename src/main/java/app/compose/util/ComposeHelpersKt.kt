@@ -97,6 +97,7 @@ import theme.ThemeLocals
 import timeline.SponsorViewHolder
 import units.UnitTypes
 import android.view.LayoutInflater
+import androidx.compose.foundation.layout.Spacer
 
 const val DEFAULT_INDEX: Int = 0
 
@@ -205,14 +206,14 @@ fun CompareScreen(onBackButtonClick: () -> Unit, list: ArrayList<*>) {
     ) {
         g_2.d(null, "Compare to Stridewell community", onBackButtonClick, currentComposer, 0x30)
         CompareHeader()
-        g_2.h(currentComposer, Modifier.padding(24.dp))
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Finish time")
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Average speed")
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Fastest split")
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Followers")
     }
 }
@@ -233,14 +234,14 @@ fun DropdownOptionItem(
 @Composable
 fun RowScope.SelectedDropdownOption(item: DropdownOption) {
     Text(text = item.label, style = androidx.compose.material.c1_2.b.current.h)
-    g_2.h(currentComposer, Modifier.padding(2.dp))
+    Spacer(Modifier.padding(2.dp))
     Icon(
         painter = painterResource(item.iconRes),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
         tint = ThemeLocals.localColors.current.iconTint
     )
-    g_2.h(currentComposer, Modifier.padding(2.dp))
+    Spacer(Modifier.padding(2.dp))
     Icon(
         imageVector = Icons.Outlined.KeyboardArrowDown,
         contentDescription = null,

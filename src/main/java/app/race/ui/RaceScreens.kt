@@ -38,7 +38,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.q1_2
 import com.google.common.util.concurrent.b_2
 import app.chart.ChartSampleData
 import app.chart.CompareParticipantItems
@@ -57,6 +56,9 @@ import schema.Label
 import selection.SelectableItem
 import shapes.PathSource
 import theme.LocalAppColors
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.Spacer
 
 const val DEFAULT_DEPTH = 0
 const val DEFAULT_OFFSET = 0
@@ -89,7 +91,7 @@ fun showLoadingSpinner(modifier: Modifier, brushWidth: Int = 500, endOffsetY: Fl
         end = Offset(animatedOffset.value, endOffsetY)
     )
     Box(modifier = modifier) {
-        g_2.h(Modifier.matchParentSize().background(brush))
+        Spacer(Modifier.matchParentSize().background(brush))
     }
 }
 
@@ -116,18 +118,18 @@ fun showCompareScreen(
     rawList: ArrayList<Any?>?
 ) {
     val background = MaterialTheme.colors.c()
-    val scrollable = q1_2.y(c_2.w(Modifier.fillMaxSize()).background(background, RectangleShape), q1_2.t())
+    val scrollable = c_2.w(Modifier.fillMaxSize()).background(background, RectangleShape).verticalScroll(rememberScrollState())
     Column(modifier = scrollable.padding(16.dp)) {
         g_2.d(null, "Compare to category", onBackButtonClick)
         CompareParticipantItems.previewParticipantRow(null)
-        g_2.h(Modifier.padding(24.dp))
-        g_2.h(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         ChartSampleData.ChartPreview(title = "Finish time")
-        g_2.h(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         ChartSampleData.ChartPreview(title = "Average speed")
-        g_2.h(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         ChartSampleData.ChartPreview(title = "Fastest split")
-        g_2.h(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         ChartSampleData.ChartPreview(title = "Followers")
     }
 }
