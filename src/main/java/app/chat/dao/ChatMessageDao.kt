@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import a.a_2
 import app.model2.ChatMessage
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
@@ -8,6 +7,7 @@ import converters.DateConverter
 import model.MessageOrigin
 import sqlite.SqlQueryFactory
 import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Holds one adapter or statement per write operation, all bound to the same database; the numeric
@@ -71,29 +71,29 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
         // Reads without a transaction because only the first row is used.
         val cursor = query(database, statement, false, null)
         try {
-            val uuidIndex = a_2.o(cursor, "uuid")
-            val chatIdIndex = a_2.o(cursor, "chatId")
-            val stickyIndex = a_2.o(cursor, "sticky")
-            val fromUserIdIndex = a_2.o(cursor, "fromUserId")
-            val toUserIdIndex = a_2.o(cursor, "toUserId")
-            val messageTimeIndex = a_2.o(cursor, "messageTime")
-            val typeIndex = a_2.o(cursor, "type")
-            val bodyIndex = a_2.o(cursor, "body")
-            val buttonTextIndex = a_2.o(cursor, "buttonText")
-            val urlIndex = a_2.o(cursor, "url")
-            val openUrlInAppIndex = a_2.o(cursor, "openUrlInApp")
-            val widthIndex = a_2.o(cursor, "width")
-            val heightIndex = a_2.o(cursor, "height")
-            val originIndex = a_2.o(cursor, "origin")
-            val backgroundColorIndex = a_2.o(cursor, "backgroundColor")
-            val textColorIndex = a_2.o(cursor, "textColor")
-            val carouselIndex = a_2.o(cursor, "carousel")
-            val carouselSortOrderIndex = a_2.o(cursor, "carouselSortOrder")
-            val titleIndex = a_2.o(cursor, "title")
-            val descriptionIndex = a_2.o(cursor, "description")
-            val sortOrderIndex = a_2.o(cursor, "sortOrder")
-            val updatedAtIndex = a_2.o(cursor, "updatedAt")
-            val localStateFlagsIndex = a_2.o(cursor, "localStateFlags")
+            val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+            val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+            val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
+            val fromUserIdIndex = getColumnIndexOrThrow(cursor, "fromUserId")
+            val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
+            val messageTimeIndex = getColumnIndexOrThrow(cursor, "messageTime")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val bodyIndex = getColumnIndexOrThrow(cursor, "body")
+            val buttonTextIndex = getColumnIndexOrThrow(cursor, "buttonText")
+            val urlIndex = getColumnIndexOrThrow(cursor, "url")
+            val openUrlInAppIndex = getColumnIndexOrThrow(cursor, "openUrlInApp")
+            val widthIndex = getColumnIndexOrThrow(cursor, "width")
+            val heightIndex = getColumnIndexOrThrow(cursor, "height")
+            val originIndex = getColumnIndexOrThrow(cursor, "origin")
+            val backgroundColorIndex = getColumnIndexOrThrow(cursor, "backgroundColor")
+            val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+            val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
+            val carouselSortOrderIndex = getColumnIndexOrThrow(cursor, "carouselSortOrder")
+            val titleIndex = getColumnIndexOrThrow(cursor, "title")
+            val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+            val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+            val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
+            val localStateFlagsIndex = getColumnIndexOrThrow(cursor, "localStateFlags")
             var item: ChatMessage? = null
             // With no match the method returns null; with several matches only the first row is
             // mapped.

@@ -1,12 +1,12 @@
 package app.chat.dao
 
-import a.a_2
 import app.model2.ChatMessage
 import converters.DateConverter
 import model.MessageOrigin
 import sqlite.SqlQuery
 import java.util.concurrent.Callable
 import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 
 // Variants 0 and 1 read all matching rows inside a transaction; any other variant reads the first row only.
 class ChatMessageQuery(
@@ -45,37 +45,37 @@ class ChatMessageQuery(
                     try {
                         // Indexes are looked up by column name once per query rather than per row,
                         // so the SELECT may reorder or add columns without breaking the mapping.
-                        val uuidIndex = a_2.o(cursor, "uuid")
-                        val chatIdIndex = a_2.o(cursor, "chatId")
-                        val stickyIndex = a_2.o(cursor, "sticky")
+                        val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                        val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                        val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
                         val fromUserIdIndex =
-                            a_2.o(cursor, "fromUserId")
-                        val toUserIdIndex = a_2.o(cursor, "toUserId")
+                            getColumnIndexOrThrow(cursor, "fromUserId")
+                        val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
                         val messageTimeIndex =
-                            a_2.o(cursor, "messageTime")
-                        val typeIndex = a_2.o(cursor, "type")
-                        val bodyIndex = a_2.o(cursor, "body")
+                            getColumnIndexOrThrow(cursor, "messageTime")
+                        val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                        val bodyIndex = getColumnIndexOrThrow(cursor, "body")
                         val buttonTextIndex =
-                            a_2.o(cursor, "buttonText")
-                        val urlIndex = a_2.o(cursor, "url")
+                            getColumnIndexOrThrow(cursor, "buttonText")
+                        val urlIndex = getColumnIndexOrThrow(cursor, "url")
                         val openUrlInAppIndex =
-                            a_2.o(cursor, "openUrlInApp")
-                        val widthIndex = a_2.o(cursor, "width")
-                        val heightIndex = a_2.o(cursor, "height")
-                        val originIndex = a_2.o(cursor, "origin")
+                            getColumnIndexOrThrow(cursor, "openUrlInApp")
+                        val widthIndex = getColumnIndexOrThrow(cursor, "width")
+                        val heightIndex = getColumnIndexOrThrow(cursor, "height")
+                        val originIndex = getColumnIndexOrThrow(cursor, "origin")
                         val backgroundColorIndex =
-                            a_2.o(cursor, "backgroundColor")
-                        val textColorIndex = a_2.o(cursor, "textColor")
-                        val carouselIndex = a_2.o(cursor, "carousel")
+                            getColumnIndexOrThrow(cursor, "backgroundColor")
+                        val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+                        val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
                         val carouselSortOrderIndex =
-                            a_2.o(cursor, "carouselSortOrder")
-                        val titleIndex = a_2.o(cursor, "title")
+                            getColumnIndexOrThrow(cursor, "carouselSortOrder")
+                        val titleIndex = getColumnIndexOrThrow(cursor, "title")
                         val descriptionIndex =
-                            a_2.o(cursor, "description")
-                        val sortOrderIndex = a_2.o(cursor, "sortOrder")
-                        val updatedAtIndex = a_2.o(cursor, "updatedAt")
+                            getColumnIndexOrThrow(cursor, "description")
+                        val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+                        val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
                         val localStateFlagsIndex =
-                            a_2.o(cursor, "localStateFlags")
+                            getColumnIndexOrThrow(cursor, "localStateFlags")
                         // cursor.count only sets the starting capacity; an empty result gives an
                         // empty list, never null.
                         val arrayList =
@@ -173,37 +173,37 @@ class ChatMessageQuery(
                 try {
                     val cursor = query(database, this.statement, false, null)
                     try {
-                        val uuidIndex = a_2.o(cursor, "uuid")
-                        val chatIdIndex = a_2.o(cursor, "chatId")
-                        val stickyIndex = a_2.o(cursor, "sticky")
+                        val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                        val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                        val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
                         val fromUserIdIndex =
-                            a_2.o(cursor, "fromUserId")
-                        val toUserIdIndex = a_2.o(cursor, "toUserId")
+                            getColumnIndexOrThrow(cursor, "fromUserId")
+                        val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
                         val messageTimeIndex =
-                            a_2.o(cursor, "messageTime")
-                        val typeIndex = a_2.o(cursor, "type")
-                        val bodyIndex = a_2.o(cursor, "body")
+                            getColumnIndexOrThrow(cursor, "messageTime")
+                        val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                        val bodyIndex = getColumnIndexOrThrow(cursor, "body")
                         val buttonTextIndex =
-                            a_2.o(cursor, "buttonText")
-                        val urlIndex = a_2.o(cursor, "url")
+                            getColumnIndexOrThrow(cursor, "buttonText")
+                        val urlIndex = getColumnIndexOrThrow(cursor, "url")
                         val openUrlInAppIndex =
-                            a_2.o(cursor, "openUrlInApp")
-                        val widthIndex = a_2.o(cursor, "width")
-                        val heightIndex = a_2.o(cursor, "height")
-                        val originIndex = a_2.o(cursor, "origin")
+                            getColumnIndexOrThrow(cursor, "openUrlInApp")
+                        val widthIndex = getColumnIndexOrThrow(cursor, "width")
+                        val heightIndex = getColumnIndexOrThrow(cursor, "height")
+                        val originIndex = getColumnIndexOrThrow(cursor, "origin")
                         val backgroundColorIndex =
-                            a_2.o(cursor, "backgroundColor")
-                        val textColorIndex = a_2.o(cursor, "textColor")
-                        val carouselIndex = a_2.o(cursor, "carousel")
+                            getColumnIndexOrThrow(cursor, "backgroundColor")
+                        val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+                        val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
                         val carouselSortOrderIndex =
-                            a_2.o(cursor, "carouselSortOrder")
-                        val titleIndex = a_2.o(cursor, "title")
+                            getColumnIndexOrThrow(cursor, "carouselSortOrder")
+                        val titleIndex = getColumnIndexOrThrow(cursor, "title")
                         val descriptionIndex =
-                            a_2.o(cursor, "description")
-                        val sortOrderIndex = a_2.o(cursor, "sortOrder")
-                        val updatedAtIndex = a_2.o(cursor, "updatedAt")
+                            getColumnIndexOrThrow(cursor, "description")
+                        val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+                        val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
                         val localStateFlagsIndex =
-                            a_2.o(cursor, "localStateFlags")
+                            getColumnIndexOrThrow(cursor, "localStateFlags")
                         val arrayList =
                             ArrayList<ChatMessage>(cursor.count)
                         while (cursor.moveToNext()) {
@@ -282,29 +282,29 @@ class ChatMessageQuery(
                 val cursor = query(dao.database, this.statement, false, null)
                 try {
                     // 1. Получаем индексы колонок
-                    val uuidIndex = a_2.o(cursor, "uuid")
-                    val chatIdIndex = a_2.o(cursor, "chatId")
-                    val stickyIndex = a_2.o(cursor, "sticky")
-                    val fromUserIdIndex = a_2.o(cursor, "fromUserId")
-                    val toUserIdIndex = a_2.o(cursor, "toUserId")
-                    val messageTimeIndex = a_2.o(cursor, "messageTime")
-                    val typeIndex = a_2.o(cursor, "type")
-                    val bodyIndex = a_2.o(cursor, "body")
-                    val buttonTextIndex = a_2.o(cursor, "buttonText")
-                    val urlIndex = a_2.o(cursor, "url")
-                    val openUrlInAppIndex = a_2.o(cursor, "openUrlInApp")
-                    val widthIndex = a_2.o(cursor, "width")
-                    val heightIndex = a_2.o(cursor, "height")
-                    val originIndex = a_2.o(cursor, "origin")
-                    val backgroundColorIndex = a_2.o(cursor, "backgroundColor")
-                    val textColorIndex = a_2.o(cursor, "textColor")
-                    val carouselIndex = a_2.o(cursor, "carousel")
-                    val carouselSortOrderIndex = a_2.o(cursor, "carouselSortOrder")
-                    val titleIndex = a_2.o(cursor, "title")
-                    val descriptionIndex = a_2.o(cursor, "description")
-                    val sortOrderIndex = a_2.o(cursor, "sortOrder")
-                    val updatedAtIndex = a_2.o(cursor, "updatedAt")
-                    val localStateFlagsIndex = a_2.o(cursor, "localStateFlags")
+                    val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                    val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                    val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
+                    val fromUserIdIndex = getColumnIndexOrThrow(cursor, "fromUserId")
+                    val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
+                    val messageTimeIndex = getColumnIndexOrThrow(cursor, "messageTime")
+                    val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                    val bodyIndex = getColumnIndexOrThrow(cursor, "body")
+                    val buttonTextIndex = getColumnIndexOrThrow(cursor, "buttonText")
+                    val urlIndex = getColumnIndexOrThrow(cursor, "url")
+                    val openUrlInAppIndex = getColumnIndexOrThrow(cursor, "openUrlInApp")
+                    val widthIndex = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex = getColumnIndexOrThrow(cursor, "height")
+                    val originIndex = getColumnIndexOrThrow(cursor, "origin")
+                    val backgroundColorIndex = getColumnIndexOrThrow(cursor, "backgroundColor")
+                    val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+                    val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
+                    val carouselSortOrderIndex = getColumnIndexOrThrow(cursor, "carouselSortOrder")
+                    val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                    val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+                    val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+                    val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
+                    val localStateFlagsIndex = getColumnIndexOrThrow(cursor, "localStateFlags")
 
                     // 2. Если есть результат, строим объект
                     return if (cursor.moveToFirst()) {

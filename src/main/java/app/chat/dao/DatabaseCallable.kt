@@ -4,7 +4,6 @@ import Ea.P_2
 import Ga.e_2
 import M1.h_2
 import O2.y_2
-import a.a_2
 import android.database.sqlite.SQLiteConstraintException
 import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ChatMessageShopProductFull
@@ -65,6 +64,7 @@ import java.util.concurrent.Callable
 import kotlin.Unit
 import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Runs one database read or write, chosen by [kind]. On the database object,
@@ -100,17 +100,17 @@ class DatabaseCallable : Callable<Any?> {
         val converters = (this.source as TeamDaos).converter
         val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colId = a_2.o(cursor, "id")
-            val colQuery = a_2.o(cursor, "query")
-            val colSport = a_2.o(cursor, "sport")
-            val colDate = a_2.o(cursor, "date")
-            val colDateAfter = a_2.o(cursor, "date_after")
-            val colCountry = a_2.o(cursor, "country")
-            val colDistance = a_2.o(cursor, "distance")
-            val colState = a_2.o(cursor, "state")
-            val colRadius = a_2.o(cursor, "radius")
-            val colSortBy = a_2.o(cursor, "sort_by")
-            val colSortDesc = a_2.o(cursor, "sort_desc")
+            val colId = getColumnIndexOrThrow(cursor, "id")
+            val colQuery = getColumnIndexOrThrow(cursor, "query")
+            val colSport = getColumnIndexOrThrow(cursor, "sport")
+            val colDate = getColumnIndexOrThrow(cursor, "date")
+            val colDateAfter = getColumnIndexOrThrow(cursor, "date_after")
+            val colCountry = getColumnIndexOrThrow(cursor, "country")
+            val colDistance = getColumnIndexOrThrow(cursor, "distance")
+            val colState = getColumnIndexOrThrow(cursor, "state")
+            val colRadius = getColumnIndexOrThrow(cursor, "radius")
+            val colSortBy = getColumnIndexOrThrow(cursor, "sort_by")
+            val colSortDesc = getColumnIndexOrThrow(cursor, "sort_desc")
             // Only the first row is read. No row yields null, and extra rows are ignored.
             if (cursor.moveToFirst()) {
                 val id = cursor.getInt(colId)
@@ -173,12 +173,12 @@ class DatabaseCallable : Callable<Any?> {
         val converters = (this.source as RaceDaos).converters
         val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colId = a_2.o(cursor, "id")
-            val colSports = a_2.o(cursor, "sports")
-            val colToday = a_2.o(cursor, "today")
-            val colUpcoming = a_2.o(cursor, "upcoming")
-            val colFinished = a_2.o(cursor, "finished")
-            val colCountries = a_2.o(cursor, "countries")
+            val colId = getColumnIndexOrThrow(cursor, "id")
+            val colSports = getColumnIndexOrThrow(cursor, "sports")
+            val colToday = getColumnIndexOrThrow(cursor, "today")
+            val colUpcoming = getColumnIndexOrThrow(cursor, "upcoming")
+            val colFinished = getColumnIndexOrThrow(cursor, "finished")
+            val colCountries = getColumnIndexOrThrow(cursor, "countries")
             // With no row the overview is null, but once a row exists every JSON column must
             // decode to a non-null value or this throws IllegalStateException.
             if (cursor.moveToFirst()) {
@@ -254,8 +254,8 @@ class DatabaseCallable : Callable<Any?> {
         val db = (this.source as EventDao).database
         val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colEventId = a_2.o(cursor, "eventId")
-            val colNotifications = a_2.o(cursor, "notifications")
+            val colEventId = getColumnIndexOrThrow(cursor, "eventId")
+            val colNotifications = getColumnIndexOrThrow(cursor, "notifications")
             // Only the first matching row is used; no row returns null.
             if (cursor.moveToFirst()) {
                 val eventId = cursor.getLong(colEventId)
@@ -350,8 +350,8 @@ class DatabaseCallable : Callable<Any?> {
         val db = (this.source as RaceDao).database
         val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colParticipantId = a_2.o(cursor, "participantId")
-            val colStats = a_2.o(cursor, "stats")
+            val colParticipantId = getColumnIndexOrThrow(cursor, "participantId")
+            val colStats = getColumnIndexOrThrow(cursor, "stats")
             // Only the first row is read; a missing row returns null.
             if (cursor.moveToFirst()) {
                 val participantId = cursor.getLong(colParticipantId)
@@ -388,8 +388,8 @@ class DatabaseCallable : Callable<Any?> {
             // The list is sized to the row count up front. An empty result returns an empty list,
             // not null.
             val list = ArrayList<ParticipantPassings>(cursor.count)
-            val colParticipantId = a_2.o(cursor, "participantId")
-            val colPassings = a_2.o(cursor, "passings")
+            val colParticipantId = getColumnIndexOrThrow(cursor, "participantId")
+            val colPassings = getColumnIndexOrThrow(cursor, "passings")
             // Unlike the single-row readers, every row becomes one entry, in cursor order.
             while (cursor.moveToNext()) {
                 val participantId = cursor.getLong(colParticipantId)
@@ -442,8 +442,8 @@ class DatabaseCallable : Callable<Any?> {
                     // related products loaded next come from one consistent state.
                     val cursor = query(db, this.query as y_2, true, null)
                     try {
-                        val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
-                        val colShopProductUuid = a_2.o(cursor, "shopProductUuid")
+                        val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+                        val colShopProductUuid = getColumnIndexOrThrow(cursor, "shopProductUuid")
                         // Keys are the distinct non-null product uuids; each maps to the list that
                         // loadShopProductsInto fills. Duplicate uuids share one list, so two
                         // messages with the same product get the same list object.
@@ -495,8 +495,8 @@ class DatabaseCallable : Callable<Any?> {
                     // timetables loaded next come from one consistent state.
                     val cursor = query(db, this.query as y_2, true, null)
                     try {
-                        val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
-                        val colTimetableUuid = a_2.o(cursor, "timetableUuid")
+                        val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+                        val colTimetableUuid = getColumnIndexOrThrow(cursor, "timetableUuid")
                         val keysMap = f_2<String, ArrayList<Any?>>(0)
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(colTimetableUuid)) {
@@ -540,23 +540,23 @@ class DatabaseCallable : Callable<Any?> {
                 // transaction, pass true.
                 val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colId = a_2.o(cursor, "id")
-                    val colPublisherId = a_2.o(cursor, "publisherId")
-                    val colName = a_2.o(cursor, "name")
-                    val colEventType = a_2.o(cursor, "eventType")
-                    val colChatNickname = a_2.o(cursor, "chatNickname")
-                    val colStartDateTime = a_2.o(cursor, "startDateTime")
-                    val colEndDateTime = a_2.o(cursor, "endDateTime")
-                    val colDisplayStartDateTime = a_2.o(cursor, "displayStartDateTime")
-                    val colVenue = a_2.o(cursor, "venue")
-                    val colOptInText = a_2.o(cursor, "optInText")
-                    val colOptOutText = a_2.o(cursor, "optOutText")
-                    val colUseServerSms = a_2.o(cursor, "useServerSms")
-                    val colSmsInvitationMessage = a_2.o(cursor, "smsInvitationMessage")
-                    val colChatMessageBackgroundColor = a_2.o(cursor, "chatMessageBackgroundColor")
-                    val colChatMessageTextColor = a_2.o(cursor, "chatMessageTextColor")
-                    val colInviteFriendsEnabled = a_2.o(cursor, "inviteFriendsEnabled")
-                    val colPublicId = a_2.o(cursor, "publicId")
+                    val colId = getColumnIndexOrThrow(cursor, "id")
+                    val colPublisherId = getColumnIndexOrThrow(cursor, "publisherId")
+                    val colName = getColumnIndexOrThrow(cursor, "name")
+                    val colEventType = getColumnIndexOrThrow(cursor, "eventType")
+                    val colChatNickname = getColumnIndexOrThrow(cursor, "chatNickname")
+                    val colStartDateTime = getColumnIndexOrThrow(cursor, "startDateTime")
+                    val colEndDateTime = getColumnIndexOrThrow(cursor, "endDateTime")
+                    val colDisplayStartDateTime = getColumnIndexOrThrow(cursor, "displayStartDateTime")
+                    val colVenue = getColumnIndexOrThrow(cursor, "venue")
+                    val colOptInText = getColumnIndexOrThrow(cursor, "optInText")
+                    val colOptOutText = getColumnIndexOrThrow(cursor, "optOutText")
+                    val colUseServerSms = getColumnIndexOrThrow(cursor, "useServerSms")
+                    val colSmsInvitationMessage = getColumnIndexOrThrow(cursor, "smsInvitationMessage")
+                    val colChatMessageBackgroundColor = getColumnIndexOrThrow(cursor, "chatMessageBackgroundColor")
+                    val colChatMessageTextColor = getColumnIndexOrThrow(cursor, "chatMessageTextColor")
+                    val colInviteFriendsEnabled = getColumnIndexOrThrow(cursor, "inviteFriendsEnabled")
+                    val colPublicId = getColumnIndexOrThrow(cursor, "publicId")
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(colId)
                         val publisherId = cursor.getLong(colPublisherId)
@@ -633,17 +633,17 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.source as ArticleDao).database
                 val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colId = a_2.o(cursor, "id")
-                    val colType = a_2.o(cursor, "type")
-                    val colImageUrl = a_2.o(cursor, "image_url")
-                    val colTitle = a_2.o(cursor, "title")
-                    val colSubtitle = a_2.o(cursor, "subtitle")
-                    val colContents = a_2.o(cursor, "contents")
-                    val colBtnText = a_2.o(cursor, "btn_text")
-                    val colBtnUrl = a_2.o(cursor, "btn_url")
-                    val colPublishedFrom = a_2.o(cursor, "published_from")
-                    val colFeatured = a_2.o(cursor, "featured")
-                    val colSponsored = a_2.o(cursor, "sponsored")
+                    val colId = getColumnIndexOrThrow(cursor, "id")
+                    val colType = getColumnIndexOrThrow(cursor, "type")
+                    val colImageUrl = getColumnIndexOrThrow(cursor, "image_url")
+                    val colTitle = getColumnIndexOrThrow(cursor, "title")
+                    val colSubtitle = getColumnIndexOrThrow(cursor, "subtitle")
+                    val colContents = getColumnIndexOrThrow(cursor, "contents")
+                    val colBtnText = getColumnIndexOrThrow(cursor, "btn_text")
+                    val colBtnUrl = getColumnIndexOrThrow(cursor, "btn_url")
+                    val colPublishedFrom = getColumnIndexOrThrow(cursor, "published_from")
+                    val colFeatured = getColumnIndexOrThrow(cursor, "featured")
+                    val colSponsored = getColumnIndexOrThrow(cursor, "sponsored")
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(colId)
                         // type, title, subtitle and contents are read without null checks and
@@ -706,13 +706,13 @@ class DatabaseCallable : Callable<Any?> {
                 val converters = (this.source as SponsorDao).converters
                 val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colId = a_2.o(cursor, "id")
-                    val colDescription = a_2.o(cursor, "description")
-                    val colAddress = a_2.o(cursor, "address")
-                    val colPhoneNumber = a_2.o(cursor, "phone_number")
-                    val colEmailAddress = a_2.o(cursor, "email_address")
-                    val colWebsite = a_2.o(cursor, "website")
-                    val colSocialLinks = a_2.o(cursor, "social_links")
+                    val colId = getColumnIndexOrThrow(cursor, "id")
+                    val colDescription = getColumnIndexOrThrow(cursor, "description")
+                    val colAddress = getColumnIndexOrThrow(cursor, "address")
+                    val colPhoneNumber = getColumnIndexOrThrow(cursor, "phone_number")
+                    val colEmailAddress = getColumnIndexOrThrow(cursor, "email_address")
+                    val colWebsite = getColumnIndexOrThrow(cursor, "website")
+                    val colSocialLinks = getColumnIndexOrThrow(cursor, "social_links")
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(colId)
                         // description is read as a non-null String; a NULL column fails the read.
@@ -829,8 +829,8 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.source as ResultDaos).database
                 val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colEventId = a_2.o(cursor, "eventId")
-                    val colItems = a_2.o(cursor, "items")
+                    val colEventId = getColumnIndexOrThrow(cursor, "eventId")
+                    val colItems = getColumnIndexOrThrow(cursor, "items")
                     if (cursor.moveToFirst()) {
                         val eventId = cursor.getLong(colEventId)
                         val itemsStr = if (cursor.isNull(colItems)) null else cursor.getString(colItems)

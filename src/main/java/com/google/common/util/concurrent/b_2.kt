@@ -417,14 +417,14 @@ abstract class b_2 {
         // Circular bordered icon drawn on a background color.
         @Composable
         @JvmStatic
-        fun a(modifier: Modifier, iconRes: Int, backgroundColor: ComposeColor) {
+        fun a(modifier: Modifier, iconRes: Int, backgroundColor: Long) {
             val borderWidth = 1.5.dp
             val shape = CircleShape
             Box(
                 modifier
                     .border(borderWidth, MaterialTheme.colors.background, shape)
                     .clip(shape)
-                    .background(backgroundColor, RectangleShape)
+                    .background(ComposeColor(backgroundColor.toULong()), RectangleShape)
             ) {
                 Icon(
                     painterResource(iconRes),
@@ -488,14 +488,14 @@ abstract class b_2 {
 
         @OptIn(KoinInternalApi::class)
         @JvmStatic
-        fun w(
+        fun <T : ViewModel> w(
             fragment: Fragment,
             qualifier: Qualifier?,
-            clazz: KClass<ViewModel>,
-            owner: () -> ViewModelStoreOwner,
+            clazz: KClass<T>,
+            owner: () -> Any?,
             parameters: (() -> ParametersHolder)?
-        ): ViewModel {
-            val viewModelStoreOwner = owner()
+        ): T {
+            val viewModelStoreOwner = owner() as ViewModelStoreOwner
             val extras = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
             return resolveViewModel(clazz, viewModelStoreOwner.viewModelStore, null, extras, qualifier, fragment.getKoinScope(), parameters)
