@@ -52,6 +52,7 @@ import nu.veldezo.sportid.password.forgot.VeldezoForgotPasswordFragment
 import nu.veldezo.sportid.register.MaterialRegisterFragment
 import nu.veldezo.sportid.register.RegisterActivity
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
+import kotlinx.coroutines.launch
 
 /**
  * One shared zero-argument function object whose behaviour is chosen by index; target and arg are
@@ -186,13 +187,7 @@ class FragmentLambda(val index: Int, val target: Any?, val arg: Any?) :
                 // The request goes ahead only when the partially expanded value is allowed; either
                 // way the branch returns true.
                 if (sheetState.b.c.invoke(SheetValue.PartiallyExpanded) as Boolean) {
-                    Ad.B_2.A(
-                        this.arg as Ad.z_2,
-                        null,
-                        null,
-                        V_2(sheetState, null),
-                        3
-                    )
+                    (this.arg as kotlinx.coroutines.CoroutineScope).launch(block = V_2(sheetState, null))
                 }
                 true
             }

@@ -46,6 +46,7 @@ import viewmodel.ChatTask
 import viewmodel.ChatViewModel
 import viewmodel.HomeSpaceTask
 import viewmodel.HomeViewModel
+import kotlinx.coroutines.launch
 
 /**
  * One-argument function whose behaviour is selected by [kind]; [first] and [second]
@@ -64,7 +65,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
             0 -> {
                 val owner = second as j0_2
                 val task = g0_2(owner, null)
-                Ad.B_2.A(first as Ad.z_2, null, CoroutineStart.UNDISPATCHED, task, 1)
+                (first as kotlinx.coroutines.CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED, block = task)
                 h0_2()
             }
 
@@ -453,22 +454,22 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
             28 -> {
                 val space = value as HomeSpace
                 val scope = Ad.Y_2.a
-                val dispatcher = Ad.K_2.a
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val callback = second as HomeSpaceCallback
                 val viewModel = first as HomeViewModel
                 // Launched on the shared scope and dispatcher rather than a view-bound one, so the
                 // task is not cancelled with this caller.
-                Ad.B_2.A(scope, dispatcher, null, HomeSpaceTask(viewModel, space, callback, null), 2)
+                scope.launch(dispatcher, block = HomeSpaceTask(viewModel, space, callback, null))
                 Unit
             }
 
             else -> {
                 val chat = value as Chat
                 val scope = Ad.Y_2.a
-                val dispatcher = Ad.K_2.a
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 val callback = second as ChatCallback
                 val viewModel = first as ChatViewModel
-                Ad.B_2.A(scope, dispatcher, null, ChatTask(viewModel, chat, callback, null), 2)
+                scope.launch(dispatcher, block = ChatTask(viewModel, chat, callback, null))
                 Unit
             }
         }

@@ -1,7 +1,6 @@
 package app.eventlist
 
-import Ad.B_2
-import Ad.K_2
+import kotlinx.coroutines.Dispatchers
 import Ad.Y_2
 import android.content.Intent
 import android.view.View
@@ -12,6 +11,7 @@ import app.tickets.TicketPagerAdapter
 import app.ui2.UiHelpers
 import com.garnoro.close.ui.chat.viewer.VideoViewerActivity
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
+import kotlinx.coroutines.launch
 
 /**
  * Click listener whose behaviour is selected by [kind]; [value] is the resource id or position it works with.
@@ -53,7 +53,7 @@ class ClickHandler(
                     // The show job is queued only when both the chat and the tracker are present.
                     // The viewer opens either way.
                     if (chat != null && tracker != null) {
-                        B_2.A(Y_2.a, K_2.a, null, ChatMessageShowJob(content, chat, tracker, null), 2)
+                        Y_2.a.launch(Dispatchers.IO, block = ChatMessageShowJob(content, chat, tracker, null))
                     }
                 }
             }

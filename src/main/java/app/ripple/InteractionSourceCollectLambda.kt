@@ -1,6 +1,6 @@
 package app.ripple
 
-import Ad.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import B0.a_2
 
@@ -28,7 +28,7 @@ class InteractionSourceCollectLambda(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as z_2, completion as hc.d_2<*>) as InteractionSourceCollectLambda).invokeSuspend(Unit)
+        return (create(value as CoroutineScope, completion as hc.d_2<*>) as InteractionSourceCollectLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -42,7 +42,7 @@ class InteractionSourceCollectLambda(
             x8.b_2.E(result)
         } else {
             x8.b_2.E(result)
-            val scope = this.scope as z_2
+            val scope = this.scope as CoroutineScope
             val interactions = source.a
             val collector = MergedFlowCollector(0, state, scope)
             // Set before the call, so that a resume after suspension takes the label 1 branch.

@@ -1,6 +1,6 @@
 package app.ripple
 
-import Ad.z_2
+import kotlinx.coroutines.CoroutineScope
 
 import B0.a_2
 import B0.g_2
@@ -48,7 +48,7 @@ class MergedFlowCollector(
     /**
      * kind 8: state is the target and scope is passed as extra.
      */
-    constructor(scope: z_2, state: D0.Y_2<*>) : this(8, state, scope)
+    constructor(scope: CoroutineScope, state: D0.Y_2<*>) : this(8, state, scope)
 
     /**
      * kind 3: the predicate is the target and the result holder is extra.
@@ -82,7 +82,7 @@ class MergedFlowCollector(
                 } else if (interaction is n0.j_2) {
                     (instance.g.value as k_2?)?.d()
                 } else {
-                    instance.a.d(interaction, extra as z_2)
+                    instance.a.d(interaction, extra as CoroutineScope)
                 }
             }
             // kind 1: before the node knows its size, presses are queued and RippleNode.p replays
@@ -103,7 +103,7 @@ class MergedFlowCollector(
                         androidx.compose.ui.node.f_2.m(node)
                         node.ripple = stateLayer
                     }
-                    stateLayer.d(interaction, extra as z_2)
+                    stateLayer.d(interaction, extra as CoroutineScope)
                 }
             }
             // kind 2: a failure from the downstream collector is recorded in extra and then
@@ -190,7 +190,7 @@ class MergedFlowCollector(
                 collector.g(splits)
             }
             8 -> {
-                ((target as D0.Y_2<*>).value as suspend (z_2, Any?) -> Unit).invoke(extra as z_2, value)
+                ((target as D0.Y_2<*>).value as suspend (CoroutineScope, Any?) -> Unit).invoke(extra as CoroutineScope, value)
             }
             else -> {
                 val interaction = value as n0.h_2

@@ -2,7 +2,6 @@ package app.ripple
 
 import Ac.E_2
 
-import Ad.B_2
 
 import B0.g_2
 import B0.h_2
@@ -21,6 +20,7 @@ import androidx.compose.ui.node.u
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import f0.F_2
+import kotlinx.coroutines.launch
 
 /**
  * Interactions that arrive before the first size callback are queued in pendingInteractions and
@@ -81,7 +81,7 @@ class RippleNode(
     override fun t0(): Boolean = false
 
     override fun w0() {
-        B_2.A(s0(), null, null, n_2(this, null), 3)
+        s0().launch(block = n_2(this, null))
     }
 
     override fun x0() {

@@ -6,13 +6,14 @@ import dev.shreyaspatil.capturable.controller.CaptureController
 
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ShareResultBitmapLoader(
     private val captureController: CaptureController,
     private val fragment: ScreenSlideShareResultEventFragment
-) : suspend (Ad.z_2, Boolean) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope, Boolean) -> Unit {
 
-    override suspend fun invoke(scope: Ad.z_2, shouldShare: Boolean) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope, shouldShare: Boolean) {
         // Nothing is captured unless sharing was asked for.
         if (!shouldShare) {
             return
@@ -33,7 +34,7 @@ class ShareResultBitmapLoader(
             // view model scope so it survives this coroutine.
             if (bitmap != null) {
                 val viewModelScope = viewModel.viewModelScope
-                Ad.B_2.A(viewModelScope, Hd.d_2.c, null, ShareBitmapTask(viewModel, bitmap, callback, null), 2)
+                viewModelScope.launch(Hd.d_2.c, block = ShareBitmapTask(viewModel, bitmap, callback, null))
             }
         } catch (e: Throwable) {
             // A failed share is dropped silently

@@ -9,6 +9,9 @@ import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.data.model.TimingLoop;
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Click handler for starting GPS tracking. The confirmed flag is passed into the tracking
@@ -46,7 +49,7 @@ public final class StartGpsTrackingAction implements rc.a_2 {
                 if (timingLoop != null) {
                     // The job is launched in the view model's scope, so it belongs to the view
                     // model rather than to the fragment.
-                    Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new GpsTrackingCoroutine(mapViewModel, participant, race, timingLoop, removeLocationUpdates, this.confirmed, showRestartRaceDialog, trackingCallback, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GpsTrackingCoroutine(mapViewModel, participant, race, timingLoop, removeLocationUpdates, this.confirmed, showRestartRaceDialog, trackingCallback, null));
                 }
             }
         }

@@ -6,6 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nu.veldezo.event_core.data.model.Participant;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Two-argument coroutine that starts the follow-up work for a new GPS state on the view model.
@@ -28,7 +31,7 @@ public final class TrackingStateUpdateCoroutine extends jc.j_2 implements rc.n_2
 
     @Override
     public final Object invoke( Object obj,  Object obj2) {
-        return ((TrackingStateUpdateCoroutine) create((Ad.z_2) obj, (hc.d_2) obj2)).invokeSuspend(dc.p_2.a);
+        return ((TrackingStateUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (hc.d_2) obj2)).invokeSuspend(dc.p_2.a);
     }
 
     @Override
@@ -44,17 +47,17 @@ public final class TrackingStateUpdateCoroutine extends jc.j_2 implements rc.n_2
             ZonedDateTime zonedDateTime = ((RaceInitialState) gpsState).race.start;
             // The initial state starts a countdown to the race start. The job is stored so later
             // states can replace it.
-            mapViewModel.trackingJob = Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new CountdownEmitter(zonedDateTime, mapViewModel, null), 3);
+            mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownEmitter(zonedDateTime, mapViewModel, null));
             unit = dc.p_2.a;
         } else if (gpsState instanceof StartedState) {
             Participant participant2 = ((StartedState) gpsState).participant;
             // Started and paused states both launch progress tracking for the participant.
-            mapViewModel.trackingJob = Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ParticipantProgressCoroutine(mapViewModel, participant2, null), 3);
+            mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantProgressCoroutine(mapViewModel, participant2, null));
             unit = dc.p_2.a;
         } else if (gpsState instanceof PausedState) {
             PausedState pausedState = (PausedState) gpsState;
             Participant participant = pausedState.participant;
-            mapViewModel.trackingJob = Ad.B_2.A(ViewModelKt.getViewModelScope(mapViewModel), null, null, new ParticipantProgressCoroutine(mapViewModel, participant, null), 3);
+            mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantProgressCoroutine(mapViewModel, participant, null));
             unit = dc.p_2.a;
         } else if (gpsState instanceof ParticipantFinishedState) {
             ParticipantFinishedState participantFinishedState = (ParticipantFinishedState) gpsState;

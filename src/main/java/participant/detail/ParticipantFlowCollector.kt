@@ -7,8 +7,8 @@ internal class ParticipantFlowCollector(
     private val viewModel: ParticipantDetailViewModel,
 ) : suspend (LiveDataScope<Any?>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Any?>) {
-        // Runs ParticipantDataLoader on the Ad.K_2.a context, then emits its single result into
+        // Runs ParticipantDataLoader on the kotlinx.coroutines.Dispatchers.IO context, then emits its single result into
         // the LiveData scope.
-        scope.emit(withContext(Ad.K_2.a, ParticipantDataLoader(viewModel)))
+        scope.emit(withContext(kotlinx.coroutines.Dispatchers.IO, ParticipantDataLoader(viewModel)))
     }
 }

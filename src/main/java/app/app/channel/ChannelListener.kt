@@ -644,7 +644,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 val key = second as String
                 // The save runs in GlobalScope, and the callback gets the product at once without
                 // waiting for it.
-                scope.launch(Ad.K_2.a, block = ShopProductTask(shopProduct, repository, key, null))
+                scope.launch(kotlinx.coroutines.Dispatchers.IO, block = ShopProductTask(shopProduct, repository, key, null))
                 (third as ResultCallback).invoke(shopProduct)
                 return Unit
             }
@@ -654,7 +654,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                     val repository = first as ImageRepository
                     val key = third as ImageKey
                     val callback = second as (Any?) -> Any?
-                    scope.launch(Ad.K_2.a, block = ImageTask(repository, key, data, callback, null))
+                    scope.launch(kotlinx.coroutines.Dispatchers.IO, block = ImageTask(repository, key, data, callback, null))
                 } else {
                     (second as (Any?) -> Any?).invoke(null)
                 }
@@ -665,7 +665,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 val repository = first as TimetableRepository
                 val key = second as String
                 // As in kind 26, the timetable is passed on before the launched task has finished.
-                scope.launch(Ad.K_2.a, block = TimetableTask(timetable, repository, key, null))
+                scope.launch(kotlinx.coroutines.Dispatchers.IO, block = TimetableTask(timetable, repository, key, null))
                 (third as ResultCallback).invoke(timetable)
                 return Unit
             }

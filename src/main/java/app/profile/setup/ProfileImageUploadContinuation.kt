@@ -11,13 +11,13 @@ import com.google.android.gms.internal.measurement.q1_2
 class ProfileImageUploadContinuation(
     val viewModel: ProfileSetupViewModel,
     val imageUri: Uri,
-) : suspend (Ad.z_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * onTaskFinished runs even when nothing is uploaded, so the start and finish calls always pair
      * on the normal path.
      */
-    override suspend fun invoke(scope: Ad.z_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.onTaskStarted()
         // The bytes are read through Ad.B_2.K with Hd.d_2.c before decoding.
         val imageBytes = Ad.B_2.K(Hd.d_2.c, UriBytesLoader(imageUri, null)) as ByteArray?

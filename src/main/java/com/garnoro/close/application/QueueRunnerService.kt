@@ -1,6 +1,6 @@
 package com.garnoro.close.application
 
-import Ad.K_2
+import kotlinx.coroutines.Dispatchers
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
@@ -66,7 +66,7 @@ class QueueRunnerService() : Service() {
             // the queue loop runs in the background and reports back to this service
             val onQueueEvent = DispatchLambda(7, this)
             // GlobalScope ties the loop to the process rather than to this service instance.
-            GlobalScope.launch(K_2.a, block = QueueRunnerLoop(queueService, onQueueEvent))
+            GlobalScope.launch(Dispatchers.IO, block = QueueRunnerLoop(queueService, onQueueEvent))
         }
         return START_STICKY
     }

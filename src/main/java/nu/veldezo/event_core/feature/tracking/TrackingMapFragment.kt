@@ -56,6 +56,7 @@ import tracking.TrackingPollingJob
 import tracking.TrackingRefreshJob
 import tracking.TrackingStatusJob
 import tracking.TrackingSyncJob
+import kotlinx.coroutines.launch
 
 class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val binding: FragmentTrackingMapBinding by G4.i_2.M(
@@ -340,10 +341,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// These four jobs run in the view model's scope, so they outlive this view and keep going
 		// across view recreation until the view model is cleared.
-		trackingViewModel.let { Ad.B_2.A(it.viewModelScope, null, null, TrackingRefreshJob(it, null), 3) }
-		trackingViewModel.let { Ad.B_2.A(it.viewModelScope, null, null, TrackingSyncJob(it, null), 3) }
-		trackingViewModel.let { Ad.B_2.A(it.viewModelScope, null, null, TrackingPollingJob(it, null), 3) }
-		trackingViewModel.let { Ad.B_2.A(it.viewModelScope, null, null, TrackingStatusJob(it, null), 3) }
+		trackingViewModel.let { it.viewModelScope.launch(block = TrackingRefreshJob(it, null)) }
+		trackingViewModel.let { it.viewModelScope.launch(block = TrackingSyncJob(it, null)) }
+		trackingViewModel.let { it.viewModelScope.launch(block = TrackingPollingJob(it, null)) }
+		trackingViewModel.let { it.viewModelScope.launch(block = TrackingStatusJob(it, null)) }
 
 		// Observers are tied to the view lifecycle so they are removed when the view is destroyed,
 		// not the fragment.
@@ -364,7 +365,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// Map setup runs in the fragment's lifecycle scope, so it is cancelled when the fragment
 		// is destroyed, not merely when the view is.
-		Ad.B_2.A(lifecycleScope, null, null, MapSetupJob(this, null), 3)
+		lifecycleScope.launch(block = MapSetupJob(this, null))
 	}
 
 	fun hasLocationPermission(requireFine: Boolean): Boolean =
