@@ -9,7 +9,7 @@ import app.registration.ParcelableIds;
  * Supplies lazily read fragment arguments by kind; kind 4 and above clear focus instead of
  * reading.
  */
-public final class MaterialRegisterArgsProvider implements rc.a_2 {
+public final class MaterialRegisterArgsProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final MaterialRegisterFragment fragment;
@@ -53,7 +53,7 @@ public final class MaterialRegisterArgsProvider implements rc.a_2 {
                 FlagSupplier registerFragmentCompanion5 = MaterialRegisterFragment.Companion;
                 // Clears focus from the form content and returns the unit value, not an argument.
                 materialRegisterFragment.getBinding().content.clearFocus();
-                return dc.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -11,7 +11,7 @@ import app.registration.ParcelableIds;
  * Kind numbering differs from the material provider: 0 customization, 1 clears focus, 2 editor
  * flag, 3 nationality flag, others URL overrides.
  */
-public final class VeldezoRegisterArgsProvider implements rc.a_2 {
+public final class VeldezoRegisterArgsProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final VeldezoRegisterFragment fragment;
@@ -38,7 +38,7 @@ public final class VeldezoRegisterArgsProvider implements rc.a_2 {
                 SportunityRegisterCompanion veldezoRegisterCompanion2 = VeldezoRegisterFragment.Companion;
                 // Side-effect kind: clears focus and returns unit.
                 veldezoRegisterFragment.getBinding().content.clearFocus();
-                return dc.p_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SportunityRegisterCompanion veldezoRegisterCompanion3 = VeldezoRegisterFragment.Companion;
                 // Missing boolean arguments read as false.

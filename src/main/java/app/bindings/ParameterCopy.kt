@@ -17,7 +17,7 @@ public class ParameterCopy(
     isNoinline: Boolean,
     varargElementType: kotlin.reflect.jvm.internal.impl.types.w_2?,
     source: Fc.N_2,
-    descriptor: rc.a_2<Any?>
+    descriptor: kotlin.jvm.functions.Function0<Any?>
 ) : Ic.U_2(
     owner, original, index, annotations, name, type,
     declaresDefaultValue, isCrossinline, isNoinline,

@@ -16,7 +16,7 @@ import app.util.TestLabDetector
  * response validator setup and failure callbacks.
  */
 class ProjectionFunction(arity: Int, val kind: Int) :
-    kotlin.jvm.internal.n_2<Any?>(arity), rc.k_2<Any?, Any?> {
+    kotlin.jvm.internal.n_2<Any?>(arity), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     constructor(kind: Int, @Suppress("UNUSED_PARAMETER") ignored: Any?) : this(1, kind)
 
@@ -25,7 +25,7 @@ class ProjectionFunction(arity: Int, val kind: Int) :
      * ClassCastException instead of returning a wrong field.
      */
     override fun invoke(value: Any?): Any? {
-        val unit = dc.p_2.a
+        val unit = kotlin.Unit
         when (kind) {
             0 -> {
                 // The cast only checks the argument type; the result is always null.

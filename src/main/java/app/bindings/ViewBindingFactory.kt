@@ -28,7 +28,7 @@ import nu.veldezo.sportid.successmodal.SuccessModalActivity
 public class ViewBindingFactory(
     val kind: Int,
     val owner: Any?
-) : rc.a_2<Any?> {
+) : kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Each [kind] casts [owner] to a fixed type, so a mismatched owner fails with a

@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.Participant;
  * Continuation state for the owner's loop over participants; the fields keep the iterator, current
  * item and collections alive across suspensions.
  */
-public final class ParticipantLoopContinuation extends jc.c_2 {
+public final class ParticipantLoopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReplayRepository owner;
     public Dd.j_2 collector;
     public Collection destination;
@@ -20,7 +20,7 @@ public final class ParticipantLoopContinuation extends jc.c_2 {
     public Object result;
     public int label;
 
-    public ParticipantLoopContinuation(ReplayRepository function, hc.d_2 completion) {
+    public ParticipantLoopContinuation(ReplayRepository function, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = function;
     }

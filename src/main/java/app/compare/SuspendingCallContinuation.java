@@ -4,12 +4,12 @@ package app.compare;
  * Continuation state for a suspending call on the owner; it records the resumed result and the
  * resume point.
  */
-public final class SuspendingCallContinuation extends jc.c_2 {
+public final class SuspendingCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final Dd.C_2 owner;
     public Object result;
     public int label;
 
-    public SuspendingCallContinuation(Dd.C_2 function, hc.d_2 completion) {
+    public SuspendingCallContinuation(Dd.C_2 function, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = function;
     }

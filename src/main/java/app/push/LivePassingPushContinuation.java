@@ -5,13 +5,13 @@ import nu.veldezo.event_core.data.model.LivePassing;
 /**
  * Suspended state for saveLivePassing; L$0 keeps the passing being saved across suspension.
  */
-public final class LivePassingPushContinuation extends jc.c_2 {
+public final class LivePassingPushContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LivePassing L$0;
     public Object L$1;
     public int label;
     public final /* synthetic */ nu.veldezo.event_core.feature.push.PushMessageService this$0;
 
-    public LivePassingPushContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, jc.c_2 continuationImpl) {
+    public LivePassingPushContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = pushMessageService;
     }

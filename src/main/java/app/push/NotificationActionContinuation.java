@@ -6,14 +6,14 @@ import nu.veldezo.event_core.data.model.NotificationAction;
  * Suspended state for buildActionIntent; I$0 and L$0 keep the request code and action across
  * suspension.
  */
-public final class NotificationActionContinuation extends jc.c_2 {
+public final class NotificationActionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public NotificationAction L$0;
     public Object result;
     public int label;
     public final /* synthetic */ nu.veldezo.event_core.feature.push.PushMessageService this$0;
 
-    public NotificationActionContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, jc.c_2 continuationImpl) {
+    public NotificationActionContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = pushMessageService;
     }

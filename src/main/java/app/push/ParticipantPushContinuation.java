@@ -6,7 +6,7 @@ import nu.veldezo.event_core.data.model.Participant;
  * Suspended state for buildIntentForMessage, keeping participant, id and counter across suspension
  * points.
  */
-public final class ParticipantPushContinuation extends jc.c_2 {
+public final class ParticipantPushContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
     public e9.o_2 L$0;
     public Participant L$1;
@@ -15,7 +15,7 @@ public final class ParticipantPushContinuation extends jc.c_2 {
     public int label;
     public final /* synthetic */ nu.veldezo.event_core.feature.push.PushMessageService this$0;
 
-    public ParticipantPushContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, jc.c_2 continuationImpl) {
+    public ParticipantPushContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = pushMessageService;
     }

@@ -5,14 +5,14 @@ import nu.veldezo.event_core.feature.push.PushMessageService;
 /**
  * Suspended state for loadEvent; J$0 keeps the event id over suspension.
  */
-public final class PushEventIdContinuation extends jc.c_2 {
+public final class PushEventIdContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long J$0;
     public PushMessageService L$0;
     public Object L$1;
     public int label;
     public final /* synthetic */ PushMessageService this$0;
 
-    public PushEventIdContinuation(PushMessageService pushMessageService, jc.c_2 continuationImpl) {
+    public PushEventIdContinuation(PushMessageService pushMessageService, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = pushMessageService;
     }

@@ -3,12 +3,12 @@ package app.push;
 /**
  * Suspended state for handleSilentPush; the result of each resumption is stored in L$0.
  */
-public final class PushMessageHandlerContinuation extends jc.c_2 {
+public final class PushMessageHandlerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public int label;
     public final /* synthetic */ nu.veldezo.event_core.feature.push.PushMessageService this$0;
 
-    public PushMessageHandlerContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, jc.c_2 continuationImpl) {
+    public PushMessageHandlerContinuation(nu.veldezo.event_core.feature.push.PushMessageService pushMessageService, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = pushMessageService;
     }

@@ -15,20 +15,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons
 class InteractionSourceCollectLambda(
     val source: n0.i_2,
     val state: a_2,
-    completion: hc.d_2<Any?>?,
-) : jc.j_2(2, completion), (Any?, Any?) -> Any? {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     var label: Int = 0
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: hc.d_2<*>): hc.d_2<Unit> {
-        val lambda = InteractionSourceCollectLambda(source, state, completion as hc.d_2<Any?>)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val lambda = InteractionSourceCollectLambda(source, state, completion as kotlin.coroutines.Continuation<Any?>)
         lambda.scope = value
         return lambda
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as CoroutineScope, completion as hc.d_2<*>) as InteractionSourceCollectLambda).invokeSuspend(Unit)
+        return (create(value as CoroutineScope, completion as kotlin.coroutines.Continuation<*>) as InteractionSourceCollectLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

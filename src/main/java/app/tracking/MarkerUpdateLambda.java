@@ -5,7 +5,7 @@ import app.event.ui.EventUiKt;
 /**
  * Deferred call that renders a marker label; defaultsMask passes through as the last argument.
  */
-public final class MarkerUpdateLambda implements rc.n_2 {
+public final class MarkerUpdateLambda implements kotlin.jvm.functions.Function2 {
     public final int icon;
     public final long color;
     public final String text;
@@ -34,6 +34,6 @@ public final class MarkerUpdateLambda implements rc.n_2 {
         float f = this.size;
         int n3 = this.defaultsMask;
         EventUiKt.MarkerLabel(this.icon, this.color, this.text, f, composer, n, n3);
-        return dc.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

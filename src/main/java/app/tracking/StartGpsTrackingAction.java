@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Click handler for starting GPS tracking. The confirmed flag is passed into the tracking
  * coroutine.
  */
-public final class StartGpsTrackingAction implements rc.a_2 {
+public final class StartGpsTrackingAction implements kotlin.jvm.functions.Function0 {
     public final boolean confirmed;
     public final TrackingMapFragment fragment;
 
@@ -53,6 +53,6 @@ public final class StartGpsTrackingAction implements rc.a_2 {
                 }
             }
         }
-        return dc.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.guide.GuideSequence;
 /**
  * Tick action for a guide sequence; every id takes the same branch.
  */
-public final class TimerTickAction implements rc.a_2 {
+public final class TimerTickAction implements kotlin.jvm.functions.Function0 {
     public final GuideSequence sequence;
     public final int id;
 
@@ -30,12 +30,12 @@ public final class TimerTickAction implements rc.a_2 {
                     if (!((ArrayList) guideSequence.items).isEmpty() && guideSequence.active && !guideSequence.busy) {
                         guideSequence.showStep(0);
                     } else {
-                        ((rc.a_2) guideSequence.onFinished).d();
+                        ((kotlin.jvm.functions.Function0) guideSequence.onFinished).d();
                         guideSequence.active = false;
-                        ((rc.k_2) guideSequence.onActiveChanged).invoke(Boolean.FALSE);
+                        ((kotlin.jvm.functions.Function1) guideSequence.onActiveChanged).invoke(Boolean.FALSE);
                     }
                 }
-                return dc.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -5,13 +5,13 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
 /**
  * Continuation state for the fragment's suspending map setup.
  */
-public final class TrackingMapFragmentContinuation extends jc.c_2 {
+public final class TrackingMapFragmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TrackingMapFragment fragment;
     public Object result;
     public int label;
     public Object stash;
 
-    public TrackingMapFragmentContinuation(TrackingMapFragment fragment, jc.c_2 completion) {
+    public TrackingMapFragmentContinuation(TrackingMapFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.fragment = fragment;
     }

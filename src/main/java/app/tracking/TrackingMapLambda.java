@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.tracking.MapViewMode;
  * One lambda class serves two composables, chosen by id: 0 renders the map type selector and 1
  * renders the subscription card.
  */
-public final class TrackingMapLambda implements rc.n_2 {
+public final class TrackingMapLambda implements kotlin.jvm.functions.Function2 {
     public final int id;
     public final Object third;
     public final int number;
@@ -40,14 +40,14 @@ public final class TrackingMapLambda implements rc.n_2 {
                 ((Integer) obj2).intValue();
                 // The composer is asked for its change flags with the value 1 on every invocation.
                 int x = D0.b_2.x(1);
-                UiHelpers.MapTypeSelector((MapViewMode) this.target, (MapType) this.first, this.enabled, (rc.k_2) this.second, (rc.k_2) this.third, composer, x, this.number);
-                return dc.p_2.a;
+                UiHelpers.MapTypeSelector((MapViewMode) this.target, (MapType) this.first, this.enabled, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, composer, x, this.number);
+                return kotlin.Unit.INSTANCE;
             default:
                 D0.k_2 composer2 = (D0.k_2) obj;
                 ((Integer) obj2).intValue();
                 int x2 = D0.b_2.x(1);
                 SubscribeComponentsKt.SubscriptionCard((Q0.n_2) this.target, this.number, (String) this.first, (String) this.second, (String) this.third, this.enabled, composer2, x2);
-                return dc.p_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -55,7 +55,7 @@ public final class TrackingMapLambda implements rc.n_2 {
      * This constructor selects the map type selector; here number holds the last argument, and the
      * int before it is dropped.
      */
-    public TrackingMapLambda(MapViewMode mapViewMode, MapType mapType, boolean z, rc.k_2 function1, rc.k_2 function12, int i, int i2) {
+    public TrackingMapLambda(MapViewMode mapViewMode, MapType mapType, boolean z, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int i, int i2) {
         this.id = 0;
         this.target = mapViewMode;
         this.first = mapType;

@@ -9,8 +9,8 @@ import nu.veldezo.event_core.data.model.RaceState;
  * Deferred call that renders the tracking overview; it holds all twenty arguments and passes them
  * along in constructor order.
  */
-public final class TrackingStateLambda implements rc.n_2 {
-    public final rc.a_2 onClick;
+public final class TrackingStateLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String firstText;
     public final String secondText;
     public final String thirdText;
@@ -35,7 +35,7 @@ public final class TrackingStateLambda implements rc.n_2 {
      * The trailing int is not stored. Arguments of the same type are told apart only by position,
      * so reordering them swaps the displayed values without any compile error.
      */
-    public TrackingStateLambda(rc.a_2 function0, String string, String string2, String string3, String string4, String string5, String string6, boolean bl, float f, long l, boolean bl2, I_2 i_2, String string7, String string8, int n, long l2, long l3, RaceState raceState, Participant participant, boolean bl3, int n2) {
+    public TrackingStateLambda(kotlin.jvm.functions.Function0 function0, String string, String string2, String string3, String string4, String string5, String string6, boolean bl, float f, long l, boolean bl2, I_2 i_2, String string7, String string8, int n, long l2, long l3, RaceState raceState, Participant participant, boolean bl3, int n2) {
         this.onClick = function0;
         this.firstText = string;
         this.secondText = string2;
@@ -67,6 +67,6 @@ public final class TrackingStateLambda implements rc.n_2 {
         n = D0.b_2.x(n);
         // The argument order here must match the constructor's order exactly.
         AppUtils.TrackingOverview(this.onClick, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, this.sixthText, this.firstFlag, this.progress, this.firstValue, this.secondFlag, this.decoration, this.seventhText, this.eighthText, this.number, this.secondValue, this.thirdValue, this.raceState, this.participant, this.thirdFlag, composer, n);
-        return dc.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

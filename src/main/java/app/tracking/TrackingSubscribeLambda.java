@@ -5,18 +5,18 @@ import app.ui2.UiHelpers;
 /**
  * Deferred call that renders an action button with the captured arguments.
  */
-public final class TrackingSubscribeLambda implements rc.n_2 {
+public final class TrackingSubscribeLambda implements kotlin.jvm.functions.Function2 {
     public final Q0.k_2 modifier;
     public final int icon;
     public final String label;
     public final long color;
     public final boolean enabled;
-    public final rc.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * The trailing int is not stored.
      */
-    public TrackingSubscribeLambda(Q0.k_2 modifier, int n, String string, long l, boolean bl, rc.a_2 function0, int n2) {
+    public TrackingSubscribeLambda(Q0.k_2 modifier, int n, String string, long l, boolean bl, kotlin.jvm.functions.Function0 function0, int n2) {
         this.modifier = modifier;
         this.icon = n;
         this.label = string;
@@ -34,8 +34,8 @@ public final class TrackingSubscribeLambda implements rc.n_2 {
         // lambdas.
         n = D0.b_2.x(n);
         boolean bl = this.enabled;
-        rc.a_2 function0 = this.onClick;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
         UiHelpers.ActionButton(this.modifier, this.icon, this.label, this.color, bl, function0, composer, n);
-        return dc.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

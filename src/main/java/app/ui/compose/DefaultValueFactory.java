@@ -22,7 +22,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
  * colours, 9 a colour set with eight identical text styles, and any other value a directionality
  * result.
  */
-public final class DefaultValueFactory implements rc.a_2 {
+public final class DefaultValueFactory implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public DefaultValueFactory(int i) {
@@ -31,7 +31,7 @@ public final class DefaultValueFactory implements rc.a_2 {
 
     @Override
     public final Object d() {
-        dc.p_2 unit = dc.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         switch (i) {
             case 0:

@@ -15,7 +15,7 @@ import nu.veldezo.event_core.feature.route.RouteMapFragment;
  * Compose content for the route map; type 0 draws the weather forecast, any other type draws
  * current weather.
  */
-public final class RouteMapContent implements rc.n_2 {
+public final class RouteMapContent implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final RouteMapFragment fragment;
 
@@ -26,7 +26,7 @@ public final class RouteMapContent implements rc.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        dc.p_2 unit = dc.p_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         RouteMapFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {

@@ -6,13 +6,13 @@ import nu.veldezo.event_core.feature.route.RouteMapFragment;
  * State holder for the suspending map setup in RouteMapFragment, keeping the fragment and resume
  * data between suspensions.
  */
-public final class RouteMapContinuation extends jc.c_2 {
+public final class RouteMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public final RouteMapFragment fragment;
     public Object input;
     public int label;
 
-    public RouteMapContinuation(RouteMapFragment fragment, jc.c_2 continuation) {
+    public RouteMapContinuation(RouteMapFragment fragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.fragment = fragment;
     }

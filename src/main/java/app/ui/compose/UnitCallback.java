@@ -19,23 +19,23 @@ public final class UnitCallback implements F7.c_2 {
         hc.k_2 continuation = this.continuation;
         switch (i) {
             case 0: {
-                dc.p_2 unit = dc.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Resumes once per completion; a second call on the same continuation fails.
                 continuation.resumeWith(unit);
                 return;
             }
             case 1: {
-                dc.p_2 unit = dc.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return;
             }
             case 2: {
-                dc.p_2 unit = dc.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return;
             }
             default: {
-                dc.p_2 unit = dc.p_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 continuation.resumeWith(unit);
                 return;
             }
