@@ -27,6 +27,7 @@ import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import androidx.core.graphics.drawable.toBitmap
 
 // Three-argument callback shared by several screens; [kind] picks the handler, [receiver] is what it acts on.
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?): Function3<Any?, Any?, Any?, Unit> {
@@ -195,7 +196,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?):
                     // Every confetti drawable gets the same tint before conversion, so all pieces
                     // share one colour.
                     drawable.setTint(tintColor())
-                    androidx.camera.core.c_2.u(drawable, 7)
+                    drawable.toBitmap()
                 }
                 val list = DrawableList(drawables)
                 val emitter = K5.c_2(f.requireContext(), list, bounds, content)

@@ -63,6 +63,7 @@ import weatherforecast.ForecastReloader
 import weatherforecast.SportForecastLoader
 import app.weather.WeatherForecastUiState
 import app.weather.WeatherForecastViewModel
+import androidx.core.os.bundleOf
 
 // Bound function reference whose target is selected by caseId.
 class FavoriteToggleFunctionReference(
@@ -388,49 +389,49 @@ class FavoriteToggleFunctionReference(
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupImageFragment()
                 // Each setup page gets the same "extra_is_last_page" flag, taken from p.
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             20 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupNotificationsFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             21 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupRoleFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             22 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupStartNumberFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             23 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupLiveTrackingFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             24 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupGpsFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             25 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupPrivacyFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             26 -> {
                 val isLastPage = p as Boolean
                 val fragment = ProfileSetupImageFragment()
-                fragment.setArguments(androidx.camera.core.c_2.f("extra_is_last_page" to isLastPage))
+                fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
             }
             27 -> {

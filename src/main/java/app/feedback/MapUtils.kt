@@ -35,6 +35,7 @@ import nu.veldezo.event_core.util.LocationUtils
 import java.util.TreeMap
 import kotlin.coroutines.suspendCoroutine
 import com.google.android.material.color.MaterialColors
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Map utilities
@@ -146,7 +147,7 @@ object MapUtils {
                             if (isLightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split)
                         // If the split drawable cannot be loaded, icon stays null and the default
                         // marker is used.
-                        drawable?.let { d-> androidx.camera.core.c_2.u(d, 7) }?.let { bitmap ->
+                        drawable?.let { d-> d.toBitmap() }?.let { bitmap ->
                             com.bumptech.glide.d_2.k(bitmap)
                         }
 

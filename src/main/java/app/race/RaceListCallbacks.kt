@@ -3,6 +3,7 @@ package app.race
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
+import androidx.core.os.bundleOf
 
 /**
  * Bridges list events to the fragment; input must match kind, or the cast throws.
@@ -32,7 +33,7 @@ class RaceListCallbacks(
             1 -> {
                 val race =input as Race
                 // Passes the race id back to the parent under the request key.
-                val bundle = androidx.camera.core.c_2.f(Pair("key_selected_race", race.id))
+                val bundle = bundleOf(Pair("key_selected_race", race.id))
                 fragment.parentFragmentManager
                     .d0(bundle, "request_selected_race")
                 (fragment.permissions.value as D2.L_2).o()

@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import androidx.camera.core.c_2
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
@@ -14,6 +13,7 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchArrayMap
 
 class ShopProductDao(database: CloseDatabase_Impl) {
 
@@ -140,7 +140,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (shopProductsByUuid.size > 999) {
-            c_2.q(shopProductsByUuid) { _tmpInnerMap ->
+            recursiveFetchArrayMap(shopProductsByUuid, true) { _tmpInnerMap ->
                 loadShopProductsInto(_tmpInnerMap)
             }
             return
@@ -327,7 +327,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (propertiesByUuid.size > 999) {
-            c_2.q(propertiesByUuid) { _tmpInnerMap ->
+            recursiveFetchArrayMap(propertiesByUuid, true) { _tmpInnerMap ->
                 loadPropertiesInto(_tmpInnerMap)
             }
             return

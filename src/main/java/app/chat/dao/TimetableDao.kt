@@ -7,6 +7,7 @@ import app.model2.Timetable
 import app.model2.TimetableTimeSlot
 import app.chat3.TimetableFull
 import androidx.room.util.query
+import androidx.room.util.recursiveFetchArrayMap
 
 class TimetableDao(
     database: CloseDatabase_Impl,
@@ -32,13 +33,13 @@ class TimetableDao(
 
     val timeSlotUpdater: TimetableUpdateAdapter = TimetableUpdateAdapter(this, database, 1)
 
-    fun loadTimetablesByUuid(_map: f0.f_2<String, ArrayList<TimetableFull>>) {
+    fun loadTimetablesByUuid(_map: androidx.collection.ArrayMap<String, ArrayList<TimetableFull>>) {
         if (_map.keys.isEmpty()) {
             return
         }
         // Too many keys for one statement: the helper splits the map and calls back per batch
         if (_map.size > 999) {
-            androidx.camera.core.c_2.q(_map) { loadTimetablesByUuid(it) }
+            recursiveFetchArrayMap(_map, true) { loadTimetablesByUuid(it) }
             return
         }
         // Selects the twelve timetable columns in a fixed order. The reads below use positions 0
@@ -205,13 +206,13 @@ class TimetableDao(
     }
 
 
-    fun loadTimeSlotsByTimetableUuid(_map: f0.f_2<String, ArrayList<TimetableTimeSlot>>) {
+    fun loadTimeSlotsByTimetableUuid(_map: androidx.collection.ArrayMap<String, ArrayList<TimetableTimeSlot>>) {
         if (_map.keys.isEmpty()) {
             return
         }
         // Too many keys for one statement: the helper splits the map and calls back per batch
         if (_map.size > 999) {
-            androidx.camera.core.c_2.q(_map) { loadTimeSlotsByTimetableUuid(it) }
+            recursiveFetchArrayMap(_map, true) { loadTimeSlotsByTimetableUuid(it) }
             return
         }
         // Selects the slot columns in a fixed order. The indices 0 to 7 below depend on this

@@ -98,6 +98,7 @@ import timeline.SponsorViewHolder
 import units.UnitTypes
 import android.view.LayoutInflater
 import androidx.compose.foundation.layout.Spacer
+import androidx.core.graphics.drawable.toBitmap
 
 const val DEFAULT_INDEX: Int = 0
 
@@ -813,7 +814,7 @@ fun rememberImagePainter(image: ImageSource, imagePlugins: List<*>): Painter {
         }
     }
 
-    val imageBitmap = androidx.camera.core.c_2.u(drawable, 7).asImageBitmap()
+    val imageBitmap = drawable.toBitmap().asImageBitmap()
     // Blur plugins run on every composition and wrap the painter in list order.
     imagePlugins.filterIsInstance<BlurTransformationPlugin>().forEach { plugin ->
         imagePainter = plugin.compose(imageBitmap, imagePainter)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * ViewModel for [SelfieFragment]
@@ -96,7 +97,7 @@ class SelfieViewModel(
         if (drawable != null) {
             // Returns null both when there is no url and when the drawable cannot be turned into a
             // bitmap.
-            val bitmap = androidx.camera.core.c_2.u(drawable, 4)
+            val bitmap = drawable.toBitmap()
             if (bitmap != null) {
                 return com.google.common.util.concurrent.b_2.G(bitmap)
             }
