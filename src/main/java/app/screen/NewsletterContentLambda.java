@@ -84,7 +84,7 @@ public final class NewsletterContentLambda implements Function2 {
                     LocalMap localMap = composerImpl2.currentLocalMap();
                     Modifier materialized = Modifiers.materialize(composer, background);
                     androidx.compose.ui.node.j_2.y3.getClass();
-                    androidx.compose.ui.node.h_2 factory = androidx.compose.ui.node.i_2.b;
+                    androidx.compose.ui.node.h_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composerImpl2.startNode();
                     // On the first composition a layout node is created; on recomposition the
                     // existing node is reused.
@@ -93,17 +93,17 @@ public final class NewsletterContentLambda implements Function2 {
                     } else {
                         composerImpl2.useNode();
                     }
-                    androidx.compose.ui.node.g_2 setPolicy = androidx.compose.ui.node.i_2.g;
+                    androidx.compose.ui.node.g_2 setPolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposeUtils.update(composer, boxPolicy, setPolicy);
-                    androidx.compose.ui.node.g_2 setLocals = androidx.compose.ui.node.i_2.f;
+                    androidx.compose.ui.node.g_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposeUtils.update(composer, localMap, setLocals);
-                    androidx.compose.ui.node.g_2 setKeyHash = androidx.compose.ui.node.i_2.j;
+                    androidx.compose.ui.node.g_2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key hash is written only when the node is new or the remembered
                     // hash differs.
                     if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
                         v_2.x(i, composerImpl2, i, setKeyHash);
                     }
-                    androidx.compose.ui.node.g_2 setModifier = androidx.compose.ui.node.i_2.d;
+                    androidx.compose.ui.node.g_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     ComposeUtils.update(composer, materialized, setModifier);
                     HorizontalAlignment centered = Alignments.CENTER_HORIZONTALLY;
                     // A column that centres its children horizontally and holds the newsletter
@@ -153,22 +153,22 @@ public final class NewsletterContentLambda implements Function2 {
                     LocalMap localMap3 = composerImpl4.currentLocalMap();
                     Modifier materialized3 = Modifiers.materialize(composer2, padded);
                     androidx.compose.ui.node.j_2.y3.getClass();
-                    androidx.compose.ui.node.h_2 factory2 = androidx.compose.ui.node.i_2.b;
+                    androidx.compose.ui.node.h_2 factory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composerImpl4.startNode();
                     if (composerImpl4.inserting) {
                         composerImpl4.createNode(factory2);
                     } else {
                         composerImpl4.useNode();
                     }
-                    androidx.compose.ui.node.g_2 setPolicy2 = androidx.compose.ui.node.i_2.g;
+                    androidx.compose.ui.node.g_2 setPolicy2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     ComposeUtils.update(composer2, columnPolicy2, setPolicy2);
-                    androidx.compose.ui.node.g_2 setLocals2 = androidx.compose.ui.node.i_2.f;
+                    androidx.compose.ui.node.g_2 setLocals2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     ComposeUtils.update(composer2, localMap3, setLocals2);
-                    androidx.compose.ui.node.g_2 setKeyHash2 = androidx.compose.ui.node.i_2.j;
+                    androidx.compose.ui.node.g_2 setKeyHash2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i3))) {
                         v_2.x(i3, composerImpl4, i3, setKeyHash2);
                     }
-                    androidx.compose.ui.node.g_2 setModifier2 = androidx.compose.ui.node.i_2.d;
+                    androidx.compose.ui.node.g_2 setModifier2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     ComposeUtils.update(composer2, materialized3, setModifier2);
                     // A row that holds the icon tile and the text column side by side.
                     RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.START, Alignments.TOP, composer2, 0);

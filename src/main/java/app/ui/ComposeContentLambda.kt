@@ -9,7 +9,6 @@ import androidx.compose.material.A_2
 import androidx.compose.material.C_2
 import androidx.compose.material.Y_2
 import androidx.compose.material.a1_2
-import androidx.compose.ui.node.i_2
 import androidx.compose.ui.text.J_2
 import apptheme.AppTextStyleLocals
 import apptheme.AppTextStyles
@@ -66,21 +65,21 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                     val groupHash = composerImpl.compoundKeyHash
                     val currentLocalMap = composerImpl.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(composer, a_2.g(EmptyModifier.INSTANCE, 16))
-                    val setComposedMaterial = i_2.b
+                    val setComposedMaterial = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused, so the setters that follow only update it.
                     if (composerImpl.inserting) composerImpl.createNode(setComposedMaterial) else composerImpl.useNode()
-                    NodeUpdater.set(composer, columnPolicy, i_2.g)
-                    NodeUpdater.set(composer, currentLocalMap, i_2.f)
-                    val setComposedModifier = i_2.j
+                    NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, currentLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setComposedModifier = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The compound key hash is rewritten only when the node is new or the
                     // remembered hash differs. This avoids redundant node updates on every
                     // recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != groupHash) {
                         v_2.x(groupHash, composerImpl, groupHash, setComposedModifier)
                     }
-                    NodeUpdater.set(composer, modifier, i_2.d)
+                    NodeUpdater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(
                         Arrangements.rowArrangement,
                         Alignments.rowAlignment,
@@ -92,12 +91,12 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                     val modifier2 = ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) composerImpl.createNode(setComposedMaterial) else composerImpl.useNode()
-                    NodeUpdater.set(composer, rowPolicy, i_2.g)
-                    NodeUpdater.set(composer, recomposeScopeImpl, i_2.f)
+                    NodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    NodeUpdater.set(composer, recomposeScopeImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != scrollState) {
                         v_2.x(scrollState, composerImpl, scrollState, setComposedModifier)
                     }
-                    NodeUpdater.set(composer, modifier2, i_2.d)
+                    NodeUpdater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // This check is a constant-true guard that mirrors the weight() precondition.
                     // A weight of zero or below would throw IllegalArgumentException.
                     if (!(1f > 0f)) {

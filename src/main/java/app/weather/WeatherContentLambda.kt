@@ -73,18 +73,18 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         val columnKeyHash: Int = composerImpl.P
         val columnLocals: l0_2 = composerImpl.m()
         val columnMaterialized: Q0.n_2 = Q0.o_2.c(composer, columnModifier)
-        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
+        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
         composerImpl.X()
         if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.h0()
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         D0.b_2.u(composer, columnLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
           androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, columnMaterialized, setModifier)
         val rowPolicy: b0_2 = a0_2.a(p0.h_2.a, Q0.b_2.j, composer, 0)
         val rowKeyHash: Int = composerImpl.P
@@ -297,18 +297,18 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         val columnKeyHash: Int = composerImpl.P
         val columnLocals: l0_2 = composerImpl.m()
         val columnMaterialized: Q0.n_2 = Q0.o_2.c(composer, boxModifier)
-        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
+        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
         composerImpl.X()
         if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.h0()
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         D0.b_2.u(composer, columnLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
           androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, columnMaterialized, setModifier)
         val rowAlignment: Q0.d_2 = Q0.b_2.k
         val rowPolicy: b0_2 = a0_2.a(p0.h_2.a, rowAlignment, composer, 48)

@@ -81,24 +81,24 @@ class ParticipantDetailComposables(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.i_2.b
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.i_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     NodeUpdater.update(composer, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.i_2.f
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     NodeUpdater.update(composer, localMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.i_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The compound key hash is written to the node only on insert or when the
                     // remembered value differs. This avoids an update on every recomposition.
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == keyHash)) {
                         androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.i_2.d
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val passingInfo = data as ParticipantPassingInfo
                     val context = extra as Context
@@ -167,22 +167,22 @@ class ParticipantDetailComposables(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
-                    val nodeFactory = androidx.compose.ui.node.i_2.b
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.i_2.g
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     NodeUpdater.update(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.i_2.f
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     NodeUpdater.update(composer, localMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.i_2.j
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == keyHash)) {
                         androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.i_2.d
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     NodeUpdater.update(composer, materialized, setModifier)
                     val rowPolicy = RowPolicies.measurePolicy(ArrangementValues.START, AlignmentValues.TOP, composer, 0)
                     val rowKeyHash = composerImpl.compoundKeyHash

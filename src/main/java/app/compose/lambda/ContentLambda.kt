@@ -113,7 +113,7 @@ class ContentLambda(
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentLocals()
                     val materialized = ItemProvider.materialize(composer, modifier)
-                    val factory = androidx.compose.ui.node.i_2.b
+                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     // Emits the column's layout node
                     composer.startReusableNode()
                     // A fresh node is created only while inserting; on recomposition the existing
@@ -123,15 +123,15 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.i_2.g)
-                    ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.i_2.f)
-                    val setKeyHash = androidx.compose.ui.node.i_2.j
+                    ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                    ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on first insertion and again only when the stored
                     // value differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         androidx.camera.camera2.internal.v_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
-                    ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.i_2.d)
+                    ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // Children render inside the node, so the node's group must end after them.
                     holder.render(ColumnContentScope, composer, 6)
                     composer.endGroup(true)
@@ -153,7 +153,7 @@ class ContentLambda(
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentLocals()
                 val materialized = ItemProvider.materialize(composer, modifier)
-                val factory = androidx.compose.ui.node.i_2.b
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Emits the column's layout node
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -161,13 +161,13 @@ class ContentLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.i_2.g)
-                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.i_2.f)
-                val setKeyHash = androidx.compose.ui.node.i_2.j
+                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                 }
-                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.i_2.d)
+                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 holder.render(ColumnContentScope, composer, 6)
                 composerImpl.endGroup(true)
             }

@@ -93,7 +93,7 @@ class OverlapLambda(
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentLocals()
                 val materialized = ItemProvider.materialize(composer, modifier)
-                val factory = androidx.compose.ui.node.i_2.b
+                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Emits the box's layout node
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -101,13 +101,13 @@ class OverlapLambda(
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.i_2.g)
-                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.i_2.f)
-                val setKeyHash = androidx.compose.ui.node.i_2.j
+                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     androidx.camera.camera2.internal.v_2.x(keyHash, composer, keyHash, setKeyHash)
                 }
-                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.i_2.d)
+                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 (stateHolder.value as Function2<Any?, Any?, Any?>).invoke(p1, 0)
                 composer.endGroup(true)
             }

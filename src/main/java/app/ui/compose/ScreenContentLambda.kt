@@ -9,7 +9,6 @@ import androidx.compose.material.Y_2
 import androidx.compose.material.a1_2
 import androidx.compose.material.b1_2
 import androidx.compose.material.c1_2
-import androidx.compose.ui.node.i_2
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.gms.internal.measurement.y1_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -87,7 +86,7 @@ class ScreenContentLambda(
                         val currentCompositeKeyHash = composerImpl.P
                         val ambient = composerImpl.m()
                         val other = Q0.o_2.c(composer, modifier)
-                        val emitter = i_2.b
+                        val emitter = androidx.compose.ui.node.ComposeUiNode.Constructor
                         composerImpl.X()
                         // When inserting, a new layout node is created; otherwise the existing
                         // node is reused, and the measure policy, locals and modifier are then
@@ -97,16 +96,16 @@ class ScreenContentLambda(
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, columnPolicy, i_2.g)
-                        b_2.u(composer, ambient, i_2.f)
-                        val setter = i_2.j
+                        b_2.u(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        b_2.u(composer, ambient, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        val setter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                         // The composite key hash is written to the node only when inserting or
                         // when the stored value differs, which avoids a write on every
                         // recomposition.
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash) {
                             v_2.x(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setter)
                         }
-                        b_2.u(composer, other, i_2.d)
+                        b_2.u(composer, other, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         composerImpl.T(-68317970)
                         val content = this.first as List<*>
                         // With an empty forecast list the column is emitted but holds no header,
@@ -122,12 +121,12 @@ class ScreenContentLambda(
                             } else {
                                 composerImpl.h0()
                             }
-                            b_2.u(composer, rowPolicy, i_2.g)
-                            b_2.u(composer, ambient2, i_2.f)
+                            b_2.u(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                            b_2.u(composer, ambient2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                             if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash2) {
                                 v_2.x(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, setter)
                             }
-                            b_2.u(composer, other2, i_2.d)
+                            b_2.u(composer, other2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                             // The weight is a constant 1, so this guard never fires; a weight of
                             // zero or less would be rejected.
                             if (!(1.0f > 0.0f)) {
@@ -213,20 +212,20 @@ class ScreenContentLambda(
                         val currentCompositeKeyHash = composerImpl.P
                         val ambient = composerImpl.m()
                         val other = Q0.o_2.c(composer, paddedModifier)
-                        val emitter = i_2.b
+                        val emitter = androidx.compose.ui.node.ComposeUiNode.Constructor
                         composerImpl.X()
                         if (composerImpl.O) {
                             composerImpl.l(emitter)
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, columnPolicy, i_2.g)
-                        b_2.u(composer, ambient, i_2.f)
-                        val setter = i_2.j
+                        b_2.u(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        b_2.u(composer, ambient, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        val setter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash) {
                             v_2.x(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setter)
                         }
-                        b_2.u(composer, other, i_2.d)
+                        b_2.u(composer, other, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val middle = Q0.b_2.k
                         val rowPolicy = a0_2.a(p0.h_2.a, middle, composer, 48)
                         val currentCompositeKeyHash2 = composerImpl.P
@@ -238,12 +237,12 @@ class ScreenContentLambda(
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, rowPolicy, i_2.g)
-                        b_2.u(composer, ambient2, i_2.f)
+                        b_2.u(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        b_2.u(composer, ambient2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash2) {
                             v_2.x(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, setter)
                         }
-                        b_2.u(composer, other2, i_2.d)
+                        b_2.u(composer, other2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val typography = c1_2.b
                         val titleStyle = (composerImpl.k(typography) as b1_2).i
                         val textColor = W0.r_2.e
@@ -271,12 +270,12 @@ class ScreenContentLambda(
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, boxPolicy, i_2.g)
-                        b_2.u(composer, ambient3, i_2.f)
+                        b_2.u(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                        b_2.u(composer, ambient3, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash3) {
                             v_2.x(currentCompositeKeyHash3, composerImpl, currentCompositeKeyHash3, setter)
                         }
-                        b_2.u(composer, other3, i_2.d)
+                        b_2.u(composer, other3, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         // The chart fills the width and is fixed at 300 in height inside a
                         // top-start box.
                         val barModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 300f)

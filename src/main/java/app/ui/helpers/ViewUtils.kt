@@ -495,7 +495,7 @@ abstract class ViewUtils : Bridge {
                 val compositeKeyHash = composerImpl.compoundKey
                 val compositionLocalMap = composerImpl.currentLocals()
                 val modifier2 = ModifierMaterializer.materialize(composerImpl, modifier)
-                val nodeFactory = androidx.compose.ui.node.i_2.b
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // Emits the layout node by hand. It is created while inserting and reused
                 // otherwise, then the measure policy, locals, key hash and modifier are set. The
                 // key hash is rewritten only when inserting or when the stored value differs.
@@ -505,15 +505,15 @@ abstract class ViewUtils : Bridge {
                 } else {
                     composerImpl.reuseNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.i_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.i_2.f
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 NodeUpdater.set(composerImpl, compositionLocalMap, setLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.i_2.j
+                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.nextSlot() != compositeKeyHash) {
                     v_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.i_2.d
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 NodeUpdater.set(composerImpl, modifier2, setModifier)
 
                 // Row with the logo and the weather label
