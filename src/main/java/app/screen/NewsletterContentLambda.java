@@ -1,6 +1,5 @@
 package app.screen;
 
-import androidx.camera.camera2.internal.v_2;
 import androidx.compose.material.b1_2;
 import androidx.compose.material.c1_2;
 import androidx.compose.material3.z0;
@@ -101,7 +100,8 @@ public final class NewsletterContentLambda implements Function2 {
                     // The compound key hash is written only when the node is new or the remembered
                     // hash differs.
                     if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i))) {
-                        v_2.x(i, composerImpl2, i, setKeyHash);
+                        composerImpl2.updateRememberedValue(Integer.valueOf(i));
+                        composerImpl2.apply(Integer.valueOf(i), setKeyHash);
                     }
                     androidx.compose.ui.node.g_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     ComposeUtils.update(composer, materialized, setModifier);
@@ -121,7 +121,8 @@ public final class NewsletterContentLambda implements Function2 {
                     ComposeUtils.update(composer, columnPolicy, setPolicy);
                     ComposeUtils.update(composer, localMap2, setLocals);
                     if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.rememberedValue(), Integer.valueOf(i2))) {
-                        v_2.x(i2, composerImpl2, i2, setKeyHash);
+                        composerImpl2.updateRememberedValue(Integer.valueOf(i2));
+                        composerImpl2.apply(Integer.valueOf(i2), setKeyHash);
                     }
                     ComposeUtils.update(composer, materialized2, setModifier);
                     // The prompt gets 16 padding, and its activation callback comes from the view
@@ -166,7 +167,8 @@ public final class NewsletterContentLambda implements Function2 {
                     ComposeUtils.update(composer2, localMap3, setLocals2);
                     androidx.compose.ui.node.g_2 setKeyHash2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i3))) {
-                        v_2.x(i3, composerImpl4, i3, setKeyHash2);
+                        composerImpl4.updateRememberedValue(Integer.valueOf(i3));
+                        composerImpl4.apply(Integer.valueOf(i3), setKeyHash2);
                     }
                     androidx.compose.ui.node.g_2 setModifier2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     ComposeUtils.update(composer2, materialized3, setModifier2);
@@ -184,7 +186,8 @@ public final class NewsletterContentLambda implements Function2 {
                     ComposeUtils.update(composer2, rowPolicy, setPolicy2);
                     ComposeUtils.update(composer2, localMap4, setLocals2);
                     if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i4))) {
-                        v_2.x(i4, composerImpl4, i4, setKeyHash2);
+                        composerImpl4.updateRememberedValue(Integer.valueOf(i4));
+                        composerImpl4.apply(Integer.valueOf(i4), setKeyHash2);
                     }
                     ComposeUtils.update(composer2, materialized4, setModifier2);
                     float smallSpacing = 8;
@@ -207,7 +210,8 @@ public final class NewsletterContentLambda implements Function2 {
                     ComposeUtils.update(composer2, boxPolicy2, setPolicy2);
                     ComposeUtils.update(composer2, localMap5, setLocals2);
                     if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i5))) {
-                        v_2.x(i5, composerImpl4, i5, setKeyHash2);
+                        composerImpl4.updateRememberedValue(Integer.valueOf(i5));
+                        composerImpl4.apply(Integer.valueOf(i5), setKeyHash2);
                     }
                     ComposeUtils.update(composer2, materialized5, setModifier2);
                     Modifier iconSize = androidx.compose.foundation.layout.c_2.h(modifier2, 28);
@@ -230,7 +234,8 @@ public final class NewsletterContentLambda implements Function2 {
                     ComposeUtils.update(composer2, textColumnPolicy, setPolicy2);
                     ComposeUtils.update(composer2, localMap6, setLocals2);
                     if (composerImpl4.inserting || !Intrinsics.areEqual(composerImpl4.rememberedValue(), Integer.valueOf(i6))) {
-                        v_2.x(i6, composerImpl4, i6, setKeyHash2);
+                        composerImpl4.updateRememberedValue(Integer.valueOf(i6));
+                        composerImpl4.apply(Integer.valueOf(i6), setKeyHash2);
                     }
                     ComposeUtils.update(composer2, materialized6, setModifier2);
                     String title = ExtenderVersionProvider.getString(composer2, R.string.personalise_your_race_journey);

@@ -76,7 +76,8 @@ class ParticipantStatistics(
         // The key hash is written only on first insertion or when the stored value differs, so
         // unchanged recompositions do no extra write.
         if (composerImpl.O || composerImpl.H() != outerKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(outerKeyHash)
+            composerImpl.apply(outerKeyHash, setKeyHash)
         }
         val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, outerModifier, setModifier)
@@ -96,7 +97,8 @@ class ParticipantStatistics(
         D0.b_2.u(composer, backgroundPolicy, setMeasurePolicy)
         D0.b_2.u(composer, backgroundLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != backgroundKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(backgroundKeyHash, composerImpl, backgroundKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(backgroundKeyHash)
+            composerImpl.apply(backgroundKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, backgroundModifier, setModifier)
         val boxScope: androidx.compose.foundation.layout.b_2 = androidx.compose.foundation.layout.b_2.a
@@ -210,7 +212,8 @@ class ParticipantStatistics(
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
         D0.b_2.u(composer, columnLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(columnKeyHash)
+            composerImpl.apply(columnKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, columnModifier, setModifier)
         val smallSpacing = 4f
@@ -346,7 +349,8 @@ class ParticipantStatistics(
         D0.b_2.u(composer, splitsBoxPolicy, setMeasurePolicy)
         D0.b_2.u(composer, splitsBoxLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != splitsBoxKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(splitsBoxKeyHash, composerImpl, splitsBoxKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(splitsBoxKeyHash)
+            composerImpl.apply(splitsBoxKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, splitsBoxMaterialized, setModifier)
         composerImpl.T(1146116880)
@@ -384,7 +388,8 @@ class ParticipantStatistics(
             D0.b_2.u(composer, tablePolicy, setMeasurePolicy)
             D0.b_2.u(composer, tableLocals, setLocals)
             if (composerImpl.O || composerImpl.H() != tableKeyHash) {
-                androidx.camera.camera2.internal.v_2.x(tableKeyHash, composerImpl, tableKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(tableKeyHash)
+                composerImpl.apply(tableKeyHash, setKeyHash)
             }
             D0.b_2.u(composer, tableMaterialized, setModifier)
             androidx.camera.core.c_2.c(

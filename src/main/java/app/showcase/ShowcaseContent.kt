@@ -1,6 +1,5 @@
 package app.showcase
 
-import androidx.camera.camera2.internal.v_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -103,7 +102,8 @@ class ShowcaseContent private constructor(
                     // The key hash is written only on insert or when it changed, avoiding a
                     // needless node update.
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        v_2.x(rowHash, composer, rowHash, setHash)
+                        composer.updateRememberedValue(rowHash)
+                        composer.apply(rowHash, setHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
@@ -129,7 +129,8 @@ class ShowcaseContent private constructor(
                     Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        v_2.x(columnHash, composer, columnHash, setHash)
+                        composer.updateRememberedValue(columnHash)
+                        composer.apply(columnHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(columnMaterialized, setModifier)
 

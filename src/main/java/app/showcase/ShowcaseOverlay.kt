@@ -1,6 +1,5 @@
 package app.showcase
 
-import androidx.camera.camera2.internal.v_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -76,7 +75,8 @@ class ShowcaseOverlay private constructor(
                 Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
                 val setHash = ComposeUiNode.SetCompositeKeyHash
                 if (composer.inserting || composer.rememberedValue() != outerHash) {
-                    v_2.x(outerHash, composer, outerHash, setHash)
+                    composer.updateRememberedValue(outerHash)
+                    composer.apply(outerHash, setHash)
                 }
                 val setModifier = ComposeUiNode.SetModifier
                 Updater<ComposeUiNode>(composer).set(outerMaterialized, setModifier)
@@ -104,7 +104,8 @@ class ShowcaseOverlay private constructor(
                 Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
                 Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != innerHash) {
-                    v_2.x(innerHash, composer, innerHash, setHash)
+                    composer.updateRememberedValue(innerHash)
+                    composer.apply(innerHash, setHash)
                 }
                 Updater<ComposeUiNode>(composer).set(innerMaterialized, setModifier)
 

@@ -1,6 +1,5 @@
 package app.ui
 
-import androidx.camera.camera2.internal.v_2
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
@@ -77,7 +76,8 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                     // remembered hash differs. This avoids redundant node updates on every
                     // recomposition.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != groupHash) {
-                        v_2.x(groupHash, composerImpl, groupHash, setComposedModifier)
+                        composerImpl.updateRememberedValue(groupHash)
+                        composerImpl.apply(groupHash, setComposedModifier)
                     }
                     NodeUpdater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(
@@ -94,7 +94,8 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                     NodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                     NodeUpdater.set(composer, recomposeScopeImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != scrollState) {
-                        v_2.x(scrollState, composerImpl, scrollState, setComposedModifier)
+                        composerImpl.updateRememberedValue(scrollState)
+                        composerImpl.apply(scrollState, setComposedModifier)
                     }
                     NodeUpdater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // This check is a constant-true guard that mirrors the weight() precondition.

@@ -82,7 +82,8 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         D0.b_2.u(composer, columnLocals, setLocals)
         val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(columnKeyHash)
+          composerImpl.apply(columnKeyHash, setKeyHash)
         }
         val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, columnMaterialized, setModifier)
@@ -95,7 +96,8 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         D0.b_2.u(composer, rowPolicy, setMeasurePolicy)
         D0.b_2.u(composer, rowLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != rowKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(rowKeyHash)
+          composerImpl.apply(rowKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, rowMaterialized, setModifier)
         // The weight is the constant 1, so this guard never fires; it stays to match the weight
@@ -306,7 +308,8 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         D0.b_2.u(composer, columnLocals, setLocals)
         val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(columnKeyHash)
+          composerImpl.apply(columnKeyHash, setKeyHash)
         }
         val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, columnMaterialized, setModifier)
@@ -320,7 +323,8 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         D0.b_2.u(composer, rowPolicy, setMeasurePolicy)
         D0.b_2.u(composer, rowLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != rowKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(rowKeyHash)
+          composerImpl.apply(rowKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, rowMaterialized, setModifier)
         Y_2.a(S4.e_2.u(R.drawable.ic_information, 0, composer), null, null, 0L, composer, 48, 12)

@@ -96,7 +96,8 @@ class ParticipantDetailComposables(
                     // The compound key hash is written to the node only on insert or when the
                     // remembered value differs. This avoids an update on every recomposition.
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == keyHash)) {
-                        androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     NodeUpdater.update(composer, materialized, setModifier)
@@ -180,7 +181,8 @@ class ParticipantDetailComposables(
                     NodeUpdater.update(composer, localMap, setLocalMap)
                     val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == keyHash)) {
-                        androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(keyHash)
+                        composerImpl.apply(keyHash, setKeyHash)
                     }
                     val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     NodeUpdater.update(composer, materialized, setModifier)
@@ -197,7 +199,8 @@ class ParticipantDetailComposables(
                     NodeUpdater.update(composer, rowPolicy, setMeasurePolicy)
                     NodeUpdater.update(composer, rowLocalMap, setLocalMap)
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == rowKeyHash)) {
-                        androidx.camera.camera2.internal.v_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(rowKeyHash)
+                        composerImpl.apply(rowKeyHash, setKeyHash)
                     }
                     NodeUpdater.update(composer, rowModifier, setModifier)
                     // The icon background is the given colour at 12% alpha, drawn as a circle with
@@ -227,7 +230,8 @@ class ParticipantDetailComposables(
                     NodeUpdater.update(composer, boxPolicy, setMeasurePolicy)
                     NodeUpdater.update(composer, boxLocalMap, setLocalMap)
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == boxKeyHash)) {
-                        androidx.camera.camera2.internal.v_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(boxKeyHash)
+                        composerImpl.apply(boxKeyHash, setKeyHash)
                     }
                     NodeUpdater.update(composer, boxModifier, setModifier)
                     val emailIcon = ViewHolders.painter(R.drawable.ic_email, 0, composer)
@@ -250,7 +254,8 @@ class ParticipantDetailComposables(
                     NodeUpdater.update(composer, textColumnPolicy, setMeasurePolicy)
                     NodeUpdater.update(composer, textLocalMap, setLocalMap)
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == textKeyHash)) {
-                        androidx.camera.camera2.internal.v_2.x(textKeyHash, composerImpl, textKeyHash, setKeyHash)
+                        composerImpl.updateRememberedValue(textKeyHash)
+                        composerImpl.apply(textKeyHash, setKeyHash)
                     }
                     NodeUpdater.update(composer, textModifier, setModifier)
                     composerImpl.startReplaceGroup(-480851866)

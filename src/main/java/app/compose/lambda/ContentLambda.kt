@@ -129,7 +129,8 @@ class ContentLambda(
                     // The key hash is written on first insertion and again only when the stored
                     // value differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        androidx.camera.camera2.internal.v_2.x(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash)
+                        composer.apply(keyHash, setKeyHash)
                     }
                     ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                     // Children render inside the node, so the node's group must end after them.
@@ -165,7 +166,8 @@ class ContentLambda(
                 ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                 val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                    androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(keyHash)
+                    composerImpl.apply(keyHash, setKeyHash)
                 }
                 ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                 holder.render(ColumnContentScope, composer, 6)

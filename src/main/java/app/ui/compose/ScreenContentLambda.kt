@@ -3,7 +3,6 @@ package app.ui.compose
 import D0.b_2
 import android.content.Context
 import android.view.ViewGroup
-import androidx.camera.camera2.internal.v_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.Y_2
 import androidx.compose.material.a1_2
@@ -103,7 +102,8 @@ class ScreenContentLambda(
                         // when the stored value differs, which avoids a write on every
                         // recomposition.
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash) {
-                            v_2.x(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setter)
+                            composerImpl.updateRememberedValue(currentCompositeKeyHash)
+                            composerImpl.apply(currentCompositeKeyHash, setter)
                         }
                         b_2.u(composer, other, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         composerImpl.T(-68317970)
@@ -124,7 +124,8 @@ class ScreenContentLambda(
                             b_2.u(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                             b_2.u(composer, ambient2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                             if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash2) {
-                                v_2.x(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, setter)
+                                composerImpl.updateRememberedValue(currentCompositeKeyHash2)
+                                composerImpl.apply(currentCompositeKeyHash2, setter)
                             }
                             b_2.u(composer, other2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                             // The weight is a constant 1, so this guard never fires; a weight of
@@ -223,7 +224,8 @@ class ScreenContentLambda(
                         b_2.u(composer, ambient, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         val setter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash) {
-                            v_2.x(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setter)
+                            composerImpl.updateRememberedValue(currentCompositeKeyHash)
+                            composerImpl.apply(currentCompositeKeyHash, setter)
                         }
                         b_2.u(composer, other, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val middle = Q0.b_2.k
@@ -240,7 +242,8 @@ class ScreenContentLambda(
                         b_2.u(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                         b_2.u(composer, ambient2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash2) {
-                            v_2.x(currentCompositeKeyHash2, composerImpl, currentCompositeKeyHash2, setter)
+                            composerImpl.updateRememberedValue(currentCompositeKeyHash2)
+                            composerImpl.apply(currentCompositeKeyHash2, setter)
                         }
                         b_2.u(composer, other2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         val typography = c1_2.b
@@ -273,7 +276,8 @@ class ScreenContentLambda(
                         b_2.u(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
                         b_2.u(composer, ambient3, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash3) {
-                            v_2.x(currentCompositeKeyHash3, composerImpl, currentCompositeKeyHash3, setter)
+                            composerImpl.updateRememberedValue(currentCompositeKeyHash3)
+                            composerImpl.apply(currentCompositeKeyHash3, setter)
                         }
                         b_2.u(composer, other3, androidx.compose.ui.node.ComposeUiNode.SetModifier)
                         // The chart fills the width and is fixed at 300 in height inside a

@@ -16,7 +16,6 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.camera.camera2.internal.v_2
 import androidx.camera.core.impl.CameraValidator
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.A_2
@@ -511,7 +510,8 @@ abstract class ViewUtils : Bridge {
                 NodeUpdater.set(composerImpl, compositionLocalMap, setLocals)
                 val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 if (composerImpl.inserting || composerImpl.nextSlot() != compositeKeyHash) {
-                    v_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash)
+                    composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 NodeUpdater.set(composerImpl, modifier2, setModifier)
@@ -532,7 +532,8 @@ abstract class ViewUtils : Bridge {
                 NodeUpdater.set(composerImpl, rowPolicy, setMeasurePolicy)
                 NodeUpdater.set(composerImpl, compositionLocalMap2, setLocals)
                 if (composerImpl.inserting || composerImpl.nextSlot() != compositeKeyHash2) {
-                    v_2.x(compositeKeyHash2, composerImpl, compositeKeyHash2, setCompositeKeyHash)
+                    composerImpl.updateRememberedValue(compositeKeyHash2)
+                    composerImpl.apply(compositeKeyHash2, setCompositeKeyHash)
                 }
                 NodeUpdater.set(composerImpl, modifier3, setModifier)
                 val iconModifier = androidx.compose.foundation.layout.c_2.h(baseModifier, 12f)

@@ -688,7 +688,8 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
                 // The key hash is written only on insert or when it differs from the stored one,
                 // which saves a node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                    androidx.camera.camera2.internal.v_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(boxKeyHash)
+                    composerImpl.apply(boxKeyHash, setKeyHash)
                 }
                 val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 RuntimeUpdates.set(composerImpl, boxModifier, setModifier)
@@ -712,7 +713,8 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
                 RuntimeUpdates.set(composerImpl, columnPolicy, setMeasurePolicy)
                 RuntimeUpdates.set(composerImpl, columnLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(columnKeyHash)
+                    composerImpl.apply(columnKeyHash, setKeyHash)
                 }
                 RuntimeUpdates.set(composerImpl, columnContentModifier, setModifier)
                 val shiftedDirty = dirty shr 3
@@ -792,7 +794,8 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             content.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
@@ -908,7 +911,8 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             content.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
@@ -1008,7 +1012,8 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // Like the other nodes, the key hash is set only on insert or when it changed.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             composerImpl.end(true)
         }
