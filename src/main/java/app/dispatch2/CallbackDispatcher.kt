@@ -192,7 +192,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?):
                     R.drawable.confetti_10,
                     R.drawable.confetti_11
                 ).map { r ->
-                    val drawable = com.bumptech.glide.c_2.m(f.requireContext(), r)!!
+                    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(f.requireContext(), r)!!
                     // Every confetti drawable gets the same tint before conversion, so all pieces
                     // share one colour.
                     drawable.setTint(tintColor())

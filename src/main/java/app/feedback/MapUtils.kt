@@ -45,7 +45,7 @@ object MapUtils {
     /**
      * Create a marker icon for a sport.
      */
-    fun createSportMarkerIcon(context: Context, sport: Sport, isLightTheme: Boolean) = com.bumptech.glide.d_2.k(MarkerIconBuilder(
+    fun createSportMarkerIcon(context: Context, sport: Sport, isLightTheme: Boolean) = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MarkerIconBuilder(
         context
     ).apply {
         // Build the view
@@ -75,7 +75,7 @@ object MapUtils {
     /**
      * Create a marker icon for a POI.
      */
-    fun createPoiMarkerIcon(context: Context, poi: Poi, isLightTheme: Boolean) = com.bumptech.glide.d_2.k(MarkerIconBuilder(
+    fun createPoiMarkerIcon(context: Context, poi: Poi, isLightTheme: Boolean) = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MarkerIconBuilder(
         context
     ).apply {
         // Build the view
@@ -102,7 +102,7 @@ object MapUtils {
     /**
      * Create a marker icon for the start position.
      */
-    fun createStartMarkerIcon(context: Context, isLightTheme: Boolean = true) = com.bumptech.glide.d_2.k(MarkerIconBuilder(
+    fun createStartMarkerIcon(context: Context, isLightTheme: Boolean = true) = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MarkerIconBuilder(
         context
     ).apply {
         // Build the view
@@ -143,12 +143,11 @@ object MapUtils {
                 val icon = when(it.type){
                     TimingLoopType.START->createStartMarkerIcon(context, isLightTheme = isLightTheme)
                     TimingLoopType.SPLIT-> {
-                        val drawable = com.bumptech.glide.c_2.m(context,
-                            if (isLightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split)
+                        val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, if (isLightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split)
                         // If the split drawable cannot be loaded, icon stays null and the default
                         // marker is used.
                         drawable?.let { d-> d.toBitmap() }?.let { bitmap ->
-                            com.bumptech.glide.d_2.k(bitmap)
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
                         }
 
                     }
@@ -160,7 +159,7 @@ object MapUtils {
                         )
                         binding.backgroundImage.imageTintList = if (isLightTheme) ActiveEventHolder.lightTintList() else ColorStateList.valueOf(ActiveEventHolder.primaryColor())
                         builder.setContentView(binding.rootLayout)
-                        com.bumptech.glide.d_2.k(builder.makeIcon())
+                        com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(builder.makeIcon())
                     }
                 }
 

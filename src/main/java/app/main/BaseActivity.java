@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint) com.bumptech.glide.c_2.j(ViewModelEntryPoint.class, this);
+        ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint) dagger.hilt.EntryPoints.get(this, ViewModelEntryPoint.class);
         SingletonComponent injectedScope = (SingletonComponent) viewModelEntryPoint;
         dagger.internal.b_2 viewModelKeys = injectedScope.getViewModelKeys();
         ActivityRetainedComponent retainedComponent = injectedScope.activityComponent;

@@ -126,7 +126,7 @@ public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Fu
             text.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, "error"));
             text.setBackgroundTintList(MaterialColors.getColorStateListOrNull(context, R.attr.backgroundColor));
             iconBuilder.setContentView(root);
-            options.d = com.bumptech.glide.d_2.k(iconBuilder.makeIcon());
+            options.d = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconBuilder.makeIcon());
             options.h = true;
             Marker added = mapController.addMarker(options);
             // The marker is stored only when the map returned one, and it is tagged with the
