@@ -1,7 +1,5 @@
 package app.chat.dao
 
-import androidx.camera.core.c_2
-import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
@@ -14,6 +12,8 @@ import storage.TrackingLiveData
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchArrayMap
 
 class ShopProductDao(database: CloseDatabase_Impl) {
 
@@ -53,7 +53,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         stringBuilder.append("chatMessageUuid")
         stringBuilder.append(" in (")
         val size = chatMessageUuids.size
-        g_2.k(size, stringBuilder)
+        appendPlaceholders(stringBuilder, size)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
         val acquire = SqlQueryFactory.acquire(size, sql)
@@ -140,7 +140,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (shopProductsByUuid.size > 999) {
-            c_2.q(shopProductsByUuid) { _tmpInnerMap ->
+            recursiveFetchArrayMap(shopProductsByUuid, true) { _tmpInnerMap ->
                 loadShopProductsInto(_tmpInnerMap)
             }
             return
@@ -148,7 +148,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`typeCode`,`templateCode`,`numberOfImages`,`name`,`description`,`minimumQuantity`,`maximumQuantity`,`startQuantity`,`buyButtonText`,`currency`,`price`,`tax`,`priceInclTax`,`paymentOptions` FROM `shop_product` WHERE `uuid` IN (")
         val _inputSize = __mapKeySet.size
-        g_2.k(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = SqlQueryFactory.acquire(_inputSize, _sql)
@@ -327,7 +327,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (propertiesByUuid.size > 999) {
-            c_2.q(propertiesByUuid) { _tmpInnerMap ->
+            recursiveFetchArrayMap(propertiesByUuid, true) { _tmpInnerMap ->
                 loadPropertiesInto(_tmpInnerMap)
             }
             return
@@ -335,7 +335,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`shopProductUuid`,`groupCode`,`groupSortOrder`,`groupName`,`keyCode`,`keySortOrder`,`keyName`,`value` FROM `shop_product_property` WHERE `shopProductUuid` IN (")
         val _inputSize = __mapKeySet.size
-        g_2.k(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = SqlQueryFactory.acquire(_inputSize, _sql)
