@@ -363,16 +363,6 @@ fun Float.packFloatPair(value: Float): Long {
     return (value.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
 }
 
-/** Halves both floats packed into this long. */
-fun Long.halveFloatPair(): Long {
-    // The halves are unpacked in the same order packFloatPair writes them, so packed (4.0f, 2.0f)
-    // becomes (2.0f, 1.0f).
-    val first = Float.fromBits((this shr 32).toInt()) / 2.0f
-    val second = Float.fromBits((this and 0xFFFFFFFFL).toInt()) / 2.0f
-    val high = first.toRawBits().toLong()
-    return (second.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
-}
-
 /** Surface showing the alert icon and severity label. */
 @Composable
 fun WeatherAlertBadge(
@@ -392,26 +382,12 @@ fun WeatherAlertBadge(
     }
 }
 
-fun openUrl(context: Context, url: String) {
-    try {
-        val intent = Intent("android.intent.action.VIEW")
-        intent.data = Uri.parse(url)
-        context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        e.printStackTrace()
-        LogForCrashlyticsException("Cannot open url $url")
-    }
-}
-
 fun throwIfNull(value: Any?, message: String?) {
     if (value == null) {
         // The message may be null, giving an exception without a message.
         throw NullPointerException(message)
     }
 }
-
-fun Fragment.hasCameraPermission(): Boolean =
-    ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
 
 fun checkedCast(value: Long): Int {
     val result = value.toInt()
@@ -491,12 +467,6 @@ fun transportLogTag(tag: String): String {
  * Reading viewLifecycleOwner throws while the fragment has no view.
  */
 fun Fragment.viewLifecycleScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
-
-fun Fragment.hideKeyboard(windowToken: IBinder?) {
-    // requireActivity throws if the fragment is not attached.
-    val inputMethodManager = requireActivity().getSystemService("input_method") as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
-}
 
 fun Fragment.isAtLeastStarted(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 

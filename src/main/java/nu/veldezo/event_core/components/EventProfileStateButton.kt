@@ -79,7 +79,7 @@ class EventProfileStateButton(context: Context, attributeSet: AttributeSet?) :
 		val state = when {
 			participant.isFollowing -> FollowingIndicator.FOLLOWING
 			participant.profile?.isPrivate == true -> PrivateIndicator.PRIVATE
-			else -> ProfileStateHolder.DEFAULT
+			else -> ProfileStateHolder.UnFollowed
 		}
 
 		setProfileState(state)

@@ -1,0 +1,97 @@
+package app.ui2
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.ColorStateList
+import android.net.Uri
+import android.os.IBinder
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.annotation.AttrRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.garnoro.close.utils.LogForCrashlyticsException
+import com.google.android.material.color.MaterialColors
+
+/**
+ * The fragment and view helpers the screens call as `UiHelpers.x` (static for the Java callers).
+ */
+object UiHelpers {
+
+    /** Opens [url] in the app that handles it (browser, store ...); a null or blank url opens nothing. */
+    @JvmStatic
+    fun openStoreLink(fragment: Fragment, url: String?) {
+        if (url.isNullOrBlank()) return
+        openUrl(fragment.requireContext(), url)
+    }
+
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        try {
+            val intent = Intent("android.intent.action.VIEW")
+            intent.data = Uri.parse(url)
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            LogForCrashlyticsException("Cannot open url $url")
+        }
+    }
+
+    @JvmStatic
+    fun hasCameraPermission(fragment: Fragment): Boolean =
+        ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun hideKeyboard(fragment: Fragment, windowToken: IBinder?) {
+        // requireActivity throws if the fragment is not attached.
+        val inputMethodManager = fragment.requireActivity().getSystemService("input_method") as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
+    }
+
+    /** Shows [message] as a toast; nothing is shown while the fragment is detached. */
+    @JvmStatic
+    fun showMessage(fragment: Fragment, message: String?) {
+        val context = fragment.context ?: return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The theme colour [attr] resolved for [view], as a single-colour state list. */
+    @JvmStatic
+    fun getColorStateList(@AttrRes attr: Int, view: View): ColorStateList =
+        ColorStateList.valueOf(MaterialColors.getColor(view, attr))
+
+    /** Halves both floats packed into this long. */
+    @JvmStatic
+    fun Long.halveFloatPair(): Long {
+        // The halves are unpacked in the same order packFloatPair writes them, so packed (4.0f, 2.0f)
+        // becomes (2.0f, 1.0f).
+        val first = Float.fromBits((this shr 32).toInt()) / 2.0f
+        val second = Float.fromBits((this and 0xFFFFFFFFL).toInt()) / 2.0f
+        val high = first.toRawBits().toLong()
+        return (second.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
+    }
+
+    /** The fragment's NavController, looked up on first read (the fragment must be attached then). */
+    @JvmStatic
+    fun lazyController(fragment: Fragment): Lazy<NavController> = lazy { fragment.findNavController() }
+
+    @JvmStatic
+    fun lifecycleHelper(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
+
+    @JvmStatic
+    fun createLazy(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
+
+    @JvmStatic
+    fun navArgs(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
+
+    @JvmStatic
+    fun create(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
+
+    @JvmStatic
+    fun lazyFor(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
+}
