@@ -45,7 +45,7 @@ import coroutines.CoroutineStarter
 import databinding.ChatMessageImageBinding
 import files.FilePath
 import files.FileStore
-import images.ImageKey
+import app.model2.ImageKey
 import imaging.ImageTransformation
 import io.Closeables
 import keys.SignatureKey
