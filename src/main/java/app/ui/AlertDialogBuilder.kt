@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.content.Context
@@ -11,11 +13,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
-import androidx.camera.camera2.internal.v0_2
-import androidx.camera.camera2.internal.w0_2
-import androidx.camera.camera2.internal.x0_2
-import androidx.camera.core.impl.utils.executor.d_2
-import androidx.camera.core.impl.utils.executor.i_2
+import androidx.camera.camera2.internal.CaptureSessionRepository
+import androidx.camera.camera2.internal.SynchronizedCaptureSession
+import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl
+import androidx.camera.camera2.internal.SynchronizedCaptureSessionImpl
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import event.ActiveEventHolder
 import com.fasterxml.jackson.core.JsonToken
@@ -24,7 +25,8 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding4.GpsDialogBinding
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.impl.Quirks as QuirkSet
-import sessions.SessionRepository
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
 
 class AlertDialogBuilder {
 
@@ -333,12 +335,12 @@ class AlertDialogBuilder {
     }
 
     // The fields here hold the parts of a capture session instead of dialog state.
-    fun createExecutor(): v0_2 {
+    fun createExecutor(): SynchronizedCaptureSession.Opener {
         // cancelable selects the session variant. When it is true, the quirk sets in
         // neutralListener and secondaryListener are also passed in. Any field may be null.
-        val sessionImpl: w0_2 = if (cancelable)
-            x0_2((neutralListener as QuirkSet?), (secondaryListener as QuirkSet?), (negativeListener as SessionRepository?), (context as i_2?), (binding as d_2?), (positiveListener as Handler?))
-        else w0_2((negativeListener as SessionRepository?), (context as i_2?), (binding as d_2?), (positiveListener as Handler?))
-        return v0_2(sessionImpl)
+        val sessionImpl: SynchronizedCaptureSessionBaseImpl = if (cancelable)
+            SynchronizedCaptureSessionImpl((neutralListener as QuirkSet?), (secondaryListener as QuirkSet?), (negativeListener as CaptureSessionRepository?), (context as Executor?), (binding as ScheduledExecutorService?), (positiveListener as Handler?))
+        else SynchronizedCaptureSessionBaseImpl((negativeListener as CaptureSessionRepository?), (context as Executor?), (binding as ScheduledExecutorService?), (positiveListener as Handler?))
+        return sessionImpl
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.event.model.DropdownItem
-import app.ui.theme.AppTheme
+import theme.AppTheme
 
 /**
  * The item must be a DropdownItemWithIcon; any other DropdownItem fails the cast when the content

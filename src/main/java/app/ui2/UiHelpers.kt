@@ -67,7 +67,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.colorFromAttr
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -313,46 +312,6 @@ fun IconOptionRow(
         modifier = Modifier.padding(top = 4.dp),
         style = MaterialTheme.typography.caption
     )
-}
-
-/**
- * Card prompting the user to activate the newsletter.
- */
-@Composable
-fun NewsletterPromptCard(
-    modifier: Modifier = Modifier,
-    title: String? = null,
-    subtitle: String? = null,
-    onActivateNewsletter: () -> Unit,
-) {
-    val backgroundColor = colorFromAttr(R.attr.backgroundColor)
-    Card(
-        modifier = modifier,
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = backgroundColor)
-    ) {
-        Column(
-            modifier = Modifier
-                .clickable(onClick = onActivateNewsletter)
-                .padding(16.dp)
-        ) {
-            // With both title and subtitle null the card is still shown and clickable, holding
-            // only its padding.
-            if (title != null) {
-                Text(
-                    text = title,
-                    color = contentColorFor(backgroundColor),
-                    style = MaterialTheme.typography.h6
-                )
-            }
-            if (subtitle != null) {
-                Text(
-                    text = subtitle,
-                    color = contentColorFor(backgroundColor)
-                )
-            }
-        }
-    }
 }
 
 /** Packs two floats into one long, the receiver in the high 32 bits. */

@@ -11,12 +11,32 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.google.android.material.color.MaterialColors
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import theme.colorFromAttr
 
 /**
  * The fragment and view helpers the screens call as `UiHelpers.x` (static for the Java callers).
@@ -94,4 +114,77 @@ object UiHelpers {
 
     @JvmStatic
     fun lazyFor(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
+
+    /**
+     * Card prompting the user to activate the newsletter.
+     */
+    @JvmStatic
+    @Composable
+    fun NewsletterPromptCard(
+        modifier: Modifier = Modifier,
+        title: String? = null,
+        subtitle: String? = null,
+        onActivateNewsletter: () -> Unit,
+    ) {
+        val backgroundColor = colorFromAttr(R.attr.backgroundColor)
+        Card(
+            modifier = modifier,
+            shape = RoundedCornerShape(12.dp),
+            colors = CardDefaults.cardColors(containerColor = backgroundColor)
+        ) {
+            Column(
+                modifier = Modifier
+                    .clickable(onClick = onActivateNewsletter)
+                    .padding(16.dp)
+            ) {
+                // With both title and subtitle null the card is still shown and clickable, holding
+                // only its padding.
+                if (title != null) {
+                    Text(
+                        text = title,
+                        color = contentColorFor(backgroundColor),
+                        style = MaterialTheme.typography.h6
+                    )
+                }
+                if (subtitle != null) {
+                    Text(
+                        text = subtitle,
+                        color = contentColorFor(backgroundColor)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Icon above its label, both in [color]; a disabled button is drawn at 40% opacity and takes no
+     * clicks.
+     */
+    @JvmStatic
+    @JvmName("ActionButton")
+    @Composable
+    fun ActionButton(
+        modifier: Modifier,
+        @DrawableRes icon: Int,
+        label: String,
+        color: Color,
+        enabled: Boolean,
+        onClick: () -> Unit,
+    ) = Column(
+        modifier = modifier
+            .alpha(if (enabled) 1f else .4f)
+            .clickable(enabled = enabled, onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Icon(
+            painter = painterResource(icon),
+            contentDescription = null,
+            tint = color
+        )
+        Text(
+            text = label,
+            color = color,
+            style = MaterialTheme.typography.caption
+        )
+    }
 }
