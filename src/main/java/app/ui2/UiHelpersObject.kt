@@ -12,10 +12,21 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -26,8 +37,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -36,6 +51,9 @@ import androidx.navigation.fragment.findNavController
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.feature.tracking.MapType
+import nu.veldezo.event_core.feature.tracking.MapViewMode
+import theme.accentColor
 import theme.colorFromAttr
 
 /**
@@ -184,6 +202,176 @@ object UiHelpers {
         Text(
             text = label,
             color = color,
+            style = MaterialTheme.typography.caption
+        )
+    }
+
+    @JvmStatic
+    @Composable
+    fun SelectableOptionRow(
+        modifier: Modifier = Modifier,
+        @DrawableRes iconRes: Int,
+        title: String,
+        badgeColor: Color,
+        selected: Boolean,
+        onClick: () -> Unit,
+    ) = Column(
+        modifier = modifier.clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(
+            modifier = Modifier
+                .size(60.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .border(
+                    if (selected) 2.dp else 0.dp,
+                    if (selected) accentColor() else Color.Transparent,
+                    RoundedCornerShape(16.dp)
+                )
+                .background((if (selected) MaterialTheme.colors.primary else Color.Gray).copy(alpha = 0.1f)),
+            contentAlignment = Alignment.Center
+        ) {
+            // When selected the badge shrinks to 52dp, leaving 4dp on each side for the 2dp border;
+            // unselected it fills the whole 60dp tile.
+            Box(
+                modifier = Modifier
+                    .size(if (selected) 52.dp else 60.dp)
+                    .clip(RoundedCornerShape(15.dp))
+                    .background(badgeColor)
+            ) {
+                Icon(
+                    painter = painterResource(iconRes),
+                    contentDescription = title,
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .size(40.dp),
+                    tint = Color.White
+                )
+            }
+        }
+        Text(
+            text = title,
+            modifier = Modifier.padding(top = 4.dp),
+            style = MaterialTheme.typography.caption
+        )
+    }
+
+    /**
+     * Map display settings sheet content with a map type picker and a view mode picker.
+     *
+     * @param selectedViewMode the currently selected map view mode
+     * @param selectedMapType the currently selected map type
+     * @param developerModeEnabled when true, only [MapViewMode.TOP_DOWN] is offered
+     * @param onViewModeSelected callback when a view mode is selected
+     * @param onMapTypeSelected callback when a map type is selected
+     */
+    @JvmStatic
+    @Composable
+    fun MapTypeSelector(
+        selectedViewMode: MapViewMode,
+        selectedMapType: MapType,
+        developerModeEnabled: Boolean = false,
+        onViewModeSelected: (MapViewMode) -> Unit,
+        onMapTypeSelected: (MapType) -> Unit,
+    ) = Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(MaterialTheme.colors.surface, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .padding(bottom = 32.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.map_type),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.h6
+        )
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            MapType.entries.forEach { mapType ->
+                IconOptionRow(
+                    modifier = Modifier,
+                    iconRes = mapType.iconRes,
+                    title = stringResource(mapType.titleRes),
+                    selected = selectedMapType == mapType,
+                    onClick = { onMapTypeSelected(mapType) }
+                )
+            }
+        }
+        Spacer(Modifier.height(16.dp))
+        Divider(color = Color.Gray.copy(alpha = 0.2f), thickness = 1.dp)
+        Text(
+            text = stringResource(R.string.map_camera),
+            modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.h6
+        )
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp)
+        ) {
+            // With developer mode on, only the top-down mode is offered; otherwise every view mode is
+            // shown.
+            MapViewMode.entries
+                .filter { it == MapViewMode.TOP_DOWN || !developerModeEnabled }
+                .forEach { viewMode ->
+                    SelectableOptionRow(
+                        iconRes = viewMode.iconRes,
+                        title = stringResource(viewMode.titleRes),
+                        badgeColor = viewMode.color,
+                        selected = selectedViewMode == viewMode,
+                        onClick = { onViewModeSelected(viewMode) }
+                    )
+                }
+        }
+    }
+
+    /**
+     * Image selector tile for the map type setting.
+     */
+    @JvmStatic
+    @Composable
+    fun IconOptionRow(
+        modifier: Modifier,
+        @DrawableRes iconRes: Int,
+        title: String,
+        selected: Boolean,
+        onClick: () -> Unit,
+    ) = Column(
+        modifier = modifier.clickable(onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Box(
+            modifier = Modifier
+                .size(60.dp)
+                .clip(RoundedCornerShape(16.dp))
+                .border(
+                    if (selected) 2.dp else 0.dp,
+                    if (selected) accentColor() else Color.Transparent,
+                    RoundedCornerShape(16.dp)
+                )
+                .background((if (selected) MaterialTheme.colors.primary else Color.Gray).copy(alpha = 0.1f)),
+            contentAlignment = Alignment.Center
+        ) {
+            // The 48dp image leaves a margin inside the 60dp tile so the selection border stays
+            // visible.
+            Image(
+                painter = painterResource(iconRes),
+                contentDescription = title,
+                modifier = Modifier
+                    .size(48.dp)
+                    .clip(RoundedCornerShape(15.dp)),
+                contentScale = ContentScale.Crop
+            )
+        }
+        Text(
+            text = title,
+            modifier = Modifier.padding(top = 4.dp),
             style = MaterialTheme.typography.caption
         )
     }
