@@ -67,7 +67,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.measurement.colorFromAttr
 import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -95,7 +94,6 @@ import kotlinx.coroutines.unboxState
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
-import theme.accentColor
 
 const val DEFAULT_FLAGS_A = 0
 
@@ -149,228 +147,12 @@ fun toIntArray(collection: ImmutableCollection<out Number>): IntArray {
     return result
 }
 
-@Composable
-fun SelectableOptionRow(
-    modifier: Modifier = Modifier,
-    @DrawableRes iconRes: Int,
-    title: String,
-    badgeColor: Color,
-    selected: Boolean,
-    onClick: () -> Unit,
-) = Column(
-    modifier = modifier.clickable(onClick = onClick),
-    horizontalAlignment = Alignment.CenterHorizontally
-) {
-    Box(
-        modifier = Modifier
-            .size(60.dp)
-            .clip(RoundedCornerShape(16.dp))
-            .border(
-                if (selected) 2.dp else 0.dp,
-                if (selected) accentColor() else Color.Transparent,
-                RoundedCornerShape(16.dp)
-            )
-            .background((if (selected) MaterialTheme.colors.primary else Color.Gray).copy(alpha = 0.1f)),
-        contentAlignment = Alignment.Center
-    ) {
-        // When selected the badge shrinks to 52dp, leaving 4dp on each side for the 2dp border;
-        // unselected it fills the whole 60dp tile.
-        Box(
-            modifier = Modifier
-                .size(if (selected) 52.dp else 60.dp)
-                .clip(RoundedCornerShape(15.dp))
-                .background(badgeColor)
-        ) {
-            Icon(
-                painter = painterResource(iconRes),
-                contentDescription = title,
-                modifier = Modifier
-                    .align(Alignment.Center)
-                    .size(40.dp),
-                tint = Color.White
-            )
-        }
-    }
-    Text(
-        text = title,
-        modifier = Modifier.padding(top = 4.dp),
-        style = MaterialTheme.typography.caption
-    )
-}
-
-/**
- * Map display settings sheet content with a map type picker and a view mode picker.
- *
- * @param selectedViewMode the currently selected map view mode
- * @param selectedMapType the currently selected map type
- * @param developerModeEnabled when true, only [MapViewMode.TOP_DOWN] is offered
- * @param onViewModeSelected callback when a view mode is selected
- * @param onMapTypeSelected callback when a map type is selected
- */
-@Composable
-fun MapSettingsSection(
-    selectedViewMode: MapViewMode,
-    selectedMapType: MapType,
-    developerModeEnabled: Boolean = false,
-    onViewModeSelected: (MapViewMode) -> Unit,
-    onMapTypeSelected: (MapType) -> Unit,
-) = Column(
-    modifier = Modifier
-        .fillMaxWidth()
-        .background(MaterialTheme.colors.surface, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-        .padding(bottom = 32.dp)
-) {
-    Text(
-        text = stringResource(R.string.map_type),
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        fontWeight = FontWeight.Bold,
-        style = MaterialTheme.typography.h6
-    )
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.spacedBy(16.dp)
-    ) {
-        MapType.entries.forEach { mapType ->
-            IconOptionRow(
-                iconRes = mapType.iconRes,
-                title = stringResource(mapType.titleRes),
-                selected = selectedMapType == mapType,
-                onClick = { onMapTypeSelected(mapType) }
-            )
-        }
-    }
-    Spacer(Modifier.height(16.dp))
-    Divider(color = Color.Gray.copy(alpha = 0.2f), thickness = 1.dp)
-    Text(
-        text = stringResource(R.string.map_camera),
-        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        fontWeight = FontWeight.Bold,
-        style = MaterialTheme.typography.h6
-    )
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.spacedBy(16.dp)
-    ) {
-        // With developer mode on, only the top-down mode is offered; otherwise every view mode is
-        // shown.
-        MapViewMode.entries
-            .filter { it == MapViewMode.TOP_DOWN || !developerModeEnabled }
-            .forEach { viewMode ->
-                SelectableOptionRow(
-                    iconRes = viewMode.iconRes,
-                    title = stringResource(viewMode.titleRes),
-                    badgeColor = viewMode.color,
-                    selected = selectedViewMode == viewMode,
-                    onClick = { onViewModeSelected(viewMode) }
-                )
-            }
-    }
-}
-
-/**
- * Image selector tile for the map type setting.
- */
-@Composable
-fun IconOptionRow(
-    modifier: Modifier = Modifier,
-    @DrawableRes iconRes: Int,
-    title: String,
-    selected: Boolean,
-    onClick: () -> Unit,
-) = Column(
-    modifier = modifier.clickable(onClick = onClick),
-    horizontalAlignment = Alignment.CenterHorizontally
-) {
-    Box(
-        modifier = Modifier
-            .size(60.dp)
-            .clip(RoundedCornerShape(16.dp))
-            .border(
-                if (selected) 2.dp else 0.dp,
-                if (selected) accentColor() else Color.Transparent,
-                RoundedCornerShape(16.dp)
-            )
-            .background((if (selected) MaterialTheme.colors.primary else Color.Gray).copy(alpha = 0.1f)),
-        contentAlignment = Alignment.Center
-    ) {
-        // The 48dp image leaves a margin inside the 60dp tile so the selection border stays
-        // visible.
-        Image(
-            painter = painterResource(iconRes),
-            contentDescription = title,
-            modifier = Modifier
-                .size(48.dp)
-                .clip(RoundedCornerShape(15.dp)),
-            contentScale = ContentScale.Crop
-        )
-    }
-    Text(
-        text = title,
-        modifier = Modifier.padding(top = 4.dp),
-        style = MaterialTheme.typography.caption
-    )
-}
-
-/**
- * Card prompting the user to activate the newsletter.
- */
-@Composable
-fun NewsletterPromptCard(
-    modifier: Modifier = Modifier,
-    title: String? = null,
-    subtitle: String? = null,
-    onActivateNewsletter: () -> Unit,
-) {
-    val backgroundColor = colorFromAttr(R.attr.backgroundColor)
-    Card(
-        modifier = modifier,
-        shape = RoundedCornerShape(12.dp),
-        colors = CardDefaults.cardColors(containerColor = backgroundColor)
-    ) {
-        Column(
-            modifier = Modifier
-                .clickable(onClick = onActivateNewsletter)
-                .padding(16.dp)
-        ) {
-            // With both title and subtitle null the card is still shown and clickable, holding
-            // only its padding.
-            if (title != null) {
-                Text(
-                    text = title,
-                    color = contentColorFor(backgroundColor),
-                    style = MaterialTheme.typography.h6
-                )
-            }
-            if (subtitle != null) {
-                Text(
-                    text = subtitle,
-                    color = contentColorFor(backgroundColor)
-                )
-            }
-        }
-    }
-}
-
 /** Packs two floats into one long, the receiver in the high 32 bits. */
 fun Float.packFloatPair(value: Float): Long {
     val high = toRawBits().toLong()
     // The low half is masked because a negative float's raw bits would sign-extend over the high
     // half. Packing 1.0f with 2.0f gives 0x3F80000040000000.
     return (value.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
-}
-
-/** Halves both floats packed into this long. */
-fun Long.halveFloatPair(): Long {
-    // The halves are unpacked in the same order packFloatPair writes them, so packed (4.0f, 2.0f)
-    // becomes (2.0f, 1.0f).
-    val first = Float.fromBits((this shr 32).toInt()) / 2.0f
-    val second = Float.fromBits((this and 0xFFFFFFFFL).toInt()) / 2.0f
-    val high = first.toRawBits().toLong()
-    return (second.toRawBits().toLong() and 0xFFFFFFFFL) or (high shl 32)
 }
 
 /** Surface showing the alert icon and severity label. */
@@ -392,26 +174,12 @@ fun WeatherAlertBadge(
     }
 }
 
-fun openUrl(context: Context, url: String) {
-    try {
-        val intent = Intent("android.intent.action.VIEW")
-        intent.data = Uri.parse(url)
-        context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        e.printStackTrace()
-        LogForCrashlyticsException("Cannot open url $url")
-    }
-}
-
 fun throwIfNull(value: Any?, message: String?) {
     if (value == null) {
         // The message may be null, giving an exception without a message.
         throw NullPointerException(message)
     }
 }
-
-fun Fragment.hasCameraPermission(): Boolean =
-    ContextCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
 
 fun checkedCast(value: Long): Int {
     val result = value.toInt()
@@ -491,12 +259,6 @@ fun transportLogTag(tag: String): String {
  * Reading viewLifecycleOwner throws while the fragment has no view.
  */
 fun Fragment.viewLifecycleScope(): LifecycleCoroutineScope = viewLifecycleOwner.lifecycleScope
-
-fun Fragment.hideKeyboard(windowToken: IBinder?) {
-    // requireActivity throws if the fragment is not attached.
-    val inputMethodManager = requireActivity().getSystemService("input_method") as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
-}
 
 fun Fragment.isAtLeastStarted(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 
