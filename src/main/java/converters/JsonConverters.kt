@@ -18,7 +18,6 @@ import nu.veldezo.event_core.data.model.RaceStats
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.data.model.SportSplits
 import nu.veldezo.event_core.data.model.TimingLoop
-import nu.veldezo.event_core.global.Feature
 import app.geojson.FeatureCollectionGeometry
 import java.lang.reflect.Type
 import java.time.ZonedDateTime
@@ -53,9 +52,9 @@ class JsonConverters(val moshi: Moshi) {
 
     fun applicationToJson(value: Application?): String? = value?.let { adapter(Application::class.java).toJson(it) }
 
-    fun toFeatureList(value: String?): List<Feature>? = fromJson(listType(Feature::class.java), value)
+    fun toFeatureList(value: String?): List<String>? = fromJson(listType(String::class.java), value)
 
-    fun featuresToJson(value: List<Feature>?): String? = toJson(listType(Feature::class.java), value)
+    fun featuresToJson(value: List<String>?): String? = toJson(listType(String::class.java), value)
 
     fun parseProfile(value: String?): ParticipantProfile? = value?.let { adapter(ParticipantProfile::class.java).fromJson(it) }
 
@@ -95,7 +94,7 @@ class JsonConverters(val moshi: Moshi) {
 
     fun fromEventSettings(value: EventSettings?): String? = value?.let { adapter(EventSettings::class.java).toJson(it) }
 
-    fun toStringMap(value: String?): Map<String, List<String>>? = fromJson(stringMapType, value)
+    fun toStringMap(value: String?): Map<String, String>? = fromJson(stringMapType, value)
 
     private fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
@@ -108,7 +107,6 @@ class JsonConverters(val moshi: Moshi) {
         value?.let { moshi.adapter<T>(type).toJson(it) }
 
     private companion object {
-        val stringMapType: Type = Types.newParameterizedType(Map::class.java, String::class.java,
-            Types.newParameterizedType(List::class.java, String::class.java))
+        val stringMapType: Type = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
     }
 }

@@ -65,11 +65,10 @@ class CacheInsertAdapter(
                 // The parameters column is always written as JSON text, even for an empty map,
                 // which serializes as {}.
                 val _tmp: JsonConverters = (`self` as TimingDao).lazyDao.value
-                // The parameterized type is needed because Map<String, List<String>> loses its
-                // type arguments at runtime, so Moshi would otherwise not know which adapter to use.
-                val _tmpType = Types.newParameterizedType(Map::class.java, String::class.java,
-                    Types.newParameterizedType(List::class.java, String::class.java))
-                _tmp.moshi.adapter<Map<String, List<String>>>(_tmpType).toJson(entity.parameters).let { _tmp_1 ->
+                // The parameterized type is needed because Map<String, String> loses its type
+                // arguments at runtime, so Moshi would otherwise not know which adapter to use.
+                val _tmpType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+                _tmp.moshi.adapter<Map<String, String>>(_tmpType).toJson(entity.parameters).let { _tmp_1 ->
                     statement.bindString(4, _tmp_1)
                 }
                 return
@@ -92,7 +91,7 @@ class CacheInsertAdapter(
                 entity as Ranking
                 statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.name)
-                statement.bindLong(3, entity.race_id)
+                statement.bindLong(3, entity.raceId)
                 // Enums are stored by their constant names; renaming a constant changes the stored
                 // text and stops older rows from mapping back.
                 val _tmp_2: String = when (entity.status) {

@@ -74,22 +74,22 @@ class ProfileQueryCallable(
                         // when it is NULL.
                         res = Profile(
                             id = id,
-                            first_name = firstName,
-                            last_name = lastName,
-                            date_of_birth = dateOfBirth,
+                            firstName = firstName,
+                            lastName = lastName,
+                            dateOfBirth = dateOfBirth,
                             email = if (cursor.isNull(emailAt)) null else cursor.getString(emailAt),
                             country = if (cursor.isNull(countryAt)) null else cursor.getString(countryAt),
                             pincode = if (cursor.isNull(pinAt)) null else cursor.getString(pinAt),
                             gender = GenderParser.findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
-                            avatar_url = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
-                            is_private = cursor.getInt(privateAt) != 0,
+                            avatarUrl = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
+                            isPrivate = cursor.getInt(privateAt) != 0,
                             newsletter = cursor.getInt(newsletterAt) != 0,
-                            event_settings = converters.value
+                            eventSettings = converters.value
                                 .toEventSettings(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
                             participant = (if (cursor.isNull(participantAt)) null else cursor.getString(participantAt))
                                 ?.let { converters.value.moshi.adapter(Participant::class.java).fromJson(it) },
-                            following_count = cursor.getInt(followingAt),
-                            followers_count = cursor.getInt(followersAt),
+                            followingCount = cursor.getInt(followingAt),
+                            followersCount = cursor.getInt(followersAt),
                         )
                     }
                     return res
@@ -133,22 +133,22 @@ class ProfileQueryCallable(
                         }
                         res = Profile(
                             id = id,
-                            first_name = firstName,
-                            last_name = lastName,
-                            date_of_birth = dateOfBirth,
+                            firstName = firstName,
+                            lastName = lastName,
+                            dateOfBirth = dateOfBirth,
                             email = if (cursor.isNull(emailAt)) null else cursor.getString(emailAt),
                             country = if (cursor.isNull(countryAt)) null else cursor.getString(countryAt),
                             pincode = if (cursor.isNull(pinAt)) null else cursor.getString(pinAt),
                             gender = GenderParser.findGenderByKey(if (cursor.isNull(genderAt)) null else cursor.getString(genderAt)),
-                            avatar_url = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
-                            is_private = cursor.getInt(privateAt) != 0,
+                            avatarUrl = if (cursor.isNull(avatarAt)) null else cursor.getString(avatarAt),
+                            isPrivate = cursor.getInt(privateAt) != 0,
                             newsletter = cursor.getInt(newsletterAt) != 0,
-                            event_settings = converters.value
+                            eventSettings = converters.value
                                 .toEventSettings(if (cursor.isNull(eventSettingsAt)) null else cursor.getString(eventSettingsAt)),
                             participant = (if (cursor.isNull(participantAt)) null else cursor.getString(participantAt))
                                 ?.let { converters.value.moshi.adapter(Participant::class.java).fromJson(it) },
-                            following_count = cursor.getInt(followingAt),
-                            followers_count = cursor.getInt(followersAt),
+                            followingCount = cursor.getInt(followingAt),
+                            followersCount = cursor.getInt(followersAt),
                         )
                     }
                     return res

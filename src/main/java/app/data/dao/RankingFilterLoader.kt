@@ -43,14 +43,14 @@ class RankingFilterLoader(
                         _tmpEventId = _cursor.getLong(_cursorIndexOfEventId)
                         val _tmpName: String
                         _tmpName = _cursor.getString(_cursorIndexOfName)
-                        val _tmpParameters: Map<String, List<String>>
+                        val _tmpParameters: Map<String, String>
                         val _tmp: String?
                         if (!_cursor.isNull(_cursorIndexOfParameters)) {
                             _tmp = _cursor.getString(_cursorIndexOfParameters)
                         } else {
                             _tmp = null
                         }
-                        val _tmp_1: Map<String, List<String>>? = database.lazyDao.value.toStringMap(_tmp)
+                        val _tmp_1: Map<String, String>? = database.lazyDao.value.toStringMap(_tmp)
                         // A row whose parameters are NULL or not readable as a map fails with
                         // IllegalStateException instead of yielding a filter with missing
                         // parameters.
@@ -81,14 +81,14 @@ class RankingFilterLoader(
                         _tmpEventId_1 = _cursor_1.getLong(_cursorIndexOfEventId_1)
                         val _tmpName_1: String
                         _tmpName_1 = _cursor_1.getString(_cursorIndexOfName_1)
-                        val _tmpParameters_1: Map<String, List<String>>
+                        val _tmpParameters_1: Map<String, String>
                         val _tmp_2: String?
                         if (!_cursor_1.isNull(_cursorIndexOfParameters_1)) {
                             _tmp_2 = _cursor_1.getString(_cursorIndexOfParameters_1)
                         } else {
                             _tmp_2 = null
                         }
-                        val _tmp_3: Map<String, List<String>>? = database.lazyDao.value.toStringMap(_tmp_2)
+                        val _tmp_3: Map<String, String>? = database.lazyDao.value.toStringMap(_tmp_2)
                         _tmpParameters_1 = _tmp_3 ?: error("Expected NON-NULL '${"kotlin.collections.Map<kotlin.String, kotlin.String>"}', but it was NULL.")
                         _result_1 = RankingFilter(_tmpRankingId_1, _tmpEventId_1, _tmpName_1, _tmpParameters_1)
                     } else {

@@ -3,7 +3,6 @@ package app.event.model
 import android.content.Context
 import androidx.compose.ui.graphics.Color
 import app.settings2.AppPreferences
-import com.google.common.util.concurrent.b_2
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature
 import nu.veldezo.event_core.data.model.WeatherCondition
@@ -50,7 +49,7 @@ data class CurrentWeatherEntity(
             UnitTemperature.FAHRENHEIT -> {
                 // Only the Fahrenheit branch converts, so the stored temperature is taken to be
                 // Celsius.
-                temp = b_2.I(temp)
+                temp = temp * 9 / 5 + 32
                 "${temp.toInt()}º"
             }
         }

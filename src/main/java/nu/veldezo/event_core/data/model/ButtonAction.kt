@@ -13,7 +13,7 @@ enum class ButtonAction(val directions: NavDirections?) {
     SELFIE(ActionOnlyNavDirections(R.id.action_global_selfie)),
 
     @Json(name = "live_tracking")
-    LIVE_TRACKING(com.bumptech.glide.e_2.f(7, 0L, 0L)),
+    LIVE_TRACKING(ActionOnlyNavDirections(R.id.action_global_tracking)),
 
     @Json(name = "ranking")
     RANKING(ActionOnlyNavDirections(R.id.action_global_ranking_list)),

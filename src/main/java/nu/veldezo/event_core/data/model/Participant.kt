@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.data.model
 
 import android.content.Context
-import com.google.common.util.concurrent.b_2
 import com.squareup.moshi.JsonClass
 import datetime.DateUtils
 import app.nav.FollowPinCodeAction
@@ -148,8 +147,8 @@ data class Participant(
     }
 
 
-    fun formatSpeed(context: Context, format: Int): String {
-        return b_2.p(raceDistance, context, true, format, 24)
+    fun formatSpeed(context: Context, decimals: Int): String {
+        return raceDistance.formatDistanceValue(context, true, decimals)
     }
 
 

@@ -3,7 +3,6 @@ package nu.veldezo.event_core.data.model
 import android.content.Context
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
@@ -28,7 +27,7 @@ data class Poi(
     fun formatDistance(context: Context): String {
         // A null, zero or negative distance gives an empty string instead of a formatted label.
         if (distanceOnTrack == null || distanceOnTrack <= 0) return ""
-        val distance = b_2.p(distanceOnTrack, context, true, 2, 24)
+        val distance = distanceOnTrack.formatDistanceValue(context, true, 2)
         return context.getString(R.string.poi_distance_at, distance)
     }
 }

@@ -2,7 +2,6 @@ package nu.veldezo.event_core.data.model
 
 import android.content.Context
 import app.geojson.FeatureCollectionGeometry
-import com.google.common.util.concurrent.b_2
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
@@ -41,7 +40,7 @@ data class Race(
         return start.plusSeconds(expectedDuration.toLong())
     }
 
-    fun formatDistance(context: Context): String = b_2.p(distance, context, true, 0, 28)
+    fun formatDistance(context: Context): String = distance.formatDistanceValue(context, true)
 
     val timelineList: List<TimingLoop> by lazyTimelines
 }
