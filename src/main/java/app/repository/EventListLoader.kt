@@ -13,7 +13,7 @@ class EventListLoader(
     suspend fun load(): PagedCollection<Participant> {
         val response =
             repository.participantApi.getParticipantsPage(
-                search = query,
+                url = query,
             )
 
         // Only the items on this page are saved.

@@ -5,7 +5,7 @@ import app.data.dao.DaoCallable
 import app.event.model.RankingsCache
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import app.event.ui.notifyParticipants
+import app.data.dao.notifyParticipants
 
 /**
  * Fetches one ranking page for eventId, stores it in the rankings cache keyed by the active event

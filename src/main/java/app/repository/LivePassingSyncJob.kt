@@ -1,7 +1,7 @@
 package app.repository
 
 import event.ActiveEventHolder
-import app.event.ui.notifyParticipants
+import app.data.dao.notifyParticipants
 import nu.veldezo.event_core.data.model.LivePassing
 
 internal class LivePassingSyncJob(

@@ -17,8 +17,8 @@ class PagedEventLoader(
         val response =
             repository.participantApi.searchParticipants(
                 eventId = ActiveEventHolder.eventId(),
-                search = query,
-                page = page,
+                query = query,
+                raceId = page,
             )
 
         repository.saveParticipants(response.items)

@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveDataScope
+import app.data.dao.getParticipantFlow
 
 class ParticipantFlowCoroutine(private val repository: ParticipantRepository, private val participantId: Long) {
     suspend operator fun invoke(scope: LiveDataScope<nu.veldezo.event_core.data.model.Participant?>) {

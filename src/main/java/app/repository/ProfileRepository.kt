@@ -10,7 +10,7 @@ import app.data.dao.SportDao
 import event.ActiveEventHolder
 import app.data.network.Resource
 import nu.veldezo.event_core.data.model.Profile
-import app.event.ui.processParticipant
+import app.data.dao.processParticipant
 import app.settings2.AppPreferences
 import storage.PreferenceStore
 import tracking.AnalyticsEvent

@@ -2,6 +2,9 @@ package app.repository
 
 import app.api.RaceApi
 import app.data.dao.PoiCacheDao
+import app.data.dao.deletePoiCache
+import app.data.dao.getPoiCache
+import app.data.dao.loadPoiCache
 import app.data.dao.RaceDao
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Race

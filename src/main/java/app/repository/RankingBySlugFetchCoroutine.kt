@@ -1,7 +1,7 @@
 package app.repository
 
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import app.event.ui.notifyParticipants
+import app.data.dao.notifyParticipants
 
 /**
  * Fetches a ranking page by slug and notifies its participants; the page is not cached.

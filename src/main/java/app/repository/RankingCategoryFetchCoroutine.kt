@@ -2,7 +2,7 @@ package app.repository
 
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import app.event.ui.notifyParticipants
+import app.data.dao.notifyParticipants
 
 /**
  * Fetches a ranking page filtered by query and notifies its participants; unlike the unfiltered

@@ -33,3 +33,27 @@ data class ParticipantUpdate(
     val pausedAt: ZonedDateTime?,
     val tracxPlus: Boolean?,
 )
+
+/** The participant's columns that an update of a stored row writes. */
+fun nu.veldezo.event_core.data.model.Participant.toEntity(): ParticipantUpdate = ParticipantUpdate(
+    id = id,
+    firstName = firstName,
+    lastName = lastName,
+    chipCode = chipCode,
+    startNumber = startNumber,
+    start = start,
+    finishTime = finishTime,
+    raceId = raceId,
+    raceDistance = raceDistance,
+    currentPosition = currentPosition,
+    gender = gender,
+    state = state,
+    positions = positions,
+    speed = speed,
+    isFollowing = isFollowing,
+    lastPassing = lastPassing,
+    isLinkedParticipant = isLinkedParticipant,
+    gpsEnabled = gpsEnabled,
+    pausedAt = pausedAt,
+    tracxPlus = tracxPlus,
+)

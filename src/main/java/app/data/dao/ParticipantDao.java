@@ -12,7 +12,7 @@ import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
 import app.chat.dao.EntityUpdateAdapter;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 import kotlin.Unit;
 import converters.JsonConverters;
@@ -115,7 +115,7 @@ public final class ParticipantDao {
      * Binds the id to the only placeholder, index 1; the query helper runs it off the caller's
      * thread with a fresh cancellation signal.
      */
-    public final Object loadParticipant(long participantId, ContinuationImpl continuation) {
+    public final Object loadParticipant(long participantId, Continuation<? super Participant> continuation) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1);
         query.bindLong(1, participantId);
@@ -127,7 +127,7 @@ public final class ParticipantDao {
         );
     }
 
-    public final Object saveParticipant(Participant participant, ContinuationImpl continuation) {
+    public final Object saveParticipant(Participant participant, Continuation<? super Unit> continuation) {
 
         Object result = Unit.INSTANCE;
         DatabaseCallable databaseCallable = new DatabaseCallable(22, this, participant);

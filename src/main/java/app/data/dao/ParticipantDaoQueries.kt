@@ -1,0 +1,128 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+import app.update.ParticipantUpdate
+import app.update.toEntity
+import java.util.concurrent.Callable
+import nu.veldezo.event_core.data.model.Participant
+
+/**
+ * The participant reads and writes that the repositories call on [ParticipantDao], over its row
+ * mapper [ParticipantListQuery] (case 0: one participant or null, held until finalized; 1 and 2: a
+ * list, held; 3: a list and 4: one participant, released after the read) and its statements.
+ */
+
+/** The stored participant with this id, or null. */
+suspend fun ParticipantDao.getParticipant(id: Long): Participant? {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
+    query.bindLong(1, id)
+    return CoroutinesRoom.execute(
+        database, false, DBUtil.createCancellationSignal(), ParticipantListQuery(this, query, 4)
+    ) as Participant?
+}
+
+/** Same as [getParticipant]. */
+suspend fun ParticipantDao.getById(id: Long): Participant? = getParticipant(id)
+
+/** The participant with this id, updated on every write to the participant table. */
+fun ParticipantDao.observeParticipant(id: Long): LiveData<Participant?> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
+    query.bindLong(1, id)
+    @Suppress("UNCHECKED_CAST")
+    return database.invalidationTracker.createLiveData(
+        arrayOf("participant"), false, ParticipantListQuery(this, query, 0) as Callable<Participant?>
+    )
+}
+
+/** Same stream as [observeParticipant]. */
+fun ParticipantDao.getParticipantFlow(id: Long): LiveData<Participant?> = observeParticipant(id)
+
+/** The followed participants, updated on every write to the participant table. */
+fun ParticipantDao.observeFollowingParticipants(): LiveData<List<Participant>> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE is_following = 1", 0)
+    @Suppress("UNCHECKED_CAST")
+    return database.invalidationTracker.createLiveData(
+        arrayOf("participant"), false, ParticipantListQuery(this, query, 1) as Callable<List<Participant>>
+    )
+}
+
+/** The participants of a race, updated on every write to the participant table. */
+fun ParticipantDao.observeRaceParticipants(raceId: Long): LiveData<List<Participant>> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE race_id = ?", 1)
+    query.bindLong(1, raceId)
+    @Suppress("UNCHECKED_CAST")
+    return database.invalidationTracker.createLiveData(
+        arrayOf("participant"), false, ParticipantListQuery(this, query, 2) as Callable<List<Participant>>
+    )
+}
+
+/** The participants of a race as stored now. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ParticipantDao.getRaceParticipants(raceId: Long): List<Participant> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE race_id = ?", 1)
+    query.bindLong(1, raceId)
+    return CoroutinesRoom.execute(
+        database, false, DBUtil.createCancellationSignal(), ParticipantListQuery(this, query, 3)
+    ) as List<Participant>
+}
+
+/** Inserts or replaces the participant. */
+suspend fun ParticipantDao.insert(participant: Participant) {
+    CoroutinesRoom.execute(database, true, Callable {
+        insertAdapter.insert(participant)
+    })
+}
+
+/** Deletes every stored participant. */
+suspend fun ParticipantDao.deleteAll() {
+    CoroutinesRoom.execute(database, true, Callable {
+        val statement = clearStatement.acquire()
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            clearStatement.release(statement)
+        }
+    })
+}
+
+/** Replaces all stored participants with these. */
+suspend fun ParticipantDao.refreshParticipants(participants: List<Participant>) {
+    CoroutinesRoom.execute(database, true, Callable {
+        val statement = clearStatement.acquire()
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            clearStatement.release(statement)
+        }
+        insertAdapter.insert(participants)
+    })
+}
+
+/** Writes the update's columns to the stored participant with its id. */
+suspend fun ParticipantDao.update(participant: ParticipantUpdate) {
+    CoroutinesRoom.execute(database, true, Callable {
+        updateAdapter.handle(participant)
+    })
+}
+
+/** Stores each participant in list order (see [processParticipant]); an empty list does nothing. */
+suspend fun notifyParticipants(participantDao: ParticipantDao, participants: List<Participant>) {
+    for (participant in participants) {
+        processParticipant(participantDao, participant)
+    }
+}
+
+/**
+ * A stored id is updated with the participant's entity form, a new one is inserted, so repeated
+ * ids in a list end up as updates.
+ */
+suspend fun processParticipant(participantDao: ParticipantDao, participant: Participant) {
+    if (participantDao.getById(participant.id) != null) {
+        participantDao.update(participant.toEntity())
+    } else {
+        participantDao.insert(participant)
+    }
+}
