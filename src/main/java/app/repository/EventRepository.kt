@@ -5,11 +5,14 @@ import app.api.EventApi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.data.dao.EventDaos
+import app.data.dao.delete
+import app.data.dao.getEvent
+import app.data.dao.loadEvent
+import app.data.dao.upsert
 import app.data.dao.FavouriteEventsDao
 import app.data.dao.RaceDaos
 import kotlinx.coroutines.coroutineScope
 import app.event.model.EventFilter
-import model.EventsOverviewEvent
 import app.event.model.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
 
@@ -101,7 +104,7 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
      * @param queryParams the query params to search for
      * @return List of Event related to the query params
      */
-    suspend fun searchEvents(queryParams: EventFilter?): List<EventsOverviewEvent> {
+    suspend fun searchEvents(queryParams: EventFilter?): List<Event> {
         val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         // The filter is sent as a JSON object; no filter means no query
         val queryMap = queryParams?.let {
@@ -122,8 +125,9 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
                 )
             )
         }
-        // A null queryMap is passed through unchanged when no filter is given.
-        return coroutineScope { eventApi.getEvents(queryMap) }
+        // A null queryMap is passed through unchanged when no filter is given; a page holds 30
+        // events, as the other filtered search asks.
+        return coroutineScope { eventApi.getFilteredEvents(queryMap, 30).items }
     }
     /**
      * Delete events

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.settings2.AppPreferences
-import app.settings2.put
+import app.extensions.putPair
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
 
@@ -17,7 +17,7 @@ internal suspend fun EventRepository.syncSingleEvent(): PagedCollection<Event> {
     val totalEvents = response.pagination?.total ?: 1
     val isSingleEvent = totalEvents == 1
     val editor = AppPreferences.defaultPreferences.edit()
-    editor.put("is_single_event" to isSingleEvent)
+    editor.putPair("is_single_event" to isSingleEvent)
     // apply writes the flag asynchronously, so an immediate reader may still see the old value.
     editor.apply()
 

@@ -17,6 +17,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 import app.event.model.FavouriteEventsCache;
+import nu.veldezo.event_core.data.model.Event;
 import initializers.Initializer;
 import kotlin.LazyKt;
 
@@ -36,7 +37,7 @@ public final class FavouriteEventsDao implements FavouriteEventsCacheDao {
     /**
      * Suspends until the read finishes and resolves to null when the cache table is empty.
      */
-    public final Object getFavouriteEvents(Continuation continuation) {
+    public final Object getFavouriteEvents(Continuation<? super FavouriteEventsCache<Event>> continuation) {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
 
         // The 0 argument count matches the query, which binds no parameters.
@@ -51,7 +52,7 @@ public final class FavouriteEventsDao implements FavouriteEventsCacheDao {
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, query, continuation);
     }
 
-    public final Object saveFavouriteEvents(FavouriteEventsCache favouriteEventsCache, Continuation continuation) {
+    public final Object saveFavouriteEvents(FavouriteEventsCache<Event> favouriteEventsCache, Continuation<? super Unit> continuation) {
         DatabaseCallable callable = new DatabaseCallable(14, this, favouriteEventsCache);
 
         RoomDatabase appDatabase = this.database;
