@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.saveRace
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Race
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.syncRaceIds
 import nu.veldezo.event_core.data.model.Race
 
 suspend fun RaceRepository.loadRacesIdsSuspend(eventId: Long): List<Race> {

@@ -5,14 +5,17 @@ import app.data.dao.PoiCacheDao
 import app.data.dao.deletePoiCache
 import app.data.dao.getPoiCache
 import app.data.dao.loadPoiCache
-import app.data.dao.RaceDao
+import app.data.dao.RaceDao2
+import app.data.dao.deleteRaces
+import app.data.dao.getAllRaces
+import app.data.dao.getRace
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Race
 import xc.E_2
 
 class RaceRepository(
     val raceApi: RaceApi,
-    val raceDao: RaceDao,
+    val raceDao: RaceDao2,
     val poiCacheDao: PoiCacheDao,
 ) {
     fun getRace(id: Long) = raceDao.getRace(id)

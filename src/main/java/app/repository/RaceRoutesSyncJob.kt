@@ -1,5 +1,7 @@
 package app.repository
 
+import app.data.dao.deleteRacesNotIn
+import app.data.dao.insertRaces
 import app.db.helper.AppUtils
 import nu.veldezo.event_core.data.model.Race
 

@@ -1,0 +1,63 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import java.util.concurrent.Callable
+import nu.veldezo.event_core.data.model.Race
+
+/**
+ * The race reads and writes the repositories call on [RaceDao2] (table `race`), over its row
+ * mapper [RaceLoader] (mode 0: one race, 1: every race, both held for an observed source), the
+ * shared [DaoCallable] writes (2: insert one, 4: delete those not in a list) and its delete
+ * statement.
+ */
+
+/** The stored race with this id, updated on every write to the race table. */
+@Suppress("UNCHECKED_CAST")
+fun RaceDao2.getRace(id: Long): LiveData<Race?> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM race WHERE id=?", 1)
+    query.bindLong(1, id)
+    return database.invalidationTracker.createLiveData(
+        arrayOf("race"), false, RaceLoader(this, query, 0) as Callable<Race?>
+    )
+}
+
+/** Every stored race, updated on every write to the race table. */
+@Suppress("UNCHECKED_CAST")
+fun RaceDao2.getAllRaces(): LiveData<List<Race>> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM race", 0)
+    return database.invalidationTracker.createLiveData(
+        arrayOf("race"), false, RaceLoader(this, query, 1) as Callable<List<Race>>
+    )
+}
+
+/** Inserts or replaces the race. */
+suspend fun RaceDao2.saveRace(race: Race) {
+    CoroutinesRoom.execute(database, true, DaoCallable(2, this, race))
+}
+
+/** Inserts or replaces each race. */
+suspend fun RaceDao2.insertRaces(races: List<Race>) {
+    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(races) })
+}
+
+/** Deletes every stored race whose id is not in [ids]; an empty list deletes them all. */
+suspend fun RaceDao2.deleteRacesNotIn(ids: List<Long>) {
+    CoroutinesRoom.execute(database, true, DaoCallable(4, ArrayList<Number>(ids), this))
+}
+
+/** Keeps only the stored races with these ids. */
+suspend fun RaceDao2.syncRaceIds(ids: List<Long>) = deleteRacesNotIn(ids)
+
+/** Deletes every stored race. */
+suspend fun RaceDao2.deleteRaces() {
+    CoroutinesRoom.execute(database, true, Callable {
+        val statement = deleteAdapter.acquire()
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            deleteAdapter.release(statement)
+        }
+    })
+}
