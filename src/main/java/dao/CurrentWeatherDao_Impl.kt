@@ -3,7 +3,7 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.data.dao.DaoCallable
 import app.data.dao.WeatherConverters
 import app.data.dao.WeatherQuery
@@ -28,7 +28,7 @@ class CurrentWeatherDao_Impl(private val database: RoomDatabase) : CurrentWeathe
         )
         if (selectedEventId == null) query.bindNull(1) else query.bindLong(1, selectedEventId)
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), WeatherQuery(weather, query, 0)
+            database, false, createCancellationSignal(), WeatherQuery(weather, query, 0)
         ) as CurrentWeatherEntity?
     }
 
@@ -40,7 +40,7 @@ class CurrentWeatherDao_Impl(private val database: RoomDatabase) : CurrentWeathe
         query.bindLong(2, now)
         query.bindLong(3, cacheMinutes.toLong())
         return CoroutinesRoom.execute(
-            database, false, DBUtil.createCancellationSignal(), WeatherQuery(weather, query, 5)
+            database, false, createCancellationSignal(), WeatherQuery(weather, query, 5)
         ) as Boolean
     }
 }

@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Event
 
@@ -24,7 +24,7 @@ fun EventDaos.loadEvent(eventId: Long): LiveData<Event?> {
 suspend fun EventDaos.getEvent(eventId: Long): Event? {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE id = ?", 1)
     query.bindLong(1, eventId)
-    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), EventLoader(this, query, 1))
+    return CoroutinesRoom.execute(database, false, createCancellationSignal(), EventLoader(this, query, 1))
 }
 
 /** Inserts the event, or updates the stored row with its id. */

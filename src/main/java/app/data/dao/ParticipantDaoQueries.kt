@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.update.ParticipantUpdate
 import app.update.toEntity
 import java.util.concurrent.Callable
@@ -20,7 +20,7 @@ suspend fun ParticipantDao.getParticipant(id: Long): Participant? {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
     query.bindLong(1, id)
     return CoroutinesRoom.execute(
-        database, false, DBUtil.createCancellationSignal(), ParticipantListQuery(this, query, 4)
+        database, false, createCancellationSignal(), ParticipantListQuery(this, query, 4)
     ) as Participant?
 }
 
@@ -45,7 +45,7 @@ fun ParticipantDao.observeFollowingParticipants(): LiveData<List<Participant>> {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE is_following = 1", 0)
     @Suppress("UNCHECKED_CAST")
     return database.invalidationTracker.createLiveData(
-        arrayOf("participant"), false, ParticipantListQuery(this, query, 1) as Callable<List<Participant>>
+        arrayOf("participant"), false, ParticipantListQuery(this, query, 1) as Callable<List<Participant>?>
     )
 }
 
@@ -55,7 +55,7 @@ fun ParticipantDao.observeRaceParticipants(raceId: Long): LiveData<List<Particip
     query.bindLong(1, raceId)
     @Suppress("UNCHECKED_CAST")
     return database.invalidationTracker.createLiveData(
-        arrayOf("participant"), false, ParticipantListQuery(this, query, 2) as Callable<List<Participant>>
+        arrayOf("participant"), false, ParticipantListQuery(this, query, 2) as Callable<List<Participant>?>
     )
 }
 
@@ -65,7 +65,7 @@ suspend fun ParticipantDao.getRaceParticipants(raceId: Long): List<Participant> 
     val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE race_id = ?", 1)
     query.bindLong(1, raceId)
     return CoroutinesRoom.execute(
-        database, false, DBUtil.createCancellationSignal(), ParticipantListQuery(this, query, 3)
+        database, false, createCancellationSignal(), ParticipantListQuery(this, query, 3)
     ) as List<Participant>
 }
 

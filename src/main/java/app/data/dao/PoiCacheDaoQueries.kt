@@ -2,7 +2,7 @@ package app.data.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import nu.veldezo.event_core.data.model.PoiCache
@@ -35,7 +35,7 @@ suspend fun PoiCacheDao.loadPoiCache(raceId: Long, eventId: Long): PoiCache? {
     query.bindLong(1, raceId)
     query.bindLong(2, eventId)
     return CoroutinesRoom.execute(
-        database, false, DBUtil.createCancellationSignal(), PoiCacheQuery(this, query, 1)
+        database, false, createCancellationSignal(), PoiCacheQuery(this, query, 1)
     ) as PoiCache?
 }
 

@@ -28,7 +28,7 @@ fun RaceDao2.getRace(id: Long): LiveData<Race?> {
 fun RaceDao2.getAllRaces(): LiveData<List<Race>> {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM race", 0)
     return database.invalidationTracker.createLiveData(
-        arrayOf("race"), false, RaceLoader(this, query, 1) as Callable<List<Race>>
+        arrayOf("race"), false, RaceLoader(this, query, 1) as Callable<List<Race>?>
     )
 }
 

@@ -1,7 +1,7 @@
 package app.database.migrations
 
 import android.text.TextUtils
-import app.db.helper.AppUtils
+import app.db.helper.MigrationUtils
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.sql.SQLException
@@ -66,7 +66,7 @@ class AppDatabaseMigration(
             3 -> {
                 // The final arguments pass the column name and a second spelling of it to the
                 // helper.
-                AppUtils.replaceColumn(db, "app_user", "CREATE TABLE IF NOT EXISTS `app_user` (`userId` INTEGER, `nickname` TEXT, `dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `apiToken` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, `askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `canReceivePushNotifications` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesAlways` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesWhenInUse` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessContacts` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessCamera` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessMedia` TEXT NOT NULL DEFAULT('UNKNOWN'), `hasLocationServicesEnabled` TEXT NOT NULL DEFAULT('UNKNOWN'), `internalAppUserId` INTEGER NOT NULL DEFAULT('UNKNOWN'), PRIMARY KEY(`internalAppUserId`))", "askedForContactPermission", null, "askedForContactPermision")
+                MigrationUtils.replaceColumn(db, "app_user", "CREATE TABLE IF NOT EXISTS `app_user` (`userId` INTEGER, `nickname` TEXT, `dateOfBirth` INTEGER, `countryCode` TEXT, `phoneNumberCountryCode` TEXT, `phoneNumber` TEXT, `apiToken` TEXT, `firebaseToken` TEXT, `askedForCameraPermission` INTEGER, `askedForContactPermission` INTEGER, `askedForLocationPermission` INTEGER, `canReceivePushNotifications` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesAlways` TEXT NOT NULL DEFAULT('UNKNOWN'), `canUseLocationServicesWhenInUse` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessContacts` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessCamera` TEXT NOT NULL DEFAULT('UNKNOWN'), `canAccessMedia` TEXT NOT NULL DEFAULT('UNKNOWN'), `hasLocationServicesEnabled` TEXT NOT NULL DEFAULT('UNKNOWN'), `internalAppUserId` INTEGER NOT NULL DEFAULT('UNKNOWN'), PRIMARY KEY(`internalAppUserId`))", "askedForContactPermission", null, "askedForContactPermision")
             }
             4 -> {
                 // Publisher, opt-in and opt-out
@@ -179,7 +179,7 @@ class AppDatabaseMigration(
                 }
 
                 // 3. Remove the "options" column from the SurveyQuestion table
-                AppUtils.recreateTableWithoutColumns(
+                MigrationUtils.recreateTableWithoutColumns(
                     db,
                     "survey_question",
                     "CREATE TABLE IF NOT EXISTS `survey_question` (`id` INTEGER NOT NULL, `surveyId` INTEGER NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `questionType` TEXT NOT NULL, `minimumValue` INTEGER NOT NULL, `maximumValue` INTEGER NOT NULL, `maximumLength` INTEGER NOT NULL, `valueInt` INTEGER, `valueString` TEXT, PRIMARY KEY(`id`))",
@@ -225,14 +225,14 @@ class AppDatabaseMigration(
 
                 try {
                     // 1. Recreate the chat_message table without the id column
-                    AppUtils.recreateTableWithoutColumns(
+                    MigrationUtils.recreateTableWithoutColumns(
                         db,
                         "chat_message",
                         "CREATE TABLE IF NOT EXISTS 'chat_message' ('sortOrderTimestamp' INTEGER NOT NULL, 'uuid' TEXT NOT NULL, 'chatId' INTEGER NOT NULL, 'sticky' INTEGER NOT NULL, 'fromUserId' INTEGER NOT NULL, 'toUserId' INTEGER NOT NULL, 'messageTime' INTEGER NOT NULL, 'type' TEXT NOT NULL, 'body' TEXT, 'url' TEXT, 'width' INTEGER NOT NULL, 'height' INTEGER NOT NULL, 'origin' TEXT NOT NULL, PRIMARY KEY('uuid'))",
                         arrayOf("id")
                     )
                     // 2. Recreate the queue_item table with chatMessageUuid instead of chatMessageId
-                    AppUtils.recreateTableWithoutColumns(
+                    MigrationUtils.recreateTableWithoutColumns(
                         db,
                         "queue_item",
                         "CREATE TABLE IF NOT EXISTS 'queue_item' ('id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, 'executeAt' INTEGER NOT NULL, 'createdAt' INTEGER NOT NULL, 'pickUpToken' TEXT, 'status' TEXT NOT NULL, 'chatId' INTEGER, 'message' TEXT, 'userId' INTEGER, 'geofenceId' INTEGER, 'chatMessageUuid' TEXT, 'uuid' TEXT NOT NULL, 'type' TEXT NOT NULL)",

@@ -86,11 +86,11 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 FilterType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() != 0) {
                     // The list is preceded by its element count, and each element is read through
-                    // the TextOption creator.
+                    // TextOption as its creator does: the key, then the title.
                     val size = parcel.readInt()
                     ArrayList<TextOption>(size).apply {
                         repeat(size) {
-                            this.add(TextOption.CREATOR.createFromParcel(parcel))
+                            this.add(TextOption(parcel.readString()!!, parcel.readString()!!))
                         }
                     }
                 } else null,
