@@ -1,6 +1,5 @@
 package app.dispatch3
 
-import android.app.Application
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -22,19 +21,16 @@ import app.feedback.MapUtils
 import app.layouts.EditTextRowBinding
 import app.livedata.ConsumableLiveData
 import app.map.MapController
-import app.marker.MarkerIconBuilder
 import app.net.RequestDispatcher
 import app.net.RequestHolder
 import app.notifications.NotificationActionCallback
 import app.range.RangeTracker
 import app.state.ValueState
-import app.state2.StateHolder
 import app.timeline.EventViewModel
 import app.timeline.FeatureSwitchHolder
 import app.timeline.ItemClickHandler
 import app.ui.viewholder.LiveTrackingAltButtonViewHolder
 import app.ui.viewholder.LiveTrackingButtonViewHolder
-import app.util.ListUtils
 import app.binding3.ItemParticipantStatsBinding
 import app.binding3.MarkerBinding
 import app.config.SportFacebookConfig
@@ -46,9 +42,7 @@ import app.feature.ParticipantClickListener
 import feature.ui.LiveTrackingViewHolder
 import feature.ui.SelectableViewHolder
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import com.google.android.gms.internal.measurement.y1_2
 import com.google.common.util.concurrent.b_2
-import java.util.concurrent.ConcurrentHashMap
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sponsor
@@ -59,7 +53,8 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFrag
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.eventapp.EventApplication
-import org.koin.core.logger.Level
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
 import org.koin.dsl.module
 
 /**
@@ -165,48 +160,20 @@ class DispatchLambda(
 
             // Declares the Android context, then loads the app modules
             8 -> {
-                val it = input as StateHolder
+                val it = input as KoinApplication
                 val application = (owner as EventApplication).applicationContext
-                it.store.let { app ->
-                    if (app.logger.isAt(Level.INFO)) {
-                        app.logger.log(Level.INFO, "[init] declare Android Context")
+                // Logs "[init] declare Android Context" at INFO and declares the context, also as
+                // the Application when it is one.
+                it.androidContext(application)
+                val config = extra as SportFacebookConfig
+                val modules = listOf(module {
+                    single<SportFacebookConfig> {
+                        config
                     }
-                    (application as? Application).let { app2 ->
-                        if (app2 != null) {
-                            app.loadModules(ListUtils.toModules(module {
-                                single<Application> {
-                                    app2
-                                }
-                                single<Context> {
-                                    app2
-                                }
-                            }), allowOverride = true)
-                        } else {
-                            app.loadModules(ListUtils.toModules(module {
-                                single<Context> {
-                                    application
-                                }
-                            }), allowOverride = true)
-                        }
-                    }
-                    val config = extra as SportFacebookConfig
-                    val modules = listOf(module {
-                        single<SportFacebookConfig> {
-                            config
-                        }
-                    }) + AppModules.modules
-                    if (app.logger.isAt(Level.INFO)) {
-                        // The timed path and the untimed path load the same modules with the same
-                        // override flag; only the logging differs.
-                        val duration = y1_2.p { app.loadModules(modules, allowOverride = it.ready) }
-                        // The definition count is read after loading, so it includes the Context
-                        // and config definitions registered above.
-                        val count = ((app.holder as MarkerIconBuilder).holder as ConcurrentHashMap<*, *>).size
-                        app.logger.log(Level.INFO, "loaded $count definitions - $duration ms")
-                    } else {
-                        app.loadModules(modules, allowOverride = it.ready)
-                    }
-                }
+                }) + AppModules.modules
+                // Logs "loaded N definitions - T ms" at INFO, the count including the Context and
+                // config definitions registered above.
+                it.modules(modules)
                 Unit
             }
 
