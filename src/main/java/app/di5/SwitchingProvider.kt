@@ -127,7 +127,7 @@ class SwitchingProvider<T>(
         // Factories and adapters are consulted in the order they are added, so
         // EnvelopedAdapterFactory gets the first chance at every type, ahead of the date, duration
         // and enum adapters below.
-        builder.add(EnvelopedAdapterFactory())
+        builder.add(EnvelopedAdapterFactory)
         builder.add(LocalDateAdapter())
         builder.add(ZonedDateTimeAdapter())
         builder.add(DurationAdapter())

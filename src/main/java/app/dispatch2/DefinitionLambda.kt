@@ -23,8 +23,10 @@ import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
-import scope.lookup.Scope
+import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import converter.ConverterFactory
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import auth.AuthApi
 import auth.AuthHeaderInterceptor
 import auth.LocationApi
@@ -108,7 +110,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
       // fallbackToDestructiveMigration drops and recreates the tables when no migration path
       // exists, so stored data is lost.
       val databaseHolder = Room.databaseBuilder(context, SportIdDatabase::class.java, "database_sport_id.db")
-          .addCallback(GenderParser(moshi))
+          .addTypeConverter(GenderParser(moshi))
           .fallbackToDestructiveMigration()
           .build()
       databaseHolder
@@ -156,7 +158,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
       val it = p2 as ParametersHolder
       // Moshi consults adapters in the order they are added, so EnvelopedAdapterFactory gets the
       // first chance at every type.
-      Moshi.Builder().add(EnvelopedAdapterFactory).add(Date::class.java, Ea.L_2(9).e()).add(CountryAdapter())
+      Moshi.Builder().add(EnvelopedAdapterFactory).add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).add(CountryAdapter())
           .build()
     }
     18 -> {
@@ -169,13 +171,12 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
           .addInterceptor(AuthHeaderInterceptor())
           .authenticator(TokenAuthenticator())
           .build()
-      val builder = e9.p_2(2)
-      builder.a = client
-      val converterFactories = builder.c as ArrayList<Any?>
-      converterFactories.add(Ci.a_2(moshi))
-      converterFactories.add(Ci.a_2.c(moshi))
-      builder.c(System.getProperty("eventapp.sportid.baseUrl", "https://api.service.example/"))
-      builder.e()
+      val builder = Retrofit.Builder()
+      builder.client(client)
+      builder.addConverterFactory(ConverterFactory(moshi))
+      builder.addConverterFactory(ConverterFactory.create(moshi))
+      builder.baseUrl(System.getProperty("eventapp.sportid.baseUrl", "https://api.service.example/"))
+      builder.build()
     }
     19 -> {
       val acc = p1 as String
@@ -189,18 +190,10 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
     20 -> {
       val acc = p1 as CoroutineContext
       val element = p2 as CoroutineContext.Element
-      val minusKey = acc.minusKey(element.key)
-      // The element's own key is removed first, so a newer element replaces one with the same key.
-      // If nothing else remains, the element is returned alone.
-      if (minusKey === EmptyCoroutineContext) element else {
-        // A ContinuationInterceptor in the remainder is pulled out and always passed first to
-        // hc.c_2, whatever order the elements were added in.
-        val interceptor = minusKey[ContinuationInterceptor.Key]
-        if (interceptor == null) hc.c_2(element, minusKey) else {
-          val left = minusKey.minusKey(ContinuationInterceptor.Key)
-          if (left === EmptyCoroutineContext) hc.c_2(interceptor, element) else hc.c_2(interceptor, hc.c_2(element, left))
-        }
-      }
+      // The element's own key is removed first, so a newer element replaces one with the same key;
+      // a ContinuationInterceptor in the remainder always comes first, whatever order the
+      // elements were added in.
+      acc + element
     }
     else -> {
       // This only checks the argument types.
