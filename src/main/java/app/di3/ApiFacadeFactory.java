@@ -5,7 +5,7 @@ import app.json.DateAdapterBuilder;
 import app.json.Moshi;
 import app.json.MoshiBuilder;
 
-import app.viewmodel2.FallbackFacade;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import com.google.android.gms.measurement.internal.ProviderModule;
 import com.garnoro.close.api.facade.ChatApiFacade;
@@ -46,7 +46,7 @@ public final class ApiFacadeFactory implements Provider {
     }
 
     /**
-     * Index 15 matches no case, so this provider always yields a FallbackFacade.
+     * Index 15 matches no case, so this provider always yields a new retained lifecycle.
      */
     public ApiFacadeFactory() {
         this.facadeIndex = 15;
@@ -102,7 +102,7 @@ public final class ApiFacadeFactory implements Provider {
             // Any index outside 0 to 14, negative ones included, falls through to the fallback
             // instead of failing.
             default:
-                return new FallbackFacade();
+                return new RetainedLifecycleImpl();
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.di5;
 
-import app.di3.ApiFacadeFactory;
-
 import android.app.Activity;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 /**
- * Component that holds the application component and one provider for the API facade factory.
+ * Activity-retained component: holds the application component and the provider of the retained
+ * lifecycle.
  */
 public final class ActivityComponent implements ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
@@ -28,7 +28,7 @@ public final class ActivityComponent implements ActivityRetainedComponent,
         this.singletonComponent = singletonComponent;
         // The provider is made once in the constructor, so every use through this component shares
         // it.
-        this.provider = DoubleCheck.provider(new ApiFacadeFactory());
+        this.provider = DoubleCheck.provider(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.create());
     }
 
     @Override

@@ -17,7 +17,6 @@ import com.google.common.collect.ImmutableSet;
 
 import java.util.Set;
 
-import app.hash.ValueHelpers;
 
 public final class ApplicationComponent implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
@@ -116,36 +115,33 @@ public final class ApplicationComponent implements FragmentGetContextFix.Fragmen
     public ApplicationComponent(final ApplicationContextModule module) {
         this.self = this;
         this.module = module;
-        // Two styles are mixed below: ValueHelpers.singleProvider and a SwitchingProvider wrapped
-        // by DoubleCheck.provider. Keep each index in the style it already uses.
-        this.provider0 = ValueHelpers.singleProvider(this, 0);
-        // Index 1 is the first SwitchingProvider-based provider; its neighbors at 0 and 2 use
-        // singleProvider.
+        // Every provider is a SwitchingProvider wrapped by DoubleCheck.provider, so each index is
+        // built once and then shared.
+        this.provider0 = DoubleCheck.provider(new SwitchingProvider(this, 0));
         this.provider1 = DoubleCheck.provider(new SwitchingProvider(this, 1));
-        this.provider2 = ValueHelpers.singleProvider(this, 2);
-        this.provider3 = ValueHelpers.singleProvider(this, 3);
-        this.provider4 = ValueHelpers.singleProvider(this, 4);
-        this.provider5 = ValueHelpers.singleProvider(this, 8);
-        this.provider6 = ValueHelpers.singleProvider(this, 7);
-        this.provider7 = ValueHelpers.singleProvider(this, 6);
-        this.provider8 = ValueHelpers.singleProvider(this, 10);
-        this.provider9 = ValueHelpers.singleProvider(this, 9);
-        this.provider10 = ValueHelpers.singleProvider(this, 5);
-        this.provider11 = ValueHelpers.singleProvider(this, 12);
-        this.provider12 = ValueHelpers.singleProvider(this, 13);
-        this.provider13 = ValueHelpers.singleProvider(this, 14);
-        this.provider14 = ValueHelpers.singleProvider(this, 15);
-        this.provider15 = ValueHelpers.singleProvider(this, 16);
-        this.provider16 = ValueHelpers.singleProvider(this, 11);
-        this.provider17 = ValueHelpers.singleProvider(this, 18);
-        this.provider18 = ValueHelpers.singleProvider(this, 19);
-        this.provider19 = ValueHelpers.singleProvider(this, 20);
-        this.provider20 = ValueHelpers.singleProvider(this, 17);
-        this.provider21 = ValueHelpers.singleProvider(this, 22);
-        this.provider22 = ValueHelpers.singleProvider(this, 23);
-        this.provider23 = ValueHelpers.singleProvider(this, 24);
-        // From here up to provider48, SwitchingProvider is used throughout, for indices 21 to 49
-        // in their shuffled order.
+        this.provider2 = DoubleCheck.provider(new SwitchingProvider(this, 2));
+        this.provider3 = DoubleCheck.provider(new SwitchingProvider(this, 3));
+        this.provider4 = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.provider5 = DoubleCheck.provider(new SwitchingProvider(this, 8));
+        this.provider6 = DoubleCheck.provider(new SwitchingProvider(this, 7));
+        this.provider7 = DoubleCheck.provider(new SwitchingProvider(this, 6));
+        this.provider8 = DoubleCheck.provider(new SwitchingProvider(this, 10));
+        this.provider9 = DoubleCheck.provider(new SwitchingProvider(this, 9));
+        this.provider10 = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.provider11 = DoubleCheck.provider(new SwitchingProvider(this, 12));
+        this.provider12 = DoubleCheck.provider(new SwitchingProvider(this, 13));
+        this.provider13 = DoubleCheck.provider(new SwitchingProvider(this, 14));
+        this.provider14 = DoubleCheck.provider(new SwitchingProvider(this, 15));
+        this.provider15 = DoubleCheck.provider(new SwitchingProvider(this, 16));
+        this.provider16 = DoubleCheck.provider(new SwitchingProvider(this, 11));
+        this.provider17 = DoubleCheck.provider(new SwitchingProvider(this, 18));
+        this.provider18 = DoubleCheck.provider(new SwitchingProvider(this, 19));
+        this.provider19 = DoubleCheck.provider(new SwitchingProvider(this, 20));
+        this.provider20 = DoubleCheck.provider(new SwitchingProvider(this, 17));
+        this.provider21 = DoubleCheck.provider(new SwitchingProvider(this, 22));
+        this.provider22 = DoubleCheck.provider(new SwitchingProvider(this, 23));
+        this.provider23 = DoubleCheck.provider(new SwitchingProvider(this, 24));
+        // From here up to provider48, indices 21 to 49 in their shuffled order.
         this.provider24 = DoubleCheck.provider(new SwitchingProvider(this, 21));
         this.provider25 = DoubleCheck.provider(new SwitchingProvider(this, 25));
         this.provider26 = DoubleCheck.provider(new SwitchingProvider(this, 27));
@@ -171,34 +167,33 @@ public final class ApplicationComponent implements FragmentGetContextFix.Fragmen
         this.provider46 = DoubleCheck.provider(new SwitchingProvider(this, 47));
         this.provider47 = DoubleCheck.provider(new SwitchingProvider(this, 46));
         this.provider48 = DoubleCheck.provider(new SwitchingProvider(this, 49));
-        // singleProvider is used again from here, starting with index 45, which is out of sequence
-        // with the indices around it.
-        this.provider49 = ValueHelpers.singleProvider(this, 45);
-        this.provider50 = ValueHelpers.singleProvider(this, 51);
-        this.provider51 = ValueHelpers.singleProvider(this, 50);
-        this.provider52 = ValueHelpers.singleProvider(this, 53);
-        this.provider53 = ValueHelpers.singleProvider(this, 52);
-        this.provider54 = ValueHelpers.singleProvider(this, 55);
-        this.provider55 = ValueHelpers.singleProvider(this, 56);
-        this.provider56 = ValueHelpers.singleProvider(this, 58);
-        this.provider57 = ValueHelpers.singleProvider(this, 57);
-        this.provider58 = ValueHelpers.singleProvider(this, 54);
-        this.provider59 = ValueHelpers.singleProvider(this, 60);
-        this.provider60 = ValueHelpers.singleProvider(this, 59);
-        this.provider61 = ValueHelpers.singleProvider(this, 62);
-        this.provider62 = ValueHelpers.singleProvider(this, 61);
-        this.provider63 = ValueHelpers.singleProvider(this, 64);
-        this.provider64 = ValueHelpers.singleProvider(this, 65);
-        this.provider65 = ValueHelpers.singleProvider(this, 63);
-        this.provider66 = ValueHelpers.singleProvider(this, 67);
-        this.provider67 = ValueHelpers.singleProvider(this, 68);
-        this.provider68 = ValueHelpers.singleProvider(this, 69);
-        this.provider69 = ValueHelpers.singleProvider(this, 70);
-        this.provider70 = ValueHelpers.singleProvider(this, 66);
-        this.provider71 = ValueHelpers.singleProvider(this, 72);
-        this.provider72 = ValueHelpers.singleProvider(this, 73);
-        this.provider73 = ValueHelpers.singleProvider(this, 71);
-        // The last five providers, for indices 74 to 78, go back to SwitchingProvider.
+        // From here, starting with index 45, which is out of sequence with the indices around it.
+        this.provider49 = DoubleCheck.provider(new SwitchingProvider(this, 45));
+        this.provider50 = DoubleCheck.provider(new SwitchingProvider(this, 51));
+        this.provider51 = DoubleCheck.provider(new SwitchingProvider(this, 50));
+        this.provider52 = DoubleCheck.provider(new SwitchingProvider(this, 53));
+        this.provider53 = DoubleCheck.provider(new SwitchingProvider(this, 52));
+        this.provider54 = DoubleCheck.provider(new SwitchingProvider(this, 55));
+        this.provider55 = DoubleCheck.provider(new SwitchingProvider(this, 56));
+        this.provider56 = DoubleCheck.provider(new SwitchingProvider(this, 58));
+        this.provider57 = DoubleCheck.provider(new SwitchingProvider(this, 57));
+        this.provider58 = DoubleCheck.provider(new SwitchingProvider(this, 54));
+        this.provider59 = DoubleCheck.provider(new SwitchingProvider(this, 60));
+        this.provider60 = DoubleCheck.provider(new SwitchingProvider(this, 59));
+        this.provider61 = DoubleCheck.provider(new SwitchingProvider(this, 62));
+        this.provider62 = DoubleCheck.provider(new SwitchingProvider(this, 61));
+        this.provider63 = DoubleCheck.provider(new SwitchingProvider(this, 64));
+        this.provider64 = DoubleCheck.provider(new SwitchingProvider(this, 65));
+        this.provider65 = DoubleCheck.provider(new SwitchingProvider(this, 63));
+        this.provider66 = DoubleCheck.provider(new SwitchingProvider(this, 67));
+        this.provider67 = DoubleCheck.provider(new SwitchingProvider(this, 68));
+        this.provider68 = DoubleCheck.provider(new SwitchingProvider(this, 69));
+        this.provider69 = DoubleCheck.provider(new SwitchingProvider(this, 70));
+        this.provider70 = DoubleCheck.provider(new SwitchingProvider(this, 66));
+        this.provider71 = DoubleCheck.provider(new SwitchingProvider(this, 72));
+        this.provider72 = DoubleCheck.provider(new SwitchingProvider(this, 73));
+        this.provider73 = DoubleCheck.provider(new SwitchingProvider(this, 71));
+        // The last five providers, for indices 74 to 78.
         this.provider74 = DoubleCheck.provider(new SwitchingProvider(this, 75));
         this.provider75 = DoubleCheck.provider(new SwitchingProvider(this, 74));
         this.provider76 = DoubleCheck.provider(new SwitchingProvider(this, 77));

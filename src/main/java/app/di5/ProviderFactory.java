@@ -8,7 +8,7 @@ import app.ranking.SenderHolder;
 
 import app.eventlist.EventListViewModel;
 
-import app.json.JsonCodec;
+import com.squareup.moshi.Moshi;
 
 import app.ui.compose.TrackingViewModel;
 
@@ -18,7 +18,8 @@ import app.settings.AuthInterceptor;
 
 import app.editprofile.ProfileEditViewModel;
 
-import app.imaging2.AppContextHelper;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.main.StartupViewModel;
 
@@ -130,7 +131,7 @@ import app.markers.MarkerStore;
 
 import app.buffer.ByteBufferHolder;
 
-import app.util.ViewUtils;
+import dagger.internal.Preconditions;
 
 import app.usecase.UseCaseFactory;
 
@@ -231,8 +232,8 @@ public final class ProviderFactory implements Provider {
                     // it reaches the constructor. This way a missing Application surfaces here
                     // instead of later inside the view model. Cases 19, 58 and 68 repeat the same
                     // two steps.
-                    Application application = AppContextHelper.getApplication(component.module.context);
-                    ViewUtils.checkNotNull(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new CompareViewModel(provider.savedStateHandle, application, (ParticipantRepository) component.provider16.get());
                 }
             case 4:
@@ -280,14 +281,14 @@ public final class ProviderFactory implements Provider {
                 return new MapViewModel((ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (GpsSessionRepository) component.provider53.get(), new TrackingUseCase((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 1), new TrackingUseCase((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 2), new TrackingUseCase((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 0), new GpsSessionUseCase((GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), 1), new GpsSessionUseCase((GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), 0), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
             case 19:
                 {
-                    Application application = AppContextHelper.getApplication(component.module.context);
-                    ViewUtils.checkNotNull(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);
+                    Preconditions.checkNotNullFromProvides(application);
                     // Case 19 has the most dependencies in this factory. Besides its repositories
                     // it gets a fresh UseCaseFactory and EventConfigUseCase, built from the
                     // providers reached through provider.appComponent. Constructor arguments are
                     // positional, so their order must match the StartupViewModel constructor
                     // exactly.
-                    return new StartupViewModel(application, provider.savedStateHandle, (PushRepository) component.provider60.get(), (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (EventRepository) component.provider35.get(), (NotificationRepository) component.provider44.get(), (SettingsRepository) component.provider62.get(), (GpsSessionRepository) component.provider53.get(), new UseCaseFactory((ProfileRepository) provider.appComponent.provider20.get(), (TimelineRepository) provider.appComponent.provider65.get(), (RaceRepository) provider.appComponent.provider24.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (RankingRepository) provider.appComponent.provider70.get(), (NotificationRepository) provider.appComponent.provider44.get(), (ContactInfoRepository) provider.appComponent.provider28.get(), (SponsorRepository) provider.appComponent.provider73.get()), new EventConfigUseCase((EventRepository) provider.appComponent.provider35.get(), (SportFacebookConfig) provider.appComponent.provider1.get()), (JsonCodec) component.provider0.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 4));
+                    return new StartupViewModel(application, provider.savedStateHandle, (PushRepository) component.provider60.get(), (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (EventRepository) component.provider35.get(), (NotificationRepository) component.provider44.get(), (SettingsRepository) component.provider62.get(), (GpsSessionRepository) component.provider53.get(), new UseCaseFactory((ProfileRepository) provider.appComponent.provider20.get(), (TimelineRepository) provider.appComponent.provider65.get(), (RaceRepository) provider.appComponent.provider24.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (RankingRepository) provider.appComponent.provider70.get(), (NotificationRepository) provider.appComponent.provider44.get(), (ContactInfoRepository) provider.appComponent.provider28.get(), (SponsorRepository) provider.appComponent.provider73.get()), new EventConfigUseCase((EventRepository) provider.appComponent.provider35.get(), (SportFacebookConfig) provider.appComponent.provider1.get()), (Moshi) component.provider0.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 4));
                 }
             case 20:
                 return new NewsletterViewModel(provider.savedStateHandle, (ProfileRepository) component.provider20.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 5));
@@ -307,7 +308,7 @@ public final class ProviderFactory implements Provider {
                 // ParticipantViewModel.
                 return new ParticipantDetailViewModel(provider.savedStateHandle, (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 6), (LivePassingRepository) component.provider58.get(), (RaceRepository) component.provider24.get(), new LazyHolder());
             case 26:
-                return new ProfileQrViewModel((JsonCodec) component.provider0.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 13));
+                return new ProfileQrViewModel((Moshi) component.provider0.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 13));
             case 27:
                 return new ProfileSetupViewModel2(provider.savedStateHandle);
             case 28:
@@ -347,11 +348,11 @@ public final class ProviderFactory implements Provider {
             case 44:
                 // The raw module context is passed here, not the Application obtained in cases 3,
                 // 19, 58 and 68. Case 64 does the same.
-                return new TrackingViewModel(provider.savedStateHandle, component.module.context, (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (WeatherRepository) component.provider49.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
+                return new TrackingViewModel(provider.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (WeatherRepository) component.provider49.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
             case 45:
                 return new SavedEventsViewModel((EventRepository) component.provider35.get());
             case 46:
-                return new ScanQrViewModel((ParticipantRepository) component.provider16.get(), (JsonCodec) component.provider0.get());
+                return new ScanQrViewModel((ParticipantRepository) component.provider16.get(), (Moshi) component.provider0.get());
             case 47:
                 return new PagedViewModel((EventRepository) component.provider35.get());
             case 48:
@@ -381,8 +382,8 @@ public final class ProviderFactory implements Provider {
                 return new AuthInterceptor((ProfileRepository) component.provider20.get(), (SettingsRepository) component.provider62.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 3));
             case 58:
                 {
-                    Application application = AppContextHelper.getApplication(component.module.context);
-                    ViewUtils.checkNotNull(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new EventOverviewViewModel(application, (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (EventRepository) component.provider35.get(), (TimelineRepository) component.provider65.get());
                 }
             case 59:
@@ -396,9 +397,9 @@ public final class ProviderFactory implements Provider {
             case 63:
                 // This case builds a ContactsRepository, not a view model. It still takes the
                 // module context and a fresh SenderHolder, like the screens above.
-                return new ContactsRepository(component.module.context, (RaceRepository) component.provider24.get(), (TimetableRepository) component.provider78.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 8));
+                return new ContactsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (RaceRepository) component.provider24.get(), (TimetableRepository) component.provider78.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 8));
             case 64:
-                return new ParticipantViewModel(provider.savedStateHandle, component.module.context, (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (LivePassingRepository) component.provider58.get(), (WeatherRepository) component.provider49.get(), new LazyHolder(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
+                return new ParticipantViewModel(provider.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(component.module), (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (LivePassingRepository) component.provider58.get(), (WeatherRepository) component.provider49.get(), new LazyHolder(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
             case 65:
                 return new InAppProductsViewModel((BillingLifecycleHolder) component.provider25.get());
             case 66:
@@ -407,8 +408,8 @@ public final class ProviderFactory implements Provider {
                 return new WeatherViewModel(provider.savedStateHandle, (WeatherRepository) component.provider49.get());
             case 68:
                 {
-                    Application application = AppContextHelper.getApplication(component.module.context);
-                    ViewUtils.checkNotNull(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new WeatherForecastViewModel(provider.savedStateHandle, application, (WeatherRepository) component.provider49.get());
                 }
             default:

@@ -254,7 +254,7 @@ class SwitchingProvider<T>(
       9 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventFilterDao
+        val dao = database.getEventFilterDao()
         // Each DAO accessor result is checked for null so a missing DAO fails at injection rather
         // than at first use in a repository.
         Preconditions.checkNotNullFromProvides(dao)
@@ -299,7 +299,7 @@ class SwitchingProvider<T>(
       13 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.raceDao
+        val dao = database.getRaceDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -307,7 +307,7 @@ class SwitchingProvider<T>(
       14 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.rankingDao
+        val dao = database.getRankingDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -315,7 +315,7 @@ class SwitchingProvider<T>(
       15 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.livePassingDao
+        val dao = database.getLivePassingDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -323,7 +323,7 @@ class SwitchingProvider<T>(
       16 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventDao
+        val dao = database.getEventDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -345,7 +345,7 @@ class SwitchingProvider<T>(
       19 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.rankingFilterDao
+        val dao = database.getRankingFilterDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -353,7 +353,7 @@ class SwitchingProvider<T>(
       20 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.favouriteEventsCacheDao
+        val dao = database.getFavouriteEventsCacheDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -373,7 +373,7 @@ class SwitchingProvider<T>(
       23 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.livePassingDao
+        val dao = database.getLivePassingDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -381,7 +381,7 @@ class SwitchingProvider<T>(
       24 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.participantStatsDao
+        val dao = database.getParticipantStatsDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -405,7 +405,7 @@ class SwitchingProvider<T>(
       28 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.shortcutsDao
+        val dao = database.getShortcutsDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -437,7 +437,7 @@ class SwitchingProvider<T>(
       33 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.anonymousSettingsDao
+        val dao = database.getAnonymousSettingsDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -445,7 +445,7 @@ class SwitchingProvider<T>(
       34 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.weatherDao
+        val dao = database.getWeatherDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -453,7 +453,7 @@ class SwitchingProvider<T>(
       35 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.weatherAlertsDao
+        val dao = database.getWeatherAlertsDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -466,7 +466,7 @@ class SwitchingProvider<T>(
       37 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.gpsTrackingDao
+        val dao = database.getGpsTrackingDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -481,7 +481,7 @@ class SwitchingProvider<T>(
       39 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.passingsDao
+        val dao = database.getPassingsDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -489,7 +489,7 @@ class SwitchingProvider<T>(
       40 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.notificationsCacheDao
+        val dao = database.getNotificationsCacheDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -513,7 +513,7 @@ class SwitchingProvider<T>(
       44 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.timelineDao
+        val dao = database.getTimelineDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -560,7 +560,7 @@ class SwitchingProvider<T>(
       49 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.articleDao
+        val dao = database.getArticleDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -600,7 +600,7 @@ class SwitchingProvider<T>(
       55 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.participantSplitsDao
+        val dao = database.getParticipantSplitsDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -660,7 +660,7 @@ class SwitchingProvider<T>(
       64 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.poiCacheDao
+        val dao = database.getPoiCacheDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -687,7 +687,7 @@ class SwitchingProvider<T>(
       68 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.profileDao
+        val dao = database.getProfileDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -695,7 +695,7 @@ class SwitchingProvider<T>(
       69 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.sponsorCategoryDao
+        val dao = database.getSponsorCategoryDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -703,7 +703,7 @@ class SwitchingProvider<T>(
       70 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.contactInfoDao
+        val dao = database.getContactInfoDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -722,7 +722,7 @@ class SwitchingProvider<T>(
       73 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.rankingsCacheDao
+        val dao = database.getRankingsCacheDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
@@ -751,7 +751,7 @@ class SwitchingProvider<T>(
       78 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.eventsOverviewDao
+        val dao = database.getEventsOverviewDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
