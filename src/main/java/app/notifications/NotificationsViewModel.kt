@@ -25,7 +25,7 @@ class NotificationsViewModel(
     /**
      * Current pagination data
      */
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
 
     private val _notifications = MediatorLiveData<List<Any>>()
 

@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.feedback.UnreadNotificationsState
+import app.logging.Log2
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +27,7 @@ internal class PushNotificationHandler(
         val participant = withContext(Dispatchers.IO) {
             (data["participant"] as String?)?.let { json ->
                 pushService.moshi.adapter(Participant::class.java).fromJson(json)
-                    .also { Gi.b_2.a.b("PUSH_PARTICIPANT: %s", pushService.moshi.adapter(Participant::class.java).f(it)) }
+                    .also { Log2.d("PUSH_PARTICIPANT: %s", pushService.moshi.adapter(Participant::class.java).toJson(it)) }
             }
         }
 

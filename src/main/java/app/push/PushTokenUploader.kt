@@ -1,5 +1,6 @@
 package app.push
 
+import app.logging.Log2
 import app.session.UserSession
 import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.shared.data.network.Status
@@ -18,11 +19,11 @@ internal class PushTokenUploader(
         if (UserSession.isLoggedIn() || UserSession.shouldBackupPreferences.getString("unique_identifier", null) != null) {
             val response = pushService.pushTokenRepository.savePushToken(token)
             when (response.status) {
-                Status.SUCCESS -> Gi.b_2.a.b("Push token successfully sent to server")
+                Status.SUCCESS -> Log2.d("Push token successfully sent to server")
                 Status.ERROR -> {
                     val errorMessage =
                         response.error?.let { it.message ?: (it.messageRes?.let { m -> pushService.getString(m) }) } ?: "Unknown"
-                    Gi.b_2.a.e("Push token failed sending to server with message: $errorMessage")
+                    Log2.e("Push token failed sending to server with message: $errorMessage")
                 }
             }
         }

@@ -9,12 +9,12 @@ class PositionCallback(private val adapter: TimelineAdapter, private val kind: I
         // Both branches currently act the same, so kind changes nothing.
         when (this.kind) {
             0 -> {
-                val item = adapter.getItem(position)
+                val item = adapter.currentList[position]
                 adapter.listener.invoke(item)
             }
 
             else -> {
-                val item = adapter.getItem(position)
+                val item = adapter.currentList[position]
                 adapter.listener.invoke(item)
             }
         }

@@ -43,7 +43,7 @@ import java.time.temporal.ChronoUnit
 class WeatherForecastViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val app: Application,
-    private val weatherRepository: WeatherRepository
+    val weatherRepository: WeatherRepository
 ) : ViewModel() {
 
     /**

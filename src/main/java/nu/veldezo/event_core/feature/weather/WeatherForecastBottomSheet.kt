@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -28,7 +29,7 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
      * beyond this sheet.
      */
     private val viewModel: WeatherForecastViewModel by viewModels(
-        ownerProducer = WeatherSheetArgumentsLambda(this, 1)
+        ownerProducer = { WeatherSheetArgumentsLambda(this, 1).invoke() as ViewModelStoreOwner }
     )
 
     private val converterLazy = createConverterLazy(this)
