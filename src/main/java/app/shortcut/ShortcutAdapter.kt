@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.IconTextPairBinding
@@ -50,7 +50,7 @@ class ShortcutAdapter(val listener: ShortcutListCallback) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // A DispatchingLambda is created for each view holder and tied to this adapter.
         val d_ = DispatchingLambda(0, this)
-        val view = v_2.i(parent, R.layout.item_info, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_info, parent, false)
         // As in the binder, i1 tracks the id being checked so the exception names the missing
         // view.
         var i1 = R.id.card

@@ -3,7 +3,7 @@ package app.timeline
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.google.common.util.concurrent.b_2
@@ -39,7 +39,7 @@ class ShortcutAdapter(
     ): ViewHolder {
         // One click callback is built per holder and passed in with the holder.
         val callback = DispatchingLambda(13, this)
-        val view = v_2.i(parent, R.layout.item_timeline_info, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_info, parent, false)
         // missingId is updated before each lookup, so a failure names the exact view that was not
         // found.
         var missingId = R.id.card

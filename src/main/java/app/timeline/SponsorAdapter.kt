@@ -3,7 +3,7 @@ package app.timeline
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
@@ -52,7 +52,7 @@ class SponsorAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val callback = DispatchingLambda(14, this)
-        val view = v_2.i(parent, R.layout.item_timeline_sponsor, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_sponsor, parent, false)
         // Each step sets missingId before its lookup so the exception names the first view the
         // layout lacks; card is required though never bound.
         var missingId = R.id.card

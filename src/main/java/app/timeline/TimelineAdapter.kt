@@ -3,7 +3,7 @@ package app.timeline
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
@@ -197,7 +197,7 @@ class TimelineAdapter(
             // Build views
             0 -> {
                 val callback = ProfileItemClick(this, 0)
-                val view = v_2.i(parent, R.layout.horizontal_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_participant_item, parent, false)
                 // missingId starts at initials because that lookup is the only one that reaches
                 // the throw without setting missingId in its else branch.
                 var missingId = R.id.initials
@@ -235,7 +235,7 @@ class TimelineAdapter(
 
             1 -> {
                 val callback = ProfileActionClick(this, 0)
-                val view = v_2.i(parent, R.layout.horizontal_profile_placeholder_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_placeholder_item, parent, false)
                 // missingId starts at progress because a missing progress view is the only failure
                 // with no else branch to set it.
                 var missingId = R.id.progress
@@ -267,7 +267,7 @@ class TimelineAdapter(
 
             3 -> {
                 val callback = ProfileActionClick(this, 1)
-                val view = v_2.i(parent, R.layout.horizontal_add_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_add_participant_item, parent, false)
                 var missingId = R.id.progress
                 // This row binds none of the looked-up views, but the layout must still contain
                 // all five or creation fails.
@@ -297,7 +297,7 @@ class TimelineAdapter(
 
             else -> {
                 val callback = ProfileItemClick(this, 1)
-                val view = v_2.i(parent, R.layout.horizontal_profile_participant_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_participant_item, parent, false)
                 var missingId = R.id.initials
                 if (b_2.o(R.id.followButton, view) != null) {
                     val image = b_2.o(SubscaleR.id.image, view) as ImageView?

@@ -3,7 +3,7 @@ package app.timetable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.v_2
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isGone
@@ -95,7 +95,7 @@ class TimetableAdapter(diffCallback: DiffUtil.ItemCallback<TimetableItem>) :
     // Create view holder
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TimetableViewHolder {
         // The row is inflated without attaching to parent; the RecyclerView attaches it itself.
-        val view = v_2.i(parent, R.layout.item_timetable, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_timetable, parent, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id = R.id.breadcrumbBottom

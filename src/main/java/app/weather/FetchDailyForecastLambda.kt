@@ -6,11 +6,11 @@ class FetchDailyForecastLambda(
     private val longitude: Double,
 ) {
     /**
-     * Despite the class name, this loads current weather, cached for sixty seconds.
+     * Despite the class name, this loads current weather, cached for sixty minutes.
      */
     suspend operator fun invoke() = viewModel.weatherRepository.loadCurrentWeather(
-        latitude = latitude,
-        longitude = longitude,
-        cacheInSeconds = 60
+        lat = latitude,
+        lon = longitude,
+        cacheMinutes = 60
     )
 }

@@ -2,11 +2,11 @@ package app.weather2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t0_2
-import app.flow.ReadOnlyStateFlow
-import app.flow.StateFlows
+import androidx.lifecycle.viewModelScope
 import app.repository.WeatherRepository
 import event.ActiveEventHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 
@@ -32,11 +32,11 @@ class WeatherViewModel(
      * Declared after the argument check, so init blocks and properties run in source order and the
      * check comes first.
      */
-    val _uiState = StateFlows.mutableStateFlow(WeatherAlertUiState(emptyList<Any?>()))
-    val uiFlow = ReadOnlyStateFlow(_uiState)
+    val _uiState = MutableStateFlow(WeatherAlertUiState(emptyList<Any?>()))
+    val uiFlow = _uiState.asStateFlow()
 
     init {
-        t0_2.m(this).launch {
+        viewModelScope.launch {
             loadWeatherAlerts()
         }
     }
