@@ -3,6 +3,7 @@ package app.eventfilter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventFilter
 import app.repository.EventFilterRepository
@@ -29,7 +30,7 @@ class EventFilterViewModel(
     var pagination: Pagination? = null
 
     /** The saved event filter the search is combined with. */
-    val dummy2: LiveData<EventFilter?> = eventFilterRepository.observeEventFilter()
+    val dummy2: LiveData<EventFilter?> = eventFilterRepository.observeEventFilter().asLiveData()
 
     private val results = MediatorLiveData<List<Any>>()
 

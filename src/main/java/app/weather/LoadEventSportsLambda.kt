@@ -17,7 +17,7 @@ class LoadEventSportsLambda(private val viewModel: WeatherForecastViewModel) {
             )
             // Retries until no other writer changed the state between read and write, so
             // concurrent updates are not lost.
-            if (viewModel.state.compareAndSet(currentState, updatedState)) break
+            if (viewModel._state.compareAndSet(currentState, updatedState)) break
         }
         viewModel.loadForecast()
     }

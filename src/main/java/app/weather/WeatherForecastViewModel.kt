@@ -66,7 +66,7 @@ class WeatherForecastViewModel @Inject constructor(
         false
     }
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         WeatherForecastUiState(
             selectedDay = selectedDate,
             summary = "",
@@ -275,7 +275,7 @@ class WeatherForecastViewModel @Inject constructor(
         )
     }
 
-    private suspend fun analyzeConditions(
+    internal suspend fun analyzeConditions(
         sport: WeatherForecastSport,
         daily: DailyForecast?,
         current: CurrentWeatherEntity?,

@@ -9,12 +9,12 @@ import nu.veldezo.event_core.feature.weather.WeatherForecastSport
  * in one update.
  */
 internal suspend fun WeatherForecastViewModel.updateSport(sport: WeatherForecastSport) = coroutineScope {
-    val currentState = uiState.value
+    val currentState = _state.value
     val score = analyzeConditions(
         sport,
         currentState.dailyWeather,
         currentState.currentWeather,
         currentState.hourlyData ?: emptyList()
     )
-    state.update { it.copy(runningScore = score, selectedPerformanceForecastSport = sport) }
+    _state.update { it.copy(runningScore = score, selectedPerformanceForecastSport = sport) }
 }

@@ -74,7 +74,7 @@ class PushMessageService : PushMessageServiceBase() {
     suspend fun loadEvent(eventId: Long): Event? =
         eventRepository.getEvent(eventId) ?: runCatching { eventRepository.fetchAndCacheEvent(eventId) }.getOrNull()
 
-    /** Opens the main screen with the notification action, for pushes that carry no category. */
+    /** Opens the main screen with a notification action (the extra "extra_notification_action"). */
     suspend fun buildActionIntent(requestCode: Int, action: NotificationAction, message: RemoteMessage?): PendingIntent {
         message?.data?.get("event_id")?.toLongOrNull()?.let { loadEvent(it) }
         val intent = Intent(this, MainActivity::class.java)
@@ -98,9 +98,8 @@ class PushMessageService : PushMessageServiceBase() {
 
         /**
          * Builds the notification of a data message. Its intent carries the message's
-         * `notification_id`, `category`, `participant` (JSON) and `article_id` to [MainActivity], or
-         * the message's `action` as `extra_notification_action` when it has no category. Null when
-         * the message has neither a title nor a body.
+         * `notification_id`, `category`, `participant` (JSON) and `article_id` to [MainActivity].
+         * Null when the message has neither a title nor a body.
          */
         @JvmStatic
         suspend fun buildIntentForMessage(service: PushMessageService, message: RemoteMessage, participant: Participant?): Notification? {
@@ -108,21 +107,16 @@ class PushMessageService : PushMessageServiceBase() {
             val title = data["title"] ?: message.notification?.title
             val body = data["message"] ?: data["body"] ?: message.notification?.body
             if (title == null && body == null) return null
-            val pendingIntent = if (data["category"] == null && data["action"] != null) {
-                val action = service.moshi.adapter(NotificationAction::class.java).fromJson(data["action"]!!)
-                    ?: return null
-                service.buildActionIntent(REQUEST_CODE, action, message)
-            } else {
-                val intent = Intent(service, MainActivity::class.java)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .putExtra("notification_id", data["notification_id"])
-                    .putExtra("category", data["category"])
-                    .putExtra("article_id", data["article_id"])
-                if (participant != null) {
-                    intent.putExtra("participant", service.moshi.adapter(Participant::class.java).toJson(participant))
-                }
-                PendingIntent.getActivity(service, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val intent = Intent(service, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("notification_id", data["notification_id"])
+                .putExtra("category", data["category"])
+                .putExtra("article_id", data["article_id"])
+            if (participant != null) {
+                intent.putExtra("participant", service.moshi.adapter(Participant::class.java).toJson(participant))
             }
+            val pendingIntent =
+                PendingIntent.getActivity(service, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             if (Build.VERSION.SDK_INT >= 26) {
                 val manager = service.getSystemService(NotificationManager::class.java)
                 manager.createNotificationChannel(
