@@ -21,7 +21,7 @@ import nu.veldezo.event_core.databinding.ItemSponsorCategoryBinding
  */
 class SponsorListAdapter(
     private val viewType: Int,
-    private val callback: (Any) -> Unit
+    val callback: (Any) -> Unit
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(if (viewType == 0) SPONSOR_DIFF_CALLBACK else CATEGORY_DIFF_CALLBACK) {
 
     /**

@@ -41,7 +41,7 @@ class EventViewModel(
     private val notificationsRepository: NotificationRepository,
     val profileRepository: ProfileRepository,
     private val settingsRepository: SettingsRepository,
-    private val analytics: RoleSelectionTracker
+    val analytics: RoleSelectionTracker
 ) : BaseViewModel() {
     /**
      * Overwritten by every timeline emission, so it always describes the latest page received.

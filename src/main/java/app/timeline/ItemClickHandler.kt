@@ -29,7 +29,7 @@ class ItemClickHandler(
             }
             6 -> {
                 val index = p1 as Int
-                val item = adapter.getItem(index)
+                val item = adapter.currentList[index]
                 adapter.onItemClick(item)
             }
             5 -> {
@@ -42,34 +42,34 @@ class ItemClickHandler(
             }
             3 -> {
                 val index = p1 as Int
-                val item = adapter.getItem(index)
+                val item = adapter.currentList[index]
                 adapter.onItemClick(item)
             }
             2 -> {
                 val index = p1 as Int
-                val item = adapter.getItem(index)
+                val item = adapter.currentList[index]
                 adapter.onItemClick(item)
             }
             1 -> {
                 val index = p1 as Int
                 // Kind 1 requires the item at that position to be a ParticipantStarted update; any
                 // other item throws a ClassCastException.
-                val update = adapter.getItem(index) as ListUpdate.ParticipantStarted
+                val update = adapter.currentList[index] as ListUpdate.ParticipantStarted
                 adapter.onParticipantStartedClick(update)
             }
             10 -> {
                 val index = p1 as Int
-                val item = adapter.getItem(index)
+                val item = adapter.currentList[index]
                 adapter.onItemClick(item)
             }
             0 -> {
                 val index = p1 as Int
-                val item = adapter.getItem(index)
+                val item = adapter.currentList[index]
                 adapter.onItemClick(item)
             }
             else -> {
                 val index = p1 as Int
-                val item = adapter.getItem(index)
+                val item = adapter.currentList[index]
                 adapter.onItemClick(item)
             }
         }

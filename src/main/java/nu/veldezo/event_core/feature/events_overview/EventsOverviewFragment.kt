@@ -29,7 +29,8 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import main.MainViewModel
-import navigation.lazyNavigator
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
 import tracking.EmptyEventProperties
 
@@ -52,7 +53,8 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
 
     val sharedViewModel by activityViewModels<MainViewModel>()
 
-    val navigator by lazyNavigator()
+    val navigator: Lazy<NavController> = lazy { findNavController() }
+    val navController by navigator
 
     @Inject
     lateinit var sportFacebookConfig: SportFacebookConfig

@@ -17,7 +17,8 @@ import eventsearch.ListenerWrapper
 import extensions.bindTextWatchers
 import extensions.viewBinding
 import main.MainViewModel
-import navigation.lazyNavigator
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
 import app.ranking.ScrollToTopListener
 
@@ -33,7 +34,8 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
     val sharedViewModel by activityViewModels<MainViewModel>()
 
-    val navigator by lazyNavigator()
+    val navigator: Lazy<NavController> = lazy { findNavController() }
+    val navController by navigator
 
     lateinit var eventFilterAdapter: EventFilterAdapter
 

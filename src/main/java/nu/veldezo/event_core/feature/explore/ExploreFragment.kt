@@ -26,7 +26,8 @@ import extensions.viewBinding
 import features.showForFeatures
 import kotlinx.coroutines.launch
 import m1.l0_2
-import navigation.lazyNavigator
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.global.Feature
 import overlay.ExploreOverlay
@@ -44,7 +45,8 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     var overlay: ExploreOverlay? = null
     val binding by viewBinding(FragmentExploreBinding::bind, ExploreActionHandler(this, 11))
     val exploreViewModel by viewModels<ExploreViewModel>()
-    val navigator by lazyNavigator()
+    val navigator: Lazy<NavController> = lazy { findNavController() }
+    val navController by navigator
     /**
      * Adapters are created with the fragment, not the view, so they keep their data when the view
      * is recreated and are reattached in onViewCreated.

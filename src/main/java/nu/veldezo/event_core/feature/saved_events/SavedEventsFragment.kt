@@ -13,7 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.EventViewModel
 import events.EventsAdapter
 import extensions.viewBinding
-import navigation.lazyNavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentSavedEventsBinding
 import saved.events.ui.SavedEventsInsetsListener
 import saved.events.ui.SavedEventsViewModel
@@ -28,7 +29,8 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
     val savedEventsViewModel by viewModels<SavedEventsViewModel>()
 
     val eventViewModel by activityViewModels<EventViewModel>()
-    val navController by lazyNavController()
+    val navigator: Lazy<NavController> = lazy { findNavController() }
+    val navController by navigator
 
     override fun onResume() {
         super.onResume()

@@ -20,7 +20,7 @@ import app.shortcut.ShortcutViewModel
 @AndroidEntryPoint
 class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment() {
     private val binding by viewBinding(FragmentShortcutDetailBottomSheetBinding::bind)
-    private val viewModel by viewModels<ShortcutViewModel>()
+    val viewModel by viewModels<ShortcutViewModel>()
 
     /**
      * Expanded and skipCollapsed together make the sheet open fully and close straight from

@@ -39,7 +39,7 @@ import app.timeline.TimelineAdapter
 import app.timeline.UpdatesAdapter
 import toggle.strToggleFlow
 import tracking.AnalyticsEvent
-import ui.navController
+import androidx.navigation.fragment.findNavController
 import util.put
 import util.trigger
 import extensions.viewBinding
@@ -50,12 +50,12 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
      * The app bar holds this fragment as a listener, so it is removed when the view is destroyed
      * to avoid calling back into a dead binding.
      */
-    private val binding by viewBinding(FragmentTimelineBinding::bind, onViewDestroyed = {
+    val binding by viewBinding(FragmentTimelineBinding::bind, onViewDestroyed = {
         it.appBar.removeOnOffsetChangedListener(this)
     })
-    private val navController by navController()
+    val navController by lazy { findNavController() }
 
-    private val timelineViewModel by viewModels<EventViewModel>()
+    val timelineViewModel by viewModels<EventViewModel>()
     private val onboardingViewModel by activityViewModels<StartupViewModel>()
 
     @Inject
@@ -70,7 +70,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         R.id.profile,
     )
 
-    private val profileAdapter: TimelineAdapter = TimelineAdapter(
+    val profileAdapter: TimelineAdapter = TimelineAdapter(
         context = this,
         addSearch = Feature.PROFILE.isEnabled,
         onParticipantClick = { timelineViewModel.onParticipantClick(it) },
@@ -79,7 +79,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     )
 
     private val listAdapter = TimelineHeaderAdapter(this, { closeMessage -> timelineViewModel.removeCloseMessage(closeMessage) })
-    private val timelineAdapter = UpdatesAdapter(
+    val timelineAdapter = UpdatesAdapter(
         onReactionClick = { reaction -> timelineViewModel.onReactionClick(reaction) },
         onPhotoClick = { photo -> timelineViewModel.onPhotoClick(photo) },
         onStartRaceClick = { timelineViewModel.onStartRaceClick() },

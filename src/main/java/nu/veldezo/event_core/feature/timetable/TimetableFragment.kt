@@ -39,13 +39,13 @@ class TimetableFragment : Hilt_TimetableFragment() {
      * Clearing mapController when the binding is released stops marker and highlight updates from
      * reaching a map whose view is gone.
      */
-    private val binding by viewBinding(FragmentTimetableBinding::bind) { mapController = null }
-    private val args by navArgs<TimetableArgs>()
-    private val viewModel by viewModels<TimetableViewModel>()
-    private val navController by lazy { findNavController() }
+    val binding by viewBinding(FragmentTimetableBinding::bind) { mapController = null }
+    val args by navArgs<TimetableArgs>()
+    val viewModel by viewModels<TimetableViewModel>()
+    val navController by lazy { findNavController() }
 
     private var mapController: MapFeatureController? = null
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
 
     private val adapter = TimetableAdapter(TimetableAdapter.DIFF_CALLBACK)
 
