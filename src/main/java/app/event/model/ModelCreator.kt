@@ -2,6 +2,7 @@ package app.event.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import nu.veldezo.event_core.data.model.AllFilterPreset
 import nu.veldezo.event_core.data.model.CountryFilterPreset
 import nu.veldezo.event_core.data.model.FilterOption
@@ -90,7 +91,7 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                     val size = parcel.readInt()
                     ArrayList<TextOption>(size).apply {
                         repeat(size) {
-                            this.add(TextOption.CREATOR.createFromParcel(parcel))
+                            this.add(parcelableCreator<TextOption>().createFromParcel(parcel))
                         }
                     }
                 } else null,

@@ -1,6 +1,7 @@
 package app.event.model
 
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.SplitX
 
 /**
  * Holds a participant together with its series color and split data
@@ -8,5 +9,5 @@ import nu.veldezo.event_core.data.model.Participant
 data class ParticipantData(
     val participant: Participant,
     val seriesColor: Int,
-    val splitData: List<SplitDataItem>
+    val splitData: List<SplitX>
 )

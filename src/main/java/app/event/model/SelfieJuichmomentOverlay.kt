@@ -15,7 +15,7 @@ object SelfieJuichmomentOverlay : DynamicOverlayData(R.string.general_juichmomen
     override fun getNavDirections(participant: Participant): NavDirections {
         // A linked participant goes straight to the selfie screen; any other participant is first
         // sent to the create-profile bottom sheet.
-        return if (participant.is_linked_participant) {
+        return if (participant.isLinkedParticipant) {
             ActionOnlyNavDirections(R.id.action_global_selfie)
         } else {
             ActionOnlyNavDirections(R.id.action_global_selfieCreateProfileBottomSheetFragment)
@@ -28,7 +28,7 @@ object SelfieJuichmomentOverlay : DynamicOverlayData(R.string.general_juichmomen
         val v = LayoutInflater.from(context).inflate(R.layout.overlay_selfie_juichmoment, null, false)
 
         val binding = OverlaySelfieJuichmomentBinding.bind(v)
-        binding.text.text = participant.first_name
+        binding.text.text = participant.firstName
         // Speed is formatted with a second argument of 1, matching ShareResultOverlay.
         binding.time.text = "${participant.getFormattedTime()} - ${participant.formatSpeed(context, 1)}"
 
