@@ -3,6 +3,7 @@ package app.timeline
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.lifecycle.Lifecycle
@@ -35,7 +36,6 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import requests.ImageRequestBuilder
 import stats.ItemParticipantStatsBinding
 import app.ui.ActionCallback
-import android.view.LayoutInflater
 
 class TimelineAdapter(
     val fragment: TimelineFragment,

@@ -3,6 +3,7 @@ package app.timetable
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isGone
@@ -15,7 +16,6 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.SelectableItemDiffCallback
 import formatting.TimeFormatter
 import nu.veldezo.event_core.data.model.TimetableItem
-import android.view.LayoutInflater
 
 /**
  * Rows are bound by position, so the breadcrumb state of a row depends on its neighbours in the

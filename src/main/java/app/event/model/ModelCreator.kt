@@ -2,6 +2,7 @@ package app.event.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import nu.veldezo.event_core.data.model.AllFilterPreset
 import nu.veldezo.event_core.data.model.CountryFilterPreset
 import nu.veldezo.event_core.data.model.FilterOption
@@ -86,11 +87,11 @@ class ModelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 FilterType.valueOf(parcel.readString()!!),
                 if (parcel.readInt() != 0) {
                     // The list is preceded by its element count, and each element is read through
-                    // TextOption as its creator does: the key, then the title.
+                    // the TextOption creator.
                     val size = parcel.readInt()
                     ArrayList<TextOption>(size).apply {
                         repeat(size) {
-                            this.add(TextOption(parcel.readString()!!, parcel.readString()!!))
+                            this.add(parcelableCreator<TextOption>().createFromParcel(parcel))
                         }
                     }
                 } else null,
