@@ -9,9 +9,16 @@ import text.StringBuilders;
 
 public final class FollowPinCodeFragmentArgs implements NavArgs {
     public final long participantId;
+    // Optional argument; the scan button shows unless the caller turns it off.
+    public final boolean showQRButton;
 
     public FollowPinCodeFragmentArgs(long participantId) {
+        this(participantId, true);
+    }
+
+    public FollowPinCodeFragmentArgs(long participantId, boolean showQRButton) {
         this.participantId = participantId;
+        this.showQRButton = showQRButton;
     }
 
     /**
@@ -24,7 +31,7 @@ public final class FollowPinCodeFragmentArgs implements NavArgs {
         }
         // The key is known to be present here, so getLong returns the stored value and not its
         // fallback of 0.
-        return new FollowPinCodeFragmentArgs(bundle.getLong("participantId"));
+        return new FollowPinCodeFragmentArgs(bundle.getLong("participantId"), bundle.getBoolean("showQRButton", true));
     }
 
     @Override

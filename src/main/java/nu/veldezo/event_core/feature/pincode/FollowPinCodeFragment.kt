@@ -16,7 +16,6 @@ import androidx.navigation.fragment.navArgs
 import event.ActiveEventHolder
 import app.pincode2.FollowPinCodeFragmentArgs
 import app.pincode2.PinCodeViewModel
-import app.ui2.UiHelpers
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import extensions.collectIn
 import extensions.viewBinding
@@ -26,10 +25,10 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
     private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
 
-    private val viewModel: PinCodeViewModel by viewModels()
+    val viewModel: PinCodeViewModel by viewModels()
     private val args: FollowPinCodeFragmentArgs by navArgs()
 
-    private val lifecycleHelper = UiHelpers.lifecycleHelper(this)
+    val lifecycleHelper = lazy { findNavController() }
 
     private var shakeAnimation: Animation? = null
 
@@ -43,6 +42,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
         // The navigation argument is copied into the view model on every onCreate.
         viewModel.showQRButton.value = args.showQRButton
+        viewModel.participantId = args.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
