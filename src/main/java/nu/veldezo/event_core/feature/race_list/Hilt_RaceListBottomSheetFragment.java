@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.race_list;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +13,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.race.ui.ContextUtils;
@@ -27,7 +28,7 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
  */
 public abstract class Hilt_RaceListBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Read once from the base context when the wrapper is built; when set, getContext keeps
@@ -50,7 +51,7 @@ public abstract class Hilt_RaceListBottomSheetFragment extends EventBaseBottomSh
         if (this.componentContext == null) {
             // Built lazily because the base context is only available once the fragment is
             // attached.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -60,7 +61,7 @@ public abstract class Hilt_RaceListBottomSheetFragment extends EventBaseBottomSh
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with a wrapper lets views inflated by this fragment resolve the
         // fragment's component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -84,10 +85,10 @@ public abstract class Hilt_RaceListBottomSheetFragment extends EventBaseBottomSh
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a component tied to the
         // old one, so this check fails.
-        checks.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Attaching again after a detach must not inject a second time.
         if (this.injected) {

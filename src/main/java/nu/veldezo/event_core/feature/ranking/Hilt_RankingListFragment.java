@@ -2,10 +2,11 @@ package nu.veldezo.event_core.feature.ranking;
 
 import ranking.RankingListFragment_GeneratedInjector;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +16,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.race.ui.ContextUtils;
@@ -25,7 +26,7 @@ import app.race.ui.ContextUtils;
  */
 public abstract class Hilt_RankingListFragment extends Fragment implements GeneratedComponentManager {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     /**
      * Cached with the wrapper; it controls whether getContext hides a detached context.
@@ -45,7 +46,7 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Gener
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Lazily created on first use after attach, and never replaced afterwards.
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,7 +56,7 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Gener
         LayoutInflater layoutInflater = getLayoutInflater(bundle);
         // The inflater comes from getLayoutInflater and is then rewrapped so views can resolve the
         // fragment component.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -79,9 +80,9 @@ public abstract class Hilt_RankingListFragment extends Fragment implements Gener
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Detects reuse of this instance under a different activity.
-        checks.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The flag makes repeated attaches skip injection.
         if (this.injected) {

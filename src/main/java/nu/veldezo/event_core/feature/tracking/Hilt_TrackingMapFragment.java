@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.tracking;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.s1_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import trackinginjection.TrackingMapInjector;
@@ -26,14 +26,14 @@ import app.eventfilter.RoleSelectionTracker;
 
 import app.analytics.event.Analytics;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the tracking map screen; injection builds its RoleSelectionTracker from the singleton
  * analytics provider.
  */
 public abstract class Hilt_TrackingMapFragment extends Fragment implements GeneratedComponentManager {
-   public FragmentContextWrapper componentContext;
+   public ContextWrapper componentContext;
    public boolean disableGetContextFallback;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -71,7 +71,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
    public final void initializeComponentContext() {
       // First call wins; later host contexts do not replace the wrapper or flag.
       if (this.componentContext == null) {
-         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFallback = ContextUtils.shouldDisableGetContextFallback(super.getContext());
       }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return s1_2.u(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper contextWrapper = this.componentContext;
+      ContextWrapper contextWrapper = this.componentContext;
       boolean sameActivity;
       // A mismatch between the wrapper's activity and this one trips the state check.
       if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
@@ -125,6 +125,6 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater layoutInflater = this.getLayoutInflater(bundle);
       // Views inflate through a fragment-bound wrapper around the inflater.
-      return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
    }
 }

@@ -1,0 +1,8 @@
+package event;
+
+/**
+ * Empty marker interface that declares no members: the fragment has nothing to inject, and the
+ * fragment component implements it.
+ */
+public interface CompareToEventFragmentComponent {
+}
