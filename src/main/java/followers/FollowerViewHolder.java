@@ -1,29 +1,33 @@
 package followers;
 
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-
-import android.widget.ImageView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import app.binding3.NotificationBinding;
-
-import app.listeners.DateOfBirthTransform;
-
-import com.google.common.util.concurrent.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import nu.veldezo.event_core.data.model.Follower;
+import viewbinding.ItemBinding;
 
 public final class FollowerViewHolder extends RecyclerView.ViewHolder {
 
-    public final NotificationBinding binding;
+    public final ItemBinding binding;
 
-    public final boolean animated;
+    // Whether the row also shows the follower's event name (the list spans events).
+    public final boolean canRemove;
 
-    public FollowerViewHolder(NotificationBinding binding, boolean animated, DateOfBirthTransform dateOfBirthTransform) {
-        // The binding's root must be a ConstraintLayout. Any other root type throws
-        // ClassCastException here.
-        super((ConstraintLayout) binding.root);
+    public FollowerViewHolder(ItemBinding binding, boolean canRemove, Function1<Follower, Unit> onRemove) {
+        super(binding.getRoot());
         this.binding = binding;
-        this.animated = animated;
-        b_2.E(this, (ImageView) binding.messageView, dateOfBirthTransform);
+        this.canRemove = canRemove;
+        // The remove button reports the follower shown at this row's current position.
+        binding.removeButton.setOnClickListener(view -> {
+            int position = getBindingAdapterPosition();
+            RecyclerView.Adapter<?> adapter = getBindingAdapter();
+            if (position != RecyclerView.NO_POSITION && adapter instanceof ListAdapter) {
+                Object item = ((ListAdapter<?, ?>) adapter).getCurrentList().get(position);
+                if (item instanceof Follower) {
+                    onRemove.invoke((Follower) item);
+                }
+            }
+        });
     }
 }

@@ -17,18 +17,16 @@ import coil.load
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
-import common.FollowerListener
+import app.binding3.ItemLoaderBinding
 import app.diff.ItemDiffCallback
-import holders.ViewHolders
-import paging.LoadNextListener
 import viewbinding.ItemBinding
 
 import nu.veldezo.event_core.data.model.Follower
 
 class FollowersAdapter(
-    private val canRemove: Boolean,
-    private val listener: FollowerListener,
-    private val callbacks: LoadNextListener
+    private val alwaysShowBib: Boolean,
+    private val onRemoveClicked: (Follower) -> Unit,
+    private val loadMoreCallback: () -> Unit,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
@@ -46,7 +44,7 @@ class FollowersAdapter(
                 val binding = holder.binding
 
                 val nameView = binding.name as TextView
-                var name = obj.name
+                var name = obj.fullName
                 // An empty name is replaced by the localized anonymous label; the initials below
                 // still use the raw name.
                 if (name.length == 0) {
@@ -65,7 +63,7 @@ class FollowersAdapter(
                 image.load(avatarUrl)
 
                 // Initials are taken from the first and the last word of the name.
-                val parts = obj.name.trim().split(" ")
+                val parts = obj.fullName.trim().split(" ")
                 val first = parts.firstOrNull() ?: ""
                 val last = parts.lastOrNull() ?: ""
                 var initials = ("" + (first.firstOrNull() ?: "") + (last.firstOrNull() ?: "")).uppercase()
@@ -80,14 +78,14 @@ class FollowersAdapter(
                 initialsView.visibility = if (avatarUrl != null) View.GONE else View.VISIBLE
             }
 
-            else -> callbacks.onLoadNext()
+            else -> loadMoreCallback()
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             VIEW_TYPE_ITEM -> {
-                val onRemove = { follower: Follower -> listener.onRemoveClick(follower) }
+                val onRemove = { follower: Follower -> onRemoveClicked(follower) }
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_follower, parent, false)
                 // missingId always tracks the view being looked up, so the exception names the
                 // first absent one.
@@ -117,7 +115,7 @@ class FollowersAdapter(
                                                 val binding = ItemBinding(
                                                     layout, divider, eventName, image, initials, name, removeButton, 9
                                                 )
-                                                return FollowerViewHolder(binding, canRemove, onRemove)
+                                                return FollowerViewHolder(binding, alwaysShowBib, onRemove)
                                             }
                                         }
                                     }
@@ -132,7 +130,10 @@ class FollowersAdapter(
                 )
             }
 
-            else -> return ViewHolders.createLoader(parent)
+            else -> {
+                val loader = ItemLoaderBinding.inflate(LayoutInflater.from(parent.context), parent)
+                return object : RecyclerView.ViewHolder(loader.root) {}
+            }
         }
     }
 
@@ -143,6 +144,6 @@ class FollowersAdapter(
         /**
          * The same diff callback instance is shared by every adapter of this class.
          */
-        val DIFF_CALLBACK = ItemDiffCallback(12)
+        val DIFF_CALLBACK = ItemDiffCallback<Any>(12)
     }
 }

@@ -8,7 +8,9 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 import nu.veldezo.event_core.data.model.Follower
+import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
+import network.fetchResource
 
 import app.repository.UserDao
 
@@ -29,6 +31,35 @@ class FollowersViewModel(val followerRepository: UserDao) : BaseViewModel() {
     init {
         viewModelScope.launch {
             loadFollowers()
+        }
+    }
+
+    /** Set to the follower once they are gone from the list after a removal. */
+    val followerRemoved = MutableLiveData<Follower>()
+
+    fun loadFirstPage() {
+        viewModelScope.launch {
+            loadFollowers()
+        }
+    }
+
+    /** Appends the next page while the last one had a next link. */
+    fun loadNextPage() {
+        val next = pagination?.links?.next ?: return
+        viewModelScope.launch {
+            val collection = fetchResource { followerRepository.followerApi.getFollowersPage(next) }.data
+                as? PagedCollection<Follower> ?: return@launch
+            pagination = collection.pagination
+            followers.value = followers.value.orEmpty() + collection.items
+        }
+    }
+
+    fun removeFollower(follower: Follower) {
+        viewModelScope.launch {
+            removeFollower(follower.id)
+            if (followers.value.orEmpty().none { it.id == follower.id }) {
+                followerRemoved.value = follower
+            }
         }
     }
 

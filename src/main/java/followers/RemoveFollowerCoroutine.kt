@@ -1,16 +1,17 @@
 package followers
 
-import config.EventConfig
-
-import support.dataOrNull
+import event.ActiveEventHolder
+import network.fetchResource
+import nu.veldezo.shared.data.network.Status
 
 /**
  * Removes the follower with [followerId] and, when the request succeeds, drops them from the list.
  */
 internal suspend fun FollowersViewModel.removeFollower(followerId: Long) {
-    startLoading()
-    val result = followerRepository.removeFollower(EventConfig.eventId(), followerId).dataOrNull()
-    if (result != null) {
+    showLoading()
+    val eventId = ActiveEventHolder.requireActiveEventId()
+    val result = fetchResource { followerRepository.followerApi.removeFollower(eventId, followerId) }
+    if (result.status == Status.SUCCESS) {
         // The list is updated only when the server call succeeds and the follower is still
         // present; otherwise it is left unchanged.
         val follower = followers.value.orEmpty().firstOrNull { it.id == followerId }
@@ -23,5 +24,5 @@ internal suspend fun FollowersViewModel.removeFollower(followerId: Long) {
     }
     // Loading is stopped on both success and failure, but an exception thrown by the request would
     // skip this call.
-    stopLoading()
+    hideLoading()
 }

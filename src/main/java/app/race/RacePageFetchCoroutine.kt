@@ -1,23 +1,23 @@
 package app.race
 
-import app.dispatch2.AppDispatchers
-import app.dispatch2.CoroutineLauncher
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import nu.veldezo.event_core.data.model.Race
 
 // Combines the three inputs and groups them on the default dispatcher.
 internal class RacePageFetchCoroutine(
-    private val viewModel: RaceListViewModel
-) : suspend (List<Any>, Long, List<Any>) -> Any? {
+    private val viewModel: SelectedRaceViewModel
+) : suspend (List<LocalDate>, Long, List<Race>) -> List<SelectableItem<Any>> {
 
     override suspend fun invoke(
-        dateKeys: List<Any>,
+        dateKeys: List<LocalDate>,
         granularity: Long,
-        raceMap: List<Any>
-    ): Any? {
-        // The grouping runs on the default dispatcher, off the caller's thread; the result is
-        // returned untyped.
-        return CoroutineLauncher.withContext(
-            AppDispatchers.default,
-            RaceDateGrouper(raceMap, granularity, dateKeys)
-        )
+        raceMap: List<Race>
+    ): List<SelectableItem<Any>> {
+        // The grouping runs on the default dispatcher, off the caller's thread.
+        return withContext(Dispatchers.Default) {
+            RaceDateGrouper(raceMap, granularity, dateKeys)()
+        }
     }
 }

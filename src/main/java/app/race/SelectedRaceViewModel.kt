@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SelectedRaceViewModel(
     savedStateHandle: SavedStateHandle,
-    private val raceRepository: RaceRepository
+    val raceRepository: RaceRepository
 ) : BaseViewModel() {
 
     /**

@@ -25,7 +25,7 @@ suspend fun gpsSessionStarter(
     val lastPassing = LastGpsPassing(loop, time, participant.speed)
     val session = GpsLiveTrackingSession(
         race.id,
-        participant.participantId,
+        participant.id,
         race,
         lastPassing,
         type,
@@ -33,7 +33,7 @@ suspend fun gpsSessionStarter(
     )
 
     // Saving must finish before callback, so code run by callback can load this session.
-    viewModel.gpsSessionRepository.saveGpsSession(session)
+    viewModel.gpsLiveTrackingRepository.saveGpsSession(session)
 
     callback()
 }

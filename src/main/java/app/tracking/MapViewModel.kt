@@ -27,9 +27,9 @@ import java.time.ZonedDateTime
  * ViewModel for the map, keeping track of location updates and other UI elements
  */
 class MapViewModel(
-    private val participantsRepository: ParticipantRepository,
-    private val raceRepository: RaceRepository,
-    private val gpsLiveTrackingRepository: GpsSessionRepository,
+    val participantsRepository: ParticipantRepository,
+    val raceRepository: RaceRepository,
+    val gpsLiveTrackingRepository: GpsSessionRepository,
     private val passingSubmitter: PassingSubmitter,
     private val trackingPassingSubmitter: PassingSubmitter,
     private val liveTrackingPassingSubmitter: PassingSubmitter,
@@ -81,7 +81,7 @@ class MapViewModel(
     private val mapInput: MutableLiveData<Any> = mutableMapInput
     private val mapInputState = Transformations.map(mapInput, ScreenTransform(23))
 
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
 
     private var marker: com.google.android.gms.maps.model.e_2? = null
 

@@ -2,5 +2,5 @@ package app.tracking
 
 internal suspend fun MapViewModel.trackingTimestampJob(timestamp: Long) {
     // Always passes true, so this marks GPS as enabled for the given timestamp.
-    participantRepository.setGpsEnabled(timestamp, true)
+    participantsRepository.setGpsEnabled(timestamp, true)
 }

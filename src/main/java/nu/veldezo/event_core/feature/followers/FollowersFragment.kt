@@ -10,7 +10,7 @@ import com.google.android.material.color.MaterialColors
 import dagger.hilt.android.AndroidEntryPoint
 import followers.FollowersAdapter
 import followers.FollowersViewModel
-import navhost.lazyNavController
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.databinding.FragmentFollowersBinding
 import extensions.viewBinding
@@ -22,7 +22,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
 
     val viewModel by viewModels<FollowersViewModel>()
 
-    private val navController by lazyNavController(this)
+    private val navController by lazy { findNavController() }
 
     /**
      * Created once per fragment instance, so alwaysShowBib reflects whether an event was active at

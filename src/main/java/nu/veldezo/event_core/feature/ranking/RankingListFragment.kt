@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.ranking
 import A1.TrackedEvent
 import Ad.FragmentBindingCleanup
 import Ae.RaceResultListener
-import Be.FunctionObserver
+import participant.detail2.FunctionObserver
 import Bf.HorizontalRankingAdapter
 import Bf.ParticipantRankingAdapter
 import Bf.RankingClickListener
