@@ -3,7 +3,6 @@ package app.participantstats;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding4.ItemParticipantStatsBinding;
 
 /**
  * Holder for one participant stats row; the binding root must be a ConstraintLayout or the cast

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.event.model.ParticipantStatsItem
-import app.binding4.ItemParticipantStatsBinding
 
 /**
  * Lays stats out in columnCount columns and hides the divider on the first item of each row.
@@ -23,7 +22,7 @@ class ParticipantStatsAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).id
+        return getItem(position).id.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConstraintViewHolder {
