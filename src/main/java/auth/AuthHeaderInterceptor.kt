@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import session.Preconditions
+import app.settings2.AppPreferences
 import java.util.Locale
 
 class AuthHeaderInterceptor : Interceptor, KoinComponent {
@@ -39,10 +39,10 @@ class AuthHeaderInterceptor : Interceptor, KoinComponent {
 
         // The stored auth token is used first; with no token, the backed-up unique identifier is
         // sent as the bearer value, and with neither, no Authorization header is set.
-        Preconditions.currentAuthToken?.token?.run {
+        AppPreferences.currentAuthToken?.token?.run {
             requestBuilder.header("Authorization", "Bearer $this")
         } ?: run {
-            Preconditions.shouldBackupPreferences.getString("unique_identifier", null)
+            AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
                 ?.run { requestBuilder.header("Authorization", "Bearer $this") }
         }
 

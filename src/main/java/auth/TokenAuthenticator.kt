@@ -10,9 +10,9 @@ import okhttp3.Response
 import okhttp3.Route
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import prefs.putPreference
+import app.extensions.putPair
 import auth2.AuthManager
-import session.Preconditions
+import app.settings2.AppPreferences
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -31,11 +31,11 @@ class TokenAuthenticator : Authenticator, KoinComponent {
      */
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        if (Preconditions.isLoggedIn()) {
+        if (AppPreferences.isLoggedIn()) {
             val requestToken = response.request.header("Authorization")
                 ?.substringAfter("Bearer")
                 ?.trim()
-            val tokenStore = Preconditions.authToken
+            val tokenStore = AppPreferences.authToken
             val storeToken = tokenStore?.token
 
             // Refresh only if the failed request carried the token that is still stored; a
@@ -48,7 +48,7 @@ class TokenAuthenticator : Authenticator, KoinComponent {
             // The request is retried with whatever token is now stored; when none is stored, it is
             // retried unchanged.
             return response.request.newBuilder().apply {
-                Preconditions.authToken?.token?.let { header("Authorization", "Bearer $it") }
+                AppPreferences.authToken?.token?.let { header("Authorization", "Bearer $it") }
             }.build()
         } else {
             Log2.d("AUTHENTICATOR: Not logged in with SportID")
@@ -64,8 +64,8 @@ class TokenAuthenticator : Authenticator, KoinComponent {
      * If refresh failed we log out
      */
     private fun refreshStoredToken() {
-        val tokenStore = Preconditions.defaultPreferences.getString("token", null)?.let {
-            Preconditions.moshi.adapter(AuthToken::class.java).fromJson(it)
+        val tokenStore = AppPreferences.defaultPreferences.getString("token", null)?.let {
+            AppPreferences.moshi.adapter(AuthToken::class.java).fromJson(it)
         }
 
         tokenStore?.let {
@@ -82,9 +82,9 @@ class TokenAuthenticator : Authenticator, KoinComponent {
                 Log2.d("AUTHENTICATOR: Refresh succeeded")
                 val authToken = authResponse.body()?.authToken
                 // Commit writes synchronously so that the retry built next reads the new token.
-                Preconditions.defaultPreferences.edit(commit = true) {
-                    putPreference(
-                        "token" to Preconditions.moshi.adapter(AuthToken::class.java).nullSafe().toJson(authToken)
+                AppPreferences.defaultPreferences.edit(commit = true) {
+                    putPair(
+                        "token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(authToken)
                     )
                 }
             } else {

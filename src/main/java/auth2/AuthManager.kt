@@ -1,6 +1,8 @@
 package auth2
 
-import analytics.Analytics
+import analytics2.Analytics
+import auth.AuthApi
+import auth.LocationApi
 import config.ConfigBridge
 import dao.UserDao
 import nu.veldezo.shared.data.model.Gender
@@ -10,13 +12,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
-import service.AuthService
-import service.LocationService
 
 class AuthManager(
     private val configBridge: ConfigBridge,
-    private val authService: AuthService,
-    private val locationService: LocationService,
+    val authService: AuthApi,
+    private val locationService: LocationApi,
     private val userDao: UserDao,
     private val analytics: Analytics,
 ) {
@@ -101,10 +101,10 @@ class AuthManager(
 
     suspend fun uploadAvatar(
         avatar: ByteArray?
-    ): Response<User> {
+    ): Response<User?> {
         val response =
             if (avatar == null) {
-                authService.updateAvatar(
+                authService.updateProfile(
                     mapOf(
                         "avatar_base64" to ""
                     ),
@@ -125,7 +125,7 @@ class AuthManager(
     suspend fun uploadLocation(
         timestamp: Long,
         body: RequestBody,
-    ) = locationService.upload(
+    ) = locationService.updateLocationImage(
         timestamp,
         body,
     )
@@ -139,7 +139,7 @@ class AuthManager(
             "new_password" to newPassword.trim(),
         )
 
-        val user = authService.changePassword(body)
+        val user = authService.updateUserDetails(body)
             .also { saveUser(it) }
         return user
     }

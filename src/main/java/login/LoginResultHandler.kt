@@ -3,7 +3,7 @@ package login
 import android.app.Activity
 import android.content.Intent
 import errors.ErrorReporter
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import loginstate.EmailResult
 import loginstate.LoginFailure
 import loginstate.LoginResult

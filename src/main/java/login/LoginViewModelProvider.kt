@@ -1,6 +1,6 @@
 package login
 
-import analytics.Analytics
+import analytics2.Analytics
 import nu.veldezo.sportid.login.LoginActivity
 
 // type 0 resolves the analytics instance, any other type creates the view model owner.

@@ -1,6 +1,6 @@
 package register
 
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import extensions.intentUrl
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 

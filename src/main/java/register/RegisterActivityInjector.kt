@@ -1,6 +1,6 @@
 package register
 
-import analytics.Analytics
+import analytics2.Analytics
 import com.google.common.reflect.d_2
 import config.ConfigBridge
 import nu.veldezo.sportid.register.RegisterActivity

@@ -1,7 +1,7 @@
 package register
 
 import dialogs.Preconditions
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import extensions.hideKeyboard
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 import app.race.ui.ContextUtils

@@ -1,6 +1,6 @@
 package register
 
-import analytics.Analytics
+import analytics2.Analytics
 import com.google.common.reflect.d_2
 import nu.veldezo.sportid.register.MaterialRegisterFragment
 import viewmodel.ViewModelOwnerParams

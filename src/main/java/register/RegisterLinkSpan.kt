@@ -1,6 +1,6 @@
 package register
 
-import analytics.Analytics
+import analytics2.Analytics
 import analytics.AnalyticsEvent
 import android.text.style.ClickableSpan
 import android.view.View

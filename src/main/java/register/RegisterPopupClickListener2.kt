@@ -1,7 +1,7 @@
 package register
 
 import android.widget.PopupMenu
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import extensions.hideKeyboard
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 

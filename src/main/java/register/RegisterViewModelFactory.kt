@@ -1,6 +1,6 @@
 package register
 
-import analytics.Analytics
+import analytics2.Analytics
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
 class RegisterViewModelFactory(

@@ -5,7 +5,7 @@ import androidx.lifecycle.Z_2
 import androidx.lifecycle.viewModelScope
 import app.files.UriBytesLoader
 import app.livedata.ErrorLiveData
-import app.maps.Preconditions
+import app.settings2.AppPreferences
 import app.viewmodel.BaseViewModel
 import auth2.AuthManager
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -61,17 +61,17 @@ class TrackingService(
                         // A token sent back in the X-SPORT-ID header replaces the stored one
                         val authToken = response.response.headers["X-SPORT-ID"]
                         if (authToken != null) {
-                            val preferences = Preconditions.defaultPreferences
+                            val preferences = AppPreferences.defaultPreferences
                             val string = preferences.getString("token", null)
                             val authToken2 = if (string != null) {
-                                Preconditions.moshi.adapter(AuthToken::class.java).fromJson(string)
+                                AppPreferences.moshi.adapter(AuthToken::class.java).fromJson(string)
                             } else null
                             // The header token is stored only when a token is already saved, and
                             // the saved refresh token is kept.
                             if (authToken2 != null) {
                                 val authToken3 = AuthToken(authToken, authToken2.refreshToken)
-                                val edit = Preconditions.defaultPreferences.edit()
-                                val jsonAdapter = Preconditions.moshi.adapter(AuthToken::class.java)
+                                val edit = AppPreferences.defaultPreferences.edit()
+                                val jsonAdapter = AppPreferences.moshi.adapter(AuthToken::class.java)
                                 val nulls = jsonAdapter.serializeNulls()
                                 ColorResolver.putPair(edit, Pair("token", nulls.toJson(authToken3)))
                                 // commit writes synchronously, so the new token is persisted

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.view.View
-import app.analytics.EventProperties
+import analytics.EventProperties
 import app.analytics.event.AnalyticsEvent
 import app.layouts.FragmentProfileEventBinding
 import app.list.ListUtils

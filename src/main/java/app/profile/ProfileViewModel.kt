@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventProperties
+import analytics.EventProperties
 import app.analytics.event.AnalyticsEvent
-import app.check.Preconditions
+import app.settings2.AppPreferences
 import event.ActiveEventHolder
 import app.livedata.ErrorLiveData
 import app.ranking.SenderHolder
@@ -114,11 +114,11 @@ class ProfileViewModel(
     }
 
     /**
-     * When Preconditions.canLoadProfile() is false nothing is launched, loading is never shown and
+     * When AppPreferences.canLoadProfile() is false nothing is launched, loading is never shown and
      * the callback is never called.
      */
     fun loadOnboarding(immediate: Boolean, onAllServicesInitialized: () -> Unit) {
-        if (Preconditions.canLoadProfile()) {
+        if (AppPreferences.canLoadProfile()) {
             viewModelScope.launch {
                 OnboardingLoadJob(immediate, this@ProfileViewModel, onAllServicesInitialized).execute()
             }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.data.repository.SportIdRepository
 import app.logging.LogTree
 import app.network.dataOrNull
-import app.preferences.preconditions
+import app.settings2.AppPreferences
 import com.google.android.gms.internal.measurement.Y_2
 import nu.veldezo.shared.data.network.Status
 import org.koin.core.component.KoinComponent
@@ -25,7 +25,7 @@ object AuthSession : KoinComponent {
     ) {
         // Remote revocation is optional; local data below is wiped either way.
         if (clearRemoteToken) {
-            val token = preconditions.readToken()
+            val token = AppPreferences.readToken()
             if (token != null) {
                 // A failed remote logout is only logged, so local cleanup still runs.
                 try {
@@ -53,10 +53,10 @@ object AuthSession : KoinComponent {
         // cleared.
         repository.databaseHolder.deleteAll()
 
-        val preferences = preconditions.defaultPreferences
+        val preferences = AppPreferences.defaultPreferences
         // apply writes asynchronously, so the clear may land after this function returns.
         preferences.edit().clear().apply()
-        val privatePreferences = preconditions.shouldBackupPreferences
+        val privatePreferences = AppPreferences.shouldBackupPreferences
         privatePreferences.edit().clear().apply()
     }
 

@@ -2,7 +2,7 @@ package app.registration
 
 import android.text.TextUtils
 import android.util.Patterns
-import analytics.Analytics
+import analytics2.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.livedata.ErrorLiveData
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.shared.data.model.Gender
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.viewmodel.BaseViewModel
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.registration
 
 import androidx.core.content.edit
 import app.extensions.putPair
-import app.preferences.preconditions
+import app.settings2.AppPreferences
 import app.registration.state.EmailNotVerified
 import app.registration.state.LoggedIn
 import app.registration.state.LoginError
@@ -19,10 +19,10 @@ private suspend fun RegistrationViewModel.saveToken() {
     val state = when (response.status) {
         Status.SUCCESS -> {
             val authToken = response.data?.authToken
-            preconditions.defaultPreferences.edit {
+            AppPreferences.defaultPreferences.edit {
                 // With nullSafe, a null authToken is stored as the JSON text null rather than
                 // failing.
-                putPair("token" to preconditions.moshi.adapter(AuthToken::class.java).nullSafe().toJson(authToken))
+                putPair("token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(authToken))
             }
             LoggedIn
         }

@@ -1,10 +1,10 @@
 package app.registration
 
 import androidx.core.content.edit
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.extensions.putPair
 import app.network.dataOrNull
-import app.preferences.preconditions
+import app.settings2.AppPreferences
 import app.registration.state.Registered
 import app.registration.state.VerificationRequired
 import nu.veldezo.sportid.data.model.AuthToken
@@ -37,7 +37,7 @@ private suspend fun RegistrationViewModel.registerUser() {
     if (userToken != null) {
         // A missing newsletter flag is saved as false.
         val newsletter = savedStateHandle.get<Boolean>("newsletter") ?: false
-        preconditions.defaultPreferences.edit {
+        AppPreferences.defaultPreferences.edit {
             putPair("newsletter" to newsletter)
         }
 
@@ -47,8 +47,8 @@ private suspend fun RegistrationViewModel.registerUser() {
                 // is stored as the token.
                 null -> VerificationRequired(email)
                 else -> {
-                    preconditions.defaultPreferences.edit {
-                        putPair("token" to preconditions.moshi.adapter(AuthToken::class.java).nullSafe().toJson(token))
+                    AppPreferences.defaultPreferences.edit {
+                        putPair("token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(token))
                     }
                     Registered
                 }

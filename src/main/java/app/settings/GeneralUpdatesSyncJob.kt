@@ -1,7 +1,7 @@
 package app.settings
 
 import kotlinx.coroutines.delay
-import preferences.Preconditions
+import app.settings2.AppPreferences
 
 /**
  * Settings are updated directly when a unique identifier is stored; otherwise they go through the
@@ -9,12 +9,12 @@ import preferences.Preconditions
  */
 suspend fun generalUpdatesSyncJob(viewModel: AuthInterceptor, isChecked: Boolean) {
     viewModel.label.value = true
-    if (Preconditions.shouldBackupPreferences.getString("unique_identifier", null) != null) {
+    if (AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null) {
         val map = mapOf(Pair("general_updates", isChecked))
         AuthInterceptor.applyResult(
             viewModel, viewModel.settingsRepository.updateSettings(map)
         )
-    } else if (Preconditions.isBackupEnabled()) {
+    } else if (AppPreferences.isBackupEnabled()) {
         val profileRepository = viewModel.profileRepository
         val map = LinkedHashMap<String, Boolean>()
         map.put("general_updates", isChecked);

@@ -1,7 +1,7 @@
 package app.settings
 
 import kotlinx.coroutines.delay
-import preferences.Preconditions
+import app.settings2.AppPreferences
 
 /**
  * A stored unique identifier selects the settings endpoint; without one, the flag is sent inside
@@ -9,13 +9,13 @@ import preferences.Preconditions
  */
 suspend fun liveTrackingSyncJob(viewModel: AuthInterceptor, isChecked: Boolean) {
     viewModel.label.value = true
-    if (Preconditions.shouldBackupPreferences.getString("unique_identifier", null) != null) {
+    if (AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null) {
         val map = mapOf(Pair("live_tracking_updates", isChecked))
         AuthInterceptor.applyResult(
             viewModel,
             viewModel.settingsRepository.updateSettings(map)
         )
-    } else if (Preconditions.isBackupEnabled()) {
+    } else if (AppPreferences.isBackupEnabled()) {
         val profileRepository = viewModel.profileRepository
         val map = LinkedHashMap<String, Boolean>()
         map.put("live_tracking_updates", isChecked);

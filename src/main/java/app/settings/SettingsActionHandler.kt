@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
-import props.EventProperties
+import analytics.EventProperties
 import support.BugReportAction
 import tracking.TrackedEvent
 import web.LinkOpener

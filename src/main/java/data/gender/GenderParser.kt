@@ -1,8 +1,14 @@
 package data.gender
 
+import androidx.room.ProvidedTypeConverter
+import androidx.room.TypeConverter
 import com.squareup.moshi.Moshi
+import country.Country
+import java.util.Date
 import nu.veldezo.shared.data.model.Gender
+import nu.veldezo.shared.data.model.Images
 
+@ProvidedTypeConverter
 class GenderParser(
     private val moshi: Moshi
 ) {
@@ -17,4 +23,19 @@ class GenderParser(
         }
     }
 
+    /** The gender column holds the gender's key. */
+    @TypeConverter
+    fun fromGender(gender: Gender?): String? = gender?.key
+
+    /** The country column holds the country as the SportID JSON writes it. */
+    @TypeConverter
+    fun fromCountry(country: Country?): String? = country?.let { moshi.adapter(Country::class.java).toJson(it) }
+
+    /** The avatar column holds the images as JSON. */
+    @TypeConverter
+    fun fromImages(images: Images): String = moshi.adapter(Images::class.java).toJson(images)
+
+    /** The date of birth column holds epoch milliseconds. */
+    @TypeConverter
+    fun fromDate(date: Date?): Long? = date?.time
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import app.analytics.event.AnalyticsEvent as EventAnalyticsEvent
 import app.logging.Log2
-import app.dispatch2.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.util.capture
 import com.google.android.gms.internal.measurement.q1_2
 import com.google.common.util.concurrent.b_2

@@ -1,6 +1,6 @@
 package nu.veldezo.sportid.register
 
-import analytics.Analytics
+import analytics2.Analytics
 import android.os.Bundle
 import android.util.TypedValue
 import android.widget.Toast
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import registration.AppearanceConfig
 import app.registration.BaseActivity
 import app.registration.RegistrationViewModel
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Hosts one of two registration fragments, picked from the theme, and surfaces view model errors

@@ -1,6 +1,6 @@
 package nu.veldezo.sportid.register
 
-import analytics.Analytics
+import analytics2.Analytics
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.res.ColorStateList

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import common.getPrimaryThemeColor
 import common.isLoggedIn
 import dagger.hilt.android.AndroidEntryPoint
-import eventdata.EventProperties
+import analytics.EventProperties
 import insets.InsetsPaddingListener
 import javax.inject.Inject
 import app.main.StartupViewModel
@@ -22,7 +22,7 @@ import databinding.FragmentSettingsBinding
 import prefs.Preferences
 import app.settings.SettingsAdapter
 import settings.SettingsViewModel
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import extensions.viewBinding
 
 /**

@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AuthToken(
     @Json(name = "token") val token: String,
-    @Json(name = "refresh_token") val refresh_token: String,
+    @Json(name = "refresh_token") val refreshToken: String,
 )

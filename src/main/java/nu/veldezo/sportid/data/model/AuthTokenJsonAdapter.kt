@@ -53,7 +53,7 @@ internal class AuthTokenJsonAdapter(
         // A key never seen leaves its variable null, which becomes a missing-property error.
         return AuthToken(
             token = token ?: throw missingProperty("token", "token", reader),
-            refresh_token = refreshToken ?: throw missingProperty(
+            refreshToken = refreshToken ?: throw missingProperty(
                 "refresh_token",
                 "refresh_token",
                 reader,
@@ -70,7 +70,7 @@ internal class AuthTokenJsonAdapter(
         writer.name("token")
         stringAdapter.toJson(writer, value_.token)
         writer.name("refresh_token")
-        stringAdapter.toJson(writer, value_.refresh_token)
+        stringAdapter.toJson(writer, value_.refreshToken)
         writer.endObject()
     }
 

@@ -1,5 +1,6 @@
 package nu.veldezo.sportid.data.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
@@ -7,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UserToken(
-    val api_token: AuthToken?,
+    @Json(name = "api_token") val authToken: AuthToken?,
     val user: User,
 )

@@ -1,19 +1,18 @@
 package nu.veldezo.sportid.data.model
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import app.events.JsonReaderOptions
-import jsonutil.Util.missingProperty
-import jsonutil.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
 
 /**
  * Reads and writes UserToken as a JSON object with "api_token" and "user"; names not in the
  * options are skipped.
  */
 class UserTokenJsonAdapter(moshi: Moshi) : JsonAdapter<UserToken>() {
-  private val options: JsonReaderOptions = JsonReaderOptions.of("api_token", "user")
+  private val options: JsonReader.Options = JsonReader.Options.of("api_token", "user")
 
   private val authTokenAdapter: JsonAdapter<AuthToken?> =
       moshi.adapter(AuthToken::class.java, emptySet(), "api_token")
@@ -48,7 +47,7 @@ class UserTokenJsonAdapter(moshi: Moshi) : JsonAdapter<UserToken>() {
     reader.endObject()
     // If "user" appears twice, the last value wins.
     return UserToken(
-        api_token = authToken,
+        authToken = authToken,
         user = user ?: throw missingProperty("user", "user", reader)
     )
   }
@@ -58,7 +57,7 @@ class UserTokenJsonAdapter(moshi: Moshi) : JsonAdapter<UserToken>() {
       if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       writer.beginObject()
       writer.name("api_token")
-      authTokenAdapter.toJson(writer, value_.api_token)
+      authTokenAdapter.toJson(writer, value_.authToken)
       writer.name("user")
       userAdapter.toJson(writer, value_.user)
       writer.endObject()

@@ -9,7 +9,7 @@ import consumers.InsetsConsumer
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentProfileQrBottomSheetBinding
 import event.ActiveEventHolder
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import forwarding.EventForwardingObserver
 import app.ui2.UiHelpers
 import insets.ViewInsets
