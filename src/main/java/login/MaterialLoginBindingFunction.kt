@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.viewbinding.CoordinatorLoginBinding
 
@@ -24,33 +24,33 @@ class MaterialLoginBindingFunction : Function1<View, CoordinatorLoginBinding> {
     viewId = R.id.back
     // The nullable cast turns a missing view into the elvis throw; a view present with the wrong
     // type throws ClassCastException instead.
-    back = b_2.o(viewId, p0) as ImageButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    back = ViewBindings.findChildViewById<View>(p0, viewId) as ImageButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val email: TextInputLayout
     viewId = R.id.email
-    email = b_2.o(viewId, p0) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    email = ViewBindings.findChildViewById<View>(p0, viewId) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val emailInput: TextInputEditText
     viewId = R.id.emailInput
-    emailInput = b_2.o(viewId, p0) as TextInputEditText? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    emailInput = ViewBindings.findChildViewById<View>(p0, viewId) as TextInputEditText? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val forgotPasswordButton: MaterialButton
     viewId = R.id.forgotPasswordButton
-    forgotPasswordButton = b_2.o(viewId, p0) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    forgotPasswordButton = ViewBindings.findChildViewById<View>(p0, viewId) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val loginButton: MaterialButton
     viewId = R.id.loginButton
-    loginButton = b_2.o(viewId, p0) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    loginButton = ViewBindings.findChildViewById<View>(p0, viewId) as MaterialButton? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val loginButtonProgress: ProgressBar
     viewId = R.id.loginButtonProgress
-    loginButtonProgress = b_2.o(viewId, p0) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    loginButtonProgress = ViewBindings.findChildViewById<View>(p0, viewId) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val password: TextInputLayout
     viewId = R.id.password
-    password = b_2.o(viewId, p0) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    password = ViewBindings.findChildViewById<View>(p0, viewId) as TextInputLayout? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val passwordInput: TextInputEditText
     viewId = R.id.passwordInput
-    passwordInput = b_2.o(viewId, p0) as TextInputEditText? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    passwordInput = ViewBindings.findChildViewById<View>(p0, viewId) as TextInputEditText? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     val title: TextView
     // The title id comes from the R class of a library package rather than the app's own R, so
     // renaming or removing that id there breaks this lookup.
     viewId = com.davemorrissey.labs.subscaleview.R.id.title
-    title = b_2.o(viewId, p0) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
+    title = ViewBindings.findChildViewById<View>(p0, viewId) as TextView? ?: throw NullPointerException("Missing required view with ID: ". plus(p0.resources.getResourceName(viewId)))
     // The root must be a CoordinatorLayout or this cast throws, and each view found above is
     // passed on to the binding.
     return CoordinatorLoginBinding(p0 as CoordinatorLayout, back, email, emailInput, forgotPasswordButton, loginButton, loginButtonProgress, password, passwordInput, title)

@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding
 
@@ -27,23 +28,23 @@ class RegisterBindingFunction2 :
         // Each required view is looked up by id under the root; a missing view throws with its
         // resource name, so layout and binding must stay in step.
         val ageCheck: AppCompatCheckBox =
-            b_2.o(id, p0) as AppCompatCheckBox?
+            ViewBindings.findChildViewById<View>(p0, id) as AppCompatCheckBox?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.ageContainer
-        val ageContainer: LinearLayout = b_2.o(id, p0) as LinearLayout?
+        val ageContainer: LinearLayout = ViewBindings.findChildViewById<View>(p0, id) as LinearLayout?
             ?: throw NullPointerException(
                 ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
             )
         id = R.id.back
-        val back: ImageButton = b_2.o(id, p0) as ImageButton?
+        val back: ImageButton = ViewBindings.findChildViewById<View>(p0, id) as ImageButton?
             ?: throw NullPointerException(
                 ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
             )
         id = R.id.dateOfBirth
         val dateOfBirth: TextInputLayout =
-            b_2.o(id, p0) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -57,19 +58,19 @@ class RegisterBindingFunction2 :
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.email
-        val email: TextInputLayout = b_2.o(id, p0) as TextInputLayout?
+        val email: TextInputLayout = ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
             ?: throw NullPointerException(
                 ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
             )
         id = R.id.emailInput
         val emailInput: TextInputEditText =
-            b_2.o(id, p0) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.firstName
         val firstName: TextInputLayout =
-            b_2.o(id, p0) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -84,19 +85,19 @@ class RegisterBindingFunction2 :
                 )
         id = R.id.gender
         val gender: TextInputLayout =
-            b_2.o(id, p0) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.genderInput
         val genderInput: TextInputEditText =
-            b_2.o(id, p0) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.lastName
         val lastName: TextInputLayout =
-            b_2.o(id, p0) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -111,7 +112,7 @@ class RegisterBindingFunction2 :
                 )
         id = R.id.nationality
         val nationality: TextInputLayout =
-            b_2.o(id, p0) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -133,13 +134,13 @@ class RegisterBindingFunction2 :
                 )
         id = R.id.password
         val password: TextInputLayout =
-            b_2.o(id, p0) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputLayout?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.passwordInput
         val passwordInput: TextInputEditText =
-            b_2.o(id, p0) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -152,30 +153,30 @@ class RegisterBindingFunction2 :
         )
         id = R.id.registerButtonProgress
         val registerButtonProgress: ProgressBar =
-            b_2.o(id, p0) as ProgressBar?
+            ViewBindings.findChildViewById<View>(p0, id) as ProgressBar?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.registerSubtitle
-        val registerSubtitle: TextView = b_2.o(id, p0) as TextView?
+        val registerSubtitle: TextView = ViewBindings.findChildViewById<View>(p0, id) as TextView?
             ?: throw NullPointerException(
                 ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
             )
         id = R.id.termsCheck
         val termsCheck: AppCompatCheckBox =
-            b_2.o(id, p0) as AppCompatCheckBox?
+            ViewBindings.findChildViewById<View>(p0, id) as AppCompatCheckBox?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.terms_text
-        val termsText: TextView = b_2.o(id, p0) as TextView?
+        val termsText: TextView = ViewBindings.findChildViewById<View>(p0, id) as TextView?
             ?: throw NullPointerException(
                 ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
             )
         // This title id comes from a different R class than the other views, and the layout must
         // use that same id.
         id = SubscaleR.id.title
-        val title: TextView = b_2.o(id, p0) as TextView?
+        val title: TextView = ViewBindings.findChildViewById<View>(p0, id) as TextView?
             ?: throw NullPointerException(
                 ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
             )

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.journeyapps.barcodescanner.BarcodeView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import databinding.FragmentScanQrBinding
@@ -16,19 +16,19 @@ class ScanQrBindingFunction : (View) -> FragmentScanQrBinding {
         // i always holds the ID currently being looked up, so the exception below names the first
         // view that is missing.
         var i = R.id.back
-        val back = b_2.o(R.id.back, p1) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(p1, R.id.back) as EventActionButton?
         if (back != null) {
             i = com.davemorrissey.labs.subscaleview.R.id.content
-            val content = b_2.o(com.davemorrissey.labs.subscaleview.R.id.content, p1) as ConstraintLayout?
+            val content = ViewBindings.findChildViewById<View>(p1, com.davemorrissey.labs.subscaleview.R.id.content) as ConstraintLayout?
             if (content != null) {
                 i = R.id.loadingIndicator
-                val loadingIndicator = b_2.o(R.id.loadingIndicator, p1) as ProgressBar?
+                val loadingIndicator = ViewBindings.findChildViewById<View>(p1, R.id.loadingIndicator) as ProgressBar?
                 if (loadingIndicator != null) {
                     i = R.id.loadingOverlay
-                    val loadingOverlay = b_2.o(R.id.loadingOverlay, p1) as FrameLayout?
+                    val loadingOverlay = ViewBindings.findChildViewById<View>(p1, R.id.loadingOverlay) as FrameLayout?
                     if (loadingOverlay != null) {
                         i = R.id.scanner
-                        val scanner = b_2.o(R.id.scanner, p1) as BarcodeView?
+                        val scanner = ViewBindings.findChildViewById<View>(p1, R.id.scanner) as BarcodeView?
                         if (scanner != null) {
                             // The root is cast to FrameLayout; a layout with another root type
                             // fails here with a ClassCastException.

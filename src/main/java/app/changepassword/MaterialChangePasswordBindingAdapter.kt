@@ -8,35 +8,35 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import nu.veldezo.sportid.databinding.FragmentMaterialChangePasswordBinding
+import app.viewbinding.CoordinatorInputBinding
 
 /**
  * Binds the change-password layout by id; the root must be a CoordinatorLayout or the cast throws.
  */
-object MaterialChangePasswordBindingAdapter : (View) -> FragmentMaterialChangePasswordBinding {
-    override fun invoke(view: View): FragmentMaterialChangePasswordBinding {
+object MaterialChangePasswordBindingAdapter : (View) -> CoordinatorInputBinding {
+    override fun invoke(view: View): CoordinatorInputBinding {
         // Each required view throws a NullPointerException naming the missing resource id instead
         // of binding null.
-        val back = b_2.o(R.id.back, view) as ImageButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageButton?
             ?: throw missing(view, R.id.back)
-        val currentPassword = b_2.o(R.id.currentPassword, view) as TextInputLayout?
+        val currentPassword = ViewBindings.findChildViewById<View>(view, R.id.currentPassword) as TextInputLayout?
             ?: throw missing(view, R.id.currentPassword)
-        val currentPasswordInput = b_2.o(R.id.currentPasswordInput, view) as TextInputEditText?
+        val currentPasswordInput = ViewBindings.findChildViewById<View>(view, R.id.currentPasswordInput) as TextInputEditText?
             ?: throw missing(view, R.id.currentPasswordInput)
-        val newPassword = b_2.o(R.id.newPassword, view) as TextInputLayout?
+        val newPassword = ViewBindings.findChildViewById<View>(view, R.id.newPassword) as TextInputLayout?
             ?: throw missing(view, R.id.newPassword)
-        val newPasswordInput = b_2.o(R.id.newPasswordInput, view) as TextInputEditText?
+        val newPasswordInput = ViewBindings.findChildViewById<View>(view, R.id.newPasswordInput) as TextInputEditText?
             ?: throw missing(view, R.id.newPasswordInput)
-        val saveButton = b_2.o(R.id.saveButton, view) as MaterialButton?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.saveButton) as MaterialButton?
             ?: throw missing(view, R.id.saveButton)
-        val saveButtonProgress = b_2.o(R.id.saveButtonProgress, view) as ProgressBar?
+        val saveButtonProgress = ViewBindings.findChildViewById<View>(view, R.id.saveButtonProgress) as ProgressBar?
             ?: throw missing(view, R.id.saveButtonProgress)
         // The title id comes from another module's R class, so the layout must use that shared id.
-        val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
             ?: throw missing(view, com.davemorrissey.labs.subscaleview.R.id.title)
-        return FragmentMaterialChangePasswordBinding(
+        return CoordinatorInputBinding(
             view as CoordinatorLayout,
             back,
             currentPassword,

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.button.MaterialButton
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.databinding.FragmentVeldezoChangePasswordBinding
@@ -17,18 +17,18 @@ import nu.veldezo.sportid.databinding.FragmentVeldezoChangePasswordBinding
  */
 object VeldezoChangePasswordBindingAdapter : (View) -> FragmentVeldezoChangePasswordBinding {
     override fun invoke(view: View): FragmentVeldezoChangePasswordBinding {
-        val back = b_2.o(R.id.back, view) as ImageButton?
+        val back = ViewBindings.findChildViewById<View>(view, R.id.back) as ImageButton?
             ?: throw missing(view, R.id.back)
-        val currentPassword = b_2.o(R.id.currentPassword, view) as VeldezoInput?
+        val currentPassword = ViewBindings.findChildViewById<View>(view, R.id.currentPassword) as VeldezoInput?
             ?: throw missing(view, R.id.currentPassword)
-        val newPassword = b_2.o(R.id.newPassword, view) as VeldezoInput?
+        val newPassword = ViewBindings.findChildViewById<View>(view, R.id.newPassword) as VeldezoInput?
             ?: throw missing(view, R.id.newPassword)
-        val saveButton = b_2.o(R.id.saveButton, view) as MaterialButton?
+        val saveButton = ViewBindings.findChildViewById<View>(view, R.id.saveButton) as MaterialButton?
             ?: throw missing(view, R.id.saveButton)
-        val saveButtonProgress = b_2.o(R.id.saveButtonProgress, view) as ProgressBar?
+        val saveButtonProgress = ViewBindings.findChildViewById<View>(view, R.id.saveButtonProgress) as ProgressBar?
             ?: throw missing(view, R.id.saveButtonProgress)
         // The title id comes from another module's R class.
-        val title = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
             ?: throw missing(view, com.davemorrissey.labs.subscaleview.R.id.title)
         return FragmentVeldezoChangePasswordBinding(
             view as CoordinatorLayout,

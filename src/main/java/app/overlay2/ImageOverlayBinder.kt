@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.layouts.ImageOverlayViewBinding
-import com.google.common.util.concurrent.b_2
+import nu.veldezo.event_core.databinding.FragmentImageOverlayBinding
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
@@ -21,46 +21,28 @@ class ImageOverlayBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, ImageOverlayViewBinding> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentImageOverlayBinding> {
 
     /**
      * Children are checked in a fixed order (button, image, progress, text, title, topTitle). The
      * first missing one is named in the exception, using its resource name rather than the raw id.
      */
-    override fun invoke(view: View): ImageOverlayViewBinding {
-        val button = b_2.o(
-            R.id.button,
-            view
-        ) as EventButton?
+    override fun invoke(view: View): FragmentImageOverlayBinding {
+        val button = ViewBindings.findChildViewById<View>(view, R.id.button) as EventButton?
         if (button != null) {
-            val imageView = b_2.o(
-                R.id.image,
-                view
-            ) as ImageView?
+            val imageView = ViewBindings.findChildViewById<View>(view, R.id.image) as ImageView?
             if (imageView != null) {
-                val progressBar = b_2.o(
-                    R.id.progress,
-                    view
-                ) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
                 if (progressBar != null) {
-                    val textView = b_2.o(
-                        R.id.text,
-                        view
-                    ) as TextView?
+                    val textView = ViewBindings.findChildViewById<View>(view, R.id.text) as TextView?
                     if (textView != null) {
-                        val textView2 = b_2.o(
-                            R.id.title,
-                            view
-                        ) as TextView?
+                        val textView2 = ViewBindings.findChildViewById<View>(view, R.id.title) as TextView?
                         if (textView2 != null) {
-                            val textView3 = b_2.o(
-                                R.id.topTitle,
-                                view
-                            ) as TextView?
+                            val textView3 = ViewBindings.findChildViewById<View>(view, R.id.topTitle) as TextView?
                             if (textView3 != null) {
                                 // The root is cast to ConstraintLayout, so binding any other root
                                 // type throws ClassCastException even when every child is present.
-                                val imageOverlayViewBinding = ImageOverlayViewBinding(
+                                val imageOverlayViewBinding = FragmentImageOverlayBinding(
                                     view as ConstraintLayout,
                                     button,
                                     imageView,
@@ -100,7 +82,7 @@ class ImageOverlayBinder(
         @JvmField
         val instance = ImageOverlayBinder(
             1,
-            ImageOverlayViewBinding::class.java,
+            FragmentImageOverlayBinding::class.java,
             "bind",
             "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentImageOverlayBinding;",
             0

@@ -21,7 +21,7 @@ import app.viewmodel.BaseViewModel
 import java.util.Locale
 
 class RegistrationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val sportIdRepository: AuthManager,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -53,7 +53,7 @@ class RegistrationViewModel(
     /**
      * Stored as a string with "" as the default, so an unset date counts as empty in register().
      */
-    private val dateOfBirthSource = savedStateHandle.getLiveData("date_of_birth", "")
+    val dateOfBirthSource = savedStateHandle.getLiveData("date_of_birth", "")
 
     private val dateOfBirthErrorSource = MutableLiveData<Int?>()
     val dateOfBirthError: MutableLiveData<Int?> = dateOfBirthErrorSource
@@ -86,17 +86,17 @@ class RegistrationViewModel(
     private val ageErrorSource = ErrorLiveData(3)
     val ageError: ErrorLiveData = ageErrorSource
 
-    private val emailInputSource = ErrorLiveData(3)
+    val emailInputSource = ErrorLiveData(3)
     val emailInput: ErrorLiveData = emailInputSource
 
-    private val passwordInputSource = ErrorLiveData(3)
+    val passwordInputSource = ErrorLiveData(3)
     val passwordInput: ErrorLiveData = passwordInputSource
 
-    private val newPasswordInputSource =
+    val newPasswordInputSource =
         ErrorLiveData(3)
     val newPasswordInput: ErrorLiveData = newPasswordInputSource
 
-    private val currentPasswordInputSource =
+    val currentPasswordInputSource =
         ErrorLiveData(3)
     val currentPasswordInput: ErrorLiveData = currentPasswordInputSource
 

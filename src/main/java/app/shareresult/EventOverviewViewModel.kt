@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class EventOverviewViewModel(
     private val application: Application,
-    private val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantRepository,
-    private val raceRepository: RaceRepository,
+    val profileRepository: ProfileRepository,
+    val participantsRepository: ParticipantRepository,
+    val raceRepository: RaceRepository,
     eventRepository: EventRepository,
     timelineRepository: TimelineRepository,
 ) : BaseViewModel() {
@@ -73,7 +73,7 @@ class EventOverviewViewModel(
     private val _selectedTemplate = MutableStateFlow(0)
     val selectedTemplate: StateFlow<Int> = _selectedTemplate.asStateFlow()
 
-    private fun formatBitmap(srcBitmap: Bitmap): Bitmap {
+    fun formatBitmap(srcBitmap: Bitmap): Bitmap {
         // If bitmap is already the exact size, return it
         if (srcBitmap.width == 1080 && srcBitmap.height == 1920) {
             return srcBitmap

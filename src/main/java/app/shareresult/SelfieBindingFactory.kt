@@ -7,7 +7,7 @@ import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentShareResultSelfiePageBinding
 
@@ -20,19 +20,19 @@ object SelfieBindingFactory : (View) -> FragmentShareResultSelfiePageBinding {
         // The id is advanced before each lookup, so on failure it always names the view that was
         // not found.
         var id = R.id.map
-        val map = b_2.o(R.id.map, p0) as FragmentContainerView?
+        val map = ViewBindings.findChildViewById<View>(p0, R.id.map) as FragmentContainerView?
         if (map != null) {
             id = R.id.mapCard
             // The map card is required but not kept in the binding.
-            if (b_2.o(R.id.mapCard, p0) as CardView? != null) {
+            if (ViewBindings.findChildViewById<View>(p0, R.id.mapCard) as CardView? != null) {
                 id = R.id.overlayImage
-                val overlayImage = b_2.o(R.id.overlayImage, p0) as ImageView?
+                val overlayImage = ViewBindings.findChildViewById<View>(p0, R.id.overlayImage) as ImageView?
                 if (overlayImage != null) {
                     id = R.id.raceLoader
-                    val raceLoader = b_2.o(R.id.raceLoader, p0) as ProgressBar?
+                    val raceLoader = ViewBindings.findChildViewById<View>(p0, R.id.raceLoader) as ProgressBar?
                     if (raceLoader != null) {
                         id = R.id.raceLoadingOverlay
-                        val raceLoadingOverlay = b_2.o(R.id.raceLoadingOverlay, p0) as FrameLayout?
+                        val raceLoadingOverlay = ViewBindings.findChildViewById<View>(p0, R.id.raceLoadingOverlay) as FrameLayout?
                         if (raceLoadingOverlay != null) {
                             // The root view itself must be a ConstraintLayout or this cast throws.
                             return FragmentShareResultSelfiePageBinding(p0 as ConstraintLayout, map, overlayImage, raceLoader, raceLoadingOverlay)

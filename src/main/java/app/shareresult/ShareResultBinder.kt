@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventButton
@@ -18,26 +18,26 @@ import nu.veldezo.event_core.databinding.FragmentShareResultBinding
 object ShareResultBinder : (View) -> FragmentShareResultBinding {
     override fun invoke(p0: View): FragmentShareResultBinding {
         var id = R.id.back
-        val back = b_2.o(R.id.back, p0) as EventActionButton?
+        val back = ViewBindings.findChildViewById<View>(p0, R.id.back) as EventActionButton?
         if (back != null) {
             // The root must be a ConstraintLayout and is passed twice, once as the root and once
             // as the layout field.
             val layout = p0 as ConstraintLayout
             id = R.id.pager
-            val pager = b_2.o(R.id.pager, p0) as ViewPager2?
+            val pager = ViewBindings.findChildViewById<View>(p0, R.id.pager) as ViewPager2?
             if (pager != null) {
                 id = R.id.selfieButton
-                val selfieButton = b_2.o(R.id.selfieButton, p0) as EventButton?
+                val selfieButton = ViewBindings.findChildViewById<View>(p0, R.id.selfieButton) as EventButton?
                 if (selfieButton != null) {
                     id = R.id.shareButton
-                    val shareButton = b_2.o(R.id.shareButton, p0) as EventButton?
+                    val shareButton = ViewBindings.findChildViewById<View>(p0, R.id.shareButton) as EventButton?
                     if (shareButton != null) {
                         id = R.id.tabLayout
-                        val tabLayout = b_2.o(R.id.tabLayout, p0) as ComposeView?
+                        val tabLayout = ViewBindings.findChildViewById<View>(p0, R.id.tabLayout) as ComposeView?
                         if (tabLayout != null) {
                             id = R.id.toolbar
                             // The toolbar is required to exist but is not kept in the binding.
-                            if (b_2.o(R.id.toolbar, p0) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById<View>(p0, R.id.toolbar) as LinearLayout? != null) {
                                 return FragmentShareResultBinding(layout, back, layout, pager, selfieButton, shareButton, tabLayout)
                             }
                         }

@@ -10,12 +10,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a screen with two images, three buttons, a progress bar and a title.
  */
-public final class CoordinatorActionBinding implements RootBinding {
+public final class CoordinatorActionBinding implements ViewBinding {
     public final FrameLayout buttonContainer;
     public final MaterialButton firstButton;
     public final FrameLayout imageContainer;
@@ -44,7 +44,7 @@ public final class CoordinatorActionBinding implements RootBinding {
         this.titleText = titleText;
     }
 
-    @Override // app.base.RootBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         CoordinatorLayout rootView = this.root;
         return rootView;

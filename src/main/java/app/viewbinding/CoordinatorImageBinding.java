@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a coordinator screen with a back button, a title, a subtitle and two images.
  */
-public final class CoordinatorImageBinding implements RootBinding {
+public final class CoordinatorImageBinding implements ViewBinding {
     public final ImageButton backButton;
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
@@ -33,7 +33,7 @@ public final class CoordinatorImageBinding implements RootBinding {
         this.subtitleText = subtitleText;
     }
 
-    @Override // app.base.RootBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         CoordinatorLayout rootView = this.root;
         return rootView;

@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,12 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
  * Binding for a two-field input form with a submit button, progress bar and status text.
  */
-public final class CoordinatorInputBinding implements RootBinding {
+public final class CoordinatorInputBinding implements ViewBinding {
     public final ImageButton backButton;
     public final TextInputEditText firstInput;
     public final TextInputLayout firstInputLayout;
@@ -43,9 +47,25 @@ public final class CoordinatorInputBinding implements RootBinding {
         this.statusText = statusText;
     }
 
-    @Override // app.base.RootBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         CoordinatorLayout rootView = this.root;
         return rootView;
+    }
+
+    public static CoordinatorInputBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CoordinatorInputBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_material_change_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CoordinatorInputBinding bind(View view) {
+        return app.changepassword.MaterialChangePasswordBindingAdapter.INSTANCE.invoke(view);
     }
 }

@@ -1,6 +1,8 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,12 +13,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
  * Binding for the email and password login screen with two buttons and status text.
  */
-public final class CoordinatorLoginBinding implements RootBinding {
+public final class CoordinatorLoginBinding implements ViewBinding {
     public final ImageButton backButton;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailInputLayout;
@@ -45,9 +49,25 @@ public final class CoordinatorLoginBinding implements RootBinding {
         this.statusText = statusText;
     }
 
-    @Override // app.base.RootBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         CoordinatorLayout rootView = this.root;
         return rootView;
+    }
+
+    public static CoordinatorLoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static CoordinatorLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_material_login, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static CoordinatorLoginBinding bind(View view) {
+        return login.MaterialLoginBindingFunction.instance.invoke(view);
     }
 }

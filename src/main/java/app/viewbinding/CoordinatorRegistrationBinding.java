@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 
 import nu.veldezo.shared.components.VeldezoInput;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the registration form: personal inputs, three check boxes, a register button,
  * progress, and error text.
  */
-public final class CoordinatorRegistrationBinding implements RootBinding {
+public final class CoordinatorRegistrationBinding implements ViewBinding {
     public final VeldezoInput addressInput;
     public final VeldezoInput cityInput;
     public final ImageButton closeButton;
@@ -65,7 +65,7 @@ public final class CoordinatorRegistrationBinding implements RootBinding {
         this.registrationErrorText = registrationErrorText;
     }
 
-    @Override // app.base.RootBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         CoordinatorLayout rootView = this.root;
         return rootView;

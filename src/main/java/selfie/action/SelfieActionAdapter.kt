@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding3.ListItemBinding
 import app.listeners.DateOfBirthTransform
 import app.race.SelectableItemDiffCallback
-import com.google.common.util.concurrent.b_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.selfie_action.SelfieAction
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
@@ -23,13 +24,13 @@ class SelfieActionAdapter(val clickListener: DateOfBirthTransform) :
     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_selfie_action, parent, false)
     // Id of the view that is reported when it is missing from the layout
     var missingId = R.id.divider
-    val divider = b_2.o(R.id.divider, view)
+    val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
     if (divider != null) {
       missingId = SubscaleR.id.icon
-      val icon = b_2.o(SubscaleR.id.icon, view) as ImageView?
+      val icon = ViewBindings.findChildViewById<View>(view, SubscaleR.id.icon) as ImageView?
       if (icon != null) {
         missingId = SubscaleR.id.title
-        val title = b_2.o(SubscaleR.id.title, view) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, SubscaleR.id.title) as TextView?
         if (title != null) {
           return GpsTrackingRequest(
             ListItemBinding(view as FrameLayout, divider, icon, title, 12),

@@ -3,7 +3,7 @@ package selfie.action
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
 
@@ -12,7 +12,7 @@ object SelfieActionBindFunction : (View) -> FragmentSelfieActionBottomSheetBindi
   override fun invoke(view: View): FragmentSelfieActionBottomSheetBinding {
     val viewId = R.id.recycler
     // The recycler is the only required child; without it the binding cannot be built.
-    val recycler = b_2.o(viewId, view) as RecyclerView?
+    val recycler = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView?
     if (recycler == null) {
       val resName: String = view.getResources().getResourceName(viewId)
       throw NullPointerException("Missing required view with ID: " + resName)

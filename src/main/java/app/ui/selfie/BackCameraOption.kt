@@ -1,9 +1,8 @@
 package app.ui.selfie
 
 import androidx.camera.core.CameraSelector
-import player.PlayerBase
 
-class BackCameraOption(cameraSelector: Any) : PlayerBase(cameraSelector) {
+class BackCameraOption(cameraSelector: Any) : CameraOption(cameraSelector) {
 
     companion object {
         /**

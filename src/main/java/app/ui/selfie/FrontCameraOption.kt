@@ -1,9 +1,8 @@
 package app.ui.selfie
 
 import androidx.camera.core.CameraSelector
-import player.PlayerBase
 
-class FrontCameraOption(cameraSelector: Any) : PlayerBase(cameraSelector) {
+class FrontCameraOption(cameraSelector: Any) : CameraOption(cameraSelector) {
 
     companion object {
         /**

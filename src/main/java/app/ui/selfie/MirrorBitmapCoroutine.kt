@@ -2,9 +2,8 @@ package app.ui.selfie
 
 import android.graphics.Bitmap
 import android.graphics.Matrix
-import player.PlayerBase
 
-suspend fun mirrorBitmap(camera: PlayerBase, bitmap: Bitmap): Bitmap {
+suspend fun mirrorBitmap(camera: CameraOption, bitmap: Bitmap): Bitmap {
     val mirrored = when (camera) {
         // Mirror the image for the front camera
         is FrontCameraOption -> {

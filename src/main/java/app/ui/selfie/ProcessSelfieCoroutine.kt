@@ -12,7 +12,6 @@ import com.google.common.util.concurrent.b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.SelfieOverlay
-import player.PlayerBase
 import event.ActiveEventHolder
 
 /**
@@ -22,7 +21,7 @@ import event.ActiveEventHolder
 class ProcessSelfieCoroutine(
     private val viewModel: SelfieViewModel,
     private val photo: Bitmap,
-    private val repository: PlayerBase,
+    private val repository: CameraOption,
     private val context: Context,
     private val overlay: SelfieOverlay?,
 ) {
@@ -31,7 +30,7 @@ class ProcessSelfieCoroutine(
 
         // Prepare the photo off the main thread
         val mirrorPhoto = withContext(Dispatchers.Default) {
-            repository.playerPhoto(photo)
+            mirrorBitmap(repository, photo)
         }
 
         // Get overlay frame

@@ -10,7 +10,6 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import player.PlayerBase
 import java.util.concurrent.Executor
 
 class SelfieCameraBinder(
@@ -29,7 +28,7 @@ class SelfieCameraBinder(
      * Its value is cast to CameraSelector when binding, so any option assigned here must wrap a
      * CameraSelector.
      */
-    var selectedCamera: PlayerBase = FrontCameraOption.FRONT_CAMERA
+    var selectedCamera: CameraOption = FrontCameraOption.FRONT_CAMERA
 
     /**
      * Shared across rebinds, so switching camera keeps the same capture use case that click

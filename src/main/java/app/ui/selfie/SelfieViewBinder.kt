@@ -1,7 +1,7 @@
 package app.ui.selfie
 
 import android.view.View
-import databinding.FragmentSelfieBinding
+import nu.veldezo.event_core.databinding.FragmentSelfieBinding
 
 object SelfieViewBinder {
         /**

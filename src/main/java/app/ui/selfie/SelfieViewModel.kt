@@ -24,8 +24,8 @@ import nu.veldezo.event_core.data.model.SelfieOverlay
  * ViewModel for [SelfieFragment]
  */
 class SelfieViewModel(
-    private val selfieRepository: SelfieRepository,
-    private val participantsRepository: ParticipantRepository,
+    val selfieRepository: SelfieRepository,
+    val participantsRepository: ParticipantRepository,
     val analytics: RoleSelectionTracker
 ) : BaseViewModel() {
 

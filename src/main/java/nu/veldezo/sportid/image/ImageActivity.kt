@@ -25,7 +25,7 @@ class ImageActivity : BaseActivity() {
 
     // Options passed in the intent extras
     private val currentImage by lazy { intent.getStringExtra("current_image") }
-    private val imageRequest by lazy { intent.getStringExtra("request") }
+    val imageRequest by lazy { intent.getStringExtra("request") }
     /**
      * Throws if the extra is missing or not this enum type.
      */

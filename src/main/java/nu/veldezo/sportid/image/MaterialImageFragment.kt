@@ -26,7 +26,7 @@ class MaterialImageFragment : Fragment(R.layout.fragment_material_image), KoinCo
     /**
      * Throws if the "type" argument is missing or not this enum type.
      */
-    private val imageType: `ImageViewModel$Type` by lazy {
+    val imageType: `ImageViewModel$Type` by lazy {
         requireArguments().getSerializable("type") as `ImageViewModel$Type`
     }
     /**

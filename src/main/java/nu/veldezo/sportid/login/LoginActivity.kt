@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.commit
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.viewbinding.FragmentContainerBinding
+import app.viewbinding.FragmentContainerQuaternaryBinding
 import nu.veldezo.sportid.SportIdDesign
 import app.registration.BaseActivity
 import app.registration.ParcelableIds
@@ -16,8 +16,8 @@ import app.registration.RegistrationViewModel
  */
 class LoginActivity : BaseActivity() {
 
-    private val binding: FragmentContainerBinding by lazy(LazyThreadSafetyMode.NONE) {
-        FragmentContainerBinding.inflate(layoutInflater)
+    private val binding: FragmentContainerQuaternaryBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentContainerQuaternaryBinding.inflate(layoutInflater)
     }
     private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().loginComponent().viewModel()

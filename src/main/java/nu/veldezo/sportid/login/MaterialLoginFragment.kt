@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import colors.ColorTools
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import components.CreationExtrasOwner
-import databinding.FragmentMaterialLoginBinding
+import app.viewbinding.CoordinatorLoginBinding
 import extensions.onTrim
 import extensions.viewBinding
 import markers.MarkerIconBuilder
@@ -23,8 +23,8 @@ import utils.LazyUtils
  */
 class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), CreationExtrasOwner {
 
-    private val binding: FragmentMaterialLoginBinding by viewBinding(FragmentMaterialLoginBinding::bind) {}
-    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: CoordinatorLoginBinding by viewBinding(CoordinatorLoginBinding::bind) {}
+    val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().loginComponent().viewModel()
     }
     private val args: ParcelableIds by lazy {

@@ -23,8 +23,8 @@ import utils.LazyUtils
  */
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), CreationExtrasOwner {
 
-    private val binding: FragmentSportunityLoginBinding by viewBinding(FragmentSportunityLoginBinding::bind) {}
-    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FragmentSportunityLoginBinding by viewBinding(FragmentSportunityLoginBinding::bind) {}
+    val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().loginComponent().viewModel()
     }
     private val args: ParcelableIds by lazy {

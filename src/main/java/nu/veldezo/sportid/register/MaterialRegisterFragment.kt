@@ -40,7 +40,7 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register) ,
     companion object
 
     private val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {}
-    private val viewModel: RegistrationViewModel by activityViewModel()
+    val viewModel: RegistrationViewModel by activityViewModel()
     private val themeColorLazy by lazy { get<ParcelableIds>() }
     private val config: SportIdConfig by inject()
     private val privacyLinksEnabled by lazy { config.privacyLinksEnabled }

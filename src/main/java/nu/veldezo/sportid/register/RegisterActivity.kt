@@ -33,9 +33,9 @@ class RegisterActivity : BaseActivity() {
 
     private val viewModel: RegistrationViewModel by viewModel()
 
-    private val sportIdConfig by config<SportIdConfig>()
-    private val registerConfig by config<RegisterConfig>()
-    private val tracker: Analytics by inject()
+    val sportIdConfig by config<SportIdConfig>()
+    val registerConfig by config<RegisterConfig>()
+    val tracker: Analytics by inject()
 
     private val transitionConfig by config<AppearanceConfig>()
 

@@ -50,9 +50,9 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
     /**
      * Scoped to the activity, so the activity's error toasts and this form see the same state.
      */
-    private val viewModel: RegistrationViewModel by sharedViewModel()
+    val viewModel: RegistrationViewModel by sharedViewModel()
 
-    private val tracker: Analytics by inject()
+    val tracker: Analytics by inject()
 
     private val appearanceConfig by config<AppearanceConfig>()
 

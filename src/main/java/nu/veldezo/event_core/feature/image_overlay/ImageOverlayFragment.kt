@@ -11,10 +11,10 @@ import androidx.navigation.fragment.navArgs
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import imageloading.ImageLoaderProvider
+import coil.Coil
+import coil.request.ImageRequest
 import imageoverlay.ImageOverlayFragmentArgs
-import imagerequest.ImageRequestBuilder
-import navhost.lazyNavController
+import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentImageOverlayBinding
 import extensions.viewBinding
 
@@ -53,7 +53,7 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
 
         binding.progress.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
 
-        binding.closeButton.setOnClickListener {
+        binding.button.setOnClickListener {
             navController.navigateUp()
         }
 
@@ -71,9 +71,9 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
 
     private fun loadImage(imageUrl: String) {
         val image = binding.image
-        val imageLoader = ImageLoaderProvider.get(image.context)
-        val request = ImageRequestBuilder(image.context)
-        request.data = imageUrl
+        val imageLoader = Coil.imageLoader(image.context)
+        val request = ImageRequest.Builder(image.context)
+        request.data(imageUrl)
         request.target(image)
         // A placeholder is shown until the image finishes loading or if it fails.
         request.placeholder(b_2.C(requireContext()))

@@ -24,7 +24,7 @@ class AnonymousProfileFragment : Fragment() {
      * The teardown clears the pager adapter so the RecyclerView inside the pager does not keep the
      * destroyed view alive after onDestroyView.
      */
-    private val binding by viewBinding(FragmentProfileAnonymousBinding::bind) { it.pagerTours.adapter = null }
+    val binding by viewBinding(FragmentProfileAnonymousBinding::bind) { it.pagerTours.adapter = null }
     private val viewModel: ProfileViewModel by viewModels()
 
     /**

@@ -36,7 +36,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
         super.onPause()
         // The scanner is paused whenever the fragment leaves the foreground, so the camera is not
         // held while another screen is shown.
-        binding.barcodeView.pause()
+        binding.scanner.pause()
 
         // Reset statusbar color
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
@@ -44,14 +44,14 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeView.resume()
+        binding.scanner.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Black status bar to match the camera preview; reset again in onPause.
         requireActivity().window.statusBarColor = Color.BLACK
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, ScanQrInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ScanQrInsetsListener(this))
 
         // Scanning starts only when the camera permission is already held; otherwise the rationale
         // dialog or the launcher takes over.
@@ -77,12 +77,12 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
         }
         // If the user granted the permissions, set up the barcode scanner
         else {
-            binding.barcodeView.startScanning(QrCodeCallback(this))
+            binding.scanner.startScanning(QrCodeCallback(this))
         }
 
-        binding.progressBar.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
+        binding.loadingIndicator.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
 
-        binding.closeButton.setOnClickListener(ClickHandler(9, this))
+        binding.back.setOnClickListener(ClickHandler(9, this))
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, not
         // when the fragment is.

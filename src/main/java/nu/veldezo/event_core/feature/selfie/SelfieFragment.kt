@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.EventViewModel
 import extensions.observeEvent
 import extensions.viewBinding
-import navigation.lazyNavController
+import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSelfieBinding
 import nu.veldezo.eventapp.EventApplication
 import selfie.ImagesPagerAdapter
@@ -33,14 +33,14 @@ import theme.primaryColorStateList
 @AndroidEntryPoint
 class SelfieFragment : Hilt_SelfieFragment() {
 
-    private val binding by viewBinding(FragmentSelfieBinding::bind)
+    val binding by viewBinding(FragmentSelfieBinding::bind)
 
-    private val selfieViewModel by viewModels<SelfieViewModel>()
+    val selfieViewModel by viewModels<SelfieViewModel>()
     private val eventViewModel by activityViewModels<EventViewModel>()
 
     private val navController by lazyNavController()
 
-    private val pagerAdapter = ImagesPagerAdapter()
+    val pagerAdapter = ImagesPagerAdapter()
     private val photosAdapter = PhotosAdapter { position ->
         binding.viewpagerImages.currentItem = position
     }
@@ -60,7 +60,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
     /**
      * Lazy, so the camera helper is created only on first use, once the fragment is attached.
      */
-    private val cameraController by lazy { SelfieCameraFactory(this) }
+    val cameraController by lazy { SelfieCameraFactory(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -218,7 +218,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
      * Back closes the selfie preview first, by clearing the selected image, and leaves the screen
      * only when no preview is open.
      */
-    private fun handleBack() {
+    fun handleBack() {
         when {
             // Close the selfie preview first
             binding.layoutBottomContainer.containerSelfieView.isVisible -> {
@@ -231,7 +231,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
     }
 
     //region Camera
-    private fun hasCameraPermission() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+    fun hasCameraPermission() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     private fun requestMissingPermissions() {
         val missingPermissions = mutableListOf<String>()

@@ -44,7 +44,7 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         selfieAdapter.submitList(SelfieAction.values().toList())
-        binding.recyclerView.adapter = selfieAdapter
+        binding.recycler.adapter = selfieAdapter
 
         // A finished upload pops this sheet off the back stack, while a picked image only
         // dismisses it.

@@ -56,7 +56,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var settingsAdapter: SettingsAdapter
+    lateinit var settingsAdapter: SettingsAdapter
 
     /**
      * Refreshes the notification state when returning from the launched activity.

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.shareresult.EventOverviewViewModel
 
 class ScreenSlideShareResultEventFragment : Fragment() {
-    private val viewModel: EventOverviewViewModel by activityViewModels()
+    val viewModel: EventOverviewViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {

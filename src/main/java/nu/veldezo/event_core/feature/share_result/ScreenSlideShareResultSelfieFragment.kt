@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentShareResultSelfiePageBinding
+import nu.veldezo.event_core.databinding.FragmentShareResultSelfiePageBinding
 import extensions.viewBinding
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -22,12 +22,12 @@ import app.shareresult.EventOverviewViewModel
 import theme.getTextColor
 
 class ScreenSlideShareResultSelfieFragment : Fragment() {
-    private val viewModel: EventOverviewViewModel by activityViewModels()
+    val viewModel: EventOverviewViewModel by activityViewModels()
     /**
      * Clearing selfieMap when the binding is released keeps no map reference past the view's
      * lifetime.
      */
-    private val binding by viewBinding(FragmentShareResultSelfiePageBinding::bind) {
+    val binding by viewBinding(FragmentShareResultSelfiePageBinding::bind) {
         selfieMap = null
     }
 
@@ -38,7 +38,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.loading.indeterminateTintList = getTextColor()
+        binding.raceLoader.indeterminateTintList = getTextColor()
 
         viewModel.message.observe(viewLifecycleOwner) {
             binding.info.apply {
@@ -48,7 +48,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         }
 
         viewModel.results.observe(viewLifecycleOwner, Observer {
-            binding.loading.isGone = true
+            binding.raceLoader.isGone = true
         })
 
         // Tied to the fragment lifecycle, not the view lifecycle, so the map wait can outlast a
@@ -65,7 +65,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         }
     }
 
-    private suspend fun loadMap() {
+    suspend fun loadMap() {
         val mapFragment = binding.map.getFragment<SupportMapFragment>()
         // getMapAsync delivers the map through a callback; this turns it into a suspending call.
         val map = suspendCancellableCoroutine<GoogleMap> { continuation ->

@@ -7,10 +7,10 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import databinding.FragmentShareResultBinding
+import nu.veldezo.event_core.databinding.FragmentShareResultBinding
 import extensions.observeEvent
 import extensions.viewBinding
-import navigation.lazyNavController
+import nav.lazyNavController
 import app.shareresult.EventOverviewViewModel
 import app.shareresult.ShareResultFragmentArgs
 import app.shareresult.ShareResultPagerAdapter
@@ -19,9 +19,9 @@ import theme.getTextColor
 
 class ShareResultFragment : Hilt_ShareResultFragment() {
 
-    private val binding by viewBinding(FragmentShareResultBinding::bind)
-    private val viewModel: EventOverviewViewModel by activityViewModels()
-    private val navController by lazyNavController()
+    val binding by viewBinding(FragmentShareResultBinding::bind)
+    val viewModel: EventOverviewViewModel by activityViewModels()
+    val navController by lazyNavController()
     private val navArgs by navArgs<ShareResultFragmentArgs>()
     lateinit var viewPager: ViewPager2
 
@@ -37,7 +37,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // InsetHandlers
-        ViewCompat.setOnApplyWindowInsetsListener(binding.content) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.layout) { v, insets ->
             insets
         }
 
@@ -58,7 +58,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
             }
         )
 
-        binding.fab.setOnClickListener {
+        binding.back.setOnClickListener {
             navController.navigateUp()
         }
 
@@ -68,7 +68,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
         }
 
         // Customize button
-        binding.customize.apply {
+        binding.selfieButton.apply {
             iconTint = getTextColor()
             setTextColor(getButtonTextColor())
 
@@ -77,7 +77,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
             }
         }
 
-        binding.compose.apply {
+        binding.tabLayout.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CollapsingPage(viewModel)
@@ -98,7 +98,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
         }
 
         viewModel.customizeText.observeEvent(viewLifecycleOwner) {
-            binding.customize.setText(it)
+            binding.selfieButton.setText(it)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.commit
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.ActivityChangePasswordBinding
+import app.viewbinding.FragmentContainerBinding
 import nu.veldezo.sportid.SportIdDesign
 import app.registration.BaseActivity
 import app.registration.RegistrationViewModel
@@ -14,8 +14,8 @@ import app.registration.RegistrationViewModel
  */
 class ChangePasswordActivity : BaseActivity() {
 
-    private val binding: ActivityChangePasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityChangePasswordBinding.inflate(layoutInflater)
+    private val binding: FragmentContainerBinding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentContainerBinding.inflate(layoutInflater)
     }
     private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().passwordComponent().viewModel()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import components.CreationExtrasOwner
-import databinding.FragmentMaterialChangePasswordBinding
+import app.viewbinding.CoordinatorInputBinding
 import extensions.onTrim
 import extensions.viewBinding
 import markers.MarkerIconBuilder
@@ -21,7 +21,7 @@ import utils.LazyUtils
  */
 class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password), CreationExtrasOwner {
 
-    private val binding: FragmentMaterialChangePasswordBinding by viewBinding(FragmentMaterialChangePasswordBinding::bind) {}
+    private val binding: CoordinatorInputBinding by viewBinding(CoordinatorInputBinding::bind) {}
     private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().passwordComponent().viewModel()
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import components.CreationExtrasOwner
-import databinding.FragmentSportunityChangePasswordBinding
+import nu.veldezo.sportid.databinding.FragmentVeldezoChangePasswordBinding
 import extensions.onTrim
 import extensions.viewBinding
 import markers.MarkerIconBuilder
@@ -21,7 +21,7 @@ import utils.LazyUtils
  */
 class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password), CreationExtrasOwner {
 
-    private val binding: FragmentSportunityChangePasswordBinding by viewBinding(FragmentSportunityChangePasswordBinding::bind) {}
+    private val binding: FragmentVeldezoChangePasswordBinding by viewBinding(FragmentVeldezoChangePasswordBinding::bind) {}
     private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().passwordComponent().viewModel()
     }

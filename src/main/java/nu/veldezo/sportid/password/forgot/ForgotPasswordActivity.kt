@@ -10,14 +10,14 @@ import forgotpassword.ForgotPasswordDispatcher
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
 import nu.veldezo.sportid.SportIdDesign
-import nu.veldezo.sportid.databinding.ActivityForgotPasswordBinding
+import app.viewbinding.FragmentContainerSecondaryBinding
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForgotPasswordActivity : BaseActivity() {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityForgotPasswordBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerSecondaryBinding.inflate(layoutInflater) }
     private val viewModel: RegistrationViewModel by viewModel()
     private val dispatcher: ForgotPasswordDispatcher by inject()
     private val transitionHolder by lazy { get<ParcelableIds>() }

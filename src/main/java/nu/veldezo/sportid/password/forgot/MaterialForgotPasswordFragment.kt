@@ -27,12 +27,12 @@ class MaterialForgotPasswordFragment :
         }
     }
 
-    private val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind) {}
+    val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind) {}
     /**
      * Scoped to the activity, so email, loading and error state are shared with the host, which
      * finishes on success.
      */
-    private val viewModel: RegistrationViewModel by activityViewModel()
+    val viewModel: RegistrationViewModel by activityViewModel()
     private val themeColorLazy by lazy { get<ParcelableIds>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

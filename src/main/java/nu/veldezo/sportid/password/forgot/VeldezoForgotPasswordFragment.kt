@@ -26,8 +26,8 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
         }
     }
 
-    private val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind) {}
-    private val viewModel: RegistrationViewModel by activityViewModel()
+    val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind) {}
+    val viewModel: RegistrationViewModel by activityViewModel()
     private val themeColorLazy by lazy { get<ParcelableIds>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.view.View
 import app.dispatch2.FragmentBindingCleanup
 import consumers.InsetsConsumer
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProfileQrBottomSheetBinding
+import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import event.ActiveEventHolder
 import analytics.AnalyticsEvent
 import forwarding.EventForwardingObserver

@@ -27,7 +27,7 @@ import ui.ProfileSetupNotificationsRow
  * channel state and cannot change it.
  */
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
-    private val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
     private val viewModel: ProfileSetupStateHolder by viewModels()
     private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.layouts.SettingsFeaturesBinding
 import extensions.viewBinding
 import app.settings.ui.FeatureFilterViewModel
-import navigation.lazyNavController
+import nav.lazyNavController
 
 class SettingsFeaturesFragment :
     Hilt_SettingsFeaturesFragment() {

@@ -18,7 +18,7 @@ import extensions.collectWithLifecycle
 import extensions.observeEvent
 import extensions.viewBinding
 import app.main.StartupViewModel
-import navigation.lazyNavController
+import nav.lazyNavController
 import app.pincode.PinCodeViewModel
 import theme.getTextColor
 

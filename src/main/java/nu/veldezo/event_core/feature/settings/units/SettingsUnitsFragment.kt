@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
 import app.layouts.FragmentSettingsUnitsBinding
 import extensions.viewBinding
-import navigation.lazyNavController
+import nav.lazyNavController
 import unitsettings.UnitsViewModel
 
 class SettingsUnitsFragment :

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.viewBinding
-import navigation.lazyNavController
+import nav.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileGenderBinding
 import nu.veldezo.shared.data.model.Gender

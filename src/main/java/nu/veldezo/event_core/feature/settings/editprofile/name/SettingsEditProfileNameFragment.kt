@@ -14,7 +14,7 @@ import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onImeActionDone
 import extensions.viewBinding
-import navigation.lazyNavController
+import nav.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileNameBinding
 import app.editprofile.ProfileEditViewModel

@@ -15,7 +15,7 @@ import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfilePasswordBinding
 import app.editprofile.ProfileEditViewModel
 import event.ActiveEventHolder
-import ui.lazyNavController
+import nav.lazyNavController
 
 /**
  * Password edit screen; shares ProfileEditViewModel with the parent fragment, so password fields

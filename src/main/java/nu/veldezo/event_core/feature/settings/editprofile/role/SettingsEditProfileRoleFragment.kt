@@ -19,7 +19,7 @@ import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
 import app.editprofile.ProfileEditViewModel
 import app.main.StartupViewModel
 import event.ActiveEventHolder
-import ui.lazyNavController
+import nav.lazyNavController
 
 /**
  * Role edit screen; its role state comes from the parent fragment's ProfileEditViewModel and its

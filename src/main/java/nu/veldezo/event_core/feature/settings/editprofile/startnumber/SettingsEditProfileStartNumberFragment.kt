@@ -22,7 +22,7 @@ import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileStartNumberB
 import profile.startnumber.ProfileStartNumberViewModel
 import app.main.StartupViewModel
 import event.ActiveEventHolder
-import ui.lazyNavController
+import nav.lazyNavController
 
 /**
  * Start number edit screen; the start number state lives in the parent fragment's
