@@ -11,7 +11,6 @@ import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.common.util.concurrent.b_2
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding
@@ -50,10 +49,7 @@ class RegisterBindingFunction2 :
                 )
         id = R.id.dateOfBirthInput
         val dateOfBirthInput: TextInputEditText =
-            b_2.o(
-                id,
-                p0,
-            ) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -76,10 +72,7 @@ class RegisterBindingFunction2 :
                 )
         id = R.id.firstNameInput
         val firstNameInput: TextInputEditText =
-            b_2.o(
-                id,
-                p0,
-            ) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -103,10 +96,7 @@ class RegisterBindingFunction2 :
                 )
         id = R.id.lastNameInput
         val lastNameInput: TextInputEditText =
-            b_2.o(
-                id,
-                p0,
-            ) as TextInputEditText?
+            ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -117,18 +107,12 @@ class RegisterBindingFunction2 :
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.nationalityInput
-        val nationalityInput: TextInputEditText = b_2.o(
-            id,
-            p0,
-        ) as TextInputEditText? ?: throw NullPointerException(
+        val nationalityInput: TextInputEditText = ViewBindings.findChildViewById<View>(p0, id) as TextInputEditText? ?: throw NullPointerException(
             ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
         )
         id = R.id.newsletterCheck
         val newsletterCheck: AppCompatCheckBox =
-            b_2.o(
-                id,
-                p0,
-            ) as AppCompatCheckBox?
+            ViewBindings.findChildViewById<View>(p0, id) as AppCompatCheckBox?
                 ?: throw NullPointerException(
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
@@ -145,10 +129,7 @@ class RegisterBindingFunction2 :
                     ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
                 )
         id = R.id.registerButton
-        val registerButton: MaterialButton = b_2.o(
-            id,
-            p0,
-        ) as MaterialButton? ?: throw NullPointerException(
+        val registerButton: MaterialButton = ViewBindings.findChildViewById<View>(p0, id) as MaterialButton? ?: throw NullPointerException(
             ("Missing required view with ID: ".plus(p0.getResources().getResourceName(id))),
         )
         id = R.id.registerButtonProgress

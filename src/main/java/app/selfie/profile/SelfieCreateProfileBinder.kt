@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import com.google.common.util.concurrent.AppUtils
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import databinding.FragmentSelfieCreateProfileBottomSheetBinding
+import nu.veldezo.event_core.databinding.FragmentSelfieCreateProfileBottomSheetBinding
 import nu.veldezo.event_core.components.EventButton
 
 /**
@@ -17,17 +17,15 @@ class SelfieCreateProfileBinder : (View) -> FragmentSelfieCreateProfileBottomShe
     override fun invoke(v: View): FragmentSelfieCreateProfileBottomSheetBinding {
         // Lookups run in a fixed order, so when several views are missing the error names the
         // first of container, createProfileButton, description, title.
-        val id_container = AppUtils.findChildViewById(R.id.container, v) as LinearLayout?
+        val id_container = ViewBindings.findChildViewById<View>(v, R.id.container) as LinearLayout?
         if (id_container != null) {
-            val id_createProfileButton = AppUtils.findChildViewById(R.id.createProfileButton, v) as EventButton?
+            val id_createProfileButton = ViewBindings.findChildViewById<View>(v, R.id.createProfileButton) as EventButton?
             if (id_createProfileButton != null) {
-                val id_description = AppUtils.findChildViewById(R.id.description, v) as TextView?
+                val id_description = ViewBindings.findChildViewById<View>(v, R.id.description) as TextView?
                 if (id_description != null) {
                     // The title is looked up by an id from another library's R class; it must be
                     // present in this layout even though it is not passed to the binding.
-                    val id_title = AppUtils.findChildViewById(
-                        com.davemorrissey.labs.subscaleview.R.id.title, v
-                    ) as TextView?
+                    val id_title = ViewBindings.findChildViewById<View>(v, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                     if (id_title != null) {
                         // The root itself is cast, so a layout whose root is not a
                         // NestedScrollView fails here with a ClassCastException rather than the

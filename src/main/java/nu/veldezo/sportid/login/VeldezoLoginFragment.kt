@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import colors.ColorTools
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import components.CreationExtrasOwner
-import databinding.FragmentSportunityLoginBinding
+import nu.veldezo.sportid.databinding.FragmentVeldezoLoginBinding
 import extensions.onTrim
 import extensions.viewBinding
 import markers.MarkerIconBuilder
@@ -23,7 +23,7 @@ import utils.LazyUtils
  */
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), CreationExtrasOwner {
 
-    val binding: FragmentSportunityLoginBinding by viewBinding(FragmentSportunityLoginBinding::bind) {}
+    val binding: FragmentVeldezoLoginBinding by viewBinding(FragmentVeldezoLoginBinding::bind) {}
     val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().loginComponent().viewModel()
     }

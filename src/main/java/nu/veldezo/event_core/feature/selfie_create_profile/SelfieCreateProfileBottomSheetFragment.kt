@@ -41,8 +41,8 @@ class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomShe
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
         // The title carries links, so they take the primary color instead of the default link
         // color.
-        binding.title.setLinkTextColor(getPrimaryColor())
-        binding.button.apply {
+        binding.description.setLinkTextColor(getPrimaryColor())
+        binding.createProfileButton.apply {
             setTextColor(getTextPrimaryColor())
             setOnClickListener { navController.navigate(R.id.selfieProfileFragment) }
         }
