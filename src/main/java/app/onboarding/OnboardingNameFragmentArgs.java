@@ -2,15 +2,13 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.helpers.NavHelpers;
-
-import app.navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the anonymous-name screen. They carry only whether it is shown as an
  * overlay.
  */
-public final class OnboardingNameFragmentArgs implements NavigationArgs {
+public final class OnboardingNameFragmentArgs implements NavArgs {
     public final boolean isOverlay;
 
     public OnboardingNameFragmentArgs(boolean isOverlay) {
@@ -22,7 +20,8 @@ public final class OnboardingNameFragmentArgs implements NavigationArgs {
      * does not silently read false.
      */
     public static final OnboardingNameFragmentArgs fromBundle(Bundle value) {
-        if (!NavHelpers.containsArgument(value, "bundle", OnboardingNameFragmentArgs.class, "isOverlay")) {
+        value.setClassLoader(OnboardingNameFragmentArgs.class.getClassLoader());
+        if (!value.containsKey("isOverlay")) {
             throw new IllegalArgumentException("Required argument \"isOverlay\" is missing and does not have an android:defaultValue");
         }
         return new OnboardingNameFragmentArgs(value.getBoolean("isOverlay"));

@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import auth2.AuthManager
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import countries.CountryRegistry
+import countries.CountryFactory
 import country.Country
 import kotlinx.coroutines.launch
 import app.livedata.ErrorLiveData
@@ -64,7 +64,7 @@ class RegistrationViewModel(
      */
     val country: LiveData<Country> =
         savedStateHandle.getLiveData("country",
-            CountryRegistry.find(Locale.getDefault().country).alpha2).map { code -> CountryRegistry.find(code) }
+            CountryFactory.fromCode(Locale.getDefault().country).alpha2).map { code -> CountryFactory.fromCode(code) }
 
     /**
      * A missing key or a name matching no Gender constant maps to null, meaning not chosen.
@@ -101,12 +101,12 @@ class RegistrationViewModel(
     val currentPasswordInput: ErrorLiveData = currentPasswordInputSource
 
     /**
-     * Throws CountryDataException at construction when CountryRegistry.byCode is null, so the
+     * Throws CountryDataException at construction when no countries are loaded, so the
      * registry must be loaded before this view model is created. The "xx" entry is dropped and the
      * rest are sorted by name.
      */
     val countries: List<Country> =
-        CountryRegistry.byCode?.let { CountryRegistry.all }
+        CountryFactory.countries.takeIf { it.isNotEmpty() }
             ?.filter { it.alpha2 != "xx" }
             ?.sortedWith(compareBy { it.name })
             ?: throw CountryDataException("You have to call World.init(getApplicationContext()) before this method.")

@@ -1,5 +1,6 @@
 package nu.veldezo.sportid.login
 
+import nu.veldezo.sportid.sportId
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.commit

@@ -1,5 +1,6 @@
 package nu.veldezo.sportid.login
 
+import nu.veldezo.sportid.sportId
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
