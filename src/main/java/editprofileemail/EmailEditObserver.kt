@@ -14,7 +14,7 @@ class EmailEditObserver(
         when (this.kind) {
             0 -> {
                 // Copies the typed email text back into the view model.
-                fragment.viewModel.emailInputValue.value = (value as String)
+                fragment.viewModel.emailLive.value = (value as String)
             }
             1 -> {
                 val isLoading: Boolean = value as Boolean

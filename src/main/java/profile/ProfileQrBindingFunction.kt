@@ -12,14 +12,13 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
 
 /**
  * Function reference to the binding's bind, passed where a View-to-binding function is expected.
  */
 class ProfileQrBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentProfileQrBottomSheetBinding> {
+    Function1<View, FragmentProfileQrBottomSheetBinding> {
 
     /** Binds the QR bottom sheet layout, failing with the id of the first missing view. */
     override fun invoke(view: View): FragmentProfileQrBottomSheetBinding {

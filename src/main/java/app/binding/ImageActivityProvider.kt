@@ -6,7 +6,7 @@ import app.registration.ParcelableIds
 import com.google.common.reflect.d_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.sportid.image.ImageActivity
-import nu.veldezo.sportid.image.ImageViewModel
+import nu.veldezo.sportid.image.`ImageViewModel$Type`
 import theme.ColorResolver
 import java.io.Serializable
 
@@ -44,7 +44,7 @@ class ImageActivityProvider(
             3 -> {
                 val serializableExtra: Serializable? = b.intent.getSerializableExtra("type")
                 // The type extra is required; without it this cast fails.
-                return serializableExtra as ImageViewModel.Type
+                return serializableExtra as `ImageViewModel$Type`
             }
             4 -> {
                 // -1 marks an absent location_id.

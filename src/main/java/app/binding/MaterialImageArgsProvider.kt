@@ -1,7 +1,7 @@
 package app.binding
 
 import app.registration.ParcelableIds
-import nu.veldezo.sportid.image.ImageViewModel
+import nu.veldezo.sportid.image.`ImageViewModel$Type`
 import nu.veldezo.sportid.image.MaterialImageFragment
 
 /**
@@ -16,7 +16,7 @@ class MaterialImageArgsProvider(
         when (kind) {
             0 -> {
                 val serializable = b.requireArguments().getSerializable("type")
-                return serializable as ImageViewModel.Type
+                return serializable as `ImageViewModel$Type`
             }
             else -> {
                 // A missing customization defaults to ParcelableIds(null, null).

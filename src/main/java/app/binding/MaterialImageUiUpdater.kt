@@ -1,7 +1,7 @@
 package app.binding
 
 import android.net.Uri
-import nu.veldezo.sportid.image.ImageViewModel
+import nu.veldezo.sportid.image.`ImageViewModel$Type`
 import nu.veldezo.sportid.image.MaterialImageFragment
 
 /**
@@ -21,9 +21,9 @@ class MaterialImageUiUpdater(
                 val c = b.imageType
                 j1.setText(
                     if (uri == null) {
-                        (c.value as ImageViewModel.Type).title
+                        (c.value as `ImageViewModel$Type`).title
                     } else {
-                        (c.value as ImageViewModel.Type).selectedTitle
+                        (c.value as `ImageViewModel$Type`).selectedTitle
                     }
                 )
                 // 4 is INVISIBLE, so the placeholder keeps its space; 8 is GONE and 0 is VISIBLE.

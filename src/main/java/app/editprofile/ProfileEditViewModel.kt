@@ -79,6 +79,10 @@ class ProfileEditViewModel(
     private val genderLive = MutableLiveData<Gender>()
     val gender: LiveData<Gender> = genderLive
 
+    fun selectGender(gender: Gender) {
+        genderLive.value = gender
+    }
+
     private val genderStateLive = MutableLiveData<Boolean>()
     val genderState: LiveData<Boolean> = genderStateLive
 

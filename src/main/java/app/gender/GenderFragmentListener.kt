@@ -32,7 +32,7 @@ class GenderFragmentListener(private val fragment: SettingsEditProfileGenderFrag
         // The menu item id is the index into genderOptions, matching the ids given when the popup
         // menu was built.
         val gender = fragment.genderOptions[menuItem.itemId]
-        viewModel.genderInputMirror.value = gender
+        viewModel.selectGender(gender)
         return true
     }
 }

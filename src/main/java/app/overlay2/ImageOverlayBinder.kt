@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import nu.veldezo.event_core.databinding.FragmentImageOverlayBinding
 import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
 
 /**
@@ -21,7 +20,7 @@ class ImageOverlayBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentImageOverlayBinding> {
+) : Function1<View, FragmentImageOverlayBinding> {
 
     /**
      * Children are checked in a fixed order (button, image, progress, text, title, topTitle). The

@@ -3,7 +3,7 @@ package app.registration
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableIds(val id: Int?, val ids: IntArray) : Parcelable {
+class ParcelableIds(val id: Int?, val ids: IntArray?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -25,8 +25,8 @@ class ParcelableIds(val id: Int?, val ids: IntArray) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ParcelableIds> {
         override fun createFromParcel(parcel: Parcel): ParcelableIds {
-            // createIntArray is asserted non-null because writeToParcel always writes the array.
-            return parcel.run { ParcelableIds(if (readInt() == 0) null else readInt(), createIntArray()!!) }
+            // A null array was written as length -1, which createIntArray reads back as null.
+            return parcel.run { ParcelableIds(if (readInt() == 0) null else readInt(), createIntArray()) }
         }
 
         override fun newArray(size: Int): Array<ParcelableIds?> {

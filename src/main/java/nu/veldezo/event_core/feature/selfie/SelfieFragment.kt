@@ -26,6 +26,7 @@ import nu.veldezo.event_core.databinding.FragmentSelfieBinding
 import nu.veldezo.eventapp.EventApplication
 import selfie.ImagesPagerAdapter
 import selfie.PhotosAdapter
+import app.ui.selfie.SelfieCameraBinder
 import app.ui.selfie.SelfieCameraFactory
 import selfie.SelfieViewModel
 import theme.primaryColorStateList
@@ -60,7 +61,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
     /**
      * Lazy, so the camera helper is created only on first use, once the fragment is attached.
      */
-    val cameraController by lazy { SelfieCameraFactory(this) }
+    val cameraController by lazy { SelfieCameraFactory(this, 0).invoke() as SelfieCameraBinder }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
