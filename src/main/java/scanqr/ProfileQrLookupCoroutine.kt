@@ -1,7 +1,7 @@
 package scanqr
 
 import nu.veldezo.event_core.data.model.ProfileQr
-import utils.dataOrNull
+import app.result.dataOrNull
 
 /**
  * The participant is published only when the pincode check returns data; any failure leaves

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.ImageViewModel
-import resource.dataOrNull
+import app.result.dataOrNull
 import theme.ColorResolver
 
 /**

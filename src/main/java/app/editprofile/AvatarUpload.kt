@@ -2,7 +2,7 @@ package app.editprofile
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.coroutine.unwrap
+import app.result.unwrap
 import app.media.readBytes
 import com.google.android.gms.internal.measurement.q1_2
 import kotlinx.coroutines.Dispatchers

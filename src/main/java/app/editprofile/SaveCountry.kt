@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.coroutine.unwrap
+import app.result.unwrap
 
 /**
  * Sends only the country code; saveResult is set only when the unwrapped result is non-null.

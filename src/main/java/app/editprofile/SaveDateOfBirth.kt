@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.coroutine.unwrap
+import app.result.unwrap
 import java.time.format.DateTimeFormatter
 
 /**

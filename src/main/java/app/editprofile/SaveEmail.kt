@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.coroutine.unwrap
+import app.result.unwrap
 
 /**
  * Throws if email is unset; success sets saveResult before the reload.

@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.coroutine.unwrap
+import app.result.unwrap
 
 /**
  * Role is nested under event_settings and may be absent.

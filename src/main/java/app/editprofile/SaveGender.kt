@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.coroutine.unwrap
+import app.result.unwrap
 
 /**
  * Sends the gender key; throws if no gender was chosen before saving.

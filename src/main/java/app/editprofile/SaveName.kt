@@ -1,6 +1,6 @@
 package app.editprofile
 
-import app.coroutine.unwrap
+import app.result.unwrap
 
 /**
  * Both names go in one request, so neither is saved alone.

@@ -5,13 +5,13 @@ import nu.veldezo.sportid.data.model.User
 
 suspend fun checkUser(viewModel: EmailValidationViewModel, email: String) {
 
-    // onRequestFinished runs only if exchangeToken returns without throwing.
-    viewModel.onRequestStarted()
-    val authenticatedUser: User? = AuthSession.instance.exchangeToken(email)
+    // hideLoading runs only if exchangeToken returns without throwing.
+    viewModel.showLoading()
+    val authenticatedUser: User? = AuthSession.exchangeToken(email)
 
     if (authenticatedUser != null) {
         // A null user posts nothing, so only success is ever signalled.
-        viewModel.success.post(true)
+        viewModel.success.postValue(true)
     }
-    viewModel.onRequestFinished()
+    viewModel.hideLoading()
 }

@@ -1,8 +1,11 @@
 package app.emailvalidation
 
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 
 /**
- * Holds no state of its own beyond what BaseViewModel provides.
+ * Loading comes from BaseViewModel; [success] is set once the emailed account is confirmed.
  */
-class EmailValidationViewModel : BaseViewModel()
+class EmailValidationViewModel : BaseViewModel() {
+    val success = MutableLiveData<Boolean>()
+}

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.coroutines.dataOrNull
+import app.result.dataOrNull
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.OnboardingPart
 

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.coroutines.dataOrNull
+import app.result.dataOrNull
 import app.flow.ValueStateFlow
 import app.preferences.put
 import app.settings2.AppPreferences

@@ -1,7 +1,7 @@
 package app.profile
 
 import event.ActiveEventHolder
-import app.result.getDataOrNull
+import app.result.dataOrNull
 import app.util.ColorResolver
 import nu.veldezo.event_core.data.model.OnboardingPart
 
@@ -24,7 +24,7 @@ class OnboardingLoadJob(
 
         val profileRepository = viewModel.profileRepository
         val refreshResult = profileRepository.refreshProfile()
-        val provider = getDataOrNull(refreshResult) as ProfileProvider?
+        val provider = dataOrNull(refreshResult) as ProfileProvider?
         if (provider != null) {
             val nextPart = when {
                 ActiveEventHolder.hasActiveEvent() -> {

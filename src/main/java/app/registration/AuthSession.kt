@@ -3,7 +3,7 @@ package app.registration
 import android.content.SharedPreferences
 import app.data.repository.SportIdRepository
 import app.logging.LogTree
-import app.network.dataOrNull
+import app.result.dataOrNull
 import app.settings2.AppPreferences
 import com.google.android.gms.internal.measurement.Y_2
 import nu.veldezo.shared.data.network.Status

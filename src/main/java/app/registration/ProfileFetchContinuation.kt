@@ -1,6 +1,6 @@
 package app.registration
 
-import app.network.dataOrNull
+import app.result.dataOrNull
 
 private suspend fun RegistrationViewModel.fetchProfile() {
     showLoading()

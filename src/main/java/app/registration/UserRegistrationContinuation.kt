@@ -3,7 +3,7 @@ package app.registration
 import androidx.core.content.edit
 import analytics.AnalyticsEvent
 import app.extensions.putPair
-import app.network.dataOrNull
+import app.result.dataOrNull
 import app.settings2.AppPreferences
 import app.registration.state.Registered
 import app.registration.state.VerificationRequired

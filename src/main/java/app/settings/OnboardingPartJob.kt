@@ -5,7 +5,7 @@ import app.profile.EmptyProfile
 import app.profile.SecondPartProfile
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.OnboardingPart
-import results.unwrap
+import app.result.unwrap
 
 /**
  * The loading flag stays set until the refresh finishes; if unwrap gives null, neither the

@@ -1,5 +1,7 @@
 package app.profile.setup
 
+import app.result.unwrap
+
 suspend fun ProfileSetupPrivacyCoroutine(
     viewModel: ProfileSetupShareViewModel,
     onProfileFound: () -> Unit,
@@ -9,7 +11,7 @@ suspend fun ProfileSetupPrivacyCoroutine(
     val profileResponse = viewModel.profileRepository.fetchProfileWithSettings(
         mapOf("is_private" to false)
     )
-    val profile = profileResponse.unwrapResource()
+    val profile = profileResponse.unwrap()
     // A fetch that yields no profile skips the callback, but onboarding still syncs below.
     if (profile != null) {
         onProfileFound()

@@ -1,6 +1,6 @@
 package app.ui.selfie
 
-import app.util.dataOrNull
+import app.result.dataOrNull
 
 class FetchListCoroutine(
     private val viewModel: SelfieViewModel

@@ -2,7 +2,7 @@ package app.ui.selfie
 
 import android.net.Uri
 import app.files.UriBytesLoader
-import app.util.dataOrNull
+import app.result.dataOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
