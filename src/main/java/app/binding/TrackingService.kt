@@ -1,7 +1,7 @@
 package app.binding
 
 import android.net.Uri
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.files.UriBytesLoader
 import app.livedata.ErrorLiveData
@@ -26,7 +26,7 @@ class TrackingService(
 ) : BaseViewModel() {
     private val mutableSuccess = ErrorLiveData<Boolean>(3)
     val success = mutableSuccess
-    val selectedUri = Z_2<Uri?>(null)
+    val selectedUri = MutableLiveData<Uri?>(null)
     private val mutableError = ErrorLiveData<Int>(3)
     val error = mutableError
     private val mutableUploadStarted = ErrorLiveData<Boolean>(3)

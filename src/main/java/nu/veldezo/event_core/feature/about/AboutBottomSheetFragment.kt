@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.about
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import config.ConfigBridge
 import dagger.hilt.android.AndroidEntryPoint

@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
 import selfie.action.SelfieActionAdapter
-import selfie.action.SelfieActionFragmentArgs
+import selfie.action.SelfieActionBottomSheetFragmentArgs
 import selfie.action.SelfieActionViewModel
-import util.observeNotNull
+import extensions.observeEvent
 import extensions.viewBinding
 
 @AndroidEntryPoint
@@ -27,7 +27,7 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
         ownerProducer = { requireActivity() }
     )
     private val navController by lazyNavController()
-    private val args by navArgs<SelfieActionFragmentArgs>()
+    private val args by navArgs<SelfieActionBottomSheetFragmentArgs>()
 
     private val selfieAdapter = SelfieActionAdapter { action -> viewModel.onActionClick(action) }
 
@@ -48,8 +48,8 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
 
         // A finished upload pops this sheet off the back stack, while a picked image only
         // dismisses it.
-        viewModel.uploadSuccess.observeNotNull(viewLifecycleOwner) { navController.popBackStack() }
-        viewModel.image.observeNotNull(viewLifecycleOwner) { dismiss() }
+        viewModel.uploadSuccess.observeEvent(viewLifecycleOwner) { navController.popBackStack() }
+        viewModel.image.observeEvent(viewLifecycleOwner) { dismiss() }
     }
 
 }

@@ -19,7 +19,7 @@ import holder.lazyHolder
 import profile.startnumber.ProfileStartNumberBottomSheetFragmentArgs
 import profile.startnumber.ProfileStartNumberViewModel
 import util.attachLimiter
-import util.observeEvent
+import extensions.observeEvent
 import extensions.viewBinding
 
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
