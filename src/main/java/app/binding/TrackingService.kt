@@ -1,11 +1,11 @@
 package app.binding
 
 import android.net.Uri
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.files.UriBytesLoader
 import app.livedata.ErrorLiveData
-import app.maps.Preconditions
+import app.settings2.AppPreferences
 import app.viewmodel.BaseViewModel
 import auth2.AuthManager
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.ImageViewModel
-import resource.dataOrNull
+import app.result.dataOrNull
 import theme.ColorResolver
 
 /**
@@ -26,7 +26,7 @@ class TrackingService(
 ) : BaseViewModel() {
     private val mutableSuccess = ErrorLiveData<Boolean>(3)
     val success = mutableSuccess
-    val selectedUri = Z_2<Uri?>(null)
+    val selectedUri = MutableLiveData<Uri?>(null)
     private val mutableError = ErrorLiveData<Int>(3)
     val error = mutableError
     private val mutableUploadStarted = ErrorLiveData<Boolean>(3)
@@ -61,17 +61,17 @@ class TrackingService(
                         // A token sent back in the X-SPORT-ID header replaces the stored one
                         val authToken = response.response.headers["X-SPORT-ID"]
                         if (authToken != null) {
-                            val preferences = Preconditions.defaultPreferences
+                            val preferences = AppPreferences.defaultPreferences
                             val string = preferences.getString("token", null)
                             val authToken2 = if (string != null) {
-                                Preconditions.moshi.adapter(AuthToken::class.java).fromJson(string)
+                                AppPreferences.moshi.adapter(AuthToken::class.java).fromJson(string)
                             } else null
                             // The header token is stored only when a token is already saved, and
                             // the saved refresh token is kept.
                             if (authToken2 != null) {
                                 val authToken3 = AuthToken(authToken, authToken2.refreshToken)
-                                val edit = Preconditions.defaultPreferences.edit()
-                                val jsonAdapter = Preconditions.moshi.adapter(AuthToken::class.java)
+                                val edit = AppPreferences.defaultPreferences.edit()
+                                val jsonAdapter = AppPreferences.moshi.adapter(AuthToken::class.java)
                                 val nulls = jsonAdapter.serializeNulls()
                                 ColorResolver.putPair(edit, Pair("token", nulls.toJson(authToken3)))
                                 // commit writes synchronously, so the new token is persisted

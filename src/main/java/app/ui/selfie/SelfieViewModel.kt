@@ -25,8 +25,8 @@ import androidx.core.graphics.drawable.toBitmap
  * ViewModel for [SelfieFragment]
  */
 class SelfieViewModel(
-    private val selfieRepository: SelfieRepository,
-    private val participantsRepository: ParticipantRepository,
+    val selfieRepository: SelfieRepository,
+    val participantsRepository: ParticipantRepository,
     val analytics: RoleSelectionTracker
 ) : BaseViewModel() {
 
