@@ -1,5 +1,7 @@
 package jalvivel
 
+
+import app.ui.helpers.ViewUtils
 import androidx.lifecycle.Observer
 import analytics.AnalyticsParams
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -11,7 +13,6 @@ import events.AnalyticsEvent
 import app.model2.Show
 import app.model.LoadState
 import paymentstatus.ShopStatus
-import ui.ViewUtils
 import util.Logger
 
 /**

@@ -1,5 +1,7 @@
 package jalvivel
 
+
+import app.ui.helpers.ViewUtils
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
@@ -36,7 +38,6 @@ import kotlin.jvm.internal.u
 import screen.LifecycleHost
 import storage.ProductQuantityStorage
 import text.StringChecks
-import ui.ViewUtils
 import app.util.CurrencyFormatter
 
 // Also implements ProductPriceBindable for reuse of ShopProductActionBar

@@ -1,5 +1,7 @@
 package app.channel
 
+
+import app.chart.common.FloatValue
 import android.os.Bundle
 import androidx.compose.material.A0
 import androidx.compose.ui.layout.a0_2
@@ -10,7 +12,6 @@ import app.actions.AnimationFrameScope
 import app.actions.AnimationState
 import app.actions.AnimationUtils2
 import app.compose.custom.ChildAnimation
-import app.compose.custom.FloatValue
 import app.compose.custom.ValueAnimationState
 import app.compose.effects.DisposeCallback
 import app.compose.scroll.FlingDecayF

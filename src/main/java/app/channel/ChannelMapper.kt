@@ -11,11 +11,11 @@ import app.failure.ApiCallError
 import app.failure.ApiErrorFailure
 import app.failure.Failure
 import app.failure.OfflineFailure
-import app.service.AppUserService
+import app.chat5.AppUserService
 import app.chat5.ChatManager
 import app.chat5.OnboardingService
 import app.chat5.PublisherSynchronizer
-import app.service.ShowService
+import app.chat5.ShowService
 import java.util.Date
 
 class ChannelMapper(

@@ -1,8 +1,8 @@
 package app.channel
 
 import app.api2.ApiErrorCode
-import app.api2.ApiErrorFailure
-import app.api2.Failure
+import app.failure.ApiErrorFailure
+import app.failure.Failure
 import com.garnoro.close.model.transfer.HomeSpace
 import com.garvizo.close.channel.sdk.CloseChannelError
 

@@ -1,6 +1,7 @@
 package app.channel
 
-import app.element.Element
+
+import app.coroutine.Element
 import app.element.ElementWrapper
 
 class VoidCallbackAdapter(private val action: (() -> Any?)?, private val caseIndex: Int) : Function0<Any?> {

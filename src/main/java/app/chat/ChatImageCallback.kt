@@ -1,7 +1,7 @@
 package app.chat
 
-import app.image.ImageKey
 
+import app.model2.ImageKey
 internal class ChatImageCallback(
     private val viewModel: ChatViewModel,
     private val caseId: Int,

@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import app.model2.PurchasedItemProperty
 import app.model2.PurchasedItem
 
 /**

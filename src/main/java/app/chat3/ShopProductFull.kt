@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import app.model2.ShopProductProperty
 import app.model2.ShopProduct
 
 /**

@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import app.model2.TimetableTimeSlot
 import app.model2.Timetable
 
 /**

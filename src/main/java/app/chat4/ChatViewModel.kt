@@ -1,8 +1,10 @@
 package app.chat4
 
+
+import app.model2.ImageKey
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.chat.content.ChatMessageContent
 import app.chat.content.QueueItemContent
 import app.chat5.ChatManager
@@ -15,10 +17,9 @@ import app.model2.ChatMessage
 import app.model2.ImageMeta
 import app.model2.QueueItem
 import app.model2.Show
-import app.images.ImageKey
 import com.garvizo.close.channel.sdk.CloseChannelController
-import app.types.ImageType
-import app.types.MessageAction
+import event.model.ImageType
+import event.model.MessageAction
 import java.util.TreeMap
 import java.util.HashMap
 

@@ -1,13 +1,13 @@
 package app.chat4
 
+
+import app.model2.ImageKey
 import app.chat.content.ChatMessageContent
 import app.dispatch.CountryNameComparator
-import app.images.ImageKey
 import app.model2.ChatMessage
 import app.model2.ImageMeta
 import app.model2.QueueItem
-import app.types.ImageType
-
+import event.model.ImageType
 /**
  * Routes one callback type to four handlers by kind. The value passed must match the kind, or the
  * cast fails.

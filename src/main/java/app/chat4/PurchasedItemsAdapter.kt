@@ -1,5 +1,7 @@
 package app.chat4
 
+
+import app.ui.helpers.ViewUtils
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +11,7 @@ import android.widget.TextView
 import app.binding3.ItemLoaderBinding
 import app.chat.content.PurchasedItemContent
 import app.glide.AppGlideRequests
-import app.image.ImageType
-import app.ui.ViewUtils
+import event.model.ImageType
 import app.util.CurrencyFormatter
 import app.viewer.PurchasesViewerFragment
 import com.bumptech.glide.Glide

@@ -1,15 +1,16 @@
 package app.chat4
 
+
+import app.io.buffer.Source
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.billing.BillingEventService
 import app.chat.dao.UserDao
 import app.chat5.AppUserService
 import app.chat5.PhoneContactsLoader
 import app.chat5.UserServices
 import app.di3.AppComponent
-import app.source.Source
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garvizo.close.channel.sdk.CloseChannelController
 

@@ -1,8 +1,10 @@
 package app.chat4
 
+
+import app.io.buffer.Source
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import app.chat.content.PurchasedItemContent
 import app.chat.content.UserContactInfo
 import app.chat.dao.UserDao
@@ -13,7 +15,6 @@ import app.chat5.UserServices
 import app.di3.AppComponent
 import app.model2.User2
 import app.purchase2.PurchaseTracker
-import app.source.Source
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garvizo.close.channel.sdk.CloseChannelController
 

@@ -1,7 +1,9 @@
 package app.chat5
 
-import app.base.BaseViewModel
-import app.base.Failure
+
+import app.tracking.PurchasedItemCollectionCallback
+import app.viewmodel.BaseViewModel
+import app.failure.Failure
 import app.base.FailureStateHolder
 import app.chat3.PurchasedItemCollectionFull
 import app.chat3.SurveyFull

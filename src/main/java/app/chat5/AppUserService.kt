@@ -1,5 +1,7 @@
 package app.chat5
 
+
+import app.ui.helpers.ViewUtils
 import android.content.Context
 import android.os.Build
 import android.os.LocaleList
@@ -11,7 +13,6 @@ import app.classid.ClassIdLambda
 import app.dispatch.DispatchLambda
 import app.event.ui.fallbackText
 import app.model2.AppUser
-import app.prefs.ViewUtils
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.model.transfer.AppUserTransfer
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.model2.Chat
 import app.race.ui.ContextUtils
 import callbacks.ResultCallbacks
 import com.garnoro.close.api.facade.ChatApiFacade
-import handlers.DispatchingCallback
+import app.dispatch4.DispatchingCallback
 import prefs.PreferenceUtils
 
 class ChatManager(val application: Application, val chatDao: ChatDao, val chatApiFacade: ChatApiFacade,

@@ -1,13 +1,13 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import app.chat.ChatStateUpdater
 import app.model2.ChatMessage
 import app.slider.ChatMessageSource
 import com.garnoro.close.model.transfer.AllMarkChatMessageUuids
 import com.garnoro.close.model.transfer.ChatMessageUuid
 import event.model.ImageType
-import image.ImageKey
-
 /**
  * Removes local data for messages that were deleted, then reports all of their uuids to the server
  * in a single call.

@@ -8,9 +8,9 @@ import com.garnoro.close.model.transfer.ChatMessageActionTrigger
 import com.garnoro.close.model.transfer.ChatMessageUuid
 import com.garnoro.close.utils.LogForCrashlyticsException
 import app.model2.ChatMessage
-import enums.ChatMessageContextType
-import enums.MessageOrigin
-import enums.MessageType
+import event.model.ChatMessageContextType
+import event.model.MessageOrigin
+import event.model.MessageType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

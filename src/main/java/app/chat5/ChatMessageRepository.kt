@@ -16,8 +16,8 @@ import events.AnalyticsEvent
 import events.ChatCallTrigger
 import app.chat.dao.ChatMessageDao
 import app.model2.ChatMessage
-import enums.ImageType
-import enums.MessageOrigin
+import event.model.ImageType
+import event.model.MessageOrigin
 import app.featureflags.FeatureFlags
 import image.ImageMetaDataUuid
 import kotlinx.coroutines.Dispatchers

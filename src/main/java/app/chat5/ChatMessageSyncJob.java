@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.chat.ChatStateUpdater;
 import app.model2.ChatMessage;
-import app.origin.MessageOrigin;
+import event.model.MessageOrigin;
 import app.source.ChatMessageSource;
 import app.status.MessageStatus;
 import kotlin.ResultKt;

@@ -1,7 +1,8 @@
 package app.chat5
 
+
+import app.ui.helpers.ViewUtils
 import app.events.EventListener
-import app.ui.ViewUtils
 import app.util.TestLabDetector
 import com.garnoro.close.application.BackgroundService
 import org.json.JSONObject

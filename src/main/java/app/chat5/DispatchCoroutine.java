@@ -1,8 +1,9 @@
 package app.chat5;
 
+
+import app.model2.ImageKey;
 import app.coroutine.Continuation;
 import app.dispatch2.CoroutineScope;
-import bc.ImageKey;
 import dc.Unit;
 import jc.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

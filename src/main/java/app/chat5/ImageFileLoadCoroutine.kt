@@ -1,6 +1,7 @@
 package app.chat5
 
-import app.image.ImageKey
+
+import app.model2.ImageKey
 import app.model2.ImageMeta
 import app.util.TestLabDetector
 import com.garnoro.close.utils.LogForCrashlyticsException

@@ -1,8 +1,9 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PublicImageDao
-import app.image.ImageKey
 import app.model2.ImageMeta
 import app.model2.PublicImage
 import com.garnoro.close.api.facade.ImageApiFacade

@@ -1,7 +1,8 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import app.channel.ChannelActions
-import images.ImageKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,9 +1,10 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import app.chat.dao.PurchasedItemCollectionDao
 import app.chat3.PurchasedItemCollectionFull
 import app.entity.EntityImageType
-import app.image.ImageKey
 import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
 
 /**

@@ -1,7 +1,7 @@
 package app.chat5
 
 import app.model2.QueueItem
-import app.types.QueueItemStatus
+import event.model.QueueItemStatus
 import java.util.Calendar
 import java.util.concurrent.Semaphore
 

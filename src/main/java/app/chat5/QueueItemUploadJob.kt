@@ -1,6 +1,7 @@
 package app.chat5
 
-import images.ImageKey
+
+import app.model2.ImageKey
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,7 +1,8 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import app.callbacks.IndexedCallback
-import app.image.ImageKey
 import app.log.SyncTag
 import app.util.LazyUtils
 import com.garnoro.close.utils.LogForCrashlyticsException

@@ -1,5 +1,7 @@
 package app.chat5;
 
+
+import app.model2.ImageKey;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -7,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.image.ImageKey;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -1,8 +1,9 @@
 package app.chat5
 
-import app.image.ImageKey
+
+import app.model2.ImageKey
 import app.model2.ImageMeta
-import app.result.Failure
+import app.failure.Failure
 
 /**
  * Forwards to image together with the key. Tag 0 passes a Failure and any other tag passes a

@@ -1,8 +1,9 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import com.garnoro.close.model.transfer.ImageData
 import com.garnoro.close.utils.LogForCrashlyticsException
-import images.ImageKey
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date

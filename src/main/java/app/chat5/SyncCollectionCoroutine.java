@@ -1,9 +1,11 @@
 package app.chat5;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import android.database.Cursor;
-import android.support.v4.media.session.DBUtil;
-
 import app.chat.dao.PurchasedItemCollectionDao;
 import app.chat3.PurchasedItemCollectionFull;
 import app.chat3.PurchasedItemFull;
@@ -14,8 +16,6 @@ import dc.Unit;
 import jc.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import O2.AppDatabase;
-import O2.SqlQuery;
-import O2.SqlQueryFactory;
 import rc.Function2;
 import x8.ResultKt;
 
@@ -98,7 +98,7 @@ public final class SyncCollectionCoroutine extends SuspendLambda implements Func
         String str2 = this.chatMessageUuid;
         PurchasedItemCollectionDao purchasedItemCollectionDao2 = purchasedItemRepository.purchasedItemDao;
         purchasedItemCollectionDao2.getClass();
-        SqlQuery acquire = SqlQueryFactory.acquire(2, "SELECT * FROM chat_message_x_purchased_item_collection WHERE chatMessageUuid = ? AND purchasedItemCollectionUuid = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM chat_message_x_purchased_item_collection WHERE chatMessageUuid = ? AND purchasedItemCollectionUuid = ?", 2);
         // Null values are bound as SQL NULL; the equality test then matches no rows, so a new link
         // is always inserted.
         if (str2 == null) {
@@ -117,7 +117,7 @@ public final class SyncCollectionCoroutine extends SuspendLambda implements Func
         appDatabase.beginTransaction();
         ChatMessagePurchasedItemCollection chatMessagePurchasedItemCollection = null;
         try {
-            Cursor query = DBUtil.query(appDatabase, acquire, false);
+            Cursor query = DBUtil.query(appDatabase, acquire, false, null);
             try {
                 int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "chatMessageUuid");
                 int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "purchasedItemCollectionUuid");

@@ -1,9 +1,9 @@
 package app.chat5
 
-import app.model2.User
-import images.ImageKey
-import types.ImageType
 
+import app.model2.ImageKey
+import app.model2.User
+import event.model.ImageType
 class UpdateUserProfileTask(
     private val repository: UserServices,
     private val profile: User

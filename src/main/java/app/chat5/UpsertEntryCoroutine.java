@@ -3,7 +3,7 @@ package app.chat5;
 import app.chat.dao.ChatStorageDao;
 import app.model2.Chat;
 import app.model2.ChatStorage;
-import k.ChatStorageType;
+import event.model.ChatStorageType;
 import O2.AppDatabase;
 import app.coroutine.Continuation;
 import app.dispatch2.CoroutineScope;

@@ -1,5 +1,7 @@
 package app.model2
 
+
+import event.model.PermissionState
 import java.util.Date
 
 /**

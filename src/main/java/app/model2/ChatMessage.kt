@@ -1,7 +1,7 @@
 package app.model2
 
-import chat.MessageOrigin
-import chat.MessageType
+import event.model.MessageOrigin
+import event.model.MessageType
 import java.util.Date
 
 /**
@@ -32,7 +32,7 @@ data class ChatMessage(
 ) : Comparable<ChatMessage> {
     var retryCount: Int = 0
     var errorText: String? = null
-    var attachments: List<Attachment>? = null
+    var attachments: List<PublicImage>? = null
 
     /**
      * Defaults to creation time in milliseconds, so without an explicit value messages sort in

@@ -1,7 +1,6 @@
 package app.model2
 
-import enums.ChatStorageType
-
+import event.model.ChatStorageType
 /**
  * Carries no equals or hashCode, so two instances compare by identity even with identical fields.
  */

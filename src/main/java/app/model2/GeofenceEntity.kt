@@ -1,6 +1,6 @@
 package app.model2
 
-import enums.GeofenceType
+import event.model.GeofenceType
 import java.util.Date
 
 /**

@@ -1,8 +1,7 @@
 package app.model2
 
-import enums.ChatPresenceState
-import enums.ChatTab
-
+import event.model.ChatPresenceState
+import event.model.ChatTab
 /**
  * As a data class its equals, hashCode and copy cover all seven constructor fields.
  */

@@ -1,9 +1,8 @@
 package app.model2
 
 import java.util.Date
-import enums.MessageOrigin
-import enums.PreloadedChatMessageTriggerType
-
+import event.model.MessageOrigin
+import event.model.PreloadedChatMessageTriggerType
 /**
  * Data class, so equality and copy cover all fields. Trigger dates, geofence id, carousel fields
  * and most display text may be null. Which of them a given triggerType or type uses is not set

@@ -1,5 +1,9 @@
 package app.model2
 
+
+
+import event.model.QueueItemStatus
+import event.model.MessageAction
 import java.util.Date
 
 /**

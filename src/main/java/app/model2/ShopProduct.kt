@@ -1,5 +1,7 @@
 package app.model2
 
+import event.model.ShopProductPaymentOption
+
 /**
  * Quantity bounds and prices come as given; nothing here checks minimum against maximum or price
  * plus tax against priceInclTax.
@@ -19,5 +21,5 @@ data class ShopProduct(
         val price: Int?,
         val tax: Int?,
         val priceInclTax: Int?,
-        val paymentOptions: List<PaymentOption>
+        val paymentOptions: List<ShopProductPaymentOption>
 )

@@ -1,6 +1,6 @@
 package app.model2
 
-import enums.SurveyStatus
+import event.model.SurveyStatus
 import java.util.Date
 
 /**

@@ -1,7 +1,6 @@
 package app.model2
 
-import enums.QuestionType
-
+import event.model.QuestionType
 /**
  * questionType stays a raw string so that unknown values from the data still load.
  */

@@ -1,5 +1,7 @@
 package app.purchase2
 
+
+import app.event.StartupCallback
 import app.analytics.putChatParams
 import app.analytics.putDateParams
 import app.analytics.putShowParams

@@ -21,7 +21,7 @@ import app.chat4.MessageListHandler
 import app.chat4.PageSelectedListener
 import app.core.ContextHolder
 import app.databinding.FragmentImageViewerBinding
-import com.garnoro.close.ui.model.ChatMessageContent
+import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import com.garnoro.close.ui.model.QueuedChatMessageContent
 import ui.fragment.CloseBaseFragment

@@ -1,5 +1,11 @@
 package app.channel
 
+
+
+
+import app.repository.TimetableRepository
+import app.ui.compose.ResultCallback
+import app.model2.ImageKey
 import android.view.ViewTreeObserver
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material.ModalBottomSheetValue
@@ -15,17 +21,14 @@ import app.chat.content.ChatContent
 import app.chat.content.PurchasedItemContent
 import app.model2.ImageMeta
 import holder.ServiceHolder
-import image.ImageKey
 import loader.LoaderCallback
 import event.model.ImageType
 import purchase.PurchasedItemsLoader
-import repository.ImageRepository
+import app.chat5.ImageRepository
 import repository.ImageTask
 import repository.PurchasedItemService
-import repository.ResultCallback
-import repository.ShopProductRepository
+import app.chat5.ShopProductRepository
 import repository.ShopProductTask
-import repository.TimetableRepository
 import repository.TimetableTask
 import app.chat3.PurchasedItemCollectionFull
 import response.PurchasedItemCollectionResult

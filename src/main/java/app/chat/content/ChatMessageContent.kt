@@ -8,9 +8,8 @@ import app.chat3.TimetableFull
 import app.model.EntityType
 import app.model2.ChatMessage
 import app.model2.ImageMeta
-import app.message.MessageOrigin
-import app.message.MessageType
-
+import event.model.MessageOrigin
+import event.model.MessageType
 open class ChatMessageContent(
     val chatMessage: ChatMessage
 ) : MessageContent {

@@ -1,5 +1,7 @@
 package app.chat.countdown
 
+
+import app.ui.helpers.ViewUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -17,7 +19,6 @@ import app.colors.ViewColors
 import app.model2.Show
 import app.model2.TimetableTimeSlot
 import app.util.TestLabDetector
-import app.views.ViewUtils
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import org.joda.time.DateTimeZone

@@ -1,14 +1,15 @@
 package app.chat.dao
 
+
+
+
+import updates.ListConverters
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import android.database.Cursor
-import android.support.v4.media.session.DBUtil
-import chat.ChatConverters
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import db.SqlQuery
-import db.SqlQueryFactory
 import app.model2.AppUser
-import time.DateConverter
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -16,7 +17,7 @@ import androidx.room.util.getColumnIndexOrThrow
  * internalAppUserId is 0.
  */
 class AppUserDao(database: CloseDatabase_Impl) {
-    val dateConverters = DateConverter(23)
+    val dateConverters = ChatConverters(23)
     val listConverters = ListConverters(22)
     val permissionConverters = ChatConverters(23)
 
@@ -50,12 +51,12 @@ class AppUserDao(database: CloseDatabase_Impl) {
 
         // Reads only the row with internalAppUserId 0, so any other rows in app_user are ignored.
         val _sql: String = "SELECT * FROM app_user where internalAppUserId = 0"
-        val _statement: SqlQuery = SqlQueryFactory.acquire(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         val _db: CloseDatabase = database
         _db.assertNotMainThread()
         // Must be called off the main thread, as assertNotMainThread enforces. The cursor and
         // statement are released in finally even if a column lookup throws.
-        val _cursor: Cursor = DBUtil.query(_db, _statement, false)
+        val _cursor: Cursor = query(_db, _statement, false, null)
         try {
             // getColumnIndexOrThrow fails immediately if any expected column is missing from
             // app_user.
@@ -120,7 +121,7 @@ class AppUserDao(database: CloseDatabase_Impl) {
                 _result.markFirstChanged(_result.firstName, _tmpNickname)
                 _result.firstName = _tmpNickname
 
-                val                _tmpDateOfBirthManual = DateConverter.fromTimestamp(if (_cursor.isNull(_columnIndexOfDateOfBirth)) null else  _cursor.getLong(_columnIndexOfDateOfBirth))
+                val                _tmpDateOfBirthManual = ChatConverters.fromTimestamp(if (_cursor.isNull(_columnIndexOfDateOfBirth)) null else  _cursor.getLong(_columnIndexOfDateOfBirth))
                 _result.markFirstChanged(_result.birthDate, _tmpDateOfBirthManual)
                 _result.birthDate = _tmpDateOfBirthManual
 
@@ -162,19 +163,19 @@ class AppUserDao(database: CloseDatabase_Impl) {
 
                 // These columns hold epoch timestamps. A NULL column is passed to fromTimestamp as
                 // null.
-                val                _tmpAskedForCameraPermission = DateConverter.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForCameraPermission)) null else  _cursor.getLong(_columnIndexOfAskedForCameraPermission))
+                val                _tmpAskedForCameraPermission = ChatConverters.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForCameraPermission)) null else  _cursor.getLong(_columnIndexOfAskedForCameraPermission))
                 _result.markSecondChanged(_result.createdAt, _tmpAskedForCameraPermission)
                 _result.createdAt = _tmpAskedForCameraPermission
 
-                val                _tmpAskedForContactPermission = DateConverter.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForContactPermission)) null else  _cursor.getLong(_columnIndexOfAskedForContactPermission))
+                val                _tmpAskedForContactPermission = ChatConverters.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForContactPermission)) null else  _cursor.getLong(_columnIndexOfAskedForContactPermission))
                 _result.markSecondChanged(_result.updatedAt, _tmpAskedForContactPermission)
                 _result.updatedAt = _tmpAskedForContactPermission
 
-                val                _tmpAskedForLocationPermission = DateConverter.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForLocationPermission)) null else  _cursor.getLong(_columnIndexOfAskedForLocationPermission))
+                val                _tmpAskedForLocationPermission = ChatConverters.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForLocationPermission)) null else  _cursor.getLong(_columnIndexOfAskedForLocationPermission))
                 _result.markSecondChanged(_result.lastSeenAt, _tmpAskedForLocationPermission)
                 _result.lastSeenAt = _tmpAskedForLocationPermission
 
-                val                _tmpAskedForReadExternalStoragePermission = DateConverter.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForReadExternalStoragePermission)) null else  _cursor.getLong(_columnIndexOfAskedForReadExternalStoragePermission))
+                val                _tmpAskedForReadExternalStoragePermission = ChatConverters.fromTimestamp(if (_cursor.isNull(_columnIndexOfAskedForReadExternalStoragePermission)) null else  _cursor.getLong(_columnIndexOfAskedForReadExternalStoragePermission))
                 _result.markSecondChanged(_result.deletedAt, _tmpAskedForReadExternalStoragePermission)
                 _result.deletedAt = _tmpAskedForReadExternalStoragePermission
 

@@ -1,5 +1,9 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import codecs.ListCodec;
@@ -7,10 +11,7 @@ import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 import database.AppDatabase;
 import database.Flow2;
-import database.SqlQuery;
-import database.SqlQueryFactory;
 import androidx.room.util.CursorUtil;
-import enums.ChatConverters;
 import app.model2.Chat;
 
 import java.util.List;
@@ -40,12 +41,12 @@ public final class ChatDao {
      */
     public final Chat findById(long id) {
         ListCodec listConverter = this.listConverter;
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM chat where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
         query.bindLong(1, id);
         AppDatabase db = this.__db;
         db.assertNotMainThread();
-        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         Chat chat;
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -81,8 +82,8 @@ public final class ChatDao {
      * The query is not released here; the ChatLoadQuery owns it and releases it on finalization.
      */
     public final Flow2 observeById(long id) {
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM chat where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
         query.bindLong(1, id);
         // The flow re-runs the query whenever the chat table is invalidated.
         return __db.invalidationTracker.createFlow(new String[]{"chat"}, false, new ChatLoadQuery(this, query, 0));

@@ -1,14 +1,16 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import chat.ChatPresenceState;
-import chat.ChatTab;
+import event.model.ChatPresenceState;
+import event.model.ChatTab;
 import codecs.ListCodec;
 import com.garnoro.close.persistence.CloseDatabase;
-import database.SqlQuery;
 import androidx.room.util.CursorUtil;
-import enums.ChatConverters;
 import app.model2.Chat;
 import app.model2.LocalChatState;
 import app.chat3.ChatWithState;
@@ -23,9 +25,9 @@ import java.util.concurrent.Callable;
 public final class ChatLoadQuery implements Callable {
     public final int kind;
     public final ChatDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ChatLoadQuery(ChatDao dao, SqlQuery query, int kind) {
+    public ChatLoadQuery(ChatDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -43,7 +45,7 @@ public final class ChatLoadQuery implements Callable {
                     ChatDao dao = this.dao;
                     CloseDatabase db = dao.__db;
                     ListCodec listConverter = dao.listConverter;
-                    Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false, null);
                     Object result;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -86,7 +88,7 @@ public final class ChatLoadQuery implements Callable {
                     ChatDao dao = this.dao;
                     CloseDatabase db = dao.__db;
                     ListCodec listConverter = dao.listConverter;
-                    Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false, null);
                     Object result;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

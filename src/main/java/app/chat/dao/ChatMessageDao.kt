@@ -1,20 +1,21 @@
 package app.chat.dao
 
-import a.a_2
-import android.support.v4.media.session.b_2
+
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
 import app.model2.ChatMessage
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converters.DateConverter
-import model.MessageOrigin
-import sqlite.SqlQueryFactory
-
+import event.model.MessageOrigin
 /**
  * Holds one adapter or statement per write operation, all bound to the same database; the numeric
  * arguments select each helper's variant.
  */
 class ChatMessageDao(database: CloseDatabase_Impl) {
-    val converters = DateConverter(23)
+    val converters = ChatConverters(23)
     val database: CloseDatabase = database
     val insertAdapter = InsertAdapter(this, database, 5)
     val sharedStatement = SharedStatement(database, 15)
@@ -58,7 +59,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
     fun findByUuid(uuid: String?): ChatMessage? {
         // Statements come from a shared factory; this one is released in the finally below so it
         // is returned even when mapping throws.
-        val statement = SqlQueryFactory.acquire(1, "SELECT * FROM chat_message where uuid = ?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_message where uuid = ?", 1)
         // A null uuid is bound as SQL NULL; since "uuid = NULL" is never true, the query then
         // matches no row and the result is null.
         if (uuid == null) {
@@ -69,31 +70,31 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
         val database = this.database
         database.assertNotSuspendingTransaction()
         // Reads without a transaction because only the first row is used.
-        val cursor = b_2.p(database, statement, false)
+        val cursor = query(database, statement, false, null)
         try {
-            val uuidIndex = a_2.o(cursor, "uuid")
-            val chatIdIndex = a_2.o(cursor, "chatId")
-            val stickyIndex = a_2.o(cursor, "sticky")
-            val fromUserIdIndex = a_2.o(cursor, "fromUserId")
-            val toUserIdIndex = a_2.o(cursor, "toUserId")
-            val messageTimeIndex = a_2.o(cursor, "messageTime")
-            val typeIndex = a_2.o(cursor, "type")
-            val bodyIndex = a_2.o(cursor, "body")
-            val buttonTextIndex = a_2.o(cursor, "buttonText")
-            val urlIndex = a_2.o(cursor, "url")
-            val openUrlInAppIndex = a_2.o(cursor, "openUrlInApp")
-            val widthIndex = a_2.o(cursor, "width")
-            val heightIndex = a_2.o(cursor, "height")
-            val originIndex = a_2.o(cursor, "origin")
-            val backgroundColorIndex = a_2.o(cursor, "backgroundColor")
-            val textColorIndex = a_2.o(cursor, "textColor")
-            val carouselIndex = a_2.o(cursor, "carousel")
-            val carouselSortOrderIndex = a_2.o(cursor, "carouselSortOrder")
-            val titleIndex = a_2.o(cursor, "title")
-            val descriptionIndex = a_2.o(cursor, "description")
-            val sortOrderIndex = a_2.o(cursor, "sortOrder")
-            val updatedAtIndex = a_2.o(cursor, "updatedAt")
-            val localStateFlagsIndex = a_2.o(cursor, "localStateFlags")
+            val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+            val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+            val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
+            val fromUserIdIndex = getColumnIndexOrThrow(cursor, "fromUserId")
+            val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
+            val messageTimeIndex = getColumnIndexOrThrow(cursor, "messageTime")
+            val typeIndex = getColumnIndexOrThrow(cursor, "type")
+            val bodyIndex = getColumnIndexOrThrow(cursor, "body")
+            val buttonTextIndex = getColumnIndexOrThrow(cursor, "buttonText")
+            val urlIndex = getColumnIndexOrThrow(cursor, "url")
+            val openUrlInAppIndex = getColumnIndexOrThrow(cursor, "openUrlInApp")
+            val widthIndex = getColumnIndexOrThrow(cursor, "width")
+            val heightIndex = getColumnIndexOrThrow(cursor, "height")
+            val originIndex = getColumnIndexOrThrow(cursor, "origin")
+            val backgroundColorIndex = getColumnIndexOrThrow(cursor, "backgroundColor")
+            val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+            val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
+            val carouselSortOrderIndex = getColumnIndexOrThrow(cursor, "carouselSortOrder")
+            val titleIndex = getColumnIndexOrThrow(cursor, "title")
+            val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+            val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+            val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
+            val localStateFlagsIndex = getColumnIndexOrThrow(cursor, "localStateFlags")
             var item: ChatMessage? = null
             // With no match the method returns null; with several matches only the first row is
             // mapped.
@@ -104,7 +105,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                     cursor.getInt(stickyIndex) != 0,
                     cursor.getLong(fromUserIdIndex),
                     cursor.getLong(toUserIdIndex),
-                    DateConverter.toDate(
+                    ChatConverters.toDate(
                         if (!cursor.isNull(messageTimeIndex)) cursor.getLong(messageTimeIndex) else null
                     ),
                     if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null,
@@ -125,7 +126,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                 // sortOrder is read with getLong without a null check, so a NULL in the column is
                 // read back as 0.
                 item.sortOrder = cursor.getLong(sortOrderIndex)
-                item.lastModified = DateConverter.toDate(
+                item.lastModified = ChatConverters.toDate(
                     if (!cursor.isNull(updatedAtIndex)) cursor.getLong(updatedAtIndex) else null
                 )
                 // The localStateFlags column goes into retryCount, matching the mapping in

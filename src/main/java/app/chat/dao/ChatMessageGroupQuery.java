@@ -1,10 +1,13 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import collections.LookupMap;
 import database.AppDatabase;
-import database.SqlQuery;
 import androidx.room.util.CursorUtil;
 import app.model2.ChatMessagePurchasedItemCollection;
 import app.chat3.ChatMessagePurchasedItemCollectionFull;
@@ -19,9 +22,9 @@ import java.util.concurrent.Callable;
 public final class ChatMessageGroupQuery implements Callable {
     public final int kind;
     public final PurchasedItemCollectionDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ChatMessageGroupQuery(PurchasedItemCollectionDao dao, SqlQuery query, int kind) {
+    public ChatMessageGroupQuery(PurchasedItemCollectionDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -42,7 +45,7 @@ public final class ChatMessageGroupQuery implements Callable {
                     db.beginTransaction();
                     Object result;
                     try {
-                        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, true);
+                        Cursor cursor = DBUtil.query(db, query, true, null);
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");
@@ -94,7 +97,7 @@ public final class ChatMessageGroupQuery implements Callable {
                     db.beginTransaction();
                     ArrayList list;
                     try {
-                        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, true);
+                        Cursor cursor = DBUtil.query(db, query, true, null);
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");

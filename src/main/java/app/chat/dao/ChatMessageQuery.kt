@@ -1,17 +1,19 @@
 package app.chat.dao
 
-import a.a_2
-import android.support.v4.media.session.b_2
+
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
 import app.model2.ChatMessage
-import converters.DateConverter
-import model.MessageOrigin
-import sqlite.SqlQuery
+import event.model.MessageOrigin
 import java.util.concurrent.Callable
 
 // Variants 0 and 1 read all matching rows inside a transaction; any other variant reads the first row only.
 class ChatMessageQuery(
     val dao: ChatMessageDao,
-    val statement: SqlQuery,
+    val statement: RoomSQLiteQuery,
     val variant: Int,
 ) : Callable<Any?> {
 
@@ -41,41 +43,41 @@ class ChatMessageQuery(
                 try {
                     // The false argument is passed through unchanged; the cursor must be closed in
                     // the inner finally before endTransaction runs in the outer one.
-                    val cursor = b_2.p(database, this.statement, false)
+                    val cursor = query(database, this.statement, false, null)
                     try {
                         // Indexes are looked up by column name once per query rather than per row,
                         // so the SELECT may reorder or add columns without breaking the mapping.
-                        val uuidIndex = a_2.o(cursor, "uuid")
-                        val chatIdIndex = a_2.o(cursor, "chatId")
-                        val stickyIndex = a_2.o(cursor, "sticky")
+                        val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                        val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                        val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
                         val fromUserIdIndex =
-                            a_2.o(cursor, "fromUserId")
-                        val toUserIdIndex = a_2.o(cursor, "toUserId")
+                            getColumnIndexOrThrow(cursor, "fromUserId")
+                        val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
                         val messageTimeIndex =
-                            a_2.o(cursor, "messageTime")
-                        val typeIndex = a_2.o(cursor, "type")
-                        val bodyIndex = a_2.o(cursor, "body")
+                            getColumnIndexOrThrow(cursor, "messageTime")
+                        val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                        val bodyIndex = getColumnIndexOrThrow(cursor, "body")
                         val buttonTextIndex =
-                            a_2.o(cursor, "buttonText")
-                        val urlIndex = a_2.o(cursor, "url")
+                            getColumnIndexOrThrow(cursor, "buttonText")
+                        val urlIndex = getColumnIndexOrThrow(cursor, "url")
                         val openUrlInAppIndex =
-                            a_2.o(cursor, "openUrlInApp")
-                        val widthIndex = a_2.o(cursor, "width")
-                        val heightIndex = a_2.o(cursor, "height")
-                        val originIndex = a_2.o(cursor, "origin")
+                            getColumnIndexOrThrow(cursor, "openUrlInApp")
+                        val widthIndex = getColumnIndexOrThrow(cursor, "width")
+                        val heightIndex = getColumnIndexOrThrow(cursor, "height")
+                        val originIndex = getColumnIndexOrThrow(cursor, "origin")
                         val backgroundColorIndex =
-                            a_2.o(cursor, "backgroundColor")
-                        val textColorIndex = a_2.o(cursor, "textColor")
-                        val carouselIndex = a_2.o(cursor, "carousel")
+                            getColumnIndexOrThrow(cursor, "backgroundColor")
+                        val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+                        val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
                         val carouselSortOrderIndex =
-                            a_2.o(cursor, "carouselSortOrder")
-                        val titleIndex = a_2.o(cursor, "title")
+                            getColumnIndexOrThrow(cursor, "carouselSortOrder")
+                        val titleIndex = getColumnIndexOrThrow(cursor, "title")
                         val descriptionIndex =
-                            a_2.o(cursor, "description")
-                        val sortOrderIndex = a_2.o(cursor, "sortOrder")
-                        val updatedAtIndex = a_2.o(cursor, "updatedAt")
+                            getColumnIndexOrThrow(cursor, "description")
+                        val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+                        val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
                         val localStateFlagsIndex =
-                            a_2.o(cursor, "localStateFlags")
+                            getColumnIndexOrThrow(cursor, "localStateFlags")
                         // cursor.count only sets the starting capacity; an empty result gives an
                         // empty list, never null.
                         val arrayList =
@@ -91,7 +93,7 @@ class ChatMessageQuery(
                             val toUserId = cursor.getLong(toUserIdIndex)
                             // A NULL messageTime is passed on as null rather than read with
                             // getLong, which would turn NULL into 0.
-                            val messageTime = DateConverter.toDate(
+                            val messageTime = ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
@@ -143,7 +145,7 @@ class ChatMessageQuery(
                             item.sortOrder = cursor.getLong(sortOrderIndex)
                             // The updatedAt column fills lastModified; the property name differs
                             // from the column name.
-                            item.lastModified = DateConverter.toDate(
+                            item.lastModified = ChatConverters.toDate(
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
@@ -171,39 +173,39 @@ class ChatMessageQuery(
                 val database = this.dao.database
                 database.beginTransaction()
                 try {
-                    val cursor = b_2.p(database, this.statement, false)
+                    val cursor = query(database, this.statement, false, null)
                     try {
-                        val uuidIndex = a_2.o(cursor, "uuid")
-                        val chatIdIndex = a_2.o(cursor, "chatId")
-                        val stickyIndex = a_2.o(cursor, "sticky")
+                        val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                        val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                        val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
                         val fromUserIdIndex =
-                            a_2.o(cursor, "fromUserId")
-                        val toUserIdIndex = a_2.o(cursor, "toUserId")
+                            getColumnIndexOrThrow(cursor, "fromUserId")
+                        val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
                         val messageTimeIndex =
-                            a_2.o(cursor, "messageTime")
-                        val typeIndex = a_2.o(cursor, "type")
-                        val bodyIndex = a_2.o(cursor, "body")
+                            getColumnIndexOrThrow(cursor, "messageTime")
+                        val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                        val bodyIndex = getColumnIndexOrThrow(cursor, "body")
                         val buttonTextIndex =
-                            a_2.o(cursor, "buttonText")
-                        val urlIndex = a_2.o(cursor, "url")
+                            getColumnIndexOrThrow(cursor, "buttonText")
+                        val urlIndex = getColumnIndexOrThrow(cursor, "url")
                         val openUrlInAppIndex =
-                            a_2.o(cursor, "openUrlInApp")
-                        val widthIndex = a_2.o(cursor, "width")
-                        val heightIndex = a_2.o(cursor, "height")
-                        val originIndex = a_2.o(cursor, "origin")
+                            getColumnIndexOrThrow(cursor, "openUrlInApp")
+                        val widthIndex = getColumnIndexOrThrow(cursor, "width")
+                        val heightIndex = getColumnIndexOrThrow(cursor, "height")
+                        val originIndex = getColumnIndexOrThrow(cursor, "origin")
                         val backgroundColorIndex =
-                            a_2.o(cursor, "backgroundColor")
-                        val textColorIndex = a_2.o(cursor, "textColor")
-                        val carouselIndex = a_2.o(cursor, "carousel")
+                            getColumnIndexOrThrow(cursor, "backgroundColor")
+                        val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+                        val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
                         val carouselSortOrderIndex =
-                            a_2.o(cursor, "carouselSortOrder")
-                        val titleIndex = a_2.o(cursor, "title")
+                            getColumnIndexOrThrow(cursor, "carouselSortOrder")
+                        val titleIndex = getColumnIndexOrThrow(cursor, "title")
                         val descriptionIndex =
-                            a_2.o(cursor, "description")
-                        val sortOrderIndex = a_2.o(cursor, "sortOrder")
-                        val updatedAtIndex = a_2.o(cursor, "updatedAt")
+                            getColumnIndexOrThrow(cursor, "description")
+                        val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+                        val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
                         val localStateFlagsIndex =
-                            a_2.o(cursor, "localStateFlags")
+                            getColumnIndexOrThrow(cursor, "localStateFlags")
                         val arrayList =
                             ArrayList<ChatMessage>(cursor.count)
                         while (cursor.moveToNext()) {
@@ -213,7 +215,7 @@ class ChatMessageQuery(
                             val sticky = cursor.getInt(stickyIndex) != 0
                             val fromUserId = cursor.getLong(fromUserIdIndex)
                             val toUserId = cursor.getLong(toUserIdIndex)
-                            val messageTime = DateConverter.toDate(
+                            val messageTime = ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
@@ -256,7 +258,7 @@ class ChatMessageQuery(
                             )
 
                             item.sortOrder = cursor.getLong(sortOrderIndex)
-                            item.lastModified = DateConverter.toDate(
+                            item.lastModified = ChatConverters.toDate(
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
@@ -279,32 +281,32 @@ class ChatMessageQuery(
             else -> {
                 // No transaction here: only one row is read, so there is no multi-row snapshot to
                 // keep consistent.
-                val cursor = b_2.p(dao.database, this.statement, false)
+                val cursor = query(dao.database, this.statement, false, null)
                 try {
                     // 1. Получаем индексы колонок
-                    val uuidIndex = a_2.o(cursor, "uuid")
-                    val chatIdIndex = a_2.o(cursor, "chatId")
-                    val stickyIndex = a_2.o(cursor, "sticky")
-                    val fromUserIdIndex = a_2.o(cursor, "fromUserId")
-                    val toUserIdIndex = a_2.o(cursor, "toUserId")
-                    val messageTimeIndex = a_2.o(cursor, "messageTime")
-                    val typeIndex = a_2.o(cursor, "type")
-                    val bodyIndex = a_2.o(cursor, "body")
-                    val buttonTextIndex = a_2.o(cursor, "buttonText")
-                    val urlIndex = a_2.o(cursor, "url")
-                    val openUrlInAppIndex = a_2.o(cursor, "openUrlInApp")
-                    val widthIndex = a_2.o(cursor, "width")
-                    val heightIndex = a_2.o(cursor, "height")
-                    val originIndex = a_2.o(cursor, "origin")
-                    val backgroundColorIndex = a_2.o(cursor, "backgroundColor")
-                    val textColorIndex = a_2.o(cursor, "textColor")
-                    val carouselIndex = a_2.o(cursor, "carousel")
-                    val carouselSortOrderIndex = a_2.o(cursor, "carouselSortOrder")
-                    val titleIndex = a_2.o(cursor, "title")
-                    val descriptionIndex = a_2.o(cursor, "description")
-                    val sortOrderIndex = a_2.o(cursor, "sortOrder")
-                    val updatedAtIndex = a_2.o(cursor, "updatedAt")
-                    val localStateFlagsIndex = a_2.o(cursor, "localStateFlags")
+                    val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                    val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                    val stickyIndex = getColumnIndexOrThrow(cursor, "sticky")
+                    val fromUserIdIndex = getColumnIndexOrThrow(cursor, "fromUserId")
+                    val toUserIdIndex = getColumnIndexOrThrow(cursor, "toUserId")
+                    val messageTimeIndex = getColumnIndexOrThrow(cursor, "messageTime")
+                    val typeIndex = getColumnIndexOrThrow(cursor, "type")
+                    val bodyIndex = getColumnIndexOrThrow(cursor, "body")
+                    val buttonTextIndex = getColumnIndexOrThrow(cursor, "buttonText")
+                    val urlIndex = getColumnIndexOrThrow(cursor, "url")
+                    val openUrlInAppIndex = getColumnIndexOrThrow(cursor, "openUrlInApp")
+                    val widthIndex = getColumnIndexOrThrow(cursor, "width")
+                    val heightIndex = getColumnIndexOrThrow(cursor, "height")
+                    val originIndex = getColumnIndexOrThrow(cursor, "origin")
+                    val backgroundColorIndex = getColumnIndexOrThrow(cursor, "backgroundColor")
+                    val textColorIndex = getColumnIndexOrThrow(cursor, "textColor")
+                    val carouselIndex = getColumnIndexOrThrow(cursor, "carousel")
+                    val carouselSortOrderIndex = getColumnIndexOrThrow(cursor, "carouselSortOrder")
+                    val titleIndex = getColumnIndexOrThrow(cursor, "title")
+                    val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+                    val sortOrderIndex = getColumnIndexOrThrow(cursor, "sortOrder")
+                    val updatedAtIndex = getColumnIndexOrThrow(cursor, "updatedAt")
+                    val localStateFlagsIndex = getColumnIndexOrThrow(cursor, "localStateFlags")
 
                     // 2. Если есть результат, строим объект
                     return if (cursor.moveToFirst()) {
@@ -317,7 +319,7 @@ class ChatMessageQuery(
                             cursor.getInt(stickyIndex) != 0,
                             cursor.getLong(fromUserIdIndex),
                             cursor.getLong(toUserIdIndex),
-                            DateConverter.toDate(
+                            ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
@@ -341,7 +343,7 @@ class ChatMessageQuery(
                         // As in the list variants, sortOrder and localStateFlags are read without
                         // null checks, so NULL becomes 0.
                         item.sortOrder = cursor.getLong(sortOrderIndex)
-                        item.lastModified = DateConverter.toDate(
+                        item.lastModified = ChatConverters.toDate(
                             if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                 updatedAtIndex
                             ) else null

@@ -1,13 +1,14 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import app.chatconvert.ChatConverters;
-import app.chatstate.ChatPresenceState;
-import app.chatstate.ChatTab;
+import event.model.ChatPresenceState;
+import event.model.ChatTab;
 import androidx.room.util.CursorUtil;
-import app.db.SqlQuery;
-import app.db.SqlQueryFactory;
 import app.model2.LocalChatState;
 
 import com.garnoro.close.persistence.CloseDatabase;
@@ -47,12 +48,12 @@ public final class ChatStateDao {
      */
     public LocalChatState findChatStateByChatId(long chatId) {
         // Shared query pool (unused here)
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery sqlQueryFactory = SqlQueryFactory.create(1, "SELECT * FROM local_chat_state WHERE chatId = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery sqlQueryFactory = RoomSQLiteQuery.acquire("SELECT * FROM local_chat_state WHERE chatId = ?", 1);
         sqlQueryFactory.bindLong(1, chatId);
         this.__db.assertNotSuspendingTransaction();
         LocalChatState _result = null;
-        Cursor _cursor = android.support.v4.media.session.b_2.p(this.__db, sqlQueryFactory, false);
+        Cursor _cursor = DBUtil.query(this.__db, sqlQueryFactory, false, null);
         try {
             int _cursorIndexOfLocalChatStateId = CursorUtil.getColumnIndexOrThrow(_cursor, "localChatStateId");
             int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chatId");

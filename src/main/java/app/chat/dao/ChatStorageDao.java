@@ -1,13 +1,14 @@
 package app.chat.dao;
 
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
-import app.chat.converters.ChatConverters;
-import app.chat.storage.ChatStorageType;
-import app.cursor.CursorUtil;
-import app.db.SqlQuery;
-import app.db.SqlQueryFactory;
+import event.model.ChatStorageType;
 import app.model2.ChatStorage;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -31,26 +32,26 @@ public final class ChatStorageDao {
     }
 
     public final ChatStorage findByChatKey(long chatId, String name, long showId) {
-        SqlQuery _statement;
+        RoomSQLiteQuery _statement;
         ChatStorage _result;
-        TreeMap queryPool = SqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The bind order follows the placeholders: chatId 1, showId 2, name 3. This differs from
         // the parameter order of the method.
-        _statement = SqlQueryFactory.acquire(3, "SELECT * FROM chat_storage where chatId = ? AND showId = ? AND name = ?");
+        _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_storage where chatId = ? AND showId = ? AND name = ?", 3);
         _statement.bindLong(1, chatId);
         _statement.bindLong(2, showId);
         // bindString is used with no null check, unlike the nullable binds elsewhere, so name is
         // expected to be non-null.
         _statement.bindString(3, name);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int idColumn = CursorUtil.columnIndexOf(cursor, "id");
-            int chatIdColumn = CursorUtil.columnIndexOf(cursor, "chatId");
-            int showIdColumn = CursorUtil.columnIndexOf(cursor, "showId");
-            int typeColumn = CursorUtil.columnIndexOf(cursor, "type");
-            int nameColumn = CursorUtil.columnIndexOf(cursor, "name");
-            int valueColumn = CursorUtil.columnIndexOf(cursor, "value");
+            int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+            int chatIdColumn = CursorUtil.getColumnIndex(cursor, "chatId");
+            int showIdColumn = CursorUtil.getColumnIndex(cursor, "showId");
+            int typeColumn = CursorUtil.getColumnIndex(cursor, "type");
+            int nameColumn = CursorUtil.getColumnIndex(cursor, "name");
+            int valueColumn = CursorUtil.getColumnIndex(cursor, "value");
             // Stays null when there is no row or the type column is NULL.
             ChatStorageType chatStorageType = null;
             if (cursor.moveToFirst()) {

@@ -1,12 +1,14 @@
 package app.chat.dao
 
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import Ea.P_2
 import Ga.e_2
 import M1.h_2
 import O2.y_2
-import a.a_2
 import android.database.sqlite.SQLiteConstraintException
-import android.support.v4.media.session.b_2
 import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ChatMessageShopProductFull
 import app.chat3.ChatMessageTimetableFull
@@ -35,12 +37,11 @@ import app.event.model.NotificationsCache
 import app.event.model.ParticipantMultiSportStats
 import app.event.model.ParticipantPassings
 import app.event.model.ParticipantSplits
-import app.locale.CountryFactory
+import countries.CountryFactory
 import app.model2.ChatMessageShopProduct
 import app.model2.ChatMessageTimetable
 import app.model2.Show
 import app.sportid.DatabaseHolder
-import app.time.DateConverter
 import app.update.ParticipantUpdate
 import f0.f_2
 import nu.veldezo.event_core.data.model.Address
@@ -97,19 +98,19 @@ class DatabaseCallable : Callable<Any?> {
 
         val db = (this.source as TeamDaos).database
         val converters = (this.source as TeamDaos).converter
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colId = a_2.o(cursor, "id")
-            val colQuery = a_2.o(cursor, "query")
-            val colSport = a_2.o(cursor, "sport")
-            val colDate = a_2.o(cursor, "date")
-            val colDateAfter = a_2.o(cursor, "date_after")
-            val colCountry = a_2.o(cursor, "country")
-            val colDistance = a_2.o(cursor, "distance")
-            val colState = a_2.o(cursor, "state")
-            val colRadius = a_2.o(cursor, "radius")
-            val colSortBy = a_2.o(cursor, "sort_by")
-            val colSortDesc = a_2.o(cursor, "sort_desc")
+            val colId = getColumnIndexOrThrow(cursor, "id")
+            val colQuery = getColumnIndexOrThrow(cursor, "query")
+            val colSport = getColumnIndexOrThrow(cursor, "sport")
+            val colDate = getColumnIndexOrThrow(cursor, "date")
+            val colDateAfter = getColumnIndexOrThrow(cursor, "date_after")
+            val colCountry = getColumnIndexOrThrow(cursor, "country")
+            val colDistance = getColumnIndexOrThrow(cursor, "distance")
+            val colState = getColumnIndexOrThrow(cursor, "state")
+            val colRadius = getColumnIndexOrThrow(cursor, "radius")
+            val colSortBy = getColumnIndexOrThrow(cursor, "sort_by")
+            val colSortDesc = getColumnIndexOrThrow(cursor, "sort_desc")
             // Only the first row is read. No row yields null, and extra rows are ignored.
             if (cursor.moveToFirst()) {
                 val id = cursor.getInt(colId)
@@ -170,14 +171,14 @@ class DatabaseCallable : Callable<Any?> {
 
         val db = (this.source as RaceDaos).database
         val converters = (this.source as RaceDaos).converters
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colId = a_2.o(cursor, "id")
-            val colSports = a_2.o(cursor, "sports")
-            val colToday = a_2.o(cursor, "today")
-            val colUpcoming = a_2.o(cursor, "upcoming")
-            val colFinished = a_2.o(cursor, "finished")
-            val colCountries = a_2.o(cursor, "countries")
+            val colId = getColumnIndexOrThrow(cursor, "id")
+            val colSports = getColumnIndexOrThrow(cursor, "sports")
+            val colToday = getColumnIndexOrThrow(cursor, "today")
+            val colUpcoming = getColumnIndexOrThrow(cursor, "upcoming")
+            val colFinished = getColumnIndexOrThrow(cursor, "finished")
+            val colCountries = getColumnIndexOrThrow(cursor, "countries")
             // With no row the overview is null, but once a row exists every JSON column must
             // decode to a non-null value or this throws IllegalStateException.
             if (cursor.moveToFirst()) {
@@ -213,37 +214,37 @@ class DatabaseCallable : Callable<Any?> {
         val db = (this.query as ResultDaos).database
         // The insert runs in its own transaction; p() marks success only after the adapter
         // returns, and the finally block always ends it so a thrown insert rolls back.
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as ResultDaos).insertAdapter.p(this.source as ListShortcutsEntity)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun insertLivePassing(): Any? {
         val db = (this.query as LivePassingUpdater).component
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as LivePassingUpdater).passingHandler.p(this.source as LivePassing)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun insertLivePassings(): Any? {
         val db = (this.query as LivePassingUpdater).component
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as LivePassingUpdater).passingHandler.o(this.source as List<LivePassing>)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -251,10 +252,10 @@ class DatabaseCallable : Callable<Any?> {
         var result: NotificationsCache? = null
 
         val db = (this.source as EventDao).database
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colEventId = a_2.o(cursor, "eventId")
-            val colNotifications = a_2.o(cursor, "notifications")
+            val colEventId = getColumnIndexOrThrow(cursor, "eventId")
+            val colNotifications = getColumnIndexOrThrow(cursor, "notifications")
             // Only the first matching row is used; no row returns null.
             if (cursor.moveToFirst()) {
                 val eventId = cursor.getLong(colEventId)
@@ -274,25 +275,25 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun insertEventNotifications(): Any? {
         val db = (this.query as EventDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as EventDao).insertAdapter.p(this.source as NotificationsCache)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun insertParticipant(): Any? {
         val db = (this.query as ParticipantDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as ParticipantDao).insertAdapter.p(this.source as Participant)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -315,31 +316,31 @@ class DatabaseCallable : Callable<Any?> {
         for (id in ids) {
             // Each id is bound as a long through Number.toLong(), so Int and Long ids both fit;
             // any fractional part would be truncated.
-            stmt.s(index, id.toLong())
+            stmt.bindLong(index, id.toLong())
             index++
         }
         val database = (this.source as ParticipantDao).database
         // The statement is compiled and bound before the transaction opens; only execution happens
         // inside it.
-        database.c()
+        database.beginTransaction()
         try {
             stmt.f()
-            database.p()
+            database.setTransactionSuccessful()
             return Unit
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
     private fun insertParticipantRecord(): Any? {
         val db = (this.query as ParticipantDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as ParticipantDao).updateAdapter.n(this.source as ParticipantUpdate)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -347,10 +348,10 @@ class DatabaseCallable : Callable<Any?> {
         var stats: ParticipantMultiSportStats? = null
 
         val db = (this.source as RaceDao).database
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
-            val colParticipantId = a_2.o(cursor, "participantId")
-            val colStats = a_2.o(cursor, "stats")
+            val colParticipantId = getColumnIndexOrThrow(cursor, "participantId")
+            val colStats = getColumnIndexOrThrow(cursor, "stats")
             // Only the first row is read; a missing row returns null.
             if (cursor.moveToFirst()) {
                 val participantId = cursor.getLong(colParticipantId)
@@ -370,25 +371,25 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun insertMultiSportStats(): Any? {
         val db = (this.query as RaceDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as RaceDao).insertAdapter.p(this.source as ParticipantMultiSportStats)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun readReplayPassings(): Any? {
         val db = (this.source as StageDao).database
-        val cursor = b_2.p(db, this.query as y_2, false)
+        val cursor = query(db, this.query as y_2, false, null)
         try {
             // The list is sized to the row count up front. An empty result returns an empty list,
             // not null.
             val list = ArrayList<ParticipantPassings>(cursor.count)
-            val colParticipantId = a_2.o(cursor, "participantId")
-            val colPassings = a_2.o(cursor, "passings")
+            val colParticipantId = getColumnIndexOrThrow(cursor, "participantId")
+            val colPassings = getColumnIndexOrThrow(cursor, "passings")
             // Unlike the single-row readers, every row becomes one entry, in cursor order.
             while (cursor.moveToNext()) {
                 val participantId = cursor.getLong(colParticipantId)
@@ -408,13 +409,13 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun insertReplayPassings(): Any? {
         val db = (this.query as StageDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as StageDao).insertAdapter.p(this.source as ParticipantPassings)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -435,14 +436,14 @@ class DatabaseCallable : Callable<Any?> {
         when (this.kind) {
             0 -> {
                 val db = (this.source as ShopProductDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // related products loaded next come from one consistent state.
-                    val cursor = b_2.p(db, this.query as y_2, true)
+                    val cursor = query(db, this.query as y_2, true, null)
                     try {
-                        val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
-                        val colShopProductUuid = a_2.o(cursor, "shopProductUuid")
+                        val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+                        val colShopProductUuid = getColumnIndexOrThrow(cursor, "shopProductUuid")
                         // Keys are the distinct non-null product uuids; each maps to the list that
                         // loadShopProductsInto fills. Duplicate uuids share one list, so two
                         // messages with the same product get the same list object.
@@ -477,25 +478,25 @@ class DatabaseCallable : Callable<Any?> {
                         // The transaction is marked successful only after both passes and the
                         // related load finish. Any exception skips this, so l() ends it without
                         // commit.
-                        db.p()
+                        db.setTransactionSuccessful()
                         return result
                     } finally {
                         cursor.close()
                     }
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             1 -> {
                 val db = (this.source as TimetableDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // timetables loaded next come from one consistent state.
-                    val cursor = b_2.p(db, this.query as y_2, true)
+                    val cursor = query(db, this.query as y_2, true, null)
                     try {
-                        val colChatMessageUuid = a_2.o(cursor, "chatMessageUuid")
-                        val colTimetableUuid = a_2.o(cursor, "timetableUuid")
+                        val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+                        val colTimetableUuid = getColumnIndexOrThrow(cursor, "timetableUuid")
                         val keysMap = f_2<String, ArrayList<Any?>>(0)
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(colTimetableUuid)) {
@@ -523,13 +524,13 @@ class DatabaseCallable : Callable<Any?> {
                             messageFull.timetableFullList = item2
                             result.add(messageFull)
                         }
-                        db.p()
+                        db.setTransactionSuccessful()
                         return result
                     } finally {
                         cursor.close()
                     }
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             2 -> {
@@ -537,37 +538,37 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.source as ShowDao).database
                 // The single-row readers pass false here, while kinds 0 and 1, which run inside a
                 // transaction, pass true.
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colId = a_2.o(cursor, "id")
-                    val colPublisherId = a_2.o(cursor, "publisherId")
-                    val colName = a_2.o(cursor, "name")
-                    val colEventType = a_2.o(cursor, "eventType")
-                    val colChatNickname = a_2.o(cursor, "chatNickname")
-                    val colStartDateTime = a_2.o(cursor, "startDateTime")
-                    val colEndDateTime = a_2.o(cursor, "endDateTime")
-                    val colDisplayStartDateTime = a_2.o(cursor, "displayStartDateTime")
-                    val colVenue = a_2.o(cursor, "venue")
-                    val colOptInText = a_2.o(cursor, "optInText")
-                    val colOptOutText = a_2.o(cursor, "optOutText")
-                    val colUseServerSms = a_2.o(cursor, "useServerSms")
-                    val colSmsInvitationMessage = a_2.o(cursor, "smsInvitationMessage")
-                    val colChatMessageBackgroundColor = a_2.o(cursor, "chatMessageBackgroundColor")
-                    val colChatMessageTextColor = a_2.o(cursor, "chatMessageTextColor")
-                    val colInviteFriendsEnabled = a_2.o(cursor, "inviteFriendsEnabled")
-                    val colPublicId = a_2.o(cursor, "publicId")
+                    val colId = getColumnIndexOrThrow(cursor, "id")
+                    val colPublisherId = getColumnIndexOrThrow(cursor, "publisherId")
+                    val colName = getColumnIndexOrThrow(cursor, "name")
+                    val colEventType = getColumnIndexOrThrow(cursor, "eventType")
+                    val colChatNickname = getColumnIndexOrThrow(cursor, "chatNickname")
+                    val colStartDateTime = getColumnIndexOrThrow(cursor, "startDateTime")
+                    val colEndDateTime = getColumnIndexOrThrow(cursor, "endDateTime")
+                    val colDisplayStartDateTime = getColumnIndexOrThrow(cursor, "displayStartDateTime")
+                    val colVenue = getColumnIndexOrThrow(cursor, "venue")
+                    val colOptInText = getColumnIndexOrThrow(cursor, "optInText")
+                    val colOptOutText = getColumnIndexOrThrow(cursor, "optOutText")
+                    val colUseServerSms = getColumnIndexOrThrow(cursor, "useServerSms")
+                    val colSmsInvitationMessage = getColumnIndexOrThrow(cursor, "smsInvitationMessage")
+                    val colChatMessageBackgroundColor = getColumnIndexOrThrow(cursor, "chatMessageBackgroundColor")
+                    val colChatMessageTextColor = getColumnIndexOrThrow(cursor, "chatMessageTextColor")
+                    val colInviteFriendsEnabled = getColumnIndexOrThrow(cursor, "inviteFriendsEnabled")
+                    val colPublicId = getColumnIndexOrThrow(cursor, "publicId")
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(colId)
                         val publisherId = cursor.getLong(colPublisherId)
                         val name = if (cursor.isNull(colName)) null else cursor.getString(colName)
                         val eventType = if (cursor.isNull(colEventType)) null else cursor.getString(colEventType)
                         val chatNickname = if (cursor.isNull(colChatNickname)) null else cursor.getString(colChatNickname)
-                        // NULL timestamps stay null before DateConverter.toDate, so the converter
+                        // NULL timestamps stay null before ChatConverters.toDate, so the converter
                         // sees null instead of 0.
                         val startValue = if (cursor.isNull(colStartDateTime)) null else cursor.getLong(colStartDateTime)
-                        val startDateTime = DateConverter.toDate(startValue)
+                        val startDateTime = ChatConverters.toDate(startValue)
                         val endValue = if (cursor.isNull(colEndDateTime)) null else cursor.getLong(colEndDateTime)
-                        val endDateTime = DateConverter.toDate(endValue)
+                        val endDateTime = ChatConverters.toDate(endValue)
                         // Boolean columns are stored as integers; any non-zero value reads as
                         // true. A NULL here reads as 0, so false.
                         val displayStartDateTime = cursor.getInt(colDisplayStartDateTime) != 0
@@ -607,42 +608,42 @@ class DatabaseCallable : Callable<Any?> {
             }
             3 -> {
                 val db = (this.query as DatabaseHolder).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as DatabaseHolder).inserter.p(this.source as User)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             4 -> {
                 val db = (this.query as EventSettingsDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as EventSettingsDao).insertAdapter.p(this.source as AnonymousSettings)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             5 -> {
                 var result: Article? = null
                 val db = (this.source as ArticleDao).database
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colId = a_2.o(cursor, "id")
-                    val colType = a_2.o(cursor, "type")
-                    val colImageUrl = a_2.o(cursor, "image_url")
-                    val colTitle = a_2.o(cursor, "title")
-                    val colSubtitle = a_2.o(cursor, "subtitle")
-                    val colContents = a_2.o(cursor, "contents")
-                    val colBtnText = a_2.o(cursor, "btn_text")
-                    val colBtnUrl = a_2.o(cursor, "btn_url")
-                    val colPublishedFrom = a_2.o(cursor, "published_from")
-                    val colFeatured = a_2.o(cursor, "featured")
-                    val colSponsored = a_2.o(cursor, "sponsored")
+                    val colId = getColumnIndexOrThrow(cursor, "id")
+                    val colType = getColumnIndexOrThrow(cursor, "type")
+                    val colImageUrl = getColumnIndexOrThrow(cursor, "image_url")
+                    val colTitle = getColumnIndexOrThrow(cursor, "title")
+                    val colSubtitle = getColumnIndexOrThrow(cursor, "subtitle")
+                    val colContents = getColumnIndexOrThrow(cursor, "contents")
+                    val colBtnText = getColumnIndexOrThrow(cursor, "btn_text")
+                    val colBtnUrl = getColumnIndexOrThrow(cursor, "btn_url")
+                    val colPublishedFrom = getColumnIndexOrThrow(cursor, "published_from")
+                    val colFeatured = getColumnIndexOrThrow(cursor, "featured")
+                    val colSponsored = getColumnIndexOrThrow(cursor, "sponsored")
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(colId)
                         // type, title, subtitle and contents are read without null checks and
@@ -690,28 +691,28 @@ class DatabaseCallable : Callable<Any?> {
             }
             6 -> {
                 val db = (this.query as ArticleDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as ArticleDao).insertAdapter.p(this.source as Article)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             7 -> {
                 var result: ContactInfo? = null
                 val db = (this.source as SponsorDao).database
                 val converters = (this.source as SponsorDao).converters
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colId = a_2.o(cursor, "id")
-                    val colDescription = a_2.o(cursor, "description")
-                    val colAddress = a_2.o(cursor, "address")
-                    val colPhoneNumber = a_2.o(cursor, "phone_number")
-                    val colEmailAddress = a_2.o(cursor, "email_address")
-                    val colWebsite = a_2.o(cursor, "website")
-                    val colSocialLinks = a_2.o(cursor, "social_links")
+                    val colId = getColumnIndexOrThrow(cursor, "id")
+                    val colDescription = getColumnIndexOrThrow(cursor, "description")
+                    val colAddress = getColumnIndexOrThrow(cursor, "address")
+                    val colPhoneNumber = getColumnIndexOrThrow(cursor, "phone_number")
+                    val colEmailAddress = getColumnIndexOrThrow(cursor, "email_address")
+                    val colWebsite = getColumnIndexOrThrow(cursor, "website")
+                    val colSocialLinks = getColumnIndexOrThrow(cursor, "social_links")
                     if (cursor.moveToFirst()) {
                         val id = cursor.getLong(colId)
                         // description is read as a non-null String; a NULL column fails the read.
@@ -745,18 +746,18 @@ class DatabaseCallable : Callable<Any?> {
             }
             8 -> {
                 val db = (this.query as SponsorDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as SponsorDao).insertAdapter.p(this.source as ContactInfo)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             9 -> {
                 val db = (this.query as EventDaos).database
-                db.c()
+                db.beginTransaction()
                 try {
                     val upsertAdapter = (this.query as EventDaos).upsertAdapter
                     // Inserts each entity and updates it instead when it already exists
@@ -771,65 +772,65 @@ class DatabaseCallable : Callable<Any?> {
                             (upsertAdapter.c as EventUpdateAdapter).n(entity)
                         }
                     }
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             10 -> return this.readSearchFilter()
             11 -> {
                 val db = (this.query as TeamDaos).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as TeamDaos).entityAdapter.p(this.source as EventFilter)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             12 -> return this.readEventsOverview()
             13 -> {
                 val db = (this.query as RaceDaos).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as RaceDaos).entityAdapter.p(this.source as EventsOverview)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             14 -> {
                 val db = (this.query as FavouriteEventsDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as FavouriteEventsDao).insertionAdapter.p(this.source as FavouriteEventsCache)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             15 -> {
                 val db = (this.query as GpsSessionDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as GpsSessionDao).sessionAdapter.p(this.source as GpsLiveTrackingSession)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             16 -> {
                 var shortcuts: ListShortcutsEntity? = null
                 val db = (this.source as ResultDaos).database
-                val cursor = b_2.p(db, this.query as y_2, false)
+                val cursor = query(db, this.query as y_2, false, null)
                 try {
-                    val colEventId = a_2.o(cursor, "eventId")
-                    val colItems = a_2.o(cursor, "items")
+                    val colEventId = getColumnIndexOrThrow(cursor, "eventId")
+                    val colItems = getColumnIndexOrThrow(cursor, "items")
                     if (cursor.moveToFirst()) {
                         val eventId = cursor.getLong(colEventId)
                         val itemsStr = if (cursor.isNull(colItems)) null else cursor.getString(colItems)
@@ -858,13 +859,13 @@ class DatabaseCallable : Callable<Any?> {
             28 -> return this.insertReplayPassings()
             else -> {
                 val db = (this.query as ParticipantSplitsDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as ParticipantSplitsDao).insertAdapter.p(this.source as ParticipantSplits)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.chat.dao
 import Ea.P_2
 import Ea.r_2
 import O2.v_2
-import chatconverters.ChatConverters
 import app.model2.AppUser
 import app.model2.Chat
 import app.model2.ChatMessage
@@ -20,8 +19,6 @@ import app.data.dao.RaceDao2
 import app.geojson.FeatureCollectionGeometry
 import app.update.ParticipantUpdate
 import app.update.RaceUpdate
-import time.DateConverter
-
 import com.garnoro.close.persistence.CloseDatabase_Impl
 
 import nu.veldezo.event_core.data.model.Application
@@ -96,98 +93,98 @@ class EntityUpdateAdapter : O2.k_2 {
             // key.
             0 -> {
                 val entity = entity as AppUser
-                statement.s(1, entity.internalAppUserId)
+                statement.bindLong(1, entity.internalAppUserId)
                 val value = entity.userId
                 if (value == null) {
-                    statement.K(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.s(2, value)
+                    statement.bindLong(2, value)
                 }
                 val value1 = entity.firstName
                 if (value1 == null) {
-                    statement.K(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, value1)
+                    statement.bindString(3, value1)
                 }
                 // The cast requires dependencies to be an AppUserDao. Otherwise this branch throws
                 // before any later column is bound.
                 val dao = deps as AppUserDao
-                val timestamp = DateConverter.toEpochMillis(entity.birthDate)
+                val timestamp = ChatConverters.toEpochMillis(entity.birthDate)
                 if (timestamp == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.s(4, timestamp)
+                    statement.bindLong(4, timestamp)
                 }
                 val value2 = entity.lastName
                 if (value2 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, value2)
+                    statement.bindString(5, value2)
                 }
                 val value3 = entity.email
                 if (value3 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, value3)
+                    statement.bindString(6, value3)
                 }
                 val value4 = entity.phoneNumber
                 if (value4 == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.k(7, value4)
+                    statement.bindString(7, value4)
                 }
                 val list = entity.tags
                 // The list converter is always called, so a list value is bound here even when the
                 // list is empty. A NULL is never bound at index 8.
                 val listAdapter = dao.listConverters.adapter as r_2
-                statement.k(8, listAdapter.f(list))
+                statement.bindString(8, listAdapter.f(list))
                 val value5 = entity.language
                 if (value5 == null) {
-                    statement.K(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.k(9, value5)
+                    statement.bindString(9, value5)
                 }
                 val value6 = entity.timezone
                 if (value6 == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.k(10, value6)
+                    statement.bindString(10, value6)
                 }
                 val value7 = entity.country
                 if (value7 == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.k(11, value7)
+                    statement.bindString(11, value7)
                 }
                 val value8 = entity.avatarUrl
                 if (value8 == null) {
-                    statement.K(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.k(12, value8)
+                    statement.bindString(12, value8)
                 }
-                val timestamp1 = DateConverter.toEpochMillis(entity.createdAt)
+                val timestamp1 = ChatConverters.toEpochMillis(entity.createdAt)
                 if (timestamp1 == null) {
-                    statement.K(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.s(13, timestamp1)
+                    statement.bindLong(13, timestamp1)
                 }
-                val timestamp2 = DateConverter.toEpochMillis(entity.updatedAt)
+                val timestamp2 = ChatConverters.toEpochMillis(entity.updatedAt)
                 if (timestamp2 == null) {
-                    statement.K(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.s(14, timestamp2)
+                    statement.bindLong(14, timestamp2)
                 }
-                val timestamp3 = DateConverter.toEpochMillis(entity.lastSeenAt)
+                val timestamp3 = ChatConverters.toEpochMillis(entity.lastSeenAt)
                 if (timestamp3 == null) {
-                    statement.K(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.s(15, timestamp3)
+                    statement.bindLong(15, timestamp3)
                 }
-                val timestamp4 = DateConverter.toEpochMillis(entity.deletedAt)
+                val timestamp4 = ChatConverters.toEpochMillis(entity.deletedAt)
                 if (timestamp4 == null) {
-                    statement.K(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.s(16, timestamp4)
+                    statement.bindLong(16, timestamp4)
                 }
                 val state = entity.emailState
                 val converters = dao.permissionConverters
@@ -195,64 +192,64 @@ class EntityUpdateAdapter : O2.k_2 {
                 // converter stores NULL instead of text.
                 val stateName = ChatConverters.permissionStateToString(state)
                 if (stateName == null) {
-                    statement.K(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.k(17, stateName)
+                    statement.bindString(17, stateName)
                 }
                 val state2 = entity.phoneState
                 val stateName2 = ChatConverters.permissionStateToString(state2)
                 if (stateName2 == null) {
-                    statement.K(18)
+                    statement.bindNull(18)
                 } else {
-                    statement.k(18, stateName2)
+                    statement.bindString(18, stateName2)
                 }
                 val state3 = entity.marketingState
                 val stateName3 = ChatConverters.permissionStateToString(state3)
                 if (stateName3 == null) {
-                    statement.K(19)
+                    statement.bindNull(19)
                 } else {
-                    statement.k(19, stateName3)
+                    statement.bindString(19, stateName3)
                 }
                 val state4 = entity.pushState
                 val stateName4 = ChatConverters.permissionStateToString(state4)
                 if (stateName4 == null) {
-                    statement.K(20)
+                    statement.bindNull(20)
                 } else {
-                    statement.k(20, stateName4)
+                    statement.bindString(20, stateName4)
                 }
                 val state5 = entity.smsState
                 val stateName5 = ChatConverters.permissionStateToString(state5)
                 if (stateName5 == null) {
-                    statement.K(21)
+                    statement.bindNull(21)
                 } else {
-                    statement.k(21, stateName5)
+                    statement.bindString(21, stateName5)
                 }
                 val state6 = entity.termsState
                 val stateName6 = ChatConverters.permissionStateToString(state6)
                 if (stateName6 == null) {
-                    statement.K(22)
+                    statement.bindNull(22)
                 } else {
-                    statement.k(22, stateName6)
+                    statement.bindString(22, stateName6)
                 }
                 val state7 = entity.privacyState
                 val stateName7 = ChatConverters.permissionStateToString(state7)
                 if (stateName7 == null) {
-                    statement.K(23)
+                    statement.bindNull(23)
                 } else {
-                    statement.k(23, stateName7)
+                    statement.bindString(23, stateName7)
                 }
                 val value9 = entity.note
                 if (value9 == null) {
-                    statement.K(24)
+                    statement.bindNull(24)
                 } else {
-                    statement.k(24, value9)
+                    statement.bindString(24, value9)
                 }
                 // Booleans are stored as 1 or 0 because SQLite has no boolean column type.
-                statement.s(25, if (entity.firstChanged) 1L else 0L)
-                statement.s(26, if (entity.secondChanged) 1L else 0L)
+                statement.bindLong(25, if (entity.firstChanged) 1L else 0L)
+                statement.bindLong(26, if (entity.secondChanged) 1L else 0L)
                 // WHERE key. It is the same value as index 1, so the primary key never changes
                 // through this statement.
-                statement.s(27, entity.internalAppUserId)
+                statement.bindLong(27, entity.internalAppUserId)
             }
 
             // Table shop_product has 16 placeholders, and uuid at index 16 is the WHERE key.
@@ -260,185 +257,185 @@ class EntityUpdateAdapter : O2.k_2 {
                 val value10 = entity as ShopProduct
                 val value11 = value10.uuid
                 if (value11 == null) {
-                    statement.K(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.k(1, value11)
+                    statement.bindString(1, value11)
                 }
-                statement.s(2, value10.typeCode)
-                statement.s(3, value10.templateCode)
-                statement.s(4, value10.numberOfImages.toLong())
+                statement.bindLong(2, value10.typeCode)
+                statement.bindLong(3, value10.templateCode)
+                statement.bindLong(4, value10.numberOfImages.toLong())
                 val value12 = value10.name
                 if (value12 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, value12)
+                    statement.bindString(5, value12)
                 }
                 val value13 = value10.description
                 if (value13 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, value13)
+                    statement.bindString(6, value13)
                 }
-                statement.s(7, value10.minimumQuantity.toLong())
-                statement.s(8, value10.maximumQuantity.toLong())
-                statement.s(9, value10.startQuantity.toLong())
+                statement.bindLong(7, value10.minimumQuantity.toLong())
+                statement.bindLong(8, value10.maximumQuantity.toLong())
+                statement.bindLong(9, value10.startQuantity.toLong())
                 val value14 = value10.buyButtonText
                 if (value14 == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.k(10, value14)
+                    statement.bindString(10, value14)
                 }
                 val value15 = value10.currency
                 if (value15 == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.k(11, value15)
+                    statement.bindString(11, value15)
                 }
                 val value16 = value10.price
                 if (value16 == null) {
-                    statement.K(12)
+                    statement.bindNull(12)
                 } else {
                     // The price fields are bound as integers through toLong(). Any fractional part
                     // the source type can carry is lost at this point.
-                    statement.s(12, value16.toLong())
+                    statement.bindLong(12, value16.toLong())
                 }
                 val value17 = value10.tax
                 if (value17 == null) {
-                    statement.K(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.s(13, value17.toLong())
+                    statement.bindLong(13, value17.toLong())
                 }
                 val value18 = value10.priceInclTax
                 if (value18 == null) {
-                    statement.K(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.s(14, value18.toLong())
+                    statement.bindLong(14, value18.toLong())
                 }
                 val converter = (deps as ShopProductDao).paymentOptionsConverter
                 val paymentOptionsList = value10.paymentOptions
                 val paymentOptionsAdapter = converter.adapter as r_2
                 // Index 15 always receives the converter's output, even for an empty list.
-                statement.k(15, paymentOptionsAdapter.f(paymentOptionsList))
+                statement.bindString(15, paymentOptionsAdapter.f(paymentOptionsList))
                 // When uuid is null, the WHERE clause compares against NULL. In SQL that
                 // comparison is never true, so no row is updated.
                 val uuidForWhere = value10.uuid
                 if (uuidForWhere == null) {
-                    statement.K(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.k(16, uuidForWhere)
+                    statement.bindString(16, uuidForWhere)
                 }
             }
 
             // Table chat has 9 placeholders, and id at index 9 is the WHERE key.
             2 -> {
                 val entity = entity as Chat
-                statement.s(1, entity.id)
-                statement.s(2, entity.showId)
-                statement.s(3, entity.adminUserId)
-                statement.s(4, entity.unreadMessages.toLong())
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.showId)
+                statement.bindLong(3, entity.adminUserId)
+                statement.bindLong(4, entity.unreadMessages.toLong())
                 val dao = deps as ChatDao
                 val list = entity.userIds
                 // userIds and invitedUserIds share one converter. invitedPhoneNumbers uses a
                 // different one.
                 val listAdapter = dao.listConverter.delegate as r_2
-                statement.k(5, listAdapter.f(list))
+                statement.bindString(5, listAdapter.f(list))
                 val list1 = entity.invitedUserIds
                 val listAdapter1 = dao.listConverter.delegate as r_2
-                statement.k(6, listAdapter1.f(list1))
+                statement.bindString(6, listAdapter1.f(list1))
                 val list2 = entity.invitedPhoneNumbers
                 val listAdapter2 = dao.idListConverter.adapter as r_2
-                statement.k(7, listAdapter2.f(list2))
+                statement.bindString(7, listAdapter2.f(list2))
                 val value = entity.publicId
                 if (value == null) {
-                    statement.K(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.k(8, value)
+                    statement.bindString(8, value)
                 }
-                statement.s(9, entity.id)
+                statement.bindLong(9, entity.id)
             }
 
             // Table show has 18 placeholders. showId fills both the id column and the WHERE key.
             3 -> {
                 val entity = entity as Show
-                statement.s(1, entity.showId)
-                statement.s(2, entity.publisherId)
+                statement.bindLong(1, entity.showId)
+                statement.bindLong(2, entity.publisherId)
                 val value = entity.name
                 if (value == null) {
-                    statement.K(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, value)
+                    statement.bindString(3, value)
                 }
                 val value2 = entity.eventType
                 if (value2 == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.k(4, value2)
+                    statement.bindString(4, value2)
                 }
                 val value3 = entity.chatNickname
                 if (value3 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, value3)
+                    statement.bindString(5, value3)
                 }
                 val dao = deps as ShowDao
-                val timestamp = DateConverter.toEpochMillis(entity.startDateTime)
+                val timestamp = ChatConverters.toEpochMillis(entity.startDateTime)
                 if (timestamp == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.s(6, timestamp)
+                    statement.bindLong(6, timestamp)
                 }
-                val timestamp1 = DateConverter.toEpochMillis(entity.endDateTime)
+                val timestamp1 = ChatConverters.toEpochMillis(entity.endDateTime)
                 if (timestamp1 == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.s(7, timestamp1)
+                    statement.bindLong(7, timestamp1)
                 }
-                statement.s(8, if (entity.displayStartDateTime) 1L else 0L)
+                statement.bindLong(8, if (entity.displayStartDateTime) 1L else 0L)
                 val value4 = entity.venue
                 if (value4 == null) {
-                    statement.K(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.k(9, value4)
+                    statement.bindString(9, value4)
                 }
                 val value5 = entity.optInText
                 if (value5 == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.k(10, value5)
+                    statement.bindString(10, value5)
                 }
                 val value6 = entity.optOutText
                 if (value6 == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.k(11, value6)
+                    statement.bindString(11, value6)
                 }
-                statement.s(12, if (entity.useServerSms) 1L else 0L)
+                statement.bindLong(12, if (entity.useServerSms) 1L else 0L)
                 val value7 = entity.smsInvitationMessage
                 if (value7 == null) {
-                    statement.K(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.k(13, value7)
+                    statement.bindString(13, value7)
                 }
                 val value8 = entity.chatMessageBackgroundColor
                 if (value8 == null) {
-                    statement.K(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.k(14, value8)
+                    statement.bindString(14, value8)
                 }
                 val value9 = entity.chatMessageTextColor
                 if (value9 == null) {
-                    statement.K(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.k(15, value9)
+                    statement.bindString(15, value9)
                 }
-                statement.s(16, if (entity.inviteFriendsEnabled) 1L else 0L)
+                statement.bindLong(16, if (entity.inviteFriendsEnabled) 1L else 0L)
                 val value10 = entity.publicId
                 if (value10 == null) {
-                    statement.K(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.k(17, value10)
+                    statement.bindString(17, value10)
                 }
-                statement.s(18, entity.showId)
+                statement.bindLong(18, entity.showId)
             }
 
             // Table chat_message has 24 placeholders, and uuid at index 24 is the WHERE key. A
@@ -447,48 +444,48 @@ class EntityUpdateAdapter : O2.k_2 {
                 val entity2 = entity as ChatMessage
                 val value11 = entity2.uuid
                 if (value11 == null) {
-                    statement.K(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.k(1, value11)
+                    statement.bindString(1, value11)
                 }
-                statement.s(2, entity2.chatId)
-                statement.s(3, if (entity2.sticky) 1L else 0L)
-                statement.s(4, entity2.fromUserId)
-                statement.s(5, entity2.toUserId)
+                statement.bindLong(2, entity2.chatId)
+                statement.bindLong(3, if (entity2.sticky) 1L else 0L)
+                statement.bindLong(4, entity2.fromUserId)
+                statement.bindLong(5, entity2.toUserId)
                 val converters2 = (deps as ChatMessageDao).converters
-                val timestamp2 = DateConverter.toEpochMillis(entity2.messageTime)
+                val timestamp2 = ChatConverters.toEpochMillis(entity2.messageTime)
                 if (timestamp2 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.s(6, timestamp2)
+                    statement.bindLong(6, timestamp2)
                 }
                 val value12 = entity2.type
                 if (value12 == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.k(7, value12)
+                    statement.bindString(7, value12)
                 }
                 val value13 = entity2.body
                 if (value13 == null) {
-                    statement.K(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.k(8, value13)
+                    statement.bindString(8, value13)
                 }
                 val value14 = entity2.subject
                 if (value14 == null) {
-                    statement.K(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.k(9, value14)
+                    statement.bindString(9, value14)
                 }
                 val value15 = entity2.imageUrl
                 if (value15 == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.k(10, value15)
+                    statement.bindString(10, value15)
                 }
-                statement.s(11, if (entity2.read) 1L else 0L)
-                statement.s(12, entity2.attachmentCount.toLong())
-                statement.s(13, entity2.visibility.toLong())
+                statement.bindLong(11, if (entity2.read) 1L else 0L)
+                statement.bindLong(12, entity2.attachmentCount.toLong())
+                statement.bindLong(13, entity2.visibility.toLong())
                 // Enum-like values are stored through toString(). A null origin stays NULL rather
                 // than being stored as the text "null".
                 val chatOrigin = entity2.origin
@@ -499,123 +496,123 @@ class EntityUpdateAdapter : O2.k_2 {
                     originName = null
                 }
                 if (originName == null) {
-                    statement.K(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.k(14, originName)
+                    statement.bindString(14, originName)
                 }
                 val value16 = entity2.thumbnailUrl
                 if (value16 == null) {
-                    statement.K(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.k(15, value16)
+                    statement.bindString(15, value16)
                 }
                 val value17 = entity2.linkUrl
                 if (value17 == null) {
-                    statement.K(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.k(16, value17)
+                    statement.bindString(16, value17)
                 }
                 val value18 = entity2.caption
                 if (value18 == null) {
-                    statement.K(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.k(17, value18)
+                    statement.bindString(17, value18)
                 }
                 val value19 = entity2.replyToId
                 if (value19 == null) {
-                    statement.K(18)
+                    statement.bindNull(18)
                 } else {
-                    statement.s(18, value19)
+                    statement.bindLong(18, value19)
                 }
                 val value20 = entity2.title
                 if (value20 == null) {
-                    statement.K(19)
+                    statement.bindNull(19)
                 } else {
-                    statement.k(19, value20)
+                    statement.bindString(19, value20)
                 }
                 val value21 = entity2.subtitle
                 if (value21 == null) {
-                    statement.K(20)
+                    statement.bindNull(20)
                 } else {
-                    statement.k(20, value21)
+                    statement.bindString(20, value21)
                 }
-                statement.s(21, entity2.sortOrder.toLong())
-                val timestamp3 = DateConverter.toEpochMillis(entity2.lastModified)
+                statement.bindLong(21, entity2.sortOrder.toLong())
+                val timestamp3 = ChatConverters.toEpochMillis(entity2.lastModified)
                 if (timestamp3 == null) {
-                    statement.K(22)
+                    statement.bindNull(22)
                 } else {
-                    statement.s(22, timestamp3)
+                    statement.bindLong(22, timestamp3)
                 }
-                statement.s(23, entity2.retryCount.toLong())
+                statement.bindLong(23, entity2.retryCount.toLong())
                 val uuidForWhere = entity2.uuid
                 if (uuidForWhere == null) {
-                    statement.K(24)
+                    statement.bindNull(24)
                 } else {
-                    statement.k(24, uuidForWhere)
+                    statement.bindString(24, uuidForWhere)
                 }
             }
 
             // Table user has 6 placeholders, and id at index 6 is the WHERE key.
             5 -> {
                 val entity3 = entity as User2
-                statement.s(1, entity3.id)
+                statement.bindLong(1, entity3.id)
                 val value22 = entity3.nickname
                 if (value22 == null) {
-                    statement.K(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.k(2, value22)
+                    statement.bindString(2, value22)
                 }
                 val value23 = entity3.phoneNumberCountryCode
                 if (value23 == null) {
-                    statement.K(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, value23)
+                    statement.bindString(3, value23)
                 }
                 val value24 = entity3.phoneNumber
                 if (value24 == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.k(4, value24)
+                    statement.bindString(4, value24)
                 }
                 val dao = deps as UserDao
-                val timestamp4 = DateConverter.toEpochMillis(entity3.userProfileImageUpdatedAt)
+                val timestamp4 = ChatConverters.toEpochMillis(entity3.userProfileImageUpdatedAt)
                 if (timestamp4 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.s(5, timestamp4)
+                    statement.bindLong(5, timestamp4)
                 }
-                statement.s(6, entity3.id)
+                statement.bindLong(6, entity3.id)
             }
 
             // Table photo_filter has 9 placeholders. Indexes 8 and 9 are bound to the constant 0
             // rather than to a field of the filter.
             6 -> {
                 val filter = entity as PhotoFilter
-                statement.s(1, filter.photoFilterId)
-                statement.s(2, filter.showId)
+                statement.bindLong(1, filter.photoFilterId)
+                statement.bindLong(2, filter.showId)
                 val value25 = filter.name
                 if (value25 == null) {
-                    statement.K(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, value25)
+                    statement.bindString(3, value25)
                 }
-                statement.s(4, filter.chatId)
-                statement.s(5, if (filter.active) 1L else 0L)
+                statement.bindLong(4, filter.chatId)
+                statement.bindLong(5, if (filter.active) 1L else 0L)
                 val adapter = (deps as PhotoFilterConverters).adapter
-                val timestamp5 = DateConverter.toEpochMillis(filter.startDateTime)
+                val timestamp5 = ChatConverters.toEpochMillis(filter.startDateTime)
                 if (timestamp5 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.s(6, timestamp5)
+                    statement.bindLong(6, timestamp5)
                 }
-                val timestamp6 = DateConverter.toEpochMillis(filter.endDateTime)
+                val timestamp6 = ChatConverters.toEpochMillis(filter.endDateTime)
                 if (timestamp6 == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.s(7, timestamp6)
+                    statement.bindLong(7, timestamp6)
                 }
-                statement.s(8, 0L)
-                statement.s(9, 0L)
+                statement.bindLong(8, 0L)
+                statement.bindLong(9, 0L)
             }
 
             // Table queue_item has 13 placeholders. The WHERE key is item.id at index 13, not
@@ -624,9 +621,9 @@ class EntityUpdateAdapter : O2.k_2 {
                 val item = entity as QueueItem
                 val value26 = item.uuid
                 if (value26 == null) {
-                    statement.K(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.k(1, value26)
+                    statement.bindString(1, value26)
                 }
                 val chatConverters = (deps as QueueItemDao).cache
                 // type and state are stored as their toString() text. When either is null, NULL is
@@ -639,28 +636,28 @@ class EntityUpdateAdapter : O2.k_2 {
                     actionStateName = null
                 }
                 if (actionStateName == null) {
-                    statement.K(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.k(2, actionStateName)
+                    statement.bindString(2, actionStateName)
                 }
-                statement.s(3, item.id)
-                val timestamp7 = DateConverter.toEpochMillis(item.createdAt)
+                statement.bindLong(3, item.id)
+                val timestamp7 = ChatConverters.toEpochMillis(item.createdAt)
                 if (timestamp7 == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.s(4, timestamp7)
+                    statement.bindLong(4, timestamp7)
                 }
-                val timestamp8 = DateConverter.toEpochMillis(item.updatedAt)
+                val timestamp8 = ChatConverters.toEpochMillis(item.updatedAt)
                 if (timestamp8 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.s(5, timestamp8)
+                    statement.bindLong(5, timestamp8)
                 }
                 val value27 = item.payload
                 if (value27 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, value27)
+                    statement.bindString(6, value27)
                 }
                 val status = item.state
                 val statusName: String?
@@ -670,52 +667,52 @@ class EntityUpdateAdapter : O2.k_2 {
                     statusName = null
                 }
                 if (statusName == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.k(7, statusName)
+                    statement.bindString(7, statusName)
                 }
                 // Nullable numeric ids are stored as NULL, never as 0, so "absent" and "zero" stay
                 // distinguishable.
                 val value28 = item.chatId
                 if (value28 == null) {
-                    statement.K(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.s(8, value28)
+                    statement.bindLong(8, value28)
                 }
                 val value29 = item.title
                 if (value29 == null) {
-                    statement.K(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.k(9, value29)
+                    statement.bindString(9, value29)
                 }
                 val value30 = item.geofenceId
                 if (value30 == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.s(10, value30)
+                    statement.bindLong(10, value30)
                 }
                 val value31 = item.deliveryId
                 if (value31 == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.s(11, value31)
+                    statement.bindLong(11, value31)
                 }
                 val value32 = item.lastError
                 if (value32 == null) {
-                    statement.K(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.k(12, value32)
+                    statement.bindString(12, value32)
                 }
-                statement.s(13, item.id)
+                statement.bindLong(13, item.id)
             }
 
             // Table chat_storage has 7 placeholders, and storageId fills both index 1 and the
             // WHERE key.
             8 -> {
                 val storage = entity as ChatStorage
-                statement.s(1, storage.storageId)
-                statement.s(2, storage.chatId)
-                statement.s(3, storage.showId)
+                statement.bindLong(1, storage.storageId)
+                statement.bindLong(2, storage.chatId)
+                statement.bindLong(3, storage.showId)
                 val converters3 = (deps as ChatStorageDao).converters
                 val storageType = storage.type
                 val typeName: String?
@@ -725,23 +722,23 @@ class EntityUpdateAdapter : O2.k_2 {
                     typeName = null
                 }
                 if (typeName == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.k(4, typeName)
+                    statement.bindString(4, typeName)
                 }
                 val value33 = storage.name
                 if (value33 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, value33)
+                    statement.bindString(5, value33)
                 }
                 val value34 = storage.value
                 if (value34 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, value34)
+                    statement.bindString(6, value34)
                 }
-                statement.s(7, storage.storageId)
+                statement.bindLong(7, storage.storageId)
             }
 
             // Table survey has 17 placeholders. chatMessageUuid is the WHERE key, so a null value
@@ -750,57 +747,57 @@ class EntityUpdateAdapter : O2.k_2 {
                 val survey = entity as Survey
                 val value35 = survey.chatMessageUuid
                 if (value35 == null) {
-                    statement.K(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.k(1, value35)
+                    statement.bindString(1, value35)
                 }
-                statement.s(2, survey.surveyId)
-                statement.s(3, survey.showId)
-                statement.s(4, if (survey.dismissible) 1L else 0L)
+                statement.bindLong(2, survey.surveyId)
+                statement.bindLong(3, survey.showId)
+                statement.bindLong(4, if (survey.dismissible) 1L else 0L)
                 val value36 = survey.name
                 if (value36 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, value36)
+                    statement.bindString(5, value36)
                 }
                 val value37 = survey.body
                 if (value37 == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, value37)
+                    statement.bindString(6, value37)
                 }
                 val value38 = survey.sendButtonText
                 if (value38 == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.k(7, value38)
+                    statement.bindString(7, value38)
                 }
                 val value39 = survey.cancelButtonText
                 if (value39 == null) {
-                    statement.K(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.k(8, value39)
+                    statement.bindString(8, value39)
                 }
                 val value40 = survey.editButtonText
                 if (value40 == null) {
-                    statement.K(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.k(9, value40)
+                    statement.bindString(9, value40)
                 }
                 val value41 = survey.recoverButtonText
                 if (value41 == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.k(10, value41)
+                    statement.bindString(10, value41)
                 }
                 val value42 = survey.thankYouMessage
                 if (value42 == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.k(11, value42)
+                    statement.bindString(11, value42)
                 }
-                statement.s(12, if (survey.showPushNotification) 1L else 0L)
-                statement.s(13, if (survey.active) 1L else 0L)
+                statement.bindLong(12, if (survey.showPushNotification) 1L else 0L)
+                statement.bindLong(13, if (survey.active) 1L else 0L)
                 val cache = (deps as SurveyDao).cache
                 val surveyStatus = survey.status
                 val statusName2: String?
@@ -810,27 +807,27 @@ class EntityUpdateAdapter : O2.k_2 {
                     statusName2 = null
                 }
                 if (statusName2 == null) {
-                    statement.K(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.k(14, statusName2)
+                    statement.bindString(14, statusName2)
                 }
-                val timestamp9 = DateConverter.toEpochMillis(survey.openedAt)
+                val timestamp9 = ChatConverters.toEpochMillis(survey.openedAt)
                 if (timestamp9 == null) {
-                    statement.K(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.s(15, timestamp9)
+                    statement.bindLong(15, timestamp9)
                 }
-                val timestamp10 = DateConverter.toEpochMillis(survey.closedAt)
+                val timestamp10 = ChatConverters.toEpochMillis(survey.closedAt)
                 if (timestamp10 == null) {
-                    statement.K(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.s(16, timestamp10)
+                    statement.bindLong(16, timestamp10)
                 }
                 val uuidForWhere = survey.chatMessageUuid
                 if (uuidForWhere == null) {
-                    statement.K(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.k(17, uuidForWhere)
+                    statement.bindString(17, uuidForWhere)
                 }
             }
 
@@ -839,56 +836,56 @@ class EntityUpdateAdapter : O2.k_2 {
             10 -> {
                 val event = entity as Event
                 val eventId = event.eventId
-                statement.s(1, eventId.toLong())
+                statement.bindLong(1, eventId.toLong())
                 // eventName is bound with no null check, so it must be non-null.
-                statement.k(2, event.eventName)
+                statement.bindString(2, event.eventName)
                 val imageUrl = event.imageUrl
                 if (imageUrl == null) {
-                    statement.K(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, imageUrl)
+                    statement.bindString(3, imageUrl)
                 }
                 val logoUrl = event.logoUrl
                 if (logoUrl == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.k(4, logoUrl)
+                    statement.bindString(4, logoUrl)
                 }
                 val welcomeImageUrl = event.timelineWelcomeImageUrl
                 if (welcomeImageUrl == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, welcomeImageUrl)
+                    statement.bindString(5, welcomeImageUrl)
                 }
                 val welcomeTitle = event.timelineWelcomeTitle
                 if (welcomeTitle == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, welcomeTitle)
+                    statement.bindString(6, welcomeTitle)
                 }
                 val welcomeText = event.timelineWelcomeText
                 if (welcomeText == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.k(7, welcomeText)
+                    statement.bindString(7, welcomeText)
                 }
                 val trackingImageUrl = event.trackingImageUrl
                 if (trackingImageUrl == null) {
-                    statement.K(8)
+                    statement.bindNull(8)
                 } else {
-                    statement.k(8, trackingImageUrl)
+                    statement.bindString(8, trackingImageUrl)
                 }
                 val trackingTitle = event.liveTrackingTitle
                 if (trackingTitle == null) {
-                    statement.K(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.k(9, trackingTitle)
+                    statement.bindString(9, trackingTitle)
                 }
                 val trackingText = event.liveTrackingText
                 if (trackingText == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.k(10, trackingText)
+                    statement.bindString(10, trackingText)
                 }
                 val dao = deps as EventDaos
                 val converterLazy = EventDaos.getConverter(dao)
@@ -896,39 +893,39 @@ class EntityUpdateAdapter : O2.k_2 {
                 // the chat tables.
                 val datetimeEpoch = converterLazy.toDbString(event.dateFrom)
                 if (datetimeEpoch == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.k(11, datetimeEpoch)
+                    statement.bindString(11, datetimeEpoch)
                 }
                 val colorPrimary = event.colorPrimary
                 if (colorPrimary == null) {
-                    statement.K(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.k(12, colorPrimary)
+                    statement.bindString(12, colorPrimary)
                 }
                 val colorSecondary = event.colorSecondary
                 if (colorSecondary == null) {
-                    statement.K(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.k(13, colorSecondary)
+                    statement.bindString(13, colorSecondary)
                 }
                 val colorPrimaryDark = event.colorPrimaryDark
                 if (colorPrimaryDark == null) {
-                    statement.K(14)
+                    statement.bindNull(14)
                 } else {
-                    statement.k(14, colorPrimaryDark)
+                    statement.bindString(14, colorPrimaryDark)
                 }
                 val colorSecondaryDark = event.colorSecondaryDark
                 if (colorSecondaryDark == null) {
-                    statement.K(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.k(15, colorSecondaryDark)
+                    statement.bindString(15, colorSecondaryDark)
                 }
                 val city = event.city
                 if (city == null) {
-                    statement.K(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.k(16, city)
+                    statement.bindString(16, city)
                 }
                 val helper = dao.secondaryConverter.value
                 val country = event.country
@@ -936,29 +933,29 @@ class EntityUpdateAdapter : O2.k_2 {
                 // give NULL.
                 val alpha2 = country?.alpha2
                 if (alpha2 == null) {
-                    statement.K(17)
+                    statement.bindNull(17)
                 } else {
-                    statement.k(17, alpha2)
+                    statement.bindString(17, alpha2)
                 }
                 val latitude = event.latitude
                 if (latitude == null) {
-                    statement.K(18)
+                    statement.bindNull(18)
                 } else {
                     // Coordinates are stored as REAL. NULL means the location is unknown, which is
                     // different from 0.0.
-                    statement.I(latitude, 18)
+                    statement.bindDouble(18, latitude)
                 }
                 val longitude = event.longitude
                 if (longitude == null) {
-                    statement.K(19)
+                    statement.bindNull(19)
                 } else {
-                    statement.I(longitude, 19)
+                    statement.bindDouble(19, longitude)
                 }
                 val description = event.description
                 if (description == null) {
-                    statement.K(20)
+                    statement.bindNull(20)
                 } else {
-                    statement.k(20, description)
+                    statement.bindString(20, description)
                 }
                 val converters4 = dao.jsonConverter.value
                 val sports = event.allSports
@@ -966,34 +963,34 @@ class EntityUpdateAdapter : O2.k_2 {
                 // result stores NULL.
                 val sportsJson = converters4.encodeSports(sports)
                 if (sportsJson == null) {
-                    statement.K(21)
+                    statement.bindNull(21)
                 } else {
-                    statement.k(21, sportsJson)
+                    statement.bindString(21, sportsJson)
                 }
                 val eventState = event.state
                 val stateName3 = eventState?.name
                 if (stateName3 == null) {
-                    statement.K(22)
+                    statement.bindNull(22)
                 } else {
-                    statement.k(22, stateName3)
+                    statement.bindString(22, stateName3)
                 }
                 val registerUrl = event.registerUrl
                 if (registerUrl == null) {
-                    statement.K(23)
+                    statement.bindNull(23)
                 } else {
-                    statement.k(23, registerUrl)
+                    statement.bindString(23, registerUrl)
                 }
                 val value43 = event.website
                 if (value43 == null) {
-                    statement.K(24)
+                    statement.bindNull(24)
                 } else {
-                    statement.k(24, value43)
+                    statement.bindString(24, value43)
                 }
                 val activeRunnerCount = event.activeRunnerCount
                 if (activeRunnerCount == null) {
-                    statement.K(25)
+                    statement.bindNull(25)
                 } else {
-                    statement.s(25, activeRunnerCount.toLong())
+                    statement.bindLong(25, activeRunnerCount.toLong())
                 }
                 val app = event.application
                 val appJson = if (app != null) {
@@ -1004,128 +1001,128 @@ class EntityUpdateAdapter : O2.k_2 {
                     null
                 }
                 if (appJson == null) {
-                    statement.K(26)
+                    statement.bindNull(26)
                 } else {
-                    statement.k(26, appJson)
+                    statement.bindString(26, appJson)
                 }
-                statement.s(27, if (event.isFavorite) 1L else 0L)
+                statement.bindLong(27, if (event.isFavorite) 1L else 0L)
                 val privacyPolicyUrl = event.privacyPolicyUrl
                 if (privacyPolicyUrl == null) {
-                    statement.K(28)
+                    statement.bindNull(28)
                 } else {
-                    statement.k(28, privacyPolicyUrl)
+                    statement.bindString(28, privacyPolicyUrl)
                 }
                 val termsConditionsUrl = event.termsConditionsUrl
                 if (termsConditionsUrl == null) {
-                    statement.K(29)
+                    statement.bindNull(29)
                 } else {
-                    statement.k(29, termsConditionsUrl)
+                    statement.bindString(29, termsConditionsUrl)
                 }
                 val overlayType = event.selfieOverlayType
                 if (overlayType == null) {
-                    statement.K(30)
+                    statement.bindNull(30)
                 } else {
                     // The overlay type goes through the converter only when it is present. Absence
                     // is bound as NULL before conversion.
                     val overlayName = EventDaos.overlayTypeToString(dao, overlayType)
-                    statement.k(30, overlayName)
+                    statement.bindString(30, overlayName)
                 }
                 val resultsUrl = event.resultsUrl
                 if (resultsUrl == null) {
-                    statement.K(31)
+                    statement.bindNull(31)
                 } else {
-                    statement.k(31, resultsUrl)
+                    statement.bindString(31, resultsUrl)
                 }
                 val features = event.features
                 val featuresJson = converters4.encodeFeatures(features)
                 if (featuresJson == null) {
-                    statement.K(32)
+                    statement.bindNull(32)
                 } else {
-                    statement.k(32, featuresJson)
+                    statement.bindString(32, featuresJson)
                 }
-                statement.s(33, if (event.accessDenied) 1L else 0L)
-                statement.s(34, if (event.hideCountryOption) 1L else 0L)
+                statement.bindLong(33, if (event.accessDenied) 1L else 0L)
+                statement.bindLong(34, if (event.hideCountryOption) 1L else 0L)
                 val externalLink = event.externalLink
                 if (externalLink == null) {
-                    statement.K(35)
+                    statement.bindNull(35)
                 } else {
-                    statement.k(35, externalLink)
+                    statement.bindString(35, externalLink)
                 }
                 val closeCode = event.closeCode
                 if (closeCode == null) {
-                    statement.K(36)
+                    statement.bindNull(36)
                 } else {
-                    statement.k(36, closeCode)
+                    statement.bindString(36, closeCode)
                 }
-                statement.s(37, eventId.toLong())
+                statement.bindLong(37, eventId.toLong())
             }
 
             // Table participant has 21 placeholders, and id at index 21 is the WHERE key.
             11 -> {
                 val update = entity as ParticipantUpdate
                 val participantId = update.id
-                statement.s(1, participantId)
+                statement.bindLong(1, participantId)
                 // The first and last names are bound without null checks, so ParticipantUpdate
                 // must supply non-null values.
-                statement.k(2, update.firstName)
-                statement.k(3, update.lastName)
+                statement.bindString(2, update.firstName)
+                statement.bindString(3, update.lastName)
                 val chipCode = update.chipCode
                 if (chipCode == null) {
-                    statement.K(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.k(4, chipCode)
+                    statement.bindString(4, chipCode)
                 }
                 val startNumber = update.startNumber
                 if (startNumber == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, startNumber)
+                    statement.bindString(5, startNumber)
                 }
                 val dao = deps as ParticipantDao
                 val converterLazy = ParticipantDao.getConverters(dao)
                 val datetimeEpoch = converterLazy.toDbString(update.start)
                 if (datetimeEpoch == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, datetimeEpoch)
+                    statement.bindString(6, datetimeEpoch)
                 }
                 // finishTime and pausedAt are encoded as text by the converter. A null result
                 // stores NULL.
                 val finishTime = dao.converters.value.encodeTimestamp(update.finishTime)
                 if (finishTime == null) {
-                    statement.K(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.k(7, finishTime)
+                    statement.bindString(7, finishTime)
                 }
-                statement.s(8, update.raceId)
-                statement.I(update.raceDistance, 9)
+                statement.bindLong(8, update.raceId)
+                statement.bindDouble(9, update.raceDistance)
                 val currentPosition = update.currentPosition
                 if (currentPosition == null) {
-                    statement.K(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.s(10, currentPosition.toLong())
+                    statement.bindLong(10, currentPosition.toLong())
                 }
                 val helper = dao.helperLazy.value
                 val gender = update.gender
                 val key = gender?.key
                 if (key == null) {
-                    statement.K(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.k(11, key)
+                    statement.bindString(11, key)
                 }
                 // state is always bound as text. The converter must return a non-null name for
                 // every state.
                 val stateName4 = ParticipantDao.stateName(dao, update.state)
-                statement.k(12, stateName4)
+                statement.bindString(12, stateName4)
                 val positions = dao.converters.value.encodePositions(update.positions)
                 if (positions == null) {
-                    statement.K(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.k(13, positions)
+                    statement.bindString(13, positions)
                 }
                 // speed is widened to Double and stored as REAL.
-                statement.I(update.speed.toDouble(), 14)
-                statement.s(15, if (update.isFollowing) 1L else 0L)
+                statement.bindDouble(14, update.speed.toDouble())
+                statement.bindLong(15, if (update.isFollowing) 1L else 0L)
                 val converters5 = dao.converters.value
                 val lastPassing = update.lastPassing
                 val lastPassingJson = if (lastPassing != null) {
@@ -1134,11 +1131,11 @@ class EntityUpdateAdapter : O2.k_2 {
                     null
                 }
                 if (lastPassingJson == null) {
-                    statement.K(16)
+                    statement.bindNull(16)
                 } else {
-                    statement.k(16, lastPassingJson)
+                    statement.bindString(16, lastPassingJson)
                 }
-                statement.s(17, if (update.isLinkedParticipant) 1L else 0L)
+                statement.bindLong(17, if (update.isLinkedParticipant) 1L else 0L)
                 val gpsEnabled = update.gpsEnabled
                 // Nullable booleans keep three states: true is stored as 1, false as 0, and null
                 // as NULL.
@@ -1148,15 +1145,15 @@ class EntityUpdateAdapter : O2.k_2 {
                     null
                 }
                 if (gpsEnabledInt == null) {
-                    statement.K(18)
+                    statement.bindNull(18)
                 } else {
-                    statement.s(18, gpsEnabledInt.toLong())
+                    statement.bindLong(18, gpsEnabledInt.toLong())
                 }
                 val pausedAtEpoch = dao.converters.value.encodeTimestamp(update.pausedAt)
                 if (pausedAtEpoch == null) {
-                    statement.K(19)
+                    statement.bindNull(19)
                 } else {
-                    statement.k(19, pausedAtEpoch)
+                    statement.bindString(19, pausedAtEpoch)
                 }
                 val tracxPlus = update.tracxPlus
                 val tracxPlusInt = if (tracxPlus != null) {
@@ -1165,11 +1162,11 @@ class EntityUpdateAdapter : O2.k_2 {
                     null
                 }
                 if (tracxPlusInt == null) {
-                    statement.K(20)
+                    statement.bindNull(20)
                 } else {
-                    statement.s(20, tracxPlusInt.toLong())
+                    statement.bindLong(20, tracxPlusInt.toLong())
                 }
-                statement.s(21, participantId)
+                statement.bindLong(21, participantId)
             }
 
             else -> {
@@ -1177,24 +1174,24 @@ class EntityUpdateAdapter : O2.k_2 {
                 // holder. Table race has 9 placeholders, and id at index 9 is the WHERE key.
                 val update2 = entity as RaceUpdate
                 val raceId = update2.id
-                statement.s(1, raceId)
-                statement.k(2, update2.name)
+                statement.bindLong(1, raceId)
+                statement.bindString(2, update2.name)
                 val dao = deps as RaceDao2
                 val converterLazy = RaceDao2.getSettingsDao(dao)
                 val datetimeEpoch = converterLazy.toDbString(update2.start)
                 if (datetimeEpoch == null) {
-                    statement.K(3)
+                    statement.bindNull(3)
                 } else {
-                    statement.k(3, datetimeEpoch)
+                    statement.bindString(3, datetimeEpoch)
                 }
-                statement.I(update2.distance, 4)
+                statement.bindDouble(4, update2.distance)
                 val helper = dao.settingsDao.value
                 val raceState = update2.state
                 val stateName5 = raceState?.name
                 if (stateName5 == null) {
-                    statement.K(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.k(5, stateName5)
+                    statement.bindString(5, stateName5)
                 }
                 val route = update2.route
                 val routeJson = if (route != null) {
@@ -1205,9 +1202,9 @@ class EntityUpdateAdapter : O2.k_2 {
                     null
                 }
                 if (routeJson == null) {
-                    statement.K(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.k(6, routeJson)
+                    statement.bindString(6, routeJson)
                 }
                 val timelines = update2.timelines
                 // A parameterized List<TimingLoop> type is built so Moshi picks a list adapter
@@ -1216,9 +1213,9 @@ class EntityUpdateAdapter : O2.k_2 {
                 val moshiAdapter = helper.moshi.b(listType, Ga.e_2.a, null)
                 // timelines is bound without a null branch, so an empty list is stored as its JSON
                 // encoding rather than NULL.
-                statement.k(7, moshiAdapter.f(timelines))
-                statement.s(8, if (update2.hasGpsTimelines) 1L else 0L)
-                statement.s(9, raceId)
+                statement.bindString(7, moshiAdapter.f(timelines))
+                statement.bindLong(8, if (update2.hasGpsTimelines) 1L else 0L)
+                statement.bindLong(9, raceId)
             }
         }
     }

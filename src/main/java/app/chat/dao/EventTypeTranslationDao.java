@@ -1,11 +1,13 @@
 package app.chat.dao;
 
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
-import app.cursor.CursorUtil;
-import app.db.SqlQuery;
-import app.db.SqlQueryFactory;
 import app.model2.EventTypeTranslation;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -28,20 +30,20 @@ public final class EventTypeTranslationDao {
     }
 
     public final ArrayList findAllTranslations() {
-        SqlQuery _statement;
+        RoomSQLiteQuery _statement;
         String eventType;
         String label;
         String translation;
-        TreeMap queryPool = SqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // No bind arguments, so the pooled query is acquired with size 0.
-        _statement = SqlQueryFactory.acquire(0, "SELECT * FROM event_type_translation");
+        _statement = RoomSQLiteQuery.acquire("SELECT * FROM event_type_translation", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int eventTypeColumn = CursorUtil.columnIndexOf(cursor, "eventType");
-            int labelColumn = CursorUtil.columnIndexOf(cursor, "label");
-            int translationColumn = CursorUtil.columnIndexOf(cursor, "translation");
-            int idColumn = CursorUtil.columnIndexOf(cursor, "id");
+            int eventTypeColumn = CursorUtil.getColumnIndex(cursor, "eventType");
+            int labelColumn = CursorUtil.getColumnIndex(cursor, "label");
+            int translationColumn = CursorUtil.getColumnIndex(cursor, "translation");
+            int idColumn = CursorUtil.getColumnIndex(cursor, "id");
             // Sized to the row count; an empty table gives an empty list.
             ArrayList translations = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

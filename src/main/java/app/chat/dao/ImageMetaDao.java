@@ -1,16 +1,18 @@
 package app.chat.dao;
 
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import app.model2.ImageKey;
 import android.database.Cursor;
 
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import converters.Converters;
 import database.AppDatabase;
-import database.SqlQuery;
-import database.SqlQueryFactory;
 import androidx.room.util.CursorUtil;
-import images.ImageKey;
 import app.model2.ImageMeta;
 
 import java.util.Date;
@@ -20,7 +22,7 @@ import java.util.TreeMap;
  * Data access for the image_meta table, one row per image key.
  */
 public final class ImageMetaDao {
-    public final Converters converters = new Converters(24);
+    public final Converters converters = new ChatConverters(24);
     public final CloseDatabase __db;
     public final DaoInsertAdapter insertAdapter;
     public final WriteAdapter writeAdapter;
@@ -38,9 +40,9 @@ public final class ImageMetaDao {
      * read.
      */
     public final ImageMeta findImageMeta(ImageKey imageKey) {
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM image_meta where imageKey = ?");
-        String key = Converters.imageKeyToString(imageKey);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_meta where imageKey = ?", 1);
+        String key = ChatConverters.imageKeyToString(imageKey);
         // A null key is bound as SQL NULL, and "imageKey = NULL" is never true in SQL, so a null
         // key always yields null.
         if (key == null) {
@@ -51,7 +53,7 @@ public final class ImageMetaDao {
         AppDatabase db = this.__db;
         // Fails fast when called on the main thread.
         db.assertNotMainThread();
-        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         ImageMeta imageMeta;
         // The finally block closes the cursor and releases the pooled query even when a column
         // lookup throws.
@@ -64,13 +66,13 @@ public final class ImageMetaDao {
             int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             imageMeta = null;
             if (cursor.moveToFirst()) {
-                ImageKey storedKey = Converters.stringToImageKey(cursor.isNull(imageKeyIndex) ? null : cursor.getString(imageKeyIndex));
+                ImageKey storedKey = ChatConverters.stringToImageKey(cursor.isNull(imageKeyIndex) ? null : cursor.getString(imageKeyIndex));
                 long width = cursor.getLong(widthIndex);
                 long height = cursor.getLong(heightIndex);
                 String format = cursor.isNull(formatIndex) ? null : cursor.getString(formatIndex);
                 String imagePath = cursor.isNull(imagePathIndex) ? null : cursor.getString(imagePathIndex);
                 // A null updatedAt column gives a null timestamp rather than a Date at epoch zero.
-                Date updatedAt = Converters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+                Date updatedAt = ChatConverters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
                 imageMeta = new ImageMeta(storedKey, width, height, format, imagePath, updatedAt);
             }
         } finally {

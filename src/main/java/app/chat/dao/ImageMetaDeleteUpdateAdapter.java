@@ -1,13 +1,12 @@
 package app.chat.dao;
 
-import app.db.converter.DateConverter;
 import app.db.room.EntityAdapter;
 import app.db.sqlite.SqlStatement;
 import app.model2.ImageMeta;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 /**
- * Handles image_meta deletes and updates. imageKey goes through DateConverter.keyToString at every
+ * Handles image_meta deletes and updates. imageKey goes through ChatConverters.keyToString at every
  * use, so a key the converter maps to null binds NULL and matches no row.
  */
 public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
@@ -37,7 +36,7 @@ public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
     switch (statementIndex) {
       case 0: {
         final ImageMeta castedEntity = (ImageMeta)entity;
-        final String _tmp = DateConverter.keyToString(castedEntity.imageKey);
+        final String _tmp = ChatConverters.keyToString(castedEntity.imageKey);
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -47,7 +46,7 @@ public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
       }
       default: {
         final ImageMeta castedEntity = (ImageMeta)entity;
-        final String _tmp = DateConverter.keyToString(castedEntity.imageKey);
+        final String _tmp = ChatConverters.keyToString(castedEntity.imageKey);
         if (_tmp == null) {
           statement.bindNull(1);
         } else {
@@ -68,7 +67,7 @@ public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
           statement.bindString(5, _tmpImagePath);
         }
         // A null updatedAt is kept as SQL NULL.
-        final Long _tmp_1 = DateConverter.dateToLong(castedEntity.updatedAt);
+        final Long _tmp_1 = ChatConverters.dateToLong(castedEntity.updatedAt);
         if (_tmp_1 == null) {
           statement.bindNull(6);
         } else {
@@ -76,7 +75,7 @@ public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
         }
         // Placeholder 7 is the WHERE key, converted in the same way as placeholder 1 so the row
         // keeps its key.
-        final String _tmp_2 = DateConverter.keyToString(castedEntity.imageKey);
+        final String _tmp_2 = ChatConverters.keyToString(castedEntity.imageKey);
         if (_tmp_2 == null) {
           statement.bindNull(7);
         } else {

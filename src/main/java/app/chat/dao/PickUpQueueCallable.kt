@@ -1,11 +1,12 @@
 package app.chat.dao
 
-import android.support.v4.media.session.b_2
+
+
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import app.model2.QueueItem
-import converters.DateConverter
-import enums.MessageAction
-import enums.QueueItemStatus
-import roomdb.SqlQuery
+import event.model.MessageAction
+import event.model.QueueItemStatus
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
 
@@ -14,7 +15,7 @@ import java.util.concurrent.Callable
  * caller keeps ownership of query only until this object is finalized, which releases it.
  */
 class PickUpQueueCallable : Callable<List<QueueItem>> {
-    val query: SqlQuery
+    val query: RoomSQLiteQuery
 
     val classId: Int
 
@@ -25,7 +26,7 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
      * classId selects a branch in call() and finalize(), but every id currently behaves the same,
      * so any value is accepted.
      */
-    constructor(dao: QueueItemDao, query: SqlQuery, i: Int) {
+    constructor(dao: QueueItemDao, query: RoomSQLiteQuery, i: Int) {
         classId = i
         this.dao = dao
         this.query = query
@@ -52,7 +53,7 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                 // setTransactionSuccessful.
                 sqliteDatabase.beginTransaction()
                 try {
-                    val sqliteCursor = b_2.p(sqliteDatabase, query, false)
+                    val sqliteCursor = query(sqliteDatabase, query, false, null)
                     try {
                         // Each lookup throws if the column is missing from the result, so a schema
                         // change fails here before any row is read.
@@ -81,8 +82,8 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                             // Columns and fields are paired by position, not by name. executeAt
                             // fills createdAt and createdAt fills updatedAt, so keep the pairs
                             // together when reordering.
-                            queueItem.createdAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
-                            queueItem.updatedAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                            queueItem.createdAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
+                            queueItem.updatedAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
                             queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
                             val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
                             // An unknown status string throws, as with type. A SQL NULL becomes a
@@ -113,7 +114,7 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                 val sqliteDatabase = dao.database
                 sqliteDatabase.beginTransaction()
                 try {
-                    val sqliteCursor = b_2.p(sqliteDatabase, query, false)
+                    val sqliteCursor = query(sqliteDatabase, query, false, null)
                     try {
                         val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
                         val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")
@@ -133,8 +134,8 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                             val string2 = if (sqliteCursor.isNull(columnIndexOrThrow2)) null else sqliteCursor.getString(columnIndexOrThrow2)
                             val queueItem = QueueItem(string, if (string2 != null) MessageAction.valueOf(string2) else null)
                             queueItem.id = sqliteCursor.getLong(columnIndexOrThrow3)
-                            queueItem.createdAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
-                            queueItem.updatedAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                            queueItem.createdAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
+                            queueItem.updatedAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
                             queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
                             val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
                             queueItem.state = if (string3 != null) QueueItemStatus.valueOf(string3) else null

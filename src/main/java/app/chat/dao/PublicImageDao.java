@@ -1,14 +1,16 @@
 package app.chat.dao;
 
+
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import app.model2.ImageKey;
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
-import app.converters.DateConverter;
-import app.cursor.CursorUtil;
 import app.db.AppDatabase;
-import app.db.SqlQuery;
-import app.db.SqlQueryFactory;
-import app.image.ImageKey;
 import app.model2.PublicImage;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -19,9 +21,9 @@ public final class PublicImageDao {
     public final CloseDatabase database;
     public final PublicImageWriter deleteAdapter;
     /**
-     * The number passed to DateConverter is kept as it stands.
+     * The number passed to ChatConverters is kept as it stands.
      */
-    public final DateConverter converters = new DateConverter(24);
+    public final ChatConverters converters = new ChatConverters(24);
     public final DatabaseInsertAdapter insertionAdapter;
     public final PublicImageWriter updateAdapter;
 
@@ -35,9 +37,9 @@ public final class PublicImageDao {
     }
 
     public final PublicImage findByImageKey(ImageKey key) {
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery statement = SqlQueryFactory.acquire(1, "SELECT * FROM public_image where imageKey = ?");
-        String keyString = DateConverter.toKeyString(key);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM public_image where imageKey = ?", 1);
+        String keyString = ChatConverters.toKeyString(key);
         // A null key binds NULL, which matches no row, so the result is null.
         if (keyString == null) {
             statement.bindNull(1);
@@ -47,17 +49,17 @@ public final class PublicImageDao {
         AppDatabase db = this.database;
         // A blocking read, so it must not run inside a suspending transaction.
         db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(db, statement, false);
+        Cursor cursor = DBUtil.query(db, statement, false, null);
         try {
-            int imageKeyColumn = CursorUtil.columnIndexOf(cursor, "imageKey");
-            int urlColumn = CursorUtil.columnIndexOf(cursor, "url");
-            int widthColumn = CursorUtil.columnIndexOf(cursor, "width");
-            int heightColumn = CursorUtil.columnIndexOf(cursor, "height");
-            int formatColumn = CursorUtil.columnIndexOf(cursor, "format");
+            int imageKeyColumn = CursorUtil.getColumnIndex(cursor, "imageKey");
+            int urlColumn = CursorUtil.getColumnIndex(cursor, "url");
+            int widthColumn = CursorUtil.getColumnIndex(cursor, "width");
+            int heightColumn = CursorUtil.getColumnIndex(cursor, "height");
+            int formatColumn = CursorUtil.getColumnIndex(cursor, "format");
             PublicImage publicImage = null;
             if (cursor.moveToFirst()) {
                 // The stored string is turned back into an ImageKey, the reverse of toKeyString.
-                ImageKey imageKey = DateConverter.fromKeyString(cursor.isNull(imageKeyColumn) ? null : cursor.getString(imageKeyColumn));
+                ImageKey imageKey = ChatConverters.fromKeyString(cursor.isNull(imageKeyColumn) ? null : cursor.getString(imageKeyColumn));
                 String url = cursor.isNull(urlColumn) ? null : cursor.getString(urlColumn);
                 // Width and height are read as plain longs, so a NULL value becomes 0.
                 long width = cursor.getLong(widthColumn);

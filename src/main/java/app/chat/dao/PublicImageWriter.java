@@ -1,6 +1,5 @@
 package app.chat.dao;
 
-import app.converters.DateConverter;
 import app.db.EntityAdapter;
 import app.model2.PublicImage;
 import app.db.sqlite.SqlStatement;
@@ -36,8 +35,8 @@ public final class PublicImageWriter extends EntityAdapter {
         switch (this.kind) {
             case 0: {
                 PublicImage publicImage = (PublicImage) obj;
-                DateConverter converters = this.owner.converters;
-                String keyString = DateConverter.toKeyString(publicImage.imageKey);
+                ChatConverters converters = this.owner.converters;
+                String keyString = ChatConverters.toKeyString(publicImage.imageKey);
                 // A null key binds NULL, and "= NULL" never matches in SQL, so no row is deleted.
                 if (keyString == null) {
                     statement.bindNull(1);
@@ -49,8 +48,8 @@ public final class PublicImageWriter extends EntityAdapter {
             }
             default: {
                 PublicImage image = (PublicImage) obj;
-                DateConverter converters = this.owner.converters;
-                String keyString = DateConverter.toKeyString(image.imageKey);
+                ChatConverters converters = this.owner.converters;
+                String keyString = ChatConverters.toKeyString(image.imageKey);
                 if (keyString == null) {
                     statement.bindNull(i);
                 } else {
@@ -78,7 +77,7 @@ public final class PublicImageWriter extends EntityAdapter {
                 }
                 // The key is converted a second time for the WHERE clause, so a changed key cannot
                 // move a row; the update matches on the same key it writes.
-                String whereKey = DateConverter.toKeyString(image.imageKey);
+                String whereKey = ChatConverters.toKeyString(image.imageKey);
                 if (whereKey == null) {
                     statement.bindNull(index + 3);
                     return;

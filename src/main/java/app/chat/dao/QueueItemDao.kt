@@ -1,14 +1,14 @@
 package app.chat.dao
 
-import android.support.v4.media.session.b_2
+
+
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import app.model2.QueueItem
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converters.DateConverter
-import enums.MessageAction
-import enums.QueueItemStatus
-import mapping.ChatConverters
-import roomdb.SqlQueryFactory
+import event.model.MessageAction
+import event.model.QueueItemStatus
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.Date
 import java.util.UUID
@@ -63,7 +63,7 @@ class QueueItemDao(database: CloseDatabase_Impl) {
         // Positional binds: 1 is the token, 2 is the current time in millis or NULL if the
         // conversion yields null, 3 is the batch limit of 10.
         statement.bindString(1, uuid)
-        val value = DateConverter.toTimestamp(date)
+        val value = ChatConverters.toTimestamp(date)
         if (value == null) {
             statement.bindNull(2)
         } else {
@@ -86,11 +86,11 @@ class QueueItemDao(database: CloseDatabase_Impl) {
         }
         // Reads back exactly the rows the update tagged. If nothing was claimed, this returns an
         // empty list.
-        val query = SqlQueryFactory.acquire(1, "SELECT * FROM queue_item WHERE pickupToken = ? ORDER BY id")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM queue_item WHERE pickupToken = ? ORDER BY id", 1)
         query.bindString(1, uuid)
         database.assertNotSuspendingTransaction()
         // Unlike the update, this read is not wrapped in a transaction.
-        val sqliteCursor = b_2.p(database, query, false)
+        val sqliteCursor = query(database, query, false, null)
         try {
             val columnIndexOrThrow = getColumnIndexOrThrow(sqliteCursor, "uuid")
             val columnIndexOrThrow2 = getColumnIndexOrThrow(sqliteCursor, "type")
@@ -112,8 +112,8 @@ class QueueItemDao(database: CloseDatabase_Impl) {
                 val string2 = if (sqliteCursor.isNull(columnIndexOrThrow2)) null else sqliteCursor.getString(columnIndexOrThrow2)
                 val queueItem = QueueItem(string, if (string2 != null) MessageAction.valueOf(string2) else null)
                 queueItem.id = sqliteCursor.getLong(columnIndexOrThrow3)
-                queueItem.createdAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
-                queueItem.updatedAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                queueItem.createdAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
+                queueItem.updatedAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
                 queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
                 val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
                 queueItem.state = if (string3 != null) QueueItemStatus.valueOf(string3) else null

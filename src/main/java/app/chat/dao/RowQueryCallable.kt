@@ -1,20 +1,23 @@
 package app.chat.dao
 
-import android.support.v4.media.session.DBUtil
+
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
 import app.chat3.SurveyFull
 import collection.LongKeyMap
-import enums.SurveyStatus
+import event.model.SurveyStatus
 import app.model2.Survey
 import app.model2.SurveyAnswer
-import database.SqlQuery
-import converter.DateConverter
 import java.util.concurrent.Callable
 
 /**
  * Reads query rows: kind 0 loads surveys together with their answers inside a transaction,
  * any other kind loads plain survey answers.
  */
-class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: SqlQuery, @JvmField val kind: Int) : Callable<Any> {
+class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: RoomSQLiteQuery, @JvmField val kind: Int) : Callable<Any> {
     /**
      * kind 0 returns a list of SurveyFull and any other kind returns a list of SurveyAnswer, so
      * the caller must cast by the same kind it passed in.
@@ -27,35 +30,35 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: SqlQue
                 // every row converts, and any exception ends the transaction without it.
                 dao.database.beginTransaction()
                 try {
-                    val _cursor = DBUtil.query(dao.database, query, true)
+                    val _cursor = query(dao.database, query, true, null)
                     try {
-                        val _cursorIndexOfChatMessageUuid = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfChatMessageUuid = getColumnIndexOrThrow(_cursor,
                                 "chatMessageUuid")
-                        val _cursorIndexOfId = dbutil.CursorUtil.columnIndex(_cursor, "id")
-                        val _cursorIndexOfShowId = dbutil.CursorUtil.columnIndex(_cursor, "showId")
-                        val _cursorIndexOfHasHeaderImage = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfShowId = getColumnIndexOrThrow(_cursor, "showId")
+                        val _cursorIndexOfHasHeaderImage = getColumnIndexOrThrow(_cursor,
                                 "hasHeaderImage")
-                        val _cursorIndexOfName = dbutil.CursorUtil.columnIndex(_cursor, "name")
-                        val _cursorIndexOfBody = dbutil.CursorUtil.columnIndex(_cursor, "body")
-                        val _cursorIndexOfSendButtonText = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                        val _cursorIndexOfBody = getColumnIndexOrThrow(_cursor, "body")
+                        val _cursorIndexOfSendButtonText = getColumnIndexOrThrow(_cursor,
                                 "sendButtonText")
-                        val _cursorIndexOfCancelButtonText = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfCancelButtonText = getColumnIndexOrThrow(_cursor,
                                 "cancelButtonText")
-                        val _cursorIndexOfEditButtonText = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfEditButtonText = getColumnIndexOrThrow(_cursor,
                                 "editButtonText")
-                        val _cursorIndexOfRecoverButtonText = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfRecoverButtonText = getColumnIndexOrThrow(_cursor,
                                 "recoverButtonText")
-                        val _cursorIndexOfThankYouMessage = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfThankYouMessage = getColumnIndexOrThrow(_cursor,
                                 "thankYouMessage")
-                        val _cursorIndexOfShowSubmitButton = dbutil.CursorUtil.columnIndex(_cursor,
+                        val _cursorIndexOfShowSubmitButton = getColumnIndexOrThrow(_cursor,
                                 "showSubmitButton")
-                        val _cursorIndexOfCanEdit = dbutil.CursorUtil.columnIndex(_cursor, "canEdit")
-                        val _cursorIndexOfStatus = dbutil.CursorUtil.columnIndex(_cursor, "status")
+                        val _cursorIndexOfCanEdit = getColumnIndexOrThrow(_cursor, "canEdit")
+                        val _cursorIndexOfStatus = getColumnIndexOrThrow(_cursor, "status")
                         // The openedAt field is read from the "saveDate" column and closedAt from
                         // "sendDate"; the column names and the property names differ on purpose
                         // here.
-                        val _cursorIndexOfOpenedAt = dbutil.CursorUtil.columnIndex(_cursor, "saveDate")
-                        val _cursorIndexOfClosedAt = dbutil.CursorUtil.columnIndex(_cursor, "sendDate")
+                        val _cursorIndexOfOpenedAt = getColumnIndexOrThrow(_cursor, "saveDate")
+                        val _cursorIndexOfClosedAt = getColumnIndexOrThrow(_cursor, "sendDate")
                         // First pass collects each distinct survey id as a key with an empty list,
                         // so a survey with no answers still has a list rather than a missing
                         // entry. Three rows with ids 5, 5, 7 give two keys.
@@ -167,7 +170,7 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: SqlQue
                             }
                             // A null timestamp column is passed on as null, leaving openedAt unset
                             // as a date.
-                            _tmpOpenedAt = DateConverter.fromTimestamp(_tmp_4)
+                            _tmpOpenedAt = ChatConverters.fromTimestamp(_tmp_4)
                             _tmpSurvey.openedAt = _tmpOpenedAt
                             val _tmpClosedAt: java.util.Date?
                             val _tmp_5: Long?
@@ -176,7 +179,7 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: SqlQue
                             } else {
                                 _tmp_5 = _cursor.getLong(_cursorIndexOfClosedAt)
                             }
-                            _tmpClosedAt = DateConverter.fromTimestamp(_tmp_5)
+                            _tmpClosedAt = ChatConverters.fromTimestamp(_tmp_5)
                             _tmpSurvey.closedAt = _tmpClosedAt
                             val _tmp_6: Long
                             // Reads the id again from the same row, so it equals the key stored in
@@ -205,14 +208,14 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: SqlQue
             }
             else -> {
                 // The plain answer query runs without a transaction, unlike kind 0.
-                val _cursor = DBUtil.query(dao.database, query, false)
+                val _cursor = query(dao.database, query, false, null)
                 try {
-                    val _cursorIndexOfId = dbutil.CursorUtil.columnIndex(_cursor, "id")
-                    val _cursorIndexOfSurveyQuestionId = dbutil.CursorUtil.columnIndex(_cursor,
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfSurveyQuestionId = getColumnIndexOrThrow(_cursor,
                             "surveyQuestionId")
-                    val _cursorIndexOfChatId = dbutil.CursorUtil.columnIndex(_cursor, "chatId")
-                    val _cursorIndexOfValueInt = dbutil.CursorUtil.columnIndex(_cursor, "valueInt")
-                    val _cursorIndexOfValueString = dbutil.CursorUtil.columnIndex(_cursor,
+                    val _cursorIndexOfChatId = getColumnIndexOrThrow(_cursor, "chatId")
+                    val _cursorIndexOfValueInt = getColumnIndexOrThrow(_cursor, "valueInt")
+                    val _cursorIndexOfValueString = getColumnIndexOrThrow(_cursor,
                             "valueString")
                     val _result: ArrayList<SurveyAnswer> =
                             java.util.ArrayList<SurveyAnswer>(_cursor.getCount())

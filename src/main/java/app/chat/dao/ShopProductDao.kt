@@ -1,6 +1,11 @@
 package app.chat.dao
 
-import android.support.v4.media.session.b_2
+
+
+
+import updates.ListConverters
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import androidx.camera.core.c_2
 import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ShopProductFull
@@ -10,7 +15,6 @@ import collection.ArrayMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
-import storage.SqlQueryFactory
 import storage.TrackingLiveData
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
@@ -56,7 +60,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         g_2.k(size, stringBuilder)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
-        val acquire = SqlQueryFactory.acquire(size, sql)
+        val acquire = RoomSQLiteQuery.acquire(sql, size)
         // SQLite bind positions are 1-based, so the first uuid goes to position 1, and they must
         // follow list order to line up with the IN list. A null uuid is bound as NULL, and NULL
         // never matches inside IN.
@@ -79,7 +83,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                 // The query is read twice. The first pass gathers the distinct product uuids. The
                 // related rows are then loaded in one batch, and the second pass puts them back
                 // together in cursor order.
-                val _cursor = b_2.p(database, acquire, true)
+                val _cursor = query(database, acquire, true, null)
                 try {
                     val _cursorIndexOfShopProductUuid = getColumnIndexOrThrow(_cursor, "shopProductUuid")
                     val _collectionShopProduct = ArrayMap<String, ArrayList<ShopProductFull>>(0)
@@ -151,7 +155,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         g_2.k(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
-        val _stmt = SqlQueryFactory.acquire(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in __mapKeySet) {
             if (_item == null) {
@@ -161,7 +165,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             }
             _argIndex++
         }
-        val _cursor = b_2.p(database, _stmt, true)
+        val _cursor = query(database, _stmt, true, null)
         try {
             // Index 0 is `uuid` because it is the first column in the SELECT below. If the column
             // list is reordered, all the fixed indices here must change with it.
@@ -338,7 +342,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         g_2.k(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
-        val _stmt = SqlQueryFactory.acquire(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in __mapKeySet) {
             if (_item == null) {
@@ -348,7 +352,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             }
             _argIndex++
         }
-        val _cursor = b_2.p(database, _stmt, false)
+        val _cursor = query(database, _stmt, false, null)
         try {
             val _itemKeyIndex = getColumnIndex(_cursor, "shopProductUuid")
             if (_itemKeyIndex == -1) {
@@ -479,7 +483,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         val __tmpproperties: List<ShopProductProperty> = shopProductFull.properties
         // Load the properties currently stored for this product
-        val _statement = SqlQueryFactory.acquire(1, "SELECT * FROM shop_product_property WHERE shopProductUuid = ?")
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM shop_product_property WHERE shopProductUuid = ?", 1)
         val _tmpShopProductUuid: String? = shopProductFull.shopProduct.uuid
         // With a null product uuid, "= ?" bound to NULL matches no rows in SQL. Every given
         // property is then treated as new, and nothing is deleted.
@@ -492,7 +496,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         database.beginTransaction()
         val _currentProperties: ArrayList<ShopProductProperty>
         try {
-            val _cursor = b_2.p(database, _statement, false)
+            val _cursor = query(database, _statement, false, null)
             try {
                 val _cursorIndexOfUuid = getColumnIndexOrThrow(_cursor, "uuid")
                 val _cursorIndexOfShopProductUuid = getColumnIndexOrThrow(_cursor, "shopProductUuid")

@@ -1,12 +1,13 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import app.convert.DateConverter;
 import androidx.room.util.CursorUtil;
 import app.db.ObservableQuery;
-import app.db.SqlQuery;
-import app.db.SqlQueryFactory;
 import app.model2.Show;
 
 import com.garnoro.close.persistence.CloseDatabase;
@@ -20,7 +21,7 @@ import java.util.TreeMap;
  * id return one row or an observable of it.
  */
 public final class ShowDao {
-    public final DateConverter __dateConverter = new DateConverter(23);
+    public final ChatConverters __dateConverter = new ChatConverters(23);
     public final CloseDatabase __db;
     public final EntityDeleteUpdateAdapter __deleteAdapterOfShow;
     public final DatabaseInsertAdapter __insertAdapterOfShow;
@@ -70,13 +71,13 @@ public final class ShowDao {
      */
     public Show findShowById(long id) {
         // Shared query pool (unused here)
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery sqlQueryFactory = SqlQueryFactory.create(1, "SELECT * FROM show where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery sqlQueryFactory = RoomSQLiteQuery.acquire("SELECT * FROM show where id = ?", 1);
         sqlQueryFactory.bindLong(1, id);
         // The query blocks, so it must not run while a suspending transaction is active.
         this.__db.assertNotSuspendingTransaction();
         Show _result = null;
-        Cursor _cursor = android.support.v4.media.session.b_2.p(this.__db, sqlQueryFactory, false);
+        Cursor _cursor = DBUtil.query(this.__db, sqlQueryFactory, false, null);
         try {
             // Each lookup throws if the column is missing, so a schema without one of these names
             // fails here, not on read.
@@ -107,9 +108,9 @@ public final class ShowDao {
                 // A NULL timestamp stays null and is passed to the converter as null rather than
                 // as 0.
                 Long _tmp = _cursor.isNull(_cursorIndexOfStartDateTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfStartDateTime));
-                Date _tmpStartDateTime = DateConverter.toDate(_tmp);
+                Date _tmpStartDateTime = ChatConverters.toDate(_tmp);
                 Long _tmp2 = _cursor.isNull(_cursorIndexOfEndDateTime) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfEndDateTime));
-                Date _tmpEndDateTime = DateConverter.toDate(_tmp2);
+                Date _tmpEndDateTime = ChatConverters.toDate(_tmp2);
                 // Booleans are stored as integers: any nonzero value reads as true, and NULL reads
                 // as 0, so false.
                 boolean _tmpDisplayStartDateTime = _cursor.getInt(_cursorIndexOfDisplayStartDateTime) != 0;
@@ -139,8 +140,8 @@ public final class ShowDao {
      */
     public ObservableQuery observeShowById(long showId) {
         // Shared query pool (unused here)
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery sqlQueryFactory = SqlQueryFactory.create(1, "SELECT * FROM show where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery sqlQueryFactory = RoomSQLiteQuery.acquire("SELECT * FROM show where id = ?", 1);
         sqlQueryFactory.bindLong(1, showId);
         return this.__db.invalidationTracker.createLiveData(new String[]{"show"}, false, new DatabaseCallable(this, sqlQueryFactory, 2));
     }

@@ -1,21 +1,22 @@
 package app.chat.dao
 
-import chat.ChatConverters
+
+
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import collection.LongKeyMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converter.DateConverters
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import app.model2.Survey
 import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption
-import enums.SurveyStatus
+import event.model.SurveyStatus
 import app.chat3.SurveyFull
 import app.chat3.SurveyQuestionFull
 import sql.LiveQuery
-import sql.SqlQueryFactory
-import textutil.StringBuilders
+import text.StringBuilders
 
 /**
  * Reads and writes survey, survey_question and survey_question_option rows. Every write opens its
@@ -59,7 +60,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         val sql = builder.append(")").toString()
         // The bind count equals the list size, so every placeholder gets exactly one value. A null
         // uuid is bound as NULL, and "in (NULL)" matches nothing in SQL.
-        val statement = SqlQueryFactory.acquire(size, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, size)
         var index = 1
         for (uuid in chatMessageUuids) {
             if (uuid == null) {
@@ -80,7 +81,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
      * Logic to fetch a survey by its chatMessageUuid.
      */
     fun getSurveyByChatMessageUuid(uuid: String?): SurveyFull? {
-        val statement = SqlQueryFactory.acquire(1, "SELECT * FROM survey WHERE chatMessageUuid = ?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM survey WHERE chatMessageUuid = ?", 1)
         if (uuid == null) {
             statement.bindNull(1)
         } else {
@@ -92,7 +93,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            val cursor = android.support.v4.media.session.b_2.p(database, statement, true)
+            val cursor = query(database, statement, true, null)
             try {
                 val chatMessageUuidIndex = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                 val idIndex = getColumnIndexOrThrow(cursor, "id")
@@ -147,8 +148,8 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     // A NULL status column makes the !! throw instead of producing a survey with
                     // no status. A name that is not a SurveyStatus constant makes valueOf throw.
                     survey.status = status!!
-                    survey.saveDate = DateConverters.fromTimestamp(if (cursor.isNull(saveDateIndex)) null else cursor.getLong(saveDateIndex))
-                    survey.sendDate = DateConverters.fromTimestamp(if (cursor.isNull(sendDateIndex)) null else cursor.getLong(sendDateIndex))
+                    survey.saveDate = ChatConverters.fromTimestamp(if (cursor.isNull(saveDateIndex)) null else cursor.getLong(saveDateIndex))
+                    survey.sendDate = ChatConverters.fromTimestamp(if (cursor.isNull(sendDateIndex)) null else cursor.getLong(sendDateIndex))
                     val questions = questionsBySurvey.get(cursor.getLong(idIndex))
                     result = SurveyFull()
                     result.survey = survey
@@ -191,13 +192,13 @@ class SurveyDao(database: CloseDatabase_Impl) {
         val count = questionsBySurvey.size()
         androidx.camera.core.impl.utils.executor.g_2.k(count, builder)
         val sql = builder.append(")").toString()
-        val statement = SqlQueryFactory.acquire(count, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, count)
         var index = 1
         for (i in 0 until questionsBySurvey.size()) {
             statement.bindLong(index, questionsBySurvey.keyAt(i))
             index++
         }
-        val cursor = android.support.v4.media.session.b_2.p(database, statement, true)
+        val cursor = query(database, statement, true, null)
         try {
             val surveyIdIndex = getColumnIndex(cursor, "surveyId")
             // If surveyId is missing from the result, nothing is added and the lists stay empty.
@@ -314,13 +315,13 @@ class SurveyDao(database: CloseDatabase_Impl) {
         val count = optionsByQuestion.size()
         androidx.camera.core.impl.utils.executor.g_2.k(count, builder)
         val sql = builder.append(")").toString()
-        val statement = SqlQueryFactory.acquire(count, sql)
+        val statement = RoomSQLiteQuery.acquire(sql, count)
         var index = 1
         for (i in 0 until optionsByQuestion.size()) {
             statement.bindLong(index, optionsByQuestion.keyAt(i))
             index++
         }
-        val cursor = android.support.v4.media.session.b_2.p(database, statement, false)
+        val cursor = query(database, statement, false, null)
         try {
             val questionIdIndex = getColumnIndex(cursor, "surveyQuestionId")
             if (questionIdIndex == -1) {
@@ -382,12 +383,12 @@ class SurveyDao(database: CloseDatabase_Impl) {
         // questions already under this survey can be updated or deleted, never those under other
         // surveys.
         val currentSurvey = surveyFull.survey
-        val questionStatement = SqlQueryFactory.acquire(1, "SELECT * FROM survey_question WHERE surveyId = ?")
+        val questionStatement = RoomSQLiteQuery.acquire("SELECT * FROM survey_question WHERE surveyId = ?", 1)
         questionStatement.bindLong(1, currentSurvey.id)
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         val storedQuestions = try {
-            val cursor = android.support.v4.media.session.b_2.p(database, questionStatement, true)
+            val cursor = query(database, questionStatement, true, null)
             try {
                 val idIndex = getColumnIndexOrThrow(cursor, "id")
                 val surveyIdIndex = getColumnIndexOrThrow(cursor, "surveyId")
@@ -457,12 +458,12 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     database.endTransaction()
                 }
                 val updatedQuestion = questionFull.surveyQuestion
-                val optionStatement = SqlQueryFactory.acquire(1, "SELECT * FROM survey_question_option WHERE surveyQuestionId = ?")
+                val optionStatement = RoomSQLiteQuery.acquire("SELECT * FROM survey_question_option WHERE surveyQuestionId = ?", 1)
                 optionStatement.bindLong(1, updatedQuestion.id)
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 val storedOptions = try {
-                    val cursor = android.support.v4.media.session.b_2.p(database, optionStatement, false)
+                    val cursor = query(database, optionStatement, false, null)
                     try {
                         val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
                         val surveyQuestionIdIndex = getColumnIndexOrThrow(cursor, "surveyQuestionId")

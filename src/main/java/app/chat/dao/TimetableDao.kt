@@ -1,8 +1,13 @@
 package app.chat.dao
 
+
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converter.DateConverter
 import app.model2.Timetable
 import app.model2.TimetableTimeSlot
 import app.chat3.TimetableFull
@@ -11,7 +16,7 @@ class TimetableDao(
     database: CloseDatabase_Impl,
 ) {
 
-    val typeConverters: DateConverter = DateConverter(23)
+    val typeConverters: ChatConverters = ChatConverters(23)
 
     val database: CloseDatabase = database
 
@@ -55,15 +60,15 @@ class TimetableDao(
         var _argIndex: Int = 1
         for (_item: String? in _map.keys) {
             if (_item == null) {
-                _stmt.K(_argIndex)
+                _stmt.bindNull(_argIndex)
             } else {
-                _stmt.k(_argIndex, _item)
+                _stmt.bindString(_argIndex, _item)
             }
             _argIndex++
         }
-        android.support.v4.media.session.b_2.p(database, _stmt, true)
+        query(database, _stmt, true, null)
             .use({ _cursor ->
-                val _itemKeyIndex: Int = a.a_2.n(_cursor, "uuid")
+                val _itemKeyIndex: Int = getColumnIndex(_cursor, "uuid")
                 // If the result has no uuid column, the method returns early and no list in the
                 // map is filled.
                 if (_itemKeyIndex == -1) {
@@ -152,7 +157,7 @@ class TimetableDao(
                             }),
                             _cursor.getInt(9) != 0,
                             _cursor.getInt(10) != 0,
-                            DateConverter.fromTimestamp(
+                            ChatConverters.fromTimestamp(
                                 (if (_cursor.isNull(11)) {
                                     null
                                 } else {
@@ -187,13 +192,13 @@ class TimetableDao(
         val timetable: Timetable = timetableFull.timetable
         // Every exit goes through the finally block, so the closing call runs even when the insert
         // throws.
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             timetableInserter.p(timetable)
-            database.p()
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
         // Slots are written only after the timetable's block has finished, and each slot is
         // written in a separate block. If one slot fails, the timetable and the slots written
@@ -225,15 +230,15 @@ class TimetableDao(
         var _argIndex: Int = 1
         for (_item: String? in _map.keys) {
             if (_item == null) {
-                _stmt.K(_argIndex)
+                _stmt.bindNull(_argIndex)
             } else {
-                _stmt.k(_argIndex, _item)
+                _stmt.bindString(_argIndex, _item)
             }
             _argIndex++
         }
-        android.support.v4.media.session.b_2.p(database, _stmt, false)
+        query(database, _stmt, false, null)
             .use({ _cursor ->
-                val _itemKeyIndex: Int = a.a_2.n(_cursor, "timetableUuid")
+                val _itemKeyIndex: Int = getColumnIndex(_cursor, "timetableUuid")
                 // If the result has no timetableUuid column, the method returns early and leaves
                 // every list empty.
                 if (_itemKeyIndex == -1) {
@@ -271,14 +276,14 @@ class TimetableDao(
                             } else {
                                 _cursor.getString(_columnIndexOfTimetableUuid)
                             }),
-                            DateConverter.fromTimestamp(
+                            ChatConverters.fromTimestamp(
                                 (if (_cursor.isNull(_columnIndexOfBeginTime)) {
                                     null
                                 } else {
                                     _cursor.getLong(_columnIndexOfBeginTime)
                                 }),
                             ),
-                            DateConverter.fromTimestamp(
+                            ChatConverters.fromTimestamp(
                                 (if (_cursor.isNull(_columnIndexOfEndTime)) {
                                     null
                                 } else {
@@ -305,13 +310,13 @@ class TimetableDao(
     }
 
     fun insertTimeSlot(timeSlot: TimetableTimeSlot) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             timeSlotInserter.p(timeSlot)
-            database.p()
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
@@ -324,14 +329,14 @@ class TimetableDao(
     fun saveTimetableFull(timetableFull: TimetableFull) {
         val oldTimetable: Timetable = timetableFull.timetable
 
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
             timetableUpdater.n(oldTimetable)
 
-            database.p()
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
 
 
@@ -342,25 +347,25 @@ class TimetableDao(
         val statement: O2.y_2 = O2.h_2.a(1, timeSlotsQuery)
         val timetableUuid: String? = oldTimetable.uuid
         if (timetableUuid == null) {
-            statement.K(1)
+            statement.bindNull(1)
         } else {
-            statement.k(1, timetableUuid)
+            statement.bindString(1, timetableUuid)
         }
 
         val oldTimeSlots: ArrayList<TimetableTimeSlot>
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            val cursor = android.support.v4.media.session.b_2.p(database, statement, false)
+            val cursor = query(database, statement, false, null)
             try {
-                val uuidIndex: Int = a.a_2.o(cursor, "uuid")
-                val timetableUuidIndex: Int = a.a_2.o(cursor, "timetableUuid")
-                val beginTimeIndex: Int = a.a_2.o(cursor, "beginTime")
-                val endTimeIndex: Int = a.a_2.o(cursor, "endTime")
-                val nameIndex: Int = a.a_2.o(cursor, "name")
-                val descriptionIndex: Int = a.a_2.o(cursor, "description")
-                val countdownToIndex: Int = a.a_2.o(cursor, "countdownTo")
-                val sortOrderIndex: Int = a.a_2.o(cursor, "sortOrder")
+                val uuidIndex: Int = getColumnIndexOrThrow(cursor, "uuid")
+                val timetableUuidIndex: Int = getColumnIndexOrThrow(cursor, "timetableUuid")
+                val beginTimeIndex: Int = getColumnIndexOrThrow(cursor, "beginTime")
+                val endTimeIndex: Int = getColumnIndexOrThrow(cursor, "endTime")
+                val nameIndex: Int = getColumnIndexOrThrow(cursor, "name")
+                val descriptionIndex: Int = getColumnIndexOrThrow(cursor, "description")
+                val countdownToIndex: Int = getColumnIndexOrThrow(cursor, "countdownTo")
+                val sortOrderIndex: Int = getColumnIndexOrThrow(cursor, "sortOrder")
 
                 // Sizes the list to the row count so it does not have to grow while rows are read.
                 oldTimeSlots = ArrayList(cursor.count)
@@ -368,8 +373,8 @@ class TimetableDao(
                     val timetableSlot = TimetableTimeSlot(
                         (if (cursor.isNull(uuidIndex)) null else cursor.getString(uuidIndex)),
                         (if (cursor.isNull(timetableUuidIndex)) null else cursor.getString(timetableUuidIndex)),
-                        DateConverter.fromTimestamp(if (cursor.isNull(beginTimeIndex)) null else cursor.getLong(beginTimeIndex)),
-                        DateConverter.fromTimestamp(if (cursor.isNull(endTimeIndex)) null else cursor.getLong(endTimeIndex)),
+                        ChatConverters.fromTimestamp(if (cursor.isNull(beginTimeIndex)) null else cursor.getLong(beginTimeIndex)),
+                        ChatConverters.fromTimestamp(if (cursor.isNull(endTimeIndex)) null else cursor.getLong(endTimeIndex)),
                         (if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)),
                         (if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)),
                         cursor.getInt(countdownToIndex) != 0,
@@ -379,7 +384,7 @@ class TimetableDao(
                     oldTimeSlots.add(timetableSlot)
                 }
 
-                database.p()
+                database.setTransactionSuccessful()
             } finally {
                 // The cursor and statement are released before the surrounding block's closing
                 // call, even when reading fails.
@@ -387,7 +392,7 @@ class TimetableDao(
                 statement.g()
             }
         } finally {
-            database.l()
+            database.endTransaction()
         }
 
         // If stored slots share a uuid, the last one read wins.
@@ -397,14 +402,14 @@ class TimetableDao(
             // Each stored uuid is removed once it has been matched. If a uuid appears twice in the
             // given list, its second occurrence is inserted instead of updated.
             if (timeSlot.uuid in oldTimeSlotsMap) {
-                database.b()
-                database.c()
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
                     timeSlotUpdater.n(timeSlot)
 
-                    database.p()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.l()
+                    database.endTransaction()
                 }
 
                 // Whatever remains in the map after this loop is the set of stored slots that were
@@ -420,14 +425,14 @@ class TimetableDao(
             // Each deletion runs in a separate block. A failure partway through leaves the updates
             // and inserts above, and any earlier deletions, in place.
             for (oldTimeSlot in oldTimeSlotsMap.values) {
-                database.b()
-                database.c()
+                database.assertNotSuspendingTransaction()
+                database.beginTransaction()
                 try {
                     deleteTimeSlot.n(oldTimeSlot)
 
-                    database.p()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.l()
+                    database.endTransaction()
                 }
             }
         }

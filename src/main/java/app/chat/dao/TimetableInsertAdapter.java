@@ -1,6 +1,5 @@
 package app.chat.dao;
 
-import app.db.converter.DateConverter;
 import app.db.room.EntityAdapter;
 import app.db.sqlite.SqlStatement;
 import app.model2.Timetable;
@@ -96,7 +95,7 @@ public final class TimetableInsertAdapter extends EntityAdapter {
         final int _tmp_1 = castedEntity.displayDates ? 1 : 0;
         statement.bindLong(11, _tmp_1);
         // A null hideWidgetAt is stored as SQL NULL.
-        final Long _tmp_2 = DateConverter.dateToLong(castedEntity.hideWidgetAt);
+        final Long _tmp_2 = ChatConverters.dateToLong(castedEntity.hideWidgetAt);
         if (_tmp_2 == null) {
           statement.bindNull(12);
         } else {
@@ -118,15 +117,15 @@ public final class TimetableInsertAdapter extends EntityAdapter {
         } else {
           statement.bindString(2, _tmpTimetableUuid);
         }
-        // beginTime and endTime go through DateConverter.dateToLong, and a null result is stored
+        // beginTime and endTime go through ChatConverters.dateToLong, and a null result is stored
         // as SQL NULL.
-        final Long _tmp = DateConverter.dateToLong(castedEntity.beginTime);
+        final Long _tmp = ChatConverters.dateToLong(castedEntity.beginTime);
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
           statement.bindLong(3, _tmp);
         }
-        final Long _tmp_1 = DateConverter.dateToLong(castedEntity.endTime);
+        final Long _tmp_1 = ChatConverters.dateToLong(castedEntity.endTime);
         if (_tmp_1 == null) {
           statement.bindNull(4);
         } else {

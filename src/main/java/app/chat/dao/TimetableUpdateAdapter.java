@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import converters.Converters;
 import database.EntityAdapter;
 import app.model2.Timetable;
 import app.model2.TimetableTimeSlot;
@@ -104,7 +103,7 @@ public final class TimetableUpdateAdapter extends EntityAdapter {
                     statement.bindLong(11, (long) (timetable.displayDates ? 1 : 0));
                     Converters converters = this.dao.converters;
                     // A null hideWidgetAt is stored as NULL.
-                    Long hideWidgetAt = Converters.dateToTimestamp(timetable.hideWidgetAt);
+                    Long hideWidgetAt = ChatConverters.dateToTimestamp(timetable.hideWidgetAt);
                     if (hideWidgetAt == null) {
                         statement.bindNull(12);
                     } else {
@@ -138,13 +137,13 @@ public final class TimetableUpdateAdapter extends EntityAdapter {
                     }
                     Converters converters = this.dao.converters;
                     // Null dates are stored as NULL, not as a zero timestamp.
-                    Long beginTime = Converters.dateToTimestamp(timeSlot.beginTime);
+                    Long beginTime = ChatConverters.dateToTimestamp(timeSlot.beginTime);
                     if (beginTime == null) {
                         statement.bindNull(3);
                     } else {
                         statement.bindLong(3, beginTime);
                     }
-                    Long endTime = Converters.dateToTimestamp(timeSlot.endTime);
+                    Long endTime = ChatConverters.dateToTimestamp(timeSlot.endTime);
                     if (endTime == null) {
                         statement.bindNull(4);
                     } else {

@@ -1,16 +1,17 @@
 package app.chat.dao;
 
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import android.support.v4.media.session.b_2;
 import androidx.camera.core.impl.utils.executor.g_2;
-import app.converters.DateConverter;
-import app.cursor.CursorUtil;
 import app.db.Flow2;
-import app.db.SqlQuery;
-import app.db.SqlQueryFactory;
 import app.model2.User2;
-import app.text.StringBuilders;
+import text.StringBuilders;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
@@ -21,9 +22,9 @@ import java.util.TreeMap;
 public final class UserDao {
     public final CloseDatabase __db;
     /**
-     * The number passed to DateConverter is kept as it stands.
+     * The number passed to ChatConverters is kept as it stands.
      */
-    public final DateConverter __converters = new DateConverter(23);
+    public final ChatConverters __converters = new ChatConverters(23);
     public final DatabaseInsertAdapter __insertionAdapterOfUser;
     public final EntityUpdateAdapter __updateAdapterOfUser;
 
@@ -36,14 +37,14 @@ public final class UserDao {
     }
 
     public final Flow2 findByIds(List list) {
-        SqlQuery _statement;
+        RoomSQLiteQuery _statement;
         // One "?" placeholder is appended per list element, so the argument count matches
         // _inputSize; an empty list yields "in ()".
         StringBuilder _stringBuilder = StringBuilders.createBuilder("SELECT * FROM user where id in (");
         int _inputSize = list.size();
         g_2.k(_inputSize, _stringBuilder);
         _stringBuilder.append(")");
-        TreeMap queryPool = SqlQuery.queryPool;
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is sized to the number of ids so every placeholder has a bind slot.
         _statement = SqlQueryFactory.acquire(_inputSize, _stringBuilder.toString());
         // SQL bind indexes start at 1.
@@ -66,20 +67,20 @@ public final class UserDao {
     }
 
     public final User2 findById(long id) {
-        SqlQuery _statement;
+        RoomSQLiteQuery _statement;
         User2 _result;
-        TreeMap queryPool = SqlQuery.queryPool;
-        _statement = SqlQueryFactory.acquire(1, "SELECT * FROM user where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        _statement = RoomSQLiteQuery.acquire("SELECT * FROM user where id = ?", 1);
         _statement.bindLong(1, id);
         // A blocking read, so it must not run inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.p(this.__db, _statement, false);
+        Cursor cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int idColumn = CursorUtil.columnIndexOf(cursor, "id");
-            int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");
-            int countryCodeColumn = CursorUtil.columnIndexOf(cursor, "phoneNumberCountryCode");
-            int phoneNumberColumn = CursorUtil.columnIndexOf(cursor, "phoneNumber");
-            int imageUpdatedAtColumn = CursorUtil.columnIndexOf(cursor, "userProfileImageUpdatedAt");
+            int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+            int nicknameColumn = CursorUtil.getColumnIndex(cursor, "nickname");
+            int countryCodeColumn = CursorUtil.getColumnIndex(cursor, "phoneNumberCountryCode");
+            int phoneNumberColumn = CursorUtil.getColumnIndex(cursor, "phoneNumber");
+            int imageUpdatedAtColumn = CursorUtil.getColumnIndex(cursor, "userProfileImageUpdatedAt");
             // Only the first row is used; no match returns null.
             if (cursor.moveToFirst()) {
                 long userId = cursor.getLong(idColumn);
@@ -87,7 +88,7 @@ public final class UserDao {
                 String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
                 String phoneNumber = cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn);
                 Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
-                _result = new User2(userId, nickname, countryCode, phoneNumber, DateConverter.toDate(imageUpdatedAt));
+                _result = new User2(userId, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt));
             } else {
                 _result = null;
             }

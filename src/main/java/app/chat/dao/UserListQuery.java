@@ -1,10 +1,12 @@
 package app.chat.dao;
 
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
-import android.support.v4.media.session.b_2;
-import app.converters.DateConverter;
-import app.cursor.CursorUtil;
-import app.db.SqlQuery;
 import app.model2.User2;
 
 import java.util.ArrayList;
@@ -17,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class UserListQuery implements Callable {
     public final int kind;
     public final UserDao dao;
-    public final SqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserListQuery(UserDao userDao, SqlQuery sqlQuery, int kind) {
+    public UserListQuery(UserDao userDao, RoomSQLiteQuery sqlQuery, int kind) {
         this.kind = kind;
         this.dao = userDao;
         this.statement = sqlQuery;
@@ -31,13 +33,13 @@ public final class UserListQuery implements Callable {
             case 0: {
                 // The cursor is opened on every call, so a repeated call re-runs the query against
                 // the current table contents.
-                Cursor cursor = b_2.p(this.dao.__db, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
-                    int idColumn = CursorUtil.columnIndexOf(cursor, "id");
-                    int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");
-                    int countryCodeColumn = CursorUtil.columnIndexOf(cursor, "phoneNumberCountryCode");
-                    int phoneNumberColumn = CursorUtil.columnIndexOf(cursor, "phoneNumber");
-                    int imageUpdatedAtColumn = CursorUtil.columnIndexOf(cursor, "userProfileImageUpdatedAt");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int nicknameColumn = CursorUtil.getColumnIndex(cursor, "nickname");
+                    int countryCodeColumn = CursorUtil.getColumnIndex(cursor, "phoneNumberCountryCode");
+                    int phoneNumberColumn = CursorUtil.getColumnIndex(cursor, "phoneNumber");
+                    int imageUpdatedAtColumn = CursorUtil.getColumnIndex(cursor, "userProfileImageUpdatedAt");
                     // Sized to the row count up front; an empty result gives an empty list, never
                     // null.
                     ArrayList users = new ArrayList(cursor.getCount());
@@ -48,9 +50,9 @@ public final class UserListQuery implements Callable {
                         String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
                         String phoneNumber = cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn);
                         // The timestamp stays null when the column is NULL, so
-                        // DateConverter.toDate receives null rather than 0.
+                        // ChatConverters.toDate receives null rather than 0.
                         Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
-                        users.add(new User2(id, nickname, countryCode, phoneNumber, DateConverter.toDate(imageUpdatedAt)));
+                        users.add(new User2(id, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt)));
                     }
                     return users;
                 } finally {
@@ -60,13 +62,13 @@ public final class UserListQuery implements Callable {
                 }
             }
             default: {
-                Cursor cursor = b_2.p(this.dao.__db, this.statement, false);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
-                    int idColumn = CursorUtil.columnIndexOf(cursor, "id");
-                    int nicknameColumn = CursorUtil.columnIndexOf(cursor, "nickname");
-                    int countryCodeColumn = CursorUtil.columnIndexOf(cursor, "phoneNumberCountryCode");
-                    int phoneNumberColumn = CursorUtil.columnIndexOf(cursor, "phoneNumber");
-                    int imageUpdatedAtColumn = CursorUtil.columnIndexOf(cursor, "userProfileImageUpdatedAt");
+                    int idColumn = CursorUtil.getColumnIndex(cursor, "id");
+                    int nicknameColumn = CursorUtil.getColumnIndex(cursor, "nickname");
+                    int countryCodeColumn = CursorUtil.getColumnIndex(cursor, "phoneNumberCountryCode");
+                    int phoneNumberColumn = CursorUtil.getColumnIndex(cursor, "phoneNumber");
+                    int imageUpdatedAtColumn = CursorUtil.getColumnIndex(cursor, "userProfileImageUpdatedAt");
                     ArrayList users = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idColumn);
@@ -74,7 +76,7 @@ public final class UserListQuery implements Callable {
                         String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
                         String phoneNumber = cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn);
                         Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
-                        users.add(new User2(id, nickname, countryCode, phoneNumber, DateConverter.toDate(imageUpdatedAt)));
+                        users.add(new User2(id, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt)));
                     }
                     return users;
                 } finally {

@@ -2,7 +2,7 @@ package app.chat.helpers
 
 import app.chat.ChatViewModel
 import events.ChatCallTrigger
-import app.permissions.PermissionState
+import event.model.PermissionState
 import com.garnoro.close.ui.chat.ChatFragment
 
 class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatViewModel, val type: Int) : (Any?) -> Any? {

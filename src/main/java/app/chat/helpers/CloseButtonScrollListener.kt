@@ -1,10 +1,11 @@
 package app.chat.helpers
 
+
+import app.ui.helpers.ViewUtils
 import android.content.Context
 import android.content.res.Resources
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.views.ViewUtils
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import N2.h0_2

@@ -16,8 +16,8 @@ import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import app.model2.ChatMessage
-import message.MessageOrigin
-import message.MessageType
+import event.model.MessageOrigin
+import event.model.MessageType
 import adapter.MessageAdapterType
 import text.getInitials
 import ui.hide

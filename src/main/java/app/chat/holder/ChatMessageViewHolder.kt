@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.ui.helpers.ViewUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -15,7 +17,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
-import app.StringBuilders
+import text.StringBuilders
 import app.binding3.LinkBinding
 import app.binding3.LinkedInBinding
 import app.binding3.MultiLayoutBinding
@@ -31,14 +33,13 @@ import app.model2.TimetableTimeSlot
 import app.image.ImageLoader
 import app.listeners.MultiClickListener
 import app.model.EntityType
-import app.model2.CornerType
-import app.model2.MessageAction
-import app.model2.MessageOrigin
-import app.model2.MessageType
-import app.model2.QueueItemStatus
+import event.model.CornerType
+import event.model.MessageAction
+import event.model.MessageOrigin
+import event.model.MessageType
+import event.model.QueueItemStatus
 import app.util.CornerTransform
 import app.util.Logger
-import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.MultiTransformation

@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -24,12 +26,10 @@ import app.featureflags.FeatureFlags
 import app.compose.lambda.DispatchLambda
 import imageloading.ImageRequests
 import messageadapter.MessageAdapterType
-import shape.CornerType
+import event.model.CornerType
 import app.sort.SortComparator
 import app.sort.TicketItemViewData
 import app.tickets.TicketPagerAdapter
-import viewutil.ViewUtils
-
 /**
  * Holds one of two layouts chosen by constructor: layoutType 0 is the purchased-item card with an
  * optional buy-more button, layoutType 1 is a paged ticket collection. The type of binding and of

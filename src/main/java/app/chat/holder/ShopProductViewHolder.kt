@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +22,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import imageloading.ImageRequests
 import messageadapter.MessageAdapterType
-import shape.CornerType
-import viewutil.ViewUtils
-
+import event.model.CornerType
 /**
  * Shows a shop product card. In compact mode it uses fixed side margins and no bottom margin and
  * skips the chat message layout; otherwise the adapter-type margins apply.

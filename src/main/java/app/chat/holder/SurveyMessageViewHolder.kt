@@ -33,9 +33,9 @@ import app.model2.SurveyQuestion
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import app.dispatch.CountryNameComparator
-import app.enums.CornerType
-import app.enums.QuestionType
-import app.enums.SurveyStatus
+import event.model.CornerType
+import event.model.QuestionType
+import event.model.SurveyStatus
 import app.extensions.dpToPx
 import app.extensions.hide
 import app.extensions.show

@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.ui.selfie.SelfieViewModel
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager

@@ -22,7 +22,7 @@ import adapter.MessageAdapterType
 import app.binding3.NotificationBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
-import corner.CornerType
+import event.model.CornerType
 import text.hasText
 import app.util.CornerTransform
 import views.hide

@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,6 @@ import app.adapter.MessageAdapterType
 import app.binding3.MarkerBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
-import app.ui.ViewUtils
 import app.util.TestLabDetector
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R

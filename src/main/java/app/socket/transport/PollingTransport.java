@@ -6,8 +6,7 @@ import app.http.CallFactory;
 import app.race.ui.RaceScreens;
 import app.socket.ids.CacheBuster;
 import app.store.MarkerStore;
-import app.text.StringBuilders;
-
+import text.StringBuilders;
 import io.socket.engineio.client.n_2;
 
 import java.util.HashMap;

@@ -1,7 +1,8 @@
 package com.garnoro.close.persistence
 
+
+import app.chat.dao.ChatConverters
 import androidx.room.RoomDatabase
-import converter.DateConverter
 import app.chat.dao.AppUserDao
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatMessageDao
@@ -31,7 +32,7 @@ abstract class CloseDatabase : RoomDatabase() {
         /**
          * Shared across all instances, so it is built once when the class is first loaded.
          */
-        val schemaSettings = DateConverter(21)
+        val schemaSettings = ChatConverters(21)
 
         /**
          * Volatile so that a write from one thread is seen by others that read the shared instance

@@ -1,7 +1,8 @@
 package com.garnoro.close.api.converter
 
+
+import app.model2.ImageKey
 import app.model2.PublicImage
-import app.image.ImageKey
 import com.garnoro.close.api.dto.PublicImageDto
 import com.garnoro.close.utils.LogForCrashlyticsException
 import event.model.ImageType
@@ -62,7 +63,7 @@ object PublicImageConverter {
                 ImageKey(imageType = dto.type, id = id)
             }
             type.usesUuid && uuid != null -> {
-                ImageKey(imageType = dto.type, uuid = uuid)
+                ImageKey(imageType = dto.type, id = uuid)
             }
             else -> {
                 // not thrown; the image is skipped

@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
-import app.image.ImageKey
+
+import app.model2.ImageKey
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.base.BaseApiFacade
 import com.garnoro.close.api.converter.ImageDataConverter
@@ -9,7 +10,7 @@ import com.garnoro.close.model.transfer.ImageData
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.api2.ClientErrorCode
 import javax.inject.Inject
-import k.ImageType
+import event.model.ImageType
 import app.di3.AppComponent
 import app.failure.ApiCallError
 import app.failure.Failure

@@ -1,7 +1,7 @@
 package com.garnoro.close.model.transfer
 
-import app.image.ImageKey
 
+import app.model2.ImageKey
 /**
  * Can contain null values.
  */

@@ -35,7 +35,7 @@ import app.chat.ChatMessageAdapter
 import app.chat.ChatPagerAdapter
 import app.chat.ChatViewModel
 import chatfragment.ChatPollerThread
-import chatfragment.ChatScrollListener
+import app.chat.helpers.ChatScrollListener
 import chatfragment.InfoScrollListener
 import chatfragment.MainPagerPageChangeListener
 import com.bumptech.glide.Priority

@@ -1,7 +1,8 @@
 package com.garnoro.close.ui.library
 
+
+import app.model2.ImageKey
 import android.content.Context
-import app.image.ImageKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import loaders.LoaderFactory

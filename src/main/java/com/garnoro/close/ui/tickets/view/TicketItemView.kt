@@ -1,5 +1,7 @@
 package com.garnoro.close.ui.tickets.view
 
+
+import app.model2.ImageKey
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -19,7 +21,6 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.SimpleTextBinding
 import databinding.TicketItemBinding
 
-import app.image.ImageKey
 import imagesignature.ImageSignature
 import event.model.ImageType
 
