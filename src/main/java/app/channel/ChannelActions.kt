@@ -25,7 +25,7 @@ import app.compose.state.TimeStateValue
 import app.dispatch2.AppDispatchers
 import app.dispatch2.AppScopes
 import app.dispatch2.CoroutineLauncher
-import app.dispatch2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.image.ImageDataCallback
 import app.image.ImageRequest
 import app.markers.MarkerIconBuilder

@@ -49,10 +49,10 @@ class ChannelMapper(
                     Color.WHITE
                 },
                 show.invitees?.firstOrNull {
-                    it.type.key == "SHOW_BACKGROUND"
+                    it.imageKey.imageType == "SHOW_BACKGROUND"
                 }?.url,
                 show.invitees?.firstOrNull {
-                    it.type.key == "SHOW_COVER"
+                    it.imageKey.imageType == "SHOW_COVER"
                 }?.url,
                 chat.unreadMessages.toInt(),
             )

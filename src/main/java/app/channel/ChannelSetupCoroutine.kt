@@ -3,7 +3,7 @@ package app.channel
 import app.dispatch2.AppDispatchers
 import app.dispatch2.AppScopes
 import app.dispatch2.CoroutineLauncher
-import app.dispatch2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.model2.AppUser
 import app.chat5.SaveAndLinkCoroutine
 import app.user.AppUserCallback

@@ -1,6 +1,6 @@
 package app.channel
 
-import app.dispatch2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.model2.AppUser
 import app.race.ui.ContextUtils
 import app.service.OnboardingCallback

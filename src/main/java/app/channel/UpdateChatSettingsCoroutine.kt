@@ -1,7 +1,7 @@
 package app.channel
 
 import app.dispatch2.CoroutineLauncher
-import app.dispatch2.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.settings.EmailState
 import playcore.internal.IoDispatcherHolder
 

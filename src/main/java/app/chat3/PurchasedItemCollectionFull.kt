@@ -24,7 +24,7 @@ class PurchasedItemCollectionFull {
     override fun hashCode(): Int {
         // Equal instances hash equally, since equal collections share an identifier, but
         // collections that differ only outside the identifier will collide.
-        var result = purchasedItemCollection.identifier.hashCode()
+        var result = purchasedItemCollection.uuid.hashCode()
         result = 31 * result + purchasedItems.hashCode()
         return result
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class AppUserService(
     private val context: Context,
-    private val appUserDao: AppUserDao,
+    val appUserDao: AppUserDao,
     private val showService: ShowService,
     private val chatService: ChatManager,
     private val eventTypeService: EventTypeTranslationSync,

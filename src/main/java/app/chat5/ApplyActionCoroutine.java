@@ -2,7 +2,7 @@ package app.chat5;
 
 import app.channel.ChannelActions;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.PublicImage;
 import dc.Unit;
 import jc.SuspendLambda;

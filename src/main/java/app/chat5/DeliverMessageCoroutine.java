@@ -1,7 +1,7 @@
 package app.chat5;
 
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.ChatMessage;
 import dc.Unit;
 import jc.SuspendLambda;

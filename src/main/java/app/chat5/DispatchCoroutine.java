@@ -3,7 +3,7 @@ package app.chat5;
 
 import app.model2.ImageKey;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dc.Unit;
 import jc.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

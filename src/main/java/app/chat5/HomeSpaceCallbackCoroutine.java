@@ -2,7 +2,7 @@ package app.chat5;
 
 import app.channel.ChatsLoadCallback;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.garnoro.close.model.transfer.HomeSpace;
 import dc.Unit;
 import jc.SuspendLambda;

@@ -1,7 +1,7 @@
 package app.chat5;
 
 import app.channel.ChannelActions;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation;
 import app.model2.Chat;
 import coroutines.SuspendLambda;

@@ -3,7 +3,7 @@ package app.chat5;
 import java.util.HashMap;
 
 import app.callback.MapCallback;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation;
 import coroutines.SuspendLambda;
 import functions.Function2;

@@ -2,7 +2,7 @@ package app.chat5;
 
 import java.util.concurrent.Semaphore;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation;
 import app.error.Failure;
 import app.model2.QueueItem;

@@ -2,7 +2,7 @@ package app.chat5;
 
 import app.api2.ClientErrorCode;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.error.ApiCallError;
 import coroutines.SuspendLambda;
 import functions.Function1;

@@ -1,6 +1,6 @@
 package app.chat5;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation;
 import app.dispatch8.SwitchLambda;
 import coroutines.SuspendLambda;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.channel.ChatsLoadCallback;
 import app.coroutine.Continuation;
 import app.dispatch.DispatchLambda;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.AppUser;
 import dc.Unit;
 import jc.SuspendLambda;

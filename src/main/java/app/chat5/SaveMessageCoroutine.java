@@ -2,7 +2,7 @@ package app.chat5;
 
 import app.chat3.SurveyFull;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dc.Unit;
 import jc.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

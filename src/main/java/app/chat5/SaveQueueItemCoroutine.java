@@ -3,7 +3,7 @@ package app.chat5;
 import app.chat.dao.SurveyDao;
 import app.chat3.SurveyFull;
 import app.database.AppDatabase;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutine.Continuation;
 import app.model2.Survey;
 import coroutines.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.chat5;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.api2.ClientErrorCode;
 import app.coroutine.Continuation;
 import app.error.ApiCallError;

@@ -6,7 +6,7 @@ import app.chat.dao.SurveyDao
 /**
  * Holds the survey DAO and API facade for callers in this module.
  */
-internal class SurveyService(
+class SurveyService(
     internal val surveyDao: SurveyDao,
     internal val surveyApiFacade: SurveyApiFacade
 )

@@ -10,7 +10,7 @@ import app.chat.dao.PurchasedItemCollectionDao;
 import app.chat3.PurchasedItemCollectionFull;
 import app.chat3.PurchasedItemFull;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.ChatMessagePurchasedItemCollection;
 import dc.Unit;
 import jc.SuspendLambda;

@@ -38,7 +38,7 @@ class TemplateEngine(
         ) { m -> resolveToken(m.groupValues[1], chatId, currentTime) }
     }
 
-    private fun resolveToken(token: String, chatId: Long, currentTime: Date): String {
+    fun resolveToken(token: String, chatId: Long, currentTime: Date): String {
         // Only the first "|" separates the value name; the rest is a function chain applied in
         // order.
         val split = if (token.contains("|")) {

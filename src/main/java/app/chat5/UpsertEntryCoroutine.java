@@ -6,7 +6,7 @@ import app.model2.ChatStorage;
 import event.model.ChatStorageType;
 import O2.AppDatabase;
 import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dc.Unit;
 import jc.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

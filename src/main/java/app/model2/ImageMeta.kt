@@ -1,6 +1,5 @@
 package app.model2
 
-import image.ImageKey
 import java.util.Date
 
 /**

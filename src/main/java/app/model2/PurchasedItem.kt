@@ -32,6 +32,9 @@ data class PurchasedItem(
      */
     var days: MutableList<Day>? = null
 
+    /** The item's images, kept beside the row (not a column). */
+    var attributes: List<PublicImage>? = null
+
     /**
      * Example: sortOrder 1 sorts before 2; two items with sortOrder 3 then order by uuid text.
      */

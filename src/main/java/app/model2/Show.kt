@@ -27,5 +27,5 @@ data class Show(
      * it, as they do invitees.
      */
     val timeZone: TimeZone = TimeZone.getTimeZone("Europe/Amsterdam")
-    var invitees: List<Invitation>? = null
+    var invitees: List<PublicImage>? = null
 }

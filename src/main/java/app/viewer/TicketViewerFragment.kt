@@ -22,8 +22,8 @@ class TicketViewerFragment : CloseBaseFragment() {
 
     //region - Object Fields
     private val handler = Handler()
-    private var binding: ListItemBinding? = null
-    private lateinit var viewModel: PurchasedItemsViewModel
+    var binding: ListItemBinding? = null
+    lateinit var viewModel: PurchasedItemsViewModel
     private lateinit var helper: TicketPageListener
     //endregion
 

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import codecs.ListCodec;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import database.Flow2;
 import androidx.room.util.CursorUtil;
 import app.model2.Chat;
@@ -44,7 +44,7 @@ public final class ChatDao {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
         query.bindLong(1, id);
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
         Chat chat;
@@ -94,7 +94,7 @@ public final class ChatDao {
      * with the same key is replaced.
      */
     public final void createOrReplace(Chat chat) {
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         db.assertNotMainThread();
         db.beginTransaction();
         try {

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import collections.LookupMap;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import app.model2.ChatMessagePurchasedItemCollection;
 import app.chat3.ChatMessagePurchasedItemCollectionFull;
@@ -41,7 +41,7 @@ public final class ChatMessageGroupQuery implements Callable {
                 {
                     // Single row
                     PurchasedItemCollectionDao dao = this.dao;
-                    AppDatabase db = dao.__db;
+                    RoomDatabase db = dao.__db;
                     db.beginTransaction();
                     Object result;
                     try {
@@ -93,7 +93,7 @@ public final class ChatMessageGroupQuery implements Callable {
                 {
                     // All rows
                     PurchasedItemCollectionDao dao = this.dao;
-                    AppDatabase db = dao.__db;
+                    RoomDatabase db = dao.__db;
                     db.beginTransaction();
                     ArrayList list;
                     try {

@@ -1,8 +1,8 @@
 package app.chat.dao;
 
-import app.db.room.AppDatabase;
-import app.db.room.EntityAdapter;
-import app.db.sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model2.ChatMessageShopProduct;
 import app.model2.ChatMessageTimetable;
 import app.model2.ChatMessagePurchasedItemCollection;
@@ -30,10 +30,10 @@ import app.model2.TimetableTimeSlot;
  * One adapter class serves many tables; tableIndex chooses both the SQL and the entity type. The
  * entity passed to bind must be of the type cast in its case, or a ClassCastException is thrown.
  */
-public final class EntityDeleteUpdateAdapter extends EntityAdapter {
+public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public final int tableIndex;
 
-  public EntityDeleteUpdateAdapter(AppDatabase database, int tableIndex) {
+  public EntityDeleteUpdateAdapter(RoomDatabase database, int tableIndex) {
     super(database);
     this.tableIndex = tableIndex;
   }
@@ -83,7 +83,7 @@ public final class EntityDeleteUpdateAdapter extends EntityAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, final Object entity) {
+  public final void bind(SupportSQLiteStatement statement, final Object entity) {
     // Placeholder numbers are 1-based and must follow the column order in the matching createQuery
     // string; adding or moving a column in one switch without the other shifts every later value
     // into the wrong column.

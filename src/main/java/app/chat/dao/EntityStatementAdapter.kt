@@ -1,17 +1,16 @@
 package app.chat.dao
 
-import app.db.sqlite.SqlStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import app.model2.EventTypeTranslation
 import app.model2.Publisher
 import app.model2.SurveyAnswer
-import roomdb.AppDatabase
-import roomdb.EntityAdapter
-
+import androidx.room.RoomDatabase
+import androidx.room.EntityDeletionOrUpdateAdapter
 /**
  * One adapter class serves several entities. adapter picks both the SQL in createQuery and the
  * binding in bind, so the two when blocks must stay in step.
  */
-class EntityStatementAdapter(database: AppDatabase, i: Int) : EntityAdapter<Any>(database) {
+class EntityStatementAdapter(database: RoomDatabase, i: Int) : EntityDeletionOrUpdateAdapter<Any>(database) {
     val adapter: Int = i
 
     override fun createQuery(): String {
@@ -30,7 +29,7 @@ class EntityStatementAdapter(database: AppDatabase, i: Int) : EntityAdapter<Any>
      * Placeholders are 1-based and follow the column order of the matching createQuery string.
      * entity must be the type that matches adapter, otherwise the cast throws ClassCastException.
      */
-    override fun bind(statement: SqlStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val i2: Int
         val eventTypeTranslation: EventTypeTranslation
         val str: String?

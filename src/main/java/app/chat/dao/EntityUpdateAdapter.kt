@@ -1,8 +1,12 @@
 package app.chat.dao
 
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import Ea.P_2
 import Ea.r_2
-import O2.v_2
+import androidx.room.RoomDatabase
 import app.model2.AppUser
 import app.model2.Chat
 import app.model2.ChatMessage
@@ -30,7 +34,7 @@ import nu.veldezo.event_core.data.model.TimingLoop
  * Update adapter shared by several tables: [entityKind] picks the table and
  * [dependencies] is the DAO or converter holder that supplies the type converters.
  */
-class EntityUpdateAdapter : O2.k_2 {
+class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
     /**
      * Selects both the SQL text returned by c() and the binding branch used in m(). The two must
      * always agree on the table.
@@ -49,12 +53,12 @@ class EntityUpdateAdapter : O2.k_2 {
      * Both constructors differ only in argument order and database type. The second argument to
      * super is always 0.
      */
-    constructor(database: v_2, dependencies: Any, entityKind: Int) : super(database, 0) {
+    constructor(database: RoomDatabase, dependencies: Any, entityKind: Int) : super(database) {
         this.entityKind = entityKind
         this.dependencies = dependencies
     }
 
-    constructor(dependencies: Any, database: CloseDatabase_Impl, entityKind: Int) : super(database, 0) {
+    constructor(dependencies: Any, database: CloseDatabase_Impl, entityKind: Int) : super(database) {
         this.entityKind = entityKind
         this.dependencies = dependencies
     }
@@ -64,7 +68,7 @@ class EntityUpdateAdapter : O2.k_2 {
      * count must equal the highest index bound in the matching branch of m(). For example,
      * app_user has 26 SET placeholders plus the key, so 27 in all.
      */
-    public override fun c(): String {
+    public override fun createQuery(): String {
         when (entityKind) {
             0 -> return "UPDATE OR ABORT `app_user` SET `internalAppUserId` = ?,`userId` = ?,`nickname` = ?,`dateOfBirth` = ?,`countryCode` = ?,`phoneNumberCountryCode` = ?,`phoneNumber` = ?,`preferredLanguages` = ?,`apiToken` = ?,`publicId` = ?,`deviceDescription` = ?,`firebaseToken` = ?,`askedForCameraPermission` = ?,`askedForContactPermission` = ?,`askedForLocationPermission` = ?,`askedForReadExternalStoragePermission` = ?,`canReceivePushNotifications` = ?,`canUseLocationServicesAlways` = ?,`canUseLocationServicesWhenInUse` = ?,`canAccessContacts` = ?,`canAccessCamera` = ?,`canAccessMedia` = ?,`hasLocationServicesEnabled` = ?,`appVersion` = ?,`appUserDataChanged` = ?,`deviceParametersChanged` = ? WHERE `internalAppUserId` = ?"
             1 -> return "UPDATE OR ABORT `shop_product` SET `uuid` = ?,`typeCode` = ?,`templateCode` = ?,`numberOfImages` = ?,`name` = ?,`description` = ?,`minimumQuantity` = ?,`maximumQuantity` = ?,`startQuantity` = ?,`buyButtonText` = ?,`currency` = ?,`price` = ?,`tax` = ?,`priceInclTax` = ?,`paymentOptions` = ? WHERE `uuid` = ?"
@@ -86,7 +90,7 @@ class EntityUpdateAdapter : O2.k_2 {
         }
     }
 
-    public override fun m(statement: T2.k_2, entity: Any) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         val deps = dependencies
         when (entityKind) {
             // Table app_user has 27 placeholders. Index 27 repeats internalAppUserId as the WHERE

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import app.model2.ImageMeta;
 
@@ -50,7 +50,7 @@ public final class ImageMetaDao {
         } else {
             query.bindString(1, key);
         }
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         // Fails fast when called on the main thread.
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -86,7 +86,7 @@ public final class ImageMetaDao {
      * Writes through writeAdapter inside its own transaction, so a failed write is rolled back.
      */
     public final void insertImageMeta(ImageMeta imageMeta) {
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         db.assertNotMainThread();
         db.beginTransaction();
         try {

@@ -1,7 +1,7 @@
 package app.chat.dao;
 
-import app.db.room.EntityAdapter;
-import app.db.sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model2.ImageMeta;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
@@ -9,7 +9,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
  * Handles image_meta deletes and updates. imageKey goes through ChatConverters.keyToString at every
  * use, so a key the converter maps to null binds NULL and matches no row.
  */
-public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
+public final class ImageMetaDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public final int statementIndex;
   public final ImageMetaDao owner;
 
@@ -32,7 +32,7 @@ public final class ImageMetaDeleteUpdateAdapter extends EntityAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, final Object entity) {
+  public final void bind(SupportSQLiteStatement statement, final Object entity) {
     switch (statementIndex) {
       case 0: {
         final ImageMeta castedEntity = (ImageMeta)entity;

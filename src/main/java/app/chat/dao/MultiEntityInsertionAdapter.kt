@@ -1,7 +1,7 @@
 package app.chat.dao
 
-import db.AppDatabase
-import db.EntityAdapter
+import androidx.room.RoomDatabase
+import androidx.room.EntityInsertionAdapter
 import app.model2.ChatMessagePurchasedItemCollection
 import app.model2.ChatMessageShopProduct
 import app.model2.ChatMessageTimetable
@@ -16,11 +16,10 @@ import app.model2.SurveyAnswer
 import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption
 import nu.veldezo.event_core.data.model.Shortcut
-import app.db.sqlite.SqlStatement
-
+import androidx.sqlite.db.SupportSQLiteStatement
 // tableIndex selects the entity type and the table this adapter writes to.
-class MultiEntityInsertionAdapter(database: AppDatabase, val tableIndex: Int) :
-    EntityAdapter<Any>(database) {
+class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
+    EntityInsertionAdapter<Any>(database) {
 
     /**
      * Each index maps to one SQL string, and the matching branch in bind must fill its
@@ -56,7 +55,7 @@ class MultiEntityInsertionAdapter(database: AppDatabase, val tableIndex: Int) :
      * tableIndex. The cast fails with ClassCastException when the entity type does not match the
      * index.
      */
-    override fun bind(statement: SqlStatement, entity: Any) {
+    override fun bind(statement: SupportSQLiteStatement, entity: Any) {
         when (tableIndex) {
             // A nullable string is bound with bindNull when it is null, because bindString needs a
             // non-null value.

@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.model2.ImageKey;
 import android.database.Cursor;
 
-import app.db.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.model2.PublicImage;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -46,7 +46,7 @@ public final class PublicImageDao {
         } else {
             statement.bindString(1, keyString);
         }
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         // A blocking read, so it must not run inside a suspending transaction.
         db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(db, statement, false, null);
@@ -78,7 +78,7 @@ public final class PublicImageDao {
 
     // Runs the delete statement for the given image inside a transaction.
     public final void insert(PublicImage publicImage) {
-        AppDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {

@@ -1,11 +1,11 @@
 package app.chat.dao;
 
-import app.db.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.model2.PublicImage;
-import app.db.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-public final class PublicImageWriter extends EntityAdapter {
+public final class PublicImageWriter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final PublicImageDao owner;
 
@@ -29,7 +29,7 @@ public final class PublicImageWriter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Binding starts at index 1.
         int i = 1;
         switch (this.kind) {

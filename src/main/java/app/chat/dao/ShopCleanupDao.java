@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import app.db.room.AppDatabase;
+import androidx.room.RoomDatabase;
 import app.model2.ShopCleanup;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -23,7 +23,7 @@ public final class ShopCleanupDao {
   }
 
   public final void deleteChatMessageShopProductLinks(ShopCleanup entity) {
-    final AppDatabase db = this.database;
+    final RoomDatabase db = this.database;
     // Fails fast when called from inside a suspending transaction; the calls below are blocking.
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
@@ -40,7 +40,7 @@ public final class ShopCleanupDao {
   }
 
   public final void deleteChat(ShopCleanup entity) {
-    final AppDatabase db = this.database;
+    final RoomDatabase db = this.database;
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {

@@ -1,7 +1,7 @@
 package app.chat.dao;
 
-import app.db.room.EntityAdapter;
-import app.db.sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model2.Timetable;
 import app.model2.TimetableTimeSlot;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -10,7 +10,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
  * Writes timetables (statementIndex 0) and their time slots (any other index). INSERT OR REPLACE
  * means a row with the same uuid is replaced, not rejected.
  */
-public final class TimetableInsertAdapter extends EntityAdapter {
+public final class TimetableInsertAdapter extends EntityInsertionAdapter {
   public final int statementIndex;
   public final TimetableDao owner;
 
@@ -30,7 +30,7 @@ public final class TimetableInsertAdapter extends EntityAdapter {
   }
 
   @Override
-  public final void bind(SqlStatement statement, final Object entity) {
+  public final void bind(SupportSQLiteStatement statement, final Object entity) {
     switch (statementIndex) {
       case 0: {
         final Timetable castedEntity = (Timetable)entity;

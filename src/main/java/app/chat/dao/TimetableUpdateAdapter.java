@@ -2,15 +2,14 @@ package app.chat.dao;
 
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import database.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.model2.Timetable;
 import app.model2.TimetableTimeSlot;
-import app.db.sqlite.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Update adapter for timetable rows (kind 0) or timetable time slot rows (any other kind).
  */
-public final class TimetableUpdateAdapter extends EntityAdapter {
+public final class TimetableUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final TimetableDao dao;
 
@@ -39,7 +38,7 @@ public final class TimetableUpdateAdapter extends EntityAdapter {
      * kind 0 and a TimetableTimeSlot otherwise.
      */
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
                 {

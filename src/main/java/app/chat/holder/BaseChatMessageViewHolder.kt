@@ -1,6 +1,6 @@
 package app.chat.holder
 
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -18,7 +18,7 @@ import app.chat.content.MessageContent
 import app.model2.ChatMessage
 import event.model.MessageOrigin
 import event.model.MessageType
-import adapter.MessageAdapterType
+import app.chat.MessageAdapterType
 import text.getInitials
 import ui.hide
 import ui.loadImage

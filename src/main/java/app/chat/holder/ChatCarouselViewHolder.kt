@@ -16,7 +16,7 @@ import app.layout.LayoutManagers.ChatLinearLayoutManager
 import app.recycler.CarouselSnapHelper
 import com.google.common.util.concurrent.AppUtils
 import app.util.VisibleItemsHelper
-import app.settings2.MessageAdapterType
+import app.chat.MessageAdapterType
 import app.chat.UseCaseFactory
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import com.garnoro.close.utils.LogForCrashlyticsException

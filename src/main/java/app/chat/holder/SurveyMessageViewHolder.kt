@@ -37,8 +37,8 @@ import event.model.CornerType
 import event.model.QuestionType
 import event.model.SurveyStatus
 import app.extensions.dpToPx
-import app.extensions.hide
-import app.extensions.show
+import ui.hide
+import ui.show
 import app.graphics.DrawableColorFilter
 import app.listeners.MultiClickListener
 import app.util.CornerTransform
@@ -61,7 +61,7 @@ class SurveyMessageViewHolder(
         applyAdapterMargin(adapterType, binding.secondary)
     }
 
-    private fun updateSliderColor(loader: ItemLoaderBinding, progress: Int, question: SurveyQuestion) {
+    fun updateSliderColor(loader: ItemLoaderBinding, progress: Int, question: SurveyQuestion) {
         val range = question.maximumValue - question.minimumValue
         val position = progress - question.minimumValue
 

@@ -18,16 +18,16 @@ import com.bumptech.glide.signature.ObjectKey
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
-import adapter.MessageAdapterType
+import app.chat.MessageAdapterType
 import app.binding3.NotificationBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import event.model.CornerType
 import text.hasText
 import app.util.CornerTransform
-import views.hide
+import ui.hide
 import views.setTextOrGone
-import views.show
+import ui.show
 
 /**
  * Shows a web page message card; fullWidth and adapterType decide its margins and sizing.

@@ -1,5 +1,6 @@
 package com.garnoro.close.api.converter
 
+
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import com.garnoro.close.api.converter.base.DtoToModelConverter
@@ -42,7 +43,7 @@ object ShopProductConverter: DtoToModelConverter<ShopProductFull, ShopProductDto
                 price = dto.price,
                 tax = dto.tax,
                 priceInclTax = dto.priceInclTax,
-                paymentOptions = dto.paymentOptions
+                paymentOptions = dto.paymentOptions.map { name -> ShopProductPaymentOption.values().find { it.name == name } ?: ShopProductPaymentOption.UNSUPPORTED }
         )
 
         // The properties are converted through the inherited list overload and go on the full

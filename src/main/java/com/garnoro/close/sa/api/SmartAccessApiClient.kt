@@ -6,6 +6,7 @@ import com.garnoro.close.sa.api.request.RegisterUserRequest
 import com.garnoro.close.sa.api.response.GetStatusResponse
 import com.garnoro.close.sa.api.response.RegisterUserResponse
 import app.util.MessageBuffer
+import okhttp3.logging.HttpLoggingInterceptor
 
 class SmartAccessApiClient {
 
@@ -14,7 +15,7 @@ class SmartAccessApiClient {
      * in a log.
      */
     private val logger = MessageBuffer()
-    private val smartAccessApi = SmartAccessApiCreator.createApi(logger)
+    private val smartAccessApi = SmartAccessApiCreator.createApi(HttpLoggingInterceptor.Logger { message -> logger.appendln(message) })
 
     /**
      * Runs asynchronously, and exactly one of the two callbacks is invoked when the call finishes.

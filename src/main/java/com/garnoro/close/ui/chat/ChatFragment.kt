@@ -101,7 +101,7 @@ import kotlin.math.roundToInt
 open class ChatFragment : CloseBaseFragment() {
 
     private var _binding: HomeScreenBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     internal lateinit var appUserService: AppUserService
     internal lateinit var encryptionService: EncryptionKeys

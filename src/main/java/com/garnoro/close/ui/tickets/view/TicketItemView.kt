@@ -26,8 +26,8 @@ import event.model.ImageType
 
 import app.sort.TicketItemViewData
 
-import viewutils.hide
-import viewutils.show
+import ui.hide
+import ui.show
 
 /**
  * Ticket card whose property rows, text sizes and margins are scaled from the measured size of the
