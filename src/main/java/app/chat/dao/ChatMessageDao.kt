@@ -1,20 +1,21 @@
 package app.chat.dao
 
+
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
 import app.model2.ChatMessage
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converters.DateConverter
-import model.MessageOrigin
-import sqlite.SqlQueryFactory
-import androidx.room.util.query
-import androidx.room.util.getColumnIndexOrThrow
-
+import event.model.MessageOrigin
 /**
  * Holds one adapter or statement per write operation, all bound to the same database; the numeric
  * arguments select each helper's variant.
  */
 class ChatMessageDao(database: CloseDatabase_Impl) {
-    val converters = DateConverter(23)
+    val converters = ChatConverters(23)
     val database: CloseDatabase = database
     val insertAdapter = InsertAdapter(this, database, 5)
     val sharedStatement = SharedStatement(database, 15)
@@ -58,7 +59,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
     fun findByUuid(uuid: String?): ChatMessage? {
         // Statements come from a shared factory; this one is released in the finally below so it
         // is returned even when mapping throws.
-        val statement = SqlQueryFactory.acquire(1, "SELECT * FROM chat_message where uuid = ?")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_message where uuid = ?", 1)
         // A null uuid is bound as SQL NULL; since "uuid = NULL" is never true, the query then
         // matches no row and the result is null.
         if (uuid == null) {
@@ -104,7 +105,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                     cursor.getInt(stickyIndex) != 0,
                     cursor.getLong(fromUserIdIndex),
                     cursor.getLong(toUserIdIndex),
-                    DateConverter.toDate(
+                    ChatConverters.toDate(
                         if (!cursor.isNull(messageTimeIndex)) cursor.getLong(messageTimeIndex) else null
                     ),
                     if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null,
@@ -125,7 +126,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                 // sortOrder is read with getLong without a null check, so a NULL in the column is
                 // read back as 0.
                 item.sortOrder = cursor.getLong(sortOrderIndex)
-                item.lastModified = DateConverter.toDate(
+                item.lastModified = ChatConverters.toDate(
                     if (!cursor.isNull(updatedAtIndex)) cursor.getLong(updatedAtIndex) else null
                 )
                 // The localStateFlags column goes into retryCount, matching the mapping in

@@ -1,17 +1,19 @@
 package app.chat.dao
 
-import app.model2.ChatMessage
-import converters.DateConverter
-import model.MessageOrigin
-import sqlite.SqlQuery
-import java.util.concurrent.Callable
+
+
+
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomSQLiteQuery
+import app.model2.ChatMessage
+import event.model.MessageOrigin
+import java.util.concurrent.Callable
 
 // Variants 0 and 1 read all matching rows inside a transaction; any other variant reads the first row only.
 class ChatMessageQuery(
     val dao: ChatMessageDao,
-    val statement: SqlQuery,
+    val statement: RoomSQLiteQuery,
     val variant: Int,
 ) : Callable<Any?> {
 
@@ -91,7 +93,7 @@ class ChatMessageQuery(
                             val toUserId = cursor.getLong(toUserIdIndex)
                             // A NULL messageTime is passed on as null rather than read with
                             // getLong, which would turn NULL into 0.
-                            val messageTime = DateConverter.toDate(
+                            val messageTime = ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
@@ -143,7 +145,7 @@ class ChatMessageQuery(
                             item.sortOrder = cursor.getLong(sortOrderIndex)
                             // The updatedAt column fills lastModified; the property name differs
                             // from the column name.
-                            item.lastModified = DateConverter.toDate(
+                            item.lastModified = ChatConverters.toDate(
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
@@ -213,7 +215,7 @@ class ChatMessageQuery(
                             val sticky = cursor.getInt(stickyIndex) != 0
                             val fromUserId = cursor.getLong(fromUserIdIndex)
                             val toUserId = cursor.getLong(toUserIdIndex)
-                            val messageTime = DateConverter.toDate(
+                            val messageTime = ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
@@ -256,7 +258,7 @@ class ChatMessageQuery(
                             )
 
                             item.sortOrder = cursor.getLong(sortOrderIndex)
-                            item.lastModified = DateConverter.toDate(
+                            item.lastModified = ChatConverters.toDate(
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
@@ -317,7 +319,7 @@ class ChatMessageQuery(
                             cursor.getInt(stickyIndex) != 0,
                             cursor.getLong(fromUserIdIndex),
                             cursor.getLong(toUserIdIndex),
-                            DateConverter.toDate(
+                            ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
@@ -341,7 +343,7 @@ class ChatMessageQuery(
                         // As in the list variants, sortOrder and localStateFlags are read without
                         // null checks, so NULL becomes 0.
                         item.sortOrder = cursor.getLong(sortOrderIndex)
-                        item.lastModified = DateConverter.toDate(
+                        item.lastModified = ChatConverters.toDate(
                             if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                 updatedAtIndex
                             ) else null

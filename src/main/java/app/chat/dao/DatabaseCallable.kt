@@ -1,5 +1,9 @@
 package app.chat.dao
 
+
+
+import androidx.room.util.query
+import androidx.room.util.getColumnIndexOrThrow
 import Ea.P_2
 import Ga.e_2
 import M1.h_2
@@ -33,12 +37,11 @@ import app.event.model.NotificationsCache
 import app.event.model.ParticipantMultiSportStats
 import app.event.model.ParticipantPassings
 import app.event.model.ParticipantSplits
-import app.locale.CountryFactory
+import countries.CountryFactory
 import app.model2.ChatMessageShopProduct
 import app.model2.ChatMessageTimetable
 import app.model2.Show
 import app.sportid.DatabaseHolder
-import app.time.DateConverter
 import app.update.ParticipantUpdate
 import f0.f_2
 import nu.veldezo.event_core.data.model.Address
@@ -214,37 +217,37 @@ class DatabaseCallable : Callable<Any?> {
         val db = (this.query as ResultDaos).database
         // The insert runs in its own transaction; p() marks success only after the adapter
         // returns, and the finally block always ends it so a thrown insert rolls back.
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as ResultDaos).insertAdapter.p(this.source as ListShortcutsEntity)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun insertLivePassing(): Any? {
         val db = (this.query as LivePassingUpdater).component
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as LivePassingUpdater).passingHandler.p(this.source as LivePassing)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun insertLivePassings(): Any? {
         val db = (this.query as LivePassingUpdater).component
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as LivePassingUpdater).passingHandler.o(this.source as List<LivePassing>)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -275,25 +278,25 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun insertEventNotifications(): Any? {
         val db = (this.query as EventDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as EventDao).insertAdapter.p(this.source as NotificationsCache)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
     private fun insertParticipant(): Any? {
         val db = (this.query as ParticipantDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as ParticipantDao).insertAdapter.p(this.source as Participant)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -316,31 +319,31 @@ class DatabaseCallable : Callable<Any?> {
         for (id in ids) {
             // Each id is bound as a long through Number.toLong(), so Int and Long ids both fit;
             // any fractional part would be truncated.
-            stmt.s(index, id.toLong())
+            stmt.bindLong(index, id.toLong())
             index++
         }
         val database = (this.source as ParticipantDao).database
         // The statement is compiled and bound before the transaction opens; only execution happens
         // inside it.
-        database.c()
+        database.beginTransaction()
         try {
             stmt.f()
-            database.p()
+            database.setTransactionSuccessful()
             return Unit
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
     private fun insertParticipantRecord(): Any? {
         val db = (this.query as ParticipantDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as ParticipantDao).updateAdapter.n(this.source as ParticipantUpdate)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -371,13 +374,13 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun insertMultiSportStats(): Any? {
         val db = (this.query as RaceDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as RaceDao).insertAdapter.p(this.source as ParticipantMultiSportStats)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -409,13 +412,13 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun insertReplayPassings(): Any? {
         val db = (this.query as StageDao).database
-        db.c()
+        db.beginTransaction()
         try {
             (this.query as StageDao).insertAdapter.p(this.source as ParticipantPassings)
-            db.p()
+            db.setTransactionSuccessful()
             return Unit
         } finally {
-            db.l()
+            db.endTransaction()
         }
     }
 
@@ -436,7 +439,7 @@ class DatabaseCallable : Callable<Any?> {
         when (this.kind) {
             0 -> {
                 val db = (this.source as ShopProductDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // related products loaded next come from one consistent state.
@@ -478,18 +481,18 @@ class DatabaseCallable : Callable<Any?> {
                         // The transaction is marked successful only after both passes and the
                         // related load finish. Any exception skips this, so l() ends it without
                         // commit.
-                        db.p()
+                        db.setTransactionSuccessful()
                         return result
                     } finally {
                         cursor.close()
                     }
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             1 -> {
                 val db = (this.source as TimetableDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // timetables loaded next come from one consistent state.
@@ -524,13 +527,13 @@ class DatabaseCallable : Callable<Any?> {
                             messageFull.timetableFullList = item2
                             result.add(messageFull)
                         }
-                        db.p()
+                        db.setTransactionSuccessful()
                         return result
                     } finally {
                         cursor.close()
                     }
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             2 -> {
@@ -563,12 +566,12 @@ class DatabaseCallable : Callable<Any?> {
                         val name = if (cursor.isNull(colName)) null else cursor.getString(colName)
                         val eventType = if (cursor.isNull(colEventType)) null else cursor.getString(colEventType)
                         val chatNickname = if (cursor.isNull(colChatNickname)) null else cursor.getString(colChatNickname)
-                        // NULL timestamps stay null before DateConverter.toDate, so the converter
+                        // NULL timestamps stay null before ChatConverters.toDate, so the converter
                         // sees null instead of 0.
                         val startValue = if (cursor.isNull(colStartDateTime)) null else cursor.getLong(colStartDateTime)
-                        val startDateTime = DateConverter.toDate(startValue)
+                        val startDateTime = ChatConverters.toDate(startValue)
                         val endValue = if (cursor.isNull(colEndDateTime)) null else cursor.getLong(colEndDateTime)
-                        val endDateTime = DateConverter.toDate(endValue)
+                        val endDateTime = ChatConverters.toDate(endValue)
                         // Boolean columns are stored as integers; any non-zero value reads as
                         // true. A NULL here reads as 0, so false.
                         val displayStartDateTime = cursor.getInt(colDisplayStartDateTime) != 0
@@ -608,24 +611,24 @@ class DatabaseCallable : Callable<Any?> {
             }
             3 -> {
                 val db = (this.query as DatabaseHolder).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as DatabaseHolder).inserter.p(this.source as User)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             4 -> {
                 val db = (this.query as EventSettingsDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as EventSettingsDao).insertAdapter.p(this.source as AnonymousSettings)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             5 -> {
@@ -691,13 +694,13 @@ class DatabaseCallable : Callable<Any?> {
             }
             6 -> {
                 val db = (this.query as ArticleDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as ArticleDao).insertAdapter.p(this.source as Article)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             7 -> {
@@ -746,18 +749,18 @@ class DatabaseCallable : Callable<Any?> {
             }
             8 -> {
                 val db = (this.query as SponsorDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as SponsorDao).insertAdapter.p(this.source as ContactInfo)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             9 -> {
                 val db = (this.query as EventDaos).database
-                db.c()
+                db.beginTransaction()
                 try {
                     val upsertAdapter = (this.query as EventDaos).upsertAdapter
                     // Inserts each entity and updates it instead when it already exists
@@ -772,56 +775,56 @@ class DatabaseCallable : Callable<Any?> {
                             (upsertAdapter.c as EventUpdateAdapter).n(entity)
                         }
                     }
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             10 -> return this.readSearchFilter()
             11 -> {
                 val db = (this.query as TeamDaos).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as TeamDaos).entityAdapter.p(this.source as EventFilter)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             12 -> return this.readEventsOverview()
             13 -> {
                 val db = (this.query as RaceDaos).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as RaceDaos).entityAdapter.p(this.source as EventsOverview)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             14 -> {
                 val db = (this.query as FavouriteEventsDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as FavouriteEventsDao).insertionAdapter.p(this.source as FavouriteEventsCache)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             15 -> {
                 val db = (this.query as GpsSessionDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as GpsSessionDao).sessionAdapter.p(this.source as GpsLiveTrackingSession)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
             16 -> {
@@ -859,13 +862,13 @@ class DatabaseCallable : Callable<Any?> {
             28 -> return this.insertReplayPassings()
             else -> {
                 val db = (this.query as ParticipantSplitsDao).database
-                db.c()
+                db.beginTransaction()
                 try {
                     (this.query as ParticipantSplitsDao).insertAdapter.p(this.source as ParticipantSplits)
-                    db.p()
+                    db.setTransactionSuccessful()
                     return Unit
                 } finally {
-                    db.l()
+                    db.endTransaction()
                 }
             }
         }

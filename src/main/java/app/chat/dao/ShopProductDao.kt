@@ -1,5 +1,13 @@
 package app.chat.dao
 
+
+
+
+import updates.ListConverters
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
+import androidx.camera.core.c_2
+import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
@@ -7,13 +15,9 @@ import collection.ArrayMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
-import storage.SqlQueryFactory
 import storage.TrackingLiveData
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.recursiveFetchArrayMap
 
 class ShopProductDao(database: CloseDatabase_Impl) {
 
@@ -53,10 +57,10 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         stringBuilder.append("chatMessageUuid")
         stringBuilder.append(" in (")
         val size = chatMessageUuids.size
-        appendPlaceholders(stringBuilder, size)
+        g_2.k(size, stringBuilder)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
-        val acquire = SqlQueryFactory.acquire(size, sql)
+        val acquire = RoomSQLiteQuery.acquire(sql, size)
         // SQLite bind positions are 1-based, so the first uuid goes to position 1, and they must
         // follow list order to line up with the IN list. A null uuid is bound as NULL, and NULL
         // never matches inside IN.
@@ -140,7 +144,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (shopProductsByUuid.size > 999) {
-            recursiveFetchArrayMap(shopProductsByUuid, true) { _tmpInnerMap ->
+            c_2.q(shopProductsByUuid) { _tmpInnerMap ->
                 loadShopProductsInto(_tmpInnerMap)
             }
             return
@@ -148,10 +152,10 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`typeCode`,`templateCode`,`numberOfImages`,`name`,`description`,`minimumQuantity`,`maximumQuantity`,`startQuantity`,`buyButtonText`,`currency`,`price`,`tax`,`priceInclTax`,`paymentOptions` FROM `shop_product` WHERE `uuid` IN (")
         val _inputSize = __mapKeySet.size
-        appendPlaceholders(_stringBuilder, _inputSize)
+        g_2.k(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
-        val _stmt = SqlQueryFactory.acquire(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in __mapKeySet) {
             if (_item == null) {
@@ -327,7 +331,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (propertiesByUuid.size > 999) {
-            recursiveFetchArrayMap(propertiesByUuid, true) { _tmpInnerMap ->
+            c_2.q(propertiesByUuid) { _tmpInnerMap ->
                 loadPropertiesInto(_tmpInnerMap)
             }
             return
@@ -335,10 +339,10 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`shopProductUuid`,`groupCode`,`groupSortOrder`,`groupName`,`keyCode`,`keySortOrder`,`keyName`,`value` FROM `shop_product_property` WHERE `shopProductUuid` IN (")
         val _inputSize = __mapKeySet.size
-        appendPlaceholders(_stringBuilder, _inputSize)
+        g_2.k(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
-        val _stmt = SqlQueryFactory.acquire(_inputSize, _sql)
+        val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
         var _argIndex = 1
         for (_item in __mapKeySet) {
             if (_item == null) {
@@ -479,7 +483,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         val __tmpproperties: List<ShopProductProperty> = shopProductFull.properties
         // Load the properties currently stored for this product
-        val _statement = SqlQueryFactory.acquire(1, "SELECT * FROM shop_product_property WHERE shopProductUuid = ?")
+        val _statement = RoomSQLiteQuery.acquire("SELECT * FROM shop_product_property WHERE shopProductUuid = ?", 1)
         val _tmpShopProductUuid: String? = shopProductFull.shopProduct.uuid
         // With a null product uuid, "= ?" bound to NULL matches no rows in SQL. Every given
         // property is then treated as new, and nothing is deleted.
