@@ -118,13 +118,13 @@ class SignInStandInTest {
             "email" to "noor.bakker@example.org", "password" to "finish-line-42", "date_of_birth" to "1992-03-08",
             "gender" to "female", "country" to "nl", "first_name" to "Noor", "last_name" to "Bakker", "app" to "example_event",
         ))
-        assertNotNull(registered.api_token)
+        assertNotNull(registered.authToken)
         assertEquals("Noor", registered.user.first_name)
 
         val signedIn = api().login(mapOf("email" to "noor.bakker@example.org", "password" to "finish-line-42"))
         assertEquals(registered.user.id, signedIn.user.id)
         assertEquals("noor.bakker@example.org", signedIn.user.email)
-        assertNotEquals(registered.api_token!!.token, signedIn.api_token!!.token)
+        assertNotEquals(registered.authToken!!.token, signedIn.authToken!!.token)
 
         val wrong = refused { api().login(mapOf("email" to "noor.bakker@example.org", "password" to "finish-line-43")) }
         assertEquals(422, wrong.code())
@@ -143,23 +143,23 @@ class SignInStandInTest {
     @Test
     fun aTokenIsRefreshedAndTheOldPairRetired() = runBlocking {
         val signedIn = api().login(mapOf("email" to "sam.devries@example.org", "password" to "harbour-run-2024"))
-        val old = signedIn.api_token!!
+        val old = signedIn.authToken!!
 
-        val refreshed = api(old.token).refreshToken(mapOf("token" to old.token, "refresh_token" to old.refresh_token)).execute()
+        val refreshed = api(old.token).refreshToken(mapOf("token" to old.token, "refresh_token" to old.refreshToken)).execute()
         assertEquals(200, refreshed.code())
-        val renewed = refreshed.body()!!.api_token!!
+        val renewed = refreshed.body()!!.authToken!!
         assertNotEquals(old.token, renewed.token)
-        assertNotEquals(old.refresh_token, renewed.refresh_token)
+        assertNotEquals(old.refreshToken, renewed.refreshToken)
 
         // The old pair is spent; the new token is accepted by an authenticated call.
-        assertEquals(422, api().refreshToken(mapOf("token" to old.token, "refresh_token" to old.refresh_token)).execute().code())
+        assertEquals(422, api().refreshToken(mapOf("token" to old.token, "refresh_token" to old.refreshToken)).execute().code())
         assertEquals(401, api(old.token).updateProfile(mapOf("first_name" to "Sam")).code())
         val updated = api(renewed.token).updateProfile(mapOf("first_name" to "Samuel"))
         assertEquals(200, updated.code())
         assertEquals("Samuel", updated.body()!!.first_name)
 
         // Logged out: the pair no longer refreshes.
-        api(renewed.token).logout(mapOf("token" to renewed.token, "refresh_token" to renewed.refresh_token))
-        assertEquals(422, api().refreshToken(mapOf("token" to renewed.token, "refresh_token" to renewed.refresh_token)).execute().code())
+        api(renewed.token).logout(mapOf("token" to renewed.token, "refresh_token" to renewed.refreshToken))
+        assertEquals(422, api().refreshToken(mapOf("token" to renewed.token, "refresh_token" to renewed.refreshToken)).execute().code())
     }
 }
