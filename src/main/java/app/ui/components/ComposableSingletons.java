@@ -1,13 +1,13 @@
 package app.ui.components;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
 
     /**
      * Shared instance of the empty body, wrapped once so every caller reuses it.
      */
-    public static final ComposableLambda composableLambda =
-            new ComposableLambda(1080283574, ReplayLambda.INSTANCE, false);
+    public static final ComposableLambdaImpl composableLambda =
+            new ComposableLambdaImpl(1080283574, false, ReplayLambda.INSTANCE);
 
 }

@@ -23,7 +23,7 @@ public final class DurationFormatter implements Function5 {
     }
 
     @Override
-    public final Object invoke(final Object d, final Object h, final Object m, final Object s, final Number ms) {
+    public final Object invoke(final Object d, final Object h, final Object m, final Object s, final Object ms) {
         final long days = ((Long) d).longValue();
         long hours = ((Integer) h).intValue();
         long minutes = ((Integer) m).intValue();
