@@ -1,16 +1,17 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import codecs.ListCodec;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
-import database.AppDatabase;
+import androidx.room.RoomDatabase;
 import database.Flow2;
-import database.SqlQuery;
-import database.SqlQueryFactory;
 import androidx.room.util.CursorUtil;
-import enums.ChatConverters;
 import app.model2.Chat;
 
 import java.util.List;
@@ -41,10 +42,10 @@ public final class ChatDao {
      */
     public final Chat findById(long id) {
         ListCodec listConverter = this.listConverter;
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM chat where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
         query.bindLong(1, id);
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
         Chat chat;
@@ -82,8 +83,8 @@ public final class ChatDao {
      * The query is not released here; the ChatLoadQuery owns it and releases it on finalization.
      */
     public final Flow2 observeById(long id) {
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM chat where id = ?");
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
         query.bindLong(1, id);
         // The flow re-runs the query whenever the chat table is invalidated.
         return __db.invalidationTracker.createFlow(new String[]{"chat"}, false, new ChatLoadQuery(this, query, 0));
@@ -94,7 +95,7 @@ public final class ChatDao {
      * with the same key is replaced.
      */
     public final void createOrReplace(Chat chat) {
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         db.assertNotMainThread();
         db.beginTransaction();
         try {

@@ -1,5 +1,6 @@
 package nu.veldezo.sportid.login
 
+import nu.veldezo.sportid.sportId
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import colors.ColorTools
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import components.CreationExtrasOwner
-import databinding.FragmentSportunityLoginBinding
+import nu.veldezo.sportid.databinding.FragmentVeldezoLoginBinding
 import extensions.onTrim
 import extensions.viewBinding
 import markers.MarkerIconBuilder
@@ -23,8 +24,8 @@ import utils.LazyUtils
  */
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), CreationExtrasOwner {
 
-    private val binding: FragmentSportunityLoginBinding by viewBinding(FragmentSportunityLoginBinding::bind) {}
-    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FragmentVeldezoLoginBinding by viewBinding(FragmentVeldezoLoginBinding::bind) {}
+    val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().loginComponent().viewModel()
     }
     private val args: ParcelableIds by lazy {

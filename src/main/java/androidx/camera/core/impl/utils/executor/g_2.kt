@@ -673,24 +673,25 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, backgroundModifier)
-                val nodeFactory = androidx.compose.ui.node.i_2.b
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.i_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 RuntimeUpdates.set(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.i_2.f
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 RuntimeUpdates.set(composerImpl, boxLocals, setLocals)
-                val setKeyHash = androidx.compose.ui.node.i_2.j
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the stored one,
                 // which saves a node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-                    androidx.camera.camera2.internal.v_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(boxKeyHash)
+                    composerImpl.apply(boxKeyHash, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.i_2.d
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 RuntimeUpdates.set(composerImpl, boxModifier, setModifier)
                 val imageModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.b_2.a.a(currentModifier,
                     topStart), 160f), -54f, -82f)
@@ -712,7 +713,8 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
                 RuntimeUpdates.set(composerImpl, columnPolicy, setMeasurePolicy)
                 RuntimeUpdates.set(composerImpl, columnLocals, setLocals)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                    androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    composerImpl.updateRememberedValue(columnKeyHash)
+                    composerImpl.apply(columnKeyHash, setKeyHash)
                 }
                 RuntimeUpdates.set(composerImpl, columnContentModifier, setModifier)
                 val shiftedDirty = dirty shr 3
@@ -779,7 +781,7 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap()
-            val nodeFactory = androidx.compose.ui.node.i_2.b
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.r_2(boxModifier, 0)
             val content = ComposableLambda(-1586257396, skippableContent, true)
             composerImpl.startReusableNode()
@@ -788,11 +790,12 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             } else {
                 composerImpl.useNode()
             }
-            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.i_2.g)
-            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.i_2.f)
-            val setKeyHash = androidx.compose.ui.node.i_2.j
+            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             content.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
@@ -895,7 +898,7 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap()
-            val nodeFactory = androidx.compose.ui.node.i_2.b
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             val skippableContent = androidx.compose.ui.layout.r_2(alphaModifier, 0)
             val content = ComposableLambda(-1586257396, skippableContent, true)
             composerImpl.startReusableNode()
@@ -904,11 +907,12 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             } else {
                 composerImpl.useNode()
             }
-            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.i_2.g)
-            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.i_2.f)
-            val setKeyHash = androidx.compose.ui.node.i_2.j
+            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             content.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
             composerImpl.startReplaceableGroup(2058660585)
@@ -995,20 +999,21 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             val keyHash = composerImpl.compoundKeyHash
             val materialized = ModifierMaterializer.materialize(composer, modifier)
             val locals = composerImpl.currentCompositionLocalMap()
-            val nodeFactory = androidx.compose.ui.node.i_2.b
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            RuntimeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.i_2.g)
-            RuntimeUpdates.set(composer, locals, androidx.compose.ui.node.i_2.f)
-            RuntimeUpdates.set(composer, materialized, androidx.compose.ui.node.i_2.d)
-            val setKeyHash = androidx.compose.ui.node.i_2.j
+            RuntimeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            RuntimeUpdates.set(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            RuntimeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // Like the other nodes, the key hash is set only on insert or when it changed.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
-                androidx.camera.camera2.internal.v_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                composerImpl.updateRememberedValue(keyHash)
+                composerImpl.apply(keyHash, setKeyHash)
             }
             composerImpl.end(true)
         }
