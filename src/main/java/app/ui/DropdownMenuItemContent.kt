@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.event.model.DropdownItem
+import app.event.model.DropdownItemWithIcon
 import theme.AppTheme
 
 /**
@@ -31,7 +32,7 @@ class DropdownMenuItemContent(
     val content: @Composable RowScope.() -> Unit = {
         Text(item.text)
         Spacer(Modifier.width(2.dp))
-        val icon = painterResource((item as DropdownItem.DropdownItemWithIcon).icon)
+        val icon = painterResource((item as DropdownItemWithIcon).resId)
         Icon(
             painter = icon,
             contentDescription = null,

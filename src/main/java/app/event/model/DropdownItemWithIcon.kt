@@ -6,6 +6,6 @@ import androidx.annotation.DrawableRes
  * resId must be a drawable resource.
  */
 data class DropdownItemWithIcon(
-    val text: String,
+    override val text: String,
     @DrawableRes val resId: Int,
-)
+) : DropdownItem
