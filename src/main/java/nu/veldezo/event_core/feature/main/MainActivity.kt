@@ -43,7 +43,7 @@ import com.garvizo.close.channel.sdk.CloseChannelNotification
 import app.chart.CompareStateHolder
 import app.config.SportFacebookConfig
 import app.layouts.MainNavBinding
-import datetime.formatDate
+import app.repository.formatDate
 import app.nav.ConnectStartNumberAction
 import app.nav.WeatherForecastAction
 import errors.ErrorMessages
@@ -56,7 +56,7 @@ import mainscreen.DestinationListener
 import app.main.MenuItemDefinition
 import app.main.StartupViewModel
 import messages.ToastMessages
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import notification.ArticleAction
 import app.event.model.LiveTracking
 import app.event.model.NoneAction
