@@ -15,7 +15,9 @@ import app.layouts.ParticipantDetailDuringBinding
 import app.event.model.NotificationsCache
 import app.event.model.ParticipantSplits
 import app.event.model.UnitType
-import app.network.async.SportIdService
+import app.dispatch2.DefinitionLambda
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
@@ -115,27 +117,27 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                 val module = p1 as Module
                 // In Koin, factory builds a new instance on every lookup and single shares one
                 // instance for the module's lifetime.
-                module.factory(definition = Ad.s_2(15) as Definition<RegistrationViewModel>)
-                module.factory(definition = Ad.s_2(16) as Definition<TrackingService>)
+                module.factory(definition = DefinitionLambda(15) as Definition<RegistrationViewModel>)
+                module.factory(definition = DefinitionLambda(16) as Definition<TrackingService>)
                 return fallbackUnit
             }
             10 -> {
                 val module = p1 as Module
-                module.factory(definition = Ad.s_2(13) as Definition<AuthApi>)
-                module.factory(definition = Ad.s_2(14) as Definition<LocationApi>)
+                module.factory(definition = DefinitionLambda(13) as Definition<AuthApi>)
+                module.factory(definition = DefinitionLambda(14) as Definition<LocationApi>)
                 return fallbackUnit
             }
             11 -> {
                 val module = p1 as Module
                 // Both definitions carry the "sport_id" qualifier, so lookups must name it too.
-                module.factory(named("sport_id"), Ad.s_2(17) as Definition<Ea.J_2>)
-                module.single(named("sport_id"), definition = Ad.s_2(18) as Definition<SportIdService>)
+                module.factory(named("sport_id"), DefinitionLambda(17) as Definition<Moshi>)
+                module.single(named("sport_id"), definition = DefinitionLambda(18) as Definition<Retrofit>)
                 return fallbackUnit
             }
             12 -> {
                 val module = p1 as Module
-                module.single(definition = Ad.s_2(9) as Definition<SportIdDatabase>)
-                module.single(definition = Ad.s_2(10) as Definition<DatabaseHolder>)
+                module.single(definition = DefinitionLambda(9) as Definition<SportIdDatabase>)
+                module.single(definition = DefinitionLambda(10) as Definition<DatabaseHolder>)
                 return fallbackUnit
             }
             13 -> {
