@@ -71,6 +71,8 @@ import followers.FollowersFragmentComponent;
 import gender.GenderFragmentInjector;
 import ixlavia.IxlaViaDialogFragmentInjector;
 import newsletter.NewsletterBottomSheetFragmentInjector;
+import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet_GeneratedInjector;
+import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet_GeneratedInjector;
 import participant.detail.ParticipantDetailBottomSheetFragment_GeneratedInjector;
 import participant.detail2.ParticipantDetailAfterFragment_GeneratedInjector;
 import participantdetail.ParticipantDetailBeforeFragment_GeneratedInjector;
@@ -190,7 +192,9 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         SelfieActionBottomSheetComponent,
         ProfileStartNumberBottomSheetFragmentInjector,
         TracxPlusSubscribeComponent,
-        TrackingMapInjector {
+        TrackingMapInjector,
+        WeatherForecastBottomSheet_GeneratedInjector,
+        WeatherAlertDetailBottomSheet_GeneratedInjector {
     // Holds the application-wide component that this fragment component depends on.
     public final ApplicationComponent singletonComponent;
     // Despite its name, this field holds a SingletonComponent, not an ActivityComponent.

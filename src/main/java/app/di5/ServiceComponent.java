@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.push.PushMessageServiceGeneratedInjector;
+import app.push.PushServiceInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -11,7 +11,7 @@ import app.service.BackgroundServiceInjector;
  * component.
  */
 public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
-        PushMessageServiceGeneratedInjector, BackgroundServiceInjector {
+        PushServiceInjector, BackgroundServiceInjector {
     public final ApplicationComponent singletonComponent;
 
     public ServiceComponent(final ApplicationComponent singletonComponent) {
