@@ -105,7 +105,7 @@ class StartupViewModel(
     internal val startTimeMillis = Date().time
 
     init {
-        viewModelScope.launch(block = ObserveStateCoroutine(this))
+        viewModelScope.launch { observeStateCoroutine() }
     }
 
     val startupCallback = StartupCallback(0)
@@ -176,7 +176,7 @@ class StartupViewModel(
         errorState.emit(action)
         // -1 means no event id was given, so nothing is loaded.
         if (eventId != -1L) {
-            viewModelScope.launch(block = EventLoadCoroutine(this, eventId))
+            viewModelScope.launch { eventLoadCoroutine(this@StartupViewModel, eventId) }
         }
     }
 
@@ -192,7 +192,7 @@ class StartupViewModel(
                 show()
             }
         } else {
-            viewModelScope.launch(block = EventSyncCoroutine(this, event))
+            viewModelScope.launch { eventSyncCoroutine(this@StartupViewModel, event) }
         }
     }
 
@@ -208,12 +208,12 @@ class StartupViewModel(
                 show()
             }
         } else {
-            viewModelScope.launch(block = ParticipantSyncCoroutine(this, participant))
+            viewModelScope.launch { participantSyncCoroutine(this@StartupViewModel, participant) }
         }
     }
 
     fun startStartupFlow() {
-        viewModelScope.launch(block = PushTokenCoroutine(this))
+        viewModelScope.launch { pushTokenCoroutine(this@StartupViewModel) }
     }
 
 }
