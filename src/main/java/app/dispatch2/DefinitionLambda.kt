@@ -146,7 +146,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
     15 -> {
       val scope = p1 as Scope
       val it = p2 as ParametersHolder
-      RegistrationViewModel(scope.get<androidx.lifecycle.q0_2>(),scope.get<AuthManager>(),scope.get<Analytics>())
+      RegistrationViewModel(scope.get<androidx.lifecycle.SavedStateHandle>(),scope.get<AuthManager>(),scope.get<Analytics>())
     }
     16 -> {
       val scope = p1 as Scope
