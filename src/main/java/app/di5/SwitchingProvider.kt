@@ -583,7 +583,7 @@ class SwitchingProvider<T>(
       53 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.gpsSessionDao()
+        val dao = database.getGpsSessionDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }
