@@ -73,18 +73,19 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         val columnKeyHash: Int = composerImpl.P
         val columnLocals: l0_2 = composerImpl.m()
         val columnMaterialized: Q0.n_2 = Q0.o_2.c(composer, columnModifier)
-        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
+        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
         composerImpl.X()
         if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.h0()
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         D0.b_2.u(composer, columnLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(columnKeyHash)
+          composerImpl.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, columnMaterialized, setModifier)
         val rowPolicy: b0_2 = a0_2.a(p0.h_2.a, Q0.b_2.j, composer, 0)
         val rowKeyHash: Int = composerImpl.P
@@ -95,7 +96,8 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         D0.b_2.u(composer, rowPolicy, setMeasurePolicy)
         D0.b_2.u(composer, rowLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != rowKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(rowKeyHash)
+          composerImpl.apply(rowKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, rowMaterialized, setModifier)
         // The weight is the constant 1, so this guard never fires; it stays to match the weight
@@ -297,18 +299,19 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         val columnKeyHash: Int = composerImpl.P
         val columnLocals: l0_2 = composerImpl.m()
         val columnMaterialized: Q0.n_2 = Q0.o_2.c(composer, boxModifier)
-        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
+        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
         composerImpl.X()
         if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.h0()
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         D0.b_2.u(composer, columnLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(columnKeyHash)
+          composerImpl.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, columnMaterialized, setModifier)
         val rowAlignment: Q0.d_2 = Q0.b_2.k
         val rowPolicy: b0_2 = a0_2.a(p0.h_2.a, rowAlignment, composer, 48)
@@ -320,7 +323,8 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         D0.b_2.u(composer, rowPolicy, setMeasurePolicy)
         D0.b_2.u(composer, rowLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != rowKeyHash) {
-          androidx.camera.camera2.internal.v_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+          composerImpl.updateRememberedValue(rowKeyHash)
+          composerImpl.apply(rowKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, rowMaterialized, setModifier)
         Y_2.a(S4.e_2.u(R.drawable.ic_information, 0, composer), null, null, 0L, composer, 48, 12)

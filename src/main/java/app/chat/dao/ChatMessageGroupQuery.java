@@ -1,10 +1,13 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import collections.LookupMap;
-import database.AppDatabase;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import app.model2.ChatMessagePurchasedItemCollection;
 import app.chat3.ChatMessagePurchasedItemCollectionFull;
@@ -20,9 +23,9 @@ import androidx.room.util.DBUtil;
 public final class ChatMessageGroupQuery implements Callable {
     public final int kind;
     public final PurchasedItemCollectionDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ChatMessageGroupQuery(PurchasedItemCollectionDao dao, SqlQuery query, int kind) {
+    public ChatMessageGroupQuery(PurchasedItemCollectionDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -39,7 +42,7 @@ public final class ChatMessageGroupQuery implements Callable {
                 {
                     // Single row
                     PurchasedItemCollectionDao dao = this.dao;
-                    AppDatabase db = dao.__db;
+                    RoomDatabase db = dao.__db;
                     db.beginTransaction();
                     Object result;
                     try {
@@ -91,7 +94,7 @@ public final class ChatMessageGroupQuery implements Callable {
                 {
                     // All rows
                     PurchasedItemCollectionDao dao = this.dao;
-                    AppDatabase db = dao.__db;
+                    RoomDatabase db = dao.__db;
                     db.beginTransaction();
                     ArrayList list;
                     try {

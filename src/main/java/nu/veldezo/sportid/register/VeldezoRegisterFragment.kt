@@ -1,6 +1,6 @@
 package nu.veldezo.sportid.register
 
-import analytics.Analytics
+import analytics2.Analytics
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -50,9 +50,9 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
     /**
      * Scoped to the activity, so the activity's error toasts and this form see the same state.
      */
-    private val viewModel: RegistrationViewModel by sharedViewModel()
+    val viewModel: RegistrationViewModel by sharedViewModel()
 
-    private val tracker: Analytics by inject()
+    val tracker: Analytics by inject()
 
     private val appearanceConfig by config<AppearanceConfig>()
 
