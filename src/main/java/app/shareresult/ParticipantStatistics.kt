@@ -58,7 +58,7 @@ class ParticipantStatistics(
         val outerKeyHash = composerImpl.P
         val outerLocals: l0_2 = composerImpl.m()
         val outerModifier: Q0.n_2 = Q0.o_2.c(composer, modifier)
-        val nodeConstructor: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val nodeConstructor: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
         // Each layout node repeats the same sequence: start the node, create it on first
         // composition or reuse it otherwise, then set measure policy, locals, key hash and
         // modifier.
@@ -68,18 +68,18 @@ class ParticipantStatistics(
         } else {
             composerImpl.h0()
         }
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
         D0.b_2.u(composer, outerPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
         D0.b_2.u(composer, outerLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
         // The key hash is written only on first insertion or when the stored value differs, so
         // unchanged recompositions do no extra write.
         if (composerImpl.O || composerImpl.H() != outerKeyHash) {
             composerImpl.updateRememberedValue(outerKeyHash)
             composerImpl.apply(outerKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
         D0.b_2.u(composer, outerModifier, setModifier)
 
         // Background box with the event image, its blurred copy and a dark gradient

@@ -64,14 +64,14 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                     val groupHash = composerImpl.compoundKeyHash
                     val currentLocalMap = composerImpl.currentCompositionLocalMap
                     val modifier = ModifierMaterializer.materialize(composer, a_2.g(EmptyModifier.INSTANCE, 16))
-                    val setComposedMaterial = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val setComposedMaterial = androidx.compose.ui.node.i_2.b
                     composerImpl.startReusableNode()
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused, so the setters that follow only update it.
                     if (composerImpl.inserting) composerImpl.createNode(setComposedMaterial) else composerImpl.useNode()
-                    NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    NodeUpdater.set(composer, currentLocalMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setComposedModifier = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.i_2.g)
+                    NodeUpdater.set(composer, currentLocalMap, androidx.compose.ui.node.i_2.f)
+                    val setComposedModifier = androidx.compose.ui.node.i_2.j
                     // The compound key hash is rewritten only when the node is new or the
                     // remembered hash differs. This avoids redundant node updates on every
                     // recomposition.
@@ -79,7 +79,7 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                         composerImpl.updateRememberedValue(groupHash)
                         composerImpl.apply(groupHash, setComposedModifier)
                     }
-                    NodeUpdater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, modifier, androidx.compose.ui.node.i_2.d)
                     val rowPolicy = RowPolicies.rowMeasurePolicy(
                         Arrangements.rowArrangement,
                         Alignments.rowAlignment,
@@ -91,13 +91,13 @@ class ComposeContentLambda(val switchIndex: Int) : Function2<Composer, Int, Unit
                     val modifier2 = ModifierMaterializer.materialize(composer, EmptyModifier.INSTANCE)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) composerImpl.createNode(setComposedMaterial) else composerImpl.useNode()
-                    NodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    NodeUpdater.set(composer, recomposeScopeImpl, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                    NodeUpdater.set(composer, rowPolicy, androidx.compose.ui.node.i_2.g)
+                    NodeUpdater.set(composer, recomposeScopeImpl, androidx.compose.ui.node.i_2.f)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != scrollState) {
                         composerImpl.updateRememberedValue(scrollState)
                         composerImpl.apply(scrollState, setComposedModifier)
                     }
-                    NodeUpdater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    NodeUpdater.set(composer, modifier2, androidx.compose.ui.node.i_2.d)
                     // This check is a constant-true guard that mirrors the weight() precondition.
                     // A weight of zero or below would throw IllegalArgumentException.
                     if (!(1f > 0f)) {

@@ -73,19 +73,19 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         val columnKeyHash: Int = composerImpl.P
         val columnLocals: l0_2 = composerImpl.m()
         val columnMaterialized: Q0.n_2 = Q0.o_2.c(composer, columnModifier)
-        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
         composerImpl.X()
         if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.h0()
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
         D0.b_2.u(composer, columnLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
           composerImpl.updateRememberedValue(columnKeyHash)
           composerImpl.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
         D0.b_2.u(composer, columnMaterialized, setModifier)
         val rowPolicy: b0_2 = a0_2.a(p0.h_2.a, Q0.b_2.j, composer, 0)
         val rowKeyHash: Int = composerImpl.P
@@ -299,19 +299,19 @@ internal class WeatherContentLambda(val severity: Any?, val source: Any?, val is
         val columnKeyHash: Int = composerImpl.P
         val columnLocals: l0_2 = composerImpl.m()
         val columnMaterialized: Q0.n_2 = Q0.o_2.c(composer, boxModifier)
-        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val nodeFactory: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
         composerImpl.X()
         if (composerImpl.O) composerImpl.l(nodeFactory) else composerImpl.h0()
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
         D0.b_2.u(composer, columnLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
           composerImpl.updateRememberedValue(columnKeyHash)
           composerImpl.apply(columnKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
         D0.b_2.u(composer, columnMaterialized, setModifier)
         val rowAlignment: Q0.d_2 = Q0.b_2.k
         val rowPolicy: b0_2 = a0_2.a(p0.h_2.a, rowAlignment, composer, 48)

@@ -81,25 +81,25 @@ class ParticipantDetailComposables(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, modifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                     NodeUpdater.update(composer, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = androidx.compose.ui.node.i_2.f
                     NodeUpdater.update(composer, localMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.i_2.j
                     // The compound key hash is written to the node only on insert or when the
                     // remembered value differs. This avoids an update on every recomposition.
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == keyHash)) {
                         composerImpl.updateRememberedValue(keyHash)
                         composerImpl.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier = androidx.compose.ui.node.i_2.d
                     NodeUpdater.update(composer, materialized, setModifier)
                     val passingInfo = data as ParticipantPassingInfo
                     val context = extra as Context
@@ -168,23 +168,23 @@ class ParticipantDetailComposables(
                     val keyHash = composerImpl.compoundKeyHash
                     val localMap = composerImpl.currentCompositionLocalMap()
                     val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
-                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val nodeFactory = androidx.compose.ui.node.i_2.b
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                    val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                     NodeUpdater.update(composer, columnPolicy, setMeasurePolicy)
-                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                    val setLocalMap = androidx.compose.ui.node.i_2.f
                     NodeUpdater.update(composer, localMap, setLocalMap)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash = androidx.compose.ui.node.i_2.j
                     if (!(!composerImpl.inserting && composerImpl.rememberedValue() == keyHash)) {
                         composerImpl.updateRememberedValue(keyHash)
                         composerImpl.apply(keyHash, setKeyHash)
                     }
-                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                    val setModifier = androidx.compose.ui.node.i_2.d
                     NodeUpdater.update(composer, materialized, setModifier)
                     val rowPolicy = RowPolicies.measurePolicy(ArrangementValues.START, AlignmentValues.TOP, composer, 0)
                     val rowKeyHash = composerImpl.compoundKeyHash

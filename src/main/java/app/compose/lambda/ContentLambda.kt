@@ -113,7 +113,7 @@ class ContentLambda(
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentLocals()
                     val materialized = ItemProvider.materialize(composer, modifier)
-                    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                    val factory = androidx.compose.ui.node.i_2.b
                     // Emits the column's layout node
                     composer.startReusableNode()
                     // A fresh node is created only while inserting; on recomposition the existing
@@ -123,16 +123,16 @@ class ContentLambda(
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                    ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                    ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.i_2.g)
+                    ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.i_2.f)
+                    val setKeyHash = androidx.compose.ui.node.i_2.j
                     // The key hash is written on first insertion and again only when the stored
                     // value differs, avoiding redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         composer.updateRememberedValue(keyHash)
                         composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                    ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.i_2.d)
                     // Children render inside the node, so the node's group must end after them.
                     holder.render(ColumnContentScope, composer, 6)
                     composer.endGroup(true)
@@ -154,7 +154,7 @@ class ContentLambda(
                 val keyHash = composerImpl.compoundKeyHash
                 val locals = composerImpl.currentLocals()
                 val materialized = ItemProvider.materialize(composer, modifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val factory = androidx.compose.ui.node.i_2.b
                 // Emits the column's layout node
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
@@ -162,14 +162,14 @@ class ContentLambda(
                 } else {
                     composerImpl.useNode()
                 }
-                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.i_2.g)
+                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.i_2.f)
+                val setKeyHash = androidx.compose.ui.node.i_2.j
                 if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                     composerImpl.updateRememberedValue(keyHash)
                     composerImpl.apply(keyHash, setKeyHash)
                 }
-                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.i_2.d)
                 holder.render(ColumnContentScope, composer, 6)
                 composerImpl.endGroup(true)
             }

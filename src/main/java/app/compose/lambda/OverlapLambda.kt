@@ -93,7 +93,7 @@ class OverlapLambda(
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentLocals()
                 val materialized = ItemProvider.materialize(composer, modifier)
-                val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val factory = androidx.compose.ui.node.i_2.b
                 // Emits the box's layout node
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -101,14 +101,14 @@ class OverlapLambda(
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                ComposeUtils.applyUpdate(composer, policy, androidx.compose.ui.node.i_2.g)
+                ComposeUtils.applyUpdate(composer, locals, androidx.compose.ui.node.i_2.f)
+                val setKeyHash = androidx.compose.ui.node.i_2.j
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     composer.updateRememberedValue(keyHash)
                     composer.apply(keyHash, setKeyHash)
                 }
-                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                ComposeUtils.applyUpdate(composer, materialized, androidx.compose.ui.node.i_2.d)
                 (stateHolder.value as Function2<Any?, Any?, Any?>).invoke(p1, 0)
                 composer.endGroup(true)
             }

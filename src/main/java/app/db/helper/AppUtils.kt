@@ -1086,7 +1086,7 @@ object AppUtils {
         val trackDirection = composer.consume(directionLocal) as LayoutDirection
         val viewConfigurationLocal = CompositionLocals.viewConfiguration
         val trackViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfigurationInfo
-        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+        val nodeFactory = androidx.compose.ui.node.i_2.b
         val trackSkippable = androidx.compose.ui.layout.r_2(boxModifier, 1)
         val trackContent = ComposableBlock(-55743822, trackSkippable, true)
         // Emits the layout node that holds the track.
@@ -1099,7 +1099,7 @@ object AppUtils {
             composer.useNode()
         }
         composer.reusing = false
-        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+        val setMeasurePolicy = androidx.compose.ui.node.i_2.g
         NodeUpdater.update(composer, trackPolicy, setMeasurePolicy)
         val setDensity = androidx.compose.ui.node.i_2.e
         NodeUpdater.update(composer, trackDensity, setDensity)

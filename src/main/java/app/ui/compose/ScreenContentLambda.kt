@@ -85,7 +85,7 @@ class ScreenContentLambda(
                         val currentCompositeKeyHash = composerImpl.P
                         val ambient = composerImpl.m()
                         val other = Q0.o_2.c(composer, modifier)
-                        val emitter = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        val emitter = androidx.compose.ui.node.i_2.b
                         composerImpl.X()
                         // When inserting, a new layout node is created; otherwise the existing
                         // node is reused, and the measure policy, locals and modifier are then
@@ -95,9 +95,9 @@ class ScreenContentLambda(
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        b_2.u(composer, ambient, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        val setter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        b_2.u(composer, columnPolicy, androidx.compose.ui.node.i_2.g)
+                        b_2.u(composer, ambient, androidx.compose.ui.node.i_2.f)
+                        val setter = androidx.compose.ui.node.i_2.j
                         // The composite key hash is written to the node only when inserting or
                         // when the stored value differs, which avoids a write on every
                         // recomposition.
@@ -105,7 +105,7 @@ class ScreenContentLambda(
                             composerImpl.updateRememberedValue(currentCompositeKeyHash)
                             composerImpl.apply(currentCompositeKeyHash, setter)
                         }
-                        b_2.u(composer, other, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        b_2.u(composer, other, androidx.compose.ui.node.i_2.d)
                         composerImpl.T(-68317970)
                         val content = this.first as List<*>
                         // With an empty forecast list the column is emitted but holds no header,
@@ -121,13 +121,13 @@ class ScreenContentLambda(
                             } else {
                                 composerImpl.h0()
                             }
-                            b_2.u(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                            b_2.u(composer, ambient2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                            b_2.u(composer, rowPolicy, androidx.compose.ui.node.i_2.g)
+                            b_2.u(composer, ambient2, androidx.compose.ui.node.i_2.f)
                             if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash2) {
                                 composerImpl.updateRememberedValue(currentCompositeKeyHash2)
                                 composerImpl.apply(currentCompositeKeyHash2, setter)
                             }
-                            b_2.u(composer, other2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                            b_2.u(composer, other2, androidx.compose.ui.node.i_2.d)
                             // The weight is a constant 1, so this guard never fires; a weight of
                             // zero or less would be rejected.
                             if (!(1.0f > 0.0f)) {
@@ -213,21 +213,21 @@ class ScreenContentLambda(
                         val currentCompositeKeyHash = composerImpl.P
                         val ambient = composerImpl.m()
                         val other = Q0.o_2.c(composer, paddedModifier)
-                        val emitter = androidx.compose.ui.node.ComposeUiNode.Constructor
+                        val emitter = androidx.compose.ui.node.i_2.b
                         composerImpl.X()
                         if (composerImpl.O) {
                             composerImpl.l(emitter)
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        b_2.u(composer, ambient, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-                        val setter = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                        b_2.u(composer, columnPolicy, androidx.compose.ui.node.i_2.g)
+                        b_2.u(composer, ambient, androidx.compose.ui.node.i_2.f)
+                        val setter = androidx.compose.ui.node.i_2.j
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash) {
                             composerImpl.updateRememberedValue(currentCompositeKeyHash)
                             composerImpl.apply(currentCompositeKeyHash, setter)
                         }
-                        b_2.u(composer, other, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        b_2.u(composer, other, androidx.compose.ui.node.i_2.d)
                         val middle = Q0.b_2.k
                         val rowPolicy = a0_2.a(p0.h_2.a, middle, composer, 48)
                         val currentCompositeKeyHash2 = composerImpl.P
@@ -239,13 +239,13 @@ class ScreenContentLambda(
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        b_2.u(composer, ambient2, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        b_2.u(composer, rowPolicy, androidx.compose.ui.node.i_2.g)
+                        b_2.u(composer, ambient2, androidx.compose.ui.node.i_2.f)
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash2) {
                             composerImpl.updateRememberedValue(currentCompositeKeyHash2)
                             composerImpl.apply(currentCompositeKeyHash2, setter)
                         }
-                        b_2.u(composer, other2, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        b_2.u(composer, other2, androidx.compose.ui.node.i_2.d)
                         val typography = c1_2.b
                         val titleStyle = (composerImpl.k(typography) as b1_2).i
                         val textColor = W0.r_2.e
@@ -273,13 +273,13 @@ class ScreenContentLambda(
                         } else {
                             composerImpl.h0()
                         }
-                        b_2.u(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-                        b_2.u(composer, ambient3, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                        b_2.u(composer, boxPolicy, androidx.compose.ui.node.i_2.g)
+                        b_2.u(composer, ambient3, androidx.compose.ui.node.i_2.f)
                         if (composerImpl.O || composerImpl.H() != currentCompositeKeyHash3) {
                             composerImpl.updateRememberedValue(currentCompositeKeyHash3)
                             composerImpl.apply(currentCompositeKeyHash3, setter)
                         }
-                        b_2.u(composer, other3, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+                        b_2.u(composer, other3, androidx.compose.ui.node.i_2.d)
                         // The chart fills the width and is fixed at 300 in height inside a
                         // top-start box.
                         val barModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 300f)

@@ -494,7 +494,7 @@ abstract class ViewUtils : Bridge {
                 val compositeKeyHash = composerImpl.compoundKey
                 val compositionLocalMap = composerImpl.currentLocals()
                 val modifier2 = ModifierMaterializer.materialize(composerImpl, modifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val nodeFactory = androidx.compose.ui.node.i_2.b
                 // Emits the layout node by hand. It is created while inserting and reused
                 // otherwise, then the measure policy, locals, key hash and modifier are set. The
                 // key hash is rewritten only when inserting or when the stored value differs.
@@ -504,16 +504,16 @@ abstract class ViewUtils : Bridge {
                 } else {
                     composerImpl.reuseNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                 NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                val setLocals = androidx.compose.ui.node.i_2.f
                 NodeUpdater.set(composerImpl, compositionLocalMap, setLocals)
-                val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val setCompositeKeyHash = androidx.compose.ui.node.i_2.j
                 if (composerImpl.inserting || composerImpl.nextSlot() != compositeKeyHash) {
                     composerImpl.updateRememberedValue(compositeKeyHash)
                     composerImpl.apply(compositeKeyHash, setCompositeKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                val setModifier = androidx.compose.ui.node.i_2.d
                 NodeUpdater.set(composerImpl, modifier2, setModifier)
 
                 // Row with the logo and the weather label

@@ -673,25 +673,25 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
                 val boxKeyHash = composerImpl.compoundKeyHash
                 val boxLocals = composerImpl.currentCompositionLocalMap()
                 val boxModifier = ModifierMaterializer.materialize(composerImpl, backgroundModifier)
-                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+                val nodeFactory = androidx.compose.ui.node.i_2.b
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(nodeFactory)
                 } else {
                     composerImpl.useNode()
                 }
-                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+                val setMeasurePolicy = androidx.compose.ui.node.i_2.g
                 RuntimeUpdates.set(composerImpl, boxPolicy, setMeasurePolicy)
-                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+                val setLocals = androidx.compose.ui.node.i_2.f
                 RuntimeUpdates.set(composerImpl, boxLocals, setLocals)
-                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                val setKeyHash = androidx.compose.ui.node.i_2.j
                 // The key hash is written only on insert or when it differs from the stored one,
                 // which saves a node update.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
                     composerImpl.updateRememberedValue(boxKeyHash)
                     composerImpl.apply(boxKeyHash, setKeyHash)
                 }
-                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
+                val setModifier = androidx.compose.ui.node.i_2.d
                 RuntimeUpdates.set(composerImpl, boxModifier, setModifier)
                 val imageModifier = androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.b_2.a.a(currentModifier,
                     topStart), 160f), -54f, -82f)
@@ -781,7 +781,7 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap()
-            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val nodeFactory = androidx.compose.ui.node.i_2.b
             val skippableContent = androidx.compose.ui.layout.r_2(boxModifier, 0)
             val content = ComposableLambda(-1586257396, skippableContent, true)
             composerImpl.startReusableNode()
@@ -790,9 +790,9 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             } else {
                 composerImpl.useNode()
             }
-            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.i_2.g)
+            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.i_2.f)
+            val setKeyHash = androidx.compose.ui.node.i_2.j
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 composerImpl.updateRememberedValue(keyHash)
                 composerImpl.apply(keyHash, setKeyHash)
@@ -898,7 +898,7 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             composerImpl.startReplaceableGroup(-1323940314)
             val keyHash = composerImpl.compoundKeyHash
             val locals = composerImpl.currentCompositionLocalMap()
-            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val nodeFactory = androidx.compose.ui.node.i_2.b
             val skippableContent = androidx.compose.ui.layout.r_2(alphaModifier, 0)
             val content = ComposableLambda(-1586257396, skippableContent, true)
             composerImpl.startReusableNode()
@@ -907,9 +907,9 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             } else {
                 composerImpl.useNode()
             }
-            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            RuntimeUpdates.set(composerImpl, measurePolicy, androidx.compose.ui.node.i_2.g)
+            RuntimeUpdates.set(composerImpl, locals, androidx.compose.ui.node.i_2.f)
+            val setKeyHash = androidx.compose.ui.node.i_2.j
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 composerImpl.updateRememberedValue(keyHash)
                 composerImpl.apply(keyHash, setKeyHash)
@@ -999,17 +999,17 @@ abstract class g_2(@JvmField val kind: Int) : Converter {
             val keyHash = composerImpl.compoundKeyHash
             val materialized = ModifierMaterializer.materialize(composer, modifier)
             val locals = composerImpl.currentCompositionLocalMap()
-            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            val nodeFactory = androidx.compose.ui.node.i_2.b
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(nodeFactory)
             } else {
                 composerImpl.useNode()
             }
-            RuntimeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-            RuntimeUpdates.set(composer, locals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-            RuntimeUpdates.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            RuntimeUpdates.set(composer, measurePolicy, androidx.compose.ui.node.i_2.g)
+            RuntimeUpdates.set(composer, locals, androidx.compose.ui.node.i_2.f)
+            RuntimeUpdates.set(composer, materialized, androidx.compose.ui.node.i_2.d)
+            val setKeyHash = androidx.compose.ui.node.i_2.j
             // Like the other nodes, the key hash is set only on insert or when it changed.
             if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
                 composerImpl.updateRememberedValue(keyHash)
