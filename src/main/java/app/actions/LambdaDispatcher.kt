@@ -368,7 +368,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
                     for (index in 0 until size) {
                         val entry = placeables[index] as Pair<*, *>
                         val placeable = entry.first as androidx.compose.ui.layout.S_2
-                        val offset = entry.second as kotlin.jvm.functions.Function0?
+                        val offset = entry.second as kotlin.jvm.functions.Function0<*>?
                         androidx.compose.ui.layout.Q_2.e(scope, placeable, if (offset != null) (offset.d() as E1.i_2).a else 0L)
                     }
                 }
@@ -444,7 +444,7 @@ class LambdaDispatcher(val kind: Int, val first: Any?, val second: Any?) : Lambd
                     for (index in 0 until size) {
                         val entry = pending[index] as Pair<*, *>
                         val placeable = entry.first as androidx.compose.ui.layout.S_2
-                        val offset = entry.second as kotlin.jvm.functions.Function0?
+                        val offset = entry.second as kotlin.jvm.functions.Function0<*>?
                         androidx.compose.ui.layout.Q_2.e(scope, placeable, if (offset != null) (offset.d() as E1.i_2).a else 0L)
                     }
                 }

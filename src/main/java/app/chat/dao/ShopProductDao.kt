@@ -3,7 +3,7 @@ package app.chat.dao
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
