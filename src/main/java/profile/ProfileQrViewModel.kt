@@ -1,7 +1,7 @@
 package profile
 
 import android.graphics.Bitmap
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
 import app.eventfilter.RoleSelectionTracker
 import app.viewmodel.BaseViewModel
@@ -10,6 +10,6 @@ class ProfileQrViewModel(val moshi: Moshi, val repository: RoleSelectionTracker)
     /**
      * The same instance is exposed as events, so callers can also post to it.
      */
-    val _events = Z_2<Bitmap>()
+    val _events = MutableLiveData<Bitmap>()
     val events = _events
 }

@@ -3,7 +3,7 @@ package app.feedback
 import android.content.Context
 import android.content.IntentFilter
 import android.location.LocationManager
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData
 import app.receivers.DispatchingReceiver
 
 class LocationStateTracker(val context: Context) {
@@ -11,21 +11,21 @@ class LocationStateTracker(val context: Context) {
      * Holds the current GPS state; it is set at construction and again on each location mode
      * change.
      */
-    val gpsEnabled = Z_2<Boolean>()
+    val gpsEnabled = MutableLiveData<Boolean>()
 
     var modeReceiver = DispatchingReceiver(7,this)
 
     init {
         // The receiver stays registered for the lifetime of the given context.
         context.registerReceiver(modeReceiver, IntentFilter(LocationManager.MODE_CHANGED_ACTION))
-        gpsEnabled.k(isGpsEnabled(context))
+        gpsEnabled.value = isGpsEnabled(context)
     }
 
     fun isGpsEnabled(context: Context):Boolean {
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         // Every check also publishes the result, so callers get fresh observer updates.
-        gpsEnabled.k(isGpsEnabled)
+        gpsEnabled.value = isGpsEnabled
         return isGpsEnabled
     }
 
