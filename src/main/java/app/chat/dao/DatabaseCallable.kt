@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import Ea.P_2
 import Ga.e_2
 import M1.h_2
 import O2.y_2
@@ -65,6 +64,7 @@ import kotlin.Unit
 import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import com.squareup.moshi.Types
 
 /**
  * Runs one database read or write, chosen by [kind]. On the database object,
@@ -128,19 +128,19 @@ class DatabaseCallable : Callable<Any?> {
                 val country = if (countryStr != null) CountryFactory.countryByAlpha2(countryStr) else null
                 val distStr = if (cursor.isNull(colDistance)) null else cursor.getString(colDistance)
                 val distance = if (distStr != null) {
-                    val listType = P_2.f(List::class.java, Int::class.javaObjectType)
+                    val listType = Types.newParameterizedType(List::class.java, Int::class.javaObjectType)
                     converters.value.moshi.b<List<Int>>(listType, e_2.a, null).b(distStr)
                 } else null
                 val stateStr = if (cursor.isNull(colState)) null else cursor.getString(colState)
                 val state = if (stateStr != null) {
-                    val listType = P_2.f(List::class.java, RaceState::class.java)
+                    val listType = Types.newParameterizedType(List::class.java, RaceState::class.java)
                     converters.value.moshi.b<List<RaceState>>(listType, e_2.a, null).b(stateStr)
                 } else null
                 val radiusStr = if (cursor.isNull(colRadius)) null else cursor.getString(colRadius)
                 val radius = if (radiusStr != null) converters.value.moshi.a(EventFilterRadius::class.java).b(radiusStr) else null
                 val sortByStr = if (cursor.isNull(colSortBy)) null else cursor.getString(colSortBy)
                 val sortBy = if (sortByStr != null) {
-                    val listType = P_2.f(List::class.java, String::class.java)
+                    val listType = Types.newParameterizedType(List::class.java, String::class.java)
                     converters.value.moshi.b<List<String>>(listType, e_2.a, null).b(sortByStr)
                 } else null
                 // A NULL column gives null instead of false, so "unset" stays distinct from
@@ -184,7 +184,7 @@ class DatabaseCallable : Callable<Any?> {
             if (cursor.moveToFirst()) {
                 val id = cursor.getInt(colId)
                 val sportsStr = if (cursor.isNull(colSports)) null else cursor.getString(colSports)
-                val sportsType = P_2.f(List::class.java, SportCount::class.java)
+                val sportsType = Types.newParameterizedType(List::class.java, SportCount::class.java)
                 // A NULL column, or JSON that decodes to null, both throw here rather than
                 // producing an overview with missing data.
                 val sports = (if (sportsStr != null) converters.value.moshi.b<List<SportCount>>(sportsType, e_2.a, null).b(sportsStr) else null)
@@ -199,7 +199,7 @@ class DatabaseCallable : Callable<Any?> {
                 val finished = (if (finishedStr != null) converters.value.moshi.a(EventCategoryCollection::class.java).b(finishedStr) else null)
                     ?: throw IllegalStateException("Expected NON-NULL 'nu.veldezo.event_core.`data`.model.EventCategoryCollection', but it was NULL.")
                 val countriesStr = if (cursor.isNull(colCountries)) null else cursor.getString(colCountries)
-                val countriesType = P_2.f(List::class.java, CountryCount::class.java)
+                val countriesType = Types.newParameterizedType(List::class.java, CountryCount::class.java)
                 val countries = (if (countriesStr != null) converters.value.moshi.b<List<CountryCount>>(countriesType, e_2.a, null).b(countriesStr) else null)
                     ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.CountryCount>', but it was NULL.")
                 result = EventsOverview(id, sports, today, upcoming, finished, countries)
@@ -262,7 +262,7 @@ class DatabaseCallable : Callable<Any?> {
                 val notifsStr = if (cursor.isNull(colNotifications)) null else cursor.getString(colNotifications)
                 val converters = (this.source as EventDao).converters.value
                 val notifList = (if (notifsStr != null) {
-                    val listType = P_2.f(List::class.java, Notification::class.java)
+                    val listType = Types.newParameterizedType(List::class.java, Notification::class.java)
                     converters.moshi.b<List<Notification>>(listType, e_2.a, null).b(notifsStr)
                 } else null) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Notification>', but it was NULL.")
                 result = NotificationsCache(eventId, notifList)
@@ -358,7 +358,7 @@ class DatabaseCallable : Callable<Any?> {
                 val statsStr = if (cursor.isNull(colStats)) null else cursor.getString(colStats)
                 val converters = (this.source as RaceDao).converters.value
                 val statsList = (if (statsStr != null) {
-                    val listType = P_2.f(List::class.java, MultiSportStatsItem::class.java)
+                    val listType = Types.newParameterizedType(List::class.java, MultiSportStatsItem::class.java)
                     converters.moshi.b<List<MultiSportStatsItem>>(listType, e_2.a, null).b(statsStr)
                 } else null) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.MultiSportStatsItem>', but it was NULL.")
                 stats = ParticipantMultiSportStats(participantId, statsList)
@@ -396,7 +396,7 @@ class DatabaseCallable : Callable<Any?> {
                 val passingsStr = if (cursor.isNull(colPassings)) null else cursor.getString(colPassings)
                 val converters = (this.source as StageDao).converters.value
                 val json = (if (passingsStr != null) {
-                    val listType = P_2.f(List::class.java, ReplayPassing::class.java)
+                    val listType = Types.newParameterizedType(List::class.java, ReplayPassing::class.java)
                     converters.moshi.b<List<ReplayPassing>>(listType, e_2.a, null).b(passingsStr)
                 } else null) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.ReplayPassing>', but it was NULL.")
                 list.add(ParticipantPassings(participantId, json))
@@ -726,7 +726,7 @@ class DatabaseCallable : Callable<Any?> {
                         val emailAddress = if (cursor.isNull(colEmailAddress)) null else cursor.getString(colEmailAddress)
                         val website = if (cursor.isNull(colWebsite)) null else cursor.getString(colWebsite)
                         val socialLinksStr = if (cursor.isNull(colSocialLinks)) null else cursor.getString(colSocialLinks)
-                        val socialLinksType = P_2.f(List::class.java, SocialLink::class.java)
+                        val socialLinksType = Types.newParameterizedType(List::class.java, SocialLink::class.java)
                         val socialLinks = (if (socialLinksStr != null) converters.value.moshi.b<List<SocialLink>>(socialLinksType, e_2.a, null).b(socialLinksStr) else null)
                             ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.SocialLink>', but it was NULL.")
                         result = ContactInfo(

@@ -1,6 +1,5 @@
 package app.chat.dao
 
-import Ea.P_2
 import Ea.r_2
 import O2.v_2
 import chatconverters.ChatConverters
@@ -28,6 +27,7 @@ import nu.veldezo.event_core.data.model.Application
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.LastPassing
 import nu.veldezo.event_core.data.model.TimingLoop
+import com.squareup.moshi.Types
 
 /**
  * Update adapter shared by several tables: [entityKind] picks the table and
@@ -1212,7 +1212,7 @@ class EntityUpdateAdapter : O2.k_2 {
                 val timelines = update2.timelines
                 // A parameterized List<TimingLoop> type is built so Moshi picks a list adapter
                 // rather than a raw one.
-                val listType = P_2.f(java.util.List::class.java, TimingLoop::class.java)
+                val listType = Types.newParameterizedType(java.util.List::class.java, TimingLoop::class.java)
                 val moshiAdapter = helper.moshi.b(listType, Ga.e_2.a, null)
                 // timelines is bound without a null branch, so an empty list is stored as its JSON
                 // encoding rather than NULL.
