@@ -154,7 +154,7 @@ class MergedFlowCollector(
                 val collector = target as Dd.j_2<Any?>
                 val lines = participants.map { participant ->
                     val dao = (extra as ParticipantRepository).splitsDao
-                    val query = O2.h_2.a(1, "SELECT * FROM participant_splits WHERE participantId=? LIMIT 1")
+                    val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM participant_splits WHERE participantId=? LIMIT 1", 1)
                     query.s(1, participant.id)
                     val signal = CancellationSignal()
                     val entity = O2.h_2.c(dao.database, signal, QueryCallable(dao, query, 0)) as ParticipantSplitsEntity?

@@ -2,7 +2,7 @@ package app.chat.dao
 
 import Ga.e_2
 import M1.h_2
-import O2.y_2
+import androidx.room.RoomSQLiteQuery
 import android.database.sqlite.SQLiteConstraintException
 import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ChatMessageShopProductFull
@@ -84,10 +84,10 @@ class DatabaseCallable : Callable<Any?> {
 
     /**
      * Argument order is swapped relative to the other constructor: here the first argument becomes
-     * source and the y_2 becomes query. Kinds that read run the y_2 query against the DAO held in
+     * source and the RoomSQLiteQuery becomes query. Kinds that read run the RoomSQLiteQuery query against the DAO held in
      * source.
      */
-    constructor(param1: Any?, param2: y_2, kind: Int) {
+    constructor(param1: Any?, param2: RoomSQLiteQuery, kind: Int) {
         this.kind = kind
         this.query = param2
         this.source = param1
@@ -98,7 +98,7 @@ class DatabaseCallable : Callable<Any?> {
 
         val db = (this.source as TeamDaos).database
         val converters = (this.source as TeamDaos).converter
-        val cursor = query(db, this.query as y_2, false, null)
+        val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
         try {
             val colId = getColumnIndexOrThrow(cursor, "id")
             val colQuery = getColumnIndexOrThrow(cursor, "query")
@@ -171,7 +171,7 @@ class DatabaseCallable : Callable<Any?> {
 
         val db = (this.source as RaceDaos).database
         val converters = (this.source as RaceDaos).converters
-        val cursor = query(db, this.query as y_2, false, null)
+        val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
         try {
             val colId = getColumnIndexOrThrow(cursor, "id")
             val colSports = getColumnIndexOrThrow(cursor, "sports")
@@ -252,7 +252,7 @@ class DatabaseCallable : Callable<Any?> {
         var result: NotificationsCache? = null
 
         val db = (this.source as EventDao).database
-        val cursor = query(db, this.query as y_2, false, null)
+        val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
         try {
             val colEventId = getColumnIndexOrThrow(cursor, "eventId")
             val colNotifications = getColumnIndexOrThrow(cursor, "notifications")
@@ -348,7 +348,7 @@ class DatabaseCallable : Callable<Any?> {
         var stats: ParticipantMultiSportStats? = null
 
         val db = (this.source as RaceDao).database
-        val cursor = query(db, this.query as y_2, false, null)
+        val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
         try {
             val colParticipantId = getColumnIndexOrThrow(cursor, "participantId")
             val colStats = getColumnIndexOrThrow(cursor, "stats")
@@ -383,7 +383,7 @@ class DatabaseCallable : Callable<Any?> {
 
     private fun readReplayPassings(): Any? {
         val db = (this.source as StageDao).database
-        val cursor = query(db, this.query as y_2, false, null)
+        val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
         try {
             // The list is sized to the row count up front. An empty result returns an empty list,
             // not null.
@@ -422,10 +422,10 @@ class DatabaseCallable : Callable<Any?> {
     @Throws(Throwable::class)
     fun finalize() {
         when (this.kind) {
-            // These are exactly the kinds whose query is a y_2 statement; calling g() on query for
-            // any other kind would cast a DAO or a list to y_2 and throw. When a kind is added
-            // that reads through a y_2, it must also be listed here.
-            0, 1, 2, 5, 7, 10, 12, 16, 20, 25, 27 -> (this.query as y_2).g()
+            // These are exactly the kinds whose query is a RoomSQLiteQuery statement; calling g() on query for
+            // any other kind would cast a DAO or a list to RoomSQLiteQuery and throw. When a kind is added
+            // that reads through a RoomSQLiteQuery, it must also be listed here.
+            0, 1, 2, 5, 7, 10, 12, 16, 20, 25, 27 -> (this.query as RoomSQLiteQuery).g()
             else -> {
                 // Object.finalize() has nothing to run
             }
@@ -440,7 +440,7 @@ class DatabaseCallable : Callable<Any?> {
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // related products loaded next come from one consistent state.
-                    val cursor = query(db, this.query as y_2, true, null)
+                    val cursor = query(db, this.query as RoomSQLiteQuery, true, null)
                     try {
                         val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                         val colShopProductUuid = getColumnIndexOrThrow(cursor, "shopProductUuid")
@@ -493,7 +493,7 @@ class DatabaseCallable : Callable<Any?> {
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // timetables loaded next come from one consistent state.
-                    val cursor = query(db, this.query as y_2, true, null)
+                    val cursor = query(db, this.query as RoomSQLiteQuery, true, null)
                     try {
                         val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                         val colTimetableUuid = getColumnIndexOrThrow(cursor, "timetableUuid")
@@ -538,7 +538,7 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.source as ShowDao).database
                 // The single-row readers pass false here, while kinds 0 and 1, which run inside a
                 // transaction, pass true.
-                val cursor = query(db, this.query as y_2, false, null)
+                val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
                 try {
                     val colId = getColumnIndexOrThrow(cursor, "id")
                     val colPublisherId = getColumnIndexOrThrow(cursor, "publisherId")
@@ -631,7 +631,7 @@ class DatabaseCallable : Callable<Any?> {
             5 -> {
                 var result: Article? = null
                 val db = (this.source as ArticleDao).database
-                val cursor = query(db, this.query as y_2, false, null)
+                val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
                 try {
                     val colId = getColumnIndexOrThrow(cursor, "id")
                     val colType = getColumnIndexOrThrow(cursor, "type")
@@ -704,7 +704,7 @@ class DatabaseCallable : Callable<Any?> {
                 var result: ContactInfo? = null
                 val db = (this.source as SponsorDao).database
                 val converters = (this.source as SponsorDao).converters
-                val cursor = query(db, this.query as y_2, false, null)
+                val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
                 try {
                     val colId = getColumnIndexOrThrow(cursor, "id")
                     val colDescription = getColumnIndexOrThrow(cursor, "description")
@@ -827,7 +827,7 @@ class DatabaseCallable : Callable<Any?> {
             16 -> {
                 var shortcuts: ListShortcutsEntity? = null
                 val db = (this.source as ResultDaos).database
-                val cursor = query(db, this.query as y_2, false, null)
+                val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
                 try {
                     val colEventId = getColumnIndexOrThrow(cursor, "eventId")
                     val colItems = getColumnIndexOrThrow(cursor, "items")

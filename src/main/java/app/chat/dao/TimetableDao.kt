@@ -52,7 +52,7 @@ class TimetableDao(
         // There is one bound argument per key, with no other parameters. For example, three keys
         // give three arguments, bound at positions 1, 2 and 3.
         val _argCount: Int = 0 + _inputSize
-        val _stmt: O2.y_2 = O2.h_2.a(_argCount, _sql)
+        val _stmt: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
         // Statement arguments are numbered from 1, in the order the map's keys are iterated.
         var _argIndex: Int = 1
         for (_item: String? in _map.keys) {
@@ -223,7 +223,7 @@ class TimetableDao(
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
-        val _stmt: O2.y_2 = O2.h_2.a(_argCount, _sql)
+        val _stmt: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         for (_item: String? in _map.keys) {
             if (_item == null) {
@@ -341,7 +341,7 @@ class TimetableDao(
         // no stored slots, and every given slot is inserted.
         val timeSlotsQuery = "SELECT * FROM timetable_time_slot WHERE timetableUuid = ?"
 
-        val statement: O2.y_2 = O2.h_2.a(1, timeSlotsQuery)
+        val statement: androidx.room.RoomSQLiteQuery = androidx.room.RoomSQLiteQuery.acquire(timeSlotsQuery, 1)
         val timetableUuid: String? = oldTimetable.uuid
         if (timetableUuid == null) {
             statement.K(1)
