@@ -66,10 +66,10 @@ return when (index) {
     }
     val classProto = classDescriptor.classProto
     for (function in classProto.functionList as Iterable<*>) {
-        set.add(b_2.u(classDescriptor.context.nameTable as NameTable, (function as ProtoFunction).name))
+        set.add(b_2.u(classDescriptor.context.nameTable as kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, (function as ProtoFunction).name))
     }
     for (property in classProto.propertyList as List<*>) {
-        set.add(b_2.u(classDescriptor.context.nameTable as NameTable, (property as ProtoProperty).name))
+        set.add(b_2.u(classDescriptor.context.nameTable as kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver, (property as ProtoProperty).name))
     }
     // Union of the set with itself, so the result has the same elements as set.
     set + set
