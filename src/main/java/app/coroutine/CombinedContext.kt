@@ -1,8 +1,6 @@
 package app.coroutine
 
-import app.dispatch2.DefinitionLambda
 import text.StringBuilders
-import filter.FilterCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +21,11 @@ internal class CombinedContext(
     override fun plus(context: Collector): Collector {
         // Adding the empty context leaves this one unchanged and allocates nothing.
         if (context === EmptyCoroutineContext) return this
-        return context.fold<Any?>(this, DefinitionLambda(20)) as Collector
+        // Each added element first removes any element under its key, so the newer one replaces it.
+        return context.fold<Collector>(this) { acc, element ->
+            val removed = acc.minusKey(element.key)
+            if (removed === EmptyCoroutineContext) element else CombinedContext(element, removed)
+        }
     }
 
     override fun minusKey(key: Key): Collector {
@@ -90,7 +92,7 @@ internal class CombinedContext(
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
     override fun toString(): String =
-        StringBuilders.appendAndBuild(StringBuilder("["), fold<Any?>("", DefinitionLambda(19)) as String, ']')
+        StringBuilders.appendAndBuild(StringBuilder("["), fold("") { acc, element -> if (acc.isEmpty()) element.toString() else "$acc, $element" }, ']')
 
     /**
      * Serializes as a flat array; the fold must fill exactly size slots or the state check fails.
@@ -99,7 +101,7 @@ internal class CombinedContext(
         val size = size()
         val elements = arrayOfNulls<Collector>(size)
         val index = Ref.IntRef()
-        fold<Any?>(Unit, FilterCallback(4, elements, index))
+        fold(Unit) { _, element -> elements[index.element++] = element }
         if (index.element == size) {
             return SerializedContext(elements)
         } else throw IllegalStateException("Check failed.")
