@@ -3,7 +3,6 @@ package app.util
 import android.graphics.Rect
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.helpers.ChatStateSupplier
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +11,7 @@ class VisibleItemsHelper(
     val recyclerView: RecyclerView,
     val adapter: RecyclerView.Adapter<*>,
     val observeAdapterChanges: Boolean = true,
-    val enabledCondition: ChatStateSupplier? = null
+    val enabledCondition: (() -> Any?)? = null
 ) {
     private val visibleRect = Rect()
     private val itemRect = Rect()
