@@ -64,7 +64,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import app.model2.Show
-import app.settings2.AppPreferences
 
 import coil.ImageLoader
 import coil.request.ImageRequest
@@ -75,8 +74,6 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 import event.ActiveEventHolder
 
-import java.math.RoundingMode
-import java.text.DecimalFormat
 import java.util.Locale
 
 import kotlin.math.max
@@ -459,26 +456,7 @@ abstract class b_2 {
             // used.
             if ((defaultMask and 4) != 0) resolvedPrecision = 1
 
-            val unit = AppPreferences.distanceUnit
-
-            // Example: precision 2 gives "0.##", so 1.005 km prints "1" and 1.256 prints "1.26"
-            // with HALF_UP; precision 0 or less prints whole numbers.
-            val pattern = if (resolvedPrecision <= 0) "0" else {
-                "0." + String(CharArray(resolvedPrecision) { '#' })
-            }
-            val decimalFormat = DecimalFormat(pattern)
-            decimalFormat.roundingMode = RoundingMode.HALF_UP
-
-            // The raw distance is divided by the unit's length, so it must be in the base unit
-            // that unit.length is measured against.
-            val calculatedValue = d / unit.length
-            val formattedNumber = decimalFormat.format(calculatedValue)
-
-            return if (withUnit) {
-                String.format("%s %s", formattedNumber, context.getString(unit.unitResId))
-            } else {
-                formattedNumber
-            }
+            return d.formatDistanceValue(context, withUnit, resolvedPrecision)
         }
 
         @JvmStatic
