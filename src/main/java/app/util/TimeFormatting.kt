@@ -21,3 +21,6 @@ fun Duration.formatDuration(padHours: Boolean): String = formattedDuration(padHo
 
 /** The moment the race tickers count against: now. */
 fun estimatedTickerTime(): ZonedDateTime = ZonedDateTime.now()
+
+/** The first moment of this date-time's day, in its own zone. */
+fun ZonedDateTime.startOfDay(): ZonedDateTime = toLocalDate().atStartOfDay(zone)
