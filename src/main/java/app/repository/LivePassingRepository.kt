@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import app.api.LivePassingApi
 import app.api.PassingApi
 import app.data.dao.LivePassingUpdater
+import app.data.dao.insertPassing
 import app.data.dao.ParticipantDao
 import app.data.dao.StageDao
 import app.data.dao.TimestampUpdateCallable
@@ -29,7 +30,7 @@ class LivePassingRepository(
         }
 
         // An error with code -3 still counts as a completed sync
-        val ok = result.status === Status.SUCCESS || result.error?.code == -3
+        val ok = result.status === Status.SUCCESS || result.error?.status == -3
         if (!ok) {
             return
         }

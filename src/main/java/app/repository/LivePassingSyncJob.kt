@@ -1,6 +1,8 @@
 package app.repository
 
 import event.ActiveEventHolder
+import app.data.dao.clear
+import app.data.dao.insertAll
 import app.data.dao.notifyParticipants
 import nu.veldezo.event_core.data.model.LivePassing
 

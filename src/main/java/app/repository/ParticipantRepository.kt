@@ -7,6 +7,8 @@ import app.data.dao.LivePassingUpdater
 import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
 import app.data.dao.RaceDao
+import app.data.dao.filterPassings
+import app.data.dao.observeSplits
 import app.data.dao.deleteAll
 import app.data.dao.getParticipant
 import app.data.dao.getRaceParticipants

@@ -1,0 +1,59 @@
+package app.data.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.chat.dao.DeleteStatement
+import java.util.concurrent.Callable
+import nu.veldezo.event_core.data.model.LivePassing
+
+/**
+ * The live-passing writes the repositories call on [LivePassingUpdater] (table `live_passing`),
+ * over its insert adapter and delete statements (by chip code and race, all rows).
+ */
+
+private fun DeleteStatement.runDelete(bind: (androidx.sqlite.db.SupportSQLiteStatement) -> Unit = {}) {
+    val statement = acquire()
+    try {
+        bind(statement)
+        statement.executeUpdateDelete()
+    } finally {
+        release(statement)
+    }
+}
+
+/** Deletes the stored live passings of this chip in this race. */
+suspend fun LivePassingUpdater.filterPassings(chipCode: String?, raceId: Long) {
+    CoroutinesRoom.execute(database, true, Callable {
+        firstStatement.runDelete {
+            if (chipCode == null) it.bindNull(1) else it.bindString(1, chipCode)
+            it.bindLong(2, raceId)
+        }
+    })
+}
+
+/** Deletes every stored live passing. */
+suspend fun LivePassingUpdater.clear() {
+    CoroutinesRoom.execute(database, true, Callable { secondStatement.runDelete() })
+}
+
+/** Inserts or replaces each live passing. */
+suspend fun LivePassingUpdater.insertAll(livePassings: List<LivePassing>) {
+    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(livePassings) })
+}
+
+/** Inserts or replaces one live passing. */
+suspend fun LivePassingUpdater.insertPassing(livePassing: LivePassing) {
+    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(livePassing) })
+}
+
+/** The participant's splits (table `participant_splits`), updated on every write to the table. */
+@Suppress("UNCHECKED_CAST")
+fun ParticipantSplitsDao.observeSplits(participantId: Long): LiveData<app.event.model.ParticipantSplits> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant_splits WHERE participantId = ?", 1)
+    query.bindLong(1, participantId)
+    return database.invalidationTracker.createLiveData(
+        arrayOf("participant_splits"), false,
+        ParticipantSplitsQuery(this, query, 1) as Callable<app.event.model.ParticipantSplits?>
+    )
+}
