@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.insertArticle
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Article
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.api.RankingApi
-import dao.ArgsKey
 import app.data.dao.ParticipantDao
 import app.data.dao.RankingDao
+import app.data.dao.RankingFilterLoader
 import app.data.dao.TimingDao
 import app.data.dao.TimingPointDao
-import tasks.DeleteRunnable
+import app.tasks.DeleteRunnable
 
 /**
  * Bundles the ranking API and the DAOs for rankings, the rankings cache, ranking filters and
@@ -42,7 +42,7 @@ class RankingRepository(
         return rankingFilterDao.database.invalidationTracker.createLiveData(
             arrayOf("ranking_filter"),
             false,
-            ArgsKey(rankingFilterDao, query, 0)
+            RankingFilterLoader(rankingFilterDao, query, 0)
         )
     }
 }
