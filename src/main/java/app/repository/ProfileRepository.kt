@@ -1,19 +1,23 @@
 package app.repository
 
-import app.analytics.event.Analytics
+import analytics2.Analytics
 import analytics.EventProperties
 import app.api.ProfileApi
 import network.fetchResource
 import app.data.dao.EventSettingsDao
 import app.data.dao.ParticipantDao
 import app.data.dao.SportDao
+import app.data.dao.clear
+import app.data.dao.getProfile
+import app.data.dao.observeProfile
+import app.data.dao.upsert
 import event.ActiveEventHolder
 import app.data.network.Resource
 import nu.veldezo.event_core.data.model.Profile
 import app.data.dao.processParticipant
 import app.settings2.AppPreferences
 import storage.PreferenceStore
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class ProfileRepository(
     val profileApi: ProfileApi,
