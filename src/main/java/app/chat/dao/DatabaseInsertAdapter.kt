@@ -84,13 +84,13 @@ class DatabaseInsertAdapter(
                 entity as Article
                 statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.type.name)
-                statement.bindNullableString(3, entity.image_url)
+                statement.bindNullableString(3, entity.imageUrl)
                 statement.bindString(4, entity.title)
                 statement.bindString(5, entity.subtitle)
                 statement.bindString(6, entity.contents)
-                statement.bindNullableString(7, entity.btn_text)
-                statement.bindNullableString(8, entity.btn_url)
-                statement.bindString(9, converters.toDateString(entity.published_from)!!)
+                statement.bindNullableString(7, entity.btnText)
+                statement.bindNullableString(8, entity.btnUrl)
+                statement.bindString(9, converters.toDateString(entity.publishedFrom)!!)
                 statement.bindLong(10, if (entity.featured) 1L else 0L)
                 statement.bindLong(11, if (entity.sponsored) 1L else 0L)
             }
@@ -99,10 +99,10 @@ class DatabaseInsertAdapter(
                 statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.description)
                 statement.bindString(3, converters.moshi.adapter(Address::class.java).toJson(entity.address))
-                statement.bindNullableString(4, entity.phone_number)
-                statement.bindNullableString(5, entity.email_address)
+                statement.bindNullableString(4, entity.phoneNumber)
+                statement.bindNullableString(5, entity.emailAddress)
                 statement.bindNullableString(6, entity.website)
-                statement.bindString(7, json(converters, listOf(SocialLink::class.java), entity.social_links)!!)
+                statement.bindString(7, json(converters, listOf(SocialLink::class.java), entity.socialLinks)!!)
             }
             17 -> {
                 entity as EventFilter
@@ -141,15 +141,15 @@ class DatabaseInsertAdapter(
             }
             21 -> {
                 entity as LivePassing
-                statement.bindString(1, entity.chip_code)
-                statement.bindString(2, converters.toDateString(entity.passing_time)!!)
+                statement.bindString(1, entity.chipCode)
+                statement.bindString(2, converters.toDateString(entity.passingTime)!!)
                 statement.bindDouble(3, entity.speed)
                 statement.bindString(4, converters.moshi.adapter(TimingLoop::class.java).toJson(entity.timeline))
-                statement.bindString(5, entity.timeline_name)
-                statement.bindLong(6, entity.race_id.toLong())
-                statement.bindDouble(7, entity.distance_from_start)
+                statement.bindString(5, entity.timelineName)
+                statement.bindLong(6, entity.raceId.toLong())
+                statement.bindDouble(7, entity.distanceFromStart)
                 statement.bindLong(8, entity.lap.toLong())
-                val delayed = entity.delayed_time?.let { converters.moshi.adapter(Duration::class.java).toJson(it).toLong() }
+                val delayed = entity.delayedTime?.let { converters.moshi.adapter(Duration::class.java).toJson(it).toLong() }
                 if (delayed == null) statement.bindNull(9) else statement.bindLong(9, delayed)
                 bindParticipant(statement, 10, converters, entity.participant)
             }
@@ -183,20 +183,20 @@ class DatabaseInsertAdapter(
             28 -> {
                 entity as Profile
                 statement.bindLong(1, entity.id)
-                statement.bindString(2, entity.first_name)
-                statement.bindString(3, entity.last_name)
-                statement.bindNullableString(4, entity.date_of_birth?.let { converters.moshi.adapter(LocalDate::class.java).toJson(it) })
+                statement.bindString(2, entity.firstName)
+                statement.bindString(3, entity.lastName)
+                statement.bindNullableString(4, entity.dateOfBirth?.let { converters.moshi.adapter(LocalDate::class.java).toJson(it) })
                 statement.bindNullableString(5, entity.email)
                 statement.bindNullableString(6, entity.country)
                 statement.bindNullableString(7, entity.pincode)
                 statement.bindNullableString(8, entity.gender?.key)
-                statement.bindNullableString(9, entity.avatar_url)
-                statement.bindLong(10, if (entity.is_private) 1L else 0L)
+                statement.bindNullableString(9, entity.avatarUrl)
+                statement.bindLong(10, if (entity.isPrivate) 1L else 0L)
                 statement.bindLong(11, if (entity.newsletter) 1L else 0L)
-                statement.bindNullableString(12, converters.fromEventSettings(entity.event_settings))
+                statement.bindNullableString(12, converters.fromEventSettings(entity.eventSettings))
                 statement.bindNullableString(13, entity.participant?.let { converters.moshi.adapter(Participant::class.java).toJson(it) })
-                statement.bindLong(14, entity.following_count.toLong())
-                statement.bindLong(15, entity.followers_count.toLong())
+                statement.bindLong(14, entity.followingCount.toLong())
+                statement.bindLong(15, entity.followersCount.toLong())
             }
             29 -> {
                 entity as Race
@@ -206,14 +206,14 @@ class DatabaseInsertAdapter(
                 statement.bindDouble(4, entity.distance)
                 statement.bindString(5, converters.raceStateToJson(entity.state)!!)
                 statement.bindString(6, entity.sport.name)
-                statement.bindString(7, entity.start_type.name)
+                statement.bindString(7, entity.startType.name)
                 statement.bindString(8, converters.moshi.adapter(nu.veldezo.event_core.data.model.RaceStats::class.java).toJson(entity.statistics))
                 statement.bindNullableString(9, entity.route?.let { converters.moshi.adapter(app.geojson.FeatureCollectionGeometry::class.java).toJson(it) })
-                statement.bindLong(10, if (entity.has_gps_timelines) 1L else 0L)
+                statement.bindLong(10, if (entity.hasGpsTimelines) 1L else 0L)
                 statement.bindString(11, json(converters, listOf(TimingLoop::class.java), entity.timelines)!!)
-                statement.bindNullableString(12, entity.register_url)
-                statement.bindString(13, entity.trigger_type.name)
-                statement.bindDouble(14, entity.average_speed)
+                statement.bindNullableString(12, entity.registerUrl)
+                statement.bindString(13, entity.triggerType.name)
+                statement.bindDouble(14, entity.averageSpeed)
             }
             else -> throw IllegalStateException("No insert statement for kind $kind")
         }
@@ -223,32 +223,32 @@ class DatabaseInsertAdapter(
     private fun bindParticipant(statement: SupportSQLiteStatement, first: Int, converters: JsonConverters, participant: Participant) {
         var i = first
         statement.bindLong(i++, participant.id)
-        statement.bindString(i++, participant.first_name)
-        statement.bindString(i++, participant.last_name)
-        statement.bindNullableString(i++, participant.chip_code)
-        statement.bindNullableString(i++, participant.start_number)
+        statement.bindString(i++, participant.firstName)
+        statement.bindString(i++, participant.lastName)
+        statement.bindNullableString(i++, participant.chipCode)
+        statement.bindNullableString(i++, participant.startNumber)
         statement.bindString(i++, converters.toDateString(participant.start)!!)
-        statement.bindNullableString(i++, converters.toDateString(participant.ranking_start))
-        statement.bindNullableString(i++, converters.encodeTimestamp(participant.finish_time))
-        statement.bindLong(i++, participant.race_id)
-        statement.bindDouble(i++, participant.race_distance)
-        val position = participant.current_position
+        statement.bindNullableString(i++, converters.toDateString(participant.rankingStart))
+        statement.bindNullableString(i++, converters.encodeTimestamp(participant.finishTime))
+        statement.bindLong(i++, participant.raceId)
+        statement.bindDouble(i++, participant.raceDistance)
+        val position = participant.currentPosition
         if (position == null) statement.bindNull(i++) else statement.bindLong(i++, position.toLong())
         statement.bindNullableString(i++, participant.gender?.key)
         statement.bindString(i++, participant.state.name)
         statement.bindString(i++, converters.encodePositions(participant.positions)!!)
         statement.bindDouble(i++, participant.speed)
-        statement.bindLong(i++, if (participant.is_following) 1L else 0L)
-        statement.bindLong(i++, if (participant.is_linked_participant) 1L else 0L)
+        statement.bindLong(i++, if (participant.isFollowing) 1L else 0L)
+        statement.bindLong(i++, if (participant.isLinkedParticipant) 1L else 0L)
         statement.bindNullableString(i++, participant.profile?.let { converters.moshi.adapter(ParticipantProfile::class.java).toJson(it) })
         statement.bindNullableString(i++, participant.event?.let { converters.moshi.adapter(ParticipantEvent::class.java).toJson(it) })
         statement.bindNullableString(i++, participant.race?.let { converters.moshi.adapter(Race::class.java).toJson(it) })
-        statement.bindNullableString(i++, participant.last_passing?.let { converters.moshi.adapter(LastPassing::class.java).toJson(it) })
-        statement.bindNullableString(i++, converters.encodeTimestamp(participant.paused_at))
+        statement.bindNullableString(i++, participant.lastPassing?.let { converters.moshi.adapter(LastPassing::class.java).toJson(it) })
+        statement.bindNullableString(i++, converters.encodeTimestamp(participant.pausedAt))
         statement.bindNullableLong(i++, participant.order?.toLong())
-        statement.bindNullableBoolean(i++, participant.gps_enabled)
-        statement.bindNullableBoolean(i++, participant.can_be_followed)
-        statement.bindNullableBoolean(i, participant.tracx_plus)
+        statement.bindNullableBoolean(i++, participant.gpsEnabled)
+        statement.bindNullableBoolean(i++, participant.canBeFollowed)
+        statement.bindNullableBoolean(i, participant.tracxPlus)
     }
 
     private fun converters(): JsonConverters =

@@ -1,7 +1,7 @@
 package app.chat.dao;
 
-import app.db.AppDatabase;
-import app.sql.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * One statement class for many fixed SQL strings, chosen by queryId; any id not listed falls
@@ -10,7 +10,7 @@ import app.sql.SharedSQLiteStatement;
 public final class DeleteStatement extends SharedSQLiteStatement {
     public final int queryId;
 
-    public DeleteStatement(AppDatabase appDatabase, int i) {
+    public DeleteStatement(RoomDatabase appDatabase, int i) {
         super(appDatabase);
         this.queryId = i;
     }
