@@ -64,7 +64,7 @@ public final class FavouriteEventsQuery implements Callable {
                         if (list == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Event>', but it was NULL.");
                         }
-                        obj = new FavouriteEventsCache(list, i);
+                        obj = new FavouriteEventsCache(i, list);
                     } else {
                         obj = null;
                     }
@@ -100,7 +100,7 @@ public final class FavouriteEventsQuery implements Callable {
                         if (list == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.collections.List<nu.veldezo.event_core.`data`.model.Event>', but it was NULL.");
                         }
-                        obj = new FavouriteEventsCache(list, i);
+                        obj = new FavouriteEventsCache(i, list);
                     } else {
                         obj = null;
                     }

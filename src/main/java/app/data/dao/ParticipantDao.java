@@ -123,7 +123,7 @@ public final class ParticipantDao {
                 this.database, false, 
                 new CancellationSignal(), 
                 new ParticipantListQuery(this, query, 4), 
-                continuation
+                (Continuation) continuation
         );
     }
 
