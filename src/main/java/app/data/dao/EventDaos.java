@@ -5,7 +5,7 @@ import app.chat.dao.DeleteStatement;
 import app.chat.dao.EntityStatementAdapter;
 import app.chat.dao.EntityUpdateAdapter;
 import kotlin.Lazy;
-import app.core.TaggedHolder;
+import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
 import converters.JsonConverters;
 import kotlin.NoWhenBranchMatchedException;
@@ -21,7 +21,7 @@ public final class EventDaos {
     public final EventInsertAdapter eventDao;
 
     public final DeleteStatement liveDao;
-    public final TaggedHolder repository;
+    public final EntityUpsertionAdapter<Object> repository;
 
     /**
      * The converters are lazy, so they are built on first use rather than here.
@@ -35,7 +35,7 @@ public final class EventDaos {
         new EntityStatementAdapter(database, 4);
         this.liveDao = new DeleteStatement(database, 8);
         new DeleteStatement(database, 9);
-        this.repository = new TaggedHolder(7, new EventInsertAdapter(database, this, 1), new EntityUpdateAdapter(database, this, 10));
+        this.repository = new EntityUpsertionAdapter<Object>(new EventInsertAdapter(database, this, 1), new EntityUpdateAdapter(database, this, 10));
     }
 
 

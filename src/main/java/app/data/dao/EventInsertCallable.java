@@ -1,12 +1,9 @@
 package app.data.dao;
 
-import android.database.sqlite.SQLiteConstraintException;
 
 import java.util.concurrent.Callable;
 
-import app.chat.dao.EntityUpdateAdapter;
 import kotlin.Unit;
-import app.core.TaggedHolder;
 import androidx.room.RoomDatabase;
 import nu.veldezo.event_core.data.model.Event;
 
@@ -48,17 +45,10 @@ public final class EventInsertCallable implements Callable {
                 appDatabase.beginTransaction();
 
                 try {
-                    TaggedHolder repository = eventDaos2.repository;
-                    Event event = this.event;
-                    // Insert, falling back to an update when the row already exists
-                    try {
-                        ((EventInsertAdapter) repository.first).insert(event);
-                    } catch (SQLiteConstraintException e) {
-                        // Only a unique-constraint failure should go on to the update; other
-                        // constraint errors are expected to be rethrown here.
-                        TaggedHolder.checkUniqueConstraint(e);
-                        ((EntityUpdateAdapter) repository.second).update(event);
-                    }
+                    // Insert, falling back to an update when the row already exists; only a
+                    // unique-constraint failure goes on to the update, other constraint errors
+                    // are rethrown.
+                    eventDaos2.repository.upsert(this.event);
                     appDatabase.setTransactionSuccessful();
                 } finally {
                     appDatabase.endTransaction();
