@@ -69,7 +69,7 @@ interface ParticipantApi {
     @GET("events/{eventId}/following")
     suspend fun getFollowingForEvent(
         @Path("eventId") eventId: Long,
-        @Query("include") includes: String
+        @Query("include") includes: String?
     ): FollowingResponse
 
     /**

@@ -17,7 +17,7 @@ class FollowingLoader(
                 // Fetch the following for this event; the source is only sent while no event is active
                 repository.participantApi.getFollowingForEvent(
                     eventId = eventId,
-                    following_source = "event".takeIf { !ActiveEventHolder.isEventActive() },
+                    includes = "event".takeIf { !ActiveEventHolder.isEventActive() },
                 )
             } else {
                 // If no event ID is provided, fetch following for all events (default)

@@ -41,7 +41,7 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
     suspend fun syncParticipants(eventId: Long = ActiveEventHolder.requireActiveEventId()) = fetchResource {
         // The API result is copied into an ArrayList because refreshParticipants takes that type,
         // not a plain List.
-        refreshParticipants(ArrayList(participantApi.syncParticipants(eventId)))
+        refreshParticipants(ArrayList(participantApi.getFollowingForEvent(eventId, null).participants))
     }
 
     suspend fun deleteAll() = participantDao.deleteAll()

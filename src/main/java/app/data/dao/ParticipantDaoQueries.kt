@@ -4,8 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
-import app.update.ParticipantUpdate
-import app.update.toEntity
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Participant
 
@@ -99,30 +97,4 @@ suspend fun ParticipantDao.refreshParticipants(participants: List<Participant>) 
         }
         insertAdapter.insert(participants)
     })
-}
-
-/** Writes the update's columns to the stored participant with its id. */
-suspend fun ParticipantDao.update(participant: ParticipantUpdate) {
-    CoroutinesRoom.execute(database, true, Callable {
-        updateAdapter.handle(participant)
-    })
-}
-
-/** Stores each participant in list order (see [processParticipant]); an empty list does nothing. */
-suspend fun notifyParticipants(participantDao: ParticipantDao, participants: List<Participant>) {
-    for (participant in participants) {
-        processParticipant(participantDao, participant)
-    }
-}
-
-/**
- * A stored id is updated with the participant's entity form, a new one is inserted, so repeated
- * ids in a list end up as updates.
- */
-suspend fun processParticipant(participantDao: ParticipantDao, participant: Participant) {
-    if (participantDao.getById(participant.id) != null) {
-        participantDao.update(participant.toEntity())
-    } else {
-        participantDao.insert(participant)
-    }
 }
