@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.insertEvent
 import nu.veldezo.event_core.data.model.Event
 
 suspend fun EventRepository.loadEventAndNotify(eventId: Long): Event {

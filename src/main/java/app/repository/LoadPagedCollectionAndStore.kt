@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.insert
 import app.event.model.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.insert
 import event.ActiveEventHolder
 import app.event.model.TimetableCache
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.insertOverview
 import nu.veldezo.event_core.data.model.EventsOverview
 
 suspend fun EventRepository.syncEventsOverview(): EventsOverview {
