@@ -2,7 +2,7 @@ package app.files
 
 import android.net.Uri
 import app.logging.Log2
-import com.google.android.gms.internal.measurement.q1_2
+import event.ActiveEventHolder
 
 /**
  * Reads all bytes behind [uri]; returns null when it can't be opened or read.
@@ -15,7 +15,7 @@ class UriBytesLoader {
 
     suspend fun load(): ByteArray? {
         try {
-            val resolver = q1_2.b.getContentResolver()
+            val resolver = ActiveEventHolder.context.contentResolver
             val inputStream = resolver.openInputStream(this.uri)
             if (inputStream == null) {
                 return null
