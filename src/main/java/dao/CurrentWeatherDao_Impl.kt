@@ -4,10 +4,10 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
-import app.data.dao.DaoCallable
 import app.data.dao.WeatherConverters
 import app.data.dao.WeatherQuery
 import app.event.model.CurrentWeatherEntity
+import java.util.concurrent.Callable
 
 /**
  * Room implementation over the weather tables' insert adapters and row mappers of
@@ -19,7 +19,7 @@ class CurrentWeatherDao_Impl(private val database: RoomDatabase) : CurrentWeathe
     private val weather = WeatherConverters(database)
 
     override suspend fun insert(currentWeather: CurrentWeatherEntity) {
-        CoroutinesRoom.execute(database, true, DaoCallable(18, weather, currentWeather))
+        CoroutinesRoom.execute(database, true, Callable { weather.weatherDao.insert(currentWeather) })
     }
 
     override suspend fun getCurrentWeather(selectedEventId: Long?): CurrentWeatherEntity? {

@@ -24,7 +24,7 @@ suspend fun FavouriteEventsDao.insert(favouriteEventsCache: FavouriteEventsCache
 
 /** Inserts or replaces the race's cached timetable. */
 suspend fun CacheDao.insert(timetableCache: TimetableCache) {
-    CoroutinesRoom.execute(database, true, DaoCallable(17, this, timetableCache))
+    CoroutinesRoom.execute(database, true, Callable { columnAdapter.insert(timetableCache) })
 }
 
 /** Inserts or replaces the cached events overview. */

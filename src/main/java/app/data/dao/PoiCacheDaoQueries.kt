@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.PoiCache
 
 /** Inserts or replaces the race's cached POIs. */
 suspend fun PoiCacheDao.insert(poiCache: PoiCache) {
-    CoroutinesRoom.execute(database, true, DaoCallable(0, this, poiCache))
+    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(poiCache) })
 }
 
 /** The race's cached POIs, emitted again on every write to the table. */

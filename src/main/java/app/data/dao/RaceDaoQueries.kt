@@ -3,14 +3,14 @@ package app.data.dao
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Race
 
 /**
  * The race reads and writes the repositories call on [RaceDao2] (table `race`), over its row
- * mapper [RaceLoader] (mode 0: one race, 1: every race, both held for an observed source), the
- * shared [DaoCallable] writes (2: insert one, 4: delete those not in a list) and its delete
- * statement.
+ * mapper [RaceLoader] (mode 0: one race, 1: every race, both held for an observed source), its
+ * insert adapter and delete statement.
  */
 
 /** The stored race with this id, updated on every write to the race table. */
@@ -34,7 +34,7 @@ fun RaceDao2.getAllRaces(): LiveData<List<Race>> {
 
 /** Inserts or replaces the race. */
 suspend fun RaceDao2.saveRace(race: Race) {
-    CoroutinesRoom.execute(database, true, DaoCallable(2, this, race))
+    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(race) })
 }
 
 /** Inserts or replaces each race. */
@@ -44,7 +44,14 @@ suspend fun RaceDao2.insertRaces(races: List<Race>) {
 
 /** Deletes every stored race whose id is not in [ids]; an empty list deletes them all. */
 suspend fun RaceDao2.deleteRacesNotIn(ids: List<Long>) {
-    CoroutinesRoom.execute(database, true, DaoCallable(4, ArrayList<Number>(ids), this))
+    CoroutinesRoom.execute(database, true, Callable {
+        val sql = StringBuilder("DELETE FROM race WHERE id NOT IN (")
+        appendPlaceholders(sql, ids.size)
+        sql.append(")")
+        val statement = database.compileStatement(sql.toString())
+        ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+        statement.executeUpdateDelete()
+    })
 }
 
 /** Keeps only the stored races with these ids. */
