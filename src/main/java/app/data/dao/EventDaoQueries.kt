@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.Event
 fun EventDaos.loadEvent(eventId: Long): LiveData<Event?> {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE id = ?", 1)
     query.bindLong(1, eventId)
-    return database.invalidationTracker.createLiveData(arrayOf("event"), false, EventLoader(this, query, 0))
+    return database.invalidationTracker.createLiveData<Event?>(arrayOf("event"), false, EventLoader(this, query, 0))
 }
 
 /** The stored event with this id, or null. */

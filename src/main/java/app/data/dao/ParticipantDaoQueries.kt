@@ -30,7 +30,7 @@ fun ParticipantDao.observeParticipant(id: Long): LiveData<Participant?> {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
     query.bindLong(1, id)
     @Suppress("UNCHECKED_CAST")
-    return database.invalidationTracker.createLiveData(
+    return database.invalidationTracker.createLiveData<Participant?>(
         arrayOf("participant"), false, ParticipantListQuery(this, query, 0) as Callable<Participant?>
     )
 }

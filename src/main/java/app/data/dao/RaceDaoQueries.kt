@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.Race
 fun RaceDao2.getRace(id: Long): LiveData<Race?> {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM race WHERE id=?", 1)
     query.bindLong(1, id)
-    return database.invalidationTracker.createLiveData(
+    return database.invalidationTracker.createLiveData<Race?>(
         arrayOf("race"), false, RaceLoader(this, query, 0) as Callable<Race?>
     )
 }
