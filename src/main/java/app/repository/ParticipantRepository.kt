@@ -7,6 +7,8 @@ import app.data.dao.LivePassingUpdater
 import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
 import app.data.dao.RaceDao
+import app.data.dao.filterPassings
+import app.data.dao.observeSplits
 import app.data.dao.deleteAll
 import app.data.dao.getParticipant
 import app.data.dao.getRaceParticipants
@@ -39,7 +41,7 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
     suspend fun syncParticipants(eventId: Long = ActiveEventHolder.requireActiveEventId()) = fetchResource {
         // The API result is copied into an ArrayList because refreshParticipants takes that type,
         // not a plain List.
-        refreshParticipants(ArrayList(participantApi.syncParticipants(eventId)))
+        refreshParticipants(ArrayList(participantApi.getFollowingForEvent(eventId, null).participants))
     }
 
     suspend fun deleteAll() = participantDao.deleteAll()
