@@ -119,14 +119,14 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				fragment.mapController?.clear()
 				// Only events with a position and at least one sport get a marker, because the
 				// icon is taken from the first sport.
-				val mappable = events.filter { it.toLatLng() != null && it.all_sports.isNotEmpty() }
+				val mappable = events.filter { it.toLatLng() != null && it.allSports.isNotEmpty() }
 				for (event in mappable) {
 					val map = fragment.mapController
 					if (map != null) {
 						val options = MarkerOptions()
 							.position(event.toLatLng()!!)
 							.zIndex(400.0f)
-							.icon(SportMarkers.icon(fragment.requireContext(), event.all_sports.first(), false))
+							.icon(SportMarkers.icon(fragment.requireContext(), event.allSports.first(), false))
 							.anchor(0.5f, 1.0f)
 						val marker = map.addMarker(options)
 						// Marker clicks read the event back from this tag.
@@ -142,7 +142,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				} else {
 					// These are the same events as the markers. With none, the camera is left as
 					// it is.
-					val positions = events.filter { it.all_sports.isNotEmpty() }.mapNotNull { it.toLatLng() }
+					val positions = events.filter { it.allSports.isNotEmpty() }.mapNotNull { it.toLatLng() }
 					if (positions.isNotEmpty()) {
 						val builder = LatLngBounds.Builder()
 						for (position in positions) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import event.ActiveEventHolder
 import analytics.AnalyticsEvent
 import app.nav.ArticleBottomSheetAction
-import extensions.openStoreLink
+import app.event.ui.openStoreLink
 import listeners.ViewClickListener
 import listitems.ItemParticipantStatsBinding
 import navigation.navigateSafe

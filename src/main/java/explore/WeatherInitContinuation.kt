@@ -31,7 +31,7 @@ internal suspend fun ExploreViewModel.runWeatherInit() {
         // Prepare the weather UI state with the sports of the active event
         val event = ActiveEventHolder.eventFlow.value
         // With no active event, every Sport goes through the filter.
-        val eventSports = event?.all_sports ?: Sport.entries
+        val eventSports = event?.allSports ?: Sport.entries
         val availableSports = WeatherForecastSport.filterByEventSports(eventSports)
         // first() throws NoSuchElementException if the filter returns no sports, so at least one
         // must always remain.

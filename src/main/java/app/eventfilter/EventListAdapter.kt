@@ -150,7 +150,7 @@ class EventListAdapter
 
 				val drawable = users.firstIcon
 				drawable.setImageResource(
-						if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line
+						if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
                 )
 				users.footerText.setText(event.name)
 
@@ -183,7 +183,7 @@ class EventListAdapter
 					users.innerLayout.removeView(users.innerLayout.findViewById(id))
 				}
 
-				val all = event.all_sports
+				val all = event.allSports
 				// Counted before UNKNOWN is filtered out, so an event with one known and one
 				// unknown sport still gets collapsed chips.
 				val hasMultipleSports = all.size > 1

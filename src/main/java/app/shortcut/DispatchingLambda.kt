@@ -41,7 +41,7 @@ import participants.ui.LoadParticipantsByRaceCoroutine
 import explore.ExploreItemColumnContent
 import explore.ExploreItemKeyLambda
 import layout.lazy.LazyRowScope
-import links.App
+import app.event.ui.openStoreLink
 import navigation.ActivityScope
 import replay.adapter.ReplayPassingAdapter
 import systemui.LightContentTransforms
@@ -319,7 +319,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             }
             28 -> {
                 val s = o1 as String
-                App.openStoreLink(target as WeatherAlertDetailBottomSheet, s)
+                (target as WeatherAlertDetailBottomSheet).openStoreLink(s)
                 return Unit
             }
             else -> {

@@ -14,7 +14,7 @@ import app.nav.ImageOverlayAction
 import app.navigation.NavigationUtils
 import app.race.ui.ContextUtils
 import app.settings2.AppPreferences
-import app.ui2.UiHelpers
+import app.event.ui.openStoreLink
 import app.util.AppExtensions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                 } else if (value is ListShortcut) {
                     val type = value.type
                     if (type == "direct_url") {
-                        UiHelpers.openStoreLink(fragment, value.url)
+                        fragment.openStoreLink(value.url)
                     } else {
                         val navDirections = value.toNavDirections()
                         if (navDirections != null) {
@@ -165,7 +165,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                     timelineViewModel.analytics.trackEvent(
                         AnalyticsEvent("timeline_click_sponsor", EventProperties(value.name, value.category))
                     )
-                    UiHelpers.openStoreLink(fragment, value.url)
+                    fragment.openStoreLink(value.url)
                 }
             }
             5 -> {
@@ -208,7 +208,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                     if (action?.directions != null) {
                         ContextUtils.navigate(fragment.navController, action.directions!!)
                     } else {
-                        UiHelpers.openStoreLink(fragment, timelineHeaderComponent.url)
+                        fragment.openStoreLink(timelineHeaderComponent.url)
                     }
                 }
             }

@@ -79,7 +79,7 @@ class EventsAdapter(
                 builder.url = logoUrl
                 ValueHelpers.bindImage(builder, imageView, request)
             }
-            val starRes = if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line
+            val starRes = if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
             binding.firstIcon.setImageResource(starRes)
             binding.footerText.text = event.name
             val dateFrom = event.formatDateFrom()
@@ -97,7 +97,7 @@ class EventsAdapter(
             }
             // At most 6 sports get chips, counted before UNKNOWN is removed, so fewer than 6 may
             // show.
-            val sports = event.all_sports.take(6)
+            val sports = event.allSports.take(6)
             val iconFlow = binding.iconFlow
             val joined = iconFlow.referencedIds
             val innerLayout = binding.innerLayout

@@ -34,7 +34,7 @@ class SavedEventsHandler(
         var count = fragment.savedEventsViewModel.mutableSavedCount.value ?: 0
         // The event is expected to carry its state after the toggle, so a favourite adds one and
         // an unfavourite removes one.
-        if (e.is_favorite) count++ else count--
+        if (e.isFavorite) count++ else count--
         fragment.savedEventsViewModel.mutableSavedCount.value = count
     }
 

@@ -107,7 +107,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         readMore.isVisible = !event.description.isNullOrBlank()
         topDivider.isVisible = description.isVisible
 
-        bindSports(event.all_sports)
+        bindSports(event.allSports)
 
         registerButton.isVisible = !event.register_url.isNullOrBlank()
         registerDivider.isVisible = registerButton.isVisible
@@ -120,7 +120,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         footerParticipantsAmount.text = participants.toString()
         footerParticipantsAmount.isVisible = participants > 0
 
-        favorite.setImageResource(if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line)
+        favorite.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
         favorite.setOnClickListener { toggleFavorite(event) }
         share.isVisible = !event.website.isNullOrBlank()
         share.setOnClickListener { shareEvent(event) }
@@ -152,7 +152,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     private fun toggleFavorite(event: Event) {
         val repository = viewModel.eventRepository
         viewModel.viewModelScope.launch {
-            if (event.is_favorite) repository.removeFavouriteEvent(event) else repository.addFavouriteEvent(event)
+            if (event.isFavorite) repository.removeFavouriteEvent(event) else repository.addFavouriteEvent(event)
         }
     }
 

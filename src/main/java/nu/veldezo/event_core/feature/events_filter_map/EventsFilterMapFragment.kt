@@ -129,7 +129,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
      * remembered in [selectedMarker].
      */
     fun addMarkerToMap(marker: Marker, event: Event, selected: Boolean) {
-        val sport = event.all_sports.firstOrNull() ?: return
+        val sport = event.allSports.firstOrNull() ?: return
         marker.setIcon(SportMarkers.icon(requireContext(), sport, selected))
         marker.zIndex = if (selected) 500.0f else 400.0f
         marker.tag = event
@@ -137,7 +137,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     }
 
     private fun openEvent(event: Event) {
-        navController.navigate(EventDetailBottomSheetAction(event.id))
+        navController.navigate(EventDetailBottomSheetAction(event.eventId))
     }
 
     companion object {
