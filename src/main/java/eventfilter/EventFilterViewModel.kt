@@ -179,7 +179,7 @@ class EventFilterViewModel(
             val currentEvents = eventsLiveData.value
             // The selected event is fetched separately only when the first page does not already
             // contain it.
-            if (currentEvents != null && currentEvents.none { it.id == selectedEventId }) {
+            if (currentEvents != null && currentEvents.none { it.eventId == selectedEventId }) {
                 // Load the event from the repository
                 val event = selectedEventId?.let { eventRepository.getEvent(it) }
 

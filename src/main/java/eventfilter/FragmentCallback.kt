@@ -40,7 +40,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				val events = fragment.viewModel.events
 				val current = events.value as List<Event>?
 				val updated = current?.toMutableList() ?: ArrayList()
-				val index = updated.indexOfFirst { it.id == event.id }
+				val index = updated.indexOfFirst { it.eventId == event.eventId }
 				if (index != -1) {
 					updated[index] = event
 					events.value = updated
@@ -133,7 +133,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 						marker?.tag = event
 					}
 				}
-				val selectedEvent = mappable.firstOrNull { it.id == selectedEventId }
+				val selectedEvent = mappable.firstOrNull { it.eventId == selectedEventId }
 				if (selectedEvent != null) {
 					// The id is cleared so later updates fit all events instead of refocusing this
 					// one.

@@ -109,7 +109,7 @@ class ExploreViewModel(
 
         // Falls back to the current time when there is no active event, so the forecast window is
         // always anchored to some date.
-        val date = ActiveEventHolder.activeEvent.value?.date_from ?: ZonedDateTime.now()
+        val date = ActiveEventHolder.activeEvent.value?.dateFrom ?: ZonedDateTime.now()
         // The window runs from five days before the anchor date to one day after it, and both ends
         // are normalized.
         val from = normalizeDateTime(date.minusDays(5f.toLong()))

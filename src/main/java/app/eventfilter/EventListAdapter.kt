@@ -139,7 +139,7 @@ class EventListAdapter
 					ValueHelpers.bindImage(request, users.thirdIcon, imageLoader)
 				}
 
-				val logoUrl = event.logo_url
+				val logoUrl = event.logoUrl
 
 				if (logoUrl != null) {
 					val imageLoader = k3.a_2.a(users.trailingIcon.context)
@@ -152,7 +152,7 @@ class EventListAdapter
 				drawable.setImageResource(
 						if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
                 )
-				users.footerText.setText(event.name)
+				users.footerText.setText(event.eventName)
 
 				val dateString = event.formatDateFrom()
 				users.labelText.setText(dateString)

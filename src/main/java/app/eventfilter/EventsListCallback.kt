@@ -29,7 +29,7 @@ class EventsListCallback(
 			3 -> {
 				val event = value as Event
 				val tracker = fragment.viewModel.roleSelectionTracker
-				val id = event.id
+				val id = event.eventId
 				// The click is tracked before navigation, using the same event id for both.
 				val analyticsEvent = AnalyticsEvent(
 						name = "event_overview_click_event",

@@ -1,12 +1,13 @@
 package app.eventfilter
 
-import app.analytics.event.Analytics
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParams
+import analytics.AnalyticsEvent
+import analytics.EventProperties
+import analytics2.Analytics
 import nu.veldezo.event_core.data.model.ProfileRole
 
 class RoleSelectionTracker(
-    val sender: Analytics
+    val sender: Analytics,
+    kind: Int = 0,
 ) {
     /**
      * The volunteer role is reported under the organizer event name.
@@ -17,6 +18,6 @@ class RoleSelectionTracker(
 			ProfileRole.SUPPORTER -> "role_selection_click_role_supporter"
 			ProfileRole.VOLUNTEER -> "role_selection_click_role_organizer"
         }
-        sender.track(event = AnalyticsEvent(name = roleName, requestBody = AnalyticsParams()))
+        sender.track(event = AnalyticsEvent(name = roleName, properties = EventProperties()))
     }
 }

@@ -34,11 +34,11 @@ class EventsOverviewCallbacks(
             else -> when (it) {
                 is Event -> {
                     val tracker = fragment.eventsViewModel.tracker
-                    val eventId = it.id
+                    val eventId = it.eventId
                     // The click is logged before navigating, so it is recorded even if
                     // navigateSafe does not move.
                     tracker.analytics.send(
-                        AnalyticsEvent("event_overview_click_event", EventParams(eventId, it.name))
+                        AnalyticsEvent("event_overview_click_event", EventParams(eventId, it.eventName))
                     )
 
                     fragment.navController.navigateSafe(

@@ -40,7 +40,7 @@ internal class PushNotificationHandler(
                 "official_results" -> -3L
                 "general" -> -2L
                 "article" -> -1L
-                "participant_passed", "participant_started", "participant_finished" -> participant?.participantId ?: 0L
+                "participant_passed", "participant_started", "participant_finished" -> participant?.id ?: 0L
                 else -> Long.MIN_VALUE
             }
         }.toInt()

@@ -62,7 +62,7 @@ class EventsAdapter(
             // starts from that state.
             holder.perform()
             val binding = holder.binding
-            val imageUrl = event.image_url
+            val imageUrl = event.imageUrl
             // With a null URL the previous image is left in place, since nothing clears it here.
             if (imageUrl != null) {
                 val imageView = binding.thirdIcon
@@ -71,7 +71,7 @@ class EventsAdapter(
                 builder.url = imageUrl
                 ValueHelpers.bindImage(builder, imageView, request)
             }
-            val logoUrl = event.logo_url
+            val logoUrl = event.logoUrl
             if (logoUrl != null) {
                 val imageView = binding.trailingIcon
                 val request = ImageLoader.forContext(imageView.context)
@@ -81,7 +81,7 @@ class EventsAdapter(
             }
             val starRes = if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
             binding.firstIcon.setImageResource(starRes)
-            binding.footerText.text = event.name
+            binding.footerText.text = event.eventName
             val dateFrom = event.formatDateFrom()
             binding.labelText.text = dateFrom
             val city = event.city

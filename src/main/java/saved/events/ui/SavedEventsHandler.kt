@@ -61,7 +61,7 @@ class SavedEventsHandler(
     private fun handleEventClick(it: Event) {
         AppUtils.navigate(
             fragment.navigator.value,
-            EventDetailBottomSheetAction(it.id)
+            EventDetailBottomSheetAction(it.eventId)
         )
     }
 

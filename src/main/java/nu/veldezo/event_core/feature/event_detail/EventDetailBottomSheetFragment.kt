@@ -89,18 +89,18 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     }
 
     private fun bindEvent(event: Event) = with(binding) {
-        title.text = event.name
-        date.text = event.date_from?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)).orEmpty()
-        date.isVisible = event.date_from != null
+        title.text = event.eventName
+        date.text = event.dateFrom?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)).orEmpty()
+        date.isVisible = event.dateFrom != null
         val place = listOfNotNull(event.city, event.country?.countryName).joinToString(", ")
         location.text = place
-        bullet.isVisible = event.date_from != null && place.isNotEmpty()
+        bullet.isVisible = event.dateFrom != null && place.isNotEmpty()
         flag.isVisible = event.country != null
         event.country?.let { flag.setImageResource(it.flagResource) }
 
-        image.load(event.image_url)
-        logo.isVisible = event.logo_url != null
-        logo.load(event.logo_url)
+        image.load(event.imageUrl)
+        logo.isVisible = event.logoUrl != null
+        logo.load(event.logoUrl)
 
         description.text = event.description.orEmpty()
         description.isVisible = !event.description.isNullOrBlank()
@@ -109,14 +109,14 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
         bindSports(event.allSports)
 
-        registerButton.isVisible = !event.register_url.isNullOrBlank()
+        registerButton.isVisible = !event.registerUrl.isNullOrBlank()
         registerDivider.isVisible = registerButton.isVisible
-        registerButton.setOnClickListener { openUrl(event.register_url) }
+        registerButton.setOnClickListener { openUrl(event.registerUrl) }
         websiteButton.isVisible = !event.website.isNullOrBlank()
         websiteDivider.isVisible = websiteButton.isVisible
         websiteButton.setOnClickListener { openUrl(event.website) }
 
-        val participants = event.active_runner_count ?: 0
+        val participants = event.activeRunnerCount ?: 0
         footerParticipantsAmount.text = participants.toString()
         footerParticipantsAmount.isVisible = participants > 0
 
@@ -159,9 +159,9 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     private fun shareEvent(event: Event) {
         val intent = Intent(Intent.ACTION_SEND)
             .setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, event.name)
+            .putExtra(Intent.EXTRA_SUBJECT, event.eventName)
             .putExtra(Intent.EXTRA_TEXT, event.website)
-        startActivity(Intent.createChooser(intent, event.name))
+        startActivity(Intent.createChooser(intent, event.eventName))
     }
 
     private fun openUrl(url: String?) {
