@@ -243,4 +243,12 @@ class ExploreViewModel(
     init {
         initialLoad()
     }
+
+    /**
+     * Pull to refresh: reloads all screen data as the initial load does, and returns once every
+     * loader has finished.
+     */
+    suspend fun refreshEventData() {
+        initialLoad().join()
+    }
 }

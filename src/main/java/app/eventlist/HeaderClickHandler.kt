@@ -31,9 +31,9 @@ class HeaderClickHandler(
                 val preset: EventFilterPreset? = when (owner.currentList[it as Int] as EventsOverviewHeaderType) {
                     // The sports header has no filter preset, so clicking it does nothing.
                     EventsOverviewHeaderType.SPORTS -> null
-                    EventsOverviewHeaderType.TODAY -> TodayFilterPreset
-                    EventsOverviewHeaderType.UPCOMING -> UpcomingFilterPreset
-                    EventsOverviewHeaderType.FINISHED -> FinishedFilterPreset
+                    EventsOverviewHeaderType.TODAY -> TodayFilterPreset.today
+                    EventsOverviewHeaderType.UPCOMING -> UpcomingFilterPreset.upcoming
+                    EventsOverviewHeaderType.FINISHED -> FinishedFilterPreset.finished
                 }
                 if (preset != null) {
                     owner.onItemClick(preset)

@@ -25,7 +25,7 @@ class ShortcutListViewModel(
 
     /** The cached shortcuts of the active event; empty until the first sync stored them. */
     val shortcuts: LiveData<List<ListShortcut>> =
-        shortcutRepository.getListShortcuts().asLiveData().map { it?.shortcuts.orEmpty() }
+        shortcutRepository.getListShortcuts().asLiveData().map { it?.items.orEmpty() }
 
     /** True while the list is being fetched. */
     val hasMore: LiveData<Boolean> = loading

@@ -35,7 +35,7 @@ internal class ShortcutViewModel(
      * Declared after the init block that sets shortcutId, because property initializers run in
      * order and the id must be assigned first.
      */
-    private val shortcutSource: LiveData<Shortcut?> = shortcutRepository.shortcutsDao.getShortcut(shortcutId)
+    val shortcutSource: LiveData<Shortcut?> = shortcutRepository.shortcutsDao.getShortcut(shortcutId)
 
     /**
      * The fetch starts on creation and is cancelled with viewModelScope; the result reaches the UI

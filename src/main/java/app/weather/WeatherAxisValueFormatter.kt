@@ -1,7 +1,7 @@
 package app.weather
 
 import app.settings2.AppPreferences
-import app.ui.celsiusToFahrenheit
+import com.google.common.util.concurrent.b_2
 import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
 import com.patrykandpatrick.vico.core.cartesian.axis.Axis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
@@ -31,7 +31,7 @@ class WeatherAxisValueFormatter(
                     // truncated toward zero.
                     UnitTemperature.CELSIUS -> "${value.toInt()} \u00ba"
                     UnitTemperature.FAHRENHEIT -> "${
-                        celsiusToFahrenheit(value).toInt()
+                        b_2.I(value).toInt()
                     } \u00ba"
                 }
             }

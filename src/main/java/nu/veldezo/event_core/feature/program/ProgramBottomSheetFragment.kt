@@ -7,7 +7,8 @@ import androidx.fragment.app.viewModels
 import app.analytics.event.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.EventConfig
-import holder.lazyHolder
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import app.layouts.FragmentProgramBottomSheetBinding
 import program.ProgramAdapter
 import app.program.ProgramViewModel
@@ -17,7 +18,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
 
     val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) { }
     val viewModel: ProgramViewModel by viewModels()
-    private val lazyHolder = lazyHolder(this)
+    val args: Lazy<NavController> = lazy { findNavController() }
     val adapter = ProgramAdapter(this) { }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
