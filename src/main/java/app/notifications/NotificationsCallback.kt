@@ -45,7 +45,7 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
                 val notifications = p1 as List<Notification>
                 // A non-null next link means more pages exist, so a loading row is appended at the
                 // end.
-                val hasNextPage = fragment.viewModel.pagination?.links.next != null
+                val hasNextPage = fragment.viewModel.pagination?.links?.next != null
 
                 fragment.adapter.submitList(buildList<Any> {
                     // The "empty" marker stands alone, with no headers and no load row, even when

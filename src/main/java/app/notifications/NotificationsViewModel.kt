@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.event.activeEventId
+import event.ActiveEventHolder
 import app.network.dataOrNull
 import app.repository.NotificationRepository
 import app.tracking.ScreenTracker
@@ -40,7 +40,7 @@ class NotificationsViewModel(
      */
     init {
         _notifications.addSource(
-            notificationsRepository.notificationsCacheDao.getCache(activeEventId())
+            notificationsRepository.notificationsCacheDao.getCache(ActiveEventHolder.activeEventId())
                 .map { list ->
                     buildList {
                         val items = list?.notifications

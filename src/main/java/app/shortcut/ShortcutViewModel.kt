@@ -20,7 +20,7 @@ internal class ShortcutViewModel(
     val shortcutRepository: ShortcutRepository,
     private val scope: SenderHolder,
 ) : BaseViewModel() {
-    private val shortcutId: Long
+    val shortcutId: Long
 
     init {
         // The id argument must be present and non-null; construction fails otherwise.

@@ -3,7 +3,6 @@ package saved.events.ui
 import android.view.View
 import app.nav.EventDetailBottomSheetAction
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import com.google.common.util.concurrent.AppUtils
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
@@ -59,14 +58,13 @@ class SavedEventsHandler(
     }
 
     private fun handleEventClick(it: Event) {
-        AppUtils.navigate(
-            fragment.navigator.value,
+        fragment.navigator.value.navigate(
             EventDetailBottomSheetAction(it.eventId)
         )
     }
 
     private fun handleClick(e: Event) {
-        val eventViewModel = fragment.eventViewModel.value
+        val eventViewModel = fragment.eventViewModel
         val requireContext = fragment.requireContext()
         eventViewModel.toggleFavourite(requireContext, e)
     }
