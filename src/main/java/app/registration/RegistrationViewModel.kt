@@ -2,7 +2,7 @@ package app.registration
 
 import android.text.TextUtils
 import android.util.Patterns
-import analytics.Analytics
+import analytics2.Analytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -10,18 +10,18 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import auth2.AuthManager
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import countries.CountryRegistry
+import countries.CountryFactory
 import country.Country
 import kotlinx.coroutines.launch
 import app.livedata.ErrorLiveData
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.shared.data.model.Gender
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.viewmodel.BaseViewModel
 import java.util.Locale
 
 class RegistrationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val sportIdRepository: AuthManager,
     private val analytics: Analytics
 ) : BaseViewModel() {
@@ -53,7 +53,7 @@ class RegistrationViewModel(
     /**
      * Stored as a string with "" as the default, so an unset date counts as empty in register().
      */
-    private val dateOfBirthSource = savedStateHandle.getLiveData("date_of_birth", "")
+    val dateOfBirthSource = savedStateHandle.getLiveData("date_of_birth", "")
 
     private val dateOfBirthErrorSource = MutableLiveData<Int?>()
     val dateOfBirthError: MutableLiveData<Int?> = dateOfBirthErrorSource
@@ -64,7 +64,7 @@ class RegistrationViewModel(
      */
     val country: LiveData<Country> =
         savedStateHandle.getLiveData("country",
-            CountryRegistry.find(Locale.getDefault().country).alpha2).map { code -> CountryRegistry.find(code) }
+            CountryFactory.fromCode(Locale.getDefault().country).alpha2).map { code -> CountryFactory.fromCode(code) }
 
     /**
      * A missing key or a name matching no Gender constant maps to null, meaning not chosen.
@@ -86,27 +86,27 @@ class RegistrationViewModel(
     private val ageErrorSource = ErrorLiveData(3)
     val ageError: ErrorLiveData = ageErrorSource
 
-    private val emailInputSource = ErrorLiveData(3)
+    val emailInputSource = ErrorLiveData(3)
     val emailInput: ErrorLiveData = emailInputSource
 
-    private val passwordInputSource = ErrorLiveData(3)
+    val passwordInputSource = ErrorLiveData(3)
     val passwordInput: ErrorLiveData = passwordInputSource
 
-    private val newPasswordInputSource =
+    val newPasswordInputSource =
         ErrorLiveData(3)
     val newPasswordInput: ErrorLiveData = newPasswordInputSource
 
-    private val currentPasswordInputSource =
+    val currentPasswordInputSource =
         ErrorLiveData(3)
     val currentPasswordInput: ErrorLiveData = currentPasswordInputSource
 
     /**
-     * Throws CountryDataException at construction when CountryRegistry.byCode is null, so the
+     * Throws CountryDataException at construction when no countries are loaded, so the
      * registry must be loaded before this view model is created. The "xx" entry is dropped and the
      * rest are sorted by name.
      */
     val countries: List<Country> =
-        CountryRegistry.byCode?.let { CountryRegistry.all }
+        CountryFactory.countries.takeIf { it.isNotEmpty() }
             ?.filter { it.alpha2 != "xx" }
             ?.sortedWith(compareBy { it.name })
             ?: throw CountryDataException("You have to call World.init(getApplicationContext()) before this method.")

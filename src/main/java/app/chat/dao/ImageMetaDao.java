@@ -1,16 +1,18 @@
 package app.chat.dao;
 
+
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import app.model2.ImageKey;
 import android.database.Cursor;
 
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import converters.Converters;
-import database.AppDatabase;
-import database.SqlQuery;
-import database.SqlQueryFactory;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
-import images.ImageKey;
 import app.model2.ImageMeta;
 
 import java.util.Date;
@@ -21,7 +23,7 @@ import androidx.room.util.DBUtil;
  * Data access for the image_meta table, one row per image key.
  */
 public final class ImageMetaDao {
-    public final Converters converters = new Converters(24);
+    public final Converters converters = new ChatConverters(24);
     public final CloseDatabase __db;
     public final DaoInsertAdapter insertAdapter;
     public final WriteAdapter writeAdapter;
@@ -39,9 +41,9 @@ public final class ImageMetaDao {
      * read.
      */
     public final ImageMeta findImageMeta(ImageKey imageKey) {
-        TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery query = SqlQueryFactory.acquire(1, "SELECT * FROM image_meta where imageKey = ?");
-        String key = Converters.imageKeyToString(imageKey);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM image_meta where imageKey = ?", 1);
+        String key = ChatConverters.imageKeyToString(imageKey);
         // A null key is bound as SQL NULL, and "imageKey = NULL" is never true in SQL, so a null
         // key always yields null.
         if (key == null) {
@@ -49,7 +51,7 @@ public final class ImageMetaDao {
         } else {
             query.bindString(1, key);
         }
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         // Fails fast when called on the main thread.
         db.assertNotMainThread();
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -65,13 +67,13 @@ public final class ImageMetaDao {
             int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             imageMeta = null;
             if (cursor.moveToFirst()) {
-                ImageKey storedKey = Converters.stringToImageKey(cursor.isNull(imageKeyIndex) ? null : cursor.getString(imageKeyIndex));
+                ImageKey storedKey = ChatConverters.stringToImageKey(cursor.isNull(imageKeyIndex) ? null : cursor.getString(imageKeyIndex));
                 long width = cursor.getLong(widthIndex);
                 long height = cursor.getLong(heightIndex);
                 String format = cursor.isNull(formatIndex) ? null : cursor.getString(formatIndex);
                 String imagePath = cursor.isNull(imagePathIndex) ? null : cursor.getString(imagePathIndex);
                 // A null updatedAt column gives a null timestamp rather than a Date at epoch zero.
-                Date updatedAt = Converters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+                Date updatedAt = ChatConverters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
                 imageMeta = new ImageMeta(storedKey, width, height, format, imagePath, updatedAt);
             }
         } finally {
@@ -85,7 +87,7 @@ public final class ImageMetaDao {
      * Writes through writeAdapter inside its own transaction, so a failed write is rolled back.
      */
     public final void insertImageMeta(ImageMeta imageMeta) {
-        AppDatabase db = this.__db;
+        RoomDatabase db = this.__db;
         db.assertNotMainThread();
         db.beginTransaction();
         try {

@@ -1,20 +1,21 @@
 package app.chat.dao
 
+
+
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import app.model2.QueueItem
-import converters.DateConverter
-import enums.MessageAction
-import enums.QueueItemStatus
-import roomdb.SqlQuery
+import event.model.MessageAction
+import event.model.QueueItemStatus
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.concurrent.Callable
-import androidx.room.util.query
 
 /**
  * Runs a prepared queue_item query inside a transaction and maps every row to a QueueItem. The
  * caller keeps ownership of query only until this object is finalized, which releases it.
  */
 class PickUpQueueCallable : Callable<List<QueueItem>> {
-    val query: SqlQuery
+    val query: RoomSQLiteQuery
 
     val classId: Int
 
@@ -25,7 +26,7 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
      * classId selects a branch in call() and finalize(), but every id currently behaves the same,
      * so any value is accepted.
      */
-    constructor(dao: QueueItemDao, query: SqlQuery, i: Int) {
+    constructor(dao: QueueItemDao, query: RoomSQLiteQuery, i: Int) {
         classId = i
         this.dao = dao
         this.query = query
@@ -81,8 +82,8 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                             // Columns and fields are paired by position, not by name. executeAt
                             // fills createdAt and createdAt fills updatedAt, so keep the pairs
                             // together when reordering.
-                            queueItem.createdAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
-                            queueItem.updatedAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                            queueItem.createdAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
+                            queueItem.updatedAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
                             queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
                             val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
                             // An unknown status string throws, as with type. A SQL NULL becomes a
@@ -133,8 +134,8 @@ class PickUpQueueCallable : Callable<List<QueueItem>> {
                             val string2 = if (sqliteCursor.isNull(columnIndexOrThrow2)) null else sqliteCursor.getString(columnIndexOrThrow2)
                             val queueItem = QueueItem(string, if (string2 != null) MessageAction.valueOf(string2) else null)
                             queueItem.id = sqliteCursor.getLong(columnIndexOrThrow3)
-                            queueItem.createdAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
-                            queueItem.updatedAt = DateConverter.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                            queueItem.createdAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
+                            queueItem.updatedAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
                             queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
                             val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
                             queueItem.state = if (string3 != null) QueueItemStatus.valueOf(string3) else null

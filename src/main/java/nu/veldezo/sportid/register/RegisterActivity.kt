@@ -1,6 +1,6 @@
 package nu.veldezo.sportid.register
 
-import analytics.Analytics
+import analytics2.Analytics
 import android.os.Bundle
 import android.util.TypedValue
 import android.widget.Toast
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import registration.AppearanceConfig
 import app.registration.BaseActivity
 import app.registration.RegistrationViewModel
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Hosts one of two registration fragments, picked from the theme, and surfaces view model errors
@@ -33,9 +33,9 @@ class RegisterActivity : BaseActivity() {
 
     private val viewModel: RegistrationViewModel by viewModel()
 
-    private val sportIdConfig by config<SportIdConfig>()
-    private val registerConfig by config<RegisterConfig>()
-    private val tracker: Analytics by inject()
+    val sportIdConfig by config<SportIdConfig>()
+    val registerConfig by config<RegisterConfig>()
+    val tracker: Analytics by inject()
 
     private val transitionConfig by config<AppearanceConfig>()
 

@@ -1,5 +1,7 @@
 package com.garnoro.close.ui.tickets.view
 
+
+import app.model2.ImageKey
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -19,14 +21,13 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.SimpleTextBinding
 import databinding.TicketItemBinding
 
-import app.image.ImageKey
 import imagesignature.ImageSignature
 import event.model.ImageType
 
 import app.sort.TicketItemViewData
 
-import viewutils.hide
-import viewutils.show
+import ui.hide
+import ui.show
 
 /**
  * Ticket card whose property rows, text sizes and margins are scaled from the measured size of the
