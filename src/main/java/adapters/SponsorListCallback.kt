@@ -1,9 +1,9 @@
 package adapters
 
+import app.ui2.UiHelpers
 import androidx.core.view.isGone
 import app.analytics.event.AnalyticsEvent
 import app.analytics.event.SponsorEventData
-import app.event.ui.openStoreLink
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
@@ -25,7 +25,7 @@ class SponsorListCallback(
                 tracker.analytics.logEvent(
                     AnalyticsEvent("partners_click_sponsor", SponsorEventData(it.id, it.name))
                 )
-                fragment.openStoreLink(it.url)
+                UiHelpers.openStoreLink(fragment, it.url)
             }
             else -> {
                 // The cast is unchecked; a non-list value fails here, but a list of other element

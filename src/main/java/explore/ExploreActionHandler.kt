@@ -1,5 +1,6 @@
 package explore
 
+import app.ui2.UiHelpers
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import event.ActiveEventHolder
 import analytics.AnalyticsEvent
 import app.nav.ArticleBottomSheetAction
-import app.event.ui.openStoreLink
 import listeners.ViewClickListener
 import listitems.ItemParticipantStatsBinding
 import navigation.navigateSafe
@@ -58,7 +58,7 @@ class ExploreActionHandler(
             2 -> {
                 val shortcut = p1 as ListShortcut
                 if (shortcut.type == "direct_url") {
-                    fragment.openStoreLink(shortcut.url)
+                    UiHelpers.openStoreLink(fragment, shortcut.url)
                 } else {
                     // Shortcuts whose type yields no directions are ignored entirely: no analytics
                     // event is sent and nothing opens.
@@ -239,7 +239,7 @@ class ExploreActionHandler(
                 // link URL is opened instead.
                 action?.getDirections()?.let { directions ->
                     fragment.navArgs.navigateSafe(directions)
-                } ?: fragment.openStoreLink(component.linkUrl())
+                } ?: UiHelpers.openStoreLink(fragment, component.linkUrl())
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.article
 
+import app.ui2.UiHelpers
 import android.view.View
 import app.db.helper.AppUtils
 import app.event.model.ReferenceKey
-import app.event.ui.openStoreLink
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.feature.article.FeaturedArticleFragment
 
@@ -16,7 +16,7 @@ class FeaturedArticleClickListener(
 ) : View.OnClickListener {
   override fun onClick(v: View) {
     fragment.viewModel.trackUpdateClick(article.title, article.btnUrl)
-    fragment.openStoreLink(article.btnUrl)
+    UiHelpers.openStoreLink(fragment, article.btnUrl)
   }
 }
 

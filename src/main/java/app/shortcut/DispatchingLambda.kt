@@ -1,5 +1,6 @@
 package app.shortcut
 
+import app.ui2.UiHelpers
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -41,7 +42,6 @@ import participants.ui.LoadParticipantsByRaceCoroutine
 import explore.ExploreItemColumnContent
 import explore.ExploreItemKeyLambda
 import layout.lazy.LazyRowScope
-import app.event.ui.openStoreLink
 import navigation.ActivityScope
 import replay.adapter.ReplayPassingAdapter
 import systemui.LightContentTransforms
@@ -319,7 +319,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             }
             28 -> {
                 val s = o1 as String
-                (target as WeatherAlertDetailBottomSheet).openStoreLink(s)
+                UiHelpers.openStoreLink(target as WeatherAlertDetailBottomSheet, s)
                 return Unit
             }
             else -> {

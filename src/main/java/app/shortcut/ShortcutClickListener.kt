@@ -1,8 +1,8 @@
 package app.shortcut
 
+import app.ui2.UiHelpers
 import android.view.View
 import app.event.model.ReferenceKey
-import app.event.ui.openStoreLink
 import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
 import event.ActiveEventHolder
 import sharing.ShareUtils
@@ -18,7 +18,7 @@ class ShortcutClickListener(val fragment: ShortcutDetailBottomSheetFragment, val
     override fun onClick(view: View) {
         val b = fragment
         when (kind) {
-            0 -> (b as ShortcutDetailBottomSheetFragment).openStoreLink(b.viewModel.shortcutSource.value?.url)
+            0 -> UiHelpers.openStoreLink(b as ShortcutDetailBottomSheetFragment, b.viewModel.shortcutSource.value?.url)
             else -> {
                 val h = b.viewModel.shortcutId
                 val l = ActiveEventHolder.currentEventId()

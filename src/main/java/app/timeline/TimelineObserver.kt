@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.ui2.UiHelpers
 import android.net.Uri
 import android.os.Parcelable
 import android.view.View
@@ -14,7 +15,6 @@ import app.nav.ImageOverlayAction
 import app.navigation.NavigationUtils
 import app.race.ui.ContextUtils
 import app.settings2.AppPreferences
-import app.event.ui.openStoreLink
 import app.util.AppExtensions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                 } else if (value is ListShortcut) {
                     val type = value.type
                     if (type == "direct_url") {
-                        fragment.openStoreLink(value.url)
+                        UiHelpers.openStoreLink(fragment, value.url)
                     } else {
                         val navDirections = value.toNavDirections()
                         if (navDirections != null) {
@@ -165,7 +165,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                     timelineViewModel.analytics.trackEvent(
                         AnalyticsEvent("timeline_click_sponsor", EventProperties(value.name, value.category))
                     )
-                    fragment.openStoreLink(value.url)
+                    UiHelpers.openStoreLink(fragment, value.url)
                 }
             }
             5 -> {
@@ -208,7 +208,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                     if (action?.directions != null) {
                         ContextUtils.navigate(fragment.navController, action.directions!!)
                     } else {
-                        fragment.openStoreLink(timelineHeaderComponent.url)
+                        UiHelpers.openStoreLink(fragment, timelineHeaderComponent.url)
                     }
                 }
             }
