@@ -9,8 +9,7 @@ import androidx.fragment.app.viewModels
 import feature.ui.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.hash.ListenerAdapter
-import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
+import app.ui2.UiHelpers
 import app.purchase2.ObserverAdapter
 import app.countrylist.CountryListAdapter
 import app.countrylist.CountryListCallback
@@ -22,7 +21,7 @@ class CountryListFragment : Hilt_CountryListFragment() {
     val binding by viewBinding(CountryListBinder.BINDER, FragmentBindingCleanup(22))
     lateinit var adapter: CountryListAdapter
     val viewModel: CountryListViewModel by viewModels()
-    val navArgs: Lazy<NavController> = lazy { findNavController() }
+    val navArgs = UiHelpers.lazyFor(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Insets are handled on the root view, so the list content stays clear of the system bars.
