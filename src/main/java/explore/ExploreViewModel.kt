@@ -109,7 +109,7 @@ class ExploreViewModel(
 
         // Falls back to the current time when there is no active event, so the forecast window is
         // always anchored to some date.
-        val date = ActiveEventHolder.activeEvent.value?.date_from ?: ZonedDateTime.now()
+        val date = ActiveEventHolder.activeEvent.value?.dateFrom ?: ZonedDateTime.now()
         // The window runs from five days before the anchor date to one day after it, and both ends
         // are normalized.
         val from = normalizeDateTime(date.minusDays(5f.toLong()))
@@ -242,5 +242,13 @@ class ExploreViewModel(
      */
     init {
         initialLoad()
+    }
+
+    /**
+     * Pull to refresh: reloads all screen data as the initial load does, and returns once every
+     * loader has finished.
+     */
+    suspend fun refreshEventData() {
+        initialLoad().join()
     }
 }

@@ -20,7 +20,7 @@ internal class ShortcutViewModel(
     val shortcutRepository: ShortcutRepository,
     private val scope: SenderHolder,
 ) : BaseViewModel() {
-    private val shortcutId: Long
+    val shortcutId: Long
 
     init {
         // The id argument must be present and non-null; construction fails otherwise.
@@ -35,7 +35,7 @@ internal class ShortcutViewModel(
      * Declared after the init block that sets shortcutId, because property initializers run in
      * order and the id must be assigned first.
      */
-    private val shortcutSource: LiveData<Shortcut?> = shortcutRepository.shortcutsDao.getShortcut(shortcutId)
+    val shortcutSource: LiveData<Shortcut?> = shortcutRepository.shortcutsDao.getShortcut(shortcutId)
 
     /**
      * The fetch starts on creation and is cancelled with viewModelScope; the result reaches the UI
