@@ -10,7 +10,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.databinding.ItemPoiBinding
 import nu.veldezo.event_core.databinding.ItemPoiGroupBinding
-import nu.veldezo.event_core.feature.race_list.SelectableItem
+import app.race.SelectableItem
 
 class PoiAdapter(
     val onGroupClick: (PoiGroup) -> Unit,
@@ -52,7 +52,7 @@ class PoiAdapter(
                     name.text = poiGroup.name
                     icon.setImageResource(poiGroup.icon.imageRes)
                     // The arrow is turned half a turn while the group is expanded.
-                    arrow.rotation = if (selectableItem.selected) 180f else 0f
+                    arrow.rotation = if (selectableItem.isSelected) 180f else 0f
                 }
             }
 

@@ -2,7 +2,7 @@ package kg
 
 import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.Poi
-import nu.veldezo.event_core.feature.race_list.SelectableItem
+import app.race.SelectableItem
 
 /**
  * A collapsible header whose points of interest are shown below it when selected.

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import nu.veldezo.event_core.data.model.Poi
-import nu.veldezo.event_core.feature.race_list.SelectableItem
+import app.race.SelectableItem
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 
 class RaceDetailActions(
@@ -22,8 +22,8 @@ class RaceDetailActions(
             0 -> {
                 val loading = value as Boolean
                 // The spinner and the list are never shown together.
-                fragment.binding.loadingIndicator.isVisible = loading
-                fragment.binding.poiRecycler.isVisible = !loading
+                fragment.binding.progressIndicator.isVisible = loading
+                fragment.binding.recyclerView.isVisible = !loading
             }
 
             1 -> {
@@ -32,7 +32,7 @@ class RaceDetailActions(
                 fragment.adapter.submitList(buildList<SelectableItem<*>> {
                     for (item in items) {
                         add(item)
-                        if (item.selected) {
+                        if (item.isSelected) {
                             addAll((item.item as PoiGroup).pois)
                         }
                     }
@@ -61,7 +61,7 @@ class RaceDetailActions(
                     "request_selected_poi",
                     bundleOf("key_selected_poi" to poi)
                 )
-                fragment.navController.o()
+                fragment.navController.navigateUp()
             }
         }
     }

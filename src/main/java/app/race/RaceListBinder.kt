@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.RecyclerLayoutBinding
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference to the binding's bind(View), used to inflate the race list bottom sheet.
 class RaceListBinder(
@@ -15,14 +14,14 @@ class RaceListBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, RecyclerLayoutBinding> {
+) : Function1<View, RecyclerLayoutBinding> {
 
     /**
      * Binds the sheet's root view, which must be a LinearLayout holding a RecyclerView with id
      * recycler; any other root fails the cast.
      */
     override fun invoke(view: View): RecyclerLayoutBinding {
-        val recycler: RecyclerView? = b_2.o(R.id.recycler, view)
+        val recycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recycler)
         // A missing recycler is reported by its resource name rather than a bare null, so the
         // failing layout can be found.
         if (recycler == null) {

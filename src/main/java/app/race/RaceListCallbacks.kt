@@ -1,5 +1,6 @@
 package app.race
 
+import androidx.core.os.bundleOf
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
@@ -15,7 +16,7 @@ class RaceListCallbacks(
         when(this.kind){
             0 -> {
                 val date =input as LocalDate
-                val viewModel = fragment.viewModel.value as RaceListViewModel
+                val viewModel = fragment.viewModel
                 val mutableLiveData = viewModel.refreshTrigger
                 // Works on a copy, so the new list is only seen once it is posted below.
                 val selectedDates = mutableLiveData.value.toMutableList()
@@ -25,29 +26,27 @@ class RaceListCallbacks(
                 }else{
                     selectedDates.add(date)
                 }
-                mutableLiveData.k(
-                    null, selectedDates
-                )
+                mutableLiveData.value = selectedDates
             }
             1 -> {
                 val race =input as Race
                 // Passes the race id back to the parent under the request key.
-                val bundle = androidx.camera.core.c_2.f(Pair("key_selected_race", race.id))
+                val bundle = bundleOf("key_selected_race" to race.id)
                 fragment.parentFragmentManager
-                    .d0(bundle, "request_selected_race")
-                (fragment.permissions.value as D2.L_2).o()
+                    .setFragmentResult("request_selected_race", bundle)
+                fragment.permissions.value.navigateUp()
             }
             else -> {
                 val items =input as List<SelectableItem<*>>
                 val adapter = fragment.adapter
                 // Flattens groups: each dated group gives a header row, and only selected groups
                 // add their races below it.
-                adapter.q(
+                adapter.submitList(
                     buildList<SelectableItem<*>> {
                         for(entry in items)
                         {
                             val raceDate = (entry.item as RaceDate)
-                            val selected = entry.selected
+                            val selected = entry.isSelected
                             raceDate.date?.let{add(SelectableItem(it,selected))}
                             if(selected) {
                                 addAll((entry.item as RaceDate).races)

@@ -1,5 +1,6 @@
 package app.race
 
+import androidx.recyclerview.widget.DiffUtil
 import app.event.model.ListItem
 import app.event.model.ParticipantStatsItem
 import app.event.model.SelectableRace
@@ -29,12 +30,12 @@ import nu.veldezo.event_core.feature.selfie_action.SelfieAction
  */
 class SelectableItemDiffCallback(
     val kind: Int,// selects which list's item comparison is used
-    ) : N2.c_2<Any>() {
+    ) : DiffUtil.ItemCallback<Any>() {
     /**
      * Content check: for most kinds the whole value is compared with ==, so any changed field
      * rebinds the row.
      */
-    override fun b(
+    override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean {
@@ -84,7 +85,7 @@ class SelectableItemDiffCallback(
      * Identity check: decides whether two entries are the same row, usually by id and otherwise by
      * runtime class.
      */
-    override fun d(
+    override fun areItemsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean {
@@ -109,11 +110,11 @@ class SelectableItemDiffCallback(
                 // Reached only when both entries are Strings.
                 return false
             }
-            2 -> return (oldItem as SelectableRanking).ranking.rankingId == (newItem as SelectableRanking).ranking.rankingId
+            2 -> return (oldItem as SelectableRanking).ranking.id == (newItem as SelectableRanking).ranking.id
             3 -> {
                 if(oldItem !is String || newItem !is String) {
                     if (oldItem is Participant && newItem is Participant) {
-                        return oldItem.participantId==newItem.participantId
+                        return oldItem.id==newItem.id
                     } else {
                         return oldItem.javaClass == newItem.javaClass
                     }
@@ -133,7 +134,7 @@ class SelectableItemDiffCallback(
                     return (oldItem.size == newItem.size)
                 }
             }
-            5 -> return (oldItem as FilterItemData).filterOption.id == (newItem as FilterItemData).filterOption.id
+            5 -> return (oldItem as FilterItemData).filterOption.key == (newItem as FilterItemData).filterOption.key
             6 -> {
                 if (oldItem is Event && newItem is Event) {
                     return oldItem.eventId==newItem.eventId
@@ -141,8 +142,8 @@ class SelectableItemDiffCallback(
                     return oldItem.javaClass == newItem.javaClass
                 }
             }
-            7 -> return (oldItem as SportCount).sport == (newItem as SportCount).sport
-            8 -> return (oldItem as SportCount).sport == (newItem as SportCount).sport
+            7 -> return (oldItem as SportCount).key == (newItem as SportCount).key
+            8 -> return (oldItem as SportCount).key == (newItem as SportCount).key
             // Header components match on class alone, so the same kind of header is always the
             // same row.
             9 -> return (oldItem as ExploreHeaderComponent).javaClass == (newItem as ExploreHeaderComponent).javaClass
@@ -186,7 +187,7 @@ class SelectableItemDiffCallback(
             22 -> {
                 if(oldItem !is String || newItem !is String) {
                     if (oldItem is Participant && newItem is Participant) {
-                        return oldItem.participantId==newItem.participantId
+                        return oldItem.id==newItem.id
                     } else {
                         return oldItem.javaClass == newItem.javaClass
                     }
@@ -200,7 +201,7 @@ class SelectableItemDiffCallback(
                     return oldItem.id==newItem.id
                 } else {
                     if (oldItem is Participant && newItem is Participant) {
-                        return oldItem.participantId==newItem.participantId
+                        return oldItem.id==newItem.id
                     } else {
                         return oldItem.javaClass == newItem.javaClass
                     }
@@ -214,7 +215,7 @@ class SelectableItemDiffCallback(
             // Timetable items match only when fully equal, so any edit is shown as a remove and
             // insert, not a content change.
             28 -> return (oldItem as TimetableItem) == (newItem as TimetableItem)
-            else -> return (oldItem as ParticipantPassingInfo).participant.participantId == (newItem as ParticipantPassingInfo).participant.participantId
+            else -> return (oldItem as ParticipantPassingInfo).participant.id == (newItem as ParticipantPassingInfo).participant.id
         }
     }
 }

@@ -17,13 +17,13 @@ class SelectionClickHandler(
         when (this.kind) {
             0 -> {
                 adapter.onDateClick.invoke(
-                    (adapter.p(position) as SelectableItem<*>).item as LocalDate
+                    (adapter.currentList[position] as SelectableItem<*>).item as LocalDate
                 )
             }
 
             else -> {
                 adapter.onRaceClick.invoke(
-                    (adapter.p(position) as SelectableItem<*>).item as Race
+                    (adapter.currentList[position] as SelectableItem<*>).item as Race
                 )
             }
         }

@@ -3,7 +3,8 @@ package app.tracking
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
@@ -45,16 +46,11 @@ class MapViewModel(
     private val locationData = MutableLiveData<Location?>(null)
 
     // Race
-    private val raceLive = Transformations.switchMap(
-        Transformations.map(locationData, ScreenTransform(21)),
-        TrackingMapStateMapper(this, 0)
-    )
+    private val raceLive = locationData.map(ScreenTransform(21)).switchMap(TrackingMapStateMapper(this, 0))
 
     // Participant
-    private val participantLive = Transformations.switchMap(
-        Transformations.map(locationData, ScreenTransform(20)),
-        TrackingMapStateMapper(this, 1)
-    ).distinctUntilChanged()
+    private val participantLive = locationData.map(ScreenTransform(20)).switchMap(TrackingMapStateMapper(this, 1))
+        .distinctUntilChanged()
 
     private val errorLiveData = ErrorLiveData(3)
     private val errorEvents: LiveData<Exception> = errorLiveData
@@ -63,29 +59,28 @@ class MapViewModel(
      * Recomputes when any of the four inputs changes. distinctUntilChanged drops repeated equal
      * results.
      */
-    private val weatherLive = Transformations.map(
-        FlowUtils.combineLive(baseState, participantLive, raceLive, gpsLiveTrackingRepository.observeSession()),
-        TrackingMapStateMapper(this, 2)
-    ).distinctUntilChanged()
+    private val weatherLive = FlowUtils.combineLive(baseState, participantLive, raceLive, gpsLiveTrackingRepository.observeSession())
+        .map(TrackingMapStateMapper(this, 2))
+        .distinctUntilChanged()
 
     /**
      * Declared after weatherLive because initializers run in order, and an earlier reference would
      * still be null.
      */
-    private val mapState = Transformations.map(FlowUtils.combineLiveStates(raceLive, weatherLive), ScreenTransform(22))
+    private val mapState = FlowUtils.combineLiveStates(raceLive, weatherLive).map(ScreenTransform(22))
 
     private val mutableMapInput = MutableLiveData<Any>()
     /**
      * Refers to the same LiveData as mutableMapInput under a second name.
      */
     private val mapInput: MutableLiveData<Any> = mutableMapInput
-    private val mapInputState = Transformations.map(mapInput, ScreenTransform(23))
+    private val mapInputState = mapInput.map(ScreenTransform(23))
 
     var lastLocation: Location? = null
 
-    private var marker: com.google.android.gms.maps.model.e_2? = null
+    private var marker: com.google.android.gms.maps.model.Marker? = null
 
-    private var trackingJob: Ad.t0_2? = null
+    private var trackingJob: kotlinx.coroutines.Job? = null
 
     /**
      * Does nothing, and never calls callback, unless participant, race and at least one timeline
@@ -99,7 +94,7 @@ class MapViewModel(
 
         // Runs in viewModelScope, so the start job is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            GpsStartJob(this@MapViewModel, participant, race, loop, callback)
+            gpsStartJob(participant, race, loop, callback)
         }
     }
 
@@ -116,7 +111,7 @@ class MapViewModel(
         callback: () -> Unit
     ) {
         viewModelScope.launch {
-            GpsSessionStarter(timeline, endTime, participant, race, serviceType, this@MapViewModel, callback)
+            gpsSessionStarter(timeline, endTime, participant, race, serviceType, this@MapViewModel, callback)
         }
     }
 }

@@ -1,22 +1,21 @@
 package nu.veldezo.event_core.feature.race_list
 
-import Ad.FragmentBindingCleanup
-import Af.DelegatingCallback
-import Af.RaceListAdapter
-import Af.RaceListBinder
-import Af.RaceListCallbacks
-import Af.SelectedRaceViewModel
-import G4.ColorResolver
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.ui2.UiHelpers
+import androidx.navigation.fragment.findNavController
+import app.race.RaceListAdapter
+import app.race.RaceListBinder
+import app.race.RaceListCallbacks
+import app.race.SelectedRaceViewModel
+import extensions.viewBinding
+import participant.detail2.FunctionObserver
 
 class RaceListBottomSheetFragment : Hilt_RaceListBottomSheetFragment() {
 
     val viewModel: SelectedRaceViewModel by viewModels()
-    val binding by ColorResolver.viewBinding(this, RaceListBinder.BINDER, FragmentBindingCleanup(2))
-    val permissions = UiHelpers.lazyController(this)
+    val binding by viewBinding(RaceListBinder.BIND)
+    val permissions = lazy { findNavController() }
 
     /**
      * The adapter is built with the fragment and outlives each view; only the recycler view gets
@@ -34,6 +33,6 @@ class RaceListBottomSheetFragment : Hilt_RaceListBottomSheetFragment() {
         binding.recyclerView.adapter = adapter
 
         // Observe races
-        viewModel.races.observe(viewLifecycleOwner, DelegatingCallback(RaceListCallbacks(this, 2), 0))
+        viewModel.uiState.observe(viewLifecycleOwner, FunctionObserver(RaceListCallbacks(this, 2), 0))
     }
 }

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.dispatch2.FragmentBindingCleanup
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import converter.createConverterLazy
 import event.ActiveEventHolder
 import nu.veldezo.event_core.databinding.FragmentRaceDetailBottomSheetBinding
 import participant.detail2.FunctionObserver
@@ -14,7 +14,7 @@ import kg.Navigator
 import kg.PoiAdapter
 import kg.RaceDetailActions
 import kg.RaceDetailBindingFactory
-import viewbinding.viewBinding
+import extensions.viewBinding
 
 /**
  * Fragment that shows a bottom sheet dialog for viewing race details
@@ -22,23 +22,20 @@ import viewbinding.viewBinding
 class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment() {
 
     /**
-     * The binding comes from a factory and is cleared through a cleanup hook, so it must only be
-     * read between onViewCreated and view destruction.
+     * The binding comes from a factory, so it must only be read between onViewCreated and view
+     * destruction.
      */
-    private val binding: FragmentRaceDetailBottomSheetBinding by viewBinding(
-        RaceDetailBindingFactory.BINDER,
-        FragmentBindingCleanup(22)
-    )
+    val binding: FragmentRaceDetailBottomSheetBinding by viewBinding(RaceDetailBindingFactory)
 
-    private val viewModel: Navigator by viewModels()
+    val viewModel: Navigator by viewModels()
 
-    private val converterLazy = createConverterLazy(this)
+    val navController by lazy { findNavController() }
 
     /**
      * The adapter is built with the fragment, so it outlives each view; the two actions take the
      * fragment and a distinct index to pick which callback fires.
      */
-    private val adapter = PoiAdapter(
+    val adapter = PoiAdapter(
         RaceDetailActions(this, 2),
         RaceDetailActions(this, 3)
     )
@@ -48,8 +45,8 @@ class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment() {
      * throws here.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-        behavior.M(3)
-        behavior.J = true
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
