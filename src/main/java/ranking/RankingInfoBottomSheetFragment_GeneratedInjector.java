@@ -1,8 +1,8 @@
 package ranking;
 
 /**
- * Empty marker interface that declares no members: the fragment has nothing to inject, and the
- * fragment component implements it.
+ * Hilt injector entry for RankingInfoBottomSheetFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
  */
 public interface RankingInfoBottomSheetFragment_GeneratedInjector {
 }

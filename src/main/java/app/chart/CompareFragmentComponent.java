@@ -1,8 +1,8 @@
 package app.chart;
 
 /**
- * Empty marker interface that declares no members: the fragment has nothing to inject, and the
- * fragment component implements it.
+ * Hilt injector entry for CompareFragment: the fragment component implements it, and the fragment's Hilt
+ * base casts its generated component to it on first attach.
  */
 public interface CompareFragmentComponent {
 }

@@ -1,16 +1,20 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import collections.LookupMap;
-import database.AppDatabase;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import app.model2.ChatMessagePurchasedItemCollection;
 import app.chat3.ChatMessagePurchasedItemCollectionFull;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that loads chat message to collection links together with their collections, either the
@@ -19,9 +23,9 @@ import java.util.concurrent.Callable;
 public final class ChatMessageGroupQuery implements Callable {
     public final int kind;
     public final PurchasedItemCollectionDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ChatMessageGroupQuery(PurchasedItemCollectionDao dao, SqlQuery query, int kind) {
+    public ChatMessageGroupQuery(PurchasedItemCollectionDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -38,11 +42,11 @@ public final class ChatMessageGroupQuery implements Callable {
                 {
                     // Single row
                     PurchasedItemCollectionDao dao = this.dao;
-                    AppDatabase db = dao.__db;
+                    RoomDatabase db = dao.__db;
                     db.beginTransaction();
                     Object result;
                     try {
-                        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, true);
+                        Cursor cursor = DBUtil.query(db, query, true, null);
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");
@@ -90,11 +94,11 @@ public final class ChatMessageGroupQuery implements Callable {
                 {
                     // All rows
                     PurchasedItemCollectionDao dao = this.dao;
-                    AppDatabase db = dao.__db;
+                    RoomDatabase db = dao.__db;
                     db.beginTransaction();
                     ArrayList list;
                     try {
-                        Cursor cursor = android.support.v4.media.session.b_2.p(db, query, true);
+                        Cursor cursor = DBUtil.query(db, query, true, null);
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");

@@ -1,6 +1,6 @@
 package app.chat.holder
 
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
@@ -16,9 +16,9 @@ import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import app.model2.ChatMessage
-import message.MessageOrigin
-import message.MessageType
-import adapter.MessageAdapterType
+import event.model.MessageOrigin
+import event.model.MessageType
+import app.chat.MessageAdapterType
 import text.getInitials
 import ui.hide
 import ui.loadImage

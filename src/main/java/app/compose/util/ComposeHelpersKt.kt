@@ -96,6 +96,9 @@ import registry.RegisteredEntry
 import theme.ThemeLocals
 import timeline.SponsorViewHolder
 import units.UnitTypes
+import android.view.LayoutInflater
+import androidx.compose.foundation.layout.Spacer
+import androidx.core.graphics.drawable.toBitmap
 
 const val DEFAULT_INDEX: Int = 0
 
@@ -204,14 +207,14 @@ fun CompareScreen(onBackButtonClick: () -> Unit, list: ArrayList<*>) {
     ) {
         g_2.d(null, "Compare to Stridewell community", onBackButtonClick, currentComposer, 0x30)
         CompareHeader()
-        g_2.h(currentComposer, Modifier.padding(24.dp))
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Finish time")
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Average speed")
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Fastest split")
-        g_2.h(currentComposer, Modifier.padding(24.dp))
+        Spacer(Modifier.padding(24.dp))
         CompareStatSection(title = "Followers")
     }
 }
@@ -232,14 +235,14 @@ fun DropdownOptionItem(
 @Composable
 fun RowScope.SelectedDropdownOption(item: DropdownOption) {
     Text(text = item.label, style = androidx.compose.material.c1_2.b.current.h)
-    g_2.h(currentComposer, Modifier.padding(2.dp))
+    Spacer(Modifier.padding(2.dp))
     Icon(
         painter = painterResource(item.iconRes),
         contentDescription = null,
         modifier = Modifier.size(16.dp),
         tint = ThemeLocals.localColors.current.iconTint
     )
-    g_2.h(currentComposer, Modifier.padding(2.dp))
+    Spacer(Modifier.padding(2.dp))
     Icon(
         imageVector = Icons.Outlined.KeyboardArrowDown,
         contentDescription = null,
@@ -397,7 +400,7 @@ fun registerNestedEntries(source: JSONObject) {
 }
 
 fun createSponsorViewHolder(parent: ViewGroup, isCompactMode: Boolean, onClick: (Any) -> Unit): SponsorViewHolder {
-    val inflater = androidx.camera.camera2.internal.v_2.i(parent, R.layout.item_timeline_sponsor_full_width, parent, false)
+    val inflater = LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_sponsor_full_width, parent, false)
     // missingId always names the view being looked up next, so the exception reports the first
     // absent one in the order card, image, title, titleDivider.
     var missingId = R.id.card
@@ -811,7 +814,7 @@ fun rememberImagePainter(image: ImageSource, imagePlugins: List<*>): Painter {
         }
     }
 
-    val imageBitmap = androidx.camera.core.c_2.u(drawable, 7).asImageBitmap()
+    val imageBitmap = drawable.toBitmap().asImageBitmap()
     // Blur plugins run on every composition and wrap the painter in list order.
     imagePlugins.filterIsInstance<BlurTransformationPlugin>().forEach { plugin ->
         imagePainter = plugin.compose(imageBitmap, imagePainter)

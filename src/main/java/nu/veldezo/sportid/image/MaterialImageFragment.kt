@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.registration.ParcelableIds
-import bindingdelegate.viewBinding
+import extensions.viewBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding.TrackingService
 import nu.veldezo.sportid.databinding.FragmentMaterialImageBinding
@@ -26,7 +26,7 @@ class MaterialImageFragment : Fragment(R.layout.fragment_material_image), KoinCo
     /**
      * Throws if the "type" argument is missing or not this enum type.
      */
-    private val imageType: `ImageViewModel$Type` by lazy {
+    val imageType: `ImageViewModel$Type` by lazy {
         requireArguments().getSerializable("type") as `ImageViewModel$Type`
     }
     /**

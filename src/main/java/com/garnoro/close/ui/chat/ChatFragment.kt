@@ -35,7 +35,7 @@ import app.chat.ChatMessageAdapter
 import app.chat.ChatPagerAdapter
 import app.chat.ChatViewModel
 import chatfragment.ChatPollerThread
-import chatfragment.ChatScrollListener
+import app.chat.helpers.ChatScrollListener
 import chatfragment.InfoScrollListener
 import chatfragment.MainPagerPageChangeListener
 import com.bumptech.glide.Priority
@@ -101,7 +101,7 @@ import kotlin.math.roundToInt
 open class ChatFragment : CloseBaseFragment() {
 
     private var _binding: HomeScreenBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     internal lateinit var appUserService: AppUserService
     internal lateinit var encryptionService: EncryptionKeys

@@ -10,10 +10,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
 import selfie.action.SelfieActionAdapter
-import selfie.action.SelfieActionFragmentArgs
+import selfie.action.SelfieActionBottomSheetFragmentArgs
 import selfie.action.SelfieActionViewModel
-import util.observeNotNull
-import util.viewBinding
+import extensions.observeEvent
+import extensions.viewBinding
 
 @AndroidEntryPoint
 class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
@@ -27,7 +27,7 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
         ownerProducer = { requireActivity() }
     )
     private val navController by lazyNavController()
-    private val args by navArgs<SelfieActionFragmentArgs>()
+    private val args by navArgs<SelfieActionBottomSheetFragmentArgs>()
 
     private val selfieAdapter = SelfieActionAdapter { action -> viewModel.onActionClick(action) }
 
@@ -44,12 +44,12 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         selfieAdapter.submitList(SelfieAction.values().toList())
-        binding.recyclerView.adapter = selfieAdapter
+        binding.recycler.adapter = selfieAdapter
 
         // A finished upload pops this sheet off the back stack, while a picked image only
         // dismisses it.
-        viewModel.uploadSuccess.observeNotNull(viewLifecycleOwner) { navController.popBackStack() }
-        viewModel.image.observeNotNull(viewLifecycleOwner) { dismiss() }
+        viewModel.uploadSuccess.observeEvent(viewLifecycleOwner) { navController.popBackStack() }
+        viewModel.image.observeEvent(viewLifecycleOwner) { dismiss() }
     }
 
 }

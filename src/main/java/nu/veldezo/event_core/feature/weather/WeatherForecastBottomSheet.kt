@@ -7,7 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.navArgs
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import composable.ComposableContent
 import composition.ComponentDao
@@ -27,7 +29,7 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
      * beyond this sheet.
      */
     private val viewModel: WeatherForecastViewModel by viewModels(
-        ownerProducer = WeatherSheetArgumentsLambda(this, 1)
+        ownerProducer = { WeatherSheetArgumentsLambda(this, 1).invoke() as ViewModelStoreOwner }
     )
 
     private val converterLazy = createConverterLazy(this)
@@ -40,10 +42,10 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
         with(behavior) {
-            J = true
-            M(3)
-            J(false)
-            I(50)
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isDraggable = false
+            expandedOffset = 50
         }
     }
 

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import util.afterTextChanged
-import util.viewBinding
+import extensions.viewBinding
 
 class MaterialForgotPasswordFragment :
     Fragment(R.layout.fragment_material_forgot_password), KoinComponent {
@@ -27,12 +27,12 @@ class MaterialForgotPasswordFragment :
         }
     }
 
-    private val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind) {}
+    val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind) {}
     /**
      * Scoped to the activity, so email, loading and error state are shared with the host, which
      * finishes on success.
      */
-    private val viewModel: RegistrationViewModel by activityViewModel()
+    val viewModel: RegistrationViewModel by activityViewModel()
     private val themeColorLazy by lazy { get<ParcelableIds>() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
