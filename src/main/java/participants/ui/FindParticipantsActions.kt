@@ -22,7 +22,7 @@ class FindParticipantsActions(private val fragment: FindParticipantsFragment, pr
         fragment.run{
             when (type) {
                 0 -> {
-                    binding.swipeRefresh.isRefreshing = p1 as Boolean
+                    binding.srlRefresh.isRefreshing = p1 as Boolean
                 }
 
                 1 -> {
@@ -55,7 +55,7 @@ class FindParticipantsActions(private val fragment: FindParticipantsFragment, pr
 
                         add(SelectableRace(race, noneSelected))
                         addAll(races)
-                    }) { binding.recycler.scrollToPosition(0) }
+                    }) { binding.participants.scrollToPosition(0) }
                 }
 
                 3 -> {

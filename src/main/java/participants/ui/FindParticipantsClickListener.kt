@@ -17,15 +17,15 @@ class FindParticipantsClickListener(private val fragment: FindParticipantsFragme
                 0 -> {
                     val smoothScroller =
                         CenteringSmoothScroller(requireContext(), 1).apply { targetPosition = 0 }
-                    binding.recycler.layoutManager?.startSmoothScroll(smoothScroller)
+                    binding.searchResults.layoutManager?.startSmoothScroll(smoothScroller)
                 }
 
                 1 -> {
-                    lifecycleHelper.navigateUp()
+                    lifecycleHelper.value.navigateUp()
                 }
 
                 else -> {
-                    lifecycleHelper.navigate(R.id.action_findParticipantsFragment_to_searchParticipantsFragment)
+                    lifecycleHelper.value.navigate(R.id.action_findParticipantsFragment_to_searchParticipantsFragment)
                 }
             }
         }

@@ -15,7 +15,7 @@ class SearchParticipantsClickListener(private val fragment: SearchParticipantsFr
         fragment.run {
             when (type) {
                 0 -> {
-                    lifecycleHelper.navigateUp()
+                    lifecycleHelper.value.navigateUp()
                 }
 
                 else -> {
@@ -23,7 +23,7 @@ class SearchParticipantsClickListener(private val fragment: SearchParticipantsFr
                     // happens.
                     val smoothScroller =
                         CenteringSmoothScroller(requireContext(), 1).apply { targetPosition = 0 }
-                    binding.recycler.layoutManager?.startSmoothScroll(smoothScroller)
+                    binding.searchResults.layoutManager?.startSmoothScroll(smoothScroller)
                 }
             }
         }

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import event.ActiveEventHolder
 import app.pincode2.FollowPinCodeFragmentArgs
 import app.pincode2.PinCodeViewModel
+import app.ui2.UiHelpers
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import extensions.collectIn
 import extensions.viewBinding
@@ -28,7 +29,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
     val viewModel: PinCodeViewModel by viewModels()
     private val args: FollowPinCodeFragmentArgs by navArgs()
 
-    val lifecycleHelper = lazy { findNavController() }
+    val lifecycleHelper = UiHelpers.lifecycleHelper(this)
 
     private var shakeAnimation: Animation? = null
 

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.race_list
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import app.ui2.UiHelpers
 import app.race.RaceListAdapter
 import app.race.RaceListBinder
 import app.race.RaceListCallbacks
@@ -15,7 +15,7 @@ class RaceListBottomSheetFragment : Hilt_RaceListBottomSheetFragment() {
 
     val viewModel: SelectedRaceViewModel by viewModels()
     val binding by viewBinding(RaceListBinder.BIND)
-    val permissions = lazy { findNavController() }
+    val permissions = UiHelpers.lazyController(this)
 
     /**
      * The adapter is built with the fragment and outlives each view; only the recycler view gets
