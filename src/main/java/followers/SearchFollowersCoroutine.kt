@@ -5,7 +5,7 @@ import com.google.common.util.concurrent.b_2
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.shared.data.model.PagedCollection
 
-import support.dataOrNull
+import app.result.dataOrNull
 
 /**
  * Requests followers for [query] and appends them to the current list.

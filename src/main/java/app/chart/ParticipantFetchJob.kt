@@ -1,8 +1,8 @@
 package app.chart
 
 import app.repository.EnableLocationAction
-import app.util.handleResult
-import app.util.safeApiCall
+import app.result.handleResult
+import app.result.safeApiCall
 
 /**
  * Wraps the call in safeApiCall so a failing request reaches handleResult instead of being thrown

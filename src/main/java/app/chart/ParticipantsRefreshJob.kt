@@ -1,6 +1,6 @@
 package app.chart
 
-import app.util.handleResult
+import app.result.handleResult
 
 /**
  * Syncs participants and hands the outcome to handleResult.

@@ -1,8 +1,8 @@
 package app.chart
 
 import app.repository.RaceFetchAction
-import app.util.handleResult
-import app.util.safeApiCall
+import app.result.handleResult
+import app.result.safeApiCall
 
 /**
  * Fetches the race through safeApiCall so errors go to handleResult.

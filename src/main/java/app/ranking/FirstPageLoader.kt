@@ -5,7 +5,7 @@ import app.repository.RankingBySlugFetchCoroutine
 import com.google.common.util.concurrent.b_2
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.resource.executeCoroutine
-import app.resource.resourceData
+import app.result.dataOrNull as resourceData
 
 /**
  * Loads the first page, resets both cursors and replaces the shown list. A failed fetch returns

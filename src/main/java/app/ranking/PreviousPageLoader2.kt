@@ -3,7 +3,7 @@ package app.ranking
 import app.repository.RankingBySlugFetchCoroutine
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.resource.executeCoroutine
-import app.resource.resourceData
+import app.result.dataOrNull as resourceData
 
 /**
  * Prepends the previous page before the current entries; a failed fetch returns early and keeps

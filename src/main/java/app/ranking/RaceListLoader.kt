@@ -2,7 +2,7 @@ package app.ranking
 
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.Race
-import app.resource.resourceData
+import app.result.dataOrNull as resourceData
 
 /**
  * Picks the race to show: the last viewed race if it is still listed, otherwise the first race.

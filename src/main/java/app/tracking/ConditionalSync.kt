@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.config.Preconditions
-import app.util.handleResult
+import app.result.handleResult
 
 /**
  * When the preconditions fail, nothing syncs and no result is handled.

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.util.handleResult
+import app.result.handleResult
 
 private suspend fun MapViewModel.PoiLoader() {
     // Synchronize the routes and hand the outcome to the result handler.

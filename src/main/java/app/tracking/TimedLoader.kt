@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.util.handleResult
+import app.result.handleResult
 
 /**
  * The delay is passed straight to the race sync and is not awaited here.

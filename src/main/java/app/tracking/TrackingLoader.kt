@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.util.handleResult
+import app.result.handleResult
 
 /**
  * Runs on the caller's coroutine and suspends until the sync returns.

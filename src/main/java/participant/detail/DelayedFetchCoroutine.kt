@@ -1,6 +1,6 @@
 package participant.detail
 
-import app.network.handleResult
+import app.result.handleResult
 import kotlinx.coroutines.delay
 
 internal suspend fun delayedFetchCoroutine(viewModel: ParticipantDetailViewModel, participantId: Long) {

@@ -1,6 +1,6 @@
 package participant.detail
 
-import app.network.handleResult
+import app.result.handleResult
 
 internal suspend fun fetchCoroutine(viewModel: ParticipantDetailViewModel, participantId: Long) {
     // handleResult receives the fetch result whether it succeeded or failed.

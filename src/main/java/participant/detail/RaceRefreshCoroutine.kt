@@ -1,6 +1,6 @@
 package participant.detail
 
-import app.coroutine.handleResult
+import app.result.handleResult
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package participants.ui
 
-import resource.resourceData
-import resource.safeCall
+import app.result.dataOrNull as resourceData
+import app.result.safeApiCall as safeCall
 
 /**
  * Failed or empty results are dropped silently; only a loaded page is appended.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
-import resource.resourceData
-import resource.safeCall
+import app.result.dataOrNull as resourceData
+import app.result.safeApiCall as safeCall
 
 class ParticipantsViewModel(val participantsRepository: ParticipantRepository) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import util.handleResult
+import app.result.handleResult
 
 /**
  * Route sync results, including failures, go through handleResult.

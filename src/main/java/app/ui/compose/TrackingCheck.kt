@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.lifecycle.viewModelScope
 import auth.Preconditions
 import kotlinx.coroutines.launch
-import util.handleResult
+import app.result.handleResult
 
 /**
  * Profile refresh is skipped for logged-out users; failures go through handleResult.

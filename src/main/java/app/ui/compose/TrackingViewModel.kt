@@ -31,7 +31,7 @@ import app.settings2.AppPreferences
 import ui.RaceInfo
 import app.event.model.StartRacePreviewAction
 import ui.Weather
-import util.handleResult
+import app.result.handleResult
 import app.viewmodel.BaseViewModel
 import java.util.Date
 import java.util.concurrent.TimeUnit
