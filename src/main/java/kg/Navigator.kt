@@ -3,7 +3,6 @@ package kg
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.race.SelectableItem
@@ -37,7 +36,7 @@ class Navigator(
 
     /** Every group, selected when expanded. */
     val state: LiveData<List<SelectableItem<PoiGroup>>> = combine(
-        raceRepository.getPoiCache(raceId).asFlow(),
+        raceRepository.getPoiCache(raceId),
         expandedGroups,
     ) { cache: PoiCache?, expanded ->
         groupPois(cache).map { SelectableItem(it, expanded.contains(it)) }

@@ -15,7 +15,7 @@ class ParticipantFeatureAction(
         // Throws ClassCastException unless handed an EventProfileStateButton; the button's state
         // is set before loading is cleared.
         val view = iv as EventProfileStateButton
-        view.setProfileState(participant)
+        participant?.let { view.setProfileState(it) }
         view.setLoading(false)
         return Unit
     }
@@ -53,7 +53,7 @@ class ParticipantGenderFilterAction(
         // A null captured participant short-circuits to false before the cast, so the argument is
         // only cast when one is captured.
         return participant != null &&
-            (iv as Participant).participantId == participant.participantId
+            (iv as Participant).id == participant.id
     }
 }
 
@@ -62,7 +62,7 @@ class ParticipantStartFilterAction(
 ) : (Any?) -> Any {
     override fun invoke(iv: Any?): Any {
         return participant != null &&
-            (iv as Participant).participantId == participant.participantId
+            (iv as Participant).id == participant.id
     }
 }
 
@@ -71,6 +71,6 @@ class ParticipantPositionFilterAction(
 ) : (Any?) -> Any {
     override fun invoke(iv: Any?): Any {
         return participant != null &&
-            (iv as Participant).participantId == participant.participantId
+            (iv as Participant).id == participant.id
     }
 }
