@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Emits a single ParticipantCoroutine value built on IO; unlike pollRanking it does not repeat.
+ * Emits the participant's progress once, computed on IO; unlike pollRanking it does not repeat.
  */
 internal suspend fun RankingViewModel.collectState(collector: LiveDataScope<Any?>) {
-    collector.emit(withContext(Dispatchers.IO) { ParticipantCoroutine(this@collectState) })
+    collector.emit(withContext(Dispatchers.IO) { participant.value?.calculateProgress() })
 }

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
-import util.hideKeyboard
+import app.ui2.UiHelpers
 
 class SearchEditorActionListener(private val fragment: SearchParticipantsFragment) :
     TextView.OnEditorActionListener {
@@ -17,7 +17,7 @@ class SearchEditorActionListener(private val fragment: SearchParticipantsFragmen
         // Only the search action hides the keyboard; results follow from query changes, not this
         // key.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.hideKeyboard(textView)
+            UiHelpers.hideKeyboard(fragment, textView.windowToken)
         }
         return true
     }
