@@ -2,13 +2,13 @@ package filter
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import formatting.DateFormats
 import app.layouts.EditTextRowBinding
 import app.listeners.SwitchCallback
 import nu.veldezo.event_core.data.model.FilterOption
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Calendar
 
@@ -28,7 +28,7 @@ class DateSetListener(
         // The calendar holds local time, so the picked day is read in the device's zone.
         val value = epochMilli.atZone(ZoneId.systemDefault()).toLocalDate()
         val localHolder = this.holder
-        (localHolder.binding as EditTextRowBinding).inputField.setText(DateFormats.formatDate(value, FormatStyle.SHORT))
+        (localHolder.binding as EditTextRowBinding).inputField.setText(value.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)))
         val optionKey = this.option.key
         // The picked day is sent as seconds at UTC midnight, e.g. 2 Jan 1970 gives "86400", while
         // the field shows it in the short local format.

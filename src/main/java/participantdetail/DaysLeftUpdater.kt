@@ -2,7 +2,7 @@ package participantdetail
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
-import time.DurationUtils
+import datetime.DateUtils
 import java.time.Duration
 
 class DaysLeftUpdater(
@@ -20,6 +20,6 @@ class DaysLeftUpdater(
     // pick the wrong plural form.
     fragment.binding.daysUnit.text = fragment.resources.getQuantityString(R.plurals.general_unit_days, days.toInt())
     val remaining = duration.minusDays(days)
-    fragment.binding.timeLeft.text = DurationUtils.formatDuration(remaining, false, false, null, 22)
+    fragment.binding.timeLeft.text = DateUtils.formatDuration(remaining, false, false, null, 22)
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
 import participant.detail.CountdownTickerCoroutine
-import time.DurationUtils
+import kotlin.time.toKotlinDuration
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -24,7 +24,7 @@ class ParticipantDetailBeforeObserver(
       0 -> {
         if (value != null) {
           val duration = value as Duration
-          DurationUtils.asCountdown(duration, DaysLeftUpdater(fragment, duration), false)
+          duration.toKotlinDuration().toComponents(DaysLeftUpdater(fragment, duration))
         }
       }
       else -> {
