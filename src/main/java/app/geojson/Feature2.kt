@@ -7,8 +7,8 @@ import nu.veldezo.event_core.data.model.geojson.GeometryType
  */
 data class Feature(
     val id: String?,
-    val geometry: GeoJSON?, // (nullable)
+    val geometry: Geometry?, // (nullable)
     val properties: Map<String,Any?>
-) : GeoJSON() {
-    override val type: GeometryType get() = GeometryType.FEATURE
+) : Geometry() {
+    override fun getType(): GeometryType = GeometryType.FEATURE
 }

@@ -21,7 +21,7 @@ internal class StatusBlinker(
 
     // Toggles the status visibility after 5 seconds while the race is running; a paused status stays shown
     suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.participant.race.raceState != RaceState.DURING) {
+        if (viewModel.participant.race?.state != RaceState.DURING) {
             return
         }
         if (status is PausedStatus) {

@@ -18,7 +18,7 @@ class PausedStatusBlinker(
      * then flips whichever value is current.
      */
     suspend fun blink() {
-        if (participant.status is PausedStatus) {
+        if (participant.getStatus() is PausedStatus) {
             if (!blinkState.value) {
                 blinkState.value = true
             }
