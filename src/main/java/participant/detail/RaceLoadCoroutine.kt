@@ -1,6 +1,7 @@
 package participant.detail
 
 import app.result.handleResult
+import app.result.safeApiCall
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,6 +12,6 @@ internal class RaceLoadCoroutine(
     private val viewModel: ParticipantDetailViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.raceRepository.syncRoutes().handleResult()
+        safeApiCall { viewModel.raceRepository.syncRoutes() }.handleResult()
     }
 }

@@ -51,7 +51,7 @@ class ParticipantsViewModel(val participantsRepository: ParticipantRepository) :
         loadJob?.cancel()
         loadJob =
             viewModelScope.launch {
-                prepareSearch()
+                showLoading()
 
                 if (!resultFirst) {
                     // Debounces typing by 500 ms; rapid edits cancel the job during this delay.
@@ -59,15 +59,15 @@ class ParticipantsViewModel(val participantsRepository: ParticipantRepository) :
                     delay(500)
                 }
 
-                safeCall {
+                (safeCall {
                     participantsRepository.findParticipantsByName(searchString)
-                }.resourceData()?.let {
+                }.resourceData() as PagedCollection<Participant>?)?.let {
                     // Clears before appending so a new search replaces results instead of
                     // extending them.
                     participants.value = emptyList()
                     appendPage(it)
                 }
-                finishSearch()
+                hideLoading()
             }
     }
 }
