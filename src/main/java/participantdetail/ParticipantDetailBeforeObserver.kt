@@ -30,10 +30,10 @@ class ParticipantDetailBeforeObserver(
       else -> {
         if (value != null) {
           value as Participant
-          val viewModel = fragment.viewModelLazy.value
+          val viewModel = fragment.viewModel
           // Each non-null participant starts a new countdown live data and a new observer, so
           // repeated participant updates add further observers tied to the view lifecycle.
-          val countdown = liveData(EmptyCoroutineContext, block = CountdownTickerCoroutine(viewModel, null))
+          val countdown = liveData(EmptyCoroutineContext, block = CountdownTickerCoroutine(viewModel))
           countdown.observe(fragment.viewLifecycleOwner, ParticipantDetailBeforeObserver(fragment, 0))
         }
       }

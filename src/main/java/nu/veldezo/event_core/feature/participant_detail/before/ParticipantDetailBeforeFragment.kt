@@ -23,7 +23,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
      * Uses the same nav-graph-scoped view model as the after and during screens, so participant
      * data loaded once is shared.
      */
-    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
+    val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
         findNavController().getBackStackEntry(R.id.nav_graph_main)
     })
 
