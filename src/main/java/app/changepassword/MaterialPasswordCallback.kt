@@ -15,32 +15,31 @@ class MaterialPasswordCallback(
         when (kind) {
             0 -> {
                 val v = value as String
-                // The entered text is the key and the fixed name is the value.
-                fragment.viewModel().savedStateHandle[v] = "current_password"
+                fragment.viewModel.savedStateHandle["current_password"] = v
             }
 
             1 -> {
                 val v = value as String
-                fragment.viewModel().savedStateHandle[v] = "new_password"
+                fragment.viewModel.savedStateHandle["new_password"] = v
             }
 
             2 -> {
                 val v = value as Boolean
                 // While busy (true), the progress bar replaces the save button.
-                fragment.binding().saveButton.visibility = if (v) View.GONE else View.VISIBLE
-                fragment.binding().saveButtonProgress.visibility = if (v) View.VISIBLE else View.GONE
+                fragment.binding.submitButton.visibility = if (v) View.GONE else View.VISIBLE
+                fragment.binding.progressBar.visibility = if (v) View.VISIBLE else View.GONE
             }
 
             3 -> {
                 // A null resource id clears the field error; otherwise the string resource is
                 // shown.
                 val v = value as Int?
-                fragment.binding().currentPassword.error = v?.let { fragment.getString(it) }
+                fragment.binding.firstInputLayout.error = v?.let { fragment.getString(it) }
             }
 
             else -> {
                 val v = value as Int?
-                fragment.binding().newPassword.error = v?.let { fragment.getString(it) }
+                fragment.binding.secondInputLayout.error = v?.let { fragment.getString(it) }
             }
         }
     }

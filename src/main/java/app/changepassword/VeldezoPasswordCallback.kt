@@ -15,30 +15,29 @@ class VeldezoPasswordCallback(
         when (kind) {
             0 -> {
                 val v = value as String
-                // The entered text is the key; the fixed name is stored as the value.
-                fragment.viewModel().savedStateHandle[v] = "current_password"
+                fragment.viewModel.savedStateHandle["current_password"] = v
             }
 
             1 -> {
                 val v = value as String
-                fragment.viewModel().savedStateHandle[v] = "new_password"
+                fragment.viewModel.savedStateHandle["new_password"] = v
             }
 
             2 -> {
                 val v = value as Boolean
                 // true shows the progress bar and hides the save button; false does the reverse.
-                fragment.binding().saveButton.visibility = if (v) View.GONE else View.VISIBLE
-                fragment.binding().saveButtonProgress.visibility = if (v) View.VISIBLE else View.GONE
+                fragment.binding.submitButton.visibility = if (v) View.GONE else View.VISIBLE
+                fragment.binding.progressBar.visibility = if (v) View.VISIBLE else View.GONE
             }
 
             3 -> {
                 val v = value as Int?
-                fragment.binding().currentPassword.setError(v)
+                fragment.binding.currentPasswordInput.setError(v)
             }
 
             else -> {
                 val v = value as Int?
-                fragment.binding().newPassword.setError(v)
+                fragment.binding.newPasswordInput.setError(v)
             }
         }
     }

@@ -22,8 +22,8 @@ import utils.LazyUtils
  */
 class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password), CreationExtrasOwner {
 
-    private val binding: CoordinatorInputBinding by viewBinding(CoordinatorInputBinding::bind) {}
-    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: CoordinatorInputBinding by viewBinding(CoordinatorInputBinding::bind) {}
+    val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().passwordComponent().viewModel()
     }
     private val args: ParcelableIds by lazy {

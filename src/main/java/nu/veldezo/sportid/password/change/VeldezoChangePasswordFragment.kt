@@ -22,8 +22,8 @@ import utils.LazyUtils
  */
 class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password), CreationExtrasOwner {
 
-    private val binding: FragmentVeldezoChangePasswordBinding by viewBinding(FragmentVeldezoChangePasswordBinding::bind) {}
-    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: FragmentVeldezoChangePasswordBinding by viewBinding(FragmentVeldezoChangePasswordBinding::bind) {}
+    val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().passwordComponent().viewModel()
     }
     private val args: ParcelableIds by lazy {
