@@ -11,13 +11,13 @@ import androidx.lifecycle.T_2;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import core.LazyValue;
-import core.Unit;
+import kotlin.Unit;
 
 import collections.ArrayExtensions2;
 
 import nu.veldezo.sportid.password.change.ChangePasswordActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 
 /**

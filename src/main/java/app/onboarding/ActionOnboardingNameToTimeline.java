@@ -2,16 +2,16 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
  * Action from the name screen to the timeline. It has no fields, so every instance is equal.
  */
-public final class ActionOnboardingNameToTimeline implements NavigationDirections {
+public final class ActionOnboardingNameToTimeline implements NavDirections {
 
-    @Override // app.navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle navdestinationfragment_argument = new Bundle();
         // The event id is always -1; the destination receives no real event id.
@@ -19,7 +19,7 @@ public final class ActionOnboardingNameToTimeline implements NavigationDirection
         return navdestinationfragment_argument;
     }
 
-    @Override // app.navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_onboardingAnonymousNameFragment_to_timeline;
     }

@@ -2,7 +2,7 @@ package app.profile;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 

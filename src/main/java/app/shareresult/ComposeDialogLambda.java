@@ -1,8 +1,8 @@
 package app.shareresult;
 
 import android.support.v4.media.session.b_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import items.ItemProvider;
 import java.util.List;
 import runtime.ComposeUtils;

@@ -1,8 +1,8 @@
 package app.shareresult;
 
 import androidx.camera.core.c_2;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import items.ItemState;
 import java.util.List;
 import runtime.ComposeUtils;

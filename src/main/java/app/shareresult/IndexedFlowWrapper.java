@@ -1,6 +1,6 @@
 package app.shareresult;
 
-import core.Unit;
+import kotlin.Unit;
 import app.coroutine.Continuation;
 import app.flow.Flow2;
 import app.flow.SportsDataMapper;

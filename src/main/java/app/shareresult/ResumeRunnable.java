@@ -1,6 +1,6 @@
 package app.shareresult;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutine.ResumableContinuation;
 import listeners.CompletionListener;
 

@@ -1,20 +1,20 @@
 package app.shareresult;
 
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.D_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment;
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultSelfieFragment;
 
-import pager.FragmentPageAdapter;
 
 /**
  * Pager with exactly two pages: the event page, then the selfie page.
  */
-public final class ShareResultPagerAdapter extends FragmentPageAdapter {
+public final class ShareResultPagerAdapter extends FragmentStateAdapter {
 
-    public ShareResultPagerAdapter(l0_2 fragmentManager, D_2 lifecycle) {
+    public ShareResultPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
@@ -24,7 +24,7 @@ public final class ShareResultPagerAdapter extends FragmentPageAdapter {
     }
 
     @Override
-    public final H_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         // Any position other than 0 yields the selfie page, so getItemCount must stay in step with
         // this.
         if (position == 0) {

@@ -1,9 +1,9 @@
 package app.shareresult;
 
 import androidx.compose.material.Y_2;
-import core.Unit;
+import kotlin.Unit;
 import event.ActiveEventHolder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.ColorUtilsKt;
 import graphics.Colors;
 import resources.ViewHolders;

@@ -2,11 +2,11 @@ package app.shareresult;
 
 import android.net.Uri;
 import continuations.SuspendLambda;
-import core.Unit;
+import kotlin.Unit;
 import app.coroutine.Continuation;
 import app.dispatch2.CoroutineScope;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 

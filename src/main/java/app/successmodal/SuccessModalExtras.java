@@ -2,7 +2,7 @@ package app.successmodal;
 
 import app.registration.ParcelableIds;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import nu.veldezo.sportid.successmodal.SuccessModalActivity;
 
@@ -19,7 +19,7 @@ public final class SuccessModalExtras implements Function0 {
         this.activity = successModalActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Integer iIntExtra;
         int i10 = this.kind;

@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 
 import nu.veldezo.event_core.feature.selfie.SelfieFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One listener class serves three target types, chosen by variant; a target that doesn't match its
