@@ -7,7 +7,7 @@ import com.garnoro.close.model.transfer.HomeSpace
 import com.garvizo.close.channel.sdk.CloseChannelError
 
 // caseIndex 0: access code failure, 1: home space loaded, otherwise: plain failure
-internal class ChatsLoadCallback(
+class ChatsLoadCallback(
     private val repo: ChannelMapper,
     private val onResult: ((Any?) -> Unit)?,
     private val caseIndex: Int
@@ -23,7 +23,7 @@ internal class ChatsLoadCallback(
                 val err: CloseChannelError = if (f is ApiErrorFailure && f.errorCode === ApiErrorCode.GET_ACCESS_CODE_INFO_SHOW_NOT_FOUND)
                     CloseChannelError.CLOSE_CODE_DOES_NOT_EXIST
                 else
-                    repo.toChannelError(f)
+                    ChannelMapper.toChannelError(repo, f)
                 onResult?.invoke(err)
             }
             1 -> {
@@ -33,8 +33,8 @@ internal class ChatsLoadCallback(
                 for (chat in list) {
                     // Chats whose show is absent from the same HomeSpace are dropped silently, so
                     // the result can be shorter than chats.
-                    val show = space.shows.firstOrNull { it.showId == chat.showId }
-                    if (show != null) out.add(repo.toChannel(chat, show))
+                    val show = space.shows.firstOrNull { it.id == chat.showId }
+                    if (show != null) out.add(ChannelMapper.toChannel(repo, chat, show))
                 }
                 // Unlike the failure branches, a null onResult throws here instead of being
                 // skipped.
@@ -42,7 +42,7 @@ internal class ChatsLoadCallback(
             }
             else -> {
                 val f = arg as Failure
-                val err: CloseChannelError = repo.toChannelError(f)
+                val err: CloseChannelError = ChannelMapper.toChannelError(repo, f)
                 onResult?.invoke(err)
             }
         }

@@ -11,9 +11,9 @@ import com.google.android.gms.measurement.internal.AnalyticsParams
 import events.AnalyticsEvent
 
 class ChatAnalyticsTracker(
-    private val tracker: EventTracker,
+    val tracker: EventTracker,
     private val chatInfo: AppUser?,
-    private val chatProvider: () -> Pair<Show?, Chat?>,
+    val chatProvider: () -> Pair<Show?, Chat?>,
 ) {
 
     fun trackCarouselItemDisplayed(chatMessage: ChatMessage?, position: Int, numberOfItems: Int) {

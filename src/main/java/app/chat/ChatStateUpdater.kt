@@ -3,7 +3,7 @@ package app.chat
 import app.dispatch.CountryNameComparator
 
 /** Observer callbacks of [ChatViewModel]; [caseId] selects the handled source. */
-internal class ChatStateUpdater(
+class ChatStateUpdater(
     private val viewModel: ChatViewModel,
     private val caseId: Int,
 ) : (Any?) -> Unit {

@@ -2,7 +2,7 @@ package app.chat5
 
 
 import app.ui.helpers.ViewUtils
-import app.events.EventListener
+import io.socket.emitter.Emitter
 import app.util.TestLabDetector
 import com.garnoro.close.application.BackgroundService
 import org.json.JSONObject
@@ -12,7 +12,7 @@ import org.json.JSONObject
  * means no chat is stored, so nothing matches. A missing or malformed payload is logged and
  * ignored.
  */
-class ChatOpenListener constructor(private val owner: ChatSocketState, private val service: BackgroundService) : EventListener {
+class ChatOpenListener constructor(private val owner: ChatSocketState, private val service: BackgroundService) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         try {
             val data = args[0] as JSONObject

@@ -19,7 +19,7 @@ import java.io.File
  * CloudFront.
  */
 class ImageRepository constructor(
-    private val application: android.app.Application,
+    val application: android.app.Application,
     val imageMetaDao: ImageMetaDao,
     val publicImageDao: PublicImageDao,
     val imageApiFacade: ImageApiFacade) {

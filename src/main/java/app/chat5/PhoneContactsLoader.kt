@@ -2,7 +2,7 @@ package app.chat5
 
 import android.app.Application
 import android.provider.ContactsContract
-import app.types.PhoneNumberType
+import event.model.ContactType
 import com.garnoro.close.model.transfer.PhoneContact
 import java.util.HashMap
 import java.util.regex.Pattern
@@ -48,12 +48,12 @@ class PhoneContactsLoader(
                             idx = phoneCursor.getColumnIndex("data2")
                             val contactType = phoneCursor.getInt(idx)
 
-                            val phoneNumberType: PhoneNumberType
+                            val phoneNumberType: ContactType
                             when (contactType) {
-                                1 -> phoneNumberType = PhoneNumberType.HOME
-                                2 -> phoneNumberType = PhoneNumberType.MOBILE
-                                3 -> phoneNumberType = PhoneNumberType.WORK
-                                else -> phoneNumberType = PhoneNumberType.OTHER
+                                1 -> phoneNumberType = ContactType.HOME
+                                2 -> phoneNumberType = ContactType.MOBILE
+                                3 -> phoneNumberType = ContactType.WORK
+                                else -> phoneNumberType = ContactType.OTHER
                             }
 
                             // Keeps only digits and '+', e.g. "(020) 12-34" becomes "0201234".

@@ -1,6 +1,6 @@
 package app.chat5
 
-import app.events.EventListener
+import io.socket.emitter.Emitter
 import app.util.TestLabDetector
 import com.garnoro.close.utils.LogForCrashlyticsException
 import org.json.JSONObject
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Mode 0 expects an Exception as the first argument, any other mode a JSONObject. A mismatched
  * type logs a null message instead of throwing.
  */
-class SocketErrorListener constructor(private val mode: Int) : EventListener {
+class SocketErrorListener constructor(private val mode: Int) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         when (mode) {
             0 -> {

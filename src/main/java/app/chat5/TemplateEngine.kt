@@ -28,7 +28,7 @@ class TemplateEngine(
      * Matches "{app.name}" and captures everything up to the closing brace, including any
      * "|function" chain.
      */
-    private val placeholderPattern = Regex("\\{app\\.([^}]+)\\}")
+    val placeholderPattern = Regex("\\{app\\.([^}]+)\\}")
 
     fun render(input: String, chatId: Long): String {
         // Taken once per render so every currentDateTime token in one input shows the same moment.

@@ -7,7 +7,7 @@ import com.garnoro.close.api.facade.TimetableApiFacade
  * Only the DAO and the API facade are stored. imageService is accepted but not kept.
  */
 class TimetableService(
-    private val timetableDao: TimetableDao,
+    val timetableDao: TimetableDao,
     private val timetableApiFacade: TimetableApiFacade,
     imageService: ImageService
 )

@@ -8,7 +8,7 @@ import app.sort.TicketItemViewData
 import app.tickets2.TicketViewWithType
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.tickets.view.TicketItemView
-import pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 /**
  * Page views are cached by position in views and reused when a page is instantiated again, so a
@@ -17,7 +17,7 @@ import pager.BasePagerAdapter
 class TicketPagerAdapter(
     val contactTextColor: Int,
     val usingExternalImageMeta: Boolean,
-) : BasePagerAdapter() {
+) : PagerAdapter() {
 
     var clickListener: DispatchLambda? = null
     var items: List<TicketItemViewData> = emptyList()
@@ -56,10 +56,10 @@ class TicketPagerAdapter(
         // it and rebind only the click listener and content.
         val viewWithType = views.getOrPut(i) {
             val ticketItemView = TicketItemView(viewGroup.context)
-            ticketItemView.setTicketBackgroundPlaceholderResId(ticketBackgroundPlaceholderResId)
-            ticketItemView.setUsingExternalImageMeta(usingExternalImageMeta)
-            ticketItemView.setShowsNoTicketOwnerText(false)
-            ticketItemView.setShowsTicketOwners(showsTicketOwners)
+            ticketItemView.ticketBackgroundPlaceholderResId = ticketBackgroundPlaceholderResId
+            ticketItemView.usingExternalImageMeta = usingExternalImageMeta
+            ticketItemView.showsNoTicketOwnerText = false
+            ticketItemView.showsTicketOwners = showsTicketOwners
             ticketItemView.setContactTextColor(contactTextColor)
             TicketViewWithType(ticketItemView)
         }

@@ -27,8 +27,7 @@ open class ChatMessageContent(
     var hidden = false
     var highlighted = false
 
-    override val sortKey: Long
-        get() = chatMessage.uuid * 1000000 * 1000000 + chatMessage.messageTime.time
+    override fun sortKey(): Long = chatMessage.uuid * 1000000 * 1000000 + chatMessage.messageTime.time
 
     override fun contentType(): EntityType {
         return when (chatMessage.resolveType()) {
@@ -42,18 +41,18 @@ open class ChatMessageContent(
             MessageType.WEB_PAGE -> EntityType.WEB_PAGE
             MessageType.WEB_WIDGET -> EntityType.WEB_WIDGET
             MessageType.SHOP_PRODUCT -> EntityType.SHOP_PRODUCT
-            MessageType.PURCHASED_ITEM -> {
+            MessageType.PURCHASED_ITEM_COLLECTION -> {
                 // a collection holding any item of type 1402 is shown as tickets
-                if (ticketCollection?.purchasedItems?.none { it.getPurchasedItem().typeId == 1402L }?: false)
+                if (ticketCollection?.purchasedItems?.none { it.purchasedItem.typeCode == 1402L }?: false)
                     EntityType.PURCHASED_ITEM_COLLECTION
                 else
                     EntityType.TICKET_COLLECTION
             }
             MessageType.SURVEY -> EntityType.SURVEY
-            MessageType.TIMETABLE -> EntityType.TIMETABLE
+            MessageType.COUNTDOWN_CLOCK -> EntityType.TIMETABLE
             MessageType.LINK -> EntityType.LINK
             MessageType.LINKEDIN -> EntityType.LINKEDIN
-            MessageType.HEADING -> EntityType.HEADING
+            MessageType.HEADING_1 -> EntityType.HEADING
             else ->
                 when (chatMessage.origin) {
                     MessageOrigin.SHOW -> EntityType.SHOW

@@ -6,10 +6,26 @@ import app.model.EntityType;
  * Content with a timestamp and an info type, linked to a next one.
  */
 public interface MessageContent {
-    long getTimeMillis();
+    /** Orders the contents of a list (the chat messages by time). */
+    long sortKey();
 
-    EntityType getInfo();
+    /** Who the content is shown as coming from. */
+    EntityType contentType();
 
-    MessageContent getNext();
+    /** A copy that can be changed without touching the shown item. */
+    MessageContent copy();
+
+    default long getTimeMillis() {
+        return sortKey();
+    }
+
+    default EntityType getInfo() {
+        return contentType();
+    }
+
+    /** No content follows unless an implementation links one. */
+    default MessageContent getNext() {
+        return null;
+    }
 
 }

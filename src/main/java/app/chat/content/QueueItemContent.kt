@@ -13,8 +13,7 @@ class QueueItemContent(
 
     var imageMeta: ImageMeta? = null
 
-    override val sortKey: Long
-    get() = 0L
+    override fun sortKey(): Long = 0L
 
     override fun contentType(): EntityType = EntityType.APP_USER
 

@@ -13,8 +13,7 @@ class ShowHeaderMessageContent : MessageContent {
     var imageMeta: ImageMeta? = null
     var userContentList : ArrayList<ChatMessageContent>? = null
 
-    override val sortKey: Long
-        get() = 0L
+    override fun sortKey(): Long = 0L
 
     override fun contentType(): EntityType = EntityType.SHOW_HEADER
 

@@ -1,6 +1,8 @@
 package app.chat.holder
 
 
+
+import app.chat.MessageAdapterType
 import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,7 +27,6 @@ import com.garnoro.close.ui.view.WrapContentViewPager
 import app.featureflags.FeatureFlags
 import app.compose.lambda.DispatchLambda
 import imageloading.ImageRequests
-import messageadapter.MessageAdapterType
 import event.model.CornerType
 import app.sort.SortComparator
 import app.sort.TicketItemViewData

@@ -1,6 +1,8 @@
 package app.chat.holder
 
 
+
+import app.chat.MessageAdapterType
 import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +23,6 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import imageloading.ImageRequests
-import messageadapter.MessageAdapterType
 import event.model.CornerType
 /**
  * Shows a shop product card. In compact mode it uses fixed side margins and no bottom margin and

@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.chat.MessageAdapterType
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
@@ -24,7 +26,6 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.utils.LogForCrashlyticsException
-import app.adapter.MessageAdapterType
 import app.binding3.ItemLoaderBinding
 import app.binding3.MultiLayoutBinding
 import app.chat3.SurveyFull

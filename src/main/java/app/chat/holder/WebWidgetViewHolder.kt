@@ -1,6 +1,8 @@
 package app.chat.holder
 
 
+
+import app.chat.MessageAdapterType
 import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +10,6 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.adapter.MessageAdapterType
 import app.binding3.MarkerBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent

@@ -1,6 +1,7 @@
 package com.garnoro.close.ui.chat
 
-import adaptertype.MessageAdapterType
+
+import app.chat.MessageAdapterType
 import analytics.Tracker
 import analytics.TrackingParams
 import analytics.addChatParams
@@ -206,7 +207,7 @@ open class ChatFragment : CloseBaseFragment() {
         private val DEFAULT_TAB = ChatTab.INFO_TAB
     }
 
-    private fun autoPlayVideoForChatMessage(chatMessage: ChatMessage?) {
+    fun autoPlayVideoForChatMessage(chatMessage: ChatMessage?) {
         if (chatMessage == null) {
             return
         }
@@ -219,7 +220,7 @@ open class ChatFragment : CloseBaseFragment() {
         GlobalScope.launch(Dispatchers.IO) { chatMessageService.updateChatMessage(chatMessage) }
     }
 
-    private fun chatPresenceStateUpdated(state: ChatPresenceState) {
+    fun chatPresenceStateUpdated(state: ChatPresenceState) {
         when (state) {
             ChatPresenceState.ACTIVE -> {
                 binding.removedFromChatMessage.visibility = View.GONE
@@ -238,7 +239,7 @@ open class ChatFragment : CloseBaseFragment() {
         infoMessageAdapter.notifyDataSetChanged()
     }
 
-    private fun processRemovedMessages(removedMessages: List<ChatMessage>) {
+    fun processRemovedMessages(removedMessages: List<ChatMessage>) {
         for (removedMessage in removedMessages) {
             // The uuid is dropped from the set first. removeMessageAt on a group keeps only
             // members still present in this set, so this order is what lets the removal happen.
@@ -257,7 +258,7 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun redirectDirectly(url: String) {
+    fun redirectDirectly(url: String) {
         val newNavigationPath: NavigationPath? = try {
             val path = Uri.parse(url).path
             if (path != null) {
@@ -316,14 +317,14 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun shouldOpenUrlInApp(chatMessage: ChatMessage, url: String): Boolean {
+    fun shouldOpenUrlInApp(chatMessage: ChatMessage, url: String): Boolean {
         // PDF links and links that are not http(s) always open in an external app.
         return chatMessage.openUrlInApp &&
             (url.startsWith("http://") || url.startsWith("https://")) &&
             !url.endsWith(".pdf")
     }
 
-    private fun trackVisibleItem(position: Int) {
+    fun trackVisibleItem(position: Int) {
         val item = infoMessageAdapter.items[position]
         val chatMessage = if (item is Message) item.chatMessage else null
         val chatTracker = chatTracker
@@ -353,7 +354,7 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun updateChatContent(chatContent: ChatContent?) {
+    fun updateChatContent(chatContent: ChatContent?) {
         val show = chatContent?.show
         this.show = show
         userContentList = chatContent?.userContentList
@@ -439,7 +440,7 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun updateChatMessages(chatMessages: List<Message>?) {
+    fun updateChatMessages(chatMessages: List<Message>?) {
         if (!chatMessages.isNullOrEmpty()) {
             chatMessagesAreUpdated = true
             val recyclerView = binding.chatRecyclerView
@@ -564,7 +565,7 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun updateInfoItems(infoItems: List<ChatMessageContent>?) {
+    fun updateInfoItems(infoItems: List<ChatMessageContent>?) {
         if (!infoItems.isNullOrEmpty()) {
             val size = displayInfoMessageList.size
             for (item in infoItems) {
@@ -606,7 +607,7 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun updateLocationPermissionState(state: LocationPermissionState, viewModel: ChatViewModel) {
+    fun updateLocationPermissionState(state: LocationPermissionState, viewModel: ChatViewModel) {
         if (state == LocationPermissionState.REQUEST) {
             val permissionService = viewModel.permissionService
             val context = context ?: return
@@ -660,7 +661,7 @@ open class ChatFragment : CloseBaseFragment() {
         }
     }
 
-    private fun updateQueuedChatMessages(queuedItems: List<QueueItemContent>?) {
+    fun updateQueuedChatMessages(queuedItems: List<QueueItemContent>?) {
         if (!queuedItems.isNullOrEmpty()) {
             for (queuedItem in queuedItems) {
                 val queueItemId = queuedItem.queueItem.id

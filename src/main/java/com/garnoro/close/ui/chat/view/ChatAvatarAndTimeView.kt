@@ -15,7 +15,7 @@ class ChatAvatarAndTimeView constructor(
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs) {
 
-    private val binding: ListItemBinding
+    val binding: ListItemBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_chat_avatar_and_time, this)

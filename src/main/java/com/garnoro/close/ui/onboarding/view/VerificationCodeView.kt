@@ -63,7 +63,7 @@ class VerificationCodeView(context: Context, attrs: AttributeSet?) : RelativeLay
 
     }
 
-    private val binding: ViewVerificationCodeBinding
+    val binding: ViewVerificationCodeBinding
 
     var onCodeProvidedListener: ((code: String) -> Unit)? = null
 

@@ -15,7 +15,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
  */
 class ProductQuantityView : LinearLayout {
 
-    private val binding: ItemLoaderBinding
+    val binding: ItemLoaderBinding
 
     val amountItems: List<Int> = arrayListOf()
 
