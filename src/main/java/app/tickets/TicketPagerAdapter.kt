@@ -36,7 +36,7 @@ class TicketPagerAdapter(
         return items.size
     }
 
-    override fun destroyItem(position: Int, collection: ViewGroup, any: Any) {
+    override fun destroyItem(collection: ViewGroup, position: Int, any: Any) {
         collection.removeView(views[position]?.view)
     }
 

@@ -3,6 +3,10 @@ package app.chat.dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.model2.ChatStorage
+import app.model2.LocalChatState
+import app.model2.PublicImage
+import app.model2.Show
 import app.event.model.AnonymousSettings
 import app.event.model.EventFilter
 import app.event.model.FavouriteEventsCache
@@ -51,7 +55,14 @@ class DatabaseInsertAdapter(
     val kind: Int,
 ) : EntityInsertionAdapter<Any>(database) {
 
+    /** The chat DAOs pass themselves first (kinds 3 show, 4 local_chat_state, 9 chat_storage, 11 public_image). */
+    constructor(dao: Any, database: RoomDatabase, kind: Int) : this(database, dao, kind)
+
     override fun createQuery(): String = when (kind) {
+        3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        9 -> "INSERT OR REPLACE INTO `chat_storage` (`id`,`chatId`,`showId`,`type`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?,?)"
+        11 -> "INSERT OR REPLACE INTO `public_image` (`imageKey`,`url`,`width`,`height`,`format`) VALUES (?,?,?,?,?)"
         14 -> "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`,`settings`) VALUES (?,?)"
         15 -> "INSERT OR REPLACE INTO `article` (`id`,`type`,`image_url`,`title`,`subtitle`,`contents`,`btn_text`,`btn_url`,`published_from`,`featured`,`sponsored`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         16 -> "INSERT OR REPLACE INTO `contact_info` (`id`,`description`,`address`,`phone_number`,`email_address`,`website`,`social_links`) VALUES (?,?,?,?,?,?,?)"
@@ -73,6 +84,8 @@ class DatabaseInsertAdapter(
 
     /** Binding indexes are 1-based and follow the column order of [createQuery] for the same kind. */
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        // The chat tables use the chat database's own converters (dates as epoch milliseconds).
+        if (bindChatEntity(statement, entity)) return
         val converters = converters()
         when (kind) {
             14 -> {
@@ -249,6 +262,62 @@ class DatabaseInsertAdapter(
         statement.bindNullableBoolean(i++, participant.gps_enabled)
         statement.bindNullableBoolean(i++, participant.can_be_followed)
         statement.bindNullableBoolean(i, participant.tracx_plus)
+    }
+
+    /** Binds the chat database kinds; false for the event database kinds. */
+    private fun bindChatEntity(statement: SupportSQLiteStatement, entity: Any): Boolean {
+        when (kind) {
+            3 -> {
+                entity as Show
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.publisherId)
+                statement.bindString(3, entity.name)
+                statement.bindString(4, entity.eventType)
+                statement.bindString(5, entity.chatNickname)
+                statement.bindLong(6, entity.startDateTime.time)
+                statement.bindLong(7, entity.endDateTime.time)
+                statement.bindLong(8, if (entity.displayStartDateTime) 1L else 0L)
+                statement.bindString(9, entity.venue)
+                statement.bindString(10, entity.optInText)
+                statement.bindString(11, entity.optOutText)
+                statement.bindLong(12, if (entity.useServerSms) 1L else 0L)
+                statement.bindString(13, entity.smsInvitationMessage)
+                statement.bindString(14, entity.chatMessageBackgroundColor)
+                statement.bindString(15, entity.chatMessageTextColor)
+                statement.bindLong(16, if (entity.inviteFriendsEnabled) 1L else 0L)
+                statement.bindString(17, entity.publicId)
+            }
+            4 -> {
+                entity as LocalChatState
+                statement.bindLong(1, entity.localChatStateId)
+                statement.bindLong(2, entity.chatId)
+                statement.bindLong(3, entity.notDownloadedChatMessages)
+                statement.bindLong(4, entity.unreadChatMessages)
+                statement.bindLong(5, entity.unreadInfoMessages)
+                val tab = entity.lastOpenedTabIndex
+                if (tab == null) statement.bindNull(6) else statement.bindLong(6, tab.index.toLong())
+                statement.bindString(7, entity.chatPresenceState.name)
+            }
+            9 -> {
+                entity as ChatStorage
+                statement.bindLong(1, entity.storageId)
+                statement.bindLong(2, entity.chatId)
+                statement.bindLong(3, entity.showId)
+                statement.bindString(4, entity.type.name)
+                statement.bindString(5, entity.name)
+                statement.bindString(6, entity.value)
+            }
+            11 -> {
+                entity as PublicImage
+                statement.bindString(1, entity.imageKey.toString())
+                statement.bindString(2, entity.url)
+                statement.bindLong(3, entity.width)
+                statement.bindLong(4, entity.height)
+                statement.bindString(5, entity.format)
+            }
+            else -> return false
+        }
+        return true
     }
 
     private fun converters(): JsonConverters =
