@@ -20,7 +20,6 @@ import app.maps.MapController
 import app.markers.MarkerIconBuilder
 import app.util.ColorResolver
 import app.util.ViewExtensions
-import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
@@ -35,6 +34,8 @@ import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.util.LocationUtils
 import java.util.TreeMap
 import kotlin.coroutines.suspendCoroutine
+import com.google.android.material.color.MaterialColors
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Map utilities
@@ -44,7 +45,7 @@ object MapUtils {
     /**
      * Create a marker icon for a sport.
      */
-    fun createSportMarkerIcon(context: Context, sport: Sport, isLightTheme: Boolean) = com.bumptech.glide.d_2.k(MarkerIconBuilder(
+    fun createSportMarkerIcon(context: Context, sport: Sport, isLightTheme: Boolean) = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MarkerIconBuilder(
         context
     ).apply {
         // Build the view
@@ -60,9 +61,9 @@ object MapUtils {
         // light theme swaps them.
         if (!isLightTheme) {
             markerView.backgroundTintList = ColorStateList.valueOf(color)
-            icon.imageTintList = ColorStateList.valueOf(s1_2.o(R.attr.backgroundColor, markerView))
+            icon.imageTintList = ColorStateList.valueOf(MaterialColors.getColor(markerView, R.attr.backgroundColor))
         } else {
-            markerView.backgroundTintList = ColorStateList.valueOf(s1_2.o(R.attr.backgroundColor, markerView))
+            markerView.backgroundTintList = ColorStateList.valueOf(MaterialColors.getColor(markerView, R.attr.backgroundColor))
             icon.imageTintList = ColorStateList.valueOf(color)
         }
 
@@ -74,7 +75,7 @@ object MapUtils {
     /**
      * Create a marker icon for a POI.
      */
-    fun createPoiMarkerIcon(context: Context, poi: Poi, isLightTheme: Boolean) = com.bumptech.glide.d_2.k(MarkerIconBuilder(
+    fun createPoiMarkerIcon(context: Context, poi: Poi, isLightTheme: Boolean) = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MarkerIconBuilder(
         context
     ).apply {
         // Build the view
@@ -84,7 +85,7 @@ object MapUtils {
         val bg = view.pinImage as ImageView
 
         // Set the colors
-        val color = s1_2.o(R.attr.backgroundColor, markerView)
+        val color = MaterialColors.getColor(markerView, R.attr.backgroundColor)
         // The pin uses the event marker tint in the light theme and the primary colour otherwise;
         // the icon always uses the background colour.
         val color2 = if (isLightTheme) ActiveEventHolder.markerTintList() else ColorStateList.valueOf(ActiveEventHolder.context.getColor(R.color.colorPrimary))
@@ -101,7 +102,7 @@ object MapUtils {
     /**
      * Create a marker icon for the start position.
      */
-    fun createStartMarkerIcon(context: Context, isLightTheme: Boolean = true) = com.bumptech.glide.d_2.k(MarkerIconBuilder(
+    fun createStartMarkerIcon(context: Context, isLightTheme: Boolean = true) = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(MarkerIconBuilder(
         context
     ).apply {
         // Build the view
@@ -142,12 +143,11 @@ object MapUtils {
                 val icon = when(it.type){
                     TimingLoopType.START->createStartMarkerIcon(context, isLightTheme = isLightTheme)
                     TimingLoopType.SPLIT-> {
-                        val drawable = com.bumptech.glide.c_2.m(context,
-                            if (isLightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split)
+                        val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, if (isLightTheme) R.drawable.ic_marker_split_light else R.drawable.ic_marker_split)
                         // If the split drawable cannot be loaded, icon stays null and the default
                         // marker is used.
-                        drawable?.let { d-> androidx.camera.core.c_2.u(d, 7) }?.let { bitmap ->
-                            com.bumptech.glide.d_2.k(bitmap)
+                        drawable?.let { d-> d.toBitmap() }?.let { bitmap ->
+                            com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap)
                         }
 
                     }
@@ -159,7 +159,7 @@ object MapUtils {
                         )
                         binding.backgroundImage.imageTintList = if (isLightTheme) ActiveEventHolder.lightTintList() else ColorStateList.valueOf(ActiveEventHolder.primaryColor())
                         builder.setContentView(binding.rootLayout)
-                        com.bumptech.glide.d_2.k(builder.makeIcon())
+                        com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(builder.makeIcon())
                     }
                 }
 

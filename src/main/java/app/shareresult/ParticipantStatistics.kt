@@ -58,7 +58,7 @@ class ParticipantStatistics(
         val outerKeyHash = composerImpl.P
         val outerLocals: l0_2 = composerImpl.m()
         val outerModifier: Q0.n_2 = Q0.o_2.c(composer, modifier)
-        val nodeConstructor: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.i_2.b
+        val nodeConstructor: androidx.compose.ui.node.h_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Each layout node repeats the same sequence: start the node, create it on first
         // composition or reuse it otherwise, then set measure policy, locals, key hash and
         // modifier.
@@ -68,17 +68,18 @@ class ParticipantStatistics(
         } else {
             composerImpl.h0()
         }
-        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.g
+        val setMeasurePolicy: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         D0.b_2.u(composer, outerPolicy, setMeasurePolicy)
-        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.f
+        val setLocals: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         D0.b_2.u(composer, outerLocals, setLocals)
-        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.j
+        val setKeyHash: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on first insertion or when the stored value differs, so
         // unchanged recompositions do no extra write.
         if (composerImpl.O || composerImpl.H() != outerKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(outerKeyHash, composerImpl, outerKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(outerKeyHash)
+            composerImpl.apply(outerKeyHash, setKeyHash)
         }
-        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.i_2.d
+        val setModifier: androidx.compose.ui.node.g_2 = androidx.compose.ui.node.ComposeUiNode.SetModifier
         D0.b_2.u(composer, outerModifier, setModifier)
 
         // Background box with the event image, its blurred copy and a dark gradient
@@ -96,7 +97,8 @@ class ParticipantStatistics(
         D0.b_2.u(composer, backgroundPolicy, setMeasurePolicy)
         D0.b_2.u(composer, backgroundLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != backgroundKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(backgroundKeyHash, composerImpl, backgroundKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(backgroundKeyHash)
+            composerImpl.apply(backgroundKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, backgroundModifier, setModifier)
         val boxScope: androidx.compose.foundation.layout.b_2 = androidx.compose.foundation.layout.b_2.a
@@ -210,7 +212,8 @@ class ParticipantStatistics(
         D0.b_2.u(composer, columnPolicy, setMeasurePolicy)
         D0.b_2.u(composer, columnLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != columnKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(columnKeyHash)
+            composerImpl.apply(columnKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, columnModifier, setModifier)
         val smallSpacing = 4f
@@ -346,7 +349,8 @@ class ParticipantStatistics(
         D0.b_2.u(composer, splitsBoxPolicy, setMeasurePolicy)
         D0.b_2.u(composer, splitsBoxLocals, setLocals)
         if (composerImpl.O || composerImpl.H() != splitsBoxKeyHash) {
-            androidx.camera.camera2.internal.v_2.x(splitsBoxKeyHash, composerImpl, splitsBoxKeyHash, setKeyHash)
+            composerImpl.updateRememberedValue(splitsBoxKeyHash)
+            composerImpl.apply(splitsBoxKeyHash, setKeyHash)
         }
         D0.b_2.u(composer, splitsBoxMaterialized, setModifier)
         composerImpl.T(1146116880)
@@ -384,7 +388,8 @@ class ParticipantStatistics(
             D0.b_2.u(composer, tablePolicy, setMeasurePolicy)
             D0.b_2.u(composer, tableLocals, setLocals)
             if (composerImpl.O || composerImpl.H() != tableKeyHash) {
-                androidx.camera.camera2.internal.v_2.x(tableKeyHash, composerImpl, tableKeyHash, setKeyHash)
+                composerImpl.updateRememberedValue(tableKeyHash)
+                composerImpl.apply(tableKeyHash, setKeyHash)
             }
             D0.b_2.u(composer, tableMaterialized, setModifier)
             androidx.camera.core.c_2.c(

@@ -16,6 +16,7 @@ import app.model2.Chat;
 
 import java.util.List;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the chat table; the converters are shared with the callables this dao creates.

@@ -17,6 +17,7 @@ import app.chat3.ChatWithState;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that maps the first row of a chat query, either as a plain Chat (kind 0) or as a Chat

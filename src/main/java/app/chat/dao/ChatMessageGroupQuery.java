@@ -14,6 +14,7 @@ import app.chat3.ChatMessagePurchasedItemCollectionFull;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that loads chat message to collection links together with their collections, either the

@@ -15,6 +15,7 @@ import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the per-chat local state row.

@@ -17,6 +17,7 @@ import app.model2.ImageMeta;
 
 import java.util.Date;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the image_meta table, one row per image key.

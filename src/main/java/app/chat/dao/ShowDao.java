@@ -15,6 +15,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 
 import java.util.Date;
 import java.util.TreeMap;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for the show table: inserts and updates run in their own transaction, and lookups by

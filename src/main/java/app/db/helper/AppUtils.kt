@@ -110,6 +110,7 @@ import java.nio.charset.Charset
 import java.util.NoSuchElementException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
+import android.view.LayoutInflater
 
 object AppUtils {
 
@@ -922,73 +923,6 @@ object AppUtils {
         }
     }
 
-    // Adds a column using the definition found in the create statement, copies the source column into it
-    // and rebuilds the table without the source column.
-    @JvmStatic
-    fun replaceColumn(
-        db: SupportSQLiteDatabase,
-        table: String,
-        createSql: String,
-        column: String,
-        columnType: String?,
-        sourceColumn: String
-    ) {
-        // The column is searched quoted with single quotes first, then backticks, then bare; a
-        // bare match can also hit a longer name ending in the same text, or a word inside another
-        // definition.
-        var index = createSql.indexOf("'$column' ", 0, false)
-        if (index < 0) {
-            index = createSql.indexOf("`$column` ", 0, false)
-        }
-        if (index < 0) {
-            index = createSql.indexOf("$column ", 0, false)
-        }
-        // Index 0 is skipped as well as not found, so a column name at the very start of the
-        // statement is ignored and nothing changes.
-        if (index > 0) {
-            // The definition runs up to the next comma; a column that is last before the closing
-            // parenthesis has no comma after it, so indexOf gives -1 and substring throws.
-            val definition = createSql.substring(index, createSql.indexOf(",", index, false))
-            db.execSQL(
-                "ALTER TABLE " + table + " ADD COLUMN " +
-                    (if (columnType != null && columnType.length != 0) "$definition $columnType" else definition)
-            )
-            // Every row gets the source value copied before the source column is dropped; running
-            // this twice would fail at ADD COLUMN because the column already exists.
-            db.execSQL("UPDATE $table SET $column = $sourceColumn")
-            recreateTableWithoutColumns(db, table, createSql, arrayOf(sourceColumn))
-        }
-    }
-
-    @JvmStatic
-    fun recreateTableWithoutColumns(db: SupportSQLiteDatabase, table: String, createSql: String, excludedColumns: Array<String>) {
-        val columns = ArrayList<String>()
-        // Column names come from the live table, so the copy list matches what the table holds now
-        // rather than what createSql declares.
-        val cursor = db.query("pragma table_info($table)")
-        while (cursor.moveToNext()) {
-            val columnIndex = cursor.getColumnIndex("name")
-            if (columnIndex >= 0) {
-                columns.add(cursor.getString(columnIndex))
-            }
-        }
-        // The cursor is closed only on normal exit; an exception while reading skips the close.
-        cursor.close()
-        // Removing the excluded names leaves only columns that survive; a name in createSql that
-        // is not in the old table is left out of the copy and gets its default.
-        columns.removeAll(listOf(*excludedColumns))
-        val columnList = TextUtils.join(",", columns)
-        // The rename must happen before createSql runs, since createSql recreates the table under
-        // its original name; a leftover table named with the _old suffix makes the rename fail.
-        db.execSQL("ALTER TABLE $table RENAME TO ${table}_old;")
-        db.execSQL(createSql)
-        // The same list names both the target and source columns, so values land by name, not by
-        // position.
-        db.execSQL("INSERT INTO $table($columnList) SELECT $columnList FROM ${table}_old;")
-        // The old table is dropped only after the copy; none of these statements are wrapped in a
-        // transaction here, so a failure midway leaves the _old table behind.
-        db.execSQL("DROP TABLE ${table}_old;")
-    }
 
     @JvmStatic
     fun loadRoundedImage(
@@ -1085,7 +1019,7 @@ object AppUtils {
         val trackDirection = composer.consume(directionLocal) as LayoutDirection
         val viewConfigurationLocal = CompositionLocals.viewConfiguration
         val trackViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfigurationInfo
-        val nodeFactory = androidx.compose.ui.node.i_2.b
+        val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val trackSkippable = androidx.compose.ui.layout.r_2(boxModifier, 1)
         val trackContent = ComposableBlock(-55743822, trackSkippable, true)
         // Emits the layout node that holds the track.
@@ -1098,7 +1032,7 @@ object AppUtils {
             composer.useNode()
         }
         composer.reusing = false
-        val setMeasurePolicy = androidx.compose.ui.node.i_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         NodeUpdater.update(composer, trackPolicy, setMeasurePolicy)
         val setDensity = androidx.compose.ui.node.i_2.e
         NodeUpdater.update(composer, trackDensity, setDensity)
@@ -1176,7 +1110,7 @@ object AppUtils {
 
     @JvmStatic
     fun createSponsorListHolder(parent: ViewGroup, isCompact: Boolean, onItemClick: Function1<*, *>): SponsorListViewHolder {
-        val view = androidx.camera.camera2.internal.v_2.i(parent, R.layout.item_horizontal_sponsor_list, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_sponsor_list, parent, false)
         // A null inflated view throws NullPointerException with the message "rootView".
         if (view == null) {
             throw NullPointerException("rootView")

@@ -33,14 +33,14 @@ import app.text.TextFormatter
 import util.afterTextChanged
 import util.applyFont
 import util.formatDate
-import util.viewBinding
+import extensions.viewBinding
 
 class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register) , DatePickerDialog.OnDateSetListener, KoinComponent {
 
     companion object
 
     private val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {}
-    private val viewModel: RegistrationViewModel by activityViewModel()
+    val viewModel: RegistrationViewModel by activityViewModel()
     private val themeColorLazy by lazy { get<ParcelableIds>() }
     private val config: SportIdConfig by inject()
     private val privacyLinksEnabled by lazy { config.privacyLinksEnabled }
