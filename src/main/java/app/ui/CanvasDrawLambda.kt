@@ -1,13 +1,14 @@
 package app.ui
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.actions.AnimationItem
-import drawing.DrawingScope
 
-class CanvasDrawLambda(val color: Long, val firstValue: AnimationItem, val secondValue: AnimationItem) : Function1<DrawingScope, Unit> {
+class CanvasDrawLambda(val color: Long, val firstValue: AnimationItem, val secondValue: AnimationItem) : Function1<DrawScope, Unit> {
 
-    override fun invoke(drawScope: DrawingScope): Unit {
+    override fun invoke(drawScope: DrawScope): Unit {
         // Both animated values are read on each draw, so the drawing follows their current state.
-        // The value 116 is the default-argument mask for drawDefault.
-        DrawingScope.drawDefault(drawScope, color, (firstValue.currentState.value as Number).toFloat(), 0L, (secondValue.currentState.value as Number).toFloat(), 116)
+        // A circle of the first value's radius, at the default center, with the second value's alpha.
+        drawScope.drawCircle(Color(color.toULong()), radius = (firstValue.value as Number).toFloat(), alpha = (secondValue.value as Number).toFloat())
     }
 }

@@ -2,8 +2,8 @@ package app.vector
 
 import android.content.res.TypedArray
 import android.content.res.XmlResourceParser
-import app.billing.VectorBuilder
-import app.xml.XmlAttributes
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.core.content.res.TypedArrayUtils
 
 /**
  * Changing configurations from every TypedArray read through this parser are merged into config,
@@ -21,11 +21,9 @@ class AndroidVectorParser(
     var config: Int = 0
 
     /**
-     * Parsing helper with a preallocated float buffer.
+     * Path parsing helper (it preallocates its own float buffer).
      */
-    val builder: VectorBuilder = VectorBuilder(22, false).apply {
-        buffer = FloatArray(64)
-    }
+    val builder: PathParser = PathParser()
 
     /**
      * Reads a TypedArray's float attribute if the XML defines it, otherwise returns the default value.
@@ -37,7 +35,7 @@ class AndroidVectorParser(
      * @return The TypedArray's attribute value.
      */
     fun readFloat(typedArray: TypedArray, name: String, index: Int, defaultValue: Float): Float {
-        return (if (XmlAttributes.hasAttribute(xmlParser, name)) typedArray.getFloat(index, defaultValue) else defaultValue)
+        return (if (TypedArrayUtils.hasAttribute(xmlParser, name)) typedArray.getFloat(index, defaultValue) else defaultValue)
             .also {
                 // Merged even when the attribute is absent and the default is returned, so config
                 // covers every TypedArray consulted.
