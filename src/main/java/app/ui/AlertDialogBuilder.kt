@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.CaptureSessionRepository
 import androidx.camera.camera2.internal.SynchronizedCaptureSession
 import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl
-import androidx.camera.camera2.internal.SynchronizedCaptureSessionImpl
+import androidx.camera.camera2.internal.CaptureSessionOpeners
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import event.ActiveEventHolder
 import com.fasterxml.jackson.core.JsonToken
@@ -339,8 +339,8 @@ class AlertDialogBuilder {
         // cancelable selects the session variant. When it is true, the quirk sets in
         // neutralListener and secondaryListener are also passed in. Any field may be null.
         val sessionImpl: SynchronizedCaptureSessionBaseImpl = if (cancelable)
-            SynchronizedCaptureSessionImpl((neutralListener as QuirkSet?), (secondaryListener as QuirkSet?), (negativeListener as CaptureSessionRepository?), (context as Executor?), (binding as ScheduledExecutorService?), (positiveListener as Handler?))
-        else SynchronizedCaptureSessionBaseImpl((negativeListener as CaptureSessionRepository?), (context as Executor?), (binding as ScheduledExecutorService?), (positiveListener as Handler?))
+            CaptureSessionOpeners.create((neutralListener as QuirkSet?), (secondaryListener as QuirkSet?), (negativeListener as CaptureSessionRepository?), (context as Executor?), (binding as ScheduledExecutorService?), (positiveListener as Handler?))
+        else CaptureSessionOpeners.create((negativeListener as CaptureSessionRepository?), (context as Executor?), (binding as ScheduledExecutorService?), (positiveListener as Handler?))
         return sessionImpl
     }
 }
