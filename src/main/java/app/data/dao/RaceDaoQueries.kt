@@ -50,7 +50,11 @@ suspend fun RaceDao2.deleteRacesNotIn(ids: List<Long>) {
         sql.append(")")
         val statement = database.compileStatement(sql.toString())
         ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
-        statement.executeUpdateDelete()
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
+        }
     })
 }
 
