@@ -40,7 +40,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				val events = fragment.viewModel.events
 				val current = events.value as List<Event>?
 				val updated = current?.toMutableList() ?: ArrayList()
-				val index = updated.indexOfFirst { it.id == event.id }
+				val index = updated.indexOfFirst { it.eventId == event.eventId }
 				if (index != -1) {
 					updated[index] = event
 					events.value = updated
@@ -119,21 +119,21 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				fragment.mapController?.clear()
 				// Only events with a position and at least one sport get a marker, because the
 				// icon is taken from the first sport.
-				val mappable = events.filter { it.toLatLng() != null && it.all_sports.isNotEmpty() }
+				val mappable = events.filter { it.toLatLng() != null && it.allSports.isNotEmpty() }
 				for (event in mappable) {
 					val map = fragment.mapController
 					if (map != null) {
 						val options = MarkerOptions()
 							.position(event.toLatLng()!!)
 							.zIndex(400.0f)
-							.icon(SportMarkers.icon(fragment.requireContext(), event.all_sports.first(), false))
+							.icon(SportMarkers.icon(fragment.requireContext(), event.allSports.first(), false))
 							.anchor(0.5f, 1.0f)
 						val marker = map.addMarker(options)
 						// Marker clicks read the event back from this tag.
 						marker?.tag = event
 					}
 				}
-				val selectedEvent = mappable.firstOrNull { it.id == selectedEventId }
+				val selectedEvent = mappable.firstOrNull { it.eventId == selectedEventId }
 				if (selectedEvent != null) {
 					// The id is cleared so later updates fit all events instead of refocusing this
 					// one.
@@ -142,7 +142,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 				} else {
 					// These are the same events as the markers. With none, the camera is left as
 					// it is.
-					val positions = events.filter { it.all_sports.isNotEmpty() }.mapNotNull { it.toLatLng() }
+					val positions = events.filter { it.allSports.isNotEmpty() }.mapNotNull { it.toLatLng() }
 					if (positions.isNotEmpty()) {
 						val builder = LatLngBounds.Builder()
 						for (position in positions) {

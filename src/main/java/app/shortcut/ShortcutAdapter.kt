@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.layouts.IconTextPairBinding
@@ -12,7 +13,6 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.ListShortcut
 import app.race.SelectableItemDiffCallback
-import android.view.LayoutInflater
 
 /**
  * Item clicks reach listener through a DispatchingLambda of kind 0, which looks up the item at the

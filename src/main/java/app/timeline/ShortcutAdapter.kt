@@ -3,6 +3,7 @@ package app.timeline
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import com.google.common.util.concurrent.b_2
@@ -14,7 +15,6 @@ import nu.veldezo.event_core.data.model.ListShortcut
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.shortcut.DispatchingLambda
-import android.view.LayoutInflater
 
 class ShortcutAdapter(
     val onShortcutClick: (ListShortcut) -> Unit

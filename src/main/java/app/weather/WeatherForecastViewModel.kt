@@ -43,7 +43,7 @@ import java.time.temporal.ChronoUnit
 class WeatherForecastViewModel @Inject constructor(
     stateHandle: SavedStateHandle,
     private val app: Application,
-    private val weatherRepository: WeatherRepository
+    val weatherRepository: WeatherRepository
 ) : ViewModel() {
 
     /**
@@ -66,7 +66,7 @@ class WeatherForecastViewModel @Inject constructor(
         false
     }
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         WeatherForecastUiState(
             selectedDay = selectedDate,
             summary = "",
@@ -275,7 +275,7 @@ class WeatherForecastViewModel @Inject constructor(
         )
     }
 
-    private suspend fun analyzeConditions(
+    internal suspend fun analyzeConditions(
         sport: WeatherForecastSport,
         daily: DailyForecast?,
         current: CurrentWeatherEntity?,

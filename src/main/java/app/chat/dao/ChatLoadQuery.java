@@ -1,14 +1,16 @@
 package app.chat.dao;
 
+
+
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import chat.ChatPresenceState;
-import chat.ChatTab;
+import event.model.ChatPresenceState;
+import event.model.ChatTab;
 import codecs.ListCodec;
 import com.garnoro.close.persistence.CloseDatabase;
-import database.SqlQuery;
 import androidx.room.util.CursorUtil;
-import enums.ChatConverters;
 import app.model2.Chat;
 import app.model2.LocalChatState;
 import app.chat3.ChatWithState;
@@ -24,9 +26,9 @@ import androidx.room.util.DBUtil;
 public final class ChatLoadQuery implements Callable {
     public final int kind;
     public final ChatDao dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ChatLoadQuery(ChatDao dao, SqlQuery query, int kind) {
+    public ChatLoadQuery(ChatDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;

@@ -2,7 +2,6 @@ package app.chat.dao;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-
 /**
  * One statement class for many fixed SQL strings, chosen by queryId; any id not listed falls
  * through to clearing rankings_cache.

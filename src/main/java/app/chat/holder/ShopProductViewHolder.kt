@@ -1,5 +1,9 @@
 package app.chat.holder
 
+
+
+import app.chat.MessageAdapterType
+import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,10 +23,7 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import imageloading.ImageRequests
-import messageadapter.MessageAdapterType
-import shape.CornerType
-import viewutil.ViewUtils
-
+import event.model.CornerType
 /**
  * Shows a shop product card. In compact mode it uses fixed side margins and no bottom margin and
  * skips the chat message layout; otherwise the adapter-type margins apply.

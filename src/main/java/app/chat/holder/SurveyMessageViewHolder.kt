@@ -1,5 +1,7 @@
 package app.chat.holder
 
+
+import app.chat.MessageAdapterType
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
@@ -24,7 +26,6 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.utils.LogForCrashlyticsException
-import app.adapter.MessageAdapterType
 import app.binding3.ItemLoaderBinding
 import app.binding3.MultiLayoutBinding
 import app.chat3.SurveyFull
@@ -33,12 +34,12 @@ import app.model2.SurveyQuestion
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import app.dispatch.CountryNameComparator
-import app.enums.CornerType
-import app.enums.QuestionType
-import app.enums.SurveyStatus
+import event.model.CornerType
+import event.model.QuestionType
+import event.model.SurveyStatus
 import app.extensions.dpToPx
-import app.extensions.hide
-import app.extensions.show
+import ui.hide
+import ui.show
 import app.graphics.DrawableColorFilter
 import app.listeners.MultiClickListener
 import app.util.CornerTransform
@@ -61,7 +62,7 @@ class SurveyMessageViewHolder(
         applyAdapterMargin(adapterType, binding.secondary)
     }
 
-    private fun updateSliderColor(loader: ItemLoaderBinding, progress: Int, question: SurveyQuestion) {
+    fun updateSliderColor(loader: ItemLoaderBinding, progress: Int, question: SurveyQuestion) {
         val range = question.maximumValue - question.minimumValue
         val position = progress - question.minimumValue
 

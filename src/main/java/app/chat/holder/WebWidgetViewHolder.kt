@@ -1,16 +1,18 @@
 package app.chat.holder
 
+
+
+import app.chat.MessageAdapterType
+import app.ui.helpers.ViewUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.adapter.MessageAdapterType
 import app.binding3.MarkerBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
-import app.ui.ViewUtils
 import app.util.TestLabDetector
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.data.model
 import android.os.Parcelable
 
 /**
- * What a tapped notification opens (a race, a participant, live tracking, or nothing); it travels
- * in the notification's intent as a Parcelable extra.
+ * Where a tapped notification leads (an article, live tracking, a participant, a race, or
+ * nowhere). Actions travel to the main screen as the parcelable extra "extra_notification_action".
  */
 interface NotificationAction : Parcelable

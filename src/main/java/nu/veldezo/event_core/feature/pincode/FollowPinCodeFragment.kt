@@ -26,10 +26,10 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
     private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
 
-    private val viewModel: PinCodeViewModel by viewModels()
+    val viewModel: PinCodeViewModel by viewModels()
     private val args: FollowPinCodeFragmentArgs by navArgs()
 
-    private val lifecycleHelper = UiHelpers.lifecycleHelper(this)
+    val lifecycleHelper = UiHelpers.lifecycleHelper(this)
 
     private var shakeAnimation: Animation? = null
 
@@ -43,6 +43,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
         // The navigation argument is copied into the view model on every onCreate.
         viewModel.showQRButton.value = args.showQRButton
+        viewModel.participantId = args.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
