@@ -1,6 +1,5 @@
 package datetime
 
-import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -22,14 +21,3 @@ fun ZonedDateTime.normalize(): ZonedDateTime = withZoneSameInstant(ZoneOffset.UT
  */
 fun java.time.Duration.formattedDuration(padHours: Boolean = false, printSeconds: Boolean = true): String =
     DateUtils.formatDuration(this, padHours, printSeconds)
-
-/**
- * The time of day in the device's zone and locale, short style (e.g. "14:35").
- */
-fun ZonedDateTime.format(): String =
-    DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(withZoneSameInstant(ZoneId.systemDefault()))
-
-/**
- * The time the live tickers count against: the device's current time.
- */
-fun estimatedTickerTime(): ZonedDateTime = DateUtils.now()

@@ -1,6 +1,6 @@
 package app.api
 
-import nu.veldezo.event_core.data.remote.response.ForecastCurrentWeatherResponse
+import nu.veldezo.event_core.data.model.CurrentWeatherResponse
 import nu.veldezo.event_core.data.remote.response.ForecastDailyResponse
 import nu.veldezo.event_core.data.remote.response.ForecastHourlyResponse
 import nu.veldezo.event_core.data.remote.response.WeatherAlertResponse
@@ -9,9 +9,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The weather service (base URL `…/api/v1/weather/{language}/`): one resource per location,
- * `{latitude}/{longitude}`, whose `dataSets` query picks the parts returned; the daily and hourly
- * sets take their time range as ISO-8601 query values, the alerts set the country code.
+ * WeatherKit REST API (base URL .../api/v1/weather/en/): one data set per call for a location.
  */
 interface WeatherKitApi {
 
@@ -19,7 +17,7 @@ interface WeatherKitApi {
     suspend fun getCurrentWeather(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,
-    ): ForecastCurrentWeatherResponse
+    ): CurrentWeatherResponse
 
     @GET("{latitude}/{longitude}?dataSets=forecastDaily")
     suspend fun getDailyForecast(
@@ -41,6 +39,6 @@ interface WeatherKitApi {
     suspend fun getAlerts(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,
-        @Query("country") countryCode: String,
+        @Query("countryCode") countryCode: String,
     ): WeatherAlertResponse
 }

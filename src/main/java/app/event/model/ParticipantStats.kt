@@ -2,10 +2,10 @@ package app.event.model
 
 import android.content.Context
 import app.settings2.AppPreferences
-import datetime.estimatedTickerTime
-import datetime.format
-import datetime.formattedDuration
-import nu.veldezo.event_core.data.model.formatDistanceValue
+import app.util.estimatedTickerTime
+import app.util.format
+import app.util.formatDuration
+import com.google.common.util.concurrent.formatDistanceValue
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import java.time.ZonedDateTime
 import kotlin.time.Duration.Companion.hours
@@ -237,7 +237,7 @@ data class ParticipantStats(
                 "--:--"
             } else {
                 val pace = duration.toMillis() / (distance / UnitDistance.KILOMETERS.length)
-                java.time.Duration.ofMillis((pace * unit.paceFactor).toLong()).formattedDuration(true)
+                java.time.Duration.ofMillis((pace * unit.paceFactor).toLong()).formatDuration(true)
             }
         }
     }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import com.google.common.util.concurrent.formatDistanceValue
 import android.content.Context
 import com.squareup.moshi.JsonClass
 import datetime.DateUtils

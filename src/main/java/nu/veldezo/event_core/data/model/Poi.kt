@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import com.google.common.util.concurrent.formatDistanceValue
 import android.content.Context
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
