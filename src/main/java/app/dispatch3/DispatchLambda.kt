@@ -25,7 +25,7 @@ import app.net.RequestDispatcher
 import app.net.RequestHolder
 import app.notifications.NotificationActionCallback
 import app.range.RangeTracker
-import app.state.ValueState
+import androidx.compose.runtime.MutableState
 import app.timeline.EventViewModel
 import app.timeline.FeatureSwitchHolder
 import app.timeline.ItemClickHandler
@@ -34,11 +34,11 @@ import app.ui.viewholder.LiveTrackingButtonViewHolder
 import app.binding3.ItemParticipantStatsBinding
 import app.binding3.MarkerBinding
 import app.config.SportFacebookConfig
-import app.adapter.EnumItemAdapter
-import app.adapter.FeatureItemAdapter
+import adapter.FeatureViewHolder
+import adapter.UnitContainerViewHolder
 import chart.draw.ValueHolder
 import filter.FilterViewHolder
-import app.feature.ParticipantClickListener
+import participant.detail2.ParticipantDetailClickListener
 import feature.ui.LiveTrackingViewHolder
 import feature.ui.SelectableViewHolder
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -83,7 +83,7 @@ class DispatchLambda(
                 val it = input as String
                 val viewHolder = owner as FilterViewHolder
                 ((viewHolder.binding as ItemParticipantStatsBinding).clearIcon as ImageView).visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
-                viewHolder.onChange.invoke((extra as FilterOption).key, it)
+                viewHolder.onChange?.invoke((extra as FilterOption).key, it)
                 Unit
             }
 
@@ -179,19 +179,19 @@ class DispatchLambda(
 
             9 -> {
                 val it = input as RelativeLayout
-                it.setOnClickListener(ParticipantClickListener(owner as ParticipantDetailAfterFragment, extra as Participant, 0))
+                it.setOnClickListener(ParticipantDetailClickListener(owner as ParticipantDetailAfterFragment, extra as Participant, 0))
                 Unit
             }
 
             10 -> {
                 val it = input as Int
-                (owner as FeatureItemAdapter).onSelect.invoke(it, extra as Feature)
+                (owner as FeatureViewHolder).onSelect.invoke(it, extra as Feature)
                 Unit
             }
 
             11 -> {
                 val it = input as Int
-                (owner as EnumItemAdapter<Enum<*>>).onSelect.invoke(it, (extra as EventUnit).type)
+                (owner as UnitContainerViewHolder).onSelect.invoke(it, (extra as EventUnit).type)
                 Unit
             }
 
@@ -215,7 +215,7 @@ class DispatchLambda(
 
             14 -> {
                 val it = input as Boolean
-                (extra as ValueState<Boolean>).setValue(it)
+                (extra as MutableState<Boolean>).value = it
                 (owner as FeatureSwitchHolder).onCheckedChange.invoke(it)
                 Unit
             }

@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import app.logging.Log2
 import app.hash.ValueHelpers
-import notification.Article
+import notification.ArticleAction
 import app.event.model.LiveTracking
 import app.event.model.NoneAction
 import app.event.model.ParticipantDetail
@@ -240,7 +240,7 @@ public class MainActivityHandler(
             10 -> {
                 val action = value as NotificationAction
                 when (action) {
-                    is Article -> {
+                    is ArticleAction -> {
                         val s21 = action.articleId
                         val f3 = b1.navController
                         ContextUtils.navigateSafely(f3, ArticleBottomSheetAction(s21))

@@ -2,6 +2,7 @@ package app.main
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -214,6 +215,21 @@ class StartupViewModel(
 
     fun startStartupFlow() {
         viewModelScope.launch { pushTokenCoroutine(this@StartupViewModel) }
+    }
+
+    /** Records which app was launched, as the analytics user property "app_name". */
+    fun trackAppLaunch(appName: String) {
+        analyticsTracker.sender.firebaseAnalytics.setUserProperty("app_name", appName)
+    }
+
+    /** Resolves the startup state from the launch intent's deep link or event id, then hands it on. */
+    fun handleDeepLink(intent: Intent, onResult: (StartupState) -> Unit) {
+        viewModelScope.launch { deepLinkStartupCoroutine(intent, onResult) }
+    }
+
+    /** Back from the background: a signed-in user's profile is refreshed. */
+    fun onBackground() {
+        viewModelScope.launch { conditionalSyncJob() }
     }
 
 }

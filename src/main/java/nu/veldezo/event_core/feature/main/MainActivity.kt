@@ -52,7 +52,7 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.main.BaseActivity
-import mainscreen.DestinationListener
+import app.main.DestinationChangeListener
 import app.main.MenuItemDefinition
 import app.main.StartupViewModel
 import messages.ToastMessages
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
         R.id.searchRankingFragment,
     )
 
-    private val destinationListener = DestinationListener(this)
+    private val destinationListener = DestinationChangeListener(this)
 
     @Inject
     lateinit var moshi: Moshi
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.participantsSource.observe(this) { }
         mainViewModel.pendingState.observe(this) { }
         mainViewModel.trackingState.observe(this) { }
-        mainViewModel.notificationEvents.observe(this) { }
+        mainViewModel.notificationFlow.observe(this) { }
         mainViewModel.dialogEvents.observe(this) { }
         mainViewModel.shortcutEvents.observe(this) { }
 
@@ -537,7 +537,7 @@ class MainActivity : BaseActivity() {
 
         if (ActiveEventHolder.hasActiveEvent()) {
             // Push registration is repeated on each resume while logged in.
-            mainViewModel.registerPush(NotificationManagerCompat.from(this))
+            mainViewModel.registerPush()
         }
         navController.addOnDestinationChangedListener(destinationListener)
         ActivityHolder.activity = this
