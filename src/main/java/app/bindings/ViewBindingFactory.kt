@@ -34,7 +34,7 @@ public class ViewBindingFactory(
      * Each [kind] casts [owner] to a fixed type, so a mismatched owner fails with a
      * ClassCastException.
      */
-    override fun d(): Any? {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val action = owner as ExploreAsyncAction

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.Y_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.Observer
 import app.chat4.ChatSyncer
 import app.chat4.EmptyPoi
 import app.chat4.LapList
@@ -106,7 +106,8 @@ class DispatchLambda(
             // ConsumableLiveData
             4 -> {
                 val it = input
-                ConsumableLiveData.dispatchValue(owner as a0_2, extra as ConsumableLiveData<*>, it)
+                @Suppress("UNCHECKED_CAST")
+                ConsumableLiveData.dispatchValue(owner as Observer<Any?>, extra as ConsumableLiveData<*>, it)
                 Unit
             }
 

@@ -23,21 +23,24 @@ abstract class ConsumableLiveData<T>(retainsNull: Boolean) :
     override fun observe(owner: LifecycleOwner, observer: Observer<in T?>) {
         // Each observer is wrapped, so removeObserver with the original observer will not find
         // this wrapper.
-        super.observe(owner) { t ->
-            if (t is Boolean) {
-                // Support boolean as a special case "go" signal:
-                if (t == true) {
-                    observer.onChanged(t)
-                }
-            } else if (t != null) {
+        super.observe(owner) { t -> deliver(observer, t) }
+    }
+
+    /** Passes [t] on to [observer] as the wrapper installed by [observe] does. */
+    internal fun deliver(observer: Observer<in T?>, t: T?) {
+        if (t is Boolean) {
+            // Support boolean as a special case "go" signal:
+            if (t == true) {
                 observer.onChanged(t)
             }
-            // Clearing here happens after the first observer that sees the value, so later
-            // observers of the same value receive null and skip it.
-            if (!retainsNull && t != null) {
-                // Clean the live data of any value once it has been delivered
-                superSetValue(null)
-            }
+        } else if (t != null) {
+            observer.onChanged(t)
+        }
+        // Clearing here happens after the first observer that sees the value, so later
+        // observers of the same value receive null and skip it.
+        if (!retainsNull && t != null) {
+            // Clean the live data of any value once it has been delivered
+            superSetValue(null)
         }
     }
 
@@ -58,5 +61,14 @@ abstract class ConsumableLiveData<T>(retainsNull: Boolean) :
     init {
         // The property is assigned in init because it is declared without an initializer.
         this.retainsNull = retainsNull
+    }
+
+    companion object {
+        /** The observe wrapper's step for one value: [liveData] hands [value] to [observer]. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun dispatchValue(observer: Observer<Any?>, liveData: ConsumableLiveData<*>, value: Any?) {
+            (liveData as ConsumableLiveData<Any?>).deliver(observer, value)
+        }
     }
 }

@@ -41,7 +41,7 @@ internal suspend fun StartupViewModel.deepLinkStartupCoroutine(intent: Intent, o
     )
 
     // The state is saved under "startup_state" before onResult runs.
-    val json = moshi.a(StartupState::class.java).f(startupState)
-    savedStateHandle.record(json, "startup_state")
+    val json = moshi.adapter(StartupState::class.java).toJson(startupState)
+    handle["startup_state"] = json
     onResult(startupState)
 }

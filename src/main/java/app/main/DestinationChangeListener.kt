@@ -36,7 +36,7 @@ public class DestinationChangeListener(
         r.sender.track(analyticsEvent)
         // A dialog sits over the previous screen, so the bottom bar keeps its current state.
         if (destination.navigatorName != "dialog") {
-            val c2 = a.bottomBinding().bottomNavigationContainer
+            val c2 = a.binding.bottomNavigation
             // The bottom bar shows only on top-level menu destinations.
             if (a.topLevelMenuIds.contains(destination.id)) {
                 val outerBottomNavigationScreen = View.VISIBLE
@@ -47,17 +47,17 @@ public class DestinationChangeListener(
             }
             val liveTracking = Feature.LIVE_TRACKING
             val mainViewSupplier = MainViewSupplier(0, a)
-            liveTracking.applyIfEnabled(mainViewSupplier)
+            liveTracking.applyIfEnabled { mainViewSupplier() }
             // With route enabled and live tracking disabled, the tracking button follows the same
             // rule; with both disabled it is left unchanged.
             if (!liveTracking.isEnabled() && Feature.ROUTE.isEnabled()) {
-                val c1 = a.bottomBinding().trackingButton
+                val c1 = a.binding.firstContainer
                 val isBottomBarReady = if (!a.isBottomBarReady) 8 else 0
                 c1.visibility = isBottomBarReady
             }
         }
         val f2 = a.mainViewModel
         // Launched on every destination change, in the view model's scope.
-        f2.viewModelScope.launch(block = StartupCoroutineRoutine(f2))
+        f2.viewModelScope.launch { newsletterPromptCoroutine(f2) }
     }
 }

@@ -293,7 +293,7 @@ public class MainActivityHandler(
                 val view = value as FrameLayout
                 // 8 is View.GONE and 0 is View.VISIBLE; the container stays hidden until the
                 // bottom bar is ready.
-                val isBottomBarReady = if (!b1.isBottomBarReady()) 8 else 0
+                val isBottomBarReady = if (!b1.isBottomBarReady) 8 else 0
                 view.setVisibility(isBottomBarReady)
                 return unit
             }

@@ -22,13 +22,13 @@ public class MainViewSupplier(
             0 -> {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 val isBottomBarReady = if (!b1.isBottomBarReady) 8 else 0
-                b1.bottomBinding().trackingButton.setVisibility(isBottomBarReady)
+                b1.binding.firstContainer.setVisibility(isBottomBarReady)
                 return unit
             }
 
             1 -> {
                 val drawable = b1.getDrawable(`R`.drawable.ic_tracking)
-                b1.bottomBinding().trackingIcon.setImageDrawable(drawable)
+                b1.binding.iconImage.setImageDrawable(drawable)
                 return unit
             }
 

@@ -47,7 +47,7 @@ import androidx.lifecycle.map
 
 class StartupViewModel(
     private val application: Application,
-    private val handle: SavedStateHandle,
+    internal val handle: SavedStateHandle,
     internal val pushTokenRepository: PushRepository,
     internal val profileRepository: ProfileRepository,
     internal val participantsRepository: ParticipantRepository,
@@ -72,7 +72,7 @@ class StartupViewModel(
     val notificationFlow = notificationState
     val loadingState = ErrorLiveData(1)
     val loadingFlow = loadingState
-    private val errorState: ErrorLiveData<NotificationAction?> = ErrorLiveData(1)
+    private val errorState = ErrorLiveData(1)
     val errorFlow = errorState
 
     internal val profile = profileRepository.observeProfile().distinctUntilChanged()
@@ -174,7 +174,7 @@ class StartupViewModel(
 
     fun onNotificationAction(eventId: Long, action: NotificationAction?) {
         // The action is emitted even when there is no event to load.
-        errorState.emit(action)
+        errorState.value = action
         // -1 means no event id was given, so nothing is loaded.
         if (eventId != -1L) {
             viewModelScope.launch { eventLoadCoroutine(this@StartupViewModel, eventId) }

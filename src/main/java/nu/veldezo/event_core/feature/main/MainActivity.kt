@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -52,6 +53,7 @@ import java.time.ZonedDateTime
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import app.main.BaseActivity
+import app.bindings.ViewBindingFactory
 import app.main.DestinationChangeListener
 import app.main.MenuItemDefinition
 import app.main.StartupViewModel
@@ -75,7 +77,7 @@ import ui.bindFeatureClick
 class MainActivity : BaseActivity() {
 
     val binding: MainNavBinding by lazy(LazyThreadSafetyMode.NONE) {
-        MainNavBinding.inflate(layoutInflater)
+        ViewBindingFactory(3, this).invoke() as MainNavBinding
     }
 
     val mainViewModel: StartupViewModel by viewModels()
@@ -225,7 +227,7 @@ class MainActivity : BaseActivity() {
         // Other states set the graph with null arguments.
         val args = when (state) {
             is StartupState.EventApp -> Bundle().apply {
-                putLong("event_id", state.event.id)
+                putLong("event_id", state.event.eventId)
             }
 
             else -> null
@@ -353,30 +355,30 @@ class MainActivity : BaseActivity() {
                             "participant_started" -> {
                                 if (participant != null) mainViewModel.onNotificationAction(
                                     notificationId,
-                                    LiveTracking(participant.participantId, participant.raceId)
+                                    LiveTracking(participant.id, participant.raceId)
                                 )
                             }
 
                             "participant_passed" -> {
                                 if (participant != null) mainViewModel.onNotificationAction(
                                     notificationId,
-                                    LiveTracking(participant.participantId, participant.raceId)
+                                    LiveTracking(participant.id, participant.raceId)
                                 )
                             }
 
                             "participant_finished" -> {
                                 if (participant != null) mainViewModel.onNotificationAction(
                                     notificationId,
-                                    ParticipantDetail(participant.participantId)
+                                    ParticipantDetail(participant.id)
                                 )
                             }
                         }
                     } else {
-                        val notificationAction = android.support.v4.media.session.b_2.j(
+                        val notificationAction = BundleCompat.getParcelable(
                             it,
                             "extra_notification_action",
                             NotificationAction::class.java
-                        ) as NotificationAction?
+                        )
                         if (notificationAction != null) {
                             mainViewModel.onNotificationAction(notificationId, notificationAction)
                         }
@@ -445,7 +447,7 @@ class MainActivity : BaseActivity() {
                     menuItemDefinitions.forEach { menuItemDefinition ->
                         val menuItem = menu.add(
                             Menu.NONE,
-                            menuItemDefinition.itemId,
+                            menuItemDefinition.id,
                             menu.size(),
                             getString(menuItemDefinition.titleResId)
                         ).setIcon(menuItemDefinition.iconResId)
