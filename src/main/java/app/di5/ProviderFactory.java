@@ -135,7 +135,7 @@ import dagger.internal.Preconditions;
 
 import app.usecase.UseCaseFactory;
 
-import app.domain.EventConfigUseCase;
+import app.startup.StartupStateResolver;
 import app.domain.GpsSessionUseCase;
 import app.domain.TrackingUseCase;
 
@@ -284,11 +284,11 @@ public final class ProviderFactory implements Provider {
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);
                     Preconditions.checkNotNullFromProvides(application);
                     // Case 19 has the most dependencies in this factory. Besides its repositories
-                    // it gets a fresh UseCaseFactory and EventConfigUseCase, built from the
+                    // it gets a fresh UseCaseFactory and StartupStateResolver, built from the
                     // providers reached through provider.appComponent. Constructor arguments are
                     // positional, so their order must match the StartupViewModel constructor
                     // exactly.
-                    return new StartupViewModel(application, provider.savedStateHandle, (PushRepository) component.provider60.get(), (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (EventRepository) component.provider35.get(), (NotificationRepository) component.provider44.get(), (SettingsRepository) component.provider62.get(), (GpsSessionRepository) component.provider53.get(), new UseCaseFactory((ProfileRepository) provider.appComponent.provider20.get(), (TimelineRepository) provider.appComponent.provider65.get(), (RaceRepository) provider.appComponent.provider24.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (RankingRepository) provider.appComponent.provider70.get(), (NotificationRepository) provider.appComponent.provider44.get(), (ContactInfoRepository) provider.appComponent.provider28.get(), (SponsorRepository) provider.appComponent.provider73.get()), new EventConfigUseCase((EventRepository) provider.appComponent.provider35.get(), (SportFacebookConfig) provider.appComponent.provider1.get()), (Moshi) component.provider0.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 4));
+                    return new StartupViewModel(application, provider.savedStateHandle, (PushRepository) component.provider60.get(), (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (EventRepository) component.provider35.get(), (NotificationRepository) component.provider44.get(), (SettingsRepository) component.provider62.get(), (GpsSessionRepository) component.provider53.get(), new UseCaseFactory((ProfileRepository) provider.appComponent.provider20.get(), (TimelineRepository) provider.appComponent.provider65.get(), (RaceRepository) provider.appComponent.provider24.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (RankingRepository) provider.appComponent.provider70.get(), (NotificationRepository) provider.appComponent.provider44.get(), (ContactInfoRepository) provider.appComponent.provider28.get(), (SponsorRepository) provider.appComponent.provider73.get()), new StartupStateResolver((EventRepository) provider.appComponent.provider35.get(), (SportFacebookConfig) provider.appComponent.provider1.get()), (Moshi) component.provider0.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 4));
                 }
             case 20:
                 return new NewsletterViewModel(provider.savedStateHandle, (ProfileRepository) component.provider20.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 5));

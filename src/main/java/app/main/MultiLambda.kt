@@ -7,11 +7,11 @@ import auth.AuthApi
 import auth.LocationApi
 import app.binding.TrackingService
 import com.garvizo.close.channel.sdk.CloseChannelError
-import data.DatabaseHolder
+import dao.UserDao
 import features.FeatureRegistry
-import app.layouts.NotificationsBinding
-import app.layouts.ParticipantDetailAfterBinding
-import app.layouts.ParticipantDetailDuringBinding
+import nu.veldezo.event_core.databinding.FragmentNotificationsBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailAfterBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
 import app.event.model.NotificationsCache
 import app.event.model.ParticipantSplits
 import app.event.model.UnitType
@@ -32,6 +32,7 @@ import org.koin.core.qualifier.named
 import app.extensions.putPair
 import app.registration.RegistrationViewModel
 import app.settings2.AppPreferences
+import app.logging.Log2
 import app.tracking.TrackingData
 
 /** Several one-argument lambda bodies, selected by [caseIndex]. */
@@ -52,20 +53,20 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
         when (caseIndex) {
             0 -> {
                 p1 as CloseChannelError
-                Gi.b_2.a.b("Close Channel SDK", "Error:${p1}")
+                Log2.log("Close Channel SDK", "Error:${p1}")
                 return fallbackUnit
             }
             1 -> {
                 p1 as Boolean
-                Gi.b_2.a.b("register push - isPushEnabled:${p1}")
+                Log2.d("register push - isPushEnabled:${p1}")
                 return fallbackUnit
             }
             2 -> {
                 return (p1 as MatchResult).value
             }
             3 -> {
-                p1 as NotificationsBinding
-                p1.notificationsList.adapter = null
+                p1 as FragmentNotificationsBinding
+                p1.recycler.adapter = null
                 return fallbackUnit
             }
             4 -> {
@@ -91,9 +92,9 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                 // A feature that is on is taken out of the stored list and the overrides, and one
                 // that is off is put in. The contains checks keep the stored list free of
                 // duplicates. Example: turning off B when [A, B] is stored saves "A".
-                if (p1.isEnabled) {
-                    if (AppPreferences.enabledFeatures().contains(p1)) {
-                        val features = AppPreferences.enabledFeatures().toMutableList()
+                if (p1.isEnabled()) {
+                    if (AppPreferences.enabledFeatures.contains(p1)) {
+                        val features = AppPreferences.enabledFeatures.toMutableList()
                         features.remove(p1)
                         AppPreferences.defaultPreferences.edit {
                             putPair("enabled_features" to features.joinToString(";"))
@@ -102,8 +103,8 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                     // This runs whether or not the stored list changed.
                     FeatureRegistry.overrides.remove(p1)
                 } else {
-                    if (!AppPreferences.enabledFeatures().contains(p1)) {
-                        val features = AppPreferences.enabledFeatures().toMutableList()
+                    if (!AppPreferences.enabledFeatures.contains(p1)) {
+                        val features = AppPreferences.enabledFeatures.toMutableList()
                         features.add(p1)
                         AppPreferences.defaultPreferences.edit {
                             putPair("enabled_features" to features.joinToString(";"))
@@ -137,7 +138,7 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             12 -> {
                 val module = p1 as Module
                 module.single(definition = DefinitionLambda(9) as Definition<SportIdDatabase>)
-                module.single(definition = DefinitionLambda(10) as Definition<DatabaseHolder>)
+                module.single(definition = DefinitionLambda(10) as Definition<UserDao>)
                 return fallbackUnit
             }
             13 -> {
@@ -159,7 +160,7 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             }
             16 -> {
                 p1 as Profile?
-                if (Feature.TRACX_PLUS.isEnabled) {
+                if (Feature.TRACX_PLUS.isEnabled()) {
                     val it = p1?.participant
                     if (!(it?.tracxPlus == true)) {
                         boolean = false
@@ -191,7 +192,7 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             }
             21 -> {
                 p1 as ParticipantDetailAfterBinding
-                p1.recyclerView.adapter = null
+                p1.statsRecycler.adapter = null
                 return fallbackUnit
             }
             22 -> {
@@ -218,8 +219,8 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             }
             26 -> {
                 p1 as ParticipantDetailDuringBinding
-                p1.statsList.adapter = null
-                p1.itemDecorationList.adapter = null
+                p1.statsRecycler.adapter = null
+                p1.footerRecycler.adapter = null
                 return fallbackUnit
             }
             27 -> {
