@@ -68,7 +68,7 @@ import app.profile.setup.ProfileSetupStateHolder;
 import app.profile.setup.ProfileSetupShareViewModel;
 import app.profile.setup.ProfileSetupRoleViewModel;
 import app.profile.setup.ProfileSetupViewModel;
-import app.profile.setup.ProfileSetupViewModel2;
+import app.profile.setup.ProfileSetupGpsViewModel;
 import app.profile.setup.ProfileSetupViewModel3;
 import app.profile.setup.StartNumberViewModelBase;
 
@@ -102,7 +102,6 @@ import app.paging.PagedViewModel;
 
 import participants.ui.ParticipantsViewModel;
 
-import app.participants.ParticipantListViewModel;
 
 import selfie.action.SelfieActionViewModel;
 
@@ -114,7 +113,7 @@ import app.settings.ui.FeatureFilterViewModel;
 
 import app.pincode2.PinCodeViewModel;
 
-import app.compression.Compressor;
+import settings.Compressor;
 
 import app.shareresult.EventOverviewViewModel;
 
@@ -163,7 +162,7 @@ import app.onboarding.OnboardingAnonymousNameViewModel;
 
 import app.marker.CalendarViewModel;
 
-import app.compare.CompareViewModel;
+import app.compare.CompareToMyFavouritesViewModel;
 
 import followers.FollowersViewModel;
 
@@ -234,7 +233,7 @@ public final class ProviderFactory implements Provider {
                     // two steps.
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);
                     Preconditions.checkNotNullFromProvides(application);
-                    return new CompareViewModel(provider.savedStateHandle, application, (ParticipantRepository) component.provider16.get());
+                    return new CompareToMyFavouritesViewModel(provider.savedStateHandle, application, (ParticipantRepository) component.provider16.get());
                 }
             case 4:
                 // This RankingViewModel is the app.chart class. It is written fully qualified
@@ -310,7 +309,7 @@ public final class ProviderFactory implements Provider {
             case 26:
                 return new ProfileQrViewModel((Moshi) component.provider0.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 13));
             case 27:
-                return new ProfileSetupViewModel2(provider.savedStateHandle);
+                return new ProfileSetupGpsViewModel(provider.savedStateHandle);
             case 28:
                 return new ProfileSetupViewModel(provider.savedStateHandle, (ProfileRepository) component.provider20.get());
             case 29:
@@ -332,7 +331,7 @@ public final class ProviderFactory implements Provider {
             case 37:
                 return new Navigator(provider.savedStateHandle, (RaceRepository) component.provider24.get());
             case 38:
-                return new ParticipantListViewModel((ParticipantRepository) component.provider16.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 16));
+                return new app.ixlavia.ParticipantsViewModel((ParticipantRepository) component.provider16.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 16));
             case 39:
                 return new SelectedRaceViewModel(provider.savedStateHandle, (RaceRepository) component.provider24.get());
             case 40:

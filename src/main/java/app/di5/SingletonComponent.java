@@ -54,7 +54,7 @@ public final class SingletonComponent
         builder.put("app.article.ArticleViewModel", true);
         builder.put("app.countdown.SearchViewModel", true);
         builder.put("app.chart.CompareStateHolder", true);
-        builder.put("app.compare.CompareViewModel", true);
+        builder.put("app.compare.CompareToMyFavouritesViewModel", true);
         builder.put("app.chart.RankingViewModel", true);
         builder.put("app.contact.ContactViewModel", true);
         builder.put("app.countrylist.CountryListViewModel", true);
@@ -78,7 +78,7 @@ public final class SingletonComponent
         builder.put("app.onboarding2.MapViewModel", true);
         builder.put("participant.detail.ParticipantDetailViewModel", true);
         builder.put("profile.ProfileQrViewModel", true);
-        builder.put("app.profile.setup.ProfileSetupViewModel2", true);
+        builder.put("app.profile.setup.ProfileSetupGpsViewModel", true);
         builder.put("app.profile.setup.ProfileSetupViewModel", true);
         builder.put("app.profile.setup.ProfileSetupStateHolder", true);
         builder.put("app.profile.setup.ProfileSetupShareViewModel", true);
@@ -89,7 +89,7 @@ public final class SingletonComponent
         builder.put("app.profile.ProfileViewModel", true);
         builder.put("app.program.ProgramViewModel", true);
         builder.put("kg.Navigator", true);
-        builder.put("app.participants.ParticipantListViewModel", true);
+        builder.put("app.ixlavia.ParticipantsViewModel", true);
         builder.put("app.race.SelectedRaceViewModel", true);
         builder.put("app.replay2.ReplayStateHolder", true);
         builder.put("app.replay.ReplayViewModel", true);
@@ -107,7 +107,7 @@ public final class SingletonComponent
         builder.put("app.editprofile.ProfileEditViewModel", true);
         builder.put("app.settings.ui.FeatureFilterViewModel", true);
         builder.put("app.pincode.PinCodeViewModel", true);
-        builder.put("app.compression.Compressor", true);
+        builder.put("settings.Compressor", true);
         builder.put("app.settings.AuthInterceptor", true);
         builder.put("app.shareresult.EventOverviewViewModel", true);
         builder.put("app.shortcut.ShortcutListViewModel", true);

@@ -199,7 +199,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.article.ArticleViewModel", provider0);
         builder.put("app.countdown.SearchViewModel", provider1);
         builder.put("app.chart.CompareStateHolder", provider2);
-        builder.put("app.compare.CompareViewModel", provider3);
+        builder.put("app.compare.CompareToMyFavouritesViewModel", provider3);
         builder.put("app.chart.RankingViewModel", provider4);
         builder.put("app.contact.ContactViewModel", provider5);
         builder.put("app.countrylist.CountryListViewModel", provider6);
@@ -223,7 +223,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.onboarding2.MapViewModel", provider24);
         builder.put("participant.detail.ParticipantDetailViewModel", provider25);
         builder.put("profile.ProfileQrViewModel", provider26);
-        builder.put("app.profile.setup.ProfileSetupViewModel2", provider27);
+        builder.put("app.profile.setup.ProfileSetupGpsViewModel", provider27);
         builder.put("app.profile.setup.ProfileSetupViewModel", provider28);
         builder.put("app.profile.setup.ProfileSetupStateHolder", provider29);
         builder.put("app.profile.setup.ProfileSetupShareViewModel", provider30);
@@ -234,7 +234,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.profile.ProfileViewModel", provider35);
         builder.put("app.program.ProgramViewModel", provider36);
         builder.put("kg.Navigator", provider37);
-        builder.put("app.participants.ParticipantListViewModel", provider38);
+        builder.put("app.ixlavia.ParticipantsViewModel", provider38);
         builder.put("app.race.SelectedRaceViewModel", provider39);
         builder.put("app.replay2.ReplayStateHolder", provider40);
         builder.put("app.replay.ReplayViewModel", provider41);
@@ -252,7 +252,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.editprofile.ProfileEditViewModel", provider53);
         builder.put("app.settings.ui.FeatureFilterViewModel", provider54);
         builder.put("app.pincode.PinCodeViewModel", provider55);
-        builder.put("app.compression.Compressor", provider56);
+        builder.put("settings.Compressor", provider56);
         builder.put("app.settings.AuthInterceptor", provider57);
         builder.put("app.shareresult.EventOverviewViewModel", provider58);
         builder.put("app.shortcut.ShortcutListViewModel", provider59);
