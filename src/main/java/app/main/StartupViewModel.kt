@@ -12,9 +12,9 @@ import app.lambda.StatelessFunction
 import app.lambda.ViewModelFunction
 import app.livedata.ErrorLiveData
 import app.logging.Log2
-import app.network.checkResult
+import app.result.unwrap
+import app.repository.registerTokenSuspend
 import app.settings2.AppPreferences
-import app.preferences.BackupPreferences
 import app.push.PushMessage
 import app.registration.AuthSession
 import app.repository.EventRepository
@@ -112,14 +112,14 @@ class StartupViewModel(
     val startupCallback = StartupCallback(0)
 
     /**
-     * checkResult is applied to the refresh result instead of ignoring it.
+     * The refresh result is unwrapped instead of ignored.
      */
     suspend fun syncProfile() {
-        checkResult(profileRepository.refreshProfile())
+        profileRepository.refreshProfile().unwrap()
     }
 
     suspend fun registerPushToken() {
-        checkResult(pushTokenRepository.registerToken(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty()))
+        pushTokenRepository.registerTokenSuspend(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty())
     }
 
     suspend fun onSignedIn(isReturning: Boolean) {
@@ -134,7 +134,7 @@ class StartupViewModel(
         AuthSession.setSignedIn(true)
 
         // Creates the install identifier once and keeps it afterwards
-        BackupPreferences.shouldBackupPreferences.apply {
+        AppPreferences.shouldBackupPreferences.apply {
             // Only written when no identifier exists yet, so later sign-ins keep the first value
             // instead of replacing it.
             if (getString("unique_identifier", null) == null) {

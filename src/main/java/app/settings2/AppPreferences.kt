@@ -17,6 +17,9 @@ import java.util.Locale
 object AppPreferences {
 
 	lateinit var defaultPreferences: SharedPreferences
+
+	/** The app's own preferences besides the default ones (the install identifier); cleared on sign-out. */
+	lateinit var shouldBackupPreferences: SharedPreferences
 	lateinit var moshi: Moshi
 
 	private val rolesType: ParameterizedType =

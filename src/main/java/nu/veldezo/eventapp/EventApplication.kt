@@ -39,6 +39,7 @@ class EventApplication : Application(), GeneratedComponentManager<Any>, ImageLoa
         ActiveEventHolder.init(this)
         // The app's default preferences, as PreferenceManager names them.
         AppPreferences.defaultPreferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
+        AppPreferences.shouldBackupPreferences = getSharedPreferences(packageName + "_private_preferences", MODE_PRIVATE)
         val config = (generatedComponent() as ApplicationComponent).provider1.get() as SportFacebookConfig
         @Suppress("UNCHECKED_CAST")
         startKoin(DispatchLambda(8, this, config) as KoinApplication.() -> Unit)
