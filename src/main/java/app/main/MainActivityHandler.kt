@@ -136,7 +136,7 @@ public class MainActivityHandler(
                 }
                 if (profile != null) {
                     val s2 = profile.id.toString()
-                    val fullName = profile.fullName()
+                    val fullName = profile.fullName
                     Bugsnag.setUser(s2, profile.email, fullName)
                     val d1 = profile.dateOfBirth
                     // Counts full years only, so a birthday that is one day away still gives the
@@ -256,7 +256,7 @@ public class MainActivityHandler(
                         val f5 = b1.mainViewModel
                         // The participant is handled in the view model's scope, so it is not cut
                         // short by the activity.
-                        f5.viewModelScope.launch(block = ParticipantDetailRoutine(f5, action.participantId))
+                        f5.viewModelScope.launch { f5.loadParticipantJob(action.participantId) }
                     }
 
                     else -> throw NoWhenBranchMatchedException()
@@ -304,7 +304,7 @@ public class MainActivityHandler(
                 val lifecycleScope = b1.lifecycleScope
                 // Launched in lifecycleScope, so it is cancelled with the activity; the routine is
                 // given STARTED.
-                lifecycleScope.launch(block = StartupRoutine(b1, started, null, b1, state))
+                lifecycleScope.launch { StartupCoroutine(b1, started, b1, state) }
                 return unit
             }
 
