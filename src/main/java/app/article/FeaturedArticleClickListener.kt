@@ -1,9 +1,9 @@
 package app.article
 
+import app.ui2.UiHelpers
 import android.view.View
 import app.db.helper.AppUtils
 import app.event.model.ReferenceKey
-import app.ui2.UiHelpers
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.feature.article.FeaturedArticleFragment
 

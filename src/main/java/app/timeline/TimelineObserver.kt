@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.ui2.UiHelpers
 import android.net.Uri
 import android.os.Parcelable
 import android.view.View
@@ -14,7 +15,6 @@ import app.nav.ImageOverlayAction
 import app.navigation.NavigationUtils
 import app.race.ui.ContextUtils
 import app.settings2.AppPreferences
-import app.ui2.UiHelpers
 import app.util.AppExtensions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
