@@ -82,7 +82,7 @@ class StartupViewModel(
 
     private val pushToken = (profile.switchMap(ViewModelFunction(22, this))).distinctUntilChanged()
     internal val trackingState = (gpsLiveTrackingRepository.observeTracking().map(StatelessFunction(29))).distinctUntilChanged()
-    internal val participantsSource = participantsRepository.observeParticipants()
+    internal val participantsSource = participantsRepository.observeFollowingParticipants()
     /**
      * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the
      * participants flow becomes live data.
