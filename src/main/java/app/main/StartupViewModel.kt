@@ -44,6 +44,7 @@ import nu.veldezo.event_core.data.model.StartupState
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
+import androidx.lifecycle.asFlow
 
 class StartupViewModel(
     private val application: Application,
@@ -87,7 +88,7 @@ class StartupViewModel(
      * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the
      * participants flow becomes live data.
      */
-    internal val participants = ColorResolver.toLiveData(participantsSource, viewModelScope, 5000L)
+    internal val participants = ColorResolver.toLiveData(participantsSource.asFlow(), viewModelScope, 5000L)
 
     // A state that cannot be parsed is treated as absent
     internal val startupState = handle.get<String>("startup_state")?.let { json ->
