@@ -18,7 +18,7 @@ class AboutBottomSheetFragment : Hilt_AboutBottomSheetFragment() {
     private val binding by viewBinding(FragmentAboutBottomSheetBinding::bind)
 
     @Inject
-    lateinit var configBridge: ConfigBridge
+    lateinit var sportFacebookConfig: ConfigBridge
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds only while the superclass builds a BottomSheetDialog.
@@ -39,10 +39,10 @@ class AboutBottomSheetFragment : Hilt_AboutBottomSheetFragment() {
         // Layout changes in the content animate only within this layout, not its parents.
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.footerText.text = getString(R.string.about_version, configBridge.versionName)
+        binding.footerText.text = getString(R.string.about_version, sportFacebookConfig.versionName)
 
         // The title shows the version code and the footer shows the version name.
-        binding.titleText.text = getString(R.string.about_build, configBridge.versionCode)
+        binding.titleText.text = getString(R.string.about_build, sportFacebookConfig.versionCode)
         binding.descriptionText.text =
             getString(R.string.about_copyright, Year.now().value)
     }
