@@ -1,7 +1,8 @@
 package app.chat5
 
-import app.events.EventListener
-import app.ui.ViewUtils
+
+import app.ui.helpers.ViewUtils
+import io.socket.emitter.Emitter
 import app.util.TestLabDetector
 import com.garnoro.close.application.BackgroundService
 import org.json.JSONObject
@@ -11,7 +12,7 @@ import org.json.JSONObject
  * means no chat is stored, so nothing matches. A missing or malformed payload is logged and
  * ignored.
  */
-class ChatOpenListener constructor(private val owner: ChatSocketState, private val service: BackgroundService) : EventListener {
+class ChatOpenListener constructor(private val owner: ChatSocketState, private val service: BackgroundService) : Emitter.Listener {
     override fun call(vararg args: Any?) {
         try {
             val data = args[0] as JSONObject

@@ -1,8 +1,9 @@
 package app.chat5
 
+
+import app.model2.ImageKey
 import app.chat.dao.ImageMetaDao
 import app.chat.dao.PublicImageDao
-import app.image.ImageKey
 import app.model2.ImageMeta
 import app.model2.PublicImage
 import com.garnoro.close.api.facade.ImageApiFacade
@@ -18,7 +19,7 @@ import java.io.File
  * CloudFront.
  */
 class ImageRepository constructor(
-    private val application: android.app.Application,
+    val application: android.app.Application,
     val imageMetaDao: ImageMetaDao,
     val publicImageDao: PublicImageDao,
     val imageApiFacade: ImageApiFacade) {

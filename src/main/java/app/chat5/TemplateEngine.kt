@@ -28,7 +28,7 @@ class TemplateEngine(
      * Matches "{app.name}" and captures everything up to the closing brace, including any
      * "|function" chain.
      */
-    private val placeholderPattern = Regex("\\{app\\.([^}]+)\\}")
+    val placeholderPattern = Regex("\\{app\\.([^}]+)\\}")
 
     fun render(input: String, chatId: Long): String {
         // Taken once per render so every currentDateTime token in one input shows the same moment.
@@ -38,7 +38,7 @@ class TemplateEngine(
         ) { m -> resolveToken(m.groupValues[1], chatId, currentTime) }
     }
 
-    private fun resolveToken(token: String, chatId: Long, currentTime: Date): String {
+    fun resolveToken(token: String, chatId: Long, currentTime: Date): String {
         // Only the first "|" separates the value name; the rest is a function chain applied in
         // order.
         val split = if (token.contains("|")) {

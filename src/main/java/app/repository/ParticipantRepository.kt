@@ -7,10 +7,19 @@ import app.data.dao.LivePassingUpdater
 import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
 import app.data.dao.RaceDao
+import app.data.dao.filterPassings
+import app.data.dao.observeSplits
+import app.data.dao.deleteAll
+import app.data.dao.getParticipant
+import app.data.dao.getRaceParticipants
+import app.data.dao.observeFollowingParticipants
+import app.data.dao.observeParticipant
+import app.data.dao.observeRaceParticipants
+import app.data.dao.refreshParticipants
 import app.data.network.Resource
 import event.ActiveEventHolder
-import app.event.ui.processParticipant
-import app.event.ui.notifyParticipants
+import app.data.dao.processParticipant
+import app.data.dao.notifyParticipants
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
@@ -32,7 +41,7 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
     suspend fun syncParticipants(eventId: Long = ActiveEventHolder.requireActiveEventId()) = fetchResource {
         // The API result is copied into an ArrayList because refreshParticipants takes that type,
         // not a plain List.
-        refreshParticipants(ArrayList(participantApi.syncParticipants(eventId)))
+        refreshParticipants(ArrayList(participantApi.getFollowingForEvent(eventId, null).participants))
     }
 
     suspend fun deleteAll() = participantDao.deleteAll()

@@ -3,6 +3,7 @@ package app.timeline
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
@@ -18,7 +19,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import requests.ImageRequestBuilder
 import app.shortcut.DispatchingLambda
-import android.view.LayoutInflater
 
 class SponsorAdapter(
     val showTitles: Boolean,

@@ -3,6 +3,7 @@ package data.gender
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.squareup.moshi.Moshi
+import countries.CountryFactory
 import country.Country
 import java.util.Date
 import nu.veldezo.shared.data.model.Gender
@@ -12,6 +13,12 @@ import nu.veldezo.shared.data.model.Images
 class GenderParser(
     private val moshi: Moshi
 ) {
+
+    /** A country is stored as its lowercase alpha-2 code, as CountryAdapter writes it to JSON. */
+    fun convertCountryToString(country: Country?): String? = country?.alpha2?.lowercase()
+
+    /** The country of a stored alpha-2 code; an unknown code gives null. */
+    fun toCountry(value: String?): Country? = value?.let { CountryFactory.create(it) }
 
     companion object {
         /**

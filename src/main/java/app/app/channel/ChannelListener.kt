@@ -1,5 +1,11 @@
 package app.channel
 
+
+
+
+import app.repository.TimetableRepository
+import app.ui.compose.ResultCallback
+import app.model2.ImageKey
 import android.view.ViewTreeObserver
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.material.ModalBottomSheetValue
@@ -15,17 +21,14 @@ import app.chat.content.ChatContent
 import app.chat.content.PurchasedItemContent
 import app.model2.ImageMeta
 import holder.ServiceHolder
-import image.ImageKey
 import loader.LoaderCallback
 import event.model.ImageType
 import purchase.PurchasedItemsLoader
-import repository.ImageRepository
+import app.chat5.ImageRepository
 import repository.ImageTask
 import repository.PurchasedItemService
-import repository.ResultCallback
-import repository.ShopProductRepository
+import app.chat5.ShopProductRepository
 import repository.ShopProductTask
-import repository.TimetableRepository
 import repository.TimetableTask
 import app.chat3.PurchasedItemCollectionFull
 import response.PurchasedItemCollectionResult
@@ -644,7 +647,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 val key = second as String
                 // The save runs in GlobalScope, and the callback gets the product at once without
                 // waiting for it.
-                scope.launch(Ad.K_2.a, block = ShopProductTask(shopProduct, repository, key, null))
+                scope.launch(kotlinx.coroutines.Dispatchers.IO, block = ShopProductTask(shopProduct, repository, key, null))
                 (third as ResultCallback).invoke(shopProduct)
                 return Unit
             }
@@ -654,7 +657,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                     val repository = first as ImageRepository
                     val key = third as ImageKey
                     val callback = second as (Any?) -> Any?
-                    scope.launch(Ad.K_2.a, block = ImageTask(repository, key, data, callback, null))
+                    scope.launch(kotlinx.coroutines.Dispatchers.IO, block = ImageTask(repository, key, data, callback, null))
                 } else {
                     (second as (Any?) -> Any?).invoke(null)
                 }
@@ -665,7 +668,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 val repository = first as TimetableRepository
                 val key = second as String
                 // As in kind 26, the timetable is passed on before the launched task has finished.
-                scope.launch(Ad.K_2.a, block = TimetableTask(timetable, repository, key, null))
+                scope.launch(kotlinx.coroutines.Dispatchers.IO, block = TimetableTask(timetable, repository, key, null))
                 (third as ResultCallback).invoke(timetable)
                 return Unit
             }

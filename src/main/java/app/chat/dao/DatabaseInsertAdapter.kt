@@ -3,6 +3,10 @@ package app.chat.dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.model2.ChatStorage
+import app.model2.LocalChatState
+import app.model2.PublicImage
+import app.model2.Show
 import app.event.model.AnonymousSettings
 import app.event.model.EventFilter
 import app.event.model.FavouriteEventsCache
@@ -51,7 +55,14 @@ class DatabaseInsertAdapter(
     val kind: Int,
 ) : EntityInsertionAdapter<Any>(database) {
 
+    /** The chat DAOs pass themselves first (kinds 3 show, 4 local_chat_state, 9 chat_storage, 11 public_image). */
+    constructor(dao: Any, database: RoomDatabase, kind: Int) : this(database, dao, kind)
+
     override fun createQuery(): String = when (kind) {
+        3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        9 -> "INSERT OR REPLACE INTO `chat_storage` (`id`,`chatId`,`showId`,`type`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?,?)"
+        11 -> "INSERT OR REPLACE INTO `public_image` (`imageKey`,`url`,`width`,`height`,`format`) VALUES (?,?,?,?,?)"
         14 -> "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`,`settings`) VALUES (?,?)"
         15 -> "INSERT OR REPLACE INTO `article` (`id`,`type`,`image_url`,`title`,`subtitle`,`contents`,`btn_text`,`btn_url`,`published_from`,`featured`,`sponsored`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         16 -> "INSERT OR REPLACE INTO `contact_info` (`id`,`description`,`address`,`phone_number`,`email_address`,`website`,`social_links`) VALUES (?,?,?,?,?,?,?)"
@@ -73,6 +84,8 @@ class DatabaseInsertAdapter(
 
     /** Binding indexes are 1-based and follow the column order of [createQuery] for the same kind. */
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {
+        // The chat tables use the chat database's own converters (dates as epoch milliseconds).
+        if (bindChatEntity(statement, entity)) return
         val converters = converters()
         when (kind) {
             14 -> {
@@ -84,13 +97,13 @@ class DatabaseInsertAdapter(
                 entity as Article
                 statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.type.name)
-                statement.bindNullableString(3, entity.image_url)
+                statement.bindNullableString(3, entity.imageUrl)
                 statement.bindString(4, entity.title)
                 statement.bindString(5, entity.subtitle)
                 statement.bindString(6, entity.contents)
-                statement.bindNullableString(7, entity.btn_text)
-                statement.bindNullableString(8, entity.btn_url)
-                statement.bindString(9, converters.toDateString(entity.published_from)!!)
+                statement.bindNullableString(7, entity.btnText)
+                statement.bindNullableString(8, entity.btnUrl)
+                statement.bindString(9, converters.toDateString(entity.publishedFrom)!!)
                 statement.bindLong(10, if (entity.featured) 1L else 0L)
                 statement.bindLong(11, if (entity.sponsored) 1L else 0L)
             }
@@ -99,10 +112,10 @@ class DatabaseInsertAdapter(
                 statement.bindLong(1, entity.id)
                 statement.bindString(2, entity.description)
                 statement.bindString(3, converters.moshi.adapter(Address::class.java).toJson(entity.address))
-                statement.bindNullableString(4, entity.phone_number)
-                statement.bindNullableString(5, entity.email_address)
+                statement.bindNullableString(4, entity.phoneNumber)
+                statement.bindNullableString(5, entity.emailAddress)
                 statement.bindNullableString(6, entity.website)
-                statement.bindString(7, json(converters, listOf(SocialLink::class.java), entity.social_links)!!)
+                statement.bindString(7, json(converters, listOf(SocialLink::class.java), entity.socialLinks)!!)
             }
             17 -> {
                 entity as EventFilter
@@ -141,15 +154,15 @@ class DatabaseInsertAdapter(
             }
             21 -> {
                 entity as LivePassing
-                statement.bindString(1, entity.chip_code)
-                statement.bindString(2, converters.toDateString(entity.passing_time)!!)
+                statement.bindString(1, entity.chipCode)
+                statement.bindString(2, converters.toDateString(entity.passingTime)!!)
                 statement.bindDouble(3, entity.speed)
                 statement.bindString(4, converters.moshi.adapter(TimingLoop::class.java).toJson(entity.timeline))
-                statement.bindString(5, entity.timeline_name)
-                statement.bindLong(6, entity.race_id.toLong())
-                statement.bindDouble(7, entity.distance_from_start)
+                statement.bindString(5, entity.timelineName)
+                statement.bindLong(6, entity.raceId.toLong())
+                statement.bindDouble(7, entity.distanceFromStart)
                 statement.bindLong(8, entity.lap.toLong())
-                val delayed = entity.delayed_time?.let { converters.moshi.adapter(Duration::class.java).toJson(it).toLong() }
+                val delayed = entity.delayedTime?.let { converters.moshi.adapter(Duration::class.java).toJson(it).toLong() }
                 if (delayed == null) statement.bindNull(9) else statement.bindLong(9, delayed)
                 bindParticipant(statement, 10, converters, entity.participant)
             }
@@ -183,20 +196,20 @@ class DatabaseInsertAdapter(
             28 -> {
                 entity as Profile
                 statement.bindLong(1, entity.id)
-                statement.bindString(2, entity.first_name)
-                statement.bindString(3, entity.last_name)
-                statement.bindNullableString(4, entity.date_of_birth?.let { converters.moshi.adapter(LocalDate::class.java).toJson(it) })
+                statement.bindString(2, entity.firstName)
+                statement.bindString(3, entity.lastName)
+                statement.bindNullableString(4, entity.dateOfBirth?.let { converters.moshi.adapter(LocalDate::class.java).toJson(it) })
                 statement.bindNullableString(5, entity.email)
                 statement.bindNullableString(6, entity.country)
                 statement.bindNullableString(7, entity.pincode)
                 statement.bindNullableString(8, entity.gender?.key)
-                statement.bindNullableString(9, entity.avatar_url)
-                statement.bindLong(10, if (entity.is_private) 1L else 0L)
+                statement.bindNullableString(9, entity.avatarUrl)
+                statement.bindLong(10, if (entity.isPrivate) 1L else 0L)
                 statement.bindLong(11, if (entity.newsletter) 1L else 0L)
-                statement.bindNullableString(12, converters.fromEventSettings(entity.event_settings))
+                statement.bindNullableString(12, converters.fromEventSettings(entity.eventSettings))
                 statement.bindNullableString(13, entity.participant?.let { converters.moshi.adapter(Participant::class.java).toJson(it) })
-                statement.bindLong(14, entity.following_count.toLong())
-                statement.bindLong(15, entity.followers_count.toLong())
+                statement.bindLong(14, entity.followingCount.toLong())
+                statement.bindLong(15, entity.followersCount.toLong())
             }
             29 -> {
                 entity as Race
@@ -206,14 +219,14 @@ class DatabaseInsertAdapter(
                 statement.bindDouble(4, entity.distance)
                 statement.bindString(5, converters.raceStateToJson(entity.state)!!)
                 statement.bindString(6, entity.sport.name)
-                statement.bindString(7, entity.start_type.name)
+                statement.bindString(7, entity.startType.name)
                 statement.bindString(8, converters.moshi.adapter(nu.veldezo.event_core.data.model.RaceStats::class.java).toJson(entity.statistics))
                 statement.bindNullableString(9, entity.route?.let { converters.moshi.adapter(app.geojson.FeatureCollectionGeometry::class.java).toJson(it) })
-                statement.bindLong(10, if (entity.has_gps_timelines) 1L else 0L)
+                statement.bindLong(10, if (entity.hasGpsTimelines) 1L else 0L)
                 statement.bindString(11, json(converters, listOf(TimingLoop::class.java), entity.timelines)!!)
-                statement.bindNullableString(12, entity.register_url)
-                statement.bindString(13, entity.trigger_type.name)
-                statement.bindDouble(14, entity.average_speed)
+                statement.bindNullableString(12, entity.registerUrl)
+                statement.bindString(13, entity.triggerType.name)
+                statement.bindDouble(14, entity.averageSpeed)
             }
             else -> throw IllegalStateException("No insert statement for kind $kind")
         }
@@ -223,32 +236,88 @@ class DatabaseInsertAdapter(
     private fun bindParticipant(statement: SupportSQLiteStatement, first: Int, converters: JsonConverters, participant: Participant) {
         var i = first
         statement.bindLong(i++, participant.id)
-        statement.bindString(i++, participant.first_name)
-        statement.bindString(i++, participant.last_name)
-        statement.bindNullableString(i++, participant.chip_code)
-        statement.bindNullableString(i++, participant.start_number)
+        statement.bindString(i++, participant.firstName)
+        statement.bindString(i++, participant.lastName)
+        statement.bindNullableString(i++, participant.chipCode)
+        statement.bindNullableString(i++, participant.startNumber)
         statement.bindString(i++, converters.toDateString(participant.start)!!)
-        statement.bindNullableString(i++, converters.toDateString(participant.ranking_start))
-        statement.bindNullableString(i++, converters.encodeTimestamp(participant.finish_time))
-        statement.bindLong(i++, participant.race_id)
-        statement.bindDouble(i++, participant.race_distance)
-        val position = participant.current_position
+        statement.bindNullableString(i++, converters.toDateString(participant.rankingStart))
+        statement.bindNullableString(i++, converters.encodeTimestamp(participant.finishTime))
+        statement.bindLong(i++, participant.raceId)
+        statement.bindDouble(i++, participant.raceDistance)
+        val position = participant.currentPosition
         if (position == null) statement.bindNull(i++) else statement.bindLong(i++, position.toLong())
         statement.bindNullableString(i++, participant.gender?.key)
         statement.bindString(i++, participant.state.name)
         statement.bindString(i++, converters.encodePositions(participant.positions)!!)
         statement.bindDouble(i++, participant.speed)
-        statement.bindLong(i++, if (participant.is_following) 1L else 0L)
-        statement.bindLong(i++, if (participant.is_linked_participant) 1L else 0L)
+        statement.bindLong(i++, if (participant.isFollowing) 1L else 0L)
+        statement.bindLong(i++, if (participant.isLinkedParticipant) 1L else 0L)
         statement.bindNullableString(i++, participant.profile?.let { converters.moshi.adapter(ParticipantProfile::class.java).toJson(it) })
         statement.bindNullableString(i++, participant.event?.let { converters.moshi.adapter(ParticipantEvent::class.java).toJson(it) })
         statement.bindNullableString(i++, participant.race?.let { converters.moshi.adapter(Race::class.java).toJson(it) })
-        statement.bindNullableString(i++, participant.last_passing?.let { converters.moshi.adapter(LastPassing::class.java).toJson(it) })
-        statement.bindNullableString(i++, converters.encodeTimestamp(participant.paused_at))
+        statement.bindNullableString(i++, participant.lastPassing?.let { converters.moshi.adapter(LastPassing::class.java).toJson(it) })
+        statement.bindNullableString(i++, converters.encodeTimestamp(participant.pausedAt))
         statement.bindNullableLong(i++, participant.order?.toLong())
-        statement.bindNullableBoolean(i++, participant.gps_enabled)
-        statement.bindNullableBoolean(i++, participant.can_be_followed)
-        statement.bindNullableBoolean(i, participant.tracx_plus)
+        statement.bindNullableBoolean(i++, participant.gpsEnabled)
+        statement.bindNullableBoolean(i++, participant.canBeFollowed)
+        statement.bindNullableBoolean(i, participant.tracxPlus)
+    }
+
+    /** Binds the chat database kinds; false for the event database kinds. */
+    private fun bindChatEntity(statement: SupportSQLiteStatement, entity: Any): Boolean {
+        when (kind) {
+            3 -> {
+                entity as Show
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.publisherId)
+                statement.bindString(3, entity.name)
+                statement.bindString(4, entity.eventType)
+                statement.bindString(5, entity.chatNickname)
+                statement.bindLong(6, entity.startDateTime.time)
+                statement.bindLong(7, entity.endDateTime.time)
+                statement.bindLong(8, if (entity.displayStartDateTime) 1L else 0L)
+                statement.bindString(9, entity.venue)
+                statement.bindString(10, entity.optInText)
+                statement.bindString(11, entity.optOutText)
+                statement.bindLong(12, if (entity.useServerSms) 1L else 0L)
+                statement.bindString(13, entity.smsInvitationMessage)
+                statement.bindString(14, entity.chatMessageBackgroundColor)
+                statement.bindString(15, entity.chatMessageTextColor)
+                statement.bindLong(16, if (entity.inviteFriendsEnabled) 1L else 0L)
+                statement.bindString(17, entity.publicId)
+            }
+            4 -> {
+                entity as LocalChatState
+                statement.bindLong(1, entity.localChatStateId)
+                statement.bindLong(2, entity.chatId)
+                statement.bindLong(3, entity.notDownloadedChatMessages)
+                statement.bindLong(4, entity.unreadChatMessages)
+                statement.bindLong(5, entity.unreadInfoMessages)
+                val tab = entity.lastOpenedTabIndex
+                if (tab == null) statement.bindNull(6) else statement.bindLong(6, tab.index.toLong())
+                statement.bindString(7, entity.chatPresenceState.name)
+            }
+            9 -> {
+                entity as ChatStorage
+                statement.bindLong(1, entity.storageId)
+                statement.bindLong(2, entity.chatId)
+                statement.bindLong(3, entity.showId)
+                statement.bindString(4, entity.type.name)
+                statement.bindString(5, entity.name)
+                statement.bindString(6, entity.value)
+            }
+            11 -> {
+                entity as PublicImage
+                statement.bindString(1, entity.imageKey.toString())
+                statement.bindString(2, entity.url)
+                statement.bindLong(3, entity.width)
+                statement.bindLong(4, entity.height)
+                statement.bindString(5, entity.format)
+            }
+            else -> return false
+        }
+        return true
     }
 
     private fun converters(): JsonConverters =

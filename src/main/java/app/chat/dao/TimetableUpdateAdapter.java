@@ -2,16 +2,14 @@ package app.chat.dao;
 
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
-import converters.Converters;
-import database.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.model2.Timetable;
 import app.model2.TimetableTimeSlot;
-import app.db.sqlite.SqlStatement;
-
+import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Update adapter for timetable rows (kind 0) or timetable time slot rows (any other kind).
  */
-public final class TimetableUpdateAdapter extends EntityAdapter {
+public final class TimetableUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final TimetableDao dao;
 
@@ -40,7 +38,7 @@ public final class TimetableUpdateAdapter extends EntityAdapter {
      * kind 0 and a TimetableTimeSlot otherwise.
      */
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (kind) {
             case 0:
                 {
@@ -104,7 +102,7 @@ public final class TimetableUpdateAdapter extends EntityAdapter {
                     statement.bindLong(11, (long) (timetable.displayDates ? 1 : 0));
                     Converters converters = this.dao.converters;
                     // A null hideWidgetAt is stored as NULL.
-                    Long hideWidgetAt = Converters.dateToTimestamp(timetable.hideWidgetAt);
+                    Long hideWidgetAt = ChatConverters.dateToTimestamp(timetable.hideWidgetAt);
                     if (hideWidgetAt == null) {
                         statement.bindNull(12);
                     } else {
@@ -138,13 +136,13 @@ public final class TimetableUpdateAdapter extends EntityAdapter {
                     }
                     Converters converters = this.dao.converters;
                     // Null dates are stored as NULL, not as a zero timestamp.
-                    Long beginTime = Converters.dateToTimestamp(timeSlot.beginTime);
+                    Long beginTime = ChatConverters.dateToTimestamp(timeSlot.beginTime);
                     if (beginTime == null) {
                         statement.bindNull(3);
                     } else {
                         statement.bindLong(3, beginTime);
                     }
-                    Long endTime = Converters.dateToTimestamp(timeSlot.endTime);
+                    Long endTime = ChatConverters.dateToTimestamp(timeSlot.endTime);
                     if (endTime == null) {
                         statement.bindNull(4);
                     } else {
