@@ -7,8 +7,8 @@ suspend fun EventWeatherCoroutine(viewModel: ParticipantViewModel) {
     // previous value.
     val entity = viewModel.weatherRepository.loadCurrentWeather(
         lat = ActiveEventHolder.eventFlow.value?.latitude ?: 0.0,
-        lng = ActiveEventHolder.eventFlow.value?.longitude ?: 0.0,
-        maxAge = 60
+        lon = ActiveEventHolder.eventFlow.value?.longitude ?: 0.0,
+        cacheMinutes = 60
     ) ?: return
     viewModel.selectedPoiMutable.value = entity
 }
