@@ -11,7 +11,8 @@ import app.repository.BillingLifecycleHolder
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
-import app.subscription.SubscribeUiState
+import app.compare.ParticipantWithSplits
+import app.subscription.TracxPlusSubscribeScreenUiState
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,7 +35,7 @@ class RankingViewModel(
     internal val inAppProductsRepository: BillingLifecycleHolder,
 ) : BaseViewModel() {
 
-    internal val uiState: MutableStateFlow<SubscribeUiState>
+    internal val uiState: MutableStateFlow<TracxPlusSubscribeScreenUiState>
 
     val profile: LiveData<Profile?>
 
@@ -58,7 +59,7 @@ class RankingViewModel(
             ?: throw IllegalArgumentException("Argument \"raceId\" of type long does not support null values")
 
         // Assigned before the launches below, because loadProductDetails updates it.
-        uiState = MutableStateFlow(SubscribeUiState())
+        uiState = MutableStateFlow(TracxPlusSubscribeScreenUiState())
 
         // flatMapLatest drops the previous inner flow on each new profile; distinctUntilChanged
         // then stops repeated equal values from reaching observers.

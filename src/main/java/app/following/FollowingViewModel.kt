@@ -3,7 +3,7 @@ package app.following
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
-import app.livedata.debounce
+import app.util.debounce
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
 

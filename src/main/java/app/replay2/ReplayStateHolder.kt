@@ -1,16 +1,16 @@
 package app.replay2
 
-import androidx.camera.camera2.internal.B_2
-import app.flow.StateFlows
+import androidx.lifecycle.LiveData
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ReplayStateHolder(
 ) : BaseViewModel() {
     /**
      * The state starts at 5.
      */
-    val state = StateFlows.mutableStateFlow(5)
-    val stateSaver: B_2 = state.asLiveData()
+    val state = MutableStateFlow(5)
+    val stateSaver: LiveData<Int> = state.asLiveData()
 
 }

@@ -9,7 +9,7 @@ import nu.veldezo.shared.data.model.PagedCollection
  * Failed or empty results are dropped silently; only a loaded page is appended.
  */
 suspend fun ParticipantsViewModel.loadParticipantsPage(query: String) {
-    (safeCall { this.participantsRepository.getParticipantsPage(query) }
+    (safeCall { this.participantsRepository.participantApi.getParticipantsPage(query) }
         .resourceData() as PagedCollection<Participant>?)
         ?.let { appendPage(it) }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
+import event.ActiveEventHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,7 +61,9 @@ class ParticipantsViewModel(val participantsRepository: ParticipantRepository) :
                 }
 
                 (safeCall {
-                    participantsRepository.findParticipantsByName(searchString)
+                    participantsRepository.participantApi.searchParticipants(
+                        ActiveEventHolder.requireActiveEventId(), searchString.orEmpty(), null
+                    )
                 }.resourceData() as PagedCollection<Participant>?)?.let {
                     // Clears before appending so a new search replaces results instead of
                     // extending them.
