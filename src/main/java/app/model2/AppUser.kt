@@ -10,30 +10,30 @@ import java.util.Date
  */
 class AppUser(val internalAppUserId: Byte) {
 
-    var userId: Long? = null
-    var firstName: String? = null
-    var birthDate: Date? = null
-    var lastName: String? = null
-    var email: String? = null
-    var phoneNumber: String? = null
-    var tags: MutableList<Pair<Byte, Byte?>>? = null
-    var language: String? = null
-    var timezone: String? = null
-    var country: String? = null
-    var avatarUrl: String? = null
-    var createdAt: Date? = null
-    var updatedAt: Date? = null
-    var lastSeenAt: Date? = null
-    var deletedAt: Date? = null
-    var note: String? = null
+    @JvmField var userId: Long? = null
+    @JvmField var firstName: String? = null
+    @JvmField var birthDate: Date? = null
+    @JvmField var lastName: String? = null
+    @JvmField var email: String? = null
+    @JvmField var phoneNumber: String? = null
+    @JvmField var tags: MutableList<Pair<Byte, Byte?>>? = null
+    @JvmField var language: String? = null
+    @JvmField var timezone: String? = null
+    @JvmField var country: String? = null
+    @JvmField var avatarUrl: String? = null
+    @JvmField var createdAt: Date? = null
+    @JvmField var updatedAt: Date? = null
+    @JvmField var lastSeenAt: Date? = null
+    @JvmField var deletedAt: Date? = null
+    @JvmField var note: String? = null
 
-    var emailState: PermissionState = PermissionState.UNKNOWN
-    var phoneState: PermissionState = PermissionState.UNKNOWN
-    var marketingState: PermissionState = PermissionState.UNKNOWN
-    var pushState: PermissionState = PermissionState.UNKNOWN
-    var smsState: PermissionState = PermissionState.UNKNOWN
-    var termsState: PermissionState = PermissionState.UNKNOWN
-    var privacyState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var emailState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var phoneState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var marketingState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var pushState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var smsState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var termsState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var privacyState: PermissionState = PermissionState.UNKNOWN
 
     /**
      * Sets firstChanged only when the values differ by equals; it never clears the flag, so
@@ -55,8 +55,8 @@ class AppUser(val internalAppUserId: Byte) {
         }
     }
 
-    var firstChanged: Boolean = false
-    var secondChanged: Boolean = false
+    @JvmField var firstChanged: Boolean = false
+    @JvmField var secondChanged: Boolean = false
 
     /**
      * Two instances with the same internalAppUserId are equal even if all profile fields differ,

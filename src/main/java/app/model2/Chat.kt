@@ -5,14 +5,14 @@ package app.model2
  * hash.
  */
 data class Chat(
-    val id: Long,
-    val showId: Long,
-    val adminUserId: Long,
-    val unreadMessages: Long,
-    val userIds: MutableList<Long>,
-    val invitedUserIds: MutableList<Long>,
-    val invitedPhoneNumbers: MutableList<String>,
-    val publicId: String,
+    @JvmField val id: Long,
+    @JvmField val showId: Long,
+    @JvmField val adminUserId: Long,
+    @JvmField val unreadMessages: Long,
+    @JvmField val userIds: MutableList<Long>,
+    @JvmField val invitedUserIds: MutableList<Long>,
+    @JvmField val invitedPhoneNumbers: MutableList<String>,
+    @JvmField val publicId: String,
 ) {
     /**
      * Leaves out invitedUserIds, invitedPhoneNumbers and publicId, so phone numbers never show up

@@ -9,30 +9,30 @@ import java.util.Date
  * attachments, sortOrder and lastModified are ignored by them.
  */
 data class ChatMessage(
-        val uuid: String,
-        val chatId: Long,
-        val sticky: Boolean,
-        val fromUserId: Long,
-        val toUserId: Long,
-        val messageTime: Date,
-        val type: String,
-        var body: String?,
-        var subject: String?,
-        val imageUrl: String?,
-        val read: Boolean,
-        val attachmentCount: Int,
-        val visibility: Int,
-        val origin: MessageOrigin,
-        val thumbnailUrl: String?,
-        val linkUrl: String?,
-        val caption: String?,
-        val replyToId: Long?,
-        var title: String?,
-        var subtitle: String?
+        @JvmField val uuid: String,
+        @JvmField val chatId: Long,
+        @JvmField val sticky: Boolean,
+        @JvmField val fromUserId: Long,
+        @JvmField val toUserId: Long,
+        @JvmField val messageTime: Date,
+        @JvmField val type: String,
+        @JvmField var body: String?,
+        @JvmField var subject: String?,
+        @JvmField val imageUrl: String?,
+        @JvmField val read: Boolean,
+        @JvmField val attachmentCount: Int,
+        @JvmField val visibility: Int,
+        @JvmField val origin: MessageOrigin,
+        @JvmField val thumbnailUrl: String?,
+        @JvmField val linkUrl: String?,
+        @JvmField val caption: String?,
+        @JvmField val replyToId: Long?,
+        @JvmField var title: String?,
+        @JvmField var subtitle: String?
 ) : Comparable<ChatMessage> {
-    var retryCount: Int = 0
-    var errorText: String? = null
-    var attachments: List<PublicImage>? = null
+    @JvmField var retryCount: Int = 0
+    @JvmField var errorText: String? = null
+    @JvmField var attachments: List<PublicImage>? = null
 
     /**
      * Defaults to creation time in milliseconds, so without an explicit value messages sort in

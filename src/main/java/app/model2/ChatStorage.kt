@@ -5,12 +5,12 @@ import event.model.ChatStorageType
  * Carries no equals or hashCode, so two instances compare by identity even with identical fields.
  */
 class ChatStorage(
-    val storageId: Long,
-    val chatId: Long,
-    val showId: Long,
-    val type: ChatStorageType,
-    val name: String,
-    var value: String
+    @JvmField val storageId: Long,
+    @JvmField val chatId: Long,
+    @JvmField val showId: Long,
+    @JvmField val type: ChatStorageType,
+    @JvmField val name: String,
+    @JvmField var value: String
 ) {
     /**
      * storageId is left out of the text.

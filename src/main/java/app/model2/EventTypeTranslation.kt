@@ -5,9 +5,9 @@ package app.model2
  * so two rows differing only in id are equal.
  */
 class EventTypeTranslation(
-    val eventType: String,
-    val label: String,
-    val translation: String
+    @JvmField val eventType: String,
+    @JvmField val label: String,
+    @JvmField val translation: String
 ) {
     /**
      * Starts at 0 until assigned.

@@ -7,19 +7,19 @@ import java.util.Date
  * Only message and the two dates may be null; equals treats two nulls as equal.
  */
 class GeofenceEntity(
-    val geofenceId: Long,
-    val chatId: Long,
-    val name: String,
-    val city: String,
-    val country: String,
-    val latitude: Double,
-    val longitude: Double,
-    val radius: Double,
-    val type: GeofenceType,
-    val showPushNotification: Boolean,
-    val message: String?,
-    val startDateTime: Date?,
-    val endDateTime: Date?
+    @JvmField val geofenceId: Long,
+    @JvmField val chatId: Long,
+    @JvmField val name: String,
+    @JvmField val city: String,
+    @JvmField val country: String,
+    @JvmField val latitude: Double,
+    @JvmField val longitude: Double,
+    @JvmField val radius: Double,
+    @JvmField val type: GeofenceType,
+    @JvmField val showPushNotification: Boolean,
+    @JvmField val message: String?,
+    @JvmField val startDateTime: Date?,
+    @JvmField val endDateTime: Date?
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

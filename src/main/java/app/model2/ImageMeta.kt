@@ -7,12 +7,12 @@ import java.util.Date
  * is a different value.
  */
 class ImageMeta(
-    val imageKey: ImageKey,
-    val width: Long,
-    val height: Long,
-    val format: String,
-    val imagePath: String,
-    val updatedAt: Date
+    @JvmField val imageKey: ImageKey,
+    @JvmField val width: Long,
+    @JvmField val height: Long,
+    @JvmField val format: String,
+    @JvmField val imagePath: String,
+    @JvmField val updatedAt: Date
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -5,11 +5,11 @@ package app.model2
  * and inviter but different ids are distinct.
  */
 class Invitation(
-    val invitationId: Long,
-    val chatId: Long,
-    val showId: Long,
-    val invitedByUserId: Long,
-    val purchasedItemCollectionUuid: String
+    @JvmField val invitationId: Long,
+    @JvmField val chatId: Long,
+    @JvmField val showId: Long,
+    @JvmField val invitedByUserId: Long,
+    @JvmField val purchasedItemCollectionUuid: String
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

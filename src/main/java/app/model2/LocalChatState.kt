@@ -6,13 +6,13 @@ import event.model.ChatTab
  * As a data class its equals, hashCode and copy cover all seven constructor fields.
  */
 data class LocalChatState(
-    val localChatStateId: Long,
-    val chatId: Long,
-    val notDownloadedChatMessages: Long,
-    val unreadChatMessages: Long,
-    val unreadInfoMessages: Long,
-    val lastOpenedTabIndex: ChatTab?,
-    val chatPresenceState: ChatPresenceState
+    @JvmField val localChatStateId: Long,
+    @JvmField val chatId: Long,
+    @JvmField val notDownloadedChatMessages: Long,
+    @JvmField val unreadChatMessages: Long,
+    @JvmField val unreadInfoMessages: Long,
+    @JvmField val lastOpenedTabIndex: ChatTab?,
+    @JvmField val chatPresenceState: ChatPresenceState
 ) {
     /**
      * Initial state for a chat: id 0, all counters zero, no tab remembered and presence JOINED.

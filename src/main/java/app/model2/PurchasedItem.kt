@@ -5,35 +5,35 @@ package app.model2
  * alone.
  */
 data class PurchasedItem(
-    val uuid: String,
-    val purchasedItemCollectionUuid: String,
-    val typeCode: Long,
-    val templateCode: Long,
-    val sortOrder: Long,
-    val scanCode: String?,
-    val humanReadableCode: String?,
-    val numberOfImages: Int,
-    val numberOfTicketImages: Int,
-    val name: String?,
-    val description: String?,
-    val currency: String?,
-    val price: Int?,
-    val tax: Int?,
-    val priceInclTax: Int?,
-    val infoUrl: String?,
-    val infoButtonText: String?,
-    val buyMoreUrl: String?,
-    val buyMoreButtonText: String?,
-    val receiver: String?,
-    val receiverState: String,
+    @JvmField val uuid: String,
+    @JvmField val purchasedItemCollectionUuid: String,
+    @JvmField val typeCode: Long,
+    @JvmField val templateCode: Long,
+    @JvmField val sortOrder: Long,
+    @JvmField val scanCode: String?,
+    @JvmField val humanReadableCode: String?,
+    @JvmField val numberOfImages: Int,
+    @JvmField val numberOfTicketImages: Int,
+    @JvmField val name: String?,
+    @JvmField val description: String?,
+    @JvmField val currency: String?,
+    @JvmField val price: Int?,
+    @JvmField val tax: Int?,
+    @JvmField val priceInclTax: Int?,
+    @JvmField val infoUrl: String?,
+    @JvmField val infoButtonText: String?,
+    @JvmField val buyMoreUrl: String?,
+    @JvmField val buyMoreButtonText: String?,
+    @JvmField val receiver: String?,
+    @JvmField val receiverState: String,
 ) : Comparable<PurchasedItem> {
     /**
      * Outside the constructor, so days is ignored by equals, hashCode, copy and toString.
      */
-    var days: MutableList<Day>? = null
+    @JvmField var days: MutableList<Day>? = null
 
     /** The item's images, kept beside the row (not a column). */
-    var attributes: List<PublicImage>? = null
+    @JvmField var attributes: List<PublicImage>? = null
 
     /**
      * Example: sortOrder 1 sorts before 2; two items with sortOrder 3 then order by uuid text.

@@ -4,5 +4,5 @@ package app.model2
  * Equality and hashing depend on uuid only, since it is the sole field.
  */
 data class PurchasedItemCollection(
-    val uuid: String
+    @JvmField val uuid: String
 )

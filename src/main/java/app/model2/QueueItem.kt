@@ -10,16 +10,16 @@ import java.util.Date
  * Equality covers every field except lastError, so recording an error keeps an item equal.
  */
 class QueueItem(val uuid: String, val type: MessageAction) {
-    var id: Long = 0
-    var createdAt: Date = Date()
-    var updatedAt: Date = Date()
-    var payload: String? = null
-    var state: QueueItemStatus = QueueItemStatus.READY
-    var chatId: Long? = null
-    var title: String? = null
-    var geofenceId: Long? = null
-    var deliveryId: Long? = null
-    var lastError: String? = null
+    @JvmField var id: Long = 0
+    @JvmField var createdAt: Date = Date()
+    @JvmField var updatedAt: Date = Date()
+    @JvmField var payload: String? = null
+    @JvmField var state: QueueItemStatus = QueueItemStatus.READY
+    @JvmField var chatId: Long? = null
+    @JvmField var title: String? = null
+    @JvmField var geofenceId: Long? = null
+    @JvmField var deliveryId: Long? = null
+    @JvmField var lastError: String? = null
     /**
      * Since id, state and timestamps take part, changing them after adding the item to a hash set
      * or map makes it unfindable there.

@@ -5,15 +5,15 @@ package app.model2
  * compare as 0.
  */
 data class ShopProductProperty(
-        val uuid: String,
-        val shopProductUuid: String,
-        val groupCode: Int,
-        val groupSortOrder: Int,
-        val groupName: String,
-        val keyCode: Int,
-        val keySortOrder: Int,
-        val keyName: String,
-        val value: String
+        @JvmField val uuid: String,
+        @JvmField val shopProductUuid: String,
+        @JvmField val groupCode: Int,
+        @JvmField val groupSortOrder: Int,
+        @JvmField val groupName: String,
+        @JvmField val keyCode: Int,
+        @JvmField val keySortOrder: Int,
+        @JvmField val keyName: String,
+        @JvmField val value: String
 ) : Comparable<ShopProductProperty> {
     /**
      * Sorts by group first, then key within the group; keyName breaks ties.

@@ -4,28 +4,28 @@ import java.util.Date
 import java.util.TimeZone
 
 data class Show(
-    val id: Long,
-    val publisherId: Long,
-    val name: String,
-    val eventType: String,
-    val chatNickname: String,
-    val startDateTime: Date,
-    val endDateTime: Date,
-    val displayStartDateTime: Boolean,
-    val venue: String,
-    val optInText: String,
-    val optOutText: String,
-    val useServerSms: Boolean,
-    val smsInvitationMessage: String,
-    val chatMessageBackgroundColor: String,
-    val chatMessageTextColor: String,
-    val inviteFriendsEnabled: Boolean,
-    val publicId: String
+    @JvmField val id: Long,
+    @JvmField val publisherId: Long,
+    @JvmField val name: String,
+    @JvmField val eventType: String,
+    @JvmField val chatNickname: String,
+    @JvmField val startDateTime: Date,
+    @JvmField val endDateTime: Date,
+    @JvmField val displayStartDateTime: Boolean,
+    @JvmField val venue: String,
+    @JvmField val optInText: String,
+    @JvmField val optOutText: String,
+    @JvmField val useServerSms: Boolean,
+    @JvmField val smsInvitationMessage: String,
+    @JvmField val chatMessageBackgroundColor: String,
+    @JvmField val chatMessageTextColor: String,
+    @JvmField val inviteFriendsEnabled: Boolean,
+    @JvmField val publicId: String
 ) {
     /**
      * Fixed zone regardless of device; it sits outside the constructor, so equals and copy ignore
      * it, as they do invitees.
      */
-    val timeZone: TimeZone = TimeZone.getTimeZone("Europe/Amsterdam")
-    var invitees: List<PublicImage>? = null
+    @JvmField val timeZone: TimeZone = TimeZone.getTimeZone("Europe/Amsterdam")
+    @JvmField var invitees: List<PublicImage>? = null
 }

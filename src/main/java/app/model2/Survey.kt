@@ -8,27 +8,27 @@ import java.util.Date
  * active, openedAt or closedAt, so surveys differing only in those compare equal.
  */
 class Survey(
-    val chatMessageUuid: String,
-    val surveyId: Long,
-    val showId: Long,
-    val dismissible: Boolean,
-    val name: String,
-    val body: String,
-    val sendButtonText: String,
-    val cancelButtonText: String,
-    val editButtonText: String,
-    val recoverButtonText: String,
-    val thankYouMessage: String,
-    val showPushNotification: Boolean,
-    val active: Boolean
+    @JvmField val chatMessageUuid: String,
+    @JvmField val surveyId: Long,
+    @JvmField val showId: Long,
+    @JvmField val dismissible: Boolean,
+    @JvmField val name: String,
+    @JvmField val body: String,
+    @JvmField val sendButtonText: String,
+    @JvmField val cancelButtonText: String,
+    @JvmField val editButtonText: String,
+    @JvmField val recoverButtonText: String,
+    @JvmField val thankYouMessage: String,
+    @JvmField val showPushNotification: Boolean,
+    @JvmField val active: Boolean
 ) {
-    var openedAt: Date? = null
-    var closedAt: Date? = null
+    @JvmField var openedAt: Date? = null
+    @JvmField var closedAt: Date? = null
     /**
      * A new instance always starts as NEW; status is mutable and takes part in equals and
      * hashCode.
      */
-    var status: SurveyStatus = SurveyStatus.NEW
+    @JvmField var status: SurveyStatus = SurveyStatus.NEW
 
     /**
      * Because status is a var in the comparison, changing it on a survey held in a HashSet or used

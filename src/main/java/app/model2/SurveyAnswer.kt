@@ -4,11 +4,11 @@ package app.model2
  * Equality includes the mutable valueInt and valueString, so editing an answer changes its hash.
  */
 class SurveyAnswer(
-    val surveyAnswerId: Long,
-    val surveyQuestionId: Long,
-    val chatId: Long,
-    var valueInt: Int?,
-    var valueString: String?
+    @JvmField val surveyAnswerId: Long,
+    @JvmField val surveyQuestionId: Long,
+    @JvmField val chatId: Long,
+    @JvmField var valueInt: Int?,
+    @JvmField var valueString: String?
 ) {
     /**
      * Builds an empty answer with id 0 and both values null.

@@ -5,16 +5,16 @@ import event.model.QuestionType
  * questionType stays a raw string so that unknown values from the data still load.
  */
 class SurveyQuestion(
-    val surveyQuestionId: Long,
-    val surveyId: Long,
-    val name: String,
-    val description: String,
-    val questionType: String,
-    val minimumValue: Int,
-    val maximumValue: Int,
-    val maximumLength: Int,
-    val valueInt: Int?,
-    val valueString: String?
+    @JvmField val surveyQuestionId: Long,
+    @JvmField val surveyId: Long,
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val questionType: String,
+    @JvmField val minimumValue: Int,
+    @JvmField val maximumValue: Int,
+    @JvmField val maximumLength: Int,
+    @JvmField val valueInt: Int?,
+    @JvmField val valueString: String?
 ) {
     /**
      * Matches the enum constant name exactly, case included; any string without a match, including

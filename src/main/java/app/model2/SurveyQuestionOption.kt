@@ -5,11 +5,11 @@ package app.model2
  * with the same pair compare as 0 and a TreeSet or sorted map keeps only one of them.
  */
 class SurveyQuestionOption(
-    val uuid: String,
-    val surveyQuestionId: Long,
-    val value: String,
-    val name: String,
-    val sortOrder: Int
+    @JvmField val uuid: String,
+    @JvmField val surveyQuestionId: Long,
+    @JvmField val value: String,
+    @JvmField val name: String,
+    @JvmField val sortOrder: Int
 ) : Comparable<SurveyQuestionOption> {
     // Orders by sort order first, then by name
     override fun compareTo(other: SurveyQuestionOption): Int = compareValuesBy(this, other, { it.sortOrder }, { it.name })

@@ -7,12 +7,12 @@ import java.util.Date
  * position.
  */
 data class TimetableTimeSlot(
-    val uuid: String,
-    val timetableUuid: String,
-    val beginTime: Date,
-    val endTime: Date,
-    val name: String,
-    val description: String?,
-    val countdownTo: Boolean,
-    val sortOrder: Int
+    @JvmField val uuid: String,
+    @JvmField val timetableUuid: String,
+    @JvmField val beginTime: Date,
+    @JvmField val endTime: Date,
+    @JvmField val name: String,
+    @JvmField val description: String?,
+    @JvmField val countdownTo: Boolean,
+    @JvmField val sortOrder: Int
 )
