@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
 import participant.detail.CountdownTickerCoroutine
-import time.DurationUtils
+import kotlin.time.toKotlinDuration
 import java.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -24,16 +24,16 @@ class ParticipantDetailBeforeObserver(
       0 -> {
         if (value != null) {
           val duration = value as Duration
-          DurationUtils.asCountdown(duration, DaysLeftUpdater(fragment, duration), false)
+          duration.toKotlinDuration().toComponents(DaysLeftUpdater(fragment, duration))
         }
       }
       else -> {
         if (value != null) {
           value as Participant
-          val viewModel = fragment.viewModelLazy.value
+          val viewModel = fragment.viewModel
           // Each non-null participant starts a new countdown live data and a new observer, so
           // repeated participant updates add further observers tied to the view lifecycle.
-          val countdown = liveData(EmptyCoroutineContext, block = CountdownTickerCoroutine(viewModel, null))
+          val countdown = liveData(EmptyCoroutineContext, block = CountdownTickerCoroutine(viewModel))
           countdown.observe(fragment.viewLifecycleOwner, ParticipantDetailBeforeObserver(fragment, 0))
         }
       }

@@ -7,15 +7,17 @@ import auth.AuthApi
 import auth.LocationApi
 import app.binding.TrackingService
 import com.garvizo.close.channel.sdk.CloseChannelError
-import data.DatabaseHolder
+import dao.UserDao
 import features.FeatureRegistry
-import app.layouts.NotificationsBinding
-import app.layouts.ParticipantDetailAfterBinding
-import app.layouts.ParticipantDetailDuringBinding
+import nu.veldezo.event_core.databinding.FragmentNotificationsBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailAfterBinding
+import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
 import app.event.model.NotificationsCache
 import app.event.model.ParticipantSplits
 import app.event.model.UnitType
-import app.network.async.SportIdService
+import app.dispatch2.DefinitionLambda
+import com.squareup.moshi.Moshi
+import retrofit2.Retrofit
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
@@ -30,6 +32,7 @@ import org.koin.core.qualifier.named
 import app.extensions.putPair
 import app.registration.RegistrationViewModel
 import app.settings2.AppPreferences
+import app.logging.Log2
 import app.tracking.TrackingData
 
 /** Several one-argument lambda bodies, selected by [caseIndex]. */
@@ -50,20 +53,20 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
         when (caseIndex) {
             0 -> {
                 p1 as CloseChannelError
-                Gi.b_2.a.b("Close Channel SDK", "Error:${p1}")
+                Log2.log("Close Channel SDK", "Error:${p1}")
                 return fallbackUnit
             }
             1 -> {
                 p1 as Boolean
-                Gi.b_2.a.b("register push - isPushEnabled:${p1}")
+                Log2.d("register push - isPushEnabled:${p1}")
                 return fallbackUnit
             }
             2 -> {
                 return (p1 as MatchResult).value
             }
             3 -> {
-                p1 as NotificationsBinding
-                p1.notificationsList.adapter = null
+                p1 as FragmentNotificationsBinding
+                p1.recycler.adapter = null
                 return fallbackUnit
             }
             4 -> {
@@ -89,9 +92,9 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                 // A feature that is on is taken out of the stored list and the overrides, and one
                 // that is off is put in. The contains checks keep the stored list free of
                 // duplicates. Example: turning off B when [A, B] is stored saves "A".
-                if (p1.isEnabled) {
-                    if (AppPreferences.enabledFeatures().contains(p1)) {
-                        val features = AppPreferences.enabledFeatures().toMutableList()
+                if (p1.isEnabled()) {
+                    if (AppPreferences.enabledFeatures.contains(p1)) {
+                        val features = AppPreferences.enabledFeatures.toMutableList()
                         features.remove(p1)
                         AppPreferences.defaultPreferences.edit {
                             putPair("enabled_features" to features.joinToString(";"))
@@ -100,8 +103,8 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                     // This runs whether or not the stored list changed.
                     FeatureRegistry.overrides.remove(p1)
                 } else {
-                    if (!AppPreferences.enabledFeatures().contains(p1)) {
-                        val features = AppPreferences.enabledFeatures().toMutableList()
+                    if (!AppPreferences.enabledFeatures.contains(p1)) {
+                        val features = AppPreferences.enabledFeatures.toMutableList()
                         features.add(p1)
                         AppPreferences.defaultPreferences.edit {
                             putPair("enabled_features" to features.joinToString(";"))
@@ -115,27 +118,27 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                 val module = p1 as Module
                 // In Koin, factory builds a new instance on every lookup and single shares one
                 // instance for the module's lifetime.
-                module.factory(definition = Ad.s_2(15) as Definition<RegistrationViewModel>)
-                module.factory(definition = Ad.s_2(16) as Definition<TrackingService>)
+                module.factory(definition = DefinitionLambda(15) as Definition<RegistrationViewModel>)
+                module.factory(definition = DefinitionLambda(16) as Definition<TrackingService>)
                 return fallbackUnit
             }
             10 -> {
                 val module = p1 as Module
-                module.factory(definition = Ad.s_2(13) as Definition<AuthApi>)
-                module.factory(definition = Ad.s_2(14) as Definition<LocationApi>)
+                module.factory(definition = DefinitionLambda(13) as Definition<AuthApi>)
+                module.factory(definition = DefinitionLambda(14) as Definition<LocationApi>)
                 return fallbackUnit
             }
             11 -> {
                 val module = p1 as Module
                 // Both definitions carry the "sport_id" qualifier, so lookups must name it too.
-                module.factory(named("sport_id"), Ad.s_2(17) as Definition<Ea.J_2>)
-                module.single(named("sport_id"), definition = Ad.s_2(18) as Definition<SportIdService>)
+                module.factory(named("sport_id"), DefinitionLambda(17) as Definition<Moshi>)
+                module.single(named("sport_id"), definition = DefinitionLambda(18) as Definition<Retrofit>)
                 return fallbackUnit
             }
             12 -> {
                 val module = p1 as Module
-                module.single(definition = Ad.s_2(9) as Definition<SportIdDatabase>)
-                module.single(definition = Ad.s_2(10) as Definition<DatabaseHolder>)
+                module.single(definition = DefinitionLambda(9) as Definition<SportIdDatabase>)
+                module.single(definition = DefinitionLambda(10) as Definition<UserDao>)
                 return fallbackUnit
             }
             13 -> {
@@ -157,7 +160,7 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             }
             16 -> {
                 p1 as Profile?
-                if (Feature.TRACX_PLUS.isEnabled) {
+                if (Feature.TRACX_PLUS.isEnabled()) {
                     val it = p1?.participant
                     if (!(it?.tracxPlus == true)) {
                         boolean = false
@@ -189,7 +192,7 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             }
             21 -> {
                 p1 as ParticipantDetailAfterBinding
-                p1.recyclerView.adapter = null
+                p1.statsRecycler.adapter = null
                 return fallbackUnit
             }
             22 -> {
@@ -216,8 +219,8 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             }
             26 -> {
                 p1 as ParticipantDetailDuringBinding
-                p1.statsList.adapter = null
-                p1.itemDecorationList.adapter = null
+                p1.statsRecycler.adapter = null
+                p1.footerRecycler.adapter = null
                 return fallbackUnit
             }
             27 -> {

@@ -3,7 +3,6 @@ package saved.events.ui
 import android.view.View
 import app.nav.EventDetailBottomSheetAction
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import com.google.common.util.concurrent.AppUtils
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 
@@ -34,7 +33,7 @@ class SavedEventsHandler(
         var count = fragment.savedEventsViewModel.mutableSavedCount.value ?: 0
         // The event is expected to carry its state after the toggle, so a favourite adds one and
         // an unfavourite removes one.
-        if (e.is_favorite) count++ else count--
+        if (e.isFavorite) count++ else count--
         fragment.savedEventsViewModel.mutableSavedCount.value = count
     }
 
@@ -59,14 +58,13 @@ class SavedEventsHandler(
     }
 
     private fun handleEventClick(it: Event) {
-        AppUtils.navigate(
-            fragment.navigator.value,
-            EventDetailBottomSheetAction(it.id)
+        fragment.navigator.value.navigate(
+            EventDetailBottomSheetAction(it.eventId)
         )
     }
 
     private fun handleClick(e: Event) {
-        val eventViewModel = fragment.eventViewModel.value
+        val eventViewModel = fragment.eventViewModel
         val requireContext = fragment.requireContext()
         eventViewModel.toggleFavourite(requireContext, e)
     }

@@ -89,38 +89,38 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     }
 
     private fun bindEvent(event: Event) = with(binding) {
-        title.text = event.name
-        date.text = event.date_from?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)).orEmpty()
-        date.isVisible = event.date_from != null
+        title.text = event.eventName
+        date.text = event.dateFrom?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)).orEmpty()
+        date.isVisible = event.dateFrom != null
         val place = listOfNotNull(event.city, event.country?.countryName).joinToString(", ")
         location.text = place
-        bullet.isVisible = event.date_from != null && place.isNotEmpty()
+        bullet.isVisible = event.dateFrom != null && place.isNotEmpty()
         flag.isVisible = event.country != null
         event.country?.let { flag.setImageResource(it.flagResource) }
 
-        image.load(event.image_url)
-        logo.isVisible = event.logo_url != null
-        logo.load(event.logo_url)
+        image.load(event.imageUrl)
+        logo.isVisible = event.logoUrl != null
+        logo.load(event.logoUrl)
 
         description.text = event.description.orEmpty()
         description.isVisible = !event.description.isNullOrBlank()
         readMore.isVisible = !event.description.isNullOrBlank()
         topDivider.isVisible = description.isVisible
 
-        bindSports(event.all_sports)
+        bindSports(event.allSports)
 
-        registerButton.isVisible = !event.register_url.isNullOrBlank()
+        registerButton.isVisible = !event.registerUrl.isNullOrBlank()
         registerDivider.isVisible = registerButton.isVisible
-        registerButton.setOnClickListener { openUrl(event.register_url) }
+        registerButton.setOnClickListener { openUrl(event.registerUrl) }
         websiteButton.isVisible = !event.website.isNullOrBlank()
         websiteDivider.isVisible = websiteButton.isVisible
         websiteButton.setOnClickListener { openUrl(event.website) }
 
-        val participants = event.active_runner_count ?: 0
+        val participants = event.activeRunnerCount ?: 0
         footerParticipantsAmount.text = participants.toString()
         footerParticipantsAmount.isVisible = participants > 0
 
-        favorite.setImageResource(if (event.is_favorite) R.drawable.ic_star else R.drawable.ic_star_line)
+        favorite.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
         favorite.setOnClickListener { toggleFavorite(event) }
         share.isVisible = !event.website.isNullOrBlank()
         share.setOnClickListener { shareEvent(event) }
@@ -152,16 +152,16 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     private fun toggleFavorite(event: Event) {
         val repository = viewModel.eventRepository
         viewModel.viewModelScope.launch {
-            if (event.is_favorite) repository.removeFavouriteEvent(event) else repository.addFavouriteEvent(event)
+            if (event.isFavorite) repository.removeFavouriteEvent(event) else repository.addFavouriteEvent(event)
         }
     }
 
     private fun shareEvent(event: Event) {
         val intent = Intent(Intent.ACTION_SEND)
             .setType("text/plain")
-            .putExtra(Intent.EXTRA_SUBJECT, event.name)
+            .putExtra(Intent.EXTRA_SUBJECT, event.eventName)
             .putExtra(Intent.EXTRA_TEXT, event.website)
-        startActivity(Intent.createChooser(intent, event.name))
+        startActivity(Intent.createChooser(intent, event.eventName))
     }
 
     private fun openUrl(url: String?) {
