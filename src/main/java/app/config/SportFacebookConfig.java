@@ -4,13 +4,15 @@ import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
+import config.ConfigBridge;
+
 import nu.veldezo.event_core.data.model.Sport;
 import nu.veldezo.event_core.data.model.StartupState;
 
 /**
  * Holds Facebook settings and the list of all Sport values, in declaration order.
  */
-public final class SportFacebookConfig {
+public final class SportFacebookConfig implements ConfigBridge {
     public final String facebookAppId;
     public final String facebookClientToken;
     public final List<Sport> sports = ArraysKt.toList(Sport.values());
@@ -19,6 +21,43 @@ public final class SportFacebookConfig {
         // These are literal placeholder strings, not real credentials.
         this.facebookAppId = "YOUR_FACEBOOK_APP_ID";
         this.facebookClientToken = "YOUR_FACEBOOK_CLIENT_TOKEN";
+    }
+
+    /**
+     * The name part of the custom request headers.
+     */
+    @Override
+    public String getAppPrefix() {
+        return "geneve_marathon";
+    }
+
+    // The version the manifest declares
+    @Override
+    public int getAppVersionCode() {
+        return 1;
+    }
+
+    @Override
+    public String getAppVersionName() {
+        return "1.0";
+    }
+
+    @Override
+    public String getVersionName() {
+        return getAppVersionName();
+    }
+
+    @Override
+    public int getVersionCode() {
+        return getAppVersionCode();
+    }
+
+    /**
+     * The app slug the account service files a new account or reset request under.
+     */
+    @Override
+    public String getServiceName() {
+        return "example_event";
     }
 
     /**

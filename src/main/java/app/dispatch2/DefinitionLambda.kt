@@ -10,7 +10,7 @@ import app.registration.RegistrationViewModel
 import auth2.AuthManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.Moshi
-import data.DatabaseHolder
+import dao.UserDao
 import data.gender.GenderParser
 import java.util.Date
 import kotlin.coroutines.ContinuationInterceptor
@@ -130,7 +130,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
     12 -> {
       val scope = p1 as Scope
       val it = p2 as ParametersHolder
-      AuthManager(scope.get<SportFacebookConfig>(),scope.get<AuthApi>(),scope.get<LocationApi>(),scope.get<DatabaseHolder>(),scope.get<Analytics>())
+      AuthManager(scope.get<SportFacebookConfig>(),scope.get<AuthApi>(),scope.get<LocationApi>(),scope.get<UserDao>(),scope.get<Analytics>())
     }
     13 -> {
       val scope = p1 as Scope

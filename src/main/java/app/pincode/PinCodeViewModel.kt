@@ -2,7 +2,7 @@ package app.pincode
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.livedata.ColorResolver
+import androidx.lifecycle.distinctUntilChanged
 import app.query.QueryViewModel
 import app.repository.ProfileRepository
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -30,7 +30,7 @@ public class PinCodeViewModel(
         this.profileRepository = profileRepository
         pinSetResult = MutableLiveData<Boolean>()
         // Distinct filtering means repeated identical results do not fire observers twice.
-        pinSetResultView = ColorResolver.distinctUntilChanged(pinSetResult)
+        pinSetResultView = pinSetResult.distinctUntilChanged()
         // Starts with the first-entry prompt so the status shows before any input.
         statusMessage = MutableLiveData<Int>(R.string.settings_pin_code_status_first_entry)
         statusMessageView = statusMessage as LiveData<Int>

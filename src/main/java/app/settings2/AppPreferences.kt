@@ -1,5 +1,6 @@
 package app.settings2
 
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.squareup.moshi.Moshi
@@ -11,6 +12,8 @@ import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature
 import nu.veldezo.event_core.global.Feature
+import nu.veldezo.eventapp.EventApplication
+import nu.veldezo.sportid.data.model.AuthToken
 import java.lang.reflect.ParameterizedType
 import java.util.Locale
 
@@ -18,6 +21,34 @@ object AppPreferences {
 
 	lateinit var defaultPreferences: SharedPreferences
 	lateinit var moshi: Moshi
+
+	/**
+	 * The preferences kept apart from the default ones, holding the install's unique_identifier;
+	 * opened on first use.
+	 */
+	val shouldBackupPreferences: SharedPreferences by lazy {
+		EventApplication.context.let { it.getSharedPreferences(it.packageName + "_backup_preferences", Context.MODE_PRIVATE) }
+	}
+
+	/**
+	 * The SportID token pair stored as JSON under "token" (TokenAuthenticator writes it there), or
+	 * null when none is stored.
+	 */
+	val authToken: AuthToken?
+		get() = defaultPreferences.getString("token", null)?.let { moshi.adapter(AuthToken::class.java).fromJson(it) }
+
+	val currentAuthToken: AuthToken? get() = authToken
+
+	fun readToken(): AuthToken? = authToken
+
+	// Signed in with SportID while a token is stored
+	fun isLoggedIn() = authToken != null
+
+	// Without a unique identifier, settings can only be kept in the profile of a signed-in user
+	fun isBackupEnabled() = isLoggedIn()
+
+	// The profile can be requested with a token or with the stored unique identifier
+	fun canLoadProfile() = isLoggedIn() || shouldBackupPreferences.getString("unique_identifier", null) != null
 
 	private val rolesType: ParameterizedType =
 		Types.newParameterizedType(Map::class.java, Long::class.javaObjectType, ProfileRole::class.java)

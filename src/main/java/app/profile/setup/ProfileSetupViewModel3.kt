@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
-import app.events.notifyEvent
+import app.util.ColorResolver
 import app.livedata.ErrorLiveData
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
@@ -32,7 +32,7 @@ class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsR
         this.nextEvent = errorLiveData
         this.nextEventView = errorLiveData
         // With no saved role the default is PARTICIPANT.
-        this.role = AppPreferences.getSelectedRole() ?: ProfileRole.PARTICIPANT
+        this.role = AppPreferences.selectedRole ?: ProfileRole.PARTICIPANT
         val errorLiveData2 = ErrorLiveData(3)
         this.skipEvent = errorLiveData2
         this.skipEventView = errorLiveData2
@@ -48,7 +48,7 @@ class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsR
                 }
                 return
             }
-            skipEvent.notifyEvent()
+            ColorResolver.trigger(skipEvent)
             return
         }
         // A null page index counts as 0, so the first advance goes to 1.

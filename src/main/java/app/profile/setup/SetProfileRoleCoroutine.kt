@@ -1,6 +1,6 @@
 package app.profile.setup
 
-import app.events.notifyEvent
+import app.util.ColorResolver
 import app.result.unwrap
 import nu.veldezo.event_core.data.model.Profile
 
@@ -12,7 +12,7 @@ object SetProfileRoleCoroutine {
         )
         if ((unwrap(profileWithSettings) as Profile?) != null) {
             // Skip fires only after the role is saved; a failed save leaves the user on this page.
-            profileSetupViewModel3.skipEvent.notifyEvent()
+            ColorResolver.trigger(profileSetupViewModel3.skipEvent)
         }
         profileSetupViewModel3.hideLoading()
     }

@@ -1,0 +1,43 @@
+package app.settings
+
+import androidx.lifecycle.MutableLiveData
+import app.data.network.Resource
+import app.ranking.SenderHolder
+import app.repository.ProfileRepository
+import app.repository.SettingsRepository
+import app.viewmodel.BaseViewModel
+import nu.veldezo.event_core.data.model.OnboardingPart
+import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * The settings screen's view model: the setting switches are sent through the profile and
+ * settings repositories while [label] shows the loading state.
+ */
+class AuthInterceptor(
+    val profileRepository: ProfileRepository,
+    val settingsRepository: SettingsRepository,
+    val sender: SenderHolder,
+) : BaseViewModel() {
+
+    // Set while a settings request runs
+    val label = MutableLiveData(false)
+
+    // The onboarding part to continue with after the profile was refreshed; null when none
+    val onboardingPart = MutableLiveData<OnboardingPart?>()
+
+    // The error of the last failed settings request
+    val error = MutableLiveData<NetworkError?>()
+
+    companion object {
+        /**
+         * A successful update has already been stored by the repository; a failed one leaves its
+         * error in [error].
+         */
+        fun applyResult(viewModel: AuthInterceptor, resource: Resource) {
+            if (resource.status == Status.ERROR) {
+                viewModel.error.value = resource.error
+            }
+        }
+    }
+}
