@@ -1,7 +1,7 @@
 package newsletter
 
 import analytics.AnalyticsEvent
-import app.analytics.EventParams
+import analytics.EventProperties
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,8 +16,8 @@ internal fun NewsletterPopupCoroutine(viewModel: NewsletterViewModel): suspend C
         )
 
     if (updateNewsletterResult.data != null) {
-        viewModel.analytics.sender.send(
-            event = AnalyticsEvent("newsletter_popupclick_activate_newsletter", EventParams(null, 3)),
+        viewModel.analytics.sender.track(
+            event = AnalyticsEvent("newsletter_popupclick_activate_newsletter", EventProperties(null, 3)),
         )
         // Marks the sheet dismissed, which also sends the "not now" analytics event.
         viewModel.dismissNotNow()

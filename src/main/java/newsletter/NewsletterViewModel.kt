@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
-import app.analytics.EventParams
-import flows.Flow2
+import analytics.EventProperties
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import livedata.ColorResolver
+import app.util.ColorResolver
 import nu.veldezo.event_core.data.model.Profile
 
 class NewsletterViewModel(
@@ -32,20 +32,20 @@ class NewsletterViewModel(
         }
     }
 
-    val profile: Flow2<Profile?> = profileRepository.observeProfile()
+    val profile: Flow<Profile?> = profileRepository.observeProfile()
 
     /**
      * Set to true when the sheet should close; it is never set back to false here.
      */
     val dismissedFlag = MutableLiveData<Boolean>()
-    val dismissedState = ColorResolver.asLiveData(dismissedFlag)
+    val dismissedState = ColorResolver.toLiveData(dismissedFlag)
 
     /**
      * Records the "not now" event before the dismissed flag changes.
      */
     fun dismissNotNow() {
-        analytics.sender.send(
-            event = AnalyticsEvent("newsletter_popupclick_not_now_newsletter", EventParams(null, 3))
+        analytics.sender.track(
+            event = AnalyticsEvent("newsletter_popupclick_not_now_newsletter", EventProperties(null, 3))
         )
 
         dismissedFlag.value = true

@@ -10,7 +10,7 @@ public class MarkOnboardedCoroutine(
 ) {
 
   public suspend fun run() {
-    viewModel.startLoading()
+    viewModel.showLoading()
     val attributes = mapOf("onboarded" to OnboardingPart.First)
     // Same sync as saving a name, but with only the onboarded step.
     val result = viewModel.settingsRepository.sync(attributes)
@@ -18,6 +18,6 @@ public class MarkOnboardedCoroutine(
         // onComplete runs only on a successful sync; loading stops either way unless sync throws.
         onComplete.invoke()
     }
-    viewModel.stopLoading()
+    viewModel.hideLoading()
   }
 }

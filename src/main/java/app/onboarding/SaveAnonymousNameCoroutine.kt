@@ -1,8 +1,7 @@
 package app.onboarding
 
 import app.result.dataOrNull
-import app.flow.ValueStateFlow
-import app.preferences.put
+import app.util.ColorResolver
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.OnboardingPart
@@ -13,25 +12,25 @@ public class SaveAnonymousNameCoroutine(
 ) {
 
   public suspend fun run() {
-    viewModel.startLoading()
+    viewModel.showLoading()
     val h = viewModel.nameState
     // The name is read from the flow, and the "onboarded" step is set in the same sync.
     val attributes = mapOf(
-        "first_name" to (h.flow as ValueStateFlow).value,
+        "first_name" to h.value,
         "onboarded" to OnboardingPart.First,
     )
     val result = viewModel.settingsRepository.sync(attributes)
     // The name is saved locally and onComplete runs only when sync returns data; on failure
     // neither happens.
     if ((dataOrNull(result) as EventSettings?) != null) {
-        // Reads the flow again and casts to String, so a non-String value throws here.
-        val value = (h.flow as ValueStateFlow).value as String
+        // Reads the flow again, so a name changed during the sync is the one stored.
+        val value = h.value
         val editor = AppPreferences.defaultPreferences.edit()
-        editor.put("anonymous_name" to value)
+        ColorResolver.put(editor, "anonymous_name" to value)
         editor.apply()
         onComplete.invoke()
     }
     // Reached on success and on empty result, but not if sync throws, so loading would stay on.
-    viewModel.stopLoading()
+    viewModel.hideLoading()
   }
 }

@@ -2,7 +2,7 @@ package app.profile
 
 import android.view.View
 import analytics.EventProperties
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.layouts.FragmentProfileEventBinding
 import app.list.ListUtils
 import app.race.ui.ContextUtils
@@ -25,9 +25,9 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
                 c1.activityRecycler.setAdapter(null)
             }
             1 -> {
-                this.fragment.viewModel.analytics.sender.send(AnalyticsEvent(
+                this.fragment.viewModel.analytics.sender.track(AnalyticsEvent(
                     name = "profile_click_activity",
-                    data = EventProperties(),
+                    properties = EventProperties(),
                 ))
 
                 // Only started and finished participants navigate; any other update just sends the

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.EventProperties
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.settings2.AppPreferences
 import event.ActiveEventHolder
 import app.livedata.ErrorLiveData
@@ -64,9 +64,9 @@ class ProfileViewModel(
      * The numbers passed to ErrorLiveData are kept as they are; their meaning is defined in
      * ErrorLiveData.
      */
-    val nextOnboardingPart: ErrorLiveData<OnboardingPart> = ErrorLiveData(1)
+    val nextOnboardingPart: ErrorLiveData = ErrorLiveData(1)
     val nextOnboardingPartLive = nextOnboardingPart
-    val pendingNavigation: ErrorLiveData<Any> = ErrorLiveData(3)
+    val pendingNavigation: ErrorLiveData = ErrorLiveData(3)
     val pendingNavigationLive = pendingNavigation
 
     init {
@@ -76,7 +76,8 @@ class ProfileViewModel(
     private fun refreshProfile() {
         // Uses the non-immediate loading path, so showLoading and hideLoading are used instead of
         // isLoading.
-        loadOnboarding(false, DefaultValueFactory(1))
+        @Suppress("UNCHECKED_CAST")
+        loadOnboarding(false, DefaultValueFactory(1) as () -> Unit)
     }
 
     /**
@@ -84,25 +85,25 @@ class ProfileViewModel(
      * sent even if nothing observes.
      */
     fun onConnectClick() {
-        analytics.sender.send(AnalyticsEvent(
+        analytics.sender.track(AnalyticsEvent(
             name = "profile_click_connect_start_number",
-            data = EventProperties(),
+            properties = EventProperties(),
         ))
         ColorResolver.fire(connectClicks)
     }
 
     fun onLogoutClick() {
-        analytics.sender.send(AnalyticsEvent(
+        analytics.sender.track(AnalyticsEvent(
             name = "profile_click_logout",
-            data = EventProperties(),
+            properties = EventProperties(),
         ))
         ColorResolver.fire(logoutClicks)
     }
 
     fun onSettingsClick() {
-        analytics.sender.send(AnalyticsEvent(
+        analytics.sender.track(AnalyticsEvent(
             name = "profile_click_settings",
-            data = EventProperties(),
+            properties = EventProperties(),
         ))
         ColorResolver.fire(settingsClicks)
     }
@@ -139,9 +140,9 @@ class ProfileViewModel(
             "event_id" to eventIdStr,
             "event_name" to eventNameStr,
         )
-        analytics.sender.send(AnalyticsEvent(
+        analytics.sender.track(AnalyticsEvent(
             name = "profile_view",
-            data = EventProperties(params),
+            properties = EventProperties(params),
         ))
     }
 }

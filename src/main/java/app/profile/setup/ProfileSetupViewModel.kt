@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.mapping.ValueMapper
-import app.motion.ColorResolver
+import app.util.ColorResolver
 import app.profile.BoundValueMapper
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
@@ -45,8 +45,8 @@ class ProfileSetupViewModel(
      * Only the read-only views of the upload status and errors are meant for observers; the
      * mutable ones stay for the view model to post to.
      */
-    val uploadStatus = ColorResolver.asLiveData(mutableUploadStatus)
+    val uploadStatus = ColorResolver.toLiveData(mutableUploadStatus)
 
     val mutableErrors = MutableLiveData<Any?>()
-    val errors = ColorResolver.asLiveData(mutableErrors)
+    val errors = ColorResolver.toLiveData(mutableErrors)
 }
