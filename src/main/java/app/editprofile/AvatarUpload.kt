@@ -9,15 +9,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Skips the upload when no bytes can be read, but the profile is still reloaded either way.
+ * Skips the upload when no bytes can be read, but loading is still hidden either way.
  */
 suspend fun ProfileEditViewModel.uploadAvatar(snapshot: Uri) {
-    ensureProfileLoaded()
+    showLoading()
     val imageBytes = withContext(Dispatchers.IO) { snapshot.readBytes() }
     if (imageBytes != null) {
-        // Throws if the bytes don't decode to a bitmap, so reloadProfile is then not reached.
+        // Throws if the bytes don't decode to a bitmap, so loading is then not hidden.
         val cleanImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)!!
         profileRepository.uploadProfileImage(q1_2.w(cleanImage)).unwrap()
     }
-    reloadProfile()
+    hideLoading()
 }

@@ -1,13 +1,13 @@
 package app.editprofile
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.country.CountryInput
-import app.dispatch2.AppDispatchers
-import app.livedata.asMediatorLiveData
+import app.eventfilter.RoleSelectionTracker
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
+import country.Country
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
@@ -18,7 +18,7 @@ import nu.veldezo.shared.data.model.Gender
  */
 class ProfileEditViewModel(
     internal val profileRepository: ProfileRepository,
-    private val dispatcher: AppDispatchers
+    private val tracker: RoleSelectionTracker
 ) : BaseViewModel() {
 
     /**
@@ -70,8 +70,8 @@ class ProfileEditViewModel(
      * Country, gender and role are written only inside this class and read through their read-only
      * views.
      */
-    private val countryLive = MutableLiveData<CountryInput>()
-    val country: LiveData<CountryInput> = countryLive
+    private val countryLive = MutableLiveData<Country>()
+    val country: LiveData<Country> = countryLive
 
     private val countryStateLive = MutableLiveData<Boolean>()
     val countryState: LiveData<Boolean> = countryStateLive
@@ -98,5 +98,5 @@ class ProfileEditViewModel(
     /**
      * Observers read the outcome here instead of writing saveResult directly.
      */
-    val saveSucceeded: LiveData<Boolean?> = saveResult.asMediatorLiveData()
+    val saveSucceeded: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply { addSource(saveResult) { value = it } }
 }

@@ -3,13 +3,13 @@ package app.editprofile
 import app.result.unwrap
 
 /**
- * Throws if email is unset; success sets saveResult before the reload.
+ * Throws if email is unset; success sets saveResult before loading is hidden.
  */
 suspend fun ProfileEditViewModel.saveEmail() {
-    ensureProfileLoaded()
+    showLoading()
     val emailValue = emailLive.value!!
     profileRepository.fetchProfileWithSettings(
         mutableMapOf("email" to emailValue)
     ).unwrap()?.let { saveResult.value = true }
-    reloadProfile()
+    hideLoading()
 }

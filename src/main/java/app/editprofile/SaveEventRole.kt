@@ -6,10 +6,10 @@ import app.result.unwrap
  * Role is nested under event_settings and may be absent.
  */
 suspend fun ProfileEditViewModel.saveEventRole() {
-    ensureProfileLoaded()
+    showLoading()
     val selectedRole = role.value
     profileRepository.fetchProfileWithSettings(
         mapOf("event_settings" to mutableMapOf("role" to (selectedRole ?: "")))
     ).unwrap()?.let { saveResult.value = true }
-    reloadProfile()
+    hideLoading()
 }

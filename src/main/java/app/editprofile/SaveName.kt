@@ -6,7 +6,7 @@ import app.result.unwrap
  * Both names go in one request, so neither is saved alone.
  */
 suspend fun ProfileEditViewModel.saveName() {
-    ensureProfileLoaded()
+    showLoading()
     // Either name being unset throws before any request.
     val firstNameValue = firstNameLive.value!!
     val lastNameValue = lastNameLive.value!!
@@ -16,5 +16,5 @@ suspend fun ProfileEditViewModel.saveName() {
             "last_name" to lastNameValue,
         )
     ).unwrap()?.let { saveResult.value = true }
-    reloadProfile()
+    hideLoading()
 }

@@ -3,10 +3,10 @@ package app.editprofile
 import app.result.unwrap
 
 /**
- * Both passwords go in one request; success sets saveResult before the reload.
+ * Both passwords go in one request; success sets saveResult before loading is hidden.
  */
 suspend fun ProfileEditViewModel.savePassword() {
-    ensureProfileLoaded()
+    showLoading()
     // Throws if either password field is unset.
     val oldPasswordValue = oldPasswordLive.value!!
     val newPasswordValue = newPasswordLive.value!!
@@ -16,5 +16,5 @@ suspend fun ProfileEditViewModel.savePassword() {
             "new_password" to newPasswordValue,
         )
     ).unwrap()?.let { saveResult.value = true }
-    reloadProfile()
+    hideLoading()
 }

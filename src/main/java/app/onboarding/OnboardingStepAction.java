@@ -1,16 +1,14 @@
 package app.onboarding;
 
-import app.function.Producer;
+import androidx.navigation.NavController;
 
-import app.common.UnitValue;
+import app.race.ui.ContextUtils;
 
 import kotlin.Lazy;
 
-import app.helpers.NavHelpers;
+import kotlin.Unit;
 
-import app.extensions.NavigationExtensions;
-
-import app.navigation.NavigationController;
+import kotlin.jvm.functions.Function0;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
@@ -20,7 +18,7 @@ import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFrag
  * Navigation run after an onboarding task. Mode 0 goes to the profile; any other mode leaves
  * onboarding. It always returns the unit value.
  */
-public final class OnboardingStepAction implements Producer {
+public final class OnboardingStepAction implements Function0<Unit> {
     public final int mode;
     public final OnboardingAnonymousNameFragment fragment;
 
@@ -29,15 +27,15 @@ public final class OnboardingStepAction implements Producer {
         this.fragment = onboardingAnonymousNameFragment;
     }
 
-    @Override // app.function.Producer
-    public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+    @Override
+    public final Unit invoke() {
+        Unit unit = Unit.INSTANCE;
         OnboardingAnonymousNameFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // The controller is read from a lazy value at call time, so this must run while
                 // the fragment is still attached.
-                NavHelpers.navigate(R.id.action_onboardingAnonymousNameFragment_to_profile, (NavigationController) fragment.navController.getValue());
+                ((NavController) fragment.navController.getValue()).navigate(R.id.action_onboardingAnonymousNameFragment_to_profile);
                 return unit;
             default: {
                 // The arguments are read lazily; if the "isOverlay" argument is missing,
@@ -46,11 +44,11 @@ public final class OnboardingStepAction implements Producer {
                 Lazy navController = fragment.navController;
                 // As an overlay the screen is simply closed, otherwise the timeline is opened
                 if (isOverlay) {
-                    ((NavigationController) navController.getValue()).popBackStack();
+                    ((NavController) navController.getValue()).popBackStack();
                 } else {
                     // The timeline is opened through navigateSafely with an action whose event id
                     // is fixed at -1.
-                    NavigationExtensions.navigateSafely((NavigationController) navController.getValue(), new ActionOnboardingNameToTimeline());
+                    ContextUtils.navigateSafely((NavController) navController.getValue(), new ActionOnboardingNameToTimeline());
                 }
                 return unit;
             }

@@ -8,6 +8,7 @@ import app.settings2.AppPreferences
 import app.registration.state.Registered
 import app.registration.state.VerificationRequired
 import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.data.model.UserToken
 
 private suspend fun RegistrationViewModel.registerUser() {
     showLoading()
@@ -33,7 +34,7 @@ private suspend fun RegistrationViewModel.registerUser() {
             lastName = lastName,
         )
 
-    val userToken = response.dataOrNull
+    val userToken = response.dataOrNull as UserToken?
     if (userToken != null) {
         // A missing newsletter flag is saved as false.
         val newsletter = savedStateHandle.get<Boolean>("newsletter") ?: false

@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import common.getPrimaryThemeColor
-import common.isLoggedIn
+import app.settings2.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import analytics.EventProperties
 import insets.InsetsPaddingListener
@@ -107,7 +107,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.recycler.adapter = settingsAdapter
 
         // Notification state is only tracked for a logged-in user.
-        if (isLoggedIn()) {
+        if (AppPreferences.isLoggedIn()) {
             accountViewModel.track(NotificationManagerCompat.from(requireContext()))
         }
         settingsViewModel.profile.observe(viewLifecycleOwner) {
