@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.ImageViewModel
 import app.result.dataOrNull
-import theme.ColorResolver
+import app.util.ColorResolver
 
 /**
  * Uploads the selected image, either as an avatar or as a tracking picture for locationId,

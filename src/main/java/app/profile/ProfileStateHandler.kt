@@ -1,6 +1,6 @@
 package app.profile
 
-import app.common.ColorResolver
+import app.util.ColorResolver
 import event.ActiveEventHolder
 import app.layouts.FrameProgressBinding
 import app.main.StartupViewModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
-import app.lifecycle.distinct
+import androidx.lifecycle.distinctUntilChanged
 import app.livedata.combineTo
 import app.repository.ParticipantRepository
 import app.repository.SelfieRepository
@@ -42,10 +42,10 @@ class SelfieViewModel(
     val image: LiveData<Bitmap> = _image
 
     val _shareUri = MutableLiveData<Uri>()
-    val shareUri = _shareUri.distinct()
+    val shareUri = _shareUri.distinctUntilChanged()
 
     val _shareFriends = MutableLiveData<Uri>()
-    val shareFriends = _shareFriends.distinct()
+    val shareFriends = _shareFriends.distinctUntilChanged()
 
     private val _overlays = MutableLiveData<List<SelfieOverlay>>()
     val overlays = _overlays.map { overlays ->
@@ -69,7 +69,7 @@ class SelfieViewModel(
     val overlaysWithParticipant = _participant.combineTo(overlays)
 
     val _saveUri = MutableLiveData<Uri>()
-    val saveUri = _saveUri.distinct()
+    val saveUri = _saveUri.distinctUntilChanged()
 
     val _isSharing = MutableLiveData(false)
     val isSharing: LiveData<Boolean> = _isSharing
