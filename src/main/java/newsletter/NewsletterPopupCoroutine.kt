@@ -12,7 +12,7 @@ internal fun NewsletterPopupCoroutine(viewModel: NewsletterViewModel): suspend C
     viewModel.showLoading()
     val updateNewsletterResult =
         viewModel.profileRepository.updateNewsletter(
-            enabled = true,
+            value = true,
         )
 
     if (updateNewsletterResult.data != null) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.veldezo.sportid.data.model.AuthToken
-import nu.veldezo.sportid.image.ImageViewModel
+import nu.veldezo.sportid.image.`ImageViewModel$Type`
 import app.result.dataOrNull
 import app.util.ColorResolver
 
@@ -24,14 +24,14 @@ import app.util.ColorResolver
 class TrackingService(
     private val sportIdRepository: AuthManager
 ) : BaseViewModel() {
-    private val mutableSuccess = ErrorLiveData<Boolean>(3)
+    private val mutableSuccess = ErrorLiveData(3)
     val success = mutableSuccess
     val selectedUri = MutableLiveData<Uri?>(null)
-    private val mutableError = ErrorLiveData<Int>(3)
+    private val mutableError = ErrorLiveData(3)
     val error = mutableError
-    private val mutableUploadStarted = ErrorLiveData<Boolean>(3)
+    private val mutableUploadStarted = ErrorLiveData(3)
     val uploadStarted = mutableUploadStarted
-    private val mutableCancel = ErrorLiveData<Boolean>(3)
+    private val mutableCancel = ErrorLiveData(3)
     val cancel = mutableCancel
 
     var locationId: Long = 0L
@@ -39,13 +39,13 @@ class TrackingService(
      * Must be assigned before startUpload reads it, or UninitializedPropertyAccessException is
      * thrown.
      */
-    lateinit var type: ImageViewModel.Type
+    lateinit var type: `ImageViewModel$Type`
 
     fun startUpload() {
-        val uri = selectedUri.d()
+        val uri = selectedUri.value
         // With no image chosen, nothing is uploaded and only uploadStarted is signalled.
         if (uri == null) {
-            mutableUploadStarted.k(true)
+            mutableUploadStarted.value = true
             return
         }
         viewModelScope.launch {
@@ -54,7 +54,7 @@ class TrackingService(
             val bytes = withContext(Dispatchers.IO, UriBytesLoader(uri)) ?: return@launch
             awaitLocationId()
             when (type) {
-                ImageViewModel.Type.FINISHER_PICTURE -> {
+                `ImageViewModel$Type`.FINISHER_PICTURE -> {
                     // A failed avatar upload signals neither success nor error.
                     val response = dataOrNull(sportIdRepository.uploadAvatar(bytes))
                     if (response != null) {
@@ -79,15 +79,15 @@ class TrackingService(
                                 edit.commit()
                             }
                         }
-                        mutableSuccess.k(true)
+                        mutableSuccess.value = true
                     }
                 }
-                ImageViewModel.Type.TRACKING_PICTURE -> {
+                `ImageViewModel$Type`.TRACKING_PICTURE -> {
                     val uploadLocation = sportIdRepository.uploadLocation(locationId, bytes)
                     if (dataOrNull(uploadLocation) != null) {
-                        mutableSuccess.k(true)
+                        mutableSuccess.value = true
                     } else {
-                        mutableError.k(R.string.upload_image_error_failure)
+                        mutableError.value = R.string.upload_image_error_failure
                     }
                 }
             }
@@ -100,10 +100,10 @@ class TrackingService(
      * The first call drops the selection; a call with nothing selected emits cancel instead.
      */
     fun clearSelection() {
-        if (selectedUri.d() == null) {
-            mutableCancel.k(true)
+        if (selectedUri.value == null) {
+            mutableCancel.value = true
         } else {
-            selectedUri.k(null)
+            selectedUri.value = null
         }
     }
 }
