@@ -54,7 +54,7 @@ class TrackingService(
             val bytes = withContext(Dispatchers.IO, UriBytesLoader(uri)) ?: return@launch
             awaitLocationId()
             when (type) {
-                `ImageViewModel$Type`.FINISHER_PICTURE -> {
+                `ImageViewModel$Type`.ACCOUNT -> {
                     // A failed avatar upload signals neither success nor error.
                     val response = dataOrNull(sportIdRepository.uploadAvatar(bytes))
                     if (response != null) {
@@ -82,7 +82,7 @@ class TrackingService(
                         mutableSuccess.value = true
                     }
                 }
-                `ImageViewModel$Type`.TRACKING_PICTURE -> {
+                `ImageViewModel$Type`.LOCATION -> {
                     val uploadLocation = sportIdRepository.uploadLocation(locationId, bytes)
                     if (dataOrNull(uploadLocation) != null) {
                         mutableSuccess.value = true
