@@ -2,6 +2,7 @@ package app.main
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -11,9 +12,9 @@ import app.lambda.StatelessFunction
 import app.lambda.ViewModelFunction
 import app.livedata.ErrorLiveData
 import app.logging.Log2
-import app.network.checkResult
+import app.result.unwrap
+import app.repository.registerTokenSuspend
 import app.settings2.AppPreferences
-import app.preferences.BackupPreferences
 import app.push.PushMessage
 import app.registration.AuthSession
 import app.repository.EventRepository
@@ -43,10 +44,11 @@ import nu.veldezo.event_core.data.model.StartupState
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
+import androidx.lifecycle.asFlow
 
 class StartupViewModel(
     private val application: Application,
-    private val handle: SavedStateHandle,
+    internal val handle: SavedStateHandle,
     internal val pushTokenRepository: PushRepository,
     internal val profileRepository: ProfileRepository,
     internal val participantsRepository: ParticipantRepository,
@@ -71,7 +73,7 @@ class StartupViewModel(
     val notificationFlow = notificationState
     val loadingState = ErrorLiveData(1)
     val loadingFlow = loadingState
-    private val errorState: ErrorLiveData<NotificationAction?> = ErrorLiveData(1)
+    private val errorState = ErrorLiveData(1)
     val errorFlow = errorState
 
     internal val profile = profileRepository.observeProfile().distinctUntilChanged()
@@ -81,12 +83,12 @@ class StartupViewModel(
 
     private val pushToken = (profile.switchMap(ViewModelFunction(22, this))).distinctUntilChanged()
     internal val trackingState = (gpsLiveTrackingRepository.observeTracking().map(StatelessFunction(29))).distinctUntilChanged()
-    internal val participantsSource = participantsRepository.observeParticipants()
+    internal val participantsSource = participantsRepository.observeFollowingParticipants()
     /**
      * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the
      * participants flow becomes live data.
      */
-    internal val participants = ColorResolver.toLiveData(participantsSource, viewModelScope, 5000L)
+    internal val participants = ColorResolver.toLiveData(participantsSource.asFlow(), viewModelScope, 5000L)
 
     // A state that cannot be parsed is treated as absent
     internal val startupState = handle.get<String>("startup_state")?.let { json ->
@@ -111,14 +113,14 @@ class StartupViewModel(
     val startupCallback = StartupCallback(0)
 
     /**
-     * checkResult is applied to the refresh result instead of ignoring it.
+     * The refresh result is unwrapped instead of ignored.
      */
     suspend fun syncProfile() {
-        checkResult(profileRepository.refreshProfile())
+        profileRepository.refreshProfile().unwrap()
     }
 
     suspend fun registerPushToken() {
-        checkResult(pushTokenRepository.registerToken(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty()))
+        pushTokenRepository.registerTokenSuspend(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty())
     }
 
     suspend fun onSignedIn(isReturning: Boolean) {
@@ -133,7 +135,7 @@ class StartupViewModel(
         AuthSession.setSignedIn(true)
 
         // Creates the install identifier once and keeps it afterwards
-        BackupPreferences.shouldBackupPreferences.apply {
+        AppPreferences.shouldBackupPreferences.apply {
             // Only written when no identifier exists yet, so later sign-ins keep the first value
             // instead of replacing it.
             if (getString("unique_identifier", null) == null) {
@@ -173,7 +175,7 @@ class StartupViewModel(
 
     fun onNotificationAction(eventId: Long, action: NotificationAction?) {
         // The action is emitted even when there is no event to load.
-        errorState.emit(action)
+        errorState.value = action
         // -1 means no event id was given, so nothing is loaded.
         if (eventId != -1L) {
             viewModelScope.launch { eventLoadCoroutine(this@StartupViewModel, eventId) }
@@ -214,6 +216,21 @@ class StartupViewModel(
 
     fun startStartupFlow() {
         viewModelScope.launch { pushTokenCoroutine(this@StartupViewModel) }
+    }
+
+    /** Records which app was launched, as the analytics user property "app_name". */
+    fun trackAppLaunch(appName: String) {
+        analyticsTracker.sender.firebaseAnalytics.setUserProperty("app_name", appName)
+    }
+
+    /** Resolves the startup state from the launch intent's deep link or event id, then hands it on. */
+    fun handleDeepLink(intent: Intent, onResult: (StartupState) -> Unit) {
+        viewModelScope.launch { deepLinkStartupCoroutine(intent, onResult) }
+    }
+
+    /** Back from the background: a signed-in user's profile is refreshed. */
+    fun onBackground() {
+        viewModelScope.launch { conditionalSyncJob() }
     }
 
 }
