@@ -1,6 +1,5 @@
 package app.settings2
 
-import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.squareup.moshi.Moshi
@@ -12,7 +11,6 @@ import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature
 import nu.veldezo.event_core.global.Feature
-import nu.veldezo.eventapp.EventApplication
 import nu.veldezo.sportid.data.model.AuthToken
 import java.lang.reflect.ParameterizedType
 import java.util.Locale
@@ -24,14 +22,6 @@ object AppPreferences {
 	/** The app's own preferences besides the default ones (the install identifier); cleared on sign-out. */
 	lateinit var shouldBackupPreferences: SharedPreferences
 	lateinit var moshi: Moshi
-
-	/**
-	 * The preferences kept apart from the default ones, holding the install's unique_identifier;
-	 * opened on first use.
-	 */
-	val shouldBackupPreferences: SharedPreferences by lazy {
-		EventApplication.context.let { it.getSharedPreferences(it.packageName + "_backup_preferences", Context.MODE_PRIVATE) }
-	}
 
 	/**
 	 * The SportID token pair stored as JSON under "token" (TokenAuthenticator writes it there), or
