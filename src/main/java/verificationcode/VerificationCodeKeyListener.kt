@@ -13,7 +13,7 @@ class VerificationCodeKeyListener(val view : VerificationCodeView) : View.OnKeyL
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
         if (event.action == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_DEL) {
-                view.setRetryButtonVisible(false)
+                view.isRetryButtonVisible = false
 
                 // Deleting in the empty second part moves back to the first part.
                 if (view.binding.verificationCodeInputSecond.text.isNullOrEmpty()) {

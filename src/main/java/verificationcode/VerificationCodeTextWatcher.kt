@@ -21,7 +21,7 @@ class VerificationCodeTextWatcher(val view: VerificationCodeView, val type : Int
         when (type) {
             0 -> {
                 view.apply {
-                    setRetryButtonVisible(false)
+                    isRetryButtonVisible = false
 
                     val firstPartText = editable.toString()
                     val secondPartEditText = binding.verificationCodeInputSecond
@@ -38,7 +38,7 @@ class VerificationCodeTextWatcher(val view: VerificationCodeView, val type : Int
 
                         // we will notify the user of the whole code just when the second part is complete too
                         if (secondPartText.length == 3) {
-                            setError(null)
+                            error = null
                             onCodeProvidedListener?.invoke("$firstPartText$secondPartText")
                         }
                     }
@@ -47,14 +47,14 @@ class VerificationCodeTextWatcher(val view: VerificationCodeView, val type : Int
 
             else -> {
                 view.apply {
-                    setRetryButtonVisible(false)
+                    isRetryButtonVisible = false
 
                     val firstPartText = binding.verificationCodeInputFirst.text.toString()
                     val secondPartText = editable.toString()
 
                     // we will notify the user of the whole code just when both parts are complete
                     if (secondPartText.length == 3 && firstPartText.length == 3) {
-                        setError(null)
+                        error = null
                         onCodeProvidedListener?.invoke(firstPartText + secondPartText)
                     }
                 }
