@@ -15,6 +15,7 @@ import app.chat4.LapList
 import app.chat4.PoiCacheDao
 import app.chat4.PoiCacheResult
 import app.di2.AppModules
+import config.ConfigBridge
 import event.ActiveEventHolder
 import app.event.model.EventUnit
 import app.feedback.MapUtils
@@ -56,6 +57,7 @@ import nu.veldezo.eventapp.EventApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import org.koin.dsl.bind
 
 /**
  * One Function1 shared by many call sites; kind selects the branch, and owner and extra are cast
@@ -170,7 +172,7 @@ class DispatchLambda(
                 val modules = listOf(module {
                     single<SportFacebookConfig> {
                         config
-                    }
+                    } bind ConfigBridge::class
                 }) + AppModules.modules
                 // Logs "loaded N definitions - T ms" at INFO, the count including the Context and
                 // config definitions registered above.

@@ -48,7 +48,7 @@ public abstract class PushMessageServiceBase extends FirebaseMessagingService im
             PushMessageService pushMessageService = (PushMessageService) this;
             app.di5.ApplicationComponent singletonC = ((app.di5.ServiceComponent) injector).singletonComponent;
             pushMessageService.moshi = (Moshi) singletonC.provider0.get();
-            pushMessageService.livePassingDao = (LivePassingUpdater) singletonC.provider54.get();
+            pushMessageService.livePassingDao = (LivePassingUpdater) singletonC.provider15.get();
             pushMessageService.eventRepository = (app.repository.EventRepository) singletonC.provider35.get();
             pushMessageService.participantsRepository = (ParticipantRepository) singletonC.provider16.get();
             pushMessageService.pushTokenRepository = (PushRepository) singletonC.provider60.get();

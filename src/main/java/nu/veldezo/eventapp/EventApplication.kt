@@ -11,6 +11,7 @@ import app.nav.ImageLoaderProvider
 import app.settings2.AppPreferences
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import com.squareup.moshi.Moshi
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -40,6 +41,7 @@ class EventApplication : Application(), GeneratedComponentManager<Any>, ImageLoa
         // The app's default preferences, as PreferenceManager names them.
         AppPreferences.defaultPreferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
         AppPreferences.shouldBackupPreferences = getSharedPreferences(packageName + "_private_preferences", MODE_PRIVATE)
+        AppPreferences.moshi = (generatedComponent() as ApplicationComponent).provider0.get() as Moshi
         val config = (generatedComponent() as ApplicationComponent).provider1.get() as SportFacebookConfig
         @Suppress("UNCHECKED_CAST")
         startKoin(DispatchLambda(8, this, config) as KoinApplication.() -> Unit)
