@@ -16,37 +16,56 @@ import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade;
 import com.garnoro.close.api.facade.ShowApiFacade;
 
 import app.chat5.ChatManager;
-import app.chat5.ChatServiceFactory;
 import app.chat5.ImageRepository;
-import app.chat5.ProviderFactory;
 import app.chat5.PurchasedItemImageSync;
-import app.chat5.RepositoryInput;
 import app.chat5.ShowService;
-import app.chat5.SmartAccessFactory;
-import app.di.factory.ServiceFactory;
+
+import app.channel.ChannelMapper;
+import app.chat5.AppUserService;
+import app.chat5.EventTypeTranslationSync;
+import com.garnoro.close.api.CloserApiClient;
+import com.garnoro.close.api.facade.ChatApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.OnboardingApiFacade;
+import com.garnoro.close.api.facade.OnboardingApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.PaymentApiFacade;
+import com.garnoro.close.api.facade.PaymentApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.PhotoFilterApiFacade;
+import com.garnoro.close.api.facade.PhotoFilterApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.ShopProductApiFacade;
+import com.garnoro.close.api.facade.ShopProductApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.ShowApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.SurveyApiFacade;
+import com.garnoro.close.api.facade.SurveyApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.TimetableApiFacade;
+import com.garnoro.close.api.facade.TimetableApiFacade_MembersInjector;
+import com.garnoro.close.api.facade.UserApiFacade;
+import com.garnoro.close.api.facade.UserApiFacade_MembersInjector;
+import com.garnoro.close.sa.api.SmartAccessApiClient;
 
 import dagger.internal.Provider;
+import di.CloseChannelGraph;
 
 /**
  * Object graph of providers and factories; each create method builds a new repository from them.
  */
-public final class AppComponent implements KeyFactory2 {
+public final class AppComponent implements AppGraph, CloseChannelGraph {
     public Provider chatApiFacade;
     public Provider chatDataSource;
     public Provider chatFactory;
     public Provider chatLocalSource;
     public Provider chatRemoteSource;
-    public RepositoryInput chatInput;
-    public AppUserUpdateAdapter cacheProvider;
+    public Provider chatInput;
+    public Provider cacheProvider;
     public Provider channelController;
-    public ServiceFactory channelLogger;
+    public Provider channelLogger;
     public Provider channelGraph;
     public Provider channelReceiver;
     public Provider channelSender;
     public Provider channelSessionFactory;
     public Provider channelStatusStore;
-    public DataSource settingsProvider;
-    public SmartAccessFactory smartAccessProvider;
+    public Provider settingsProvider;
+    public Provider smartAccessProvider;
     public Provider imageApiFacade;
     public Provider imageDownloader;
     public Provider imageLoader;
@@ -54,26 +73,26 @@ public final class AppComponent implements KeyFactory2 {
     public Provider onboardingApiFacade;
     public Provider onboardingFactory;
     public Provider onboardingStore;
-    public AppUserUpdateAdapter shopLogger;
+    public Provider shopLogger;
     public Provider shopFactory;
-    public RepositoryInput shopInput;
+    public Provider shopInput;
     public Provider paymentFactory;
     public Provider paymentApiFacade;
-    public DataSource syncDataSource;
+    public Provider syncDataSource;
     public Provider showDataSource;
     public Provider showApiFacade;
-    public RepositoryInput showRepositoryInput;
+    public Provider showRepositoryInput;
     public Provider smartAccessApiFacade;
-    public RepositoryInput smartAccessInput;
+    public Provider smartAccessInput;
     public Provider smartAccessFactory;
     public Provider surveyStore;
-    public ChatServiceFactory chatOutput;
+    public Provider chatOutput;
     public Provider purchaseApiFacade;
     public Provider purchaseDataSource;
-    public ServiceFactory userAvatarCache;
+    public Provider userAvatarCache;
     public Provider userDataSource;
     public Provider userImageLoader;
-    public RepositoryInput userRepositoryInput;
+    public Provider userRepositoryInput;
     public Provider userSessionStore;
     public Provider timetableApiFacade;
     public Provider timetableCache;
@@ -83,7 +102,12 @@ public final class AppComponent implements KeyFactory2 {
     public Provider photoFilterFactory;
     public Provider application;
     public Provider surveyApiFacade;
-    public ProviderFactory surveyDataSource;
+    public Provider<CloserApiClient> closerApiClientProvider;
+    public Provider<SmartAccessApiClient> smartAccessApiClientProvider;
+    public Provider<AppUserService> appUserServiceProvider;
+    public Provider<EventTypeTranslationSync> eventTypeTranslationSyncProvider;
+    public Provider<ChannelMapper> channelMapperProvider;
+    public Provider surveyDataSource;
 
     /**
      * Each call builds new purchase and image repositories, so one ChatManager does not share them
@@ -115,5 +139,75 @@ public final class AppComponent implements KeyFactory2 {
      */
     public final PurchasedItemImageSync createPurchaseRepository() {
         return new PurchasedItemImageSync((PurchasedItemCollectionDao) this.purchaseDataSource.get(), (PurchasedItemCollectionApiFacade) this.purchaseApiFacade.get(), createImageRepository());
+    }
+
+    @Override
+    public AppUserService getAppUserService() {
+        return appUserServiceProvider.get();
+    }
+
+    @Override
+    public EventTypeTranslationSync getEventTypeTranslationService() {
+        return eventTypeTranslationSyncProvider.get();
+    }
+
+    @Override
+    public ChannelMapper getChannelMappingService() {
+        return channelMapperProvider.get();
+    }
+
+    @Override
+    public javax.inject.Provider<SmartAccessApiClient> getSmartAccessApiClientProvider() {
+        return smartAccessApiClientProvider;
+    }
+
+    @Override
+    public void inject(ChatApiFacade facade) {
+        ChatApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingApiFacade facade) {
+        OnboardingApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(PaymentApiFacade facade) {
+        PaymentApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(PhotoFilterApiFacade facade) {
+        PhotoFilterApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(PurchasedItemCollectionApiFacade facade) {
+        PurchasedItemCollectionApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(ShopProductApiFacade facade) {
+        ShopProductApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(ShowApiFacade facade) {
+        ShowApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(SurveyApiFacade facade) {
+        SurveyApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(TimetableApiFacade facade) {
+        TimetableApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
+    }
+
+    @Override
+    public void inject(UserApiFacade facade) {
+        UserApiFacade_MembersInjector.injectCloserApiClient(facade, closerApiClientProvider.get());
     }
 }
