@@ -5,20 +5,32 @@ import android.app.Application;
 import androidx.room.Room;
 
 import app.channel.ChannelMapper;
+import app.analytics.EventTracker;
 import app.chat5.AppUserService;
+import app.chat5.ChatDependencies;
 import app.chat5.ChatManager;
+import app.chat5.ChatMessageRepository;
 import app.chat5.ChatSocketState;
+import app.chat5.ChatStorageHolder;
+import app.chat5.ChatSyncCoordinator;
+import app.chat5.ConditionResolver;
 import app.chat5.EventTypeTranslationSync;
 import app.chat5.ImageRepository;
 import app.chat5.InvitationSynchronizer;
 import app.chat5.OnboardingService;
+import app.chat5.PhoneContactsLoader;
 import app.chat5.PublisherSynchronizer;
+import app.chat5.ShopProductRepository;
 import app.chat5.ShowService;
+import app.chat5.SurveyService;
+import app.chat5.TemplateEngine;
+import app.chat5.TimetableService;
 import app.chat5.UserServices;
 import app.di3.AppComponent;
 
 import com.garnoro.close.api.CloserApiClient;
 import com.garnoro.close.api.facade.ChatApiFacade;
+import com.garnoro.close.api.facade.ChatMessageApiFacade;
 import com.garnoro.close.api.facade.ImageApiFacade;
 import com.garnoro.close.api.facade.OnboardingApiFacade;
 import com.garnoro.close.api.facade.PaymentApiFacade;
@@ -30,12 +42,15 @@ import com.garnoro.close.api.facade.TimetableApiFacade;
 import com.garnoro.close.api.facade.UserApiFacade;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.sa.api.SmartAccessApiClient;
+import com.garnoro.close.sa.api.facade.SmartAccessApiFacade;
 import com.garvizo.close.channel.sdk.CloseChannelConfig;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+import services.EncryptionKeys;
 
 /**
  * The chat SDK's object graph, written as Dagger generates a component: the bound instances are
@@ -135,5 +150,41 @@ public final class DaggerAppComponent {
                 showServiceProvider.get(),
                 publisherSynchronizerProvider.get(),
                 onboardingServiceProvider.get()));
+
+        component.onboardingApiFacade = DoubleCheck.provider((Provider<PhoneContactsLoader>) () ->
+                new PhoneContactsLoader(application, component.appUserServiceProvider.get()));
+        component.channelController = DoubleCheck.provider((Provider<EventTracker>) () -> new EventTracker(application));
+
+        final Provider<ChatStorageHolder> chatStorageHolderProvider = DoubleCheck.provider((Provider<ChatStorageHolder>) () ->
+                new ChatStorageHolder(databaseProvider.get().getInvitationDao()));
+        final Provider<EncryptionKeys> encryptionKeysProvider = DoubleCheck.provider((Provider<EncryptionKeys>) EncryptionKeys::new);
+        final Provider<TemplateEngine> templateEngineProvider = DoubleCheck.provider((Provider<TemplateEngine>) () ->
+                new TemplateEngine(application, chatManagerProvider.get(), chatStorageHolderProvider.get(), encryptionKeysProvider.get()));
+        final Provider<SurveyService> surveyServiceProvider = DoubleCheck.provider((Provider<SurveyService>) () ->
+                new SurveyService(databaseProvider.get().getTimetableDao(), (SurveyApiFacade) component.smartAccessApiFacade.get()));
+        final Provider<ChatMessageRepository> chatMessageRepositoryProvider = DoubleCheck.provider((Provider<ChatMessageRepository>) () -> new ChatMessageRepository(
+                application,
+                databaseProvider.get().getImageDao(),
+                new ChatMessageApiFacade(),
+                chatManagerProvider.get(),
+                imageRepositoryProvider.get(),
+                component.createPurchaseRepository(),
+                new ShopProductRepository(databaseProvider.get().getPublisherDao(), (ShopProductApiFacade) component.photoFilterApiFacade.get(), imageRepositoryProvider.get()),
+                showServiceProvider.get(),
+                surveyServiceProvider.get(),
+                new TimetableService(databaseProvider.get().getShowDao(), (TimetableApiFacade) component.timetableApiFacade.get(), imageRepositoryProvider.get()),
+                component.appUserServiceProvider.get(),
+                new ChatDependencies(component.appUserServiceProvider.get(), chatManagerProvider.get(), chatStorageHolderProvider.get(), showServiceProvider.get(), encryptionKeysProvider.get(), new SmartAccessApiFacade()),
+                (ChatSocketState) component.chatFactory.get(),
+                templateEngineProvider.get(),
+                new ConditionResolver(templateEngineProvider.get()),
+                (EventTracker) component.channelController.get()));
+        component.channelSessionFactory = chatMessageRepositoryProvider;
+        component.channelGraph = chatMessageRepositoryProvider;
+        component.channelSender = DoubleCheck.provider((Provider<ChatSyncCoordinator>) () -> new ChatSyncCoordinator(
+                databaseProvider.get().getPurchasedItemDao(),
+                chatMessageRepositoryProvider.get(),
+                surveyServiceProvider.get(),
+                imageRepositoryProvider.get()));
     }
 }
