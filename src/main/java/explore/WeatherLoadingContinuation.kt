@@ -1,7 +1,7 @@
 package explore
 
 import kotlinx.coroutines.delay
-import results.dataOrNull
+import app.result.dataOrNull
 
 internal suspend fun ExploreViewModel.runWeatherLoading() {
         // Load the current event

@@ -12,7 +12,7 @@ import app.model2.ShopProduct
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterScreenType
 import nu.veldezo.event_core.data.model.TextOption
-import resources.ColorResolver
+import app.util.ColorResolver
 import app.events.JsonReaderOptions
 import app.chat3.SurveyFull
 

@@ -3,7 +3,7 @@ package scanqr
 import androidx.lifecycle.MutableLiveData
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
-import color.ColorResolver
+import app.util.ColorResolver
 import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.Participant
 

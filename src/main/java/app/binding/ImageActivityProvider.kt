@@ -7,7 +7,7 @@ import com.google.common.reflect.d_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.sportid.image.ImageActivity
 import nu.veldezo.sportid.image.`ImageViewModel$Type`
-import theme.ColorResolver
+import app.util.ColorResolver
 import java.io.Serializable
 
 /**

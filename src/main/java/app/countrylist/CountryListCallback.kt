@@ -1,7 +1,7 @@
 package app.countrylist
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.dataOrNull
+import app.result.dataOrNull
 import app.nav.EventsFilterMapAction
 import app.race.ui.ContextUtils
 import country.Country

@@ -3,7 +3,7 @@ package app.event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.util.unwrap
+import app.result.unwrap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.FollowingResponse

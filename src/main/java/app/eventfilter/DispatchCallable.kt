@@ -21,7 +21,7 @@ import app.ranking.ParticipantRankingAdapter
 import app.runtime.AppContextProvider
 import app.sportid.Customization
 import app.sportid.SportIdActivity
-import app.theme.ColorResolver
+import app.util.ColorResolver
 import app.timeline.TimelineView
 import app.binding.AvatarStorage
 import saved.events.ui.LoadMoreEventsCoroutine

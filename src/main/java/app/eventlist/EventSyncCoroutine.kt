@@ -1,6 +1,6 @@
 package app.eventlist
 
-import app.util.dataOrNull
+import app.result.dataOrNull
 
 /**
  * Syncs the event overview through the repository.

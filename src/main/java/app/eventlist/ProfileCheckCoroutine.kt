@@ -1,6 +1,6 @@
 package app.eventlist
 
-import app.util.dataOrNull
+import app.result.dataOrNull
 import kotlinx.coroutines.delay
 
 /**

@@ -1,6 +1,6 @@
 package app.filter
 
-import app.common.ColorResolver
+import app.util.ColorResolver
 
 class FilterStateCollector(
     val viewModel: EventFilterViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
-import app.network.dataOrNull
+import app.result.dataOrNull
 import app.repository.NotificationRepository
 import app.tracking.ScreenTracker
 import app.util.debounce

@@ -4,7 +4,7 @@ import A6.ScrollToPositionTask
 import Ae.SimpleClickListener
 import android.view.View
 import android.view.ViewGroup
-import G4.ColorResolver
+import app.util.ColorResolver
 import Hg.ItemParticipantStatsBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.Job

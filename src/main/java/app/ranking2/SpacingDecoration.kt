@@ -10,7 +10,7 @@ import nu.veldezo.event_core.feature.notifications.NotificationHeader
 import nu.veldezo.event_core.feature.notifications.NotificationsFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
-import util.ColorResolver
+import app.util.ColorResolver
 
 /** Item spacing for several lists; [type] selects the list and the expected kind of [target]. */
 class SpacingDecoration(

@@ -1,7 +1,7 @@
 package app.shareresult
 
 import network.execute
-import network.handleResult
+import app.result.handleResult
 
 /**
  * The save result goes straight to handleResult, with no pending flag around it.

@@ -1,7 +1,7 @@
 package app.shareresult
 
 import network.execute
-import network.handleResult
+import app.result.handleResult
 
 suspend fun EventOverviewViewModel.loadWithPending(pageId: Long) {
     // pendingEvents stays true while the fetch runs; an exception thrown past handleResult would

@@ -21,7 +21,7 @@ import app.feed.FeedEntry
 
 import app.common.Item
 
-import app.time.DurationUtils
+import time.DurationUtils
 
 import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.ListUpdate

@@ -1,6 +1,6 @@
 package app.shortcut
 
-import app.data.network.handleResult
+import app.result.handleResult
 
 /** Loads the shortcut with the given id through the view model's repository. */
 internal class ShortcutLoader(

@@ -1,7 +1,7 @@
 package app.startup
 
-import app.network.safeApiCall
-import app.network.unwrap
+import app.result.safeApiCall
+import app.result.unwrap
 import app.repository.GpsSessionRepository
 import app.repository.LivePassingRepository
 import app.repository.LivePassingSyncJob

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import util.DurationUtils
+import time.DurationUtils
 
 /** A coroutine that keeps the timer up to date. */
 class TimerUpdateCoroutine(

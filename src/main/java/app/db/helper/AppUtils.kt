@@ -37,7 +37,7 @@ import common.TypeRef
 import composable.ComposableBlock
 import composable.ComposableBlocks
 import content.FlatButtonContent
-import corner.CornerType
+import app.util.CornerType
 import app.data.dao.RaceDao2
 import dao.RaceUpdateCallable
 import databinding.RecyclerBinding

@@ -1,7 +1,7 @@
 package saved.events.ui
 
 import nu.veldezo.shared.data.model.PagedCollection
-import util.dataOrNull
+import app.result.dataOrNull
 
 /**
  * Only the pagination is updated; the events themselves arrive through the cache the view model

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 import nu.veldezo.shared.data.model.PagedCollection
-import util.dataOrNull
+import app.result.dataOrNull
 
 /**
  * Serves as both the window-insets listener and the pull-to-refresh listener for the saved events

@@ -50,7 +50,7 @@ import shape.CornerShapes
 import app.io.buffer.ContinuationHandler
 import app.overlay.ShieldController
 import state.CollectorState
-import surface.ColorResolver
+import app.util.ColorResolver
 import theme.AppTheme
 import types.ClassReference
 import vector.CloseNode

@@ -32,7 +32,7 @@ import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.global.Feature
 import overlay.ExploreOverlay
 import app.timeline.ShortcutAdapter
-import theme.ColorResolver
+import app.util.ColorResolver
 import tracking.EventProperties
 
 /**

@@ -21,7 +21,7 @@ import profile.ProfileValueHandler
 import app.profile.ProfileViewModel
 import app.provider.ProviderSupplier
 import app.main.StartupViewModel
-import ui.ColorResolver
+import app.util.ColorResolver
 import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
 

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.qr
 import Ad.FragmentBindingCleanup
 import Bf.EventCallback
 import Bf.ForwardingObserver
-import G4.ColorResolver
+import app.util.ColorResolver
 import Xd.AlertDialogBuilder
 import event.ActiveEventHolder
 import android.graphics.Color

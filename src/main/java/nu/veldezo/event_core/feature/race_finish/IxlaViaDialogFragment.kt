@@ -4,7 +4,7 @@ import A1.TrackedEvent
 import Ad.FragmentAction
 import Ad.FragmentBindingCleanup
 import Bf.ForwardingObserver
-import G4.ColorResolver
+import app.util.ColorResolver
 import G4.ViewExtensions
 import Vd.AnalyticsEvent
 import event.ActiveEventHolder

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.ranking
 import Ad.FragmentBindingCleanup
 import Ae.SimpleClickListener
 import Bf.RankingInfoBinder
-import G4.ColorResolver
+import app.util.ColorResolver
 import U7.f_2
 import event.ActiveEventHolder
 import android.app.Dialog

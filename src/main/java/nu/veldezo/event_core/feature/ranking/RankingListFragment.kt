@@ -15,7 +15,7 @@ import Bf.RankingStateObserver
 import Bf.RankingUpdateObserver
 import Bf.RankingViewModel
 import Bf.ScrollToTopListener
-import G4.ColorResolver
+import app.util.ColorResolver
 import Oe.StartupViewModel
 import Vd.AnalyticsEvent
 import W.FragmentResults

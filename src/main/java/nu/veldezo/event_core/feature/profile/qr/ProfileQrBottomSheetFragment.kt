@@ -26,7 +26,7 @@ import profile.ProfileQrViewModelProvider
 import app.provider.ProviderSupplier
 import sheets.SheetDialog
 import app.main.StartupViewModel
-import ui.ColorResolver
+import app.util.ColorResolver
 import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
 

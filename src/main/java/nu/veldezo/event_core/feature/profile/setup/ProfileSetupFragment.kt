@@ -27,7 +27,7 @@ import app.profile.setup.ProfileSetupViewModel
 import app.provider.ProviderSupplier
 import app.listeners.SwitchCallback
 import app.main.StartupViewModel
-import ui.ColorResolver
+import app.util.ColorResolver
 import util.LazyUtils
 
 @AndroidEntryPoint
