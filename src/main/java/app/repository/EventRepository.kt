@@ -6,12 +6,15 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.data.dao.EventDaos
 import app.data.dao.delete
+import app.data.dao.deleteEvent
 import app.data.dao.getEvent
 import app.data.dao.loadEvent
 import app.data.dao.upsert
 import app.data.dao.FavouriteEventsDao
 import app.data.dao.RaceDaos
 import kotlinx.coroutines.coroutineScope
+import app.data.network.Resource
+import network.fetchResource
 import app.event.model.EventFilter
 import app.event.model.FavouriteEventsCache
 import nu.veldezo.event_core.data.model.Event
@@ -135,6 +138,25 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
      * @param events the events to delete
      */
     suspend fun deleteEvents(events: List<Event?>) = eventDao.delete(events)
+    /**
+     * Delete the stored Event
+     *
+     * @param eventId the unique identifier of the Event
+     */
+    suspend fun deleteEvent(eventId: Long) = eventDao.deleteEvent(eventId)
+    /**
+     * Fetch an Event and store it
+     *
+     * @param eventId the unique identifier of the Event
+     * @return Resource holding the fetched Event, or the network error
+     */
+    suspend fun fetchEvent(eventId: Long): Resource = fetchResource { eventApi.getEvent(eventId).also { upsertEvent(it) } }
+    /**
+     * Fetch the events
+     *
+     * @return Resource holding the PagedCollection of Event, or the network error
+     */
+    suspend fun fetchEvents(): Resource = fetchResource { eventApi.getAllEvents() }
     /**
      * Upsert an Event
      *

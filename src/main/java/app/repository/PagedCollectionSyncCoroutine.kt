@@ -5,7 +5,7 @@ import app.event.model.NotificationsCache
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.shared.data.model.PagedCollection
-import app.chat.dao.DatabaseCallable
+import app.data.dao.EventDatabaseCallable
 
 /**
  * Fetches the active event's notifications and replaces the cached copy before returning them.
@@ -23,7 +23,7 @@ class PagedCollectionSyncCoroutine constructor(
         val cacheItem = NotificationsCache(ActiveEventHolder.currentEventId(), page.items)
         val dao = notificationRepo.notificationsCacheDao
         // The cache write must finish before the page is returned.
-        CoroutinesRoom.execute(dao.database, true, DatabaseCallable(21, dao, cacheItem))
+        CoroutinesRoom.execute(dao.database, true, EventDatabaseCallable(21, dao, cacheItem))
 
         return page
     }

@@ -9,7 +9,7 @@ import app.data.dao.RankingDao
 import app.data.dao.RankingFilterLoader
 import app.data.dao.TimingDao
 import app.data.dao.TimingPointDao
-import app.tasks.DeleteRunnable
+import app.data.dao.ClearTableCallable
 
 /**
  * Bundles the ranking API and the DAOs for rankings, the rankings cache, ranking filters and
@@ -26,8 +26,8 @@ class RankingRepository(
     suspend fun refreshRankings() {
         // Clears both the rankings and the rankings cache, so data is fetched again on the next
         // request.
-        CoroutinesRoom.execute(rankingsDao.database, true, DeleteRunnable(14, rankingsDao))
-        CoroutinesRoom.execute(rankingsCacheDao.database, true, DeleteRunnable(13, rankingsCacheDao))
+        CoroutinesRoom.execute(rankingsDao.database, true, ClearTableCallable(12, rankingsDao))
+        CoroutinesRoom.execute(rankingsCacheDao.database, true, ClearTableCallable(16, rankingsCacheDao))
     }
 
     /**

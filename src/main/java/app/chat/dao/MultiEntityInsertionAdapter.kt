@@ -129,8 +129,8 @@ class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
                 } else {
                     statement.bindString(7, humanReadableCode)
                 }
-                statement.bindLong(8, purchasedItem.numberOfImages)
-                statement.bindLong(9, purchasedItem.numberOfTicketImages)
+                statement.bindLong(8, purchasedItem.numberOfImages.toLong())
+                statement.bindLong(9, purchasedItem.numberOfTicketImages.toLong())
                 val name = purchasedItem.name
                 if (name == null) {
                     statement.bindNull(10)
@@ -222,16 +222,16 @@ class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
                 }
                 // The codes and sort orders are bound as longs with no null branch. Only the
                 // uuids, names and value strings can be NULL.
-                statement.bindLong(3, purchasedItemProperty.groupCode)
-                statement.bindLong(4, purchasedItemProperty.groupSortOrder)
+                statement.bindLong(3, purchasedItemProperty.groupCode.toLong())
+                statement.bindLong(4, purchasedItemProperty.groupSortOrder.toLong())
                 val groupName = purchasedItemProperty.groupName
                 if (groupName == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindString(5, groupName)
                 }
-                statement.bindLong(6, purchasedItemProperty.keyCode)
-                statement.bindLong(7, purchasedItemProperty.keySortOrder)
+                statement.bindLong(6, purchasedItemProperty.keyCode.toLong())
+                statement.bindLong(7, purchasedItemProperty.keySortOrder.toLong())
                 val keyName = purchasedItemProperty.keyName
                 if (keyName == null) {
                     statement.bindNull(8)
@@ -283,9 +283,9 @@ class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
                 } else {
                     statement.bindString(5, questionType)
                 }
-                statement.bindLong(6, surveyQuestion.minimumValue)
-                statement.bindLong(7, surveyQuestion.maximumValue)
-                statement.bindLong(8, surveyQuestion.maximumLength)
+                statement.bindLong(6, surveyQuestion.minimumValue.toLong())
+                statement.bindLong(7, surveyQuestion.maximumValue.toLong())
+                statement.bindLong(8, surveyQuestion.maximumLength.toLong())
                 // A null valueInt is stored as NULL, which keeps it distinct from an answer of 0.
                 val valueInt = surveyQuestion.valueInt
                 if (valueInt == null) {
@@ -321,7 +321,7 @@ class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
                 } else {
                     statement.bindString(4, name)
                 }
-                statement.bindLong(5, surveyQuestionOption.sortOrder)
+                statement.bindLong(5, surveyQuestionOption.sortOrder.toLong())
             }
             8 -> {
                 val surveyAnswer = entity as SurveyAnswer
@@ -406,16 +406,16 @@ class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
                 }
                 // Follows the same layout as the purchased item property branch, with
                 // shopProductUuid as the parent key in position 2.
-                statement.bindLong(3, shopProductProperty.groupCode)
-                statement.bindLong(4, shopProductProperty.groupSortOrder)
+                statement.bindLong(3, shopProductProperty.groupCode.toLong())
+                statement.bindLong(4, shopProductProperty.groupSortOrder.toLong())
                 val groupName = shopProductProperty.groupName
                 if (groupName == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindString(5, groupName)
                 }
-                statement.bindLong(6, shopProductProperty.keyCode)
-                statement.bindLong(7, shopProductProperty.keySortOrder)
+                statement.bindLong(6, shopProductProperty.keyCode.toLong())
+                statement.bindLong(7, shopProductProperty.keySortOrder.toLong())
                 val keyName = shopProductProperty.keyName
                 if (keyName == null) {
                     statement.bindNull(8)
@@ -457,13 +457,13 @@ class MultiEntityInsertionAdapter(database: RoomDatabase, val tableIndex: Int) :
                 } else {
                     statement.bindString(4, description)
                 }
-                val buttonUrl = shortcut.buttonUrl
+                val buttonUrl = shortcut.btnUrl
                 if (buttonUrl == null) {
                     statement.bindNull(5)
                 } else {
                     statement.bindString(5, buttonUrl)
                 }
-                val buttonText = shortcut.buttonText
+                val buttonText = shortcut.btnText
                 if (buttonText == null) {
                     statement.bindNull(6)
                 } else {

@@ -2,7 +2,6 @@ package app.data.dao;
 
 import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
-import app.tasks.DeleteRunnable;
 
 import converters.JsonConverters;
 import app.chat.dao.DatabaseInsertAdapter;
@@ -30,8 +29,8 @@ public final class EventDao implements NotificationDao {
         this.deleteStatement = new DeleteStatement(__db, 18);
     }
 
-    // Variant 4 of DeleteRunnable clears notifications_cache in a transaction.
+    // Variant 4 of ClearTableCallable clears notifications_cache in a transaction.
     public final Object deleteNotifications(Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteRunnable(4, this), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ClearTableCallable(4, this), $completion);
     }
 }

@@ -47,3 +47,16 @@ suspend fun EventDaos.delete(events: List<Event?>) {
         }
     })
 }
+
+/** Deletes the stored row of the event with this id. */
+suspend fun EventDaos.deleteEvent(eventId: Long) {
+    CoroutinesRoom.execute(database, true, Callable {
+        val statement = liveDao.acquire()
+        try {
+            statement.bindLong(1, eventId)
+            statement.executeUpdateDelete()
+        } finally {
+            liveDao.release(statement)
+        }
+    })
+}

@@ -3,7 +3,6 @@ package app.data.dao;
 import data.gender.GenderParser;
 import app.chat.dao.DeleteStatement;
 import app.chat.dao.EntityStatementAdapter;
-import app.chat.dao.EntityUpdateAdapter;
 import kotlin.Lazy;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -35,7 +34,7 @@ public final class EventDaos {
         new EntityStatementAdapter(database, 4);
         this.liveDao = new DeleteStatement(database, 8);
         new DeleteStatement(database, 9);
-        this.repository = new EntityUpsertionAdapter<Object>(new EventInsertAdapter(database, this, 1), new EntityUpdateAdapter(database, this, 10));
+        this.repository = new EntityUpsertionAdapter<Object>(new EventInsertAdapter(database, this, 1), new EventUpdateAdapter(database, this, 10));
     }
 
 

@@ -2,7 +2,6 @@ package app.data.dao;
 
 import converters.JsonConverters;
 import androidx.room.CoroutinesRoom;
-import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
 import app.event.model.AnonymousSettings;
@@ -13,7 +12,6 @@ import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import initializers.Initializer;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.tasks.DeleteRunnable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -41,7 +39,7 @@ public final class EventSettingsDao implements AnonymousSettingsDao {
      */
     public final Object insertAnonymousSettings(final AnonymousSettings settings,
                                  Continuation $completion) {
-        final DatabaseCallable callable = new DatabaseCallable(4, this, settings);
+        final EventDatabaseCallable callable = new EventDatabaseCallable(4, this, settings);
         final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();
         final Unit unit = Unit.INSTANCE;
@@ -66,7 +64,7 @@ public final class EventSettingsDao implements AnonymousSettingsDao {
      * inside a caller's open transaction.
      */
     public final Object clear(Continuation $completion) {
-        final DeleteRunnable callable = new DeleteRunnable(5, this);
+        final ClearTableCallable callable = new ClearTableCallable(5, this);
         final RoomDatabase db = this.database;
         final boolean isOpen = db.isOpenInternal();
         final Unit unit = Unit.INSTANCE;

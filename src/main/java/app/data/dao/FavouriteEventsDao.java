@@ -7,7 +7,6 @@ import java.util.TreeMap;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
 import kotlin.Lazy;
@@ -53,7 +52,7 @@ public final class FavouriteEventsDao implements FavouriteEventsCacheDao {
     }
 
     public final Object saveFavouriteEvents(FavouriteEventsCache<Event> favouriteEventsCache, Continuation<? super Unit> continuation) {
-        DatabaseCallable callable = new DatabaseCallable(14, this, favouriteEventsCache);
+        EventDatabaseCallable callable = new EventDatabaseCallable(14, this, favouriteEventsCache);
 
         RoomDatabase appDatabase = this.database;
 

@@ -4,14 +4,12 @@ import converters.JsonConverters;
 import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DeleteStatement;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import app.event.model.GpsLiveTrackingSession;
-import app.tasks.DeleteRunnable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import kotlinx.coroutines.flow.Flow;
@@ -74,8 +72,8 @@ public final class GpsSessionDao implements GpsLiveTrackingSessionDao {
     }
 
     public final Object saveGpsSession(GpsLiveTrackingSession gpsLiveTrackingSession, Continuation continuation) {
-        // Variant 15 of DatabaseCallable performs the session write.
-        DatabaseCallable spsSessionDao = new DatabaseCallable(15, this, gpsLiveTrackingSession);
+        // Variant 15 of EventDatabaseCallable performs the session write.
+        EventDatabaseCallable spsSessionDao = new EventDatabaseCallable(15, this, gpsLiveTrackingSession);
 
         RoomDatabase appDatabase = this.database;
         boolean z;
@@ -113,8 +111,8 @@ public final class GpsSessionDao implements GpsLiveTrackingSessionDao {
                 new GpsTrackingSessionCallable(this, query), continuation);
     }
 
-    // Variant 6 of DeleteRunnable clears the session table in a transaction.
+    // Variant 6 of ClearTableCallable clears the session table in a transaction.
     public final Object clearGpsSession(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteRunnable(6, this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearTableCallable(6, this), continuation);
     }
 }

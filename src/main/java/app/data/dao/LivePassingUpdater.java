@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import nu.veldezo.event_core.data.model.LivePassing;
 import nu.veldezo.event_core.data.model.ParticipantState;
 
-import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
 
@@ -80,7 +79,7 @@ public final class LivePassingUpdater {
 
     // Runs the callable directly when the database allows it, otherwise on the database's coroutine context.
     public final Object b(LivePassing livePassing, Continuation continuationImpl) {
-        DatabaseCallable databaseCallable = new DatabaseCallable(18, this, livePassing);
+        EventDatabaseCallable databaseCallable = new EventDatabaseCallable(18, this, livePassing);
         RoomDatabase appDatabase = this.database;
         boolean n5 = appDatabase.isOpenInternal();
         Unit unit = Unit.INSTANCE;

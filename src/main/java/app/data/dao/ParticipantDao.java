@@ -8,10 +8,8 @@ import java.util.TreeMap;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.chat.dao.DatabaseCallable;
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
-import app.chat.dao.EntityUpdateAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -34,7 +32,7 @@ public final class ParticipantDao {
     public final Lazy<GenderParser> helperLazy;
     public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
-    public final EntityUpdateAdapter updateAdapter;
+    public final EventUpdateAdapter updateAdapter;
     public final DeleteStatement clearStatement;
 
     public ParticipantDao(RoomDatabase appDatabase) {
@@ -42,7 +40,7 @@ public final class ParticipantDao {
         this.helperLazy = LazyKt.lazy(new Initializer(appDatabase, 16));
         this.database = appDatabase;
         this.insertAdapter = new DatabaseInsertAdapter(appDatabase, this, 23);
-        this.updateAdapter = new EntityUpdateAdapter(appDatabase, this, 11);
+        this.updateAdapter = new EventUpdateAdapter(appDatabase, this, 11);
         // This delete statement is built but not kept in a field.
         new DeleteStatement(appDatabase, 19);
         this.clearStatement = new DeleteStatement(appDatabase, 20);
@@ -130,7 +128,7 @@ public final class ParticipantDao {
     public final Object saveParticipant(Participant participant, Continuation<? super Unit> continuation) {
 
         Object result = Unit.INSTANCE;
-        DatabaseCallable databaseCallable = new DatabaseCallable(22, this, participant);
+        EventDatabaseCallable databaseCallable = new EventDatabaseCallable(22, this, participant);
         RoomDatabase roomDatabase = this.database;
 
         // Outside an open transaction the write is wrapped in one on the transaction dispatcher;

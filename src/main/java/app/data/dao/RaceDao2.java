@@ -7,7 +7,6 @@ import java.util.TreeMap;
 
 import app.chat.dao.DatabaseInsertAdapter;
 import app.chat.dao.DeleteStatement;
-import app.chat.dao.EntityUpdateAdapter;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,7 +30,7 @@ import nu.veldezo.event_core.data.model.Sport;
 public final class RaceDao2 {
     public final RoomDatabase database;
     public final DatabaseInsertAdapter insertAdapter;
-    public final EntityUpdateAdapter updateAdapter;
+    public final EventUpdateAdapter updateAdapter;
     public final DeleteStatement deleteAdapter;
 
     public final Lazy<JsonConverters> settingsDao;
@@ -41,7 +40,7 @@ public final class RaceDao2 {
         this.settingsDao = LazyKt.lazy(new Initializer(__db, 23));
         this.database = __db;
         this.insertAdapter = new DatabaseInsertAdapter(__db, this, 29);
-        this.updateAdapter = new EntityUpdateAdapter(__db, this, 12);
+        this.updateAdapter = new EventUpdateAdapter(__db, this, 12);
         this.deleteAdapter = new DeleteStatement(__db, 26);
     }
 

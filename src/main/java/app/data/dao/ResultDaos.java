@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.chat.dao.DatabaseCallable;
 import app.event.model.ListShortcutsEntity;
 
 import converters.JsonConverters;
@@ -37,13 +36,13 @@ public final class ResultDaos implements ListShortcutsCacheDao {
     public final Flow<ListShortcutsEntity> getListShortcutsFlow(long eventId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM list_shortcuts_cache WHERE eventId = ?", 1);
         query.bindLong(1, eventId);
-        // Variant 16 of DatabaseCallable reads the shortcuts row.
+        // Variant 16 of EventDatabaseCallable reads the shortcuts row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"list_shortcuts_cache"},
-                new DatabaseCallable(this, query, 16));
+                new EventDatabaseCallable(this, query, 16));
     }
 
-    // Variant 17 of DatabaseCallable writes the shortcuts row in a transaction.
+    // Variant 17 of EventDatabaseCallable writes the shortcuts row in a transaction.
     public final Object storeListShortcuts(ListShortcutsEntity listShortcuts, Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DatabaseCallable(17, this, listShortcuts), $completion);
+        return CoroutinesRoom.execute(this.database, true, new EventDatabaseCallable(17, this, listShortcuts), $completion);
     }
 }

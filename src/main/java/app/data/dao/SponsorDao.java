@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.chat.dao.DatabaseCallable;
 import nu.veldezo.event_core.data.model.ContactInfo;
 
 import converters.JsonConverters;
@@ -36,13 +35,13 @@ public final class SponsorDao implements ContactInfoDao {
     public final Flow<ContactInfo> observeContactInfo(long eventId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact_info WHERE id = ?", 1);
         query.bindLong(1, eventId);
-        // Variant 7 of DatabaseCallable reads the contact info row.
+        // Variant 7 of EventDatabaseCallable reads the contact info row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"contact_info"},
-                new DatabaseCallable(this, query, 7));
+                new EventDatabaseCallable(this, query, 7));
     }
 
-    // Variant 8 of DatabaseCallable writes the contact info row in a transaction.
+    // Variant 8 of EventDatabaseCallable writes the contact info row in a transaction.
     public final Object insertContactInfo(ContactInfo contactInfo, Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DatabaseCallable(8, this, contactInfo), $completion);
+        return CoroutinesRoom.execute(this.database, true, new EventDatabaseCallable(8, this, contactInfo), $completion);
     }
 }

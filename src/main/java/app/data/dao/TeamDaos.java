@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.chat.dao.DatabaseCallable;
 import app.event.model.EventFilter;
 
 import data.gender.GenderParser;
@@ -39,13 +38,13 @@ public final class TeamDaos implements EventFilterDao {
 
     public final Flow<EventFilter> observeEventFilter() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_filter LIMIT 1", 0);
-        // Variant 10 of DatabaseCallable reads the filter row.
+        // Variant 10 of EventDatabaseCallable reads the filter row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"event_filter"},
-                new DatabaseCallable(this, query, 10));
+                new EventDatabaseCallable(this, query, 10));
     }
 
-    // Variant 11 of DatabaseCallable writes the filter row in a transaction.
+    // Variant 11 of EventDatabaseCallable writes the filter row in a transaction.
     public final Object saveEventFilter(EventFilter eventFilter, Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DatabaseCallable(11, this, eventFilter), $completion);
+        return CoroutinesRoom.execute(this.database, true, new EventDatabaseCallable(11, this, eventFilter), $completion);
     }
 }

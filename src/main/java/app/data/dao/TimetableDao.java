@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import app.tasks.DeleteRunnable;
 import nu.veldezo.event_core.data.model.Timeline;
 
 import converters.JsonConverters;
@@ -42,8 +41,8 @@ public final class TimetableDao implements TimelineDao {
         return CoroutinesRoom.execute(this.database, true, new DaoCallable(16, this, timeline), $completion);
     }
 
-    // Variant 15 of DeleteRunnable clears the timeline table in a transaction.
+    // Variant 15 of ClearTableCallable clears the timeline table in a transaction.
     public final Object deleteAll(Continuation $completion) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteRunnable(15, this), $completion);
+        return CoroutinesRoom.execute(this.database, true, new ClearTableCallable(15, this), $completion);
     }
 }
