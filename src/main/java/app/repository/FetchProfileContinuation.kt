@@ -2,7 +2,7 @@ package app.repository
 
 import event.ActiveEventHolder
 import app.profile.ProfileLoaded
-import app.settings2.Preconditions
+import app.settings2.AppPreferences
 import java.util.LinkedHashMap
 
 // Extension function for ProfileRepository
@@ -17,15 +17,15 @@ internal suspend fun ProfileRepository.fetchProfile(params: LinkedHashMap<String
 
     // The stored unique_identifier is removed and settings are cleared before the profile is saved
     // as authenticated.
-    Preconditions.shouldBackupPreferences.edit().remove("unique_identifier").apply()
+    AppPreferences.shouldBackupPreferences.edit().remove("unique_identifier").apply()
     settingsDao.clearAll()
 
     saveProfile(
         profile = profile,
-        authenticated = true
+        updateCurrentParticipant = true
     )
 
     return ProfileLoaded(
-        profile = profile,
+        loadedProfile = profile,
     )
 }

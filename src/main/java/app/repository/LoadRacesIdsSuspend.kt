@@ -1,5 +1,7 @@
 package app.repository
 
+import app.db.helper.AppUtils
+
 import app.data.dao.syncRaceIds
 import nu.veldezo.event_core.data.model.Race
 
@@ -7,6 +9,6 @@ suspend fun RaceRepository.loadRacesIdsSuspend(eventId: Long): List<Race> {
     val races: List<Race> = raceApi.getRaces(eventId)
     // The id sync runs before storing, so both calls use the same fetched list.
     raceDao.syncRaceIds(races.map { it.id })
-    raceDao.storeRaces(true, true, races)
+    AppUtils.syncRaces(raceDao, true, true, races)
     return races
 }

@@ -16,7 +16,6 @@ import app.data.network.Resource
 import nu.veldezo.event_core.data.model.Profile
 import app.data.dao.processParticipant
 import app.settings2.AppPreferences
-import storage.PreferenceStore
 import analytics.AnalyticsEvent
 
 class ProfileRepository(
@@ -44,7 +43,7 @@ class ProfileRepository(
 
         // The device identifier may be null if it was never stored; it is sent as is.
         val data = mapOf(
-            "unique_identifier" to PreferenceStore.shouldBackupPreferences.getString("unique_identifier", null),
+            "unique_identifier" to AppPreferences.shouldBackupPreferences.getString("unique_identifier", null),
         )
         // The old profile is cleared before creation, so a failed create leaves no cached profile.
         return fetchResource {

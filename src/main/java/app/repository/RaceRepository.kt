@@ -11,7 +11,7 @@ import app.data.dao.getAllRaces
 import app.data.dao.getRace
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Race
-import xc.E_2
+import kotlinx.coroutines.coroutineScope
 
 class RaceRepository(
     val raceApi: RaceApi,
@@ -42,7 +42,7 @@ class RaceRepository(
      * mid-run.
      */
     suspend fun syncRaces() = ActiveEventHolder.eventId.let { eventId ->
-        E_2.d { EventsRefreshJob(repository = this, eventId = eventId).run() }
+        coroutineScope { loadRacesIdsSuspend(eventId) }
     }
 
     suspend fun syncRoutes(): List<Race> {
@@ -50,7 +50,7 @@ class RaceRepository(
 
         // Routes sync always forces a refresh and requests route and timeline data included with
         // each race.
-        return E_2.d {
+        return coroutineScope {
             RaceRoutesSyncJob(
                 repository = this,
                 eventId = eventId,

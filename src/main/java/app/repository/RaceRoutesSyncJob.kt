@@ -14,7 +14,7 @@ internal class RaceRoutesSyncJob(
     suspend fun run(): List<Race> {
         val races = repository.raceApi.getRacesIncluding(
             eventId = eventId,
-            includes = routes,
+            include = routes,
         )
 
         // Local races absent from the fetched list are deleted first, so the cache matches the
@@ -28,9 +28,9 @@ internal class RaceRoutesSyncJob(
         } else {
             AppUtils.syncRaces(
                 raceDao = repository.raceDao,
-                timeRemaining = false,
-                markCompleted = true,
-                apiRaces = races,
+                forceUpdate = false,
+                raceChanged = true,
+                races = races,
             )
         }
 

@@ -1,10 +1,11 @@
 package app.repository
 
 import event.ActiveEventHolder
-import app.profile.ProfileResult
+import app.profile.ProfileLoaded
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.Profile
 
-suspend fun ProfileRepository.refreshProfile(): ProfileResult {
+suspend fun ProfileRepository.refreshProfile(): ProfileLoaded {
     // Without an active event the account-level profile is fetched; otherwise the profile tied to
     // the active event.
     val profile: Profile = if (!ActiveEventHolder.hasActiveEvent()) {
@@ -17,10 +18,10 @@ suspend fun ProfileRepository.refreshProfile(): ProfileResult {
 
     // The stored identifier and settings are cleared only after the fetch succeeds, so a failed
     // call leaves them intact.
-    Preconditions.shouldBackupPreferences.edit().remove("unique_identifier").apply()
+    AppPreferences.shouldBackupPreferences.edit().remove("unique_identifier").apply()
     settingsDao.clear()
 
     saveProfile(profile, true)
 
-    return ProfileResult(profile)
+    return ProfileLoaded(profile)
 }

@@ -4,12 +4,7 @@ package app.chat.dao
 
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
-import Ea.P_2
-import Ga.e_2
-import M1.h_2
-import O2.y_2
-import android.database.sqlite.SQLiteConstraintException
-import androidx.camera.core.impl.utils.executor.g_2
+import androidx.room.RoomSQLiteQuery
 import app.chat3.ChatMessageShopProductFull
 import app.chat3.ChatMessageTimetableFull
 import app.data.dao.ArticleDao
@@ -87,10 +82,10 @@ class DatabaseCallable : Callable<Any?> {
 
     /**
      * Argument order is swapped relative to the other constructor: here the first argument becomes
-     * source and the y_2 becomes query. Kinds that read run the y_2 query against the DAO held in
+     * source and the RoomSQLiteQuery becomes query. Kinds that read run the RoomSQLiteQuery query against the DAO held in
      * source.
      */
-    constructor(param1: Any?, param2: y_2, kind: Int) {
+    constructor(param1: Any?, param2: RoomSQLiteQuery, kind: Int) {
         this.kind = kind
         this.query = param2
         this.source = param1
@@ -99,10 +94,10 @@ class DatabaseCallable : Callable<Any?> {
     @Throws(Throwable::class)
     fun finalize() {
         when (this.kind) {
-            // These are exactly the kinds whose query is a y_2 statement; calling g() on query for
-            // any other kind would cast a DAO or a list to y_2 and throw. When a kind is added
-            // that reads through a y_2, it must also be listed here.
-            0, 1, 2, 5, 7, 10, 12, 16, 20, 25, 27 -> (this.query as y_2).g()
+            // These are exactly the kinds whose query is a RoomSQLiteQuery statement; calling g() on query for
+            // any other kind would cast a DAO or a list to RoomSQLiteQuery and throw. When a kind is added
+            // that reads through a RoomSQLiteQuery, it must also be listed here.
+            0, 1, 2, 5, 7, 10, 12, 16, 20, 25, 27 -> (this.query as RoomSQLiteQuery).release()
             else -> {
                 // Object.finalize() has nothing to run
             }
@@ -117,7 +112,7 @@ class DatabaseCallable : Callable<Any?> {
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // related products loaded next come from one consistent state.
-                    val cursor = query(db, this.query as y_2, true, null)
+                    val cursor = query(db, this.query as RoomSQLiteQuery, true, null)
                     try {
                         val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                         val colShopProductUuid = getColumnIndexOrThrow(cursor, "shopProductUuid")
@@ -170,7 +165,7 @@ class DatabaseCallable : Callable<Any?> {
                 try {
                     // The read runs inside the transaction begun above so the link rows and the
                     // timetables loaded next come from one consistent state.
-                    val cursor = query(db, this.query as y_2, true, null)
+                    val cursor = query(db, this.query as RoomSQLiteQuery, true, null)
                     try {
                         val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                         val colTimetableUuid = getColumnIndexOrThrow(cursor, "timetableUuid")
@@ -215,7 +210,7 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.source as ShowDao).database
                 // The single-row readers pass false here, while kinds 0 and 1, which run inside a
                 // transaction, pass true.
-                val cursor = query(db, this.query as y_2, false, null)
+                val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
                 try {
                     val colId = getColumnIndexOrThrow(cursor, "id")
                     val colPublisherId = getColumnIndexOrThrow(cursor, "publisherId")

@@ -584,7 +584,7 @@ class EventDatabaseCallable : Callable<Any?> {
                 val db = (this.query as FavouriteEventsDao).database
                 db.beginTransaction()
                 try {
-                    (this.query as FavouriteEventsDao).insertionAdapter.insert(this.source as FavouriteEventsCache)
+                    (this.query as FavouriteEventsDao).insertionAdapter.insert(this.source as FavouriteEventsCache<*>)
                     db.setTransactionSuccessful()
                     return Unit
                 } finally {

@@ -117,7 +117,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 val converterLazy = EventDaos.getConverter(dao)
                 // dateFrom is stored as text produced by the converter, not as epoch millis like
                 // the chat tables.
-                val datetimeEpoch = converterLazy.toDbString(event.dateFrom)
+                val datetimeEpoch = converterLazy.toDateString(event.dateFrom)
                 if (datetimeEpoch == null) {
                     statement.bindNull(11)
                 } else {
@@ -187,7 +187,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 val sports = event.allSports
                 // The sports list is encoded as one text value by the JSON converter. A null
                 // result stores NULL.
-                val sportsJson = converters4.encodeSports(sports)
+                val sportsJson = converters4.allSportsToJson(sports)
                 if (sportsJson == null) {
                     statement.bindNull(21)
                 } else {
@@ -260,7 +260,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                     statement.bindString(31, resultsUrl)
                 }
                 val features = event.features
-                val featuresJson = converters4.encodeFeatures(features)
+                val featuresJson = converters4.featuresToJson(features)
                 if (featuresJson == null) {
                     statement.bindNull(32)
                 } else {
@@ -306,7 +306,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 }
                 val dao = deps as ParticipantDao
                 val converterLazy = ParticipantDao.getConverters(dao)
-                val datetimeEpoch = converterLazy.toDbString(update.start)
+                val datetimeEpoch = converterLazy.toDateString(update.start)
                 if (datetimeEpoch == null) {
                     statement.bindNull(6)
                 } else {
@@ -404,7 +404,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 statement.bindString(2, update2.name)
                 val dao = deps as RaceDao2
                 val converterLazy = RaceDao2.getSettingsDao(dao)
-                val datetimeEpoch = converterLazy.toDbString(update2.start)
+                val datetimeEpoch = converterLazy.toDateString(update2.start)
                 if (datetimeEpoch == null) {
                     statement.bindNull(3)
                 } else {
