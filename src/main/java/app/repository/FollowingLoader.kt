@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.deleteFollowingNotIn
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.FollowingResponse
 
@@ -27,8 +28,8 @@ class FollowingLoader(
         // Without a specific event the followed participants are always stored
         if (eventId == -1L || ActiveEventHolder.isEventActive()) {
             // The ids are refreshed before the full records are saved, so saving comes last.
-            val participantIds = result.participants.map { it.participantId }
-            repository.refreshParticipants(participantIds)
+            val participantIds = result.participants.map { it.id }
+            repository.participantDao.deleteFollowingNotIn(participantIds)
             repository.saveParticipants(result.participants)
         }
 

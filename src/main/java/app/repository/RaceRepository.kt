@@ -52,7 +52,7 @@ class RaceRepository(
         // each race.
         return coroutineScope {
             RaceRoutesSyncJob(
-                repository = this,
+                repository = this@RaceRepository,
                 eventId = eventId,
                 routes = "route,timelines",
                 forceRefresh = true,

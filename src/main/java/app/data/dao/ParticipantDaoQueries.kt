@@ -98,3 +98,8 @@ suspend fun ParticipantDao.refreshParticipants(participants: List<Participant>) 
         insertAdapter.insert(participants)
     })
 }
+
+/** Deletes the followed participants whose id is not in [ids]. */
+suspend fun ParticipantDao.deleteFollowingNotIn(ids: List<Long>) {
+    CoroutinesRoom.execute(database, true, EventDatabaseCallable(23, ArrayList(ids), this))
+}
