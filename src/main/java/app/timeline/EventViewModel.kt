@@ -23,6 +23,11 @@ import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
 import app.repository.TimelineRepository
+import app.repository.TimelineSync
+import app.repository.loadEventAndNotify
+import app.result.dataOrNull
+import app.result.safeApiCall
+import nu.veldezo.event_core.data.model.Timeline
 import session.SessionInfo
 import app.settings2.AppPreferences
 import tracking.AnalyticsParams
@@ -122,6 +127,24 @@ class EventViewModel(
         timelineParticipants = timelineItems.combine(participants).map { (items, followingState) ->
             items to followingState?.following.orEmpty()
         }
+    }
+
+    /**
+     * Fetches the shown event and stores it; without an event (-1) nothing is fetched, and a
+     * failed fetch keeps the stored copy.
+     */
+    suspend fun loadEvent() {
+        if (eventId == -1L) return
+        safeApiCall { eventRepository.loadEventAndNotify(eventId) }
+    }
+
+    /**
+     * Fetches the active event's timeline again and stores it; the stored timeline then reaches
+     * [timeline]. A failed fetch keeps the previous pagination.
+     */
+    suspend fun refreshTimelines() {
+        val updated = safeApiCall { TimelineSync(timelineRepository).sync() }.dataOrNull() as? Timeline ?: return
+        pagination = updated.pagination
     }
 
     /**
