@@ -55,7 +55,7 @@ class ItemClickHandler(
                 // Kind 1 requires the item at that position to be a ParticipantStarted update; any
                 // other item throws a ClassCastException.
                 val update = adapter.currentList[index] as ListUpdate.ParticipantStarted
-                adapter.onParticipantStartedClick(update)
+                adapter.onParticipantClick(update.participant)
             }
             10 -> {
                 val index = p1 as Int

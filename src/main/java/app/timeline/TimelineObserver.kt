@@ -36,7 +36,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
         when (selector) {
             0 -> {
                 val refreshing = value as Boolean
-                fragment.binding.swipeRefreshLayout.setRefreshing(refreshing)
+                fragment.binding.swipeRefresh.setRefreshing(refreshing)
             }
             1 -> {
                 val followingState = value as FollowingState
@@ -218,10 +218,10 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
             9 -> {
                 val fragmentTimelineBinding = value as FragmentTimelineBinding
                 fragmentTimelineBinding.toolbar.detach(fragment)
-                fragmentTimelineBinding.swipeRefreshLayout.setOnRefreshListener(null)
+                fragmentTimelineBinding.swipeRefresh.setOnRefreshListener(null)
                 fragmentTimelineBinding.profileRecyclerView.adapter = null
-                fragmentTimelineBinding.timelineRecyclerView.adapter = null
-                fragmentTimelineBinding.componentsRecyclerView.adapter = null
+                fragmentTimelineBinding.timelineList.adapter = null
+                fragmentTimelineBinding.headerList.adapter = null
             }
             10 -> {
                 value as Participant

@@ -47,13 +47,15 @@ import ui.participant.during.AddParticipantViewHolder
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.event_core.global.Feature
 
-internal class UpdatesAdapter(
-    private val onItemClick: (Any) -> Unit,
+class UpdatesAdapter(
+    val onItemClick: (Any) -> Unit,
     private val onSponsorClick: (Sponsor) -> Unit,
-    private val onParticipantClick: (Participant) -> Unit,
+    val onParticipantClick: (Participant) -> Unit,
     private val onRetryClick: (() -> Unit)?,
     private val headerAction: (Boolean) -> Unit,
     private val newsletterCallback: () -> Unit,
