@@ -17,10 +17,10 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHeaderBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHorizontalInfoListBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateGeneralBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateParticipantFinishedBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateParticipantStartedBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateSelfieBinding
+import app.layouts.ItemUpdateGeneralBinding
+import app.layouts.ItemUpdateParticipantFinishedBinding
+import app.layouts.ItemUpdateParticipantStartedBinding
+import app.layouts.ItemUpdateSelfieBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdatesEmptyBinding
 import app.race.SelectableItemDiffCallback
 import app.ui.ActionCallback
