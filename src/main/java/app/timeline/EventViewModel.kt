@@ -30,7 +30,7 @@ import app.result.safeApiCall
 import nu.veldezo.event_core.data.model.Timeline
 import session.SessionInfo
 import app.settings2.AppPreferences
-import tracking.AnalyticsParams
+import analytics.EventProperties
 import app.viewmodel.BaseViewModel
 
 /**
@@ -106,12 +106,12 @@ class EventViewModel(
         // Refresh starts before the streams below subscribe, so their first values may still be
         // cached data.
         eventRepository.refresh(SessionInfo.current())
-        val profile = profileRepository.getProfile()
-        val timelineSource = timelineRepository.getTimelineFlow()
+        val profile = profileRepository.observeProfile().asLiveData()
+        val timelineSource = timelineRepository.observeTimeline().asLiveData()
         timeline = MediatorLiveData<Any?>().apply {
             addSource(timelineSource) { result ->
-                pagination = result.pagination
-                value = result.data
+                pagination = result?.pagination
+                value = result
             }
         }
         timelineItems = timeline
@@ -121,7 +121,7 @@ class EventViewModel(
         }
         timelineEvents = timelineItems.switchMap { timelineRepository.hasUpdates(it) }
         // A null following list becomes empty, so consumers never see null inside FollowingState.
-        participants = participantsRepository.getFollowingParticipants().combine(profile).map { (following, currentProfile) ->
+        participants = participantsRepository.observeFollowingParticipants().combine(profile).map { (following, currentProfile) ->
             FollowingState(currentProfile, following.orEmpty())
         }
         timelineParticipants = timelineItems.combine(participants).map { (items, followingState) ->
@@ -163,7 +163,7 @@ class EventViewModel(
      * "3,7" becomes "3,7,3".
      */
     fun saveOpenedEvent() {
-        val openedEvents = AppPreferences.getOpenedEvents(AppPreferences.defaultPreferences)
+        val openedEvents = AppPreferences.openedEvents(AppPreferences.defaultPreferences)
         AppPreferences.defaultPreferences.edit {
             putString("opened_events", (openedEvents + listOf(eventId)).joinToString(","))
         }
@@ -174,6 +174,6 @@ class EventViewModel(
 
     fun trackTimelineClick(page: String, eventId: Long) {
         // The 11 is passed as given and carries no meaning shown here.
-        analytics.sender.send(AnalyticsEvent("timeline_click_event_update", AnalyticsParams(page, 11, eventId)))
+        analytics.sender.track(AnalyticsEvent("timeline_click_event_update", EventProperties(page, 11, eventId)))
     }
 }
