@@ -429,7 +429,7 @@ class UpdatesAdapter(
 
             is CloseInfoViewHolder -> {
                 holder.binding.setContent {
-                    ComposeContentLambda(holder)
+                    ComposeContentLambda(holder, 1)
                 }
             }
 
