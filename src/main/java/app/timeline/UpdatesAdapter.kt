@@ -32,7 +32,7 @@ import loading.RetryViewHolder
 import feature.ui.ColoredTextViewHolder
 import feature.ui.LayoutManagerViewHolder
 import feature.ui.RecyclerViewHolder
-import feature.ui.ScrollStateHolder
+import feature.ui.LayoutManagerProvider
 import feature.ui.SelectableViewHolder
 import feature.ui.FeaturedViewHolder
 import feature.ui.LiveTrackingViewHolder
@@ -440,7 +440,7 @@ class UpdatesAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Carousel holders save their scroll offset; other holders that take an action callback
         // run it when recycled instead.
-        if (holder is ScrollStateHolder) {
+        if (holder is LayoutManagerProvider) {
             // The scroll state is stored by adapter position, so a state saved here is restored
             // for whatever row binds at that position next; shifting rows through list updates
             // moves saved states onto other items.
