@@ -61,7 +61,7 @@ class EventViewModel(
     val snackbar: ErrorLiveData
     private val busyState: MutableStateFlow<Boolean>
     val busy: StateFlow<Boolean>
-    private val raceUpdatesEnabledState: MutableStateFlow<Boolean>
+    val raceUpdatesEnabledState: MutableStateFlow<Boolean>
     val raceUpdatesEnabled: LiveData<Boolean>
     val refreshingState: MutableStateFlow<Boolean>
     val refreshing: StateFlow<Boolean>

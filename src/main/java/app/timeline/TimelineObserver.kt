@@ -6,8 +6,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsEvent
-import app.analytics.event.EventProperties
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import event.ActiveEventHolder
 import app.layouts.FragmentTimelineBinding
 import app.nav.ArticleBottomSheetAction
@@ -91,10 +91,10 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
             4 -> {
                 if (value is UpdateHeaderType) {
                     when (value) {
-                        UpdateHeaderType.INFO -> fragment.timelineViewModel.analytics.trackEvent(
+                        UpdateHeaderType.INFO -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_shortcuts_see_all", EventProperties())
                         )
-                        UpdateHeaderType.PARTNERS -> fragment.timelineViewModel.analytics.trackEvent(
+                        UpdateHeaderType.PARTNERS -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_partners_see_all", EventProperties())
                         )
                         else -> {}
@@ -111,16 +111,16 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                         val navDirections = value.toNavDirections()
                         if (navDirections != null) {
                             when (type) {
-                                "custom" -> fragment.timelineViewModel.analytics.trackEvent(
+                                "custom" -> fragment.timelineViewModel.analytics.sender.track(
                                     AnalyticsEvent("timeline_click_shortcut_custom", EventProperties(value.id, value.title, null))
                                 )
-                                "selfie" -> fragment.timelineViewModel.analytics.trackEvent(
+                                "selfie" -> fragment.timelineViewModel.analytics.sender.track(
                                     AnalyticsEvent("timeline_click_shortcut_selfie", EventProperties())
                                 )
-                                "program" -> fragment.timelineViewModel.analytics.trackEvent(
+                                "program" -> fragment.timelineViewModel.analytics.sender.track(
                                     AnalyticsEvent("timeline_click_shortcut_program", EventProperties())
                                 )
-                                "contact" -> fragment.timelineViewModel.analytics.trackEvent(
+                                "contact" -> fragment.timelineViewModel.analytics.sender.track(
                                     AnalyticsEvent("timeline_click_shortcut_contact", EventProperties())
                                 )
                                 else -> {}
@@ -141,28 +141,28 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                 } else if (value is ListUpdate.ParticipantStarted) {
                     val timelineViewModel = fragment.timelineViewModel
                     val participant = value.participant
-                    timelineViewModel.analytics.trackEvent(
+                    timelineViewModel.analytics.sender.track(
                         AnalyticsEvent("timeline_click_participant_update_started", EventProperties(participant.participantId))
                     )
                     ContextUtils.navigate(fragment.navController, participant.trackingKey)
                 } else if (value is ListUpdate.ParticipantFinished) {
                     val timelineViewModel = fragment.timelineViewModel
                     val participant = value.participant
-                    timelineViewModel.analytics.trackEvent(
+                    timelineViewModel.analytics.sender.track(
                         AnalyticsEvent("timeline_click_participant_update_finished", EventProperties(participant.participantId))
                     )
                     ContextUtils.navigate(fragment.navController, participant.trackingKey)
                 } else if (value is ListUpdate.Selfie) {
                     val timelineViewModel = fragment.timelineViewModel
                     val id = value.id
-                    timelineViewModel.analytics.trackEvent(
+                    timelineViewModel.analytics.sender.track(
                         AnalyticsEvent("timeline_click_selfie_update", EventProperties(selfieId = id))
                     )
                     val navController = fragment.navController
                     ContextUtils.navigate(navController, ActionTimelineToSelfieActionBottomSheet(value.imageUrl, id))
                 } else if (value is Sponsor) {
                     val timelineViewModel = fragment.timelineViewModel
-                    timelineViewModel.analytics.trackEvent(
+                    timelineViewModel.analytics.sender.track(
                         AnalyticsEvent("timeline_click_sponsor", EventProperties(value.name, value.category))
                     )
                     UiHelpers.openStoreLink(fragment, value.url)
@@ -170,7 +170,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
             }
             5 -> {
                 val started = value as ListUpdate.ParticipantStarted
-                fragment.timelineViewModel.analytics.trackEvent(
+                fragment.timelineViewModel.analytics.sender.track(
                     AnalyticsEvent("timeline_click_live_tracking", EventProperties())
                 )
                 val navController = fragment.navController
@@ -191,16 +191,16 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                 if (timelineHeaderComponent is TimelineHeaderComponent.Button) {
                     val action = timelineHeaderComponent.action
                     when (action) {
-                        ButtonAction.SELFIE -> fragment.timelineViewModel.analytics.trackEvent(
+                        ButtonAction.SELFIE -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_selfie", EventProperties())
                         )
-                        ButtonAction.LIVE_TRACKING -> fragment.timelineViewModel.analytics.trackEvent(
+                        ButtonAction.LIVE_TRACKING -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_live_tracking", EventProperties())
                         )
-                        ButtonAction.RANKINGS -> fragment.timelineViewModel.analytics.trackEvent(
+                        ButtonAction.RANKINGS -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_rankings", EventProperties())
                         )
-                        ButtonAction.REGISTRATION -> fragment.timelineViewModel.analytics.trackEvent(
+                        ButtonAction.REGISTRATION -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_registration", EventProperties())
                         )
                         else -> {}
