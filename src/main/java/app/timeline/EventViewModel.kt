@@ -41,7 +41,7 @@ class EventViewModel(
     handle: SavedStateHandle,
     private val eventConfigBridge: SportFacebookConfig,
     private val eventRepository: EventRepository,
-    private val timelineRepository: TimelineRepository,
+    val timelineRepository: TimelineRepository,
     val participantsRepository: ParticipantRepository,
     private val notificationsRepository: NotificationRepository,
     val profileRepository: ProfileRepository,

@@ -1,6 +1,10 @@
 package app.timeline
 
 import app.repository.TimelineFetcher
+import app.result.dataOrNull
+import app.result.safeApiCall
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Timeline
 
 class MergeTimelineEntries(
     private val viewModel: EventViewModel,
@@ -12,19 +16,19 @@ class MergeTimelineEntries(
      */
     suspend operator fun invoke() {
         val updated = safeApiCall {
-            app.repository.TimelineFetcher(timelineId)
-        }.resourceData
+            TimelineFetcher(viewModel.timelineRepository, timelineId).fetch()
+        }.dataOrNull() as? Timeline
 
         updated ?: return
 
         // Pagination advances even when there is no current timeline to merge into.
         viewModel.pagination = updated.pagination
 
-        val current = viewModel.timelineItems.value ?: return
-        val mergedEntries = mutableListOf<TimelineEntry>().apply {
-            addAll(current.entries)
-            addAll(updated.entries)
+        val current = viewModel.timelineItems.value as? Timeline ?: return
+        val mergedEntries = mutableListOf<ListUpdate>().apply {
+            addAll(current.updates)
+            addAll(updated.updates)
         }
-        viewModel.timeline.value = current.copy(entries = mergedEntries)
+        viewModel.timeline.value = current.copy(updates = mergedEntries)
     }
 }
