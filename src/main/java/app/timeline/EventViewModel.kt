@@ -23,9 +23,14 @@ import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
 import app.repository.TimelineRepository
+import app.repository.TimelineSync
+import app.repository.loadEventAndNotify
+import app.result.dataOrNull
+import app.result.safeApiCall
+import nu.veldezo.event_core.data.model.Timeline
 import session.SessionInfo
 import app.settings2.AppPreferences
-import tracking.AnalyticsParams
+import analytics.EventProperties
 import app.viewmodel.BaseViewModel
 
 /**
@@ -36,7 +41,7 @@ class EventViewModel(
     handle: SavedStateHandle,
     private val eventConfigBridge: SportFacebookConfig,
     private val eventRepository: EventRepository,
-    private val timelineRepository: TimelineRepository,
+    val timelineRepository: TimelineRepository,
     val participantsRepository: ParticipantRepository,
     private val notificationsRepository: NotificationRepository,
     val profileRepository: ProfileRepository,
@@ -56,7 +61,7 @@ class EventViewModel(
     val snackbar: ErrorLiveData
     private val busyState: MutableStateFlow<Boolean>
     val busy: StateFlow<Boolean>
-    private val raceUpdatesEnabledState: MutableStateFlow<Boolean>
+    val raceUpdatesEnabledState: MutableStateFlow<Boolean>
     val raceUpdatesEnabled: LiveData<Boolean>
     val refreshingState: MutableStateFlow<Boolean>
     val refreshing: StateFlow<Boolean>
@@ -101,12 +106,12 @@ class EventViewModel(
         // Refresh starts before the streams below subscribe, so their first values may still be
         // cached data.
         eventRepository.refresh(SessionInfo.current())
-        val profile = profileRepository.getProfile()
-        val timelineSource = timelineRepository.getTimelineFlow()
+        val profile = profileRepository.observeProfile().asLiveData()
+        val timelineSource = timelineRepository.observeTimeline().asLiveData()
         timeline = MediatorLiveData<Any?>().apply {
             addSource(timelineSource) { result ->
-                pagination = result.pagination
-                value = result.data
+                pagination = result?.pagination
+                value = result
             }
         }
         timelineItems = timeline
@@ -116,12 +121,30 @@ class EventViewModel(
         }
         timelineEvents = timelineItems.switchMap { timelineRepository.hasUpdates(it) }
         // A null following list becomes empty, so consumers never see null inside FollowingState.
-        participants = participantsRepository.getFollowingParticipants().combine(profile).map { (following, currentProfile) ->
+        participants = participantsRepository.observeFollowingParticipants().combine(profile).map { (following, currentProfile) ->
             FollowingState(currentProfile, following.orEmpty())
         }
         timelineParticipants = timelineItems.combine(participants).map { (items, followingState) ->
             items to followingState?.following.orEmpty()
         }
+    }
+
+    /**
+     * Fetches the shown event and stores it; without an event (-1) nothing is fetched, and a
+     * failed fetch keeps the stored copy.
+     */
+    suspend fun loadEvent() {
+        if (eventId == -1L) return
+        safeApiCall { eventRepository.loadEventAndNotify(eventId) }
+    }
+
+    /**
+     * Fetches the active event's timeline again and stores it; the stored timeline then reaches
+     * [timeline]. A failed fetch keeps the previous pagination.
+     */
+    suspend fun refreshTimelines() {
+        val updated = safeApiCall { TimelineSync(timelineRepository).sync() }.dataOrNull() as? Timeline ?: return
+        pagination = updated.pagination
     }
 
     /**
@@ -140,7 +163,7 @@ class EventViewModel(
      * "3,7" becomes "3,7,3".
      */
     fun saveOpenedEvent() {
-        val openedEvents = AppPreferences.getOpenedEvents(AppPreferences.defaultPreferences)
+        val openedEvents = AppPreferences.openedEvents(AppPreferences.defaultPreferences)
         AppPreferences.defaultPreferences.edit {
             putString("opened_events", (openedEvents + listOf(eventId)).joinToString(","))
         }
@@ -151,6 +174,6 @@ class EventViewModel(
 
     fun trackTimelineClick(page: String, eventId: Long) {
         // The 11 is passed as given and carries no meaning shown here.
-        analytics.sender.send(AnalyticsEvent("timeline_click_event_update", AnalyticsParams(page, 11, eventId)))
+        analytics.sender.track(AnalyticsEvent("timeline_click_event_update", EventProperties(page, 11, eventId)))
     }
 }

@@ -17,10 +17,10 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHeaderBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHorizontalInfoListBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateGeneralBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateParticipantFinishedBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateParticipantStartedBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdateSelfieBinding
+import app.layouts.ItemUpdateGeneralBinding
+import app.layouts.ItemUpdateParticipantFinishedBinding
+import app.layouts.ItemUpdateParticipantStartedBinding
+import app.layouts.ItemUpdateSelfieBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdatesEmptyBinding
 import app.race.SelectableItemDiffCallback
 import app.ui.ActionCallback
@@ -32,7 +32,7 @@ import loading.RetryViewHolder
 import feature.ui.ColoredTextViewHolder
 import feature.ui.LayoutManagerViewHolder
 import feature.ui.RecyclerViewHolder
-import feature.ui.ScrollStateHolder
+import feature.ui.LayoutManagerProvider
 import feature.ui.SelectableViewHolder
 import feature.ui.FeaturedViewHolder
 import feature.ui.LiveTrackingViewHolder
@@ -47,13 +47,15 @@ import ui.participant.during.AddParticipantViewHolder
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.event_core.global.Feature
 
-internal class UpdatesAdapter(
-    private val onItemClick: (Any) -> Unit,
+class UpdatesAdapter(
+    val onItemClick: (Any) -> Unit,
     private val onSponsorClick: (Sponsor) -> Unit,
-    private val onParticipantClick: (Participant) -> Unit,
+    val onParticipantClick: (Participant) -> Unit,
     private val onRetryClick: (() -> Unit)?,
     private val headerAction: (Boolean) -> Unit,
     private val newsletterCallback: () -> Unit,
@@ -427,7 +429,7 @@ internal class UpdatesAdapter(
 
             is CloseInfoViewHolder -> {
                 holder.binding.setContent {
-                    ComposeContentLambda(holder)
+                    ComposeContentLambda(holder, 1)
                 }
             }
 
@@ -438,7 +440,7 @@ internal class UpdatesAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Carousel holders save their scroll offset; other holders that take an action callback
         // run it when recycled instead.
-        if (holder is ScrollStateHolder) {
+        if (holder is LayoutManagerProvider) {
             // The scroll state is stored by adapter position, so a state saved here is restored
             // for whatever row binds at that position next; shifting rows through list updates
             // moves saved states onto other items.
