@@ -9,6 +9,16 @@ import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import event.model.CornerType
+import event.model.CornerType.ALL
+import event.model.CornerType.BOTTOM
+import event.model.CornerType.BOTTOM_LEFT
+import event.model.CornerType.BOTTOM_RIGHT
+import event.model.CornerType.LEFT
+import event.model.CornerType.RIGHT
+import event.model.CornerType.TOP
+import event.model.CornerType.TOP_LEFT
+import event.model.CornerType.TOP_RIGHT
 import java.security.MessageDigest
 
 /**
@@ -24,13 +34,12 @@ class CornerTransform(private val radius: Int, private val cornerType: CornerTyp
         result.setHasAlpha(true)
 
         val r = radius.toFloat()
-        fun corner(on: Boolean) = if (on) r else 0f
-        val radii = floatArrayOf(
-            corner(cornerType.topLeft), corner(cornerType.topLeft),
-            corner(cornerType.topRight), corner(cornerType.topRight),
-            corner(cornerType.bottomRight), corner(cornerType.bottomRight),
-            corner(cornerType.bottomLeft), corner(cornerType.bottomLeft),
-        )
+        fun corner(vararg rounded: CornerType) = if (cornerType == ALL || cornerType in rounded) r else 0f
+        val topLeft = corner(TOP_LEFT, TOP, LEFT)
+        val topRight = corner(TOP_RIGHT, TOP, RIGHT)
+        val bottomRight = corner(BOTTOM_RIGHT, BOTTOM, RIGHT)
+        val bottomLeft = corner(BOTTOM_LEFT, BOTTOM, LEFT)
+        val radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
         val path = Path().apply {
             addRoundRect(RectF(0f, 0f, width.toFloat(), height.toFloat()), radii, Path.Direction.CW)
         }

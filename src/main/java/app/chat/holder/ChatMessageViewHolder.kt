@@ -33,7 +33,7 @@ import app.model2.TimetableTimeSlot
 import app.image.ImageLoader
 import app.listeners.MultiClickListener
 import app.model.EntityType
-import app.util.CornerType
+import event.model.CornerType
 import event.model.MessageAction
 import event.model.MessageOrigin
 import event.model.MessageType

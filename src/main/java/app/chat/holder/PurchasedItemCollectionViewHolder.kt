@@ -27,7 +27,7 @@ import com.garnoro.close.ui.view.WrapContentViewPager
 import app.featureflags.FeatureFlags
 import app.compose.lambda.DispatchLambda
 import imageloading.ImageRequests
-import app.util.CornerType
+import event.model.CornerType
 import app.sort.SortComparator
 import app.sort.TicketItemViewData
 import app.tickets.TicketPagerAdapter

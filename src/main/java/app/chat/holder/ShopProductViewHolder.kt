@@ -23,7 +23,7 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 import imageloading.ImageRequests
-import app.util.CornerType
+import event.model.CornerType
 /**
  * Shows a shop product card. In compact mode it uses fixed side margins and no bottom margin and
  * skips the chat message layout; otherwise the adapter-type margins apply.

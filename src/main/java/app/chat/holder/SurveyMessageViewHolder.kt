@@ -34,7 +34,7 @@ import app.model2.SurveyQuestion
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
 import app.dispatch.CountryNameComparator
-import app.util.CornerType
+import event.model.CornerType
 import event.model.QuestionType
 import event.model.SurveyStatus
 import app.extensions.dpToPx

@@ -22,7 +22,7 @@ import app.chat.MessageAdapterType
 import app.binding3.NotificationBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
-import app.util.CornerType
+import event.model.CornerType
 import text.hasText
 import app.util.CornerTransform
 import ui.hide

@@ -37,7 +37,7 @@ import common.TypeRef
 import composable.ComposableBlock
 import composable.ComposableBlocks
 import content.FlatButtonContent
-import app.util.CornerType
+import event.model.CornerType
 import app.data.dao.RaceDao2
 import dao.RaceUpdateCallable
 import databinding.RecyclerBinding

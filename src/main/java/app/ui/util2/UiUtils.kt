@@ -60,7 +60,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.builtIns
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import logging.SdkLogger
 import markers.MarkerStore
-import app.util.CornerType
+import event.model.CornerType
 import observers.ViewObserver
 import safety.CrashGuard
 import sdk.SdkContext
