@@ -1,5 +1,6 @@
 package app.ui2
 
+import nav.lazyNavController
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,6 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.findNavController
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -116,7 +116,7 @@ object UiHelpers {
 
     /** The fragment's NavController, looked up on first read (the fragment must be attached then). */
     @JvmStatic
-    fun lazyController(fragment: Fragment): Lazy<NavController> = lazy { fragment.findNavController() }
+    fun lazyController(fragment: Fragment): Lazy<NavController> = fragment.lazyNavController()
 
     @JvmStatic
     fun lifecycleHelper(fragment: Fragment): Lazy<NavController> = lazyController(fragment)
