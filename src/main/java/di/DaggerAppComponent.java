@@ -14,6 +14,7 @@ import app.chat5.ChatSocketState;
 import app.chat5.ChatStorageHolder;
 import app.chat5.ChatSyncCoordinator;
 import app.chat5.ConditionResolver;
+import app.chat5.CryptoHelper;
 import app.chat5.EventTypeTranslationSync;
 import app.chat5.ImageRepository;
 import app.chat5.InvitationSynchronizer;
@@ -50,7 +51,6 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import services.EncryptionKeys;
 
 /**
  * The chat SDK's object graph, written as Dagger generates a component: the bound instances are
@@ -157,7 +157,7 @@ public final class DaggerAppComponent {
 
         final Provider<ChatStorageHolder> chatStorageHolderProvider = DoubleCheck.provider((Provider<ChatStorageHolder>) () ->
                 new ChatStorageHolder(databaseProvider.get().getInvitationDao()));
-        final Provider<EncryptionKeys> encryptionKeysProvider = DoubleCheck.provider((Provider<EncryptionKeys>) EncryptionKeys::new);
+        final Provider<CryptoHelper> encryptionKeysProvider = DoubleCheck.provider((Provider<CryptoHelper>) CryptoHelper::new);
         final Provider<TemplateEngine> templateEngineProvider = DoubleCheck.provider((Provider<TemplateEngine>) () ->
                 new TemplateEngine(application, chatManagerProvider.get(), chatStorageHolderProvider.get(), encryptionKeysProvider.get()));
         final Provider<SurveyService> surveyServiceProvider = DoubleCheck.provider((Provider<SurveyService>) () ->

@@ -24,7 +24,7 @@ import com.garnoro.close.api.facade.SurveyApiFacade
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.di3.AppComponent
-import errors.PaymentError
+import app.failure.DetailedFailure
 import log.Logger
 import app.api2.PaymentStatus
 import paymentrepo.PaymentRepository
@@ -106,25 +106,25 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
             "refused" -> {
                 LogForCrashlyticsException("Payment Adyen failed - handlePaymentResultCode paymentResultCode:$paymentResultCode")
                 paymentResultLiveData.value =
-                    ShopStatusData(LoadState.FAILURE, PaymentError(PaymentStatus.PAYMENT_REFUSED))
+                    ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_REFUSED))
             }
 
             "cancelled" -> {
                 LogForCrashlyticsException("Payment Adyen failed - handlePaymentResultCode paymentResultCode:$paymentResultCode")
                 paymentResultLiveData.value =
-                    ShopStatusData(LoadState.FAILURE, PaymentError(PaymentStatus.PAYMENT_CANCELLED))
+                    ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_CANCELLED))
             }
 
             "received" -> {
                 LogForCrashlyticsException("Payment Adyen failed - handlePaymentResultCode paymentResultCode:$paymentResultCode")
                 paymentResultLiveData.value =
-                    ShopStatusData(LoadState.FAILURE, PaymentError(PaymentStatus.PAYMENT_RECEIVED_PENDING))
+                    ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_RECEIVED_PENDING))
             }
 
             else -> {
                 LogForCrashlyticsException("Payment Adyen failed - handlePaymentResultCode paymentResultCode:$paymentResultCode")
                 paymentResultLiveData.value =
-                    ShopStatusData(LoadState.FAILURE, PaymentError(PaymentStatus.PAYMENT_ERROR))
+                    ShopStatusData(LoadState.FAILURE, DetailedFailure(PaymentStatus.PAYMENT_ERROR))
             }
         }
     }

@@ -30,9 +30,9 @@ class AppUserService(
     private val chatService: ChatManager,
     private val eventTypeService: EventTypeTranslationSync,
     private val invitationService: InvitationSynchronizer,
-    imageService: ImageService,
+    imageService: ImageRepository,
     private val publisherService: PublisherSynchronizer,
-    userService: UserService,
+    userService: UserServices,
     private val userApiFacade: UserApiFacade
 ) {
     /**

@@ -7,7 +7,7 @@ class ChatDependencies(
         val chatService: ChatManager,
         val chatStorageService: ChatStorageHolder,
         val showService: ShowService,
-        val encryptionHelper: EncryptionKeys,
+        val encryptionHelper: CryptoHelper,
         val smartAccessApiFacade: SmartAccessApiFacade
 ) {
     /**

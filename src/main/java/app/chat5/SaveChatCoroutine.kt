@@ -16,7 +16,7 @@ class SaveChatCoroutine(private val repository: AppUserService,
     override suspend operator fun invoke(scope: CoroutineScope) {
         repository.appUserDao.save(chat)
         repository.storeApiToken(chat)
-        repository.value = chat
+        repository.cachedAppUser = chat
         if (block != null) {
             withContext(Dispatchers.Main) {
                 block()

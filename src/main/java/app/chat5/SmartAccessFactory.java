@@ -25,8 +25,8 @@ public final class SmartAccessFactory implements c_2<ChatDependencies> {
 
     @Override
     public final ChatDependencies get() {
-        // EncryptionKeys is created here rather than injected, so every ChatDependencies gets its
+        // CryptoHelper is created here rather than injected, so every ChatDependencies gets its
         // own instance.
-        return new ChatDependencies(this.appUserProvider.get(), this.chatServiceProvider.get(), this.chatStorageHolderProvider.get(), this.chatUiPreferenceProvider.get(), new EncryptionKeys(), this.smartAccessApiFacadeProvider.get());
+        return new ChatDependencies(this.appUserProvider.get(), this.chatServiceProvider.get(), this.chatStorageHolderProvider.get(), this.chatUiPreferenceProvider.get(), new CryptoHelper(), this.smartAccessApiFacadeProvider.get());
     }
 }

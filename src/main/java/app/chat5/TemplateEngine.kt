@@ -22,7 +22,7 @@ class TemplateEngine(
         private val application: Application,
         private val chatService: ChatManager,
         private val chatStorageService: ChatStorageHolder,
-        private val encryptionHelper: EncryptionKeys,
+        private val encryptionHelper: CryptoHelper,
 ) {
     /**
      * Matches "{app.name}" and captures everything up to the closing brace, including any
@@ -102,7 +102,7 @@ class TemplateEngine(
             } else {
                 logCrashIfDebug(LogForCrashlyticsException("template engine could not use iso function. Value was not a date", null))
             }
-            "encrypt" -> processedValue = encryptAes(processedValue.toString(), encryptionHelper.b())
+            "encrypt" -> processedValue = encryptAes(processedValue.toString(), encryptionHelper.getOrCreateKey())
                     .replace("+", "-")
                     .replace("/","_")
                     .replace("=","")

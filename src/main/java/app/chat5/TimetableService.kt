@@ -9,5 +9,5 @@ import com.garnoro.close.api.facade.TimetableApiFacade
 class TimetableService(
     val timetableDao: TimetableDao,
     private val timetableApiFacade: TimetableApiFacade,
-    imageService: ImageService
+    imageService: ImageRepository
 )

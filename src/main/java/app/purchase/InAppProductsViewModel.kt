@@ -3,25 +3,25 @@ package app.purchase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.event.model.ProductItem
-import app.event.model.StoreProduct
+import app.event.model.PurchaseOption
 import app.event.model.SubscriptionItem
 import app.logging.Log2
 import app.repository.BillingLifecycleHolder
-import app.subscription.SubscribeUiState
+import app.subscription.TracxPlusSubscribeScreenUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class InAppProductsViewModel(private val inAppProductsRepository: BillingLifecycleHolder) : ViewModel() {
-    private val _productState = MutableStateFlow(SubscribeUiState())
-    val productState: Flow<SubscribeUiState> get() = _productState
+    private val _productState = MutableStateFlow(TracxPlusSubscribeScreenUiState())
+    val productState: Flow<TracxPlusSubscribeScreenUiState> get() = _productState
 
     init {
         viewModelScope.launch {
             // With no product details the state keeps its initial options and only an error is
             // logged.
-            val productDetailsList = inAppProductsRepository.billingLifecycle.queryProductDetails()
+            val productDetailsList = inAppProductsRepository.billingClientLifecycle.queryProductDetails()
             if (productDetailsList.isEmpty()) {
                 Log2.e("Could not find ProductDetails to make purchase.")
                 return@launch
@@ -60,7 +60,7 @@ class InAppProductsViewModel(private val inAppProductsRepository: BillingLifecyc
                 }
 
                 // Any product type other than "inapp" is treated as a subscription here.
-                StoreProduct(product, type, name, description, formattedPrice)
+                PurchaseOption(product, type, name, description, formattedPrice)
             }
 
             // Update the UI state

@@ -34,8 +34,8 @@ class PurchaseOptionItemContent(
                 .fillMaxWidth()
                 .clickable { onPurchaseOptionSelected(item) },
             item = when (item.type) {
-                ProductItem -> R.string.one_time_purchase
-                SubscriptionItem -> R.string.billed_annually
+                ProductItem.PRODUCT -> R.string.one_time_purchase
+                else -> R.string.billed_annually
             },
             title = item.title,
             description = item.description,

@@ -15,6 +15,15 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -22,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.event.model.ProductItem
 import app.event.model.PurchaseOption
 import app.event.model.SubscriptionItem
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui.theme.ThemeColors
 import app.ui.MenuSheetContent
 import app.ui.components.PrimaryButton
@@ -67,14 +76,14 @@ fun PurchaseOptionCard(
 val defaultPurchaseOptions = listOf(
     PurchaseOption(
         id = "one_time_event",
-        type = ProductItem,
+        type = ProductItem.PRODUCT,
         title = "One event",
         description = "Always able to access your data of this specific event.",
         price = "€5,99"
     ),
     PurchaseOption(
         id = "unlimited_events",
-        type = SubscriptionItem,
+        type = SubscriptionItem.SUBSCRIPTION,
         title = "Unlimited events",
         description = "All your historic and upcoming event data available.",
         price = "€14,99"
@@ -158,4 +167,31 @@ fun SubscribeScreenContent(
 
         Spacer(modifier = Modifier.padding(16.dp))
     }
+}
+
+/**
+ * The subscribe screen: the plan picker over the options the view model loaded, the first option
+ * selected until the user picks another; checkout prepares the purchase of the selected option.
+ * The view model is the hosting fragment's (through the view tree), so the fragment and the screen
+ * share one.
+ */
+@Composable
+fun SubscribeScreen() {
+    val view = LocalView.current
+    val viewModel = remember(view) {
+        ViewModelProvider(checkNotNull(view.findViewTreeViewModelStoreOwner()))[SubscribeViewModel::class.java]
+    }
+    val uiState by viewModel.uiStateFlow.collectAsState()
+    val selectedOption = uiState.selectedPurchaseOption ?: uiState.availablePurchaseOptions.firstOrNull() ?: return
+    val scope = rememberCoroutineScope()
+    SubscribeScreenContent(
+        purchaseOptions = uiState.availablePurchaseOptions,
+        selectedOption = selectedOption,
+        onPurchaseOptionSelected = { option ->
+            viewModel.uiState.update { it.copy(selectedPurchaseOption = option) }
+        },
+        onContinueToCheckoutClicked = {
+            scope.launch { purchaseSelectedOption(this, viewModel) }
+        }
+    )
 }

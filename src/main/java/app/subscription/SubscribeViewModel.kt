@@ -6,7 +6,7 @@ import app.event.model.ProductItem
 import app.event.model.PurchaseOption
 import app.event.model.SubscriptionItem
 import app.logging.Log2
-import app.repository.InAppProductsRepository
+import app.repository.BillingLifecycleHolder
 import com.android.billingclient.api.BillingClient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Loads the store's product details once, when created, and maps them to purchase options.
  */
 class SubscribeViewModel(
-    val inAppProductsRepository: InAppProductsRepository
+    val inAppProductsRepository: BillingLifecycleHolder
 ) : ViewModel() {
 
     internal val uiState = MutableStateFlow(TracxPlusSubscribeScreenUiState())
@@ -30,7 +30,7 @@ class SubscribeViewModel(
             // An empty result leaves availablePurchaseOptions empty, so purchaseSelectedOption
             // finds no id and returns.
             if (productDetailsMaybe.isEmpty()) {
-                Log2.logger.e("Could not find ProductDetails to make purchase.")
+                Log2.e("Could not find ProductDetails to make purchase.")
                 return@launch
             }
 
@@ -45,7 +45,7 @@ class SubscribeViewModel(
 
                 PurchaseOption(
                     id = productDetails.productId,
-                    type = if (productDetails.productType == BillingClient.ProductType.INAPP) ProductItem else SubscriptionItem,
+                    type = if (productDetails.productType == BillingClient.ProductType.INAPP) ProductItem.PRODUCT else SubscriptionItem.SUBSCRIPTION,
                     title = productDetails.name,
                     description = productDetails.description,
                     price = formattedPrice ?: "N/A"

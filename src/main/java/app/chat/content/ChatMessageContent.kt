@@ -22,12 +22,12 @@ open class ChatMessageContent(
     var ticketCollection : PurchasedItemCollectionFull? = null
     var shopProductFull: ShopProductFull? = null
     var timetable: TimetableFull? = null
-    var linkPreview: LinkPreviewContent? = null
+    var linkPreview: UsersInfoContent? = null
     var pinned = false
     var hidden = false
     var highlighted = false
 
-    override fun sortKey(): Long = chatMessage.uuid * 1000000 * 1000000 + chatMessage.messageTime.time
+    override fun sortKey(): Long = chatMessage.sortOrder * 1000000 * 1000000 + chatMessage.messageTime.time
 
     override fun contentType(): EntityType {
         return when (chatMessage.resolveType()) {

@@ -1,12 +1,12 @@
 package app.chat.content
 
 import app.model.LoadState
-import app.model.Failure2
+import app.failure.DetailedFailure
 
 /**
  * Pairs a load state with an optional failure detail.
  */
 class ShopStatusData(
     val shopStatusType: LoadState,
-    val shopStatusDetail: Failure2?
+    val shopStatusDetail: DetailedFailure?
 )

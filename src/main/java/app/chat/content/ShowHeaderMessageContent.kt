@@ -48,7 +48,7 @@ class ShowHeaderMessageContent : MessageContent {
     }
 
     override fun toString(): String {
-        // Prints only the citation, image path and list size, not the whole objects.
-        return "ShowHeaderMessageContent(show=${show?.citation}, imageMeta=${imageMeta?.imagePath}, userContentList=${userContentList?.size})"
+        // Prints only the name, image path and list size, not the whole objects.
+        return "ShowHeaderMessageContent(show=${show?.name}, imageMeta=${imageMeta?.imagePath}, userContentList=${userContentList?.size})"
     }
 }

@@ -18,8 +18,8 @@ class ChatCollectionMapper(val message: ChatMessage, val type: Int) : (Any?) -> 
                     listFull.firstOrNull()?.shopProductFullList?.firstOrNull(); chatMessageContent }
             else -> { val surveys: List<SurveyFull> = value as List<SurveyFull>
                 val chatMessageContent = ChatMessageContent(message)
-                // An empty survey list leaves surveyFull null.
-                chatMessageContent.surveyFull = surveys.firstOrNull(); chatMessageContent }
+                // An empty survey list leaves webPage null.
+                chatMessageContent.webPage = surveys.firstOrNull(); chatMessageContent }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.content.Intent
 import android.view.View
-import app.chat.content.MessageContent
+import app.chat.content.ChatMessageContent
 import com.garnoro.close.ui.chat.viewer.PurchasesViewerActivity
 
 /**
@@ -11,7 +11,7 @@ import com.garnoro.close.ui.chat.viewer.PurchasesViewerActivity
  */
 class MessageClickListener(
     val holder: PurchasedItemCollectionViewHolder,
-    val messageContent: MessageContent,
+    val messageContent: ChatMessageContent,
     val action: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View) {

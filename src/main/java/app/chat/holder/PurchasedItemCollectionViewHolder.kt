@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import app.binding3.ItemLoaderBinding
 import app.binding3.NotificationBinding
 import app.chat.content.MessageContent
+import app.chat.content.ChatMessageContent
 import chatcontent.MessageItem
 import app.util.CornerTransform
 import com.bumptech.glide.Glide
@@ -108,7 +109,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
         val viewBinding: c3.a_2 = this.binding
         when (this.layoutType) {
             0 -> {
-                val messageContent = item as MessageContent
+                val messageContent = item as ChatMessageContent
                 val purchasedItemCollectionViewBinding = viewBinding as NotificationBinding
                 val content = purchasedItemCollectionViewBinding.mainView as LinearLayout
                 val message = purchasedItemCollectionViewBinding.textView as TextView

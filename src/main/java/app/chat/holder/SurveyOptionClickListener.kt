@@ -1,7 +1,7 @@
 package app.chat.holder
 
 import android.view.View
-import app.chat.content.MessageContent
+import app.chat.content.ChatMessageContent
 import app.chat3.SurveyFull
 import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption
@@ -12,7 +12,7 @@ import app.model2.SurveyQuestionOption
  */
 class SurveyOptionClickListener(
     val owner: SurveyMessageViewHolder,
-    val messageContent: MessageContent,
+    val messageContent: ChatMessageContent,
     val survey: SurveyFull,
     val question: SurveyQuestion,
     val option: SurveyQuestionOption,

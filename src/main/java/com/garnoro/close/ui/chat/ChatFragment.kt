@@ -90,8 +90,8 @@ import notification.NotificationSource
 import app.util.VisibleItemsHelper
 import app.chat3.SurveyFull
 import app.featureflags.FeatureFlags
+import app.chat5.CryptoHelper
 import app.chat5.AppUserService
-import services.EncryptionKeys
 import app.chat5.TemplateEngine
 import viewholders.VisibilityAwareViewHolder
 import java.net.URLDecoder
@@ -105,7 +105,7 @@ open class ChatFragment : CloseBaseFragment() {
     val binding get() = _binding!!
 
     internal lateinit var appUserService: AppUserService
-    internal lateinit var encryptionService: EncryptionKeys
+    internal lateinit var encryptionService: CryptoHelper
     internal lateinit var remoteConfig: FeatureFlags
     internal lateinit var templateService: TemplateEngine
 
@@ -293,7 +293,7 @@ open class ChatFragment : CloseBaseFragment() {
                         val encryptedChatId = decodedChatSegment.replace("-", "+").replace("_", "/")
                         val encryptionService = encryptionService
                         val decryptedChatId =
-                            encryptionService.decrypt(encryptedChatId, encryptionService.key()) ?: return
+                            CryptoHelper.decrypt(encryptedChatId, encryptionService.getOrCreateKey()) ?: return
                         // If the decrypted id does not match this chat, the link is ignored. The
                         // same happens when decryption returns null.
                         if (decryptedChatId != chat?.publicId) {
@@ -475,9 +475,9 @@ open class ChatFragment : CloseBaseFragment() {
                     if (message != oldMessage) {
                         // A survey that was already answered is not reset by a new version of it
                         val keepOldSurvey = oldMessage is Message &&
-                            oldMessage.surveyFull?.survey() != null &&
-                            oldMessage.surveyFull?.survey()?.status != SurveyStatus.NEW &&
-                            message.surveyFull?.survey()?.status == SurveyStatus.NEW
+                            oldMessage.webPage?.survey() != null &&
+                            oldMessage.webPage?.survey()?.status != SurveyStatus.NEW &&
+                            message.webPage?.survey()?.status == SurveyStatus.NEW
                         if (!keepOldSurvey) {
                             displayChatMessageList[oldIndex] = message.duplicateMessage()
                             chatMessageAdapter.notifyItemChanged(oldIndex)
