@@ -13,7 +13,7 @@ import events.AnalyticsEvent
 import app.model2.Show
 import app.model.LoadState
 import paymentstatus.ShopStatus
-import util.Logger
+import app.logging.Log2 as Logger
 
 /**
  * Kind 0 handles payment results, with argument as ChatMessageContent; any other kind handles Show

@@ -25,7 +25,7 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.di3.AppComponent
 import app.failure.DetailedFailure
-import log.Logger
+import app.logging.Log2 as Logger
 import app.api2.PaymentStatus
 import paymentrepo.PaymentRepository
 import paymentsource.PaymentDataSource

@@ -21,7 +21,7 @@ class ChatViewModelLambda(
                 Unit
             }
 
-            1 -> owner.showService.showDao.getShow((p1 as Chat).showId)
+            1 -> owner.showService.showDao.observeShowById((p1 as Chat).showId)
 
             else -> {
                 // A null message is still posted so observers see it, but it adds no show source.

@@ -16,12 +16,12 @@ class ChatMessageShowJob(
 
         viewModel.chatId?.let { chatId ->
             if (viewModel.chat == null) {
-                viewModel.chat = viewModel.chatService.chatDao.getChat(chatId)
+                viewModel.chat = viewModel.chatService.chatDao.findById(chatId)
             }
 
             viewModel.chat?.let { chat ->
                 if (viewModel.channel == null) {
-                    viewModel.channel = viewModel.showService.showDao.getShow(chat.showId)
+                    viewModel.channel = viewModel.showService.showDao.findShowById(chat.showId)
                 }
                 viewModel.channel?.let { channel ->
                     analytics.trackVideoStart(channel, chat, item.chatMessage)

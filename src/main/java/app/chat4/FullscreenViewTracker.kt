@@ -25,12 +25,12 @@ class FullscreenViewTracker(
                 // The chat and channel are loaded once and kept on the view model for later
                 // events.
                 if (viewModel.chat == null) {
-                    viewModel.chat = viewModel.chatService.chatDao.getChat(chatId)
+                    viewModel.chat = viewModel.chatService.chatDao.findById(chatId)
                 }
                 val chat = viewModel.chat
                 if (chat != null) {
                     if (viewModel.channel == null) {
-                        viewModel.channel = viewModel.showService.showDao.getShow(chat.showId)
+                        viewModel.channel = viewModel.showService.showDao.findShowById(chat.showId)
                     }
                     val channel = viewModel.channel
                     if (channel != null) {

@@ -3,7 +3,7 @@ package app.chat5
 
 import app.ui.helpers.ViewUtils
 import io.socket.emitter.Emitter
-import app.util.TestLabDetector
+import app.util.logCrashIfDebug
 import com.garnoro.close.application.BackgroundService
 import org.json.JSONObject
 
@@ -18,7 +18,7 @@ class ChatOpenListener constructor(private val owner: ChatSocketState, private v
             val data = args[0] as JSONObject
             val chatOpenId = data.getLong("chat_id")
 
-            val mPrefs = ViewUtils.getPreferences(service)
+            val mPrefs = ViewUtils.getAppPreferences(service)
 
             val closeChatIdLong = mPrefs.getLong("com.garnoro.close.OPEN_CHAT_ID", -1)
 
@@ -30,7 +30,7 @@ class ChatOpenListener constructor(private val owner: ChatSocketState, private v
 
 
         } catch (e: java.lang.Exception) {
-            TestLabDetector.log(e)
+            logCrashIfDebug(e)
         }
     }
 

@@ -16,7 +16,7 @@ class ChatStatusFetchTask(
         val user = repository.userSession.appUser
         val chat = repository.chatManager.chatDao.findById(chatId)
         if (chat != null) {
-            val show = repository.showService.showDao.findById(chat.showId)
+            val show = repository.showService.showDao.findShowById(chat.showId)
             if (user != null && show != null) {
                 val cluster = user.timezone
                 if (cluster != null) {

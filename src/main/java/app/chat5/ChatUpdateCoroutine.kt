@@ -12,7 +12,7 @@ class ChatUpdateCoroutine(private val repository: ChatManager,
                       private val callback: ChannelActions
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        repository.chatDao.save(chat)
+        repository.chatDao.createOrReplace(chat)
         // A fresh local state row keyed by the chat id accompanies every saved chat.
         repository.localChatStateDao.insert(LocalChatState(chat.id))
         // The callback is notified on Main before onChatSaved runs, so listeners see the update

@@ -22,7 +22,7 @@ class FetchChatMessagesAction(
     suspend operator fun invoke() {
         val chat = repository.chatManager.chatDao.findById(chatId)
         if (chat != null) {
-            val show = repository.showService.showDao.findById(chat.showId)
+            val show = repository.showService.showDao.findShowById(chat.showId)
             if (show != null) {
                 val totalSize = messages.totalSize
                 repository.tracker.send(

@@ -3,7 +3,7 @@ package app.chat5
 
 import app.model2.ImageKey
 import app.model2.ImageMeta
-import app.util.TestLabDetector
+import app.util.logCrashIfDebug
 import com.garnoro.close.utils.LogForCrashlyticsException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -33,7 +33,7 @@ suspend fun imageFileLoadCoroutine(
             }
         } else {
             // EDGE CASE: DB has the path, but the file is missing on disk
-            TestLabDetector.log(LogForCrashlyticsException("File has meta data, but can not be found on disk", null))
+            logCrashIfDebug(LogForCrashlyticsException("File has meta data, but can not be found on disk", null))
 
             // The meta row is written back before the reload starts, so the row stays while the
             // file is fetched again.

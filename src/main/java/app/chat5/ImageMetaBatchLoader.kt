@@ -3,7 +3,7 @@ package app.chat5
 
 import app.model2.ImageKey
 import app.model2.ImageMeta
-import app.util.TestLabDetector
+import app.util.logCrashIfDebug
 import com.garnoro.close.utils.LogForCrashlyticsException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,7 +47,7 @@ suspend fun imageMetaBatchLoader(imageKeys: ArrayList<ImageKey>,
                     metaForDownload.add(meta)
                     // 3. File exists and is readable!
                 } else {
-                    TestLabDetector.log(LogForCrashlyticsException("File has meta data, but can not be found on disk", null))
+                    logCrashIfDebug(LogForCrashlyticsException("File has meta data, but can not be found on disk", null))
 
                     // The row is written back before its key is queued for reload, matching the
                     // single-image path.

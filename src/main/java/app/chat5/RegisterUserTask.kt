@@ -20,7 +20,7 @@ class RegisterUserTask(
         val currentUser = repository.userSession.appUser
         val chat = repository.chatManager.chatDao.findById(chatId)
         if (chat != null) {
-            val show = repository.showService.showDao.findById(chat.showId)
+            val show = repository.showService.showDao.findShowById(chat.showId)
             if (currentUser != null && show != null) {
                 val cluster = currentUser.timezone
                 val showPublicId = show.publicId

@@ -1,7 +1,7 @@
 package app.chat5
 
 import io.socket.emitter.Emitter
-import app.util.TestLabDetector
+import app.util.logCrashIfDebug
 import com.garnoro.close.utils.LogForCrashlyticsException
 import org.json.JSONObject
 
@@ -16,13 +16,13 @@ class SocketErrorListener constructor(private val mode: Int) : Emitter.Listener 
                 // args[0] still throws if no argument is passed.
                 val exception = args[0] as? Exception
 
-                TestLabDetector.log("Socket IO has a connect error:" + exception?.message)
+                logCrashIfDebug(LogForCrashlyticsException("Socket IO has a connect error:" + exception?.message))
             }
             else -> {
                 val data = args[0] as? JSONObject
                 val errorMessage = data?.optString("error_message")
 
-                TestLabDetector.log(LogForCrashlyticsException("Socket IO has an exception:" + errorMessage))
+                logCrashIfDebug(LogForCrashlyticsException("Socket IO has an exception:" + errorMessage))
             }
         }
     }

@@ -52,11 +52,11 @@ class TemplateEngine(
             // "user.x" reads stored value x for the chat's show; a missing chat, show or value
             // yields "".
             split.first.startsWith("user.") -> {
-                val showId = chatService.getById(chatId)?.showId
+                val showId = chatService.chatDao.findById(chatId)?.showId
 
                 if (showId != null) {
                     val key = split.first.removePrefix("user.")
-                    chatStorageService.getValueByKey(chatId, key, showId)?.value
+                    chatStorageService.chatStorageDao.findByChatKey(chatId, key, showId)?.value
                             ?: ""
                 } else {
                     ""
@@ -70,7 +70,7 @@ class TemplateEngine(
                 // True when some installed activity handles the scheme from the resource string.
                 intent.resolveActivity(application.packageManager) != null
             }
-            split.first == "chat.publicId" -> chatService.getById(chatId)?.publicId ?: ""
+            split.first == "chat.publicId" -> chatService.chatDao.findById(chatId)?.publicId ?: ""
             else -> ""
         }
 

@@ -34,7 +34,7 @@ internal class PurchaseOpenTrackingCoroutine(
         val chat = owner.chat ?: return
         if (owner.show == null) {
             val service = owner.showService
-            owner.show = service.showDao.findById(chat.showId)
+            owner.show = service.showDao.findShowById(chat.showId)
         }
         val show = owner.show ?: return
         val tracker = owner.tracker

@@ -184,31 +184,31 @@ class AppUserDao(database: CloseDatabase_Impl) {
                 // passed in as null.
                 val                _tmpCanReceivePushNotifications = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfCanReceivePushNotifications)) null else  _cursor.getString(_columnIndexOfCanReceivePushNotifications))
                 _result.markSecondChanged(_result.emailState, _tmpCanReceivePushNotifications)
-                _result.emailState = _tmpCanReceivePushNotifications
+                _result.emailState = _tmpCanReceivePushNotifications!!
 
                 val                _tmpCanUseLocationServicesAlways = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfCanUseLocationServicesAlways)) null else  _cursor.getString(_columnIndexOfCanUseLocationServicesAlways))
                 _result.markSecondChanged(_result.phoneState, _tmpCanUseLocationServicesAlways)
-                _result.phoneState = _tmpCanUseLocationServicesAlways
+                _result.phoneState = _tmpCanUseLocationServicesAlways!!
 
                 val                _tmpCanUseLocationServicesWhenInUse = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfCanUseLocationServicesWhenInUse)) null else  _cursor.getString(_columnIndexOfCanUseLocationServicesWhenInUse))
                 _result.markSecondChanged(_result.marketingState, _tmpCanUseLocationServicesWhenInUse)
-                _result.marketingState = _tmpCanUseLocationServicesWhenInUse
+                _result.marketingState = _tmpCanUseLocationServicesWhenInUse!!
 
                 val                _tmpCanAccessContacts = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfCanAccessContacts)) null else  _cursor.getString(_columnIndexOfCanAccessContacts))
                 _result.markSecondChanged(_result.pushState, _tmpCanAccessContacts)
-                _result.pushState = _tmpCanAccessContacts
+                _result.pushState = _tmpCanAccessContacts!!
 
                 val                _tmpCanAccessCamera = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfCanAccessCamera)) null else  _cursor.getString(_columnIndexOfCanAccessCamera))
                 _result.markSecondChanged(_result.smsState, _tmpCanAccessCamera)
-                _result.smsState = _tmpCanAccessCamera
+                _result.smsState = _tmpCanAccessCamera!!
 
                 val                _tmpCanAccessMedia = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfCanAccessMedia)) null else  _cursor.getString(_columnIndexOfCanAccessMedia))
                 _result.markSecondChanged(_result.termsState, _tmpCanAccessMedia)
-                _result.termsState = _tmpCanAccessMedia
+                _result.termsState = _tmpCanAccessMedia!!
 
                 val                _tmpHasLocationServicesEnabled = ChatConverters.toPermissionState(if (_cursor.isNull(_columnIndexOfHasLocationServicesEnabled)) null else  _cursor.getString(_columnIndexOfHasLocationServicesEnabled))
                 _result.markSecondChanged(_result.privacyState, _tmpHasLocationServicesEnabled)
-                _result.privacyState = _tmpHasLocationServicesEnabled
+                _result.privacyState = _tmpHasLocationServicesEnabled!!
 
                 val                _tmpAppVersion: String?
                 _tmpAppVersion = if (_cursor.isNull(_columnIndexOfAppVersion)) null else  _cursor.getString(_columnIndexOfAppVersion)

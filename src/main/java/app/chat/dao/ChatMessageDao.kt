@@ -100,22 +100,22 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
             // mapped.
             if (cursor.moveToFirst()) {
                 item = ChatMessage(
-                    if (!cursor.isNull(uuidIndex)) cursor.getString(uuidIndex) else null,
+                    (if (!cursor.isNull(uuidIndex)) cursor.getString(uuidIndex) else null)!!,
                     cursor.getLong(chatIdIndex),
                     cursor.getInt(stickyIndex) != 0,
                     cursor.getLong(fromUserIdIndex),
                     cursor.getLong(toUserIdIndex),
-                    ChatConverters.toDate(
+                    (ChatConverters.toDate()!!
                         if (!cursor.isNull(messageTimeIndex)) cursor.getLong(messageTimeIndex) else null
                     ),
-                    if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null,
+                    (if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null)!!,
                     if (!cursor.isNull(bodyIndex)) cursor.getString(bodyIndex) else null,
                     if (!cursor.isNull(buttonTextIndex)) cursor.getString(buttonTextIndex) else null,
                     if (!cursor.isNull(urlIndex)) cursor.getString(urlIndex) else null,
                     cursor.getInt(openUrlInAppIndex) != 0,
                     cursor.getInt(widthIndex),
                     cursor.getInt(heightIndex),
-                    if (!cursor.isNull(originIndex)) MessageOrigin.valueOf(cursor.getString(originIndex)) else null,
+                    (if (!cursor.isNull(originIndex)) MessageOrigin.valueOf(cursor.getString(originIndex)) else null)!!,
                     if (!cursor.isNull(backgroundColorIndex)) cursor.getString(backgroundColorIndex) else null,
                     if (!cursor.isNull(textColorIndex)) cursor.getString(textColorIndex) else null,
                     if (!cursor.isNull(carouselIndex)) cursor.getString(carouselIndex) else null,
@@ -126,7 +126,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                 // sortOrder is read with getLong without a null check, so a NULL in the column is
                 // read back as 0.
                 item.sortOrder = cursor.getLong(sortOrderIndex)
-                item.lastModified = ChatConverters.toDate(
+                item.lastModified = (ChatConverters.toDate()!!
                     if (!cursor.isNull(updatedAtIndex)) cursor.getLong(updatedAtIndex) else null
                 )
                 // The localStateFlags column goes into retryCount, matching the mapping in

@@ -135,8 +135,8 @@ class ChatMessageQuery(
                                     descriptionIndex
                                 ) else null
                             val item = ChatMessage(
-                                uuid, chatId, sticky, fromUserId, toUserId, messageTime, type, body,
-                                buttonText, url, openUrlInApp, width, height, origin, backgroundColor,
+                                uuid!!, chatId, sticky, fromUserId, toUserId, messageTime!!, type!!, body,
+                                buttonText, url, openUrlInApp, width, height, origin!!, backgroundColor,
                                 textColor, carousel, carouselSortOrder, title, description
                             )
 
@@ -145,7 +145,7 @@ class ChatMessageQuery(
                             item.sortOrder = cursor.getLong(sortOrderIndex)
                             // The updatedAt column fills lastModified; the property name differs
                             // from the column name.
-                            item.lastModified = ChatConverters.toDate(
+                            item.lastModified = (ChatConverters.toDate()!!
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
@@ -252,13 +252,13 @@ class ChatMessageQuery(
                                     descriptionIndex
                                 ) else null
                             val item = ChatMessage(
-                                uuid, chatId, sticky, fromUserId, toUserId, messageTime, type, body,
-                                buttonText, url, openUrlInApp, width, height, origin, backgroundColor,
+                                uuid!!, chatId, sticky, fromUserId, toUserId, messageTime!!, type!!, body,
+                                buttonText, url, openUrlInApp, width, height, origin!!, backgroundColor,
                                 textColor, carousel, carouselSortOrder, title, description
                             )
 
                             item.sortOrder = cursor.getLong(sortOrderIndex)
-                            item.lastModified = ChatConverters.toDate(
+                            item.lastModified = (ChatConverters.toDate()!!
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
@@ -314,24 +314,24 @@ class ChatMessageQuery(
                         // ChatMessage's parameters; a swap of two same-typed fields such as
                         // fromUserId and toUserId would still compile.
                         val item = ChatMessage(
-                            if (!cursor.isNull(uuidIndex)) cursor.getString(uuidIndex) else null,
+                            (if (!cursor.isNull(uuidIndex)) cursor.getString(uuidIndex) else null)!!,
                             cursor.getLong(chatIdIndex),
                             cursor.getInt(stickyIndex) != 0,
                             cursor.getLong(fromUserIdIndex),
                             cursor.getLong(toUserIdIndex),
-                            ChatConverters.toDate(
+                            (ChatConverters.toDate()!!
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
                             ),
-                            if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null,
+                            (if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null)!!,
                             if (!cursor.isNull(bodyIndex)) cursor.getString(bodyIndex) else null,
                             if (!cursor.isNull(buttonTextIndex)) cursor.getString(buttonTextIndex) else null,
                             if (!cursor.isNull(urlIndex)) cursor.getString(urlIndex) else null,
                             cursor.getInt(openUrlInAppIndex) != 0,
                             cursor.getInt(widthIndex),
                             cursor.getInt(heightIndex),
-                            if (!cursor.isNull(originIndex)) MessageOrigin.valueOf(cursor.getString(originIndex)) else null,
+                            (if (!cursor.isNull(originIndex)) MessageOrigin.valueOf(cursor.getString(originIndex)) else null)!!,
                             if (!cursor.isNull(backgroundColorIndex)) cursor.getString(backgroundColorIndex) else null,
                             if (!cursor.isNull(textColorIndex)) cursor.getString(textColorIndex) else null,
                             if (!cursor.isNull(carouselIndex)) cursor.getString(carouselIndex) else null,
@@ -343,7 +343,7 @@ class ChatMessageQuery(
                         // As in the list variants, sortOrder and localStateFlags are read without
                         // null checks, so NULL becomes 0.
                         item.sortOrder = cursor.getLong(sortOrderIndex)
-                        item.lastModified = ChatConverters.toDate(
+                        item.lastModified = (ChatConverters.toDate()!!
                             if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                 updatedAtIndex
                             ) else null

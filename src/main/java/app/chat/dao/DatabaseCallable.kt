@@ -136,7 +136,7 @@ class DatabaseCallable : Callable<Any?> {
                         while (cursor.moveToNext()) {
                             val chatMessageUuid = if (cursor.isNull(colChatMessageUuid)) null else cursor.getString(colChatMessageUuid)
                             val shopProductUuid = if (cursor.isNull(colShopProductUuid)) null else cursor.getString(colShopProductUuid)
-                            val item1 = ChatMessageShopProduct(chatMessageUuid, shopProductUuid)
+                            val item1 = ChatMessageShopProduct(chatMessageUuid!!, shopProductUuid!!)
                             val productKey = if (cursor.isNull(colShopProductUuid)) null else cursor.getString(colShopProductUuid)
                             // A row with a null product uuid gets a fresh empty list. A non-null
                             // key is always present, because the first pass added every non-null
@@ -186,7 +186,7 @@ class DatabaseCallable : Callable<Any?> {
                         while (cursor.moveToNext()) {
                             val chatMessageUuid = if (cursor.isNull(colChatMessageUuid)) null else cursor.getString(colChatMessageUuid)
                             val timetableUuid = if (cursor.isNull(colTimetableUuid)) null else cursor.getString(colTimetableUuid)
-                            val item1 = ChatMessageTimetable(chatMessageUuid, timetableUuid)
+                            val item1 = ChatMessageTimetable(chatMessageUuid!!, timetableUuid!!)
                             val timetableKey = if (cursor.isNull(colTimetableUuid)) null else cursor.getString(colTimetableUuid)
                             // Rows with a null timetable uuid get an empty list; every non-null
                             // key was put into the map during the first pass.
@@ -256,21 +256,21 @@ class DatabaseCallable : Callable<Any?> {
                         result = Show(
                             id,
                             publisherId,
-                            name,
-                            eventType,
-                            chatNickname,
-                            startDateTime,
-                            endDateTime,
+                            name!!,
+                            eventType!!,
+                            chatNickname!!,
+                            startDateTime!!,
+                            endDateTime!!,
                             displayStartDateTime,
-                            venue,
-                            optInText,
-                            optOutText,
+                            venue!!,
+                            optInText!!,
+                            optOutText!!,
                             useServerSms,
-                            smsInvitationMessage,
-                            chatMessageBackgroundColor,
-                            chatMessageTextColor,
+                            smsInvitationMessage!!,
+                            chatMessageBackgroundColor!!,
+                            chatMessageTextColor!!,
                             inviteFriendsEnabled,
-                            publicId
+                            publicId!!
                         )
                     }
                 } finally {

@@ -110,13 +110,13 @@ class QueueItemDao(database: CloseDatabase_Impl) {
             while (sqliteCursor.moveToNext()) {
                 val string = if (sqliteCursor.isNull(columnIndexOrThrow)) null else sqliteCursor.getString(columnIndexOrThrow)
                 val string2 = if (sqliteCursor.isNull(columnIndexOrThrow2)) null else sqliteCursor.getString(columnIndexOrThrow2)
-                val queueItem = QueueItem(string, if (string2 != null) MessageAction.valueOf(string2) else null)
+                val queueItem = QueueItem(string!!, (if (string2 != null) MessageAction.valueOf(string2) else null)!!)
                 queueItem.id = sqliteCursor.getLong(columnIndexOrThrow3)
-                queueItem.createdAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4))
-                queueItem.updatedAt = ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5))
+                queueItem.createdAt = (ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow4)) null else sqliteCursor.getLong(columnIndexOrThrow4)))!!
+                queueItem.updatedAt = (ChatConverters.fromTimestamp(if (sqliteCursor.isNull(columnIndexOrThrow5)) null else sqliteCursor.getLong(columnIndexOrThrow5)))!!
                 queueItem.payload = if (sqliteCursor.isNull(columnIndexOrThrow6)) null else sqliteCursor.getString(columnIndexOrThrow6)
                 val string3 = if (sqliteCursor.isNull(columnIndexOrThrow7)) null else sqliteCursor.getString(columnIndexOrThrow7)
-                queueItem.state = if (string3 != null) QueueItemStatus.valueOf(string3) else null
+                queueItem.state = (if (string3 != null) QueueItemStatus.valueOf(string3) else null)!!
                 queueItem.chatId = if (sqliteCursor.isNull(columnIndexOrThrow8)) null else sqliteCursor.getLong(columnIndexOrThrow8)
                 queueItem.title = if (sqliteCursor.isNull(columnIndexOrThrow9)) null else sqliteCursor.getString(columnIndexOrThrow9)
                 queueItem.geofenceId = if (sqliteCursor.isNull(columnIndexOrThrow10)) null else sqliteCursor.getLong(columnIndexOrThrow10)

@@ -141,9 +141,9 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: RoomSQ
                             val _tmp_2: Int
                             _tmp_2 = _cursor.getInt(_cursorIndexOfCanEdit)
                             _tmpCanEdit = _tmp_2 != 0
-                            val _tmpSurvey = Survey(_tmpChatMessageUuid, _tmpId, _tmpShowId, _tmpHasHeaderImage,
-                                    _tmpName, _tmpBody, _tmpSendButtonText, _tmpCancelButtonText,
-                                    _tmpEditButtonText, _tmpRecoverButtonText, _tmpThankYouMessage,
+                            val _tmpSurvey = Survey(_tmpChatMessageUuid!!, _tmpId, _tmpShowId, _tmpHasHeaderImage,
+                                    _tmpName!!, _tmpBody!!, _tmpSendButtonText!!, _tmpCancelButtonText!!,
+                                    _tmpEditButtonText!!, _tmpRecoverButtonText!!, _tmpThankYouMessage!!,
                                     _tmpShowSubmitButton, _tmpCanEdit)
                             val _tmpStatus: SurveyStatus?
                             val _tmp_3: String?

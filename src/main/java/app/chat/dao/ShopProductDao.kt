@@ -288,7 +288,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                         }
                         // paymentOptions is stored as one string and turned back into its list
                         // form through the converter.
-                        _tmpShopProduct = ShopProduct(_tmpuuid, _tmptypeCode, _tmptemplateCode,
+                        _tmpShopProduct = ShopProduct(_tmpuuid!!, _tmptypeCode, _tmptemplateCode,
                             _tmpnumberOfImages, _tmpname, _tmpdescription, _tmpminimumQuantity,
                             _tmpmaximumQuantity, _tmpstartQuantity, _tmpbuyButtonText, _tmpcurrency,
                             _tmpprice, _tmptax, _tmppriceInclTax, paymentOptionsConverter.fromString(_tmppaymentOptions))
@@ -420,9 +420,9 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                         } else {
                             _tmpvalue = _cursor.getString(_cursorIndexOfValue)
                         }
-                        _item_1 = ShopProductProperty(_tmpuuid, _tmpshopProductUuid, _tmpgroupCode,
-                            _tmpgroupSortOrder, _tmpgroupName, _tmpkeyCode, _tmpkeySortOrder,
-                            _tmpkeyName, _tmpvalue)
+                        _item_1 = ShopProductProperty(_tmpuuid!!, _tmpshopProductUuid!!, _tmpgroupCode,
+                            _tmpgroupSortOrder, _tmpgroupName!!, _tmpkeyCode, _tmpkeySortOrder,
+                            _tmpkeyName!!, _tmpvalue!!)
                         _tmpRelation.add(_item_1)
                     }
                 }
@@ -544,9 +544,9 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                     } else {
                         _tmpvalue = _cursor.getString(_cursorIndexOfValue)
                     }
-                    _currentProperties.add(ShopProductProperty(_tmpuuid, _tmpshopProductUuid, _tmpgroupCode,
-                        _tmpgroupSortOrder, _tmpgroupName, _tmpkeyCode, _tmpkeySortOrder,
-                        _tmpkeyName, _tmpvalue))
+                    _currentProperties.add(ShopProductProperty(_tmpuuid!!, _tmpshopProductUuid!!, _tmpgroupCode,
+                        _tmpgroupSortOrder, _tmpgroupName!!, _tmpkeyCode, _tmpkeySortOrder,
+                        _tmpkeyName!!, _tmpvalue!!))
                 }
                 // The read is wrapped in a transaction so all rows come from one consistent
                 // snapshot.

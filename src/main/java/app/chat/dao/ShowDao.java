@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
-import app.db.ObservableQuery;
+import androidx.lifecycle.LiveData;
 import app.model2.Show;
 
 import com.garnoro.close.persistence.CloseDatabase;
@@ -139,7 +139,7 @@ public final class ShowDao {
      * The query is bound now but runs only when the observer is active, and again whenever the
      * show table changes.
      */
-    public ObservableQuery observeShowById(long showId) {
+    public LiveData<Show> observeShowById(long showId) {
         // Shared query pool (unused here)
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery sqlQueryFactory = RoomSQLiteQuery.acquire("SELECT * FROM show where id = ?", 1);

@@ -139,8 +139,8 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     val showSubmitButton = cursor.getInt(showSubmitButtonIndex) != 0
                     val canEdit = cursor.getInt(canEditIndex) != 0
                     val survey = Survey(
-                        chatMessageUuid, id, showId, hasHeaderImage, name, body, sendButtonText,
-                        cancelButtonText, editButtonText, recoverButtonText, thankYouMessage,
+                        chatMessageUuid!!, id, showId, hasHeaderImage, name!!, body!!, sendButtonText!!,
+                        cancelButtonText!!, editButtonText!!, recoverButtonText!!, thankYouMessage!!,
                         showSubmitButton, canEdit
                     )
                     val statusName = if (cursor.isNull(statusIndex)) null else cursor.getString(statusIndex)
@@ -232,7 +232,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     val valueInt = if (cursor.isNull(8)) null else cursor.getInt(8)
                     val valueString = if (cursor.isNull(9)) null else cursor.getString(9)
                     val question = SurveyQuestion(
-                        id, surveyId, name, description, questionType,
+                        id, surveyId, name!!, description!!, questionType!!,
                         minimumValue, maximumValue, maximumLength, valueInt, valueString
                     )
                     val options = optionsByQuestion.get(cursor.getLong(0))
@@ -336,7 +336,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     val name = if (cursor.isNull(3)) null else cursor.getString(3)
                     val sortOrder = cursor.getInt(4)
                     // Options are appended in cursor order. Nothing here sorts them by sortOrder.
-                    options.add(SurveyQuestionOption(uuid, surveyQuestionId, value, name, sortOrder))
+                    options.add(SurveyQuestionOption(uuid!!, surveyQuestionId, value!!, name!!, sortOrder))
                 }
             }
         } finally {
@@ -422,7 +422,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     val valueInt = if (cursor.isNull(valueIntIndex)) null else cursor.getInt(valueIntIndex)
                     val valueString = if (cursor.isNull(valueStringIndex)) null else cursor.getString(valueStringIndex)
                     val question = SurveyQuestion(
-                        id, surveyId, name, description, questionType,
+                        id, surveyId, name!!, description!!, questionType!!,
                         minimumValue, maximumValue, maximumLength, valueInt, valueString
                     )
                     val options = optionsByQuestion.get(cursor.getLong(idIndex))
@@ -477,7 +477,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
                             val value = if (cursor.isNull(valueIndex)) null else cursor.getString(valueIndex)
                             val name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
                             val sortOrder = cursor.getInt(sortOrderIndex)
-                            options.add(SurveyQuestionOption(uuid, surveyQuestionId, value, name, sortOrder))
+                            options.add(SurveyQuestionOption(uuid!!, surveyQuestionId, value!!, name!!, sortOrder))
                         }
                         database.setTransactionSuccessful()
                         options

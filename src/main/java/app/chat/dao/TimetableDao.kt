@@ -112,47 +112,47 @@ class TimetableDao(
                     if (_tmpRelation != null) {
                         val _item_1: TimetableFull = TimetableFull()
                         val _tmpRelation_1: Timetable = Timetable(
-                            (if (_cursor.isNull(0)) {
+                            ((if (_cursor.isNull(0)) {)!!
                                 null
                             } else {
                                 _cursor.getString(0)
                             }),
-                            (if (_cursor.isNull(1)) {
+                            ((if (_cursor.isNull(1)) {)!!
                                 null
                             } else {
                                 _cursor.getString(1)
                             }),
-                            (if (_cursor.isNull(2)) {
+                            ((if (_cursor.isNull(2)) {)!!
                                 null
                             } else {
                                 _cursor.getString(2)
                             }),
-                            (if (_cursor.isNull(3)) {
+                            ((if (_cursor.isNull(3)) {)!!
                                 null
                             } else {
                                 _cursor.getString(3)
                             }),
-                            (if (_cursor.isNull(4)) {
+                            ((if (_cursor.isNull(4)) {)!!
                                 null
                             } else {
                                 _cursor.getString(4)
                             }),
-                            (if (_cursor.isNull(5)) {
+                            ((if (_cursor.isNull(5)) {)!!
                                 null
                             } else {
                                 _cursor.getString(5)
                             }),
-                            (if (_cursor.isNull(6)) {
+                            ((if (_cursor.isNull(6)) {)!!
                                 null
                             } else {
                                 _cursor.getString(6)
                             }),
-                            (if (_cursor.isNull(7)) {
+                            ((if (_cursor.isNull(7)) {)!!
                                 null
                             } else {
                                 _cursor.getString(7)
                             }),
-                            (if (_cursor.isNull(8)) {
+                            ((if (_cursor.isNull(8)) {)!!
                                 null
                             } else {
                                 _cursor.getString(8)
@@ -268,31 +268,31 @@ class TimetableDao(
                     val _tmpRelation: ArrayList<TimetableTimeSlot>? = _map.get(_tmpKey)
                     if (_tmpRelation != null) {
                         val _item_1: TimetableTimeSlot = TimetableTimeSlot(
-                            (if (_cursor.isNull(_columnIndexOfUuid)) {
+                            ((if (_cursor.isNull(_columnIndexOfUuid)) {)!!
                                 null
                             } else {
                                 _cursor.getString(_columnIndexOfUuid)
                             }),
-                            (if (_cursor.isNull(_columnIndexOfTimetableUuid)) {
+                            ((if (_cursor.isNull(_columnIndexOfTimetableUuid)) {)!!
                                 null
                             } else {
                                 _cursor.getString(_columnIndexOfTimetableUuid)
                             }),
-                            ChatConverters.fromTimestamp(
+                            (ChatConverters.fromTimestamp()!!
                                 (if (_cursor.isNull(_columnIndexOfBeginTime)) {
                                     null
                                 } else {
                                     _cursor.getLong(_columnIndexOfBeginTime)
                                 }),
                             ),
-                            ChatConverters.fromTimestamp(
+                            (ChatConverters.fromTimestamp()!!
                                 (if (_cursor.isNull(_columnIndexOfEndTime)) {
                                     null
                                 } else {
                                     _cursor.getLong(_columnIndexOfEndTime)
                                 }),
                             ),
-                            (if (_cursor.isNull(_columnIndexOfName)) {
+                            ((if (_cursor.isNull(_columnIndexOfName)) {)!!
                                 null
                             } else {
                                 _cursor.getString(_columnIndexOfName)
@@ -373,11 +373,11 @@ class TimetableDao(
                 oldTimeSlots = ArrayList(cursor.count)
                 while (cursor.moveToNext()) {
                     val timetableSlot = TimetableTimeSlot(
-                        (if (cursor.isNull(uuidIndex)) null else cursor.getString(uuidIndex)),
-                        (if (cursor.isNull(timetableUuidIndex)) null else cursor.getString(timetableUuidIndex)),
-                        ChatConverters.fromTimestamp(if (cursor.isNull(beginTimeIndex)) null else cursor.getLong(beginTimeIndex)),
-                        ChatConverters.fromTimestamp(if (cursor.isNull(endTimeIndex)) null else cursor.getLong(endTimeIndex)),
-                        (if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)),
+                        ((if (cursor.isNull(uuidIndex)) null else cursor.getString(uuidIndex))!!),
+                        ((if (cursor.isNull(timetableUuidIndex)) null else cursor.getString(timetableUuidIndex))!!),
+                        (ChatConverters.fromTimestamp(if (cursor.isNull(beginTimeIndex)) null else cursor.getLong(beginTimeIndex)))!!,
+                        (ChatConverters.fromTimestamp(if (cursor.isNull(endTimeIndex)) null else cursor.getLong(endTimeIndex)))!!,
+                        ((if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex))!!),
                         (if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex)),
                         cursor.getInt(countdownToIndex) != 0,
                         cursor.getInt(sortOrderIndex),

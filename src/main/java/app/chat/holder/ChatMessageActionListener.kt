@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.chat.content.MessageContent
-import chatdetail.ChatMessageDetailFragment
+import chat.ChatMessageDetailSheet
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
@@ -41,7 +41,7 @@ class ChatMessageActionListener(
                 // nothing, matching the disabled tint shown for that state.
                 if (!j) {
                     val uuid = a1.chatMessage.uuid
-                    val chatMessageDetailFragment = ChatMessageDetailFragment()
+                    val chatMessageDetailFragment = ChatMessageDetailSheet()
                     val bundle = Bundle()
                     bundle.putString("ARGS_CHAT_MESSAGE_UUID", uuid)
                     chatMessageDetailFragment.arguments = bundle

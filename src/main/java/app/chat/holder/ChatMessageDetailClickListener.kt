@@ -3,7 +3,7 @@ package app.chat.holder
 import android.os.Bundle
 import android.view.View
 import analytics.AnalyticsEvent
-import detail.ChatMessageDetailFragment
+import chat.ChatMessageDetailSheet
 import app.model2.ChatMessage
 import params.ChatMessageDetailParams
 import app.chat3.SurveyFull
@@ -27,7 +27,7 @@ class ChatMessageDetailClickListener(
 
         // SHOW MESSAGE DETAIL
         val messageUuid = message.uuid
-        val messageDetailFragment = ChatMessageDetailFragment()
+        val messageDetailFragment = ChatMessageDetailSheet()
         val args = Bundle()
         args.putString("ARGS_CHAT_MESSAGE_UUID", messageUuid)
         messageDetailFragment.arguments = args

@@ -39,7 +39,7 @@ import event.model.MessageOrigin
 import event.model.MessageType
 import event.model.QueueItemStatus
 import app.util.CornerTransform
-import app.util.Logger
+import app.logging.Log2 as Logger
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.MultiTransformation

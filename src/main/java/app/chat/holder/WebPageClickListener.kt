@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.view.View
 import android.os.Bundle
-import detail.ChatMessageDetailFragment
+import chat.ChatMessageDetailSheet
 import app.model2.ChatMessage
 
 /**
@@ -42,7 +42,7 @@ class WebPageClickListener : View.OnClickListener {
                 val message = chatMessage
 
                 val messageUuid = message.uuid
-                val messageDetailFragment = ChatMessageDetailFragment()
+                val messageDetailFragment = ChatMessageDetailSheet()
                 val args = Bundle()
                 args.putString("ARGS_CHAT_MESSAGE_UUID", messageUuid)
                 messageDetailFragment.arguments = args

@@ -58,7 +58,7 @@ import app.chat.content.QueueItemContent
 import content.ShowHeader
 import app.chat.content.UserContactInfo
 import app.binding3.HomeScreenBinding
-import detail.ChatMessageDetailFragment
+import chat.ChatMessageDetailSheet
 import event.model.ChatPresenceState
 import event.model.ChatTab
 import event.model.MessageOrigin
@@ -1295,7 +1295,7 @@ open class ChatFragment : CloseBaseFragment() {
                 val chatMessageUuid = paymentContext.preferences()
                     .getString("com.garnoro.close.SHOP_BUY_LAST_CHAT_MESSAGE_UUID", null)
                 if (chatMessageUuid != null) {
-                    val detailFragment = ChatMessageDetailFragment()
+                    val detailFragment = ChatMessageDetailSheet()
                     val bundle = Bundle()
                     bundle.putString("ARGS_CHAT_MESSAGE_UUID", chatMessageUuid)
                     bundle.putString("ARGS_PAYMENT_RESULT", paymentResultCode)
