@@ -82,7 +82,7 @@ class ChatStateUpdater(
                 }
             }
             4 -> {
-                value as List<app.model2.User2>? ?: return
+                value as List<app.model2.User>? ?: return
 
                 viewModel.userMap.putAll(value.associateBy { it.id })
                 // Profiles are requested for every user in the map, not just those in this

@@ -13,7 +13,7 @@ import app.chat5.ChatSyncCoordinator
 import app.chat5.PhoneContactsLoader
 import app.chat5.UserServices
 import app.di3.AppComponent
-import app.model2.User2
+import app.model2.User
 import app.purchase2.PurchaseTracker
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garvizo.close.channel.sdk.CloseChannelController
@@ -26,7 +26,7 @@ class PurchasesViewModel(app: Application) : BaseViewModel(app) {
 
     val purchasedItems: Y_2<List<PurchasedItemContent>> = Y_2()
     val userItems: Y_2<List<UserContactInfo>> = Y_2()
-    var users: List<User2> = listOf()
+    var users: List<User> = listOf()
     var messageUuid: String? = null
     var chatId: Long? = null
 

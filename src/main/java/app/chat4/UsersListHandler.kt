@@ -3,7 +3,7 @@ package app.chat4
 import app.chat.content.PurchasedItemContent
 import app.chat.content.UserContactInfo
 import app.model.UserKind
-import app.model2.User2
+import app.model2.User
 
 /**
  * kind 0 forwards purchased items; any other kind builds contact entries from a user list.
@@ -16,7 +16,7 @@ class UsersListHandler(val owner: PurchasesViewModel, val kind: Int) : Function1
             }
 
             else -> {
-                owner.users = t as List<User2>
+                owner.users = t as List<User>
 
                 val appUserId = owner.appUserService.cachedAppUser?.userId
                 val items =  mutableListOf<UserContactInfo>()

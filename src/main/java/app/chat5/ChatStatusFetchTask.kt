@@ -13,8 +13,8 @@ class ChatStatusFetchTask(
     private val callback: (Any?) -> Unit
 ) {
     suspend operator fun invoke() {
-        val user = repository.userSession.appUser
-        val chat = repository.chatManager.chatDao.findById(chatId)
+        val user = repository.appUserService.cachedAppUser
+        val chat = repository.chatService.chatDao.findById(chatId)
         if (chat != null) {
             val show = repository.showService.showDao.findShowById(chat.showId)
             if (user != null && show != null) {

@@ -20,7 +20,7 @@ class FetchChatMessagesAction(
     private val fallback: Boolean,
 ) {
     suspend operator fun invoke() {
-        val chat = repository.chatManager.chatDao.findById(chatId)
+        val chat = repository.chatService.chatDao.findById(chatId)
         if (chat != null) {
             val show = repository.showService.showDao.findShowById(chat.showId)
             if (show != null) {

@@ -17,8 +17,8 @@ class RegisterUserTask(
     private val callback: (Any?) -> Unit
 ) {
     suspend operator fun invoke() {
-        val currentUser = repository.userSession.appUser
-        val chat = repository.chatManager.chatDao.findById(chatId)
+        val currentUser = repository.appUserService.cachedAppUser
+        val chat = repository.chatService.chatDao.findById(chatId)
         if (chat != null) {
             val show = repository.showService.showDao.findShowById(chat.showId)
             if (currentUser != null && show != null) {
@@ -71,7 +71,7 @@ class RegisterUserTask(
                 } else {
                     null
                 }
-                // Every exit that does not register clears isPolling, so polling can be retried.
+                // Every exit that does not register clears pollingActive, so polling can be retried.
                 if (cluster != null) {
                     if (publicKey != null) {
                         repository.smartAccessApiFacade.registerUser(
@@ -80,19 +80,19 @@ class RegisterUserTask(
                         )
                     } else {
                         LogForCrashlyticsException("registerUser pub key does not exists", null)
-                        repository.isPolling = false
+                        repository.pollingActive = false
                     }
                 } else {
                     LogForCrashlyticsException("registerUser clus does not exists", null)
-                    repository.isPolling = false
+                    repository.pollingActive = false
                 }
             } else {
                 LogForCrashlyticsException("registerUser app user or show does not exists", null)
-                repository.isPolling = false
+                repository.pollingActive = false
             }
         } else {
             LogForCrashlyticsException("registerUser chat does not exists", null)
-            repository.isPolling = false
+            repository.pollingActive = false
         }
     }
 }

@@ -23,7 +23,7 @@ import app.core.ContextHolder
 import app.databinding.FragmentImageViewerBinding
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
-import com.garnoro.close.ui.model.QueuedChatMessageContent
+import app.chat.content.QueueItemContent
 import ui.fragment.CloseBaseFragment
 
 class ImageViewerFragment : CloseBaseFragment() {
@@ -74,7 +74,7 @@ class ImageViewerFragment : CloseBaseFragment() {
                     // a Bundle cannot hold a null Long.
                     outState.putLong("SelectedQueuedChatMessageContent", -1L)
                 }
-                is QueuedChatMessageContent -> {
+                is QueueItemContent -> {
                     // Clearing the uuid keeps a restored chat-message selection from overriding
                     // the queued item.
                     outState.putString("SelectedChatMessageContent", null)
@@ -216,8 +216,8 @@ class ImageViewerFragment : CloseBaseFragment() {
                             return
                         }
                     }
-                    viewModel?.queueItemId != null && items[index] is QueuedChatMessageContent -> {
-                        val queued = items[index] as QueuedChatMessageContent
+                    viewModel?.queueItemId != null && items[index] is QueueItemContent -> {
+                        val queued = items[index] as QueueItemContent
                         viewModel?.let { vm ->
                             if (queued.queueItem.id == vm.queueItemId) {
                                 viewPager.setCurrentItem(index, false)

@@ -1,8 +1,8 @@
 package app.chat.content
 
-import app.model.UserContactType
+import app.model.UserKind
 import app.model2.ImageMeta
-import app.model2.User2
+import app.model2.User
 import com.garnoro.close.model.transfer.PhoneContact
 import app.sort.SortComparator
 import app.sort.SortComparatorAdapter
@@ -13,8 +13,8 @@ import app.imaging2.MixedComparator
  * A user paired with a contact type, and an optional image and phone contact.
  */
 class UserContactInfo(
-    val user: User2,
-    val type: UserContactType
+    val user: User,
+    val type: UserKind
 ) {
 
     companion object {

@@ -105,9 +105,9 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                     cursor.getInt(stickyIndex) != 0,
                     cursor.getLong(fromUserIdIndex),
                     cursor.getLong(toUserIdIndex),
-                    (ChatConverters.toDate()!!
+                    ChatConverters.toDate(
                         if (!cursor.isNull(messageTimeIndex)) cursor.getLong(messageTimeIndex) else null
-                    ),
+                    )!!,
                     (if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null)!!,
                     if (!cursor.isNull(bodyIndex)) cursor.getString(bodyIndex) else null,
                     if (!cursor.isNull(buttonTextIndex)) cursor.getString(buttonTextIndex) else null,
@@ -126,9 +126,9 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
                 // sortOrder is read with getLong without a null check, so a NULL in the column is
                 // read back as 0.
                 item.sortOrder = cursor.getLong(sortOrderIndex)
-                item.lastModified = (ChatConverters.toDate()!!
+                item.lastModified = ChatConverters.toDate(
                     if (!cursor.isNull(updatedAtIndex)) cursor.getLong(updatedAtIndex) else null
-                )
+                )!!
                 // The localStateFlags column goes into retryCount, matching the mapping in
                 // ChatMessageQuery.
                 item.retryCount = cursor.getInt(localStateFlagsIndex)

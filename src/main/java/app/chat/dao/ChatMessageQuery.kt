@@ -145,11 +145,11 @@ class ChatMessageQuery(
                             item.sortOrder = cursor.getLong(sortOrderIndex)
                             // The updatedAt column fills lastModified; the property name differs
                             // from the column name.
-                            item.lastModified = (ChatConverters.toDate()!!
+                            item.lastModified = ChatConverters.toDate(
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
-                            )
+                            )!!
                             // localStateFlags is read straight into retryCount; a NULL value
                             // yields 0.
                             item.retryCount = cursor.getInt(localStateFlagsIndex)
@@ -258,11 +258,11 @@ class ChatMessageQuery(
                             )
 
                             item.sortOrder = cursor.getLong(sortOrderIndex)
-                            item.lastModified = (ChatConverters.toDate()!!
+                            item.lastModified = ChatConverters.toDate(
                                 if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                     updatedAtIndex
                                 ) else null
-                            )
+                            )!!
                             item.retryCount = cursor.getInt(localStateFlagsIndex)
                             arrayList.add(item)
                         }
@@ -319,11 +319,11 @@ class ChatMessageQuery(
                             cursor.getInt(stickyIndex) != 0,
                             cursor.getLong(fromUserIdIndex),
                             cursor.getLong(toUserIdIndex),
-                            (ChatConverters.toDate()!!
+                            ChatConverters.toDate(
                                 if (!cursor.isNull(messageTimeIndex)) cursor.getLong(
                                     messageTimeIndex
                                 ) else null
-                            ),
+                            )!!,
                             (if (!cursor.isNull(typeIndex)) cursor.getString(typeIndex) else null)!!,
                             if (!cursor.isNull(bodyIndex)) cursor.getString(bodyIndex) else null,
                             if (!cursor.isNull(buttonTextIndex)) cursor.getString(buttonTextIndex) else null,
@@ -343,11 +343,11 @@ class ChatMessageQuery(
                         // As in the list variants, sortOrder and localStateFlags are read without
                         // null checks, so NULL becomes 0.
                         item.sortOrder = cursor.getLong(sortOrderIndex)
-                        item.lastModified = (ChatConverters.toDate()!!
+                        item.lastModified = ChatConverters.toDate(
                             if (!cursor.isNull(updatedAtIndex)) cursor.getLong(
                                 updatedAtIndex
                             ) else null
-                        )
+                        )!!
                         // Same column-to-property mapping as the list variants: localStateFlags is
                         // stored in retryCount.
                         item.retryCount = cursor.getInt(localStateFlagsIndex)

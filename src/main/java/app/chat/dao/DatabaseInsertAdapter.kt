@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import app.model2.ChatStorage
 import app.model2.LocalChatState
 import app.model2.PublicImage
+import app.model2.QueueItem
 import app.model2.Show
 import app.event.model.AnonymousSettings
 import app.event.model.EventFilter
@@ -61,6 +62,7 @@ class DatabaseInsertAdapter(
     override fun createQuery(): String = when (kind) {
         3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        8 -> "INSERT OR REPLACE INTO `queue_item` (`uuid`,`type`,`id`,`executeAt`,`createdAt`,`pickUpToken`,`status`,`chatId`,`message`,`userId`,`geofenceId`,`chatMessageUuid`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?)"
         9 -> "INSERT OR REPLACE INTO `chat_storage` (`id`,`chatId`,`showId`,`type`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `public_image` (`imageKey`,`url`,`width`,`height`,`format`) VALUES (?,?,?,?,?)"
         14 -> "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`,`settings`) VALUES (?,?)"
@@ -297,6 +299,23 @@ class DatabaseInsertAdapter(
                 val tab = entity.lastOpenedTabIndex
                 if (tab == null) statement.bindNull(6) else statement.bindLong(6, tab.index.toLong())
                 statement.bindString(7, entity.chatPresenceState.name)
+            }
+            8 -> {
+                // Same columns and order as the queue_item update (EntityUpdateAdapter kind 7); an
+                // id of 0 lets SQLite assign the row id.
+                entity as QueueItem
+                statement.bindString(1, entity.uuid)
+                statement.bindString(2, entity.type.toString())
+                statement.bindLong(3, entity.id)
+                statement.bindLong(4, entity.createdAt.time)
+                statement.bindLong(5, entity.updatedAt.time)
+                statement.bindNullableString(6, entity.payload)
+                statement.bindString(7, entity.state.toString())
+                statement.bindNullableLong(8, entity.chatId)
+                statement.bindNullableString(9, entity.title)
+                statement.bindNullableLong(10, entity.geofenceId)
+                statement.bindNullableLong(11, entity.deliveryId)
+                statement.bindNullableString(12, entity.lastError)
             }
             9 -> {
                 entity as ChatStorage

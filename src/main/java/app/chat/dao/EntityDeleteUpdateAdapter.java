@@ -18,7 +18,7 @@ import app.model2.ShopProductProperty;
 import app.model2.SurveyQuestion;
 import app.model2.SurveyQuestionOption;
 import app.model2.SurveyAnswer;
-import app.model2.User2;
+import app.model2.User;
 import app.model2.QueueItem;
 import app.model2.ChatStorage;
 import app.model2.Survey;
@@ -521,7 +521,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
         break;
       }
       case 20: {
-        final User2 castedEntity = (User2)entity;
+        final User castedEntity = (User)entity;
         statement.bindLong(1, castedEntity.id);
         break;
       }

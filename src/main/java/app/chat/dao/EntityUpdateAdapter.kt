@@ -16,7 +16,7 @@ import app.model2.QueueItem
 import app.model2.ShopProduct
 import app.model2.Show
 import app.model2.Survey
-import app.model2.User2
+import app.model2.User
 import app.data.dao.EventDaos
 import app.data.dao.ParticipantDao
 import app.data.dao.RaceDao2
@@ -552,7 +552,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
 
             // Table user has 6 placeholders, and id at index 6 is the WHERE key.
             5 -> {
-                val entity3 = entity as User2
+                val entity3 = entity as User
                 statement.bindLong(1, entity3.id)
                 val value22 = entity3.nickname
                 if (value22 == null) {

@@ -36,14 +36,14 @@ class QueueItemDao(database: CloseDatabase_Impl) {
     }
 
     /**
-     * Writes through replaceAdapter in its own transaction. The asserts reject calls made inside a
+     * Writes through insertAdapter in its own transaction. The asserts reject calls made inside a
      * suspending transaction.
      */
     fun insert(item: QueueItem) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            replaceAdapter.replace(item)
+            insertAdapter.insert(item)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

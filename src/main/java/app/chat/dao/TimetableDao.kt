@@ -278,20 +278,20 @@ class TimetableDao(
                             } else {
                                 _cursor.getString(_columnIndexOfTimetableUuid)
                             }),
-                            (ChatConverters.fromTimestamp()!!
+                            ChatConverters.fromTimestamp(
                                 (if (_cursor.isNull(_columnIndexOfBeginTime)) {
                                     null
                                 } else {
                                     _cursor.getLong(_columnIndexOfBeginTime)
                                 }),
-                            ),
-                            (ChatConverters.fromTimestamp()!!
+                            )!!,
+                            ChatConverters.fromTimestamp(
                                 (if (_cursor.isNull(_columnIndexOfEndTime)) {
                                     null
                                 } else {
                                     _cursor.getLong(_columnIndexOfEndTime)
                                 }),
-                            ),
+                            )!!,
                             ((if (_cursor.isNull(_columnIndexOfName)) {)!!
                                 null
                             } else {

@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import androidx.camera.core.impl.utils.executor.g_2;
 import app.db.Flow2;
-import app.model2.User2;
+import app.model2.User;
 import text.StringBuilders;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
@@ -66,9 +66,9 @@ public final class UserDao {
         return this.__db.invalidationTracker.createLiveData(new String[]{"user"}, false, new UserListQuery(this, _statement, 0));
     }
 
-    public final User2 findById(long id) {
+    public final User findById(long id) {
         RoomSQLiteQuery _statement;
-        User2 _result;
+        User _result;
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         _statement = RoomSQLiteQuery.acquire("SELECT * FROM user where id = ?", 1);
         _statement.bindLong(1, id);
@@ -88,7 +88,7 @@ public final class UserDao {
                 String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
                 String phoneNumber = cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn);
                 Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
-                _result = new User2(userId, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt));
+                _result = new User(userId, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt));
             } else {
                 _result = null;
             }

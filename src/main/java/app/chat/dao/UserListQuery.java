@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
-import app.model2.User2;
+import app.model2.User;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -52,7 +52,7 @@ public final class UserListQuery implements Callable {
                         // The timestamp stays null when the column is NULL, so
                         // ChatConverters.toDate receives null rather than 0.
                         Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
-                        users.add(new User2(id, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt)));
+                        users.add(new User(id, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt)));
                     }
                     return users;
                 } finally {
@@ -76,7 +76,7 @@ public final class UserListQuery implements Callable {
                         String countryCode = cursor.isNull(countryCodeColumn) ? null : cursor.getString(countryCodeColumn);
                         String phoneNumber = cursor.isNull(phoneNumberColumn) ? null : cursor.getString(phoneNumberColumn);
                         Long imageUpdatedAt = cursor.isNull(imageUpdatedAtColumn) ? null : Long.valueOf(cursor.getLong(imageUpdatedAtColumn));
-                        users.add(new User2(id, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt)));
+                        users.add(new User(id, nickname, countryCode, phoneNumber, ChatConverters.toDate(imageUpdatedAt)));
                     }
                     return users;
                 } finally {

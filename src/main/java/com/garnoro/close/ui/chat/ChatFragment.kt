@@ -67,7 +67,7 @@ import enums.PermissionAnswer
 import event.model.PurchasedItemType
 import event.model.QuestionType
 import event.model.SurveyStatus
-import events.CallTrigger
+import events.ChatCallTrigger
 import events.TrackingEvent
 import extensions.hideView
 import extensions.preferences
@@ -1091,7 +1091,7 @@ open class ChatFragment : CloseBaseFragment() {
         viewModel?.setChatVisible(true)
         val viewModel = viewModel
         if (viewModel != null) {
-            val callTrigger = CallTrigger.OPEN_CHAT
+            val callTrigger = ChatCallTrigger.OPEN_CHAT
             val chatMessageService = viewModel.chatMessageService
             // A poll time of zero makes the new poller thread poll straight away instead of
             // waiting for the interval.
