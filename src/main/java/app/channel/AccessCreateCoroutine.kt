@@ -26,7 +26,7 @@ class AccessCreateCoroutine(
             pubDao.update(pub)
         }
         val showService = repo.showService
-        val showDao = showService.dao
+        val showDao = showService.showDao
         val exShow = showDao.findShowById(show.showId)
         if (exShow != null) {
             if (exShow != show) showDao.updateShow(show)

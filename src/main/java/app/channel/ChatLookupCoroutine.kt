@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 class ChatLookupCoroutine(private val publicId: String?, private val repo: ChannelMapper, val callback: Function1<ChatContent, Unit>, private val onError: Function1<CloseChannelError, Unit>) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val mgr = repo.chatService
-        val dao = mgr.getChatDao()
+        val dao = mgr.chatDao
         // without a public id the chat with the highest id is used
         val chatWithState: ChatWithState? = if (publicId != null) {
             dao.findChatWithStateByPublicId(publicId)
@@ -19,7 +19,7 @@ class ChatLookupCoroutine(private val publicId: String?, private val repo: Chann
             dao.getAllChatsWithState().maxByOrNull { it.chat.id }
         }
         if (chatWithState != null) {
-            val show = repo.showService.dao.findShowById(chatWithState.chat.showId)
+            val show = repo.showService.showDao.findShowById(chatWithState.chat.showId)
             if (show != null) {
                 val content = ChatContent(chatWithState, show)
                 withContext(Dispatchers.Main) { InvokeCallbackCoroutine(callback, content).invoke(this) }

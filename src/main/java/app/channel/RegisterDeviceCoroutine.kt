@@ -12,7 +12,7 @@ class RegisterDeviceCoroutine(val mapper: ChannelMapper,
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The cached user may be null, which the registration step treats as not yet registered.
-        val appUser = mapper.appUserService.cachedAppUser()
+        val appUser = mapper.appUserService.cachedAppUser
         CoroutineLauncher.withContext(
             IoDispatcherHolder.io,
             RegisterUserCoroutine(appUser, mapper, registrationId, publisherId, onFailure, onSuccess)

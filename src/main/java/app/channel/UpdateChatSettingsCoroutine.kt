@@ -13,7 +13,7 @@ class UpdateChatSettingsCoroutine(val mapper: ChannelMapper,
     override suspend fun invoke(scope: CoroutineScope) {
         // Settings are changed on the cached user and then saved; with no cached user the failure
         // path runs instead and nothing is saved.
-        mapper.appUserService.cachedAppUser()?.apply{
+        mapper.appUserService.cachedAppUser?.apply{
             chatNotificationPhoneNumber = sms
             // The boolean maps to YES or NO only; no other email state is ever set here.
             if (email) {

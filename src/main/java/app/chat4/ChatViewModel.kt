@@ -4,7 +4,7 @@ package app.chat4
 import app.model2.ImageKey
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.viewmodel.BaseViewModel
+import ui.fragment.CloseBaseViewModel
 import app.chat.content.ChatMessageContent
 import app.chat.content.QueueItemContent
 import app.chat5.ChatManager
@@ -23,7 +23,7 @@ import event.model.MessageAction
 import java.util.TreeMap
 import java.util.HashMap
 
-class ChatViewModel(app: Application) : BaseViewModel(app) {
+class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
 
     var chatUuid: String? = null
     var userId: Long? = null

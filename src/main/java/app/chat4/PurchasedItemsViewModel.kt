@@ -4,7 +4,7 @@ package app.chat4
 import app.io.buffer.Source
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.viewmodel.BaseViewModel
+import ui.fragment.CloseBaseViewModel
 import app.billing.BillingEventService
 import app.chat.dao.UserDao
 import app.chat5.AppUserService
@@ -17,7 +17,7 @@ import com.garvizo.close.channel.sdk.CloseChannelController
 /**
  * Dependencies come from the shared component graph at construction.
  */
-class PurchasedItemsViewModel(app: Application) : BaseViewModel(app) {
+class PurchasedItemsViewModel(app: Application) : CloseBaseViewModel(app) {
 
     var itemsData: Y_2<Any>? = null
 

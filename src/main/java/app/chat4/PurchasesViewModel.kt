@@ -4,7 +4,7 @@ package app.chat4
 import app.io.buffer.Source
 import android.app.Application
 import androidx.lifecycle.Y_2
-import app.viewmodel.BaseViewModel
+import ui.fragment.CloseBaseViewModel
 import app.chat.content.PurchasedItemContent
 import app.chat.content.UserContactInfo
 import app.chat.dao.UserDao
@@ -22,7 +22,7 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  * Collaborators come from the shared component graph, which must be ready before this view model
  * is built.
  */
-class PurchasesViewModel(app: Application) : BaseViewModel(app) {
+class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
 
     val purchasedItems: Y_2<List<PurchasedItemContent>> = Y_2()
     val userItems: Y_2<List<UserContactInfo>> = Y_2()

@@ -14,16 +14,16 @@ internal suspend fun queueItemRetryCoroutine(
     queueMutex: Semaphore
 ) {
     val instance: Calendar
-    // With a positive retrySeconds, createdAt is pushed into the future, e.g. 30 sets it to now
+    // With a positive timeoutSeconds, createdAt is pushed into the future, e.g. 30 sets it to now
     // plus 30 seconds.
-    if (queueItem.type.retrySeconds > 0) {
+    if (queueItem.type.timeoutSeconds > 0) {
         instance = Calendar.getInstance()
-        instance.add(Calendar.SECOND, queueItem.type.retrySeconds)
+        instance.add(Calendar.SECOND, queueItem.type.timeoutSeconds)
         queueItem.createdAt = instance.time
     }
 
     queueItem.payload = null
-    queueItem.status = QueueItemStatus.READY
+    queueItem.state = QueueItemStatus.READY
     queueManager.queueItemDao.update(queueItem)
     "semaphore release by retry - queue item " + queueItem.id
     queueMutex.release()

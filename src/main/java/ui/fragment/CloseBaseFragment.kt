@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.EventTracker
-import app.viewmodel.BaseViewModel
+
 import com.garnoro.close.application.BackgroundService
 import com.garnoro.close.application.QueueRunnerService
 import com.garvizo.close.channel.sdk.CloseChannelController
@@ -147,7 +147,7 @@ abstract class CloseBaseFragment : Fragment() {
     /**
      * A helper function to establish lifecycle state observations on our view model from our fragments.
      */
-    fun subscribeUi(viewModel: BaseViewModel) {
+    fun subscribeUi(viewModel: CloseBaseViewModel) {
         with (viewModel) {
             // Each event is a function value that is run once when it is delivered to this
             // fragment.

@@ -131,4 +131,60 @@ class QueueItemDao(database: CloseDatabase_Impl) {
             query.release()
         }
     }
+
+    /**
+     * Writes the item's current fields over its row (matched by id) in its own transaction.
+     */
+    fun update(item: QueueItem) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            updateAdapter.handle(item)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /**
+     * Marks the item CANCELLED, so it is never picked up again.
+     */
+    fun cancel(item: QueueItem) {
+        item.state = QueueItemStatus.CANCELLED
+        update(item)
+    }
+
+    /**
+     * Marks the item FAILED, so it is never picked up again.
+     */
+    fun markFailed(item: QueueItem) {
+        item.state = QueueItemStatus.FAILED
+        update(item)
+    }
+
+    /**
+     * Puts the items still PROCESSING from a pick-up at or before the given time back to READY,
+     * without their pick-up token, so a later pick-up claims them again.
+     */
+    fun clearState(before: Date) {
+        database.assertNotSuspendingTransaction()
+        val statement = deleteQuery.acquire()
+        val value = ChatConverters.toTimestamp(before)
+        if (value == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindLong(1, value)
+        }
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteQuery.release(statement)
+        }
+    }
 }

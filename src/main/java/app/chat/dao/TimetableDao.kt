@@ -112,51 +112,51 @@ class TimetableDao(
                     if (_tmpRelation != null) {
                         val _item_1: TimetableFull = TimetableFull()
                         val _tmpRelation_1: Timetable = Timetable(
-                            ((if (_cursor.isNull(0)) {)!!
+                            (if (_cursor.isNull(0)) {
                                 null
                             } else {
                                 _cursor.getString(0)
-                            }),
-                            ((if (_cursor.isNull(1)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(1)) {
                                 null
                             } else {
                                 _cursor.getString(1)
-                            }),
-                            ((if (_cursor.isNull(2)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(2)) {
                                 null
                             } else {
                                 _cursor.getString(2)
-                            }),
-                            ((if (_cursor.isNull(3)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(3)) {
                                 null
                             } else {
                                 _cursor.getString(3)
-                            }),
-                            ((if (_cursor.isNull(4)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(4)) {
                                 null
                             } else {
                                 _cursor.getString(4)
-                            }),
-                            ((if (_cursor.isNull(5)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(5)) {
                                 null
                             } else {
                                 _cursor.getString(5)
-                            }),
-                            ((if (_cursor.isNull(6)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(6)) {
                                 null
                             } else {
                                 _cursor.getString(6)
-                            }),
-                            ((if (_cursor.isNull(7)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(7)) {
                                 null
                             } else {
                                 _cursor.getString(7)
-                            }),
-                            ((if (_cursor.isNull(8)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(8)) {
                                 null
                             } else {
                                 _cursor.getString(8)
-                            }),
+                            })!!,
                             _cursor.getInt(9) != 0,
                             _cursor.getInt(10) != 0,
                             ChatConverters.fromTimestamp(
@@ -268,16 +268,16 @@ class TimetableDao(
                     val _tmpRelation: ArrayList<TimetableTimeSlot>? = _map.get(_tmpKey)
                     if (_tmpRelation != null) {
                         val _item_1: TimetableTimeSlot = TimetableTimeSlot(
-                            ((if (_cursor.isNull(_columnIndexOfUuid)) {)!!
+                            (if (_cursor.isNull(_columnIndexOfUuid)) {
                                 null
                             } else {
                                 _cursor.getString(_columnIndexOfUuid)
-                            }),
-                            ((if (_cursor.isNull(_columnIndexOfTimetableUuid)) {)!!
+                            })!!,
+                            (if (_cursor.isNull(_columnIndexOfTimetableUuid)) {
                                 null
                             } else {
                                 _cursor.getString(_columnIndexOfTimetableUuid)
-                            }),
+                            })!!,
                             ChatConverters.fromTimestamp(
                                 (if (_cursor.isNull(_columnIndexOfBeginTime)) {
                                     null
@@ -292,11 +292,11 @@ class TimetableDao(
                                     _cursor.getLong(_columnIndexOfEndTime)
                                 }),
                             )!!,
-                            ((if (_cursor.isNull(_columnIndexOfName)) {)!!
+                            (if (_cursor.isNull(_columnIndexOfName)) {
                                 null
                             } else {
                                 _cursor.getString(_columnIndexOfName)
-                            }),
+                            })!!,
                             (if (_cursor.isNull(_columnIndexOfDescription)) {
                                 null
                             } else {
