@@ -14,7 +14,7 @@ class ChatUpdateCoroutine(private val repository: ChatManager,
     override suspend operator fun invoke(scope: CoroutineScope) {
         repository.chatDao.createOrReplace(chat)
         // A fresh local state row keyed by the chat id accompanies every saved chat.
-        repository.localChatStateDao.insert(LocalChatState(chat.id))
+        repository.localChatStateDao.saveChatState(LocalChatState(chat.id))
         // The callback is notified on Main before onChatSaved runs, so listeners see the update
         // first.
         withContext(Dispatchers.Main, ChatUpdateCallback(callback, chat))

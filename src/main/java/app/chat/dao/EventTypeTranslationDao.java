@@ -29,7 +29,7 @@ public final class EventTypeTranslationDao {
         this.__preparedStmtOfClearTranslations = new EntityStatementAdapter(__db, 0);
     }
 
-    public final ArrayList findAllTranslations() {
+    public final ArrayList<EventTypeTranslation> findAllTranslations() {
         RoomSQLiteQuery _statement;
         String eventType;
         String label;
@@ -45,7 +45,7 @@ public final class EventTypeTranslationDao {
             int translationColumn = CursorUtil.getColumnIndex(cursor, "translation");
             int idColumn = CursorUtil.getColumnIndex(cursor, "id");
             // Sized to the row count; an empty table gives an empty list.
-            ArrayList translations = new ArrayList(cursor.getCount());
+            ArrayList<EventTypeTranslation> translations = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 if (cursor.isNull(eventTypeColumn)) {
                     eventType = null;
@@ -73,6 +73,42 @@ public final class EventTypeTranslationDao {
             cursor.close();
             // The cursor is closed before the statement goes back to the pool.
             _statement.release();
+        }
+    }
+
+    public final void insert(EventTypeTranslation eventTypeTranslation) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__insertionAdapterOfEventTypeTranslation.insert(eventTypeTranslation);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    /**
+     * Writes the translation over the row with its id (the update statement, kind 0).
+     */
+    public final void update(EventTypeTranslation eventTypeTranslation) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__preparedStmtOfClearTranslations.handle(eventTypeTranslation);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    public final void delete(EventTypeTranslation eventTypeTranslation) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deleteAdapterOfEventTypeTranslation.handle(eventTypeTranslation);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
         }
     }
 }
