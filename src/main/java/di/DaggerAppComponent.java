@@ -28,6 +28,7 @@ import app.chat5.TemplateEngine;
 import app.chat5.TimetableService;
 import app.chat5.UserServices;
 import app.di3.AppComponent;
+import app.purchase2.PurchaseTracker;
 
 import com.garnoro.close.api.CloserApiClient;
 import com.garnoro.close.api.facade.ChatApiFacade;
@@ -178,6 +179,11 @@ public final class DaggerAppComponent {
                 (ChatSocketState) component.chatFactory.get(),
                 templateEngineProvider.get(),
                 new ConditionResolver(templateEngineProvider.get()),
+                (EventTracker) component.channelController.get()));
+        component.purchaseRepository = DoubleCheck.provider((Provider<PurchaseTracker>) () -> new PurchaseTracker(
+                chatMessageRepositoryProvider.get(),
+                chatManagerProvider.get(),
+                showServiceProvider.get(),
                 (EventTracker) component.channelController.get()));
         component.channelSessionFactory = chatMessageRepositoryProvider;
         component.channelGraph = chatMessageRepositoryProvider;

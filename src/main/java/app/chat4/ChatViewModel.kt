@@ -3,7 +3,7 @@ package app.chat4
 
 import app.model2.ImageKey
 import android.app.Application
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MutableLiveData
 import ui.fragment.CloseBaseViewModel
 import app.chat.content.ChatMessageContent
 import app.chat.content.QueueItemContent
@@ -33,8 +33,8 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     var queueItems: List<QueueItem>? = null
     var chat: Chat? = null
     var channel: Show? = null
-    val chatMessageLiveData = Y_2<List<ChatMessageContent>>()
-    val queueItemLiveData = Y_2<List<QueueItemContent>>()
+    val chatMessageLiveData = MutableLiveData<List<ChatMessageContent>>()
+    val queueItemLiveData = MutableLiveData<List<QueueItemContent>>()
 
     // Chat message items by UUID; the TreeMap keeps them sorted by key
     val chatMessageItemMap = TreeMap<String, ChatMessageContent>()
@@ -65,8 +65,8 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
         showService = appComponent.createShowRepository()
         queueService = appComponent.channelSender.get() as ChatSyncCoordinator
         appComponent.createImageRepository()
-        messageSuccessCallback = app.chat4.MessageUpdateHandler(this, 0)
-        queueSuccessCallback = app.chat4.MessageUpdateHandler(this, 1)
+        messageSuccessCallback = MessageUpdateHandler(this, 0)
+        queueSuccessCallback = MessageUpdateHandler(this, 1)
     }
 
     /**
@@ -100,6 +100,6 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
             queueItemViewModels.add(itemViewModel)
         }
 
-        queueItemLiveData.i(queueItemViewModels)
+        queueItemLiveData.postValue(queueItemViewModels)
     }
 }

@@ -3,7 +3,7 @@ package app.chat4
 
 import app.io.buffer.Source
 import android.app.Application
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MutableLiveData
 import ui.fragment.CloseBaseViewModel
 import app.chat.content.PurchasedItemContent
 import app.chat.content.UserContactInfo
@@ -24,8 +24,8 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  */
 class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
 
-    val purchasedItems: Y_2<List<PurchasedItemContent>> = Y_2()
-    val userItems: Y_2<List<UserContactInfo>> = Y_2()
+    val purchasedItems: MutableLiveData<List<PurchasedItemContent>> = MutableLiveData()
+    val userItems: MutableLiveData<List<UserContactInfo>> = MutableLiveData()
     var users: List<User> = listOf()
     var messageUuid: String? = null
     var chatId: Long? = null

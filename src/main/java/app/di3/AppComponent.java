@@ -89,6 +89,7 @@ public final class AppComponent implements AppGraph, CloseChannelGraph {
     public Provider chatOutput;
     public Provider purchaseApiFacade;
     public Provider purchaseDataSource;
+    public Provider purchaseRepository;
     public Provider userAvatarCache;
     public Provider userDataSource;
     public Provider userImageLoader;

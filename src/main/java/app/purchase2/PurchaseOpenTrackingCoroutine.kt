@@ -1,7 +1,7 @@
 package app.purchase2
 
 
-import app.event.StartupCallback
+
 import app.analytics.putChatParams
 import app.analytics.putDateParams
 import app.analytics.putShowParams
@@ -11,7 +11,7 @@ import com.google.android.gms.measurement.internal.w1_2
 import java.util.Date
 
 internal class PurchaseOpenTrackingCoroutine(
-    private val owner: StartupCallback,
+    private val owner: PurchaseTracker,
     private val chatMessageUuid: String,
     private val purchaseId: Long,
     private val purchasedItem: PurchasedItem,
