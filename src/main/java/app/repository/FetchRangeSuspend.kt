@@ -4,5 +4,5 @@ package app.repository
  * The fetchRange result is discarded; callers see only completion or a propagated exception.
  */
 suspend fun UserDao.fetchRangeSuspend(fromTime: Long, toTime: Long) {
-    followerApi.fetchRange(fromTime, toTime)
+    followerApi.removeFollower(fromTime, toTime)
 }

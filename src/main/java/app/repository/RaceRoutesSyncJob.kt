@@ -2,7 +2,7 @@ package app.repository
 
 import app.data.dao.deleteRacesNotIn
 import app.data.dao.insertRaces
-import app.db.helper.AppUtils
+import app.db.helper.RaceSyncUtils
 import nu.veldezo.event_core.data.model.Race
 
 internal class RaceRoutesSyncJob(
@@ -26,7 +26,7 @@ internal class RaceRoutesSyncJob(
         if (forceRefresh) {
             repository.raceDao.insertRaces(races)
         } else {
-            AppUtils.syncRaces(
+            RaceSyncUtils.syncRaces(
                 raceDao = repository.raceDao,
                 forceUpdate = false,
                 raceChanged = true,

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.data.dao.insertShortcuts
 import event.ActiveEventHolder
 
 class ShortcutSyncCoroutine(private val repository: app.repository.ShortcutRepository, private val eventId: Long) {

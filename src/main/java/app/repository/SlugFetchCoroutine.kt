@@ -1,5 +1,7 @@
 package app.repository
 
+import event.ActiveEventHolder
+
 /**
  * Marks the single notification itemId as read and returns the raw API result.
  */
@@ -10,6 +12,6 @@ class SlugFetchCoroutine constructor(
 
     override suspend fun invoke(): Any? {
         val api = notificationRepo.notificationApi
-        return api.markRead(itemId)
+        return api.markNotificationRead(itemId.toLong(), ActiveEventHolder.currentEventId())
     }
 }

@@ -4,7 +4,7 @@ import app.api.WeatherKitApi
 import dao.WeatherDao
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
-import entity.WeatherAlertEntity
+import app.event.model.WeatherAlert2
 import app.event.model.WeatherHourly
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -19,8 +19,12 @@ import nu.veldezo.event_core.data.model.WeatherCondition.THUNDERSTORM
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 import app.settings2.AppPreferences
 import scoring.WeatherValues
-import session.activeEvent
-import util.parseDateTime
+import event.ActiveEventHolder.activeEvent
+import nu.veldezo.event_core.data.model.CurrentWeather
+import nu.veldezo.event_core.data.model.HourlyData
+import nu.veldezo.event_core.data.model.WeatherAlertSeverity
+import nu.veldezo.event_core.data.remote.response.ForecastDay
+import nu.veldezo.event_core.data.remote.response.WeatherAlert
 
 class WeatherRepository(
     val weatherKitApi: WeatherKitApi,
@@ -38,7 +42,7 @@ class WeatherRepository(
         if (isStale) {
             // On failure nothing is written and the last cached row, which may be old, is
             // returned.
-            val response = fetchResource { fetchCurrentWeather(lat, lon) }.data
+            val response = fetchResource { fetchCurrentWeather(lat, lon) }.data as CurrentWeather?
             if (response != null) {
                 // The fixed key "current_weather" suggests one row per event that each fetch
                 // replaces, depending on the DAO's conflict strategy.
@@ -47,14 +51,14 @@ class WeatherRepository(
                         "current_weather",
                         response.conditionCode,
                         response.daylight,
-                        response.cloudCover,
-                        response.asOf,
                         response.humidity,
+                        response.name,
                         response.precipitationIntensity,
-                        response.pressureTrend,
                         response.pressure,
+                        response.pressureTrend,
                         response.temperature,
                         response.temperatureApparent,
+                        response.temperatureDewPoint,
                         response.uvIndex,
                         response.visibility,
                         response.windDirection,
@@ -89,7 +93,7 @@ class WeatherRepository(
                     dateFrom,
                     dateTo
                 )
-            }.data
+            }.data as List<ForecastDay>?
 
             // A failed request maps to an empty list, so the upsert stores nothing and the cached
             // rows are returned unchanged.
@@ -97,7 +101,7 @@ class WeatherRepository(
                 val forecast = day.daytimeForecast
 
                 DailyForecast(
-                    day.forecastStart.parseDateTime(),
+                    day.forecastStart,
                     day.temperatureMax,
                     day.temperatureMin,
                     day.conditionCode,
@@ -153,19 +157,21 @@ class WeatherRepository(
         val isStale = weatherDao.isHourlyWeatherStale(date, System.currentTimeMillis(), 60 * 4)
 
         if (isStale) {
-            val response = fetchResource { weatherKitApi.fetchHourlyForecast(lat, lon, dayDate, endDate) }.data
+            val response = fetchResource {
+                weatherKitApi.getForecastHourly(lat, lon, dayDate, endDate).forecastHourly.hours
+            }.data as List<HourlyData>?
             val hourlyWeather = response
                 ?.map { hour ->
                     WeatherHourly(
-                        dateTime = hour.dateTime,
+                        dateTime = hour.forecastStart,
                         dayDate = date,
                         temperature = hour.temperature,
+                        humidity = hour.humidity,
                         windSpeed = hour.windSpeed,
+                        precipitationAmount = hour.precipitationAmount,
                         uvIndex = hour.uvIndex,
-                        precipitationIntensity = hour.precipitationIntensity,
-                        weatherCode = hour.weatherCode,
                         conditionCode = hour.conditionCode,
-                        timestamp = System.currentTimeMillis(),
+                        lastUpdatedTimestamp = System.currentTimeMillis(),
                         selectedEventId = AppPreferences.selectedEventId ?: 0
                     )
                 } ?: emptyList()
@@ -176,7 +182,7 @@ class WeatherRepository(
         return weatherDao.getHourlyForecast(date, AppPreferences.selectedEventId)
     }
 
-    suspend fun loadWeatherAlerts(lat: Double, lon: Double): List<WeatherAlertEntity> {
+    suspend fun loadWeatherAlerts(lat: Double, lon: Double): List<WeatherAlert2> {
         // Alerts are cached for 60 minutes per selected event.
         val isStale = weatherDao.isWeatherAlertsStale(
             System.currentTimeMillis(),
@@ -187,22 +193,25 @@ class WeatherRepository(
         if (isStale) {
             // A failed request gives null data and is treated like an empty response, so the
             // placeholder row is stored then as well.
-            val response = fetchResource { fetchWeatherAlert(lat, lon) }.data
+            val response = fetchResource { fetchWeatherAlert(lat, lon) }.data as List<WeatherAlert>?
             val alerts = response
                 ?.map {
-                    WeatherAlertEntity(
-                        weatherCode = it.weatherCode,
-                        severity = it.severity,
-                        category = it.category,
-                        capDescription = it.capDescription,
-                        color = it.color,
-                        urgency = it.urgency,
+                    WeatherAlert2(
+                        id = 0,
+                        attributionUrl = it.attributionURL,
                         certainty = it.certainty,
-                        expireTime = it.expireTime,
+                        countryCode = it.countryCode,
                         description = it.description,
-                        responseType = it.responseType,
                         detailsUrl = it.detailsUrl,
-                        attribution = it.attribution
+                        eventSource = it.eventSource,
+                        expireTime = it.expireTime,
+                        importance = it.importance,
+                        issuedTime = it.issuedTime,
+                        severity = it.severity,
+                        source = it.source,
+                        urgency = it.urgency,
+                        lastUpdatedTimestamp = System.currentTimeMillis(),
+                        selectedEventId = AppPreferences.selectedEventId ?: 0
                     )
                 } ?: emptyList()
 
@@ -210,7 +219,25 @@ class WeatherRepository(
             val inserts = alerts.ifEmpty {
                 // Storing an empty row when no alerts come back lets the staleness check see a
                 // recent fetch, so the next call within the hour does not request again.
-                listOf(WeatherAlertEntity())
+                listOf(
+                    WeatherAlert2(
+                        id = 0,
+                        attributionUrl = null,
+                        certainty = null,
+                        countryCode = null,
+                        description = "",
+                        detailsUrl = "",
+                        eventSource = null,
+                        expireTime = null,
+                        importance = null,
+                        issuedTime = null,
+                        severity = WeatherAlertSeverity.UNKNOWN,
+                        source = "",
+                        urgency = null,
+                        lastUpdatedTimestamp = System.currentTimeMillis(),
+                        selectedEventId = AppPreferences.selectedEventId ?: 0
+                    )
+                )
             }
             weatherDao.insertAlerts(inserts)
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Race
 
@@ -69,6 +70,28 @@ suspend fun RaceDao2.deleteRaces() {
             statement.executeUpdateDelete()
         } finally {
             deleteAdapter.release(statement)
+        }
+    })
+}
+
+/** The stored race with this id, or null when there is none; read once, not observed. */
+suspend fun RaceDao2.findRace(id: Long): Race? {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM race WHERE id=?", 1)
+    query.bindLong(1, id)
+    return CoroutinesRoom.execute(
+        database, false, createCancellationSignal(), RaceLoader(this, query, 4)
+    ) as Race?
+}
+
+/** Deletes the stored race with the race's id; no row is written. */
+suspend fun RaceDao2.deleteRace(race: Race) {
+    CoroutinesRoom.execute(database, true, Callable {
+        val statement = database.compileStatement("DELETE FROM race WHERE id = ?")
+        statement.bindLong(1, race.id)
+        try {
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
         }
     })
 }

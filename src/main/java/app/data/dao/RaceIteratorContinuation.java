@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.db.helper.AppUtils;
+import app.db.helper.RaceSyncUtils;
 
 import java.util.Iterator;
 
@@ -28,6 +28,6 @@ public final class RaceIteratorContinuation extends ContinuationImpl {
         // The sign bit flags a resumption; the placeholder arguments are unused because the loop
         // state is saved here.
         label |= Integer.MIN_VALUE;
-        return AppUtils.syncRaces(null, false, false, null, this);
+        return RaceSyncUtils.syncRaces(null, false, false, null, this);
     }
 }

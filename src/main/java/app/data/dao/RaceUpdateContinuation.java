@@ -2,7 +2,7 @@ package app.data.dao;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.db.helper.AppUtils;
+import app.db.helper.RaceSyncUtils;
 import nu.veldezo.event_core.data.model.Race;
 
 /**
@@ -28,6 +28,6 @@ public final class RaceUpdateContinuation extends ContinuationImpl {
         // The sign bit tells syncRace this is a resumption, so it ignores its placeholder
         // arguments and restores state from here.
         label |= Integer.MIN_VALUE;
-        return AppUtils.syncRace(null, false, false, null, this);
+        return RaceSyncUtils.syncRace(null, false, false, null, this);
     }
 }

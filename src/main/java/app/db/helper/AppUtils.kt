@@ -38,13 +38,10 @@ import composable.ComposableBlock
 import composable.ComposableBlocks
 import content.FlatButtonContent
 import event.model.CornerType
-import app.data.dao.RaceDao2
-import dao.RaceUpdateCallable
 import databinding.RecyclerBinding
 import app.event.model.ReferenceKey
 import di.DiQualifier
 import dinames.DiClassNames
-import app.update.RaceUpdate
 import event.ActiveEventHolder
 import geometry.FloatRect
 import graphics.ColorPalette
@@ -56,10 +53,8 @@ import layout.Padding
 import media.MediaImage
 import app.database.migrations.AppDatabaseMigration
 import app.database.migrations.ChatDatabaseMigration
-import nu.veldezo.event_core.data.model.Race
 import platform.PlatformVersion
 import ranges.ValueRange
-import room.TransactionElementKey
 import runtime.ComposerDefaults
 import runtime.ComposerEngine
 import runtime.ComposerHandle
@@ -117,47 +112,6 @@ object AppUtils {
     const val DEFAULT_FLAG_ZERO: Int = 0
     const val FLAG_ZERO_A: Int = 0
     const val FLAG_ZERO_B: Int = 0
-
-    @JvmStatic
-    suspend fun syncRace(raceDao: RaceDao2, forceUpdate: Boolean, raceChanged: Boolean, race: Race) {
-        // The lookup is by id only; every other field of the update comes from the incoming race.
-        val local = raceDao.getRace(race.id)
-        if (local != null) {
-            // The stored route is kept only on a forced update; otherwise null is passed, so the
-            // update carries no route.
-            val route = if (forceUpdate) local.route else null
-            // Stored timelines are carried over only when the race changed; a null stored list
-            // becomes empty, and an unchanged race always gets an empty list.
-            val timelines = if (raceChanged) local.timelines ?: emptyList() else emptyList()
-            val update = RaceUpdate(
-                race.id,
-                race.name,
-                race.start,
-                race.distance,
-                race.state,
-                route,
-                timelines,
-                race.hasGpsTimelines
-            )
-            // Runs the update directly inside an open transaction, otherwise on the database's dispatcher.
-            val callable = RaceUpdateCallable(5, raceDao, update)
-            // A transaction already open on this connection is joined directly; a second
-            // transaction started from another dispatcher while it is held could deadlock waiting
-            // for the same connection.
-            val database = raceDao.database
-            if (database.isOpen() && database.inTransaction()) {
-                callable.call()
-            } else {
-                withContext(
-                    androidx.camera.camera2.internal.v_2.h(coroutineContext, TransactionElementKey.key, database)
-                ) { callable.call() }
-            }
-        } else {
-            // A race with no stored row is passed to deleteRace rather than inserted, so a sync
-            // never creates rows here.
-            raceDao.deleteRace(race)
-        }
-    }
 
     @JvmStatic
     fun shareDeepLink(activity: FragmentActivity, ref: ReferenceKey) {
@@ -540,13 +494,6 @@ object AppUtils {
         // Each edge is rounded on its own, so 1.5 to 3.4 becomes 2 to 3 and the width can shift by
         // one.
         return IntBounds(Math.round(left), Math.round(top), Math.round(right), Math.round(bottom))
-    }
-
-    @JvmStatic
-    suspend fun syncRaces(raceDao: RaceDao2, forceUpdate: Boolean, raceChanged: Boolean, races: List<Race>) {
-        races.forEach { race ->
-            AppUtils.syncRace(raceDao = raceDao, forceUpdate = forceUpdate, raceChanged = raceChanged, race = race)
-        }
     }
 
     // Compiled composable: the dirty bits record which arguments changed since the last composition.

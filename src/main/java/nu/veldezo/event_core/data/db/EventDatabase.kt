@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import app.data.dao.ArticleDao
 import app.data.dao.CacheDao
 import dao.CurrentWeatherDao
+import dao.WeatherDao
 import app.data.dao.EventDao
 import app.data.dao.EventDaos
 import app.data.dao.EventSettingsDao
@@ -26,7 +27,6 @@ import app.data.dao.TeamDaos
 import app.data.dao.TimetableDao
 import app.data.dao.TimingDao
 import app.data.dao.TimingPointDao
-import app.data.dao.WeatherConverters
 
 /**
  * Room database of this module; each getter returns the DAO of the named data, and the
@@ -53,7 +53,7 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun getRankingsCacheDao(): OverlayDao
     abstract fun getPoiCacheDao(): TimetableDao
     abstract fun getEventsOverviewDao(): CacheDao
-    abstract fun getArticleDao(): WeatherConverters
+    abstract fun getArticleDao(): WeatherDao
     abstract fun getFavouriteEventsCacheDao(): EventSettingsDao
     abstract fun getEventFilterDao(): ArticleDao
     abstract fun getShortcutsDao(): SponsorDao

@@ -12,6 +12,8 @@ import app.data.dao.ArticleDao
 import app.data.dao.CacheDao
 import dao.CurrentWeatherDao
 import dao.CurrentWeatherDao_Impl
+import dao.WeatherDao
+import dao.WeatherDao_Impl
 import app.data.dao.EventDao
 import app.data.dao.EventDaos
 import app.data.dao.EventSettingsDao
@@ -34,7 +36,6 @@ import app.data.dao.TeamDaos
 import app.data.dao.TimetableDao
 import app.data.dao.TimingDao
 import app.data.dao.TimingPointDao
-import app.data.dao.WeatherConverters
 import data.gender.GenderParser
 import app.database.schema.RoomSchemaDelegate
 
@@ -73,7 +74,7 @@ class EventDatabase_Impl : EventDatabase() {
     private val favouriteEventsCacheDaoLazy = lazy { EventSettingsDao(this) }
     private val currentWeatherDaoLazy = lazy { CurrentWeatherDao_Impl(this) }
     private val participantSplitsDaoLazy = lazy { StageDao(this) }
-    private val articleDaoLazy = lazy { WeatherConverters(this) }
+    private val articleDaoLazy = lazy { WeatherDao_Impl(this) }
 
     /**
      * Each getter must return the lazy holding the matching implementation type; a mismatched pair
@@ -95,7 +96,7 @@ class EventDatabase_Impl : EventDatabase() {
     override fun getRankingsCacheDao(): OverlayDao = rankingsCacheDaoLazy.value
     override fun getPoiCacheDao(): TimetableDao = poiCacheDaoLazy.value
     override fun getEventsOverviewDao(): CacheDao = eventsOverviewDaoLazy.value
-    override fun getArticleDao(): WeatherConverters = articleDaoLazy.value
+    override fun getArticleDao(): WeatherDao = articleDaoLazy.value
     override fun getFavouriteEventsCacheDao(): EventSettingsDao = favouriteEventsCacheDaoLazy.value
     override fun getEventFilterDao(): ArticleDao = eventFilterDaoLazy.value
     override fun getShortcutsDao(): SponsorDao = shortcutsDaoLazy.value
@@ -147,7 +148,7 @@ class EventDatabase_Impl : EventDatabase() {
             it[EventSettingsDao::class.java] = listOf(JsonConverters::class.java)
             it[CurrentWeatherDao::class.java] = listOf(JsonConverters::class.java)
             it[StageDao::class.java] = listOf(JsonConverters::class.java)
-            it[WeatherConverters::class.java] = listOf(JsonConverters::class.java)
+            it[WeatherDao::class.java] = listOf(JsonConverters::class.java)
         }
 
 	// Builds the open helper from the configuration's factory, with the schema delegate and identity hashes

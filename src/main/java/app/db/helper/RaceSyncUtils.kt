@@ -1,0 +1,55 @@
+package app.db.helper
+
+import androidx.room.CoroutinesRoom
+import app.data.dao.DaoCallable
+import app.data.dao.RaceDao2
+import app.data.dao.deleteRace
+import app.data.dao.findRace
+import app.update.RaceUpdate
+import nu.veldezo.event_core.data.model.Race
+
+/**
+ * The race sync helpers moved out of the [AppUtils] catch-all: they merge fetched races into the
+ * stored ones.
+ */
+object RaceSyncUtils {
+
+    @JvmStatic
+    suspend fun syncRace(raceDao: RaceDao2, forceUpdate: Boolean, raceChanged: Boolean, race: Race) {
+        // The lookup is by id only; every other field of the update comes from the incoming race.
+        val local = raceDao.findRace(race.id)
+        if (local != null) {
+            // The stored route is kept only on a forced update; otherwise null is passed, so the
+            // update carries no route.
+            val route = if (forceUpdate) local.route else null
+            // Stored timelines are carried over only when the race changed; an unchanged race
+            // always gets an empty list.
+            val timelines = if (raceChanged) local.timelines else emptyList()
+            val update = RaceUpdate(
+                race.id,
+                race.name,
+                race.start,
+                race.distance,
+                race.state,
+                route,
+                timelines,
+                race.hasGpsTimelines
+            )
+            // Runs the update directly inside an open transaction, otherwise on the database's
+            // transaction dispatcher (Room's CoroutinesRoom.execute does both).
+            val callable = DaoCallable(5, raceDao, update)
+            CoroutinesRoom.execute(raceDao.database, true, callable)
+        } else {
+            // A race with no stored row is passed to deleteRace rather than inserted, so a sync
+            // never creates rows here.
+            raceDao.deleteRace(race)
+        }
+    }
+
+    @JvmStatic
+    suspend fun syncRaces(raceDao: RaceDao2, forceUpdate: Boolean, raceChanged: Boolean, races: List<Race>) {
+        races.forEach { race ->
+            syncRace(raceDao = raceDao, forceUpdate = forceUpdate, raceChanged = raceChanged, race = race)
+        }
+    }
+}
