@@ -1,8 +1,8 @@
 package app.main
 
-import app.coroutine.runSafely
 import app.repository.NotificationFetchCoroutine
-import app.coroutine.resultData
+import app.result.safeApiCall
+import app.result.unwrap
 
 /**
  * Fetch the notification with [notificationId] through
@@ -12,8 +12,8 @@ import app.coroutine.resultData
 internal suspend fun eventLoadCoroutine(viewModel: StartupViewModel, notificationId: Long) {
     // The result is unwrapped but discarded, so this call matters only for its side effects on the
     // repository.
-    val result = runSafely {
-        NotificationFetchCoroutine(viewModel.notificationsRepository, notificationId)
+    val result = safeApiCall {
+        NotificationFetchCoroutine(viewModel.notificationsRepository, notificationId)()
     }
-    result.resultData()
+    result.unwrap()
 }

@@ -1,7 +1,6 @@
 package app.main
 
 import app.settings2.AppPreferences
-import app.util.Preconditions
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * has snoozed it.
  *
  * The body reads as a flat sequence:
- *   1. Bail unless [Preconditions.isBuild] holds.
+ *   1. Bail unless the user is signed in ([AppPreferences.isLoggedIn]).
  *   2. Fetch the current profile, bail if there is none.
  *   3. Bail if the profile already has the newsletter on.
  *   4. Bail if the stored "remind later" time has not passed yet.
@@ -23,7 +22,7 @@ import java.util.concurrent.TimeUnit
  *   6. Otherwise: set `loadingState = true` to surface the prompt.
  */
 internal suspend fun newsletterPromptCoroutine(viewModel: StartupViewModel) {
-    if (!Preconditions.isBuild) return
+    if (!AppPreferences.isLoggedIn()) return
 
     // Current profile; nothing to prompt without one.
     val profile = viewModel.profileRepository.getProfile() ?: return

@@ -1,8 +1,7 @@
 package app.main
 
-import app.coroutine.resultData
-import app.util.ColorResolver
-import app.util.Preconditions
+import app.result.unwrap
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.Participant
 
 /**
@@ -22,27 +21,27 @@ internal suspend fun participantSyncCoroutine(
 ) {
     // Only the presence of the key matters here; its stored value is never read.
     val usesLegacyEncryptedPrefs =
-        Preconditions.shouldBackupPreferences.getString("unique_identifier", null) != null
+        AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null
     if (usesLegacyEncryptedPrefs) {
         val settings = viewModel.settingsRepository.getSettings()
         // A null settings object, null inner settings or empty firstName all count as missing and
         // stop the sync.
         if (settings?.settings?.firstName.isNullOrEmpty()) {
-            ColorResolver.clear(viewModel.eventState)
+            viewModel.eventState.value = null
             return
         }
     }
 
-    val result = if (participant.following) {
-        viewModel.participantsRepository.syncParticipantPassings(participant.participantId)
+    val result = if (participant.isFollowing) {
+        viewModel.participantsRepository.syncParticipantPassings(participant.id)
     } else {
         // Passing null as the pincode is the path used for participants the user does not follow.
         viewModel.participantsRepository
-            .verifyPincode(participant.participantId, null)
+            .verifyPincode(participant.id, null)
     }
 
     // Push the refreshed participant, if any, onto the state holder.
-    val updatedParticipant = result.resultData()
+    val updatedParticipant = result.unwrap()
     // A null result, as from a failed call, keeps the previous signedInState value.
     if (updatedParticipant != null) {
         viewModel.signedInState.value = updatedParticipant

@@ -1,10 +1,10 @@
 package app.main
 
 import androidx.core.content.edit
-import app.coroutine.resultData
-import app.coroutine.runSafely
+import app.result.safeApiCall
+import app.result.unwrap
 import app.logging.Log2
-import app.repository.PushTokenSaveCoroutine
+import app.repository.pushTokenSaveCoroutine
 import app.settings2.AppPreferences
 import app.util.ColorResolver
 import com.google.firebase.messaging.FirebaseMessaging
@@ -33,17 +33,17 @@ internal suspend fun pushTokenCoroutine(viewModel: StartupViewModel) {
             }
         }
         // The token is logged in full each time this runs.
-        Log2.logger.info("PUSH_TOKEN: %s", token)
+        Log2.d("PUSH_TOKEN: %s", token)
 
-        runSafely {
-            PushTokenSaveCoroutine(viewModel.pushTokenRepository, token)
-        }.resultData()
+        safeApiCall {
+            viewModel.pushTokenRepository.pushTokenSaveCoroutine(token)
+        }.unwrap()
     } catch (e: Exception) {
         // Re-throw cancellation so structured concurrency unwinds normally;
         // log and absorb anything else.
         if (e is CancellationException) throw e
         // Any other exception, including a Firebase failure, is logged and swallowed, so callers
         // never see it.
-        Log2.logger.error(e)
+        Log2.e(e)
     }
 }

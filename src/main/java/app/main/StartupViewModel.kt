@@ -7,16 +7,12 @@ import androidx.core.content.edit
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ranking.SenderHolder
-import app.ranking2.DialogClickListener
-import app.lambda.StatelessFunction
-import app.lambda.ViewModelFunction
 import app.livedata.ErrorLiveData
 import app.logging.Log2
 import app.result.unwrap
 import app.repository.registerTokenSuspend
 import app.settings2.AppPreferences
-import app.push.PushMessage
-import app.registration.AuthSession
+import androidx.core.app.NotificationManagerCompat
 import app.repository.EventRepository
 import app.repository.GpsSessionRepository
 import app.repository.NotificationRepository
@@ -25,7 +21,6 @@ import app.repository.ProfileRepository
 import app.repository.PushRepository
 import app.repository.SettingsRepository
 import app.startup.StartupStateResolver
-import app.tasks.CompletionListener
 import app.ui.AlertDialogBuilder
 import app.usecase.UseCaseFactory
 import app.util.ColorResolver
@@ -45,6 +40,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 
 class StartupViewModel(
     private val application: Application,
@@ -56,14 +53,14 @@ class StartupViewModel(
     internal val notificationsRepository: NotificationRepository,
     internal val settingsRepository: SettingsRepository,
     internal val gpsLiveTrackingRepository: GpsSessionRepository,
-    private val sessionManager: UseCaseFactory,
+    internal val sessionManager: UseCaseFactory,
     internal val appConfig: StartupStateResolver,
     internal val moshi: Moshi,
     internal val analyticsTracker: SenderHolder
 ) : BaseViewModel() {
     internal val signedInState = ErrorLiveData(3)
     val signedInFlow = signedInState
-    private val profileState = ErrorLiveData(3)
+    internal val profileState = ErrorLiveData(3)
     val profileFlow = profileState
     internal val participantsState = ErrorLiveData(3)
     val participantsFlow = participantsState
@@ -81,14 +78,14 @@ class StartupViewModel(
     internal val pendingState = ErrorLiveData(1)
     val pendingFlow = pendingState
 
-    private val pushToken = (profile.switchMap(ViewModelFunction(22, this))).distinctUntilChanged()
-    internal val trackingState = (gpsLiveTrackingRepository.observeTracking().map(StatelessFunction(29))).distinctUntilChanged()
+    private val pushToken = (profile.switchMap { liveData { emit(AppPreferences.defaultPreferences.getString("push_token", null)) } }).distinctUntilChanged()
+    internal val trackingState = (gpsLiveTrackingRepository.observeSession().asLiveData().map { it?.state }).distinctUntilChanged()
     internal val participantsSource = participantsRepository.observeFollowingParticipants()
     /**
-     * 5000L is handed to ColorResolver.toLiveData together with viewModelScope when the
+     * 5000L is handed to asLiveData together with viewModelScope's context when the
      * participants flow becomes live data.
      */
-    internal val participants = ColorResolver.toLiveData(participantsSource.asFlow(), viewModelScope, 5000L)
+    internal val participants = participantsSource.asFlow().asLiveData(viewModelScope.coroutineContext, 5000L)
 
     // A state that cannot be parsed is treated as absent
     internal val startupState = handle.get<String>("startup_state")?.let { json ->
@@ -132,7 +129,7 @@ class StartupViewModel(
 
         // Marked signed in only after the push token is registered and, for a returning user, the
         // profile is synced; if either of those throws, the flag stays unset.
-        AuthSession.setSignedIn(true)
+        AppPreferences.setSignedIn(true)
 
         // Creates the install identifier once and keeps it afterwards
         AppPreferences.shouldBackupPreferences.apply {
@@ -162,15 +159,17 @@ class StartupViewModel(
         // initialised; that case is logged and push registration is skipped instead of crashing.
         try {
             FirebaseMessaging.getInstance().token
-                .addOnCompleteListener(CompletionListener(3, this, closeController))
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) closeController.registerPushInfo(task.result, NotificationManagerCompat.from(application).areNotificationsEnabled(), { })
+                }
         } catch (e: IllegalStateException) {
             Log2.e(e)
             Log2.d("Please setup firebase first, before you can register push")
         }
     }
 
-    fun onPushMessage(message: PushMessage) {
-        viewModelScope.launch(block = PushMessageCoroutine(this, message))
+    fun onPushMessage(message: NotificationManagerCompat) {
+        viewModelScope.launch { saveProfileSettingsJob(message) }
     }
 
     fun onNotificationAction(eventId: Long, action: NotificationAction?) {
@@ -189,7 +188,7 @@ class StartupViewModel(
             AlertDialogBuilder(context).run {
                 setMessage(R.string.event_remove_from_favourites_dialog_title)
                 setTitle(R.string.event_remove_from_favourites_dialog_message)
-                setSecondaryButton(R.string.general_ok, DialogClickListener(1, this@StartupViewModel, event))
+                setSecondaryButton(R.string.general_ok, { _, _ -> viewModelScope.launch { eventSyncCoroutine(this@StartupViewModel, event) } })
                 setNeutralButton(context.getString(R.string.cancel)) { _, _ -> }
                 show()
             }
@@ -205,7 +204,7 @@ class StartupViewModel(
             AlertDialogBuilder(context).run {
                 setMessage(R.string.general_unfollow)
                 setTitle(R.string.participant_unfollow_dialog_message)
-                setSecondaryButton(R.string.general_ok, DialogClickListener(2, this@StartupViewModel, participant))
+                setSecondaryButton(R.string.general_ok, { _, _ -> viewModelScope.launch { participantSyncCoroutine(this@StartupViewModel, participant) } })
                 setNeutralButton(context.getString(R.string.cancel)) { _, _ -> needsReAuth() }
                 show()
             }

@@ -154,4 +154,9 @@ object AppPreferences {
 	fun setLastViewedRace(raceId: Long?) = defaultPreferences.edit {
 		putPair("last_viewed_race" to (raceId ?: -1L))
 	}
+
+	// Set once the sign-in steps (push token, profile sync) are done
+	fun setSignedIn(signedIn: Boolean) = defaultPreferences.edit {
+		putPair("signed_in" to signedIn)
+	}
 }
