@@ -4,6 +4,11 @@ import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
+import android.view.Menu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
 import config.ConfigBridge;
 
 import nu.veldezo.event_core.data.model.Sport;
@@ -58,6 +63,20 @@ public final class SportFacebookConfig implements ConfigBridge {
     @Override
     public String getServiceName() {
         return "example_event";
+    }
+
+    /**
+     * The bottom navigation without an active event: the events overview, the saved events and
+     * the profile.
+     */
+    public void setupBottomNavigation(BottomNavigationView bottomNavigation) {
+        Menu menu = bottomNavigation.getMenu();
+        menu.add(Menu.NONE, R.id.events_overview, menu.size(), R.string.menu_item_events)
+            .setIcon(R.drawable.ic_explore).setCheckable(true);
+        menu.add(Menu.NONE, R.id.saved_events, menu.size(), R.string.menu_item_saved_events)
+            .setIcon(R.drawable.ic_star).setCheckable(true);
+        menu.add(Menu.NONE, R.id.profile, menu.size(), R.string.menu_item_profile)
+            .setIcon(R.drawable.ic_profile).setCheckable(true);
     }
 
     /**

@@ -38,6 +38,7 @@ import app.data.dao.ParticipantDao
 import app.data.dao.ParticipantSplitsDao
 import app.data.dao.PoiCacheDao
 import app.data.dao.RaceDao
+import app.data.dao.RaceDao2
 import app.data.dao.RaceDaos
 import app.data.dao.RankingDao
 import app.data.dao.ResultDaos
@@ -361,7 +362,7 @@ class SwitchingProvider<T>(
       21 -> {
         // RaceRepository
         RaceRepository(component.provider21.get() as RaceApi,
-            component.provider22.get() as RaceDao,
+            component.provider22.get() as RaceDao2,
             component.provider23.get() as PoiCacheDao) as T
       }
 
@@ -373,7 +374,7 @@ class SwitchingProvider<T>(
       23 -> {
         // Dao
         val database = component.provider8.get() as EventDatabase
-        val dao = database.getLivePassingDao()
+        val dao = database.getTimetableCacheDao()
         Preconditions.checkNotNullFromProvides(dao)
         dao as T
       }

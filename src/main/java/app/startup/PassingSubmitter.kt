@@ -7,13 +7,14 @@ import app.repository.LivePassingRepository
 import app.repository.LivePassingSyncJob
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
-import app.repository.SaveParticipantsByIdLambda
-import app.repository.SaveParticipantsByRankLambda
-import app.repository.SaveParticipantsByUserLambda
-import app.shortcut.ScreenTransform
+import app.repository.pauseParticipant
+import app.repository.resumeParticipant
+import app.repository.startParticipant
 import app.tracking.TrackingCallback
-import app.util.currentDateTime
+import event.ActiveEventHolder
+import java.time.ZonedDateTime
 import kotlinx.coroutines.coroutineScope
+import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.shared.data.network.Status
 
 class PassingSubmitter(
@@ -23,7 +24,7 @@ class PassingSubmitter(
     val profileRepository: ProfileRepository
 ) {
     // Posts a passing for the current profile's participant; on success the GPS session is cleared and passings are refreshed.
-    suspend fun submitPassing(onError: ScreenTransform) {
+    suspend fun submitPassing(onError: (NetworkError) -> Unit) {
         // With no profile, or a profile without a participant, nothing is posted and onError is
         // not called.
         val profile = profileRepository.getProfile() ?: return
@@ -31,11 +32,11 @@ class PassingSubmitter(
 
         // The passing time is taken once, before the request is built, so the value sent is the
         // moment of submission, not of the response.
-        val passingTime = currentDateTime()
-        val participantId = participant.participantId
+        val passingTime = ZonedDateTime.now()
+        val participantId = participant.id
         val requestBody = mapOf("passing_time" to passingTime)
 
-        val result = safeApiCall(SaveParticipantsByRankLambda(participantsRepository, participantId, requestBody))
+        val result = safeApiCall { participantsRepository.startParticipant(participantId, requestBody) }
         // Only SUCCESS and ERROR are handled; any other status skips the session change but still
         // falls through to the refresh below.
         when (result.status) {
@@ -50,7 +51,7 @@ class PassingSubmitter(
 
         // Only reached on success, so the refresh never runs after a failed post; it runs in a
         // child scope, so this call waits for it before returning.
-        coroutineScope(StartupRefreshCoroutine(this, participantId))
+        coroutineScope { StartupRefreshCoroutine(this@PassingSubmitter, ActiveEventHolder.eventId)() }
     }
 
     // Posts a passing for the current profile's participant; on success the GPS session is paused and passings are synced.
@@ -58,8 +59,8 @@ class PassingSubmitter(
         val profile = profileRepository.getProfile() ?: return
         val participant = profile.participant ?: return
 
-        val requestBody = mapOf("passing_time" to currentDateTime())
-        val result = safeApiCall(SaveParticipantsByIdLambda(participantsRepository, participant.participantId, requestBody))
+        val requestBody = mapOf("passing_time" to ZonedDateTime.now())
+        val result = safeApiCall { participantsRepository.pauseParticipant(participant.id, requestBody) }
         when (result.status) {
             // Pausing rather than clearing keeps the session available for later tracking.
             Status.SUCCESS -> gpsLiveTrackingRepository.pauseSession()
@@ -71,7 +72,7 @@ class PassingSubmitter(
 
         // The sync waits until the session is paused, so it reflects the passing just posted.
         coroutineScope {
-            unwrap(safeApiCall(LivePassingSyncJob(passingRepository)))
+            unwrap(safeApiCall { LivePassingSyncJob(passingRepository).run() })
         }
     }
 
@@ -80,8 +81,8 @@ class PassingSubmitter(
         val profile = profileRepository.getProfile() ?: return
         val participant = profile.participant ?: return
 
-        val requestBody = mapOf("passing_time" to currentDateTime())
-        val result = safeApiCall(SaveParticipantsByUserLambda(participantsRepository, participant.participantId, requestBody))
+        val requestBody = mapOf("passing_time" to ZonedDateTime.now())
+        val result = safeApiCall { participantsRepository.resumeParticipant(participant.id, requestBody) }
         when (result.status) {
             Status.SUCCESS -> gpsLiveTrackingRepository.startSession()
             Status.ERROR -> {
@@ -91,7 +92,7 @@ class PassingSubmitter(
         }
 
         coroutineScope {
-            unwrap(safeApiCall(LivePassingSyncJob(passingRepository)))
+            unwrap(safeApiCall { LivePassingSyncJob(passingRepository).run() })
         }
     }
 }

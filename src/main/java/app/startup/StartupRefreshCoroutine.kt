@@ -1,15 +1,16 @@
 package app.startup
 
-import resource.unwrapResource
+import app.repository.LivePassingSyncJob
+import app.result.unwrap
 
 class StartupRefreshCoroutine(private val sync: PassingSubmitter, private val eventId: Long) {
 
     /**
-     * Passings sync first and must succeed before participants load. A failed unwrap stops the
-     * participant load.
+     * Passings sync first and must succeed before participants load. A failed passings sync
+     * throws and stops the participant load.
      */
     suspend operator fun invoke(): Any? {
-        sync.passingRepository.syncPassings().unwrapResource()
-        return sync.participantsRepository.loadParticipants(eventId).unwrapResource()
+        LivePassingSyncJob(sync.passingRepository).run()
+        return sync.participantsRepository.syncParticipants(eventId).unwrap()
     }
 }

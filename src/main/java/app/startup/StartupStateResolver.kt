@@ -6,7 +6,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 import nu.veldezo.event_core.data.model.StartupState
 import app.settings2.AppPreferences
 import app.repository.EventRepository
-import resource.unwrapResource
+import app.result.unwrap
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.shared.data.model.PagedCollection
 
 class StartupStateResolver(
     private val eventRepository: EventRepository,
@@ -35,7 +37,7 @@ class StartupStateResolver(
         val resolvedEvent = when {
             // A non-null error of 404 counts only when no data came back. A 404 overrides any
             // stored event.
-            fetchResult?.data != null -> fetchResult.data
+            fetchResult?.data != null -> fetchResult.data as Event
 
             fetchResult?.error?.status == 404 -> null
 
@@ -59,14 +61,14 @@ class StartupStateResolver(
      */
     suspend fun resolveFromPagedCollection(): StartupState {
         val eventsResult = withTimeoutOrNull(3_000L) {
-            eventRepository.fetchEvents().unwrapResource()
+            eventRepository.fetchEvents().unwrap() as PagedCollection<*>?
         }
 
         // Only a total of exactly 1 opens an event. Zero, several, a missing pagination or a
         // timeout all give the no-event state.
         return eventsResult
             ?.takeIf { it.pagination?.total == 1 }
-            ?.let { StartupState.EventApp(it.items[0]) }
+            ?.let { StartupState.EventApp(it.items[0] as Event) }
             ?: eventConfigBridge.noEventState()
     }
 }

@@ -29,7 +29,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
-import app.main.ActivityHolder
+import app.main.CursorUtil
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -46,6 +46,7 @@ import app.config.SportFacebookConfig
 import app.layouts.MainNavBinding
 import app.repository.formatDate
 import app.nav.ConnectStartNumberAction
+import app.nav.TrackingAction
 import app.nav.WeatherForecastAction
 import errors.ErrorMessages
 import event.ActiveEventHolder
@@ -251,7 +252,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.eventState.observe(this) { }
 
         ToastMessages.liveData.observe(this) { }
-        mainViewModel.navigationEvents.observe(this) { }
+        mainViewModel.signedInFlow.observe(this) { }
 
         mainViewModel.profile.observe(this) { }
 
@@ -263,8 +264,8 @@ class MainActivity : BaseActivity() {
         mainViewModel.pendingState.observe(this) { }
         mainViewModel.trackingState.observe(this) { }
         mainViewModel.notificationFlow.observe(this) { }
-        mainViewModel.dialogEvents.observe(this) { }
-        mainViewModel.shortcutEvents.observe(this) { }
+        mainViewModel.profileFlow.observe(this) { }
+        mainViewModel.participantsFlow.observe(this) { }
 
         binding.secondContainer.isVisible = false
 
@@ -292,7 +293,7 @@ class MainActivity : BaseActivity() {
                 val navigationDirection = when (openShortcutFromIntent) {
                     "shortcut_open_connect_start_number" -> ConnectStartNumberAction()
                     "shortcut_open_ranking" -> ActionOnlyNavDirections(R.id.action_global_ranking_list)
-                    "shortcut_open_live_tracking" -> com.bumptech.glide.e_2.f(7, 0L, 0L)
+                    "shortcut_open_live_tracking" -> TrackingAction(-1L, -1L, false)
                     "shortcut_open_weather_forecast" -> {
                         // The date is formatted from the current time when the shortcut is used,
                         // not when it was registered, so the forecast opens at the present moment.
@@ -310,7 +311,7 @@ class MainActivity : BaseActivity() {
                 Toast.makeText(this, getString(R.string.screen_title_events_list), Toast.LENGTH_SHORT).show()
             }
         } else if (openTileFromIntent != null) {
-            navController.navigateSafe(com.bumptech.glide.e_2.f(3, 0L, 0L))
+            navController.navigateSafe(TrackingAction(-1L, -1L, true))
         } else {
             val uri = IntentCompat.getParcelableExtra(intent, "extra_deep_link", Uri::class.java)
             if (uri != null) {
@@ -493,7 +494,7 @@ class MainActivity : BaseActivity() {
         binding.logoImage.backgroundTintList = ActiveEventHolder.primaryColorStateList()
         binding.iconImage.imageTintList = ActiveEventHolder.primaryColorStateList()
         binding.firstContainer.bindFeatureClick(arrayOf(Feature.LIVE_TRACKING), false) {
-            navController.navigateSafe(com.bumptech.glide.e_2.f(7, 0L, 0L))
+            navController.navigateSafe(TrackingAction(-1L, -1L, false))
         }
     }
 
@@ -521,7 +522,7 @@ class MainActivity : BaseActivity() {
         // The destination listener and the activity holder are tied to the resumed state; onResume
         // adds and sets them again.
         navController.removeOnDestinationChangedListener(destinationListener)
-        ActivityHolder.activity = null
+        CursorUtil.currentActivity = null
     }
 
     override fun onResume() {
@@ -542,7 +543,7 @@ class MainActivity : BaseActivity() {
             mainViewModel.registerPush()
         }
         navController.addOnDestinationChangedListener(destinationListener)
-        ActivityHolder.activity = this
+        CursorUtil.currentActivity = this
     }
 
     companion object {
