@@ -2,7 +2,7 @@ package app.countdown
 
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.delay
-import app.formatting.DurationFormatting
+import time.DurationUtils
 import java.time.Duration
 import java.time.LocalDateTime
 
@@ -16,7 +16,7 @@ public class CountdownCoroutine(val deadline: LocalDateTime, val viewModel: Sear
             if (duration!!.isNegative) duration = null
             duration = duration ?: Duration.ZERO
             if (duration == Duration.ZERO) break
-            val label = DurationFormatting.format(duration, false, false, null, 16)
+            val label = DurationUtils.formatDuration(duration, false, false, null, 0)
             emitter.emit(label)
             delay(1000L)
         }

@@ -34,6 +34,8 @@ import app.registration.RegistrationViewModel
 import app.settings2.AppPreferences
 import app.logging.Log2
 import app.tracking.TrackingData
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayerPadding
 
 /** Several one-argument lambda bodies, selected by [caseIndex]. */
 class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
@@ -75,17 +77,14 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
                 return collection
             }
             5 -> {
-                return da.c_2(0f, 0f, 0f, 0f)
+                return CartesianLayerPadding(0f, 0f, 0f, 0f)
             }
             6 -> {
-                // reduceOrNull gives null for an empty list, so no items yields 1.0. A single
-                // item's value comes back without being combined.
-                return (p1 as ba.b_2).a
-                    .map { it.c() }
-                    .reduceOrNull { acc, value -> ph.d_2.k(acc, value) } ?: 1.0
+                // The greatest common divisor of the layers' x deltas (1.0 with no layers).
+                return (p1 as CartesianChartModel).getXDeltaGcd()
             }
             7 -> {
-                return da.d_2()
+                return CartesianLayerPadding()
             }
             8 -> {
                 p1 as Feature
