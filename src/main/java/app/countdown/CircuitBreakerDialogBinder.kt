@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.layouts.FragmentCircuitBreakerDialogBinding
-import com.google.common.util.concurrent.b_2
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 import nu.veldezo.event_core.components.EventButton
@@ -25,27 +25,27 @@ class CircuitBreakerDialogBinder(
      */
     override fun invoke(view: View): FragmentCircuitBreakerDialogBinding {
         var id = R.id.closeAppButton
-        val close_app_button: EventButton? = b_2.o(R.id.closeAppButton, view) as EventButton?
+        val close_app_button: EventButton? = ViewBindings.findChildViewById<View>(view, R.id.closeAppButton) as EventButton?
         if (close_app_button != null) {
             id = R.id.countdown
-            val countdown: TextView? = b_2.o(R.id.countdown, view) as TextView?
+            val countdown: TextView? = ViewBindings.findChildViewById<View>(view, R.id.countdown) as TextView?
             if (countdown != null) {
                 id = R.id.description
-                val description: TextView? = b_2.o(R.id.description, view) as TextView?
+                val description: TextView? = ViewBindings.findChildViewById<View>(view, R.id.description) as TextView?
                 if (description != null) {
                     // The icon and title IDs come from the subscaleview library's R class, not the
                     // app's.
                     id = com.davemorrissey.labs.subscaleview.R.id.icon
-                    val icon: ImageView? = b_2.o(com.davemorrissey.labs.subscaleview.R.id.icon, view) as ImageView?
+                    val icon: ImageView? = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.icon) as ImageView?
                     if (icon != null) {
                         id = R.id.iconBackground
-                        val icon_background: View? = b_2.o(R.id.iconBackground, view)
+                        val icon_background: View? = ViewBindings.findChildViewById<View>(view, R.id.iconBackground)
                         if (icon_background != null) {
                             id = R.id.progress
-                            val progress: ProgressBar? = b_2.o(R.id.progress, view) as ProgressBar?
+                            val progress: ProgressBar? = ViewBindings.findChildViewById<View>(view, R.id.progress) as ProgressBar?
                             if (progress != null) {
                                 id = com.davemorrissey.labs.subscaleview.R.id.title
-                                val title: TextView? = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, view) as TextView?
+                                val title: TextView? = ViewBindings.findChildViewById<View>(view, com.davemorrissey.labs.subscaleview.R.id.title) as TextView?
                                 if (title != null) {
                                     // The root must be a LinearLayoutCompat; any other root type
                                     // throws ClassCastException here.
@@ -72,7 +72,7 @@ class CircuitBreakerDialogBinder(
             1,
             FragmentCircuitBreakerDialogBinding::class.java,
             "bind",
-            "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentCircuitBreakerDialogBinding;",
+            "bind(Landroid/view/View;)Lapp/layouts/FragmentCircuitBreakerDialogBinding;",
             0
         )
     }

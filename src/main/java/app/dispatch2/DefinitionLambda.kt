@@ -16,6 +16,7 @@ import java.util.Date
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 import listener.ListenerHolder
 import nl.quanoro.country_data.moshi.CountryAdapter
 import nu.veldezo.sportid.data.db.SportIdDatabase
@@ -65,19 +66,19 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
       when {
         // A non-Int accumulator counts as 1, and a zero count yields the element itself instead of
         // a number.
-        element is Ad.w0_2 -> ((count as? Int) ?: 1).let {
+        element is ThreadContextElement<*> -> ((count as? Int) ?: 1).let {
           if (it == 0) element else it + 1
         }
         else -> count
       }
     }
     5 -> {
-      val previous = p1 as Ad.w0_2?
+      val previous = p1 as ThreadContextElement<*>?
       val result = p2 as CoroutineContext.Element
-      // The first Ad.w0_2 found is kept and later ones are ignored.
+      // The first ThreadContextElement found is kept and later ones are ignored.
       when {
         previous == null -> {
-          result as? Ad.w0_2
+          result as? ThreadContextElement<*>
         }
         else -> previous
       }

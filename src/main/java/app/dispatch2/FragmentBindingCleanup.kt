@@ -34,8 +34,10 @@ import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingFilter
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Gender
-import timeformat.formatLocalDate
-import timeformat.formatLocalDateTime
+import app.logging.Log2
+import app.util.format
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 
 // Each kind selects one of the one-argument lambda bodies.
 public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?> {
@@ -51,7 +53,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
       }
       1 -> {
         val time = p1 as ZonedDateTime
-        time.formatLocalDateTime(FormatStyle.SHORT)
+        DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).format(time.withZoneSameInstant(ZoneId.systemDefault()))
       }
       2 -> {
         val binding = p1 as RecyclerLayoutBinding
@@ -118,7 +120,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         when {
           it == null -> false
           // A participant alone is not enough; the PROFILE feature must also be enabled.
-          Feature.PROFILE.isEnabled -> true
+          Feature.PROFILE.isEnabled() -> true
           else -> false
         }
       }
@@ -172,7 +174,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         when {
           // The weather check comes first, so a disabled feature hides every marker, including
           // null.
-          !Feature.WEATHER.isEnabled -> false
+          !Feature.WEATHER.isEnabled() -> false
           it is StartRacePreviewAction -> false
           else -> true
         }
@@ -205,7 +207,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
       }
       23 -> {
         val it = p1 as LocalDate?
-        if (it != null) it.formatLocalDate(FormatStyle.SHORT) else null
+        if (it != null) it.format(FormatStyle.SHORT) else null
       }
       // This throws NullPointerException on null input.
       24 -> {
@@ -224,12 +226,12 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
       }
       27 -> {
         val error = p1 as CloseChannelError
-        Gi.b_2.a.b("Close Channel SDK Error:" + error)
+        Log2.d("Close Channel SDK Error:" + error)
         Unit
       }
       28 -> {
         val channel = p1 as Channel
-        Gi.b_2.a.b("Close Channel SDK", "Added channel:" + channel.getName())
+        Log2.d("Close Channel SDK", "Added channel:" + channel.name)
         Unit
       }
       else -> {

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.circuit_breaker
 
 import analytics.AnalyticsEvent
 import app.dispatch2.FragmentBindingCleanup
-import fragmentbinding.viewBinding
+import extensions.viewBinding
 import app.main.StartupViewModel
 import analytics.EventProperties
 import android.os.Bundle
@@ -12,9 +12,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
-import circuitbreaker.CircuitBreakerViewModel
-import circuitbreaker.CircuitBreakerBinder
-import circuitbreaker.CircuitBreakerCoroutine
+import app.countdown.CircuitBreakerDialogBinder
+import app.countdown.CountdownCoroutine
+import app.countdown.SearchViewModel
 import circuitbreaker.CircuitBreakerCollector
 import app.query.CardOutlineProvider
 import feature.ui.ClickHandler
@@ -22,8 +22,8 @@ import participant.detail2.FunctionObserver
 
 @AndroidEntryPoint
 class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
-    private val binding by viewBinding(CircuitBreakerBinder, FragmentBindingCleanup(22))
-    private val viewModel: CircuitBreakerViewModel by viewModels()
+    internal val binding by viewBinding(CircuitBreakerDialogBinder.BINDER, FragmentBindingCleanup(22))
+    private val viewModel: SearchViewModel by viewModels()
 
     /**
      * Shared with the hosting activity, so this state outlives the dialog.
@@ -35,26 +35,26 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
         view.outlineProvider = CardOutlineProvider(1, view)
 
         // Logged on each view creation, so recreating the view logs the event again.
-        viewModel.tracker.analytics.track(AnalyticsEvent("circuit_breaker_view", EventProperties(null, 3)))
+        viewModel.dataSource.sender.track(AnalyticsEvent("circuit_breaker_view", EventProperties(null, 3)))
         // The user cannot dismiss this dialog by back press or an outside tap; it only closes from
         // code.
         isCancelable = false
 
         // Style the view
-        binding.progressBar.indeterminateTintList = ActiveEventHolder.tintList()
-        binding.statusButton.backgroundTintList = ActiveEventHolder.tintList()
-        binding.statusContainer.imageTintList = ActiveEventHolder.tintList()
+        binding.progress.indeterminateTintList = ActiveEventHolder.tintList()
+        binding.iconBackground.backgroundTintList = ActiveEventHolder.tintList()
+        binding.icon.imageTintList = ActiveEventHolder.tintList()
 
-        binding.appGalleryButton.setOnClickListener(ClickHandler(1, this))
+        binding.closeAppButton.setOnClickListener(ClickHandler(1, this))
 
-        val startTime = viewModel.startTime
+        val startTime = viewModel.createdAt
         // The start time is read once here and passed in, so the coroutine works from the value at
         // view creation.
-        liveData(block = CircuitBreakerCoroutine(startTime, viewModel, null))
+        liveData<String> { CountdownCoroutine(startTime, viewModel).run(this) }
             .observe(viewLifecycleOwner, FunctionObserver(CircuitBreakerCollector(this, 0), 29))
 
         // Both observers use viewLifecycleOwner so they stop when the view is destroyed, not the
         // fragment.
-        viewModel.status.observe(viewLifecycleOwner, FunctionObserver(CircuitBreakerCollector(this, 1), 29))
+        viewModel.finished.observe(viewLifecycleOwner, FunctionObserver(CircuitBreakerCollector(this, 1), 29))
     }
 }
