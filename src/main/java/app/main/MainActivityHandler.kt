@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.bugsnag.android.Bugsnag
-import com.bumptech.glide.e_2
+import app.nav.TrackingAction
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -20,7 +20,6 @@ import java.time.Period
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.logging.Log2
-import app.hash.ValueHelpers
 import notification.ArticleAction
 import app.event.model.LiveTracking
 import app.event.model.NoneAction
@@ -201,7 +200,7 @@ public class MainActivityHandler(
                     a
                 }
                 if (showCircuitBreaker) {
-                    ValueHelpers.navigate(`R`.id.action_global_circuitBreakerDialogFragment, b1.navController)
+                    b1.navController.navigate(`R`.id.action_global_circuitBreakerDialogFragment)
                 } else {
                     val s19 = e2.resolveMessage(b1)
                     // A null message shows nothing.
@@ -248,10 +247,10 @@ public class MainActivityHandler(
 
                     is LiveTracking -> {
                         val f4 = b1.navController
-                        ContextUtils.navigateSafely(f4, e_2.f(4, action.raceId, action.participantId))
+                        ContextUtils.navigateSafely(f4, TrackingAction(action.participantId, action.raceId, false))
                     }
 
-                    is NoneAction -> ValueHelpers.navigate(`R`.id.action_global_ranking_list, b1.navController)
+                    is NoneAction -> b1.navController.navigate(`R`.id.action_global_ranking_list)
                     is ParticipantDetail -> {
                         val f5 = b1.mainViewModel
                         // The participant is handled in the view model's scope, so it is not cut

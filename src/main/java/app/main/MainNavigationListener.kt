@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.c_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavGraph
-import com.bumptech.glide.e_2
+import androidx.navigation.ui.NavigationUI
+import app.nav.TrackingAction
 import com.google.android.material.navigation.NavigationBarView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.logging.Log2
@@ -76,11 +76,11 @@ public class MainNavigationListener(
         val b = activity
         val itemId = item.itemId
         if (itemId == `R`.id.tracking) {
-            ContextUtils.navigateSafely(b.navController, e_2.f(7, 0L, 0L))
+            ContextUtils.navigateSafely(b.navController, TrackingAction(-1L, -1L, false))
         } else {
             // A failed navigation is only logged, and the back stack is still popped below.
             try {
-                c_2.p(item, b.navController)
+                NavigationUI.onNavDestinationSelected(item, b.navController)
             } catch (e: Exception) {
                 Log2.logException(e)
             }
