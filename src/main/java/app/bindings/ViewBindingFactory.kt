@@ -12,7 +12,10 @@ import app.viewbinding.FragmentContainerQuinaryBinding
 import app.viewbinding.FragmentContainerSecondaryBinding
 import app.viewbinding.FragmentContainerTertiaryBinding
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
-import kotlin.reflect.jvm.internal.impl.name.h_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.sportid.image.ImageActivity
 import nu.veldezo.sportid.login.LoginActivity
@@ -38,22 +41,22 @@ public class ViewBindingFactory(
         when (kind) {
             0 -> {
                 val action = owner as ExploreAsyncAction
-                return H8.b_2.m(
-                    "Scope for type parameter " + (action.target as h_2).b(),
-                    (action.argument as Ic.i_2).getUpperBounds()
+                return TypeIntersectionScope.Companion.create(
+                    "Scope for type parameter " + (action.target as Name).asString(),
+                    (action.argument as TypeParameterDescriptor).getUpperBounds()
                 )
             }
 
             1 -> {
-                val scope = owner as Ic.s_2
+                val scope = owner as MemberScope
                 val result = HashSet<Any?>()
                 // For every name the scope lists, both lookups add to a HashSet, so a member found
                 // by both is kept only once.
-                for (name in scope.e.i.d() as Set<h_2>) {
+                for (name in scope.getFunctionNames()) {
                     // This location skips lookup tracking for these reads.
                     val loc = NoLookupLocation.FOR_NON_TRACKED_SCOPE
-                    result.addAll(scope.a(name, loc))
-                    result.addAll(scope.c(name, loc))
+                    result.addAll(scope.getContributedFunctions(name, loc))
+                    result.addAll(scope.getContributedVariables(name, loc))
                 }
                 return result
             }
