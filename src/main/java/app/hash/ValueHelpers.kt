@@ -4,25 +4,22 @@ package app.hash
 
 import android.os.Bundle
 import android.widget.ImageView
-import androidx.compose.ui.text.J_2
-import app.collection.ElementCursor
-import app.image.ImageLoaderClient
-import app.image.request.ImageRequestBuilder
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import coil.ImageLoader
+import coil.request.ImageRequest
 import app.di5.ApplicationComponent
 import app.di5.SwitchingProvider
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import app.locator.ServiceLocator
-import app.media.MediaLog
-import app.navigation.ActionNavDirections
-import app.navigation.NavigationController
-import app.reflection.PropertyHandle
-import app.units.UnitFormatter
+import android.content.Context
+import app.logging.Log2
+import kotlin.reflect.KProperty1
 import app.race.ui.ContextUtils
 import java.util.HashMap
-import kotlin.jvm.internal.A_2
 import kotlin.jvm.internal.Intrinsics
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.jvm.internal.ReflectionFactory
 
 /**
  * Returns a boxed Double; the result type is nullable-free but the call goes through
@@ -33,7 +30,7 @@ fun boxedDouble(value: Double): Double = java.lang.Double.valueOf(value)
 /**
  * Advances the cursor once before returning the exception; the caller is expected to throw it.
  */
-fun ElementCursor.nextCastFailure(): ClassCastException {
+fun Iterator<*>.nextCastFailure(): ClassCastException {
     next()
     return ClassCastException()
 }
@@ -43,18 +40,18 @@ fun Any.castFailure(): ClassCastException {
 }
 
 /**
- * Checks the locator argument via Intrinsics.f with paramName, then checks the looked-up instance
+ * Checks the locator argument via Intrinsics.checkNotNullParameter with paramName, then checks the looked-up instance
  * with message, so a missing service fails before it is returned.
  */
 fun getRequiredService(
-    locator: ServiceLocator,
+    locator: Context,
     paramName: String,
     type: Class<*>,
     message: String,
 ): Any? {
-    Intrinsics.f(locator, paramName)
-    val instance = locator.get(type)
-    Intrinsics.e(instance, message)
+    Intrinsics.checkNotNullParameter(locator, paramName)
+    val instance = locator.getSystemService(type)
+    Intrinsics.checkNotNull(instance, message)
     return instance
 }
 
@@ -75,7 +72,7 @@ fun appendList(builder: StringBuilder, list: List<*>, suffix: Char): String {
  * one wrapped provider.
  */
 fun singleProvider(component: ApplicationComponent, index: Int): Provider<*> {
-    return DoubleCheck.provider(SwitchingProvider<Any>(component, index))
+    return DoubleCheck.provider<Any>(SwitchingProvider<Any>(component, index))
 }
 
 fun concatWithChar(suffix: Char, first: String, second: String): String {
@@ -95,8 +92,8 @@ fun Int.concatWithInt(suffix: String): String {
     return "${this}${suffix}"
 }
 
-fun appendKotlinClass(factory: A_2, type: Class<*>, builder: StringBuilder): String {
-    builder.append(factory.b(type))
+fun appendKotlinClass(factory: ReflectionFactory, type: Class<*>, builder: StringBuilder): String {
+    builder.append(factory.getOrCreateKotlinClass(type))
     return builder.toString()
 }
 
@@ -109,7 +106,7 @@ fun requireNull(value: Any?) {
     }
 }
 
-fun ImageRequestBuilder.bindImage(imageView: ImageView, loader: ImageLoaderClient) {
+fun ImageRequest.Builder.bindImage(imageView: ImageView, loader: ImageLoader) {
     target(imageView)
     loader.enqueue(build())
 }
@@ -119,9 +116,9 @@ fun createDelegate(
     name: String,
     signature: String,
     flags: Int,
-    factory: A_2,
-): PropertyHandle {
-    return factory.e(p_2(ownerClass, name, signature, flags))
+    factory: ReflectionFactory,
+): KProperty1<*, *> {
+    return factory.property1(PropertyReference1Impl(ownerClass, name, signature, flags))
 }
 
 /**
@@ -136,7 +133,7 @@ fun hashCombineString(seed: Int, prime: Int, value: String): Int {
     return (value.hashCode() + seed) * prime
 }
 
-fun J_2.hashCombineObject(seed: Int, prime: Int): Int {
+fun Any.hashCombineObject(seed: Int, prime: Int): Int {
     return (this.hashCode() + seed) * prime
 }
 
@@ -149,7 +146,7 @@ fun hashCombineLong(seed: Int, prime: Int, value: Long): Int {
  * classes in it can be resolved when the bundle is unparcelled.
  */
 fun hasBundleKey(bundle: Bundle, paramName: String, type: Class<*>, key: String): Boolean {
-    Intrinsics.f(bundle, paramName)
+    Intrinsics.checkNotNullParameter(bundle, paramName)
     bundle.classLoader = type.classLoader
     return bundle.containsKey(key)
 }
@@ -159,7 +156,7 @@ fun concatWithLong(prefix: String, value: Long): String {
 }
 
 fun Long.appendFormatted(suffix: String, builder: StringBuilder) {
-    builder.append(UnitFormatter.format(this))
+    builder.append(this.toULong().toString())
     builder.append(suffix)
 }
 
@@ -172,11 +169,11 @@ fun Int.putInts(map: HashMap<String, Int>, key: String, otherValue: Int, otherKe
 }
 
 fun Int.appendAndShow(message: String, tag: String) {
-    MediaLog.log(tag, "$message${this}")
+    Log2.log(tag, "$message${this}")
 }
 
-fun Int.subscribeWithIndex(controller: NavigationController) {
-    ContextUtils.navigate(controller, ActionNavDirections(this))
+fun Int.subscribeWithIndex(controller: NavController) {
+    ContextUtils.navigate(controller, ActionOnlyNavDirections(this))
 }
 
 fun newBuilder(first: String, second: String, third: String): StringBuilder {
