@@ -1,8 +1,9 @@
 package app.listeners
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.layouts.EventItemBinding
-import app.country.CountryFactory
+import countries.CountryFactory
 import app.filter.FilterActionHandler
 import java.util.Locale
 
@@ -18,7 +19,7 @@ class CountryFilterHolder(
     val countries = Locale.getISOCountries().map {
         CountryFactory.fromCode(it)
     }.sortedBy {
-        it.code
+        it.alpha2
     }
 
     /**
@@ -26,8 +27,8 @@ class CountryFilterHolder(
      * their parents.
      */
     init {
-        binding.trailingView.layoutTransition.setAnimateParentHierarchy(false)
-        binding.tertiaryView.layoutTransition.setAnimateParentHierarchy(false)
+        (binding.trailingView as ViewGroup).layoutTransition.setAnimateParentHierarchy(false)
+        (binding.tertiaryView as ViewGroup).layoutTransition.setAnimateParentHierarchy(false)
     }
 
 }

@@ -1,8 +1,7 @@
 package app.listeners
 
 import android.widget.TextView
-import app.collections.CollectionUtils
-import app.math.MathUtils
+import kotlin.math.roundToInt
 import app.settings2.AppPreferences
 import com.google.android.material.slider.RangeSlider
 
@@ -16,12 +15,12 @@ class PaceRangeSliderListener(
         val v = values.map {
             // Slider values are divided by the current unit's pace factor and rounded for display
             // only; the stored slider values stay unchanged.
-            MathUtils.roundToInt(it.toDouble() / AppPreferences.distanceUnit.paceFactor)
+            (it.toDouble() / AppPreferences.distanceUnit.paceFactor).roundToInt()
         }
 
         (owner.binding.primary as TextView).text =
             "%s %s".format(
-                CollectionUtils.joinToString(v, " - "),
+                v.joinToString(" - "),
                 slider.context.getString(AppPreferences.distanceUnit.unitResId)
             )
     }
