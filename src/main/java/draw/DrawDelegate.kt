@@ -2,14 +2,14 @@ package draw
 
 import androidx.compose.ui.node.E_2
 import holder.ValueHolder
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density
 
 /**
  * Density source that tracks the [DrawParams] node and the current draw result.
  *
  * [DrawNode] makes the deferred call that fills [drawResult] and runs its draw block.
  */
-class DrawDelegate : ScreenDensity {
+class DrawDelegate : Density {
 
     /**
      * Node that supplies the density.

@@ -10,7 +10,7 @@ import geometry.ViewUtils
 import lambdas.SharedLambda
 import modifier.BaseNode
 import text.StringBuilders
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density
 
 /**
  * Modifier node that runs the draw commands held by [DrawDelegate].
@@ -78,7 +78,7 @@ class DrawNode(
 
     override fun x0() {}
 
-    override val density: ScreenDensity
+    override val density: Density
         get() = f_2.w(this).w
 
     override val layoutDirection: LayoutDirection

@@ -1,9 +1,9 @@
 package app.main
 
 import app.result.unwrap
-import app.util.Preconditions
+import app.settings2.AppPreferences
 
 internal suspend fun StartupViewModel.conditionalSyncJob() {
     // The profile is refreshed only for a signed-in user.
-    if (Preconditions.isSignedIn()) profileRepository.refreshProfile().unwrap()
+    if (AppPreferences.isLoggedIn()) profileRepository.refreshProfile().unwrap()
 }

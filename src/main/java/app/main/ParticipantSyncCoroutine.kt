@@ -2,7 +2,7 @@ package app.main
 
 import app.coroutine.resultData
 import app.util.ColorResolver
-import app.util.Preconditions
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.Participant
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun participantSyncCoroutine(
 ) {
     // Only the presence of the key matters here; its stored value is never read.
     val usesLegacyEncryptedPrefs =
-        Preconditions.shouldBackupPreferences.getString("unique_identifier", null) != null
+        AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null
     if (usesLegacyEncryptedPrefs) {
         val settings = viewModel.settingsRepository.getSettings()
         // A null settings object, null inner settings or empty firstName all count as missing and

@@ -38,7 +38,7 @@ import app.timeline.TimelineAction
 import coil.dispose
 import coil.load
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import com.google.common.util.concurrent.AppUtils
+import com.google.common.util.concurrent.b_2
 import country.Country
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.ArticleType
@@ -565,7 +565,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     if (article.imageUrl != null) {
                         f.binding.d.visibility = View.VISIBLE
                         f.binding.d.load(article.imageUrl) {
-                            placeholder(AppUtils.placeholderDrawable(f.requireContext()))
+                            placeholder(b_2.C(f.requireContext()))
                         }
                     }
                     f.binding.c.setHtmlText(article.contents)
@@ -594,7 +594,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     if (article.imageUrl != null) {
                         f.binding.d.visibility = View.VISIBLE
                         f.binding.d.load(article.imageUrl) {
-                            placeholder(AppUtils.placeholderDrawable(f.requireContext()))
+                            placeholder(b_2.C(f.requireContext()))
                         }
                     }
                     f.binding.c.setHtmlText(article.contents)

@@ -8,7 +8,7 @@ import app.binding3.ListItemBinding;
 
 import app.shortcut.DispatchingLambda;
 
-import com.google.common.util.concurrent.AppUtils;
+import com.google.common.util.concurrent.b_2;
 
 import nu.veldezo.event_core.components.EventButton;
 
@@ -23,6 +23,6 @@ public final class TimelineButtonViewHolder extends ViewHolder {
     public TimelineButtonViewHolder(ListItemBinding binding, DispatchingLambda shortcutHandler) {
         super((LinearLayout) binding.root);
         this.binding = binding;
-        AppUtils.setViewClickListener(this, (EventButton) binding.button, shortcutHandler);
+        b_2.E(this, (EventButton) binding.button, shortcutHandler);
     }
 }

@@ -14,7 +14,7 @@ import app.binding3.ItemLoaderBinding
 import app.compose.lambda.ComposeLambda
 import app.layout.LayoutManagers.ChatLinearLayoutManager
 import app.recycler.CarouselSnapHelper
-import com.google.common.util.concurrent.AppUtils
+import com.google.common.util.concurrent.b_2
 import app.util.VisibleItemsHelper
 import app.chat.MessageAdapterType
 import app.chat.UseCaseFactory
@@ -40,13 +40,13 @@ class ChatCarouselViewHolder(inflater: LayoutInflater, parentView: ViewGroup, va
     {
         val snapHelper = CarouselSnapHelper()
         val view = this.itemView
-        val recyclerView = AppUtils.findChildViewById(R.id.chatItemRecyclerView, view) as RecyclerView?
+        val recyclerView = b_2.o(R.id.chatItemRecyclerView, view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.chatItemRecyclerView)))
         // The result is discarded. This only checks that the layout contains the view, and throws
         // with its resource name otherwise.
-        AppUtils.findChildViewById(R.id.chatSenderAndTime, view) as ChatAvatarAndTimeView?
+        b_2.o(R.id.chatSenderAndTime, view) as ChatAvatarAndTimeView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.chatSenderAndTime)))
-        val itemChatMessageSender = (AppUtils.findChildViewById(R.id.itemChatMessageSender, view)
+        val itemChatMessageSender = (b_2.o(R.id.itemChatMessageSender, view)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.itemChatMessageSender)))) as TextView
         this.binding = ItemLoaderBinding(4, view as RelativeLayout, recyclerView)
         recyclerView.adapter = this.carouselAdapter

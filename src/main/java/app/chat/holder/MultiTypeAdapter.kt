@@ -17,7 +17,7 @@ import app.listeners.SwitchCallback
 import app.settings2.AppPreferences
 import app.main.MultiLambda
 import app.select.SelectLambda
-import com.google.common.util.concurrent.AppUtils
+import com.google.common.util.concurrent.b_2
 import app.util.ContextHolder
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
@@ -94,7 +94,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 binding.check.setVisibility(if (feature.isEnabled()) View.VISIBLE else View.GONE)
                 binding.divider.visibility = if (z) View.GONE else View.VISIBLE
                 val view = featureViewHolder.itemView
-                AppUtils.setViewClickListener(featureViewHolder, view, DispatchLambda(10, featureViewHolder, feature))
+                b_2.E(featureViewHolder, view, DispatchLambda(10, featureViewHolder, feature))
             }
             2 ->
             {
@@ -118,17 +118,17 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                     linearLayout.addView(inflate)
                     // Fails fast, naming the missing resource, if the row layout lacks a required
                     // child.
-                    val check = AppUtils.findChildViewById(R.id.check, inflate) as ImageView?
+                    val check = b_2.o(R.id.check, inflate) as ImageView?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.check)))
                     val relativeLayout = inflate as RelativeLayout
-                    val divider = AppUtils.findChildViewById(R.id.divider, inflate)
+                    val divider = b_2.o(R.id.divider, inflate)
                         ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.divider)))
-                    val textView = AppUtils.findChildViewById(com.davemorrissey.labs.subscaleview.R.id.title, inflate) as TextView?
+                    val textView = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, inflate) as TextView?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id.title)))
                     textView.text = context.getString(eventUnit.nameRes)
                     // The last unit hides its divider. An empty section adds no rows at all.
                     divider.visibility = if (index != list.lastIndex) View.VISIBLE else View.GONE
-                    AppUtils.setViewClickListener(unitContainerViewHolder, relativeLayout, DispatchLambda(11, unitContainerViewHolder, eventUnit))
+                    b_2.E(unitContainerViewHolder, relativeLayout, DispatchLambda(11, unitContainerViewHolder, eventUnit))
                     val type = eventUnit.type
                     // The check shows when this unit equals the saved preference for its kind.
                     // Speed and distance are detected by type, and any other unit is compared with
@@ -185,12 +185,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             {
                 val callback = SwitchCallback(7, this)
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_feature, parent, false)
-                val check = AppUtils.findChildViewById(R.id.check, inflate) as ImageView?
+                val check = b_2.o(R.id.check, inflate) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.check)))
                 val constraintLayout = inflate as ConstraintLayout
-                val divider = AppUtils.findChildViewById(R.id.divider, inflate)
+                val divider = b_2.o(R.id.divider, inflate)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.divider)))
-                val textView = AppUtils.findChildViewById(com.davemorrissey.labs.subscaleview.R.id.title, inflate) as TextView?
+                val textView = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, inflate) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id.title)))
                 return FeatureViewHolder(DividerIconBinding(constraintLayout, check, divider, textView), callback)
             }
@@ -199,9 +199,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 val callback2 = SwitchCallback(10, this)
                 val inflate2 = LayoutInflater.from(parent.context).inflate(R.layout.item_settings_unit_container, parent, false)
                 val linearLayout = inflate2 as LinearLayout
-                val textView2 = AppUtils.findChildViewById(com.davemorrissey.labs.subscaleview.R.id.title, inflate2) as TextView?
+                val textView2 = b_2.o(com.davemorrissey.labs.subscaleview.R.id.title, inflate2) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id.title)))
-                val linearLayout2 = AppUtils.findChildViewById(R.id.unitContainer, inflate2) as LinearLayout?
+                val linearLayout2 = b_2.o(R.id.unitContainer, inflate2) as LinearLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate2.resources.getResourceName(R.id.unitContainer)))
                 return UnitContainerViewHolder(MarkerBinding(linearLayout, textView2, linearLayout2, 7), callback2)
             }
@@ -209,9 +209,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             {
                 val callback3 = SelectLambda(13, this)
                 val inflate3 = LayoutInflater.from(parent.context).inflate(R.layout.item_sport, parent, false)
-                val imageView = AppUtils.findChildViewById(R.id.sportIcon, inflate3) as ImageView?
+                val imageView = b_2.o(R.id.sportIcon, inflate3) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate3.resources.getResourceName(R.id.sportIcon)))
-                val textView3 = AppUtils.findChildViewById(R.id.sportText, inflate3) as TextView?
+                val textView3 = b_2.o(R.id.sportText, inflate3) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(inflate3.resources.getResourceName(R.id.sportText)))
                 val linearLayout3 = inflate3 as LinearLayout
                 return SportViewHolder(IconLabelRowBinding(linearLayout3, imageView, textView3, 2), callback3)

@@ -26,7 +26,7 @@ import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.ui.view.WrapContentViewPager
 import app.featureflags.FeatureFlags
 import app.compose.lambda.DispatchLambda
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 import event.model.CornerType
 import app.sort.SortComparator
 import app.sort.TicketItemViewData
@@ -145,7 +145,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 // With no context or no image metadata the image view is left untouched, so a
                 // recycled holder may still show an earlier image.
                 if (context != null && imageMeta != null) {
-                    (Glide.with(context) as ImageRequests).load(imageMeta.imagePath)
+                    (Glide.with(context) as RequestManager).load(imageMeta.imagePath)
                         .signature(u4.d_2(imageMeta.updatedAt)).priority(priority)
                         .transform(b4.e_2(j4.h_2(), CornerTransform(infoItemCornerRadius, cornerType)))
                         .into(image)

@@ -22,7 +22,7 @@ import com.bumptech.glide.Priority
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 import event.model.CornerType
 /**
  * Shows a shop product card. In compact mode it uses fixed side margins and no bottom margin and
@@ -106,7 +106,7 @@ class ShopProductViewHolder(
             val priority = Priority.NORMAL
             val cornerType = CornerType.TOP
             if (context != null && imageMeta != null) {
-                (Glide.with(context) as ImageRequests).load(imageMeta.imagePath)
+                (Glide.with(context) as RequestManager).load(imageMeta.imagePath)
                     .signature(u4.d_2(imageMeta.updatedAt)).priority(priority)
                     .transform(b4.e_2(j4.h_2(), CornerTransform(infoItemCornerRadius, cornerType)))
                     .into(image)

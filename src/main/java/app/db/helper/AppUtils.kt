@@ -50,7 +50,7 @@ import geometry.FloatRect
 import graphics.ColorPalette
 import graphics.ColorValue
 import image.ImageLoadListener
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 import layout.BoxPolicies
 import layout.Padding
 import media.MediaImage
@@ -103,7 +103,7 @@ import uistate.UiStateIdle
 import uistate.UiStateLive
 import uistate.UiStateLoading
 import unit.IntBounds
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -937,7 +937,7 @@ object AppUtils {
         if (context != null) {
             // Nothing loads when context is null; a null image with a non-null context throws at
             // the assertion.
-            val requests = Glide.with(context) as ImageRequests
+            val requests = Glide.with(context) as RequestManager
             val url = image!!.url
             val updatedAt = image.updatedAt
             // The thumbnail uses one tenth of the radius, so radius 40 gives 4, and both requests
@@ -945,7 +945,7 @@ object AppUtils {
             // copies.
             val thumbnail = requests.load(url).signature(DateKey(updatedAt)).dontAnimate()
                 .transforms(CenterCropping(), CornerRounding((cornerRadius * 0.1F).toInt()))
-            (Glide.with(context) as ImageRequests).load(url).thumbnail(thumbnail).signature(DateKey(updatedAt))
+            (Glide.with(context) as RequestManager).load(url).thumbnail(thumbnail).signature(DateKey(updatedAt))
                 .priority(priority).listener(listener)
                 .transform(CombinedTransformation(CenterCropping(), RoundedCornerTransformation(cornerRadius, cornerType)))
                 .into(view)
@@ -997,7 +997,7 @@ object AppUtils {
         composer.startRestartGroup(45360584)
         val borderColor = if (border != null) border.color else null
         val densityLocal = CompositionLocals.density
-        val density = composer.consume(densityLocal) as ScreenDensity
+        val density = composer.consume(densityLocal) as Density
         val trackHeightPx = density.dpToPx(trackHeight)
         // The thumb slot is twice its larger side, and the box is at least as tall as the track
         // and SliderDimens.minHeight.
@@ -1014,7 +1014,7 @@ object AppUtils {
         composer.startReplaceableGroup(733328855)
         val trackPolicy = BoxPolicies.rememberBoxPolicy(center, composer, 6)
         composer.startReplaceableGroup(-1323940314)
-        val trackDensity = composer.consume(densityLocal) as ScreenDensity
+        val trackDensity = composer.consume(densityLocal) as Density
         val directionLocal = CompositionLocals.layoutDirection
         val trackDirection = composer.consume(directionLocal) as LayoutDirection
         val viewConfigurationLocal = CompositionLocals.viewConfiguration
@@ -1070,7 +1070,7 @@ object AppUtils {
         composer.startReplaceableGroup(733328855)
         val thumbPolicy = BoxPolicies.rememberBoxPolicy(Alignments.topStart, composer, 0)
         composer.startReplaceableGroup(-1323940314)
-        val thumbDensity = composer.consume(densityLocal) as ScreenDensity
+        val thumbDensity = composer.consume(densityLocal) as Density
         val thumbDirection = composer.consume(directionLocal) as LayoutDirection
         val thumbViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfigurationInfo
         val thumbSkippable = androidx.compose.ui.layout.r_2(thumbModifier, 1)

@@ -7,7 +7,7 @@ import app.layouts.ParticipantItemBinding
 import app.listeners.DateOfBirthTransform
 import app.ui.ActionCallback
 import coil.dispose
-import com.google.common.util.concurrent.AppUtils
+import com.google.common.util.concurrent.b_2
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
@@ -31,7 +31,7 @@ class ParticipantDuringViewHolder(
     init {
         // The click listener is attached unless ROUTE is on while LIVE_TRACKING is off.
         if (!Feature.ROUTE.isEnabled() || Feature.LIVE_TRACKING.isEnabled()) {
-            AppUtils.setClickListener(this, transform)
+            b_2.F(this, transform)
         }
 
         val color = ActiveEventHolder.getSecondaryColor()

@@ -15,7 +15,7 @@ class EventInput(context: Context, attrs: AttributeSet?) : VeldezoInput(context,
 
     init {
         // Keep the label's own casing
-        binding.labelView.isAllCaps = false
+        binding.titleTextView.isAllCaps = false
 
         // Use the accent color with reduced alpha as highlight color
         binding.editText.highlightColor =
@@ -24,8 +24,8 @@ class EventInput(context: Context, attrs: AttributeSet?) : VeldezoInput(context,
         // Tint the icon
         binding.iconImageView.imageTintList = ActiveEventHolder.getTintList()
 
-        // Hint text takes the theme background color.
-        binding.hintView.setTextColor(
+        // The error text takes the theme background color, over the tinted validation background.
+        binding.errorTextView.setTextColor(
             MaterialColors.getColor(this@EventInput, R.attr.backgroundColor)
         )
     }

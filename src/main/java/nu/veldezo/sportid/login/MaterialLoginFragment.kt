@@ -9,20 +9,20 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import colors.ColorTools
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import components.CreationExtrasOwner
+import org.koin.core.component.KoinComponent
 import app.viewbinding.CoordinatorLoginBinding
 import extensions.onTrim
 import extensions.viewBinding
-import markers.MarkerIconBuilder
+import org.koin.core.Koin
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
-import utils.LazyUtils
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Material-style login form that writes edits straight into the shared view model and mirrors its
  * status and errors.
  */
-class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), CreationExtrasOwner {
+class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinComponent {
 
     val binding: CoordinatorLoginBinding by viewBinding(CoordinatorLoginBinding::bind) {}
     val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -32,7 +32,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), Creati
         LoginFragmentArgs.fromBundle(requireArguments())
     }
 
-    override fun getMarkerIconBuilder(): MarkerIconBuilder = LazyUtils.defaultMarkerIconBuilder()
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 
     override fun onViewCreated(
         view: View,

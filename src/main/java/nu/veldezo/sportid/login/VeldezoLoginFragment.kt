@@ -8,21 +8,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import colors.ColorTools
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import components.CreationExtrasOwner
+import org.koin.core.component.KoinComponent
 import nu.veldezo.sportid.databinding.FragmentVeldezoLoginBinding
 import extensions.onTrim
 import extensions.viewBinding
-import markers.MarkerIconBuilder
+import org.koin.core.Koin
 import nu.veldezo.shared.components.VeldezoInput
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
-import utils.LazyUtils
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Veldezo-style login form; its inputs wrap an editText, so listeners attach to that inner
  * field.
  */
-class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), CreationExtrasOwner {
+class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComponent {
 
     val binding: FragmentVeldezoLoginBinding by viewBinding(FragmentVeldezoLoginBinding::bind) {}
     val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -32,7 +32,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), Creation
         LoginFragmentArgs.fromBundle(requireArguments())
     }
 
-    override fun getMarkerIconBuilder(): MarkerIconBuilder = LazyUtils.defaultMarkerIconBuilder()
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 
     override fun onViewCreated(
         view: View,

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.qr
 
-import Ad.FragmentBindingCleanup
+import app.dispatch2.FragmentBindingCleanup
 import Bf.EventCallback
 import Bf.ForwardingObserver
 import app.util.ColorResolver

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.race_finish
 
 import A1.TrackedEvent
 import Ad.FragmentAction
-import Ad.FragmentBindingCleanup
+import app.dispatch2.FragmentBindingCleanup
 import Bf.ForwardingObserver
 import app.util.ColorResolver
 import G4.ViewExtensions

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.ranking
 
-import Ad.FragmentBindingCleanup
+import app.dispatch2.FragmentBindingCleanup
 import Ae.SimpleClickListener
 import Bf.RankingInfoBinder
 import app.util.ColorResolver

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.ranking
 
 import A1.TrackedEvent
-import Ad.FragmentBindingCleanup
+import app.dispatch2.FragmentBindingCleanup
 import Ae.RaceResultListener
 import participant.detail2.FunctionObserver
 import Bf.HorizontalRankingAdapter

@@ -7,20 +7,20 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import components.CreationExtrasOwner
+import org.koin.core.component.KoinComponent
 import app.viewbinding.CoordinatorInputBinding
 import extensions.onTrim
 import extensions.viewBinding
-import markers.MarkerIconBuilder
+import org.koin.core.Koin
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
-import utils.LazyUtils
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Material-style change-password form bound to the shared view model's currentPassword and
  * newPassword.
  */
-class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password), CreationExtrasOwner {
+class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password), KoinComponent {
 
     val binding: CoordinatorInputBinding by viewBinding(CoordinatorInputBinding::bind) {}
     val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -30,7 +30,7 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
         ChangePasswordFragmentArgs.fromBundle(requireArguments())
     }
 
-    override fun getMarkerIconBuilder(): MarkerIconBuilder = LazyUtils.defaultMarkerIconBuilder()
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 
     override fun onViewCreated(
         view: View,

@@ -6,21 +6,21 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import components.CreationExtrasOwner
+import org.koin.core.component.KoinComponent
 import nu.veldezo.sportid.databinding.FragmentVeldezoChangePasswordBinding
 import extensions.onTrim
 import extensions.viewBinding
-import markers.MarkerIconBuilder
+import org.koin.core.Koin
 import nu.veldezo.shared.components.VeldezoInput
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
-import utils.LazyUtils
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Veldezo-style change-password form; listeners attach to the editText inside each input
  * wrapper.
  */
-class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password), CreationExtrasOwner {
+class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password), KoinComponent {
 
     val binding: FragmentVeldezoChangePasswordBinding by viewBinding(FragmentVeldezoChangePasswordBinding::bind) {}
     val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -30,7 +30,7 @@ class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_
         ChangePasswordFragmentArgs.fromBundle(requireArguments())
     }
 
-    override fun getMarkerIconBuilder(): MarkerIconBuilder = LazyUtils.defaultMarkerIconBuilder()
+    override fun getKoin(): Koin = KoinPlatformTools.defaultContext().get()
 
     override fun onViewCreated(
         view: View,
