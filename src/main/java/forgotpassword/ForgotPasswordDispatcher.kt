@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.w_2
 import androidx.compose.ui.node.C_2
 import androidx.compose.ui.node.f0_2
 import androidx.compose.ui.text.input.c_2
-import androidx.lifecycle.G0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.t0_2
 import builtins.FunctionTypeNames
@@ -118,7 +118,7 @@ public final class ForgotPasswordDispatcher(
                 Unit
             }
 
-            8 -> t0_2.l(target as G0_2)
+            8 -> t0_2.l(target as ViewModelStoreOwner)
             9 -> {
                 val renderer = target as TypeRenderer
                 val options = renderer.options
@@ -190,8 +190,8 @@ public final class ForgotPasswordDispatcher(
 
             14 -> {
                 val producer = target as ForgotPasswordDispatcher
-                // The nested producer must itself be configured to return a G0_2.
-                producer.invoke() as G0_2
+                // The nested producer must itself be configured to return a ViewModelStoreOwner.
+                producer.invoke() as ViewModelStoreOwner
             }
 
             15 -> {
@@ -202,27 +202,27 @@ public final class ForgotPasswordDispatcher(
 
             16 -> {
                 val producer = target as Function0<*>
-                producer.invoke() as G0_2
+                producer.invoke() as ViewModelStoreOwner
             }
 
             17 -> {
                 val producer = target as Function0<*>
-                producer.invoke() as G0_2
+                producer.invoke() as ViewModelStoreOwner
             }
 
             18 -> {
                 val producer = target as Function0<*>
-                producer.invoke() as G0_2
+                producer.invoke() as ViewModelStoreOwner
             }
 
             19 -> {
                 val producer = target as Function0<*>
-                producer.invoke() as G0_2
+                producer.invoke() as ViewModelStoreOwner
             }
 
             20 -> {
                 val producer = target as Function0<*>
-                producer.invoke() as G0_2
+                producer.invoke() as ViewModelStoreOwner
             }
 
             21 -> {
@@ -257,7 +257,7 @@ public final class ForgotPasswordDispatcher(
 
             25 -> {
                 val producer = target as Function0<*>
-                producer.invoke() as G0_2
+                producer.invoke() as ViewModelStoreOwner
             }
 
             26 -> target as List<*>

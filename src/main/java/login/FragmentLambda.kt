@@ -21,7 +21,7 @@ import androidx.compose.ui.node.q0_2
 import androidx.compose.ui.node.r_2
 import androidx.compose.ui.node.t0_2
 import androidx.compose.ui.node.u0_2
-import androidx.lifecycle.G0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.y_2
 import register.RegisterActivityInjector
 import register.RegisterFragmentLazy
@@ -86,7 +86,7 @@ class FragmentLambda(val index: Int, val target: Any?, val arg: Any?) :
             2 -> {
                 // Reading the lazy value here forces the owner to exist; if it offers no default
                 // factory of its own, the fragment's default factory is used instead.
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as ParticipantDetailDuringFragment).defaultViewModelProviderFactory
             }
@@ -120,13 +120,13 @@ class FragmentLambda(val index: Int, val target: Any?, val arg: Any?) :
             }
 
             6 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as ShortcutDetailBottomSheetFragment).defaultViewModelProviderFactory
             }
 
             7 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as ShortcutListFragment).defaultViewModelProviderFactory
             }
@@ -411,7 +411,7 @@ class FragmentLambda(val index: Int, val target: Any?, val arg: Any?) :
             }
 
             19 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as SponsorListBottomSheetFragment).defaultViewModelProviderFactory
             }
@@ -445,37 +445,37 @@ class FragmentLambda(val index: Int, val target: Any?, val arg: Any?) :
             }
 
             23 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as FindParticipantsFragment).defaultViewModelProviderFactory
             }
 
             24 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as SearchParticipantsFragment).defaultViewModelProviderFactory
             }
 
             25 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as FollowPinCodeFragment).defaultViewModelProviderFactory
             }
 
             26 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as TimelineFragment).defaultViewModelProviderFactory
             }
 
             27 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as CompareFragment).defaultViewModelProviderFactory
             }
 
             28 -> {
-                val owner = (this.arg as Lazy<G0_2>).value
+                val owner = (this.arg as Lazy<ViewModelStoreOwner>).value
                 (owner as? y_2)?.defaultViewModelProviderFactory
                     ?: (this.target as CompareToCategoryFragment).defaultViewModelProviderFactory
             }

@@ -3,7 +3,7 @@ package app.chat4
 
 import app.model2.ImageKey
 import android.app.Application
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MediatorLiveData
 import app.viewmodel.BaseViewModel
 import app.chat.content.ChatMessageContent
 import app.chat.content.QueueItemContent
@@ -33,8 +33,8 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
     var queueItems: List<QueueItem>? = null
     var chat: Chat? = null
     var channel: Show? = null
-    val chatMessageLiveData = Y_2<List<ChatMessageContent>>()
-    val queueItemLiveData = Y_2<List<QueueItemContent>>()
+    val chatMessageLiveData = MediatorLiveData<List<ChatMessageContent>>()
+    val queueItemLiveData = MediatorLiveData<List<QueueItemContent>>()
 
     // Chat message items by UUID; the TreeMap keeps them sorted by key
     val chatMessageItemMap = TreeMap<String, ChatMessageContent>()
@@ -100,6 +100,6 @@ class ChatViewModel(app: Application) : BaseViewModel(app) {
             queueItemViewModels.add(itemViewModel)
         }
 
-        queueItemLiveData.i(queueItemViewModels)
+        queueItemLiveData.postValue(queueItemViewModels)
     }
 }

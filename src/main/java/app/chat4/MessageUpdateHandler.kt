@@ -39,7 +39,7 @@ class MessageUpdateHandler(
         }
         val itemList = viewModel.chatMessageItemMap.values
         val newList = itemList.sortedWith(CountryNameComparator(24)).toList()
-        viewModel.chatMessageLiveData.i(newList)
+        viewModel.chatMessageLiveData.postValue(newList)
     }
 
     private fun handleQueueItemImages(imageMeta: ImageMeta?) {

@@ -3,7 +3,7 @@ package app.chat4
 
 import app.io.buffer.Source
 import android.app.Application
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MediatorLiveData
 import app.viewmodel.BaseViewModel
 import app.billing.BillingEventService
 import app.chat.dao.UserDao
@@ -19,7 +19,7 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  */
 class PurchasedItemsViewModel(app: Application) : BaseViewModel(app) {
 
-    var itemsData: Y_2<Any>? = null
+    var itemsData: MediatorLiveData<Any>? = null
 
     val cache: Source
     val useCase: BillingEventService

@@ -3,7 +3,7 @@ package app.chat4
 
 import app.io.buffer.Source
 import android.app.Application
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MediatorLiveData
 import app.viewmodel.BaseViewModel
 import app.chat.content.PurchasedItemContent
 import app.chat.content.UserContactInfo
@@ -24,8 +24,8 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  */
 class PurchasesViewModel(app: Application) : BaseViewModel(app) {
 
-    val purchasedItems: Y_2<List<PurchasedItemContent>> = Y_2()
-    val userItems: Y_2<List<UserContactInfo>> = Y_2()
+    val purchasedItems: MediatorLiveData<List<PurchasedItemContent>> = MediatorLiveData()
+    val userItems: MediatorLiveData<List<UserContactInfo>> = MediatorLiveData()
     var users: List<User2> = listOf()
     var messageUuid: String? = null
     var chatId: Long? = null

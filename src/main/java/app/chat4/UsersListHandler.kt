@@ -12,7 +12,7 @@ class UsersListHandler(val owner: PurchasesViewModel, val kind: Int) : Function1
     override fun invoke(t: Any?) {
         when (kind) {
             0  -> {
-                owner.purchasedItems.i(t as List<PurchasedItemContent>)
+                owner.purchasedItems.postValue(t as List<PurchasedItemContent>)
             }
 
             else -> {
@@ -33,7 +33,7 @@ class UsersListHandler(val owner: PurchasesViewModel, val kind: Int) : Function1
                     }
                     items.add(item)
                 }
-                owner.userItems.i(items)
+                owner.userItems.postValue(items)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.compose.ui.layout.Placeable
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.chat4.ChatSyncer
 import app.chat4.EmptyPoi
@@ -211,7 +211,7 @@ class DispatchLambda(
             13 -> {
                 (input as Timeline?)?.let {
                     (owner as EventViewModel).pagination = it.pagination
-                    (extra as Y_2).k(it)
+                    (extra as MediatorLiveData<Any?>).setValue(it)
                 }
                 Unit
             }

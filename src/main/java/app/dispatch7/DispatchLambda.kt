@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import androidx.compose.ui.node.C_2
-import androidx.lifecycle.G0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import bitmaps.BitmapConfigs
 import callbacks.Producer
 import classfilter.ClassFilters
@@ -84,30 +84,30 @@ class DispatchLambda(
             }
             1 -> {
                 val p0 = b as OwnerProducer
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             2 -> {
                 val p0 = b as FragmentArgumentsProvider
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             3 -> {
                 val p0 = b as ActivityFragmentSupplier
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             4 -> {
                 val p0 = b as PreviewAction
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             5 -> {
                 val p0 = b as PreviewAction
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             6 -> {
                 val p0 = b as LazyRef
                 return AnimationUtils2.resolve(p0.value())
             }
             7 -> { return b as RaceDetailBottomSheetFragment }
-            8 -> { return (b as DispatchLambda).compute() as G0_2 }
+            8 -> { return (b as DispatchLambda).compute() as ViewModelStoreOwner }
             9 -> {
                 val p0 = b as kotlin.reflect.jvm.internal.impl.builtins.jvm.j_2
                 // p0.f is cleared after the first call, so a second call on the same p0 throws
@@ -219,7 +219,7 @@ class DispatchLambda(
             }
             22 -> {
                 val p0 = b as WeatherSheetArgumentsLambda
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             23 -> {
                 val p0 = b as ConnectionState
@@ -434,7 +434,7 @@ class DispatchLambda(
             }
             28 -> {
                 val p0 = b as ParentOwnerProducer
-                return p0.compute() as G0_2
+                return p0.compute() as ViewModelStoreOwner
             }
             else -> { return b as WeatherAlertDetailBottomSheet }
         }

@@ -1,7 +1,7 @@
 package app.ranking2;
 
 import androidx.lifecycle.T_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.event.model.AnonymousSettings;
 import app.event.model.EventFilter;
@@ -26,9 +26,9 @@ import functions.Function1;
  */
 public final class LiveDataUpdater implements Function1 {
     public final int mode;
-    public final Y_2 liveData;
+    public final MediatorLiveData liveData;
 
-    public LiveDataUpdater(Y_2 y_2, int i) {
+    public LiveDataUpdater(MediatorLiveData y_2, int i) {
         this.mode = i;
         this.liveData = y_2;
     }
@@ -45,7 +45,7 @@ public final class LiveDataUpdater implements Function1 {
                     if (rankingFilter == null || (parameters = rankingFilter.parameters) == null) {
                         parameters = EmptyMap.INSTANCE;
                     }
-                    this.liveData.k(parameters);
+                    this.liveData.setValue(parameters);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -56,26 +56,26 @@ public final class LiveDataUpdater implements Function1 {
                     if (favouriteEventsCache == null || (events = favouriteEventsCache.events) == null) {
                         events = EmptyList.INSTANCE;
                     }
-                    this.liveData.k(events);
+                    this.liveData.setValue(events);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // Publishes only whether the list is empty; a null list would throw.
                     Boolean isEmpty = ((List) obj).isEmpty();
-                    this.liveData.k(isEmpty);
+                    this.liveData.setValue(isEmpty);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Profile profile = (Profile) obj;
-                    this.liveData.k(profile);
+                    this.liveData.setValue(profile);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     AnonymousSettings settings = (AnonymousSettings) obj;
-                    this.liveData.k(settings);
+                    this.liveData.setValue(settings);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -98,14 +98,14 @@ public final class LiveDataUpdater implements Function1 {
             case 7:
                 {
                     List list = (List) obj;
-                    this.liveData.k(list);
+                    this.liveData.setValue(list);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     // True for any id, including 0; false only when no id is present.
                     Boolean hasValue = (Long) obj != null;
-                    this.liveData.k(hasValue);
+                    this.liveData.setValue(hasValue);
                     return Unit.INSTANCE;
                 }
             default:
@@ -114,7 +114,7 @@ public final class LiveDataUpdater implements Function1 {
                     // A null filter is replaced by a fresh default one so observers always get a
                     // non-null value.
                     EventFilter value = eventFilter == null ? new EventFilter(null, null, null, null, null, null, null, 2047) : eventFilter;
-                    this.liveData.k(value);
+                    this.liveData.setValue(value);
                     return Unit.INSTANCE;
                 }
         }

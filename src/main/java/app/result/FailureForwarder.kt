@@ -1,6 +1,6 @@
 package app.result
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MediatorLiveData
 import app.chat.content.ShopStatusData
 import app.failure.DetailedFailure
 import app.failure.Failure
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Lambda
  * Reports a failure to the given live data as a FAILURE status; both kind branches post the same
  * value.
  */
-class FailureForwarder(val source: Source, val liveData: Y_2, val kind: Int) : Lambda<Unit>(1), (Failure) -> Unit {
+class FailureForwarder(val source: Source, val liveData: MediatorLiveData<in ShopStatusData>, val kind: Int) : Lambda<Unit>(1), (Failure) -> Unit {
     override fun invoke(value: Failure) {
         when (kind) {
             0 -> {
                 // A failure that is not a DetailedFailure is posted with null detail, not dropped.
-                liveData.i(ShopStatusData(LoadState.FAILURE, value as? DetailedFailure))
+                liveData.postValue(ShopStatusData(LoadState.FAILURE, value as? DetailedFailure))
             }
             else -> {
-                liveData.i(ShopStatusData(LoadState.FAILURE, value as? DetailedFailure))
+                liveData.postValue(ShopStatusData(LoadState.FAILURE, value as? DetailedFailure))
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.ui2
 
 import android.content.ActivityNotFoundException
@@ -43,7 +45,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.ContentDataType
 import androidx.compose.ui.autofill.ContentType
-import androidx.compose.ui.autofill.autofillHints
+import androidx.compose.ui.autofill.contentHints
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -72,12 +74,11 @@ import com.google.android.material.shape.CutCornerTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.common.collect.ImmutableCollection
-import com.google.common.util.concurrent.showMessage
+import android.widget.Toast
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.utils.LogForCrashlyticsException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.reflect.jvm.internal.components.TYPES_WITH_CONSTANT_VALUES
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
@@ -86,7 +87,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
-import kotlin.reflect.jvm.internal.structure.classId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -106,11 +107,24 @@ const val DEFAULT_FLAGS_D = 0
 @JvmField
 var cachedComposeState: ImageVector? = null
 
+/** The boxed types whose annotation argument values are passed on as plain constants. */
+private val TYPES_WITH_CONSTANT_VALUES: Set<Class<*>> = setOf(
+    java.lang.Integer::class.java,
+    java.lang.Character::class.java,
+    java.lang.Byte::class.java,
+    java.lang.Long::class.java,
+    java.lang.Float::class.java,
+    java.lang.Double::class.java,
+    java.lang.Short::class.java,
+    java.lang.Boolean::class.java,
+    java.lang.String::class.java,
+)
+
 /**
  * Starts [block] undispatched on [coroutine] and returns its result, or [COROUTINE_SUSPENDED]
  * while it or its children are still running.
  */
-fun <T> invokeBlockAndResume(
+internal fun <T> invokeBlockAndResume(
     coroutine: ScopeCoroutine<T>,
     receiver: ScopeCoroutine<T>,
     block: suspend ScopeCoroutine<T>.() -> T,
@@ -277,12 +291,12 @@ fun Fragment.showMessageIfAttached(message: String?) {
     // The context is null while the fragment is detached, and then no message is shown.
     val context = context
     if (context != null) {
-        showMessage(context, message)
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 }
 
 /** Fills [this] autofill structure from the semantics of [layoutNode]. */
-fun ViewStructure.populate(
+internal fun ViewStructure.populate(
     layoutNode: LayoutNode,
     autofillId: AutofillId,
     packageName: String?,
@@ -299,7 +313,7 @@ fun ViewStructure.populate(
     var maxTextLength: Int? = null
     var editableText: AnnotatedString? = null
 
-    layoutNode.collapsedSemantics?.props?.forEach { key, value ->
+    layoutNode.semanticsConfiguration?.props?.forEach { key, value ->
         when (key) {
             SemanticsProperties.ContentDataType -> contentDataType = value as ContentDataType
             SemanticsProperties.ContentDescription -> {
@@ -325,7 +339,7 @@ fun ViewStructure.populate(
     }
 
     // Merge the semantics of descendants that do not merge their own.
-    var mergedConfig: SemanticsConfiguration? = layoutNode.collapsedSemantics
+    var mergedConfig: SemanticsConfiguration? = layoutNode.semanticsConfiguration
     if (mergedConfig != null && mergedConfig.isMergingSemanticsOfDescendants && !mergedConfig.isClearingSemantics) {
         // Merging works on a copy so the node's own collapsed semantics stay unchanged.
         mergedConfig = mergedConfig.copy()
@@ -334,7 +348,7 @@ fun ViewStructure.populate(
         while (stack.size != 0) {
             // Popping from the end makes this a depth-first walk without recursion.
             val child = stack.removeAt(stack.size - 1)
-            val childConfig = child.collapsedSemantics
+            val childConfig = child.semanticsConfiguration
             // A child that merges its own descendants reports itself and is skipped together with
             // its subtree; a clearing child is merged but its children are not visited.
             if (childConfig != null && !childConfig.isMergingSemanticsOfDescendants) {
@@ -370,7 +384,7 @@ fun ViewStructure.populate(
     if (autofillType != null) {
         setAutofillType(autofillType)
     }
-    contentType?.autofillHints?.let { setAutofillHints(it) }
+    contentType?.contentHints?.let { setAutofillHints(it) }
 
     rectManager.rects.withRect(layoutNode.semanticsId) { left, top, right, bottom ->
         setDimens(left, top, 0, 0, right - left, bottom - top)
@@ -387,10 +401,10 @@ fun ViewStructure.populate(
         setChecked(selected!!)
     }
 
-    val passwordHint = ContentType.Password.autofillHints!!.first()
+    val passwordHint = ContentType.Password.contentHints!!.first()
     // Either the password semantic or a content type whose hints include the password hint marks
     // the data as sensitive.
-    val isSensitive = isPassword || contentType?.autofillHints?.contains(passwordHint) == true
+    val isSensitive = isPassword || contentType?.contentHints?.contains(passwordHint) == true
     if (isSensitive) {
         setDataIsSensitive(true)
     }

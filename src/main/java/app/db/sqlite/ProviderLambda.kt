@@ -1,7 +1,7 @@
 package app.db.sqlite
 
 import android.database.sqlite.SQLiteOpenHelper
-import androidx.lifecycle.G0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import di.StoreHolder
 import app.eventfilter.DispatchCallable
 import host.HostOwnerProducer
@@ -62,8 +62,8 @@ class ProviderLambda(
             // Branches that only cast return the payload itself, for use as a store owner.
             1 -> payload as OnboardingCreateProfileFragment
 
-            // Chains to another provider; the result must be a G0_2 or the cast fails.
-            2 -> (payload as ProviderLambda).invoke() as G0_2
+            // Chains to another provider; the result must be a ViewModelStoreOwner or the cast fails.
+            2 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
             3 -> {
                 (payload as LoadRaceCoroutine).start()
@@ -73,27 +73,27 @@ class ProviderLambda(
             // Kind 4 wraps the producer in a task of type 0 without running it.
             4 -> ProducerTask(0, payload as Producer)
 
-            5 -> (payload as ParentOwnerProducer).invoke() as G0_2
+            5 -> (payload as ParentOwnerProducer).invoke() as ViewModelStoreOwner
 
-            6 -> (payload as ScopeOwnerProducer).invoke() as G0_2
+            6 -> (payload as ScopeOwnerProducer).invoke() as ViewModelStoreOwner
 
             7 -> payload as OnboardingRoleFragment
 
-            8 -> (payload as ProviderLambda).invoke() as G0_2
+            8 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
             9 -> payload as SettingsFeaturesFragment
 
-            10 -> (payload as ProviderLambda).invoke() as G0_2
+            10 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
-            11 -> (payload as ScreenOwnerProducer).invoke() as G0_2
+            11 -> (payload as ScreenOwnerProducer).invoke() as ViewModelStoreOwner
 
-            12 -> (payload as HostOwnerProducer).invoke() as G0_2
+            12 -> (payload as HostOwnerProducer).invoke() as ViewModelStoreOwner
 
-            13 -> (payload as NestedOwnerProducer).invoke() as G0_2
+            13 -> (payload as NestedOwnerProducer).invoke() as ViewModelStoreOwner
 
             14 -> payload as SettingsUnitsFragment
 
-            15 -> (payload as ProviderLambda).invoke() as G0_2
+            15 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
             16 -> {
                 // Activity kinds pair the activity's own view-model store with the activity as
@@ -119,7 +119,7 @@ class ProviderLambda(
                 StoreHolder(activity.viewModelStore, owner)
             }
 
-            19 -> (payload as DispatchCallable).invoke() as G0_2
+            19 -> (payload as DispatchCallable).invoke() as ViewModelStoreOwner
 
             20 -> {
                 val fragment = payload as MaterialLoginFragment
@@ -135,7 +135,7 @@ class ProviderLambda(
                 StoreHolder(activity.viewModelStore, owner)
             }
 
-            22 -> (payload as DispatchCallable).invoke() as G0_2
+            22 -> (payload as DispatchCallable).invoke() as ViewModelStoreOwner
 
             23 -> {
                 val activity = payload as ChangePasswordActivity
@@ -159,11 +159,11 @@ class ProviderLambda(
 
             26 -> payload as ShortcutDetailBottomSheetFragment
 
-            27 -> (payload as ProviderLambda).invoke() as G0_2
+            27 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
             28 -> payload as ShortcutListFragment
 
-            else -> (payload as ProviderLambda).invoke() as G0_2
+            else -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
         }
     }
 

@@ -22,7 +22,6 @@ import app.profile.ProfileViewModel
 import app.provider.ProviderSupplier
 import app.main.StartupViewModel
 import app.util.ColorResolver
-import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
 
 @AndroidEntryPoint
@@ -45,7 +44,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         val ownerProducer = ProfileOwnerProducer(this, 3)
         // Unsynchronized lazy is enough because the owner is only resolved on the main thread; the
         // same instance feeds the store, factory and extras producers below.
-        val storeOwner = LazyUtils.createLazyWithMode(LazyThreadSafetyMode.NONE, OwnerProducer(15, ownerProducer))
+        val storeOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(15, ownerProducer))
         BillingEventService(
             ProfileViewModel::class,
             ViewModelStoreLambda(storeOwner, 20),

@@ -27,7 +27,6 @@ import app.provider.ProviderSupplier
 import sheets.SheetDialog
 import app.main.StartupViewModel
 import app.util.ColorResolver
-import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
 
 @AndroidEntryPoint
@@ -42,7 +41,7 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
     private val viewModel: ProfileQrViewModel by run {
         // the store owner is resolved once and shared by the producers
         val ownerProducer = ProfileQrViewModelProvider(this, 3)
-        val storeOwner = LazyUtils.createLazyWithMode(LazyThreadSafetyMode.NONE, OwnerProducer(17, ownerProducer))
+        val storeOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(17, ownerProducer))
         BillingEventService(
             ProfileQrViewModel::class,
             ViewModelStoreLambda(storeOwner, 24),

@@ -28,7 +28,6 @@ import app.provider.ProviderSupplier
 import app.listeners.SwitchCallback
 import app.main.StartupViewModel
 import app.util.ColorResolver
-import util.LazyUtils
 
 @AndroidEntryPoint
 class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
@@ -44,7 +43,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
     val viewModel: ProfileSetupViewModel by run {
         // the store owner is resolved once and shared by the producers
-        val storeOwner = LazyUtils.createLazy(ProfileSetupStoreSupplier(this, 3))
+        val storeOwner = lazy(ProfileSetupStoreSupplier(this, 3))
         BillingEventService(
             ProfileSetupViewModel::class,
             LazyStoreProducer(storeOwner, 20),

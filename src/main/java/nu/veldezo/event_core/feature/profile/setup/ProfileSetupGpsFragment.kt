@@ -26,7 +26,6 @@ import profilesetup.GpsOwnerProducer
 import app.profile.setup.ProfileSetupGpsViewModel
 import app.profile.setup.ProfileSetupViewModel
 import app.provider.ProviderSupplier
-import util.LazyUtils
 import app.replay2.ViewModelStoreLambda
 
 @AndroidEntryPoint
@@ -39,7 +38,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     val viewModel: ProfileSetupGpsViewModel by run {
         // the store owner is resolved once and shared by the producers
         val ownerProducer = GpsOwnerProducer(this, 1)
-        val storeOwner = LazyUtils.createLazyWithMode(LazyThreadSafetyMode.NONE, OwnerProducer(21, ownerProducer))
+        val storeOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(21, ownerProducer))
         BillingEventService(
             ProfileSetupGpsViewModel::class,
             ViewModelStoreLambda(storeOwner, 28),
@@ -51,7 +50,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     private val sharedViewModel: ProfileSetupViewModel by run {
         // The setup view model is taken from a parent owner, so this page shares state with the
         // setup flow hosting it.
-        val storeOwner = LazyUtils.createLazy(GpsOwnerProducer(this, 0))
+        val storeOwner = lazy(GpsOwnerProducer(this, 0))
         BillingEventService(
             ProfileSetupViewModel::class,
             LazyStoreProducer(storeOwner, 22),
@@ -66,7 +65,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GpsFragmentCallbacks(this))
 
-    val lazyAction = LazyUtils.createLazy(LazyFragmentAction(13, this))
+    val lazyAction = lazy(LazyFragmentAction(13, this))
 
     /**
      * Location and permission are re-read on every resume, since either can change in system
