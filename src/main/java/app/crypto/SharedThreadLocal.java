@@ -89,7 +89,7 @@ public final class SharedThreadLocal extends ThreadLocal {
                 Looper looper = Looper.myLooper();
                 // Only threads with a Looper can hold this value; others throw on first get.
                 if (looper == null) throw new IllegalStateException("no Looper on this thread");
-                Handler schedulerHandler = androidx.camera.core.impl.utils.executor.g_2.t(looper);
+                Handler schedulerHandler = androidx.core.os.HandlerCompat.createAsync(looper);
                 FrameScheduler frameScheduler = new FrameScheduler(choreographer, schedulerHandler);
                 return AppUtils.plusContext(frameScheduler, frameScheduler.frameClock);
             case 9:

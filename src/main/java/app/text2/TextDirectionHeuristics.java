@@ -1,6 +1,7 @@
 package app.text2;
 
 import app.billing.MultiStateHolder;
+import text.DirectionAlgorithm;
 
 /**
  * Shared direction estimators. LTR and RTL carry no algorithm. The FIRSTSTRONG pair share

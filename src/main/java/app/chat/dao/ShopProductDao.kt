@@ -7,7 +7,7 @@ import updates.ListConverters
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import androidx.camera.core.c_2
-import androidx.camera.core.impl.utils.executor.g_2
+import androidx.room.util.appendPlaceholders
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
@@ -57,7 +57,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         stringBuilder.append("chatMessageUuid")
         stringBuilder.append(" in (")
         val size = chatMessageUuids.size
-        g_2.k(size, stringBuilder)
+        appendPlaceholders(stringBuilder, size)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
         val acquire = RoomSQLiteQuery.acquire(sql, size)
@@ -152,7 +152,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`typeCode`,`templateCode`,`numberOfImages`,`name`,`description`,`minimumQuantity`,`maximumQuantity`,`startQuantity`,`buyButtonText`,`currency`,`price`,`tax`,`priceInclTax`,`paymentOptions` FROM `shop_product` WHERE `uuid` IN (")
         val _inputSize = __mapKeySet.size
-        g_2.k(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -339,7 +339,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`shopProductUuid`,`groupCode`,`groupSortOrder`,`groupName`,`keyCode`,`keySortOrder`,`keyName`,`value` FROM `shop_product_property` WHERE `shopProductUuid` IN (")
         val _inputSize = __mapKeySet.size
-        g_2.k(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)

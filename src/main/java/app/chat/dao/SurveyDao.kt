@@ -56,7 +56,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
     fun observeSurveysByChatMessageUuids(chatMessageUuids: List<String?>): LiveQuery<List<SurveyFull>> {
         val builder = StringBuilders.newBuilder("SELECT * FROM survey WHERE chatMessageUuid in (")
         val size = chatMessageUuids.size
-        androidx.camera.core.impl.utils.executor.g_2.k(size, builder)
+        androidx.room.util.appendPlaceholders(builder, size)
         val sql = builder.append(")").toString()
         // The bind count equals the list size, so every placeholder gets exactly one value. A null
         // uuid is bound as NULL, and "in (NULL)" matches nothing in SQL.
@@ -190,7 +190,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         // through 9=valueString. Reordering the select breaks the getX(n) calls.
         val builder = StringBuilders.newBuilder("SELECT `id`,`surveyId`,`name`,`description`,`questionType`,`minimumValue`,`maximumValue`,`maximumLength`,`valueInt`,`valueString` FROM `survey_question` WHERE `surveyId` IN (")
         val count = questionsBySurvey.size()
-        androidx.camera.core.impl.utils.executor.g_2.k(count, builder)
+        androidx.room.util.appendPlaceholders(builder, count)
         val sql = builder.append(")").toString()
         val statement = RoomSQLiteQuery.acquire(sql, count)
         var index = 1
@@ -313,7 +313,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         // must match the select list.
         val builder = StringBuilders.newBuilder("SELECT `uuid`,`surveyQuestionId`,`value`,`name`,`sortOrder` FROM `survey_question_option` WHERE `surveyQuestionId` IN (")
         val count = optionsByQuestion.size()
-        androidx.camera.core.impl.utils.executor.g_2.k(count, builder)
+        androidx.room.util.appendPlaceholders(builder, count)
         val sql = builder.append(")").toString()
         val statement = RoomSQLiteQuery.acquire(sql, count)
         var index = 1

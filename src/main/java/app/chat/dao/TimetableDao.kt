@@ -51,7 +51,7 @@ class TimetableDao(
         // to 11, so this column list and the constructor arguments must stay in step.
         val _stringBuilder: StringBuilder = A2.b_2.q("SELECT `uuid`,`beginTimeColor`,`endTimeColor`,`nameColor`,`backgroundColor`,`separatorColor`,`arrowColor`,`countdownTimeColor`,`countdownNameColor`,`displayEndTimes`,`displayDates`,`hideWidgetAt` FROM `timetable` WHERE `uuid` IN (")
         val _inputSize: Int = _map.keys.size
-        androidx.camera.core.impl.utils.executor.g_2.k(_inputSize, _stringBuilder)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // There is one bound argument per key, with no other parameters. For example, three keys
@@ -224,7 +224,7 @@ class TimetableDao(
         // order.
         val _stringBuilder: StringBuilder = A2.b_2.q("SELECT `uuid`,`timetableUuid`,`beginTime`,`endTime`,`name`,`description`,`countdownTo`,`sortOrder` FROM `timetable_time_slot` WHERE `timetableUuid` IN (")
         val _inputSize: Int = _map.keys.size
-        androidx.camera.core.impl.utils.executor.g_2.k(_inputSize, _stringBuilder)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize

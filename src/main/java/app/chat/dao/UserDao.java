@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import androidx.camera.core.impl.utils.executor.g_2;
+import androidx.room.util.StringUtil;
 import app.db.Flow2;
 import app.model2.User2;
 import text.StringBuilders;
@@ -42,7 +42,7 @@ public final class UserDao {
         // _inputSize; an empty list yields "in ()".
         StringBuilder _stringBuilder = StringBuilders.createBuilder("SELECT * FROM user where id in (");
         int _inputSize = list.size();
-        g_2.k(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is sized to the number of ids so every placeholder has a bind slot.
