@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package draw
 
-import androidx.compose.ui.node.E_2
-import holder.ValueHolder
+import androidx.compose.ui.draw.BuildDrawCacheParams
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Density
 
 /**
- * Density source that tracks the [DrawParams] node and the current draw result.
+ * Density source that tracks the [BuildDrawCacheParams] node and the current draw result.
  *
  * [DrawNode] makes the deferred call that fills [drawResult] and runs its draw block.
  */
@@ -15,13 +18,13 @@ class DrawDelegate : Density {
      * Node that supplies the density.
      */
     @JvmField
-    var node: DrawParams? = null
+    var node: BuildDrawCacheParams? = null
 
     /**
      * Current draw result, set by [createDrawResult].
      */
     @JvmField
-    var drawResult: ValueHolder? = null
+    var drawResult: DrawResult? = null
 
     /**
      * Valid only after a DrawNode has attached itself; before that node is null and this throws.
@@ -32,9 +35,8 @@ class DrawDelegate : Density {
     /**
      * Stores the block as the current result, replacing any earlier one, and also returns it.
      */
-    fun createDrawResult(onDraw: (E_2) -> Unit): ValueHolder =
-        ValueHolder(5, false).also {
-            it.value = onDraw
+    fun createDrawResult(onDraw: (ContentDrawScope) -> Unit): DrawResult =
+        DrawResult(onDraw).also {
             drawResult = it
         }
 }

@@ -1,15 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package draw
 
-import androidx.compose.ui.input.pointer.y_2
-import androidx.compose.ui.node.E_2
-import androidx.compose.ui.node.f_2
-import androidx.compose.ui.node.i0_2
-import androidx.compose.ui.node.n_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.BuildDrawCacheParams
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.Nodes
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.observeReads
+import androidx.compose.ui.node.requireCoordinator
+import androidx.compose.ui.node.requireDensity
+import androidx.compose.ui.node.requireLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import geometry.ViewUtils
-import lambdas.SharedLambda
-import modifier.BaseNode
-import text.StringBuilders
+import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.unit.Density
 
 /**
@@ -17,9 +23,9 @@ import androidx.compose.ui.unit.Density
  */
 class DrawNode(
     @JvmField val drawHolder: DrawDelegate,
-    @JvmField val pointerInput: y_2
-) : BaseNode(), i0_2, DrawParams,
-    n_2 {
+    @JvmField val pointerInput: (DrawDelegate) -> Any?
+) : Modifier.Node(), DrawModifierNode, BuildDrawCacheParams,
+    ObserverModifierNode {
     /**
      * Keeps track of whether we've drawn yet.
      */
@@ -36,53 +42,47 @@ class DrawNode(
     fun resetDraw() {
         drawn = false
         drawHolder.drawResult = null
-        f_2.m(this)
+        invalidateDraw()
     }
 
     /**
      * Each of these callbacks drops the cached result and forces a rebuild on the next draw.
      */
-    override fun e() = resetDraw()
-    override fun O() = resetDraw()
-    override fun R() = resetDraw()
-    override fun f0() = resetDraw()
+    override fun onMeasureResultChanged() = resetDraw()
+    override fun onDensityChange() = resetDraw()
+    override fun onLayoutDirectionChange() = resetDraw()
+    override fun onObservedReadsChanged() = resetDraw()
 
     /**
      * Builds the draw result only on the first draw after a reset and reuses it until resetDraw
      * runs.
      */
-    override fun f(scope: E_2) {
+    override fun ContentDrawScope.draw() {
         // Rebuild the draw result if we haven't drawn yet
         if (!drawn) {
             // Cleared first so the null check below only passes if the observed block set a fresh
             // result.
             drawHolder.drawResult = null
             // drawResult is set by the observed block
-            f_2.t(
-                this,
-                SharedLambda(
-                    12,
-                    this,
-                    drawHolder
-                )
-            )
+            observeReads { pointerInput.invoke(drawHolder) }
             // The block must call createDrawResult; otherwise there is nothing to run.
             if (drawHolder.drawResult == null) {
-                throw StringBuilders.newException("DrawResult not defined, did you forget to call onDraw?")
+                throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
             }
             // Set only after a result exists, so a failed build is retried on the next draw.
             drawn = true
         }
-        (drawHolder.drawResult!!.value as (E_2) -> Unit).invoke(scope)
+        drawHolder.drawResult!!.block.invoke(this)
     }
 
-    override fun x0() {}
+    override fun onReset() {}
 
     override val density: Density
-        get() = f_2.w(this).w
+        get() = requireDensity()
 
     override val layoutDirection: LayoutDirection
-        get() = f_2.w(this).x
+        get() = requireLayoutDirection()
 
-    override fun h(): Long = ViewUtils.convertSize(f_2.u(this, 128).c)
+    override val size: Size
+        get() = requireCoordinator(Nodes.LayoutAware).size.toSize()
 }
