@@ -84,5 +84,5 @@ class DrawNode(
         get() = requireLayoutDirection()
 
     override val size: Size
-        get() = requireCoordinator(Nodes.LayoutAware).size.toSize()
+        get() = requireCoordinator(Nodes.OnRemeasured).size.toSize()
 }

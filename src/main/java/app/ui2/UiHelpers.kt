@@ -87,7 +87,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.classId
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -225,10 +225,10 @@ fun toClassLiteralValue(clazz: Class<*>): ClassLiteralValue {
         }
         return ClassLiteralValue(ClassId.topLevel(primitiveType.typeFqName), dimensions)
     }
-    val javaClassId = currentClass.classId
+    val javaClassId = ReflectClassUtilKt.getClassId(currentClass)
     // Java classes with a Kotlin counterpart are reported under the Kotlin name, e.g.
     // java.lang.String as kotlin.String; others keep their Java id.
-    val kotlinClassId = JavaToKotlinClassMap.mapJavaToKotlin(javaClassId.asSingleFqName()) ?: javaClassId
+    val kotlinClassId = JavaToKotlinClassMap.INSTANCE.mapJavaToKotlin(javaClassId.asSingleFqName()) ?: javaClassId
     return ClassLiteralValue(kotlinClassId, dimensions)
 }
 
@@ -471,12 +471,12 @@ fun processAnnotationArguments(
                 // id.
                 clazz = clazz.enclosingClass
             }
-            visitor.visitEnum(name, clazz.classId, Name.identifier((value as Enum<*>).name))
+            visitor.visitEnum(name, ReflectClassUtilKt.getClassId(clazz), Name.identifier((value as Enum<*>).name))
         } else if (Annotation::class.java.isAssignableFrom(clazz)) {
             // An annotation instance implements exactly one annotation interface; single() throws
             // if that ever does not hold.
             val annotationClass = clazz.interfaces.single()
-            val nestedVisitor = visitor.visitAnnotation(name, annotationClass.classId)
+            val nestedVisitor = visitor.visitAnnotation(name, ReflectClassUtilKt.getClassId(annotationClass))
             // A null nested visitor means the caller does not want this argument, so its members
             // are not walked.
             if (nestedVisitor != null) {
@@ -492,7 +492,7 @@ fun processAnnotationArguments(
             if (arrayVisitor != null) {
                 val componentType = clazz.componentType
                 if (componentType.isEnum) {
-                    val enumClassId = componentType.classId
+                    val enumClassId = ReflectClassUtilKt.getClassId(componentType)
                     for (element in value as Array<*>) {
                         arrayVisitor.visitEnum(enumClassId, Name.identifier((element as Enum<*>).name))
                     }
@@ -502,7 +502,7 @@ fun processAnnotationArguments(
                     }
                 } else if (Annotation::class.java.isAssignableFrom(componentType)) {
                     for (element in value as Array<*>) {
-                        val nestedVisitor = arrayVisitor.visitAnnotation(componentType.classId)
+                        val nestedVisitor = arrayVisitor.visitAnnotation(ReflectClassUtilKt.getClassId(componentType))
                         if (nestedVisitor != null) {
                             processAnnotationArguments(nestedVisitor, element as Annotation, componentType)
                         }
