@@ -28,7 +28,7 @@ import java.util.Collections
 import listeners.Listener
 import maps.MarkerListener
 import registry.BillingEventService
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import selection.TrackOverride
 import text.Caption
 import transition.BaseTransition
@@ -54,25 +54,25 @@ class DispatchingCallback(
     TransferFunction,
     TransitionNotifier {
     /**
-     * Both branches are guarded the same way. Once CrashGuard reports FeatureTracker as crashing,
-     * the flag is left unchanged, and any throwable from setting it goes to CrashGuard instead of
+     * Both branches are guarded the same way. Once the crash shield reports FeatureTracker as crashing,
+     * the flag is left unchanged, and any throwable from setting it goes to the crash shield instead of
      * propagating.
      */
     override fun onCompleted(enabled: Boolean) {
         if (enabled) {
-            if (!CrashGuard.isCrashing(FeatureTracker::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(FeatureTracker::class.java)) {
                 try {
                     FeatureTracker.enabled.set(true)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, FeatureTracker::class.java)
+                    CrashShieldHandler.handleThrowable(e, FeatureTracker::class.java)
                 }
             }
         } else {
-            if (!CrashGuard.isCrashing(FeatureTracker::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(FeatureTracker::class.java)) {
                 try {
                     FeatureTracker.enabled.set(false)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, FeatureTracker::class.java)
+                    CrashShieldHandler.handleThrowable(e, FeatureTracker::class.java)
                 }
             }
         }

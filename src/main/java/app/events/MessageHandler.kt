@@ -9,7 +9,7 @@ import android.os.Looper
 import android.os.Message
 import app.broadcast.ReceiverEntry
 import app.broadcast.ReceiverQueue
-import app.crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import app.platform.PlatformReplyClient
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -173,9 +173,9 @@ class MessageHandler : Handler {
                 super.handleMessage(message)
             }
             2 -> {
-                // Does nothing while CrashGuard reports this handler as crashing; any throwable
-                // from the reply is passed to CrashGuard instead of reaching the looper.
-                if (!CrashGuard.isCrashing(this)) {
+                // Does nothing while the crash shield reports this handler as crashing; any throwable
+                // from the reply is passed to the crash shield instead of reaching the looper.
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         val b = this.target as PlatformReplyClient
                         if (message.what == b.replyMessage) {
@@ -197,7 +197,7 @@ class MessageHandler : Handler {
                             }
                         }
                     } catch (t: Throwable) {
-                        CrashGuard.handle(t, this)
+                        CrashShieldHandler.handleThrowable(t, this)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import chart.ChartRanges
 import checks.failCheck
 import common.LazyListLayout
 import common.preferences
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import decoding.DrawableResult
 import dimension.PixelDimension
 import dimension.SizeDimension
@@ -191,9 +191,9 @@ object AppHelpers {
             // entry that fails with JSONException stays 0f. A non-numeric string makes toFloat
             // throw NumberFormatException; the Throwable handler reports it, and thresholds
             // becomes null.
-            val thresholds: FloatArray? = if (!CrashGuard.isCrashing(ModelStore::class.java)) {
+            val thresholds: FloatArray? = if (!CrashShieldHandler.isObjectCrashing(ModelStore::class.java)) {
                 try {
-                    if (!CrashGuard.isCrashing(modelStore) && thresholdsArray != null) {
+                    if (!CrashShieldHandler.isObjectCrashing(modelStore) && thresholdsArray != null) {
                         try {
                             FloatArray(thresholdsArray.length()).also { arr ->
                                 val length = thresholdsArray.length()
@@ -205,14 +205,14 @@ object AppHelpers {
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(e, modelStore)
+                            CrashShieldHandler.handleThrowable(e, modelStore)
                             null
                         }
                     } else {
                         null
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, ModelStore::class.java)
+                    CrashShieldHandler.handleThrowable(e, ModelStore::class.java)
                     null
                 }
             } else {
@@ -325,13 +325,13 @@ object AppHelpers {
     fun loadClassSafely(fqName: String): Class<*>? {
         // Returns null, without trying, while the guard for AppHelpers is tripped. A missing class
         // also gives null without being reported. Any other throwable is reported.
-        if (!CrashGuard.isCrashing(AppHelpers::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(AppHelpers::class.java)) {
             return try {
                 Class.forName(fqName)
             } catch (e: ClassNotFoundException) {
                 null
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, AppHelpers::class.java)
+                CrashShieldHandler.handleThrowable(e, AppHelpers::class.java)
                 null
             }
         }
@@ -344,7 +344,7 @@ object AppHelpers {
         methodName: String,
         vararg args: Class<*>
     ): Method? {
-        if (!CrashGuard.isCrashing(AppHelpers::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(AppHelpers::class.java)) {
             return try {
                 try {
                     // getDeclaredMethod finds methods of any visibility, but only those declared
@@ -354,7 +354,7 @@ object AppHelpers {
                 }
                 null
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, AppHelpers::class.java)
+                CrashShieldHandler.handleThrowable(e, AppHelpers::class.java)
                 null
             }
         }
@@ -381,14 +381,14 @@ object AppHelpers {
         methodName: String,
         vararg args: Class<*>
     ): Method? {
-        if (!CrashGuard.isCrashing(AppHelpers::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(AppHelpers::class.java)) {
             return try {
                 // getMethod finds public methods only, including inherited ones.
                 clazz.getMethod(methodName, *args)
             } catch (e: NoSuchMethodException) {
                 null
             } catch (e: Throwable) {
-                CrashGuard.handleThrowable(e, AppHelpers::class.java)
+                CrashShieldHandler.handleThrowable(e, AppHelpers::class.java)
                 null
             }
         }
@@ -475,7 +475,7 @@ object AppHelpers {
         method: Method,
         vararg args: Any?
     ): Any? {
-        if (CrashGuard.isCrashing(AppHelpers::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(AppHelpers::class.java)) return null
         return try {
             // A non-null obj of the wrong type makes cast throw ClassCastException. The outer
             // handler reports it and returns null. A null obj is passed through, as needed for
@@ -490,7 +490,7 @@ object AppHelpers {
             }
             null
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, AppHelpers::class.java)
+            CrashShieldHandler.handleThrowable(t, AppHelpers::class.java)
             null
         }
     }

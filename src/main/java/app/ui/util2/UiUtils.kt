@@ -62,7 +62,7 @@ import logging.SdkLogger
 import markers.MarkerStore
 import event.model.CornerType
 import observers.ViewObserver
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import sdk.SdkContext
 import sequences.GeneratorIterator
 import state.StateHolder
@@ -471,18 +471,18 @@ fun saveCloudBridgeCredentials(settings: HashMap<String, Any?>) {
 fun startTrackingActivity(activity: Activity) {
     val hashCode = activity.hashCode()
     var observers: HashMap<Int, ViewObserver>? = null
-    if (!CrashGuard.isObjectCrashing(ViewObserver::class.java)) {
+    if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
         try {
             observers = ViewObserver.observers
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ViewObserver::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
         }
     }
     // Observers are keyed by the activity's hashCode, and one is created on first use.
     val observer = observers!!.getOrPut(hashCode) { ViewObserver(activity) }
-    if (!CrashGuard.isObjectCrashing(ViewObserver::class.java)) {
+    if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
         try {
-            if (!CrashGuard.isObjectCrashing(observer)) {
+            if (!CrashShieldHandler.isObjectCrashing(observer)) {
                 try {
                     // getAndSet makes the listener registration and first process() run at most
                     // once until tracking is stopped.
@@ -497,11 +497,11 @@ fun startTrackingActivity(activity: Activity) {
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, observer)
+                    CrashShieldHandler.handleThrowable(e, observer)
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ViewObserver::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
         }
     }
 }
@@ -509,18 +509,18 @@ fun startTrackingActivity(activity: Activity) {
 fun stopTrackingActivity(activity: Activity) {
     val hashCode = activity.hashCode()
     var observers: HashMap<Int, ViewObserver>? = null
-    if (!CrashGuard.isObjectCrashing(ViewObserver::class.java)) {
+    if (!CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
         try {
             observers = ViewObserver.observers
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ViewObserver::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
         }
     }
     // The entry is removed even when the observer was not tracking.
     val observer = observers!!.remove(hashCode)
-    if (observer != null && !CrashGuard.isObjectCrashing(ViewObserver::class.java)) {
+    if (observer != null && !CrashShieldHandler.isObjectCrashing(ViewObserver::class.java)) {
         try {
-            if (!CrashGuard.isObjectCrashing(observer)) {
+            if (!CrashShieldHandler.isObjectCrashing(observer)) {
                 try {
                     // Only an observer that was tracking has its listener removed, and only once.
                     if (observer.isTracking.getAndSet(false)) {
@@ -533,11 +533,11 @@ fun stopTrackingActivity(activity: Activity) {
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, observer)
+                    CrashShieldHandler.handleThrowable(e, observer)
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ViewObserver::class.java)
+            CrashShieldHandler.handleThrowable(e, ViewObserver::class.java)
         }
     }
 }
