@@ -4,7 +4,7 @@ import app.coroutine.Continuation;
 import coroutines.SuspendLambda;
 import functions.Function2;
 import result.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend predicate yielding whether a number is greater than zero. Zero, negatives and NaN give

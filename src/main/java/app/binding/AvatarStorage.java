@@ -14,8 +14,8 @@ import androidx.fragment.app.d0_2;
 
 import app.binding4.GpsDialogBinding;
 import app.eventfilter.DispatchCallable;
-import app.log.nop.LazyUtils;
-import util.lazy.ConverterLazy;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import com.canhub.cropper.CropImageActivity;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
@@ -29,7 +29,7 @@ public final class AvatarStorage {
     public final ImageActivityAction listener;
     public final ImageActivityProvider sheet;
     public final BillingEventService dialog;
-    public final ConverterLazy cameraUri;
+    public final Lazy cameraUri;
     public final l.h_2 permissionLauncher;
     public final l.h_2 cameraLauncher;
     public final l.h_2 galleryLauncher;
@@ -89,7 +89,7 @@ public final class AvatarStorage {
         }
         this.dialog = alertDialog;
         // The camera URI is built lazily, on first access, not here in the constructor.
-        this.cameraUri = LazyUtils.lazy(new DispatchCallable(13, this));
+        this.cameraUri = LazyKt.lazy(new DispatchCallable(13, this));
         this.permissionLauncher = (l.h_2) activity.q(new d0_2(3), new ImageResultCallback(this, 0));
         this.cameraLauncher = (l.h_2) activity.q(new d0_2(6), new ImageResultCallback(this, 1));
         this.galleryLauncher = (l.h_2) activity.q(new d0_2(1), new ImageResultCallback(this, 2));

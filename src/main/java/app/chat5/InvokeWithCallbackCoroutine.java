@@ -8,7 +8,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Runs action once with the stored Chat argument, then completes. There is no suspension point, so

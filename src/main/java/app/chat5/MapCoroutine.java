@@ -9,7 +9,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Hands the captured HashMap to source in a single pass, then completes with Unit. It never

@@ -12,7 +12,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Marks one queue item as failed, then frees a permit on the shared semaphore, so the next waiter

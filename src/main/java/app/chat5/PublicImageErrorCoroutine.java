@@ -9,7 +9,7 @@ import functions.Function1;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Passes an ApiCallError carrying PUBLIC_IMAGE_ERROR to onError and completes. It never suspends,

@@ -7,7 +7,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Calls refresher.refresh() once and completes with Unit. It has no suspension point, so a single

@@ -10,7 +10,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Stores one SurveyFull keyed by its survey's chatMessageUuid. An existing record is replaced only

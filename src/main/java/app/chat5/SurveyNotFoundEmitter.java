@@ -8,7 +8,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * This suspend lambda never suspends. One pass of invokeSuspend reports an ApiCallError with

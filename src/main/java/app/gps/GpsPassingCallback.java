@@ -3,7 +3,7 @@ package app.gps;
 import app.dispatch2.AppScopes;
 import app.dispatch2.CoroutineLauncher;
 
-import util.lazy.Unit;
+import kotlin.Unit;
 
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
 

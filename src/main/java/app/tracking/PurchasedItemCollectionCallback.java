@@ -6,7 +6,7 @@ import coroutines.SuspendLambda;
 import functions.Function2;
 import map.MarkerAnimationData;
 import result.ResultKt;
-import util.lazy.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that animates one marker on the view model's map controller. It has no suspension

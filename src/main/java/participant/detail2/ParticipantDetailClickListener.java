@@ -13,7 +13,7 @@ import app.diagnostics.LoginTag;
 import app.race.ui.ContextUtils;
 import event.ActiveEventHolder;
 import tracking.ParticipantIdParams;
-import util.lazy.ConverterLazy;
+import kotlin.Lazy;
 
 import android.view.View;
 
@@ -72,7 +72,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
                 // A null profile state counts as not subscribed, so the user is sent to the
                 // subscribe screen.
                 boolean isSubscribed = bool != null ? bool.booleanValue() : false;
-                ConverterLazy converterLazy = participantDetailAfterFragment.statsLogger;
+                Lazy converterLazy = participantDetailAfterFragment.statsLogger;
                 // No analytics event is sent on either path of this branch. Subscribers get
                 // ActionToTracxPlus built from both the participant id and the race id.
                 if (isSubscribed) {
