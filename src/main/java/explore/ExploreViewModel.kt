@@ -11,14 +11,14 @@ import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import app.repository.WeatherRepository
-import app.resource.unwrapResource
-import app.time.formatDateTime
-import app.time.normalizeDateTime
+import app.result.unwrap
+import datetime.normalize
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,10 +78,10 @@ class ExploreViewModel(
     val isLoading = mutableIsLoading.asStateFlow()
 
     val mutableWeatherState = MutableStateFlow(
-        ExploreWeatherState(
-            weatherForecastSport = WeatherForecastSport.RUNNING,
-            weatherForecastsRange = WeatherForecastSport.entries,
-            score = -1,
+        ExploreScreenWeatherUiState(
+            selectedPerformanceForecastSport = WeatherForecastSport.RUNNING,
+            runningScore = -1,
+            availableSports = WeatherForecastSport.entries,
             isLoading = false,
         )
     )
@@ -91,10 +91,10 @@ class ExploreViewModel(
     /**
      * Load the current header contents.
      */
-    private suspend fun loadHeader() {
+    suspend fun loadHeader() {
         eventRepository.currentEvent()
-            .unwrapResource()?.let {
-                // The header is left unchanged when unwrapResource yields null.
+            .unwrap()?.let {
+                // The header is left unchanged when unwrap yields null.
                 mutableHeader.postValue(it)
             }
     }
@@ -102,7 +102,7 @@ class ExploreViewModel(
     /**
      * Load the weather forecasts for the current active event.
      */
-    private suspend fun loadWeather() {
+    suspend fun loadWeather() {
         mutableWeatherState.update {
             it.copy(isLoading = true)
         }
@@ -112,8 +112,8 @@ class ExploreViewModel(
         val date = ActiveEventHolder.activeEvent.value?.dateFrom ?: ZonedDateTime.now()
         // The window runs from five days before the anchor date to one day after it, and both ends
         // are normalized.
-        val from = normalizeDateTime(date.minusDays(5f.toLong()))
-        val to = normalizeDateTime(date.plusDays(1f.toLong()))
+        val from = date.minusDays(5f.toLong()).normalize()
+        val to = date.plusDays(1f.toLong()).normalize()
         // Without an active event the coordinates default to 0.0, so the forecast request still
         // goes out, for that point.
         val lat = ActiveEventHolder.activeEvent.value?.latitude ?: 0.0
@@ -123,7 +123,7 @@ class ExploreViewModel(
 
         // The sport is read before the scoring coroutine starts, so that coroutine scores this
         // sport and writes it back even if the selection changes meanwhile.
-        val sport = mutableWeatherState.value.weatherForecastSport
+        val sport = mutableWeatherState.value.selectedPerformanceForecastSport
 
         // Score today's forecast for the selected sport
         viewModelScope.launch {
@@ -140,20 +140,18 @@ class ExploreViewModel(
             } else {
                 // The temperature passed on is the midpoint of the day's minimum and maximum, e.g.
                 // 8 and 16 give 12.0.
-                val temperature = ((forecast.minTemperature + forecast.maxTemperature) / 2).toDouble()
-                val startOfDay = formatDateTime(
-                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                    LocalDate.now().atStartOfDay(ZoneOffset.UTC)
-                )
+                val temperature = ((forecast.temperatureMin + forecast.temperatureMax) / 2).toDouble()
+                val startOfDay = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    .format(LocalDate.now().atStartOfDay(ZoneOffset.UTC))
 
                 weatherRepository.calculateScore(
                     emptyList(),
                     sport,
                     temperature,
-                    forecast.precipitation,
+                    forecast.precipitationAmount,
                     forecast.windSpeed,
                     forecast.humidity,
-                    forecast.weatherCode,
+                    forecast.conditionCode,
                     false
                 )
             }
@@ -162,8 +160,8 @@ class ExploreViewModel(
             // scoring finishes.
             mutableWeatherState.update {
                 it.copy(
-                    weatherForecastSport = sport,
-                    score = score,
+                    selectedPerformanceForecastSport = sport,
+                    runningScore = score,
                     isLoading = false,
                 )
             }
@@ -173,9 +171,9 @@ class ExploreViewModel(
     /**
      * Load the current highlights.
      */
-    private suspend fun loadHighlights() {
+    suspend fun loadHighlights() {
         eventRepository.highlights()
-            .unwrapResource()?.let {
+            .unwrap()?.let {
                 mutableHighlights.postValue(it)
             }
     }
@@ -183,19 +181,19 @@ class ExploreViewModel(
     /**
      * Refresh the races.
      */
-    private suspend fun refreshRaces() {
+    suspend fun refreshRaces() {
         // The result is discarded; only the sync side effect matters here.
-        raceRepository.syncRaces().unwrapResource()
+        raceRepository.syncRaces().unwrap()
     }
 
     /**
      * Update the unread notifications count.
      */
-    private suspend fun loadUnreadNotifications() {
+    suspend fun loadUnreadNotifications() {
         notificationsRepository.unreadCount()
-            .unwrapResource()
+            .unwrap()
             ?.let {
-                // The badge count is left unchanged when unwrapResource yields null.
+                // The badge count is left unchanged when unwrap yields null.
                 NotificationBadge.setUnreadCount(it.count)
             }
     }
@@ -203,19 +201,19 @@ class ExploreViewModel(
     /**
      * Update the shortcuts.
      */
-    private suspend fun updateShortcuts() {
+    suspend fun updateShortcuts() {
         val eventId = ActiveEventHolder.currentEventId()
 
         shortcutRepository.listShortcutsForEvent(eventId)
-            .unwrapResource()
+            .unwrap()
     }
 
     /**
      * Sync the contact info.
      */
-    private suspend fun syncContacts() {
+    suspend fun syncContacts() {
         contactRepository.fetchContactInfo()
-            .unwrapResource()
+            .unwrap()
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import app.repository.ContactInfoLoader
 import app.repository.ContactInfoRepository
-import app.result.consumeResult
-import app.result.runLoader
+import app.result.handleResult
+import app.result.safeApiCall
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class ContactViewModel(
         // The load starts once per view model instance and is cancelled with viewModelScope when
         // the view model is cleared.
         viewModelScope.launch {
-            runLoader(ContactInfoLoader(contactRepository)).consumeResult()
+            safeApiCall { ContactInfoLoader(contactRepository).load() }.handleResult()
         }
     }
 }

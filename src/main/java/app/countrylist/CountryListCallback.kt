@@ -57,7 +57,7 @@ public class CountryListCallback(
                         }
                     }
                 } else if (item is Country) {
-                    val navController = fragment.navArgs
+                    val navController = fragment.navArgs.value
                     val filter = CountryFilterPreset(
                         country = item.alpha2,
                     )

@@ -3,9 +3,8 @@ package app.eventlist
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
-import app.event.EventContext
-import app.eventfilter.SessionState
-import app.preferences.EventPreferences
+import app.eventfilter.RoleSelectionTracker
+import event.ActiveEventHolder
 import app.repository.EventRepository
 import app.repository.ProfileRepository
 import com.bugsnag.android.Bugsnag
@@ -19,7 +18,7 @@ import nu.veldezo.event_core.data.model.Event
 class EventListViewModel(
     val eventRepository: EventRepository,
     val profileRepository: ProfileRepository,
-    val sessionState: SessionState
+    val sessionState: RoleSelectionTracker
 ) : BaseViewModel() {
 
     /**
@@ -45,11 +44,10 @@ class EventListViewModel(
             profileCheckCoroutine()
         }
         // Clear the current event state and its crash-report metadata
-        EventPreferences.setCurrentEvent(null)
         // Only written when non-null, so observers of the current event get no redundant null
         // emission.
-        if (EventContext.currentEvent.value != null) {
-            EventContext.currentEvent.value = null
+        if (ActiveEventHolder.currentEvent.value != null) {
+            ActiveEventHolder.setActiveEvent(null)
         }
         Bugsnag.clearMetadata("Event")
         refreshEvents()

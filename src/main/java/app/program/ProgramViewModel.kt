@@ -3,13 +3,14 @@ package app.program
 import androidx.lifecycle.viewModelScope
 import app.ranking.SenderHolder
 import app.repository.RaceRepository
-import app.util.handleResource
+import app.result.handleResult
+import app.result.safeApiCall
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ProgramViewModel(
     private val raceRepository: RaceRepository,
-    private val preferences: SenderHolder
+    val sender: SenderHolder
 ) : BaseViewModel() {
 
     /**
@@ -18,13 +19,12 @@ class ProgramViewModel(
     val raceData = raceRepository.getAllRaces()
 
     init {
-        // The sync runs once per view model, and its result goes only to handleResource rather
+        // The sync runs once per view model, and its result goes only to handleResult rather
         // than into raceData.
         viewModelScope.launch {
-            raceRepository
-                .syncRoutes()
+            safeApiCall { raceRepository.syncRoutes() }
                 .let {
-                    handleResource(it)
+                    handleResult(it)
                 }
         }
     }

@@ -40,12 +40,12 @@ import app.viewmodel.BaseViewModel
 class EventViewModel(
     handle: SavedStateHandle,
     private val eventConfigBridge: SportFacebookConfig,
-    private val eventRepository: EventRepository,
+    val eventRepository: EventRepository,
     val timelineRepository: TimelineRepository,
     val participantsRepository: ParticipantRepository,
-    private val notificationsRepository: NotificationRepository,
+    val notificationsRepository: NotificationRepository,
     val profileRepository: ProfileRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     val analytics: RoleSelectionTracker
 ) : BaseViewModel() {
     /**

@@ -1,5 +1,6 @@
 package app.timeline
 
+import app.result.dataOrNull
 import kotlinx.coroutines.delay
 
 class PulseLoadingFlag(
@@ -13,7 +14,7 @@ class PulseLoadingFlag(
         val result = viewModel.profileRepository.updateNewsletter(true)
 
         // A failed update leaves timelines and the refreshing state untouched.
-        result.resourceData ?: return
+        result.dataOrNull ?: return
 
         viewModel.refreshTimelines()
 

@@ -18,13 +18,13 @@ class ResolveOnboardingStep(
     suspend operator fun invoke() {
         val currentProfile = viewModel.profileRepository.getProfile()
         val currentSettings = currentProfile?.eventSettings
-            ?: viewModel.settingsRepository.getAnonymousSettings()?.settings
+            ?: viewModel.settingsRepository.getSettings()?.settings
 
         // We're in supporter only mode
-        if (Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled) {
+        if (Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()) {
             // Supporter-only mode skips onboarding entirely, so the role is forced before
             // completing.
-            AppPreferences.selectedRole = ProfileRole.SUPPORTER
+            AppPreferences.setSelectedRole(ProfileRole.SUPPORTER)
             onComplete()
             return
         }
@@ -40,6 +40,6 @@ class ResolveOnboardingStep(
         }
 
         // Execute the next part of onboarding
-        onPartSelected(nextOnboardingPart)
+        onPartSelected.invoke(nextOnboardingPart)
     }
 }

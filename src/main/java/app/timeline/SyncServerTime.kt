@@ -1,7 +1,7 @@
 package app.timeline
 
 import event.ActiveEventHolder
-import app.repository.FetchEventLambda
+import app.result.dataOrNull
 
 class SyncServerTime(
     private val viewModel: EventViewModel,
@@ -10,10 +10,8 @@ class SyncServerTime(
      * The fetched result is read and dropped; only the call's side effects matter here.
      */
     suspend operator fun invoke() {
-        safeApiCall {
-            app.repository.FetchEventLambda(
-                ActiveEventHolder.currentEventId(),
-            )
-        }.resourceData
+        viewModel.eventRepository.fetchEvent(
+            ActiveEventHolder.currentEventId(),
+        ).dataOrNull
     }
 }

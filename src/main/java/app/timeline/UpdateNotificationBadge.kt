@@ -1,18 +1,18 @@
 package app.timeline
 
-import app.repository.SyncTimestampCoroutine
+import app.notifications.NotificationBadge
+import app.result.dataOrNull
+import nu.veldezo.event_core.data.model.NotificationsUnread
 
 class UpdateNotificationBadge(
     private val viewModel: EventViewModel,
 ) {
     suspend operator fun invoke() {
-        val data = safeApiCall {
-            app.repository.SyncTimestampCoroutine()
-        }.resourceData
+        val data = viewModel.notificationsRepository.syncTimestampsNow().dataOrNull as NotificationsUnread?
 
         // The badge is left unchanged when the fetch returns no data.
         data ?: return
 
-        NotificationBadge.update(data.count)
+        NotificationBadge.setUnreadCount(data.count)
     }
 }

@@ -32,7 +32,7 @@ class SavedEventsViewModel(
      */
     val events = MediatorLiveData<List<Event>>().also { mediator ->
         // Follows the first row of the favourite_events_cache table
-        mediator.addSource(eventRepository.favouriteEventsDao.getFavouriteEventsCache()) { cache ->
+        mediator.addSource(eventRepository.favouriteEventsCacheDao.getFavouriteEventsCache()) { cache ->
             mediator.value = cache?.events.orEmpty()
         }
     }

@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import config.EventConfig
+import event.ActiveEventHolder
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.layouts.FragmentProgramBottomSheetBinding
@@ -32,12 +32,12 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.sender.action(AnalyticsEvent("program_view"))
+        viewModel.sender.sender.track(AnalyticsEvent("program_view"))
         // Stops layout changes in the sheet from animating the parent views, so the sheet does not
         // jump while content changes.
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.loader.indeterminateTintList = EventConfig.fillColor
+        binding.loader.indeterminateTintList = ActiveEventHolder.primaryColorStateList
         binding.raceRecycler.adapter = adapter
 
         viewModel.raceData.observe(viewLifecycleOwner) { }
