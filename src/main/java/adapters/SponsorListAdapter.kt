@@ -66,7 +66,7 @@ class SponsorListAdapter(
                 // A null description skips setHtmlText and keeps the old text, but the view is
                 // hidden by the line above.
                 if (description != null) {
-                    holder.binding.description.setHtmlText(description)
+                    setHtmlText(holder.binding.description, description)
                 }
             }
         }

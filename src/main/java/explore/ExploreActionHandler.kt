@@ -26,7 +26,7 @@ import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.feature.explore.ExploreFragment
-import tracking.AnalyticsParams
+import analytics.EventProperties
 import util.ListUtils
 
 /**
@@ -50,7 +50,7 @@ class ExploreActionHandler(
             1 -> {
                 val race = p1 as Race
                 fragment.exploreViewModel.analytics.tracker.track(
-                    AnalyticsEvent("explore_click_timetable", AnalyticsParams(race.title, 3, race.id))
+                    AnalyticsEvent("explore_click_timetable", EventProperties(race.title, 3, race.id))
                 )
                 fragment.navArgs.navigateSafe(RaceTimetableAction(race.id))
             }
@@ -66,24 +66,24 @@ class ExploreActionHandler(
                         when (shortcut.type) {
                             "program" -> {
                                 fragment.exploreViewModel.analytics.tracker.track(
-                                    AnalyticsEvent("explore_click_shortcut_program", AnalyticsParams(null, 3))
+                                    AnalyticsEvent("explore_click_shortcut_program", EventProperties(null, 3))
                                 )
                             }
                             "selfie" -> {
                                 fragment.exploreViewModel.analytics.tracker.track(
-                                    AnalyticsEvent("explore_click_shortcut_selfie", AnalyticsParams(null, 3))
+                                    AnalyticsEvent("explore_click_shortcut_selfie", EventProperties(null, 3))
                                 )
                             }
                             "contact" -> {
                                 fragment.exploreViewModel.analytics.tracker.track(
-                                    AnalyticsEvent("explore_click_shortcut_contact", AnalyticsParams(null, 3))
+                                    AnalyticsEvent("explore_click_shortcut_contact", EventProperties(null, 3))
                                 )
                             }
                             "custom" -> {
                                 fragment.exploreViewModel.analytics.tracker.track(
                                     AnalyticsEvent(
                                         "explore_click_shortcut_custom",
-                                        AnalyticsParams(shortcut.id, shortcut.title, null)
+                                        EventProperties(shortcut.id, shortcut.title, null)
                                     )
                                 )
                             }
@@ -99,7 +99,7 @@ class ExploreActionHandler(
             3 -> {
                 val featured = p1 as ListUpdate.Featured
                 fragment.exploreViewModel.analytics.tracker.track(
-                    AnalyticsEvent("explore_click_featured", AnalyticsParams(null, 3))
+                    AnalyticsEvent("explore_click_featured", EventProperties(null, 3))
                 )
                 fragment.navArgs.navigateSafe(ArticleBottomSheetAction(featured.id))
             }
@@ -107,7 +107,7 @@ class ExploreActionHandler(
             4 -> {
                 val button = p1 as EventActionButton
                 fragment.exploreViewModel.analytics.tracker.track(
-                    AnalyticsEvent("explore_click_following", AnalyticsParams(null, 3))
+                    AnalyticsEvent("explore_click_following", EventProperties(null, 3))
                 )
                 // Tinting and the click listener are reapplied on each emission, replacing any
                 // listener set earlier on this button.
@@ -227,7 +227,7 @@ class ExploreActionHandler(
                 when (action) {
                     ButtonAction.LIVE_TRACKING -> {
                         fragment.exploreViewModel.analytics.tracker.track(
-                            AnalyticsEvent("explore_click_live_tracking", AnalyticsParams(null, 3))
+                            AnalyticsEvent("explore_click_live_tracking", EventProperties(null, 3))
                         )
                     }
 

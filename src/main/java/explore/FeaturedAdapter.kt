@@ -25,7 +25,7 @@ class FeaturedAdapter(private val listener: ExploreActionHandler) :
         viewType: Int
     ): RecyclerView.ViewHolder =
         bindFeaturedUpdate(parent) { featured ->
-            listener.onFeaturedClicked(featured)
+            listener.invoke(featured)
         }
 
     companion object {

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import app.network.handleResource
+import analytics.AnalyticsEvent
+import analytics.EventProperties
+import app.result.handleResult
 import app.ranking.SenderHolder
 import app.repository.ArticleRepository
 import event.ActiveEventHolder
-import app.tracking.EventProperties
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -43,7 +43,7 @@ class ArticleViewModel(
   init {
     // Runs once per view model, so the load is not repeated on configuration change.
     viewModelScope.launch {
-      articleRepository.loadArticle(articleId).handleResource()
+      articleRepository.loadArticle(articleId).handleResult()
     }
   }
 
@@ -56,7 +56,7 @@ class ArticleViewModel(
         "event_name" to ActiveEventHolder.eventName().ifEmpty { null }
     )
 
-    eventTracker.sender.send(
+    eventTracker.sender.track(
         AnalyticsEvent("update_click_action_button", EventProperties(data))
     )
   }

@@ -1,7 +1,7 @@
 package app.eventfilter
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.AnalyticsParams
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import app.race.ui.ContextUtils
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -33,7 +33,7 @@ class EventsListCallback(
 				// The click is tracked before navigation, using the same event id for both.
 				val analyticsEvent = AnalyticsEvent(
 						name = "event_overview_click_event",
-						requestBody = AnalyticsParams(id)
+						properties = EventProperties(id, event.eventName)
 				)
 				tracker.sender.track(analyticsEvent)
 				val destination = fragment.getDestination()

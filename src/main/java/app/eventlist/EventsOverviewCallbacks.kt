@@ -1,11 +1,11 @@
 package app.eventlist
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
 import app.nav.EventDetailBottomSheetAction
 import app.navcore.EventsOverviewNavCoreBottomSheetAction
 import app.navigation.navigateSafe
-import app.tracking.EventParams
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
@@ -38,7 +38,7 @@ class EventsOverviewCallbacks(
                     // The click is logged before navigating, so it is recorded even if
                     // navigateSafe does not move.
                     tracker.analytics.send(
-                        AnalyticsEvent("event_overview_click_event", EventParams(eventId, it.eventName))
+                        AnalyticsEvent("event_overview_click_event", EventProperties(eventId, it.eventName))
                     )
 
                     fragment.navController.navigateSafe(

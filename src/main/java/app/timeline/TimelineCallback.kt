@@ -1,8 +1,8 @@
 package app.timeline
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import app.analytics.event.EventProperties
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import event.ActiveEventHolder
 import app.navigation.NavigationUtils
 import app.overlay.ShieldController

@@ -5,7 +5,7 @@ import android.view.View
 import config.EventConfig
 import navigation.NavigationHelper
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
-import params.EventParams
+import analytics.EventProperties
 import presentation.ShareLink
 import sharing.ShareHelper
 
@@ -27,7 +27,7 @@ class TimetableClickListener(
                 val raceName = viewModel.raceName.value
                 val analytics = viewModel.analytics
                 // raceName may still be null here if the view model has not loaded it.
-                analytics.logger.log(AnalyticsEvent("timetable_click_share", EventParams(raceName, 3, raceId)))
+                analytics.logger.log(AnalyticsEvent("timetable_click_share", EventProperties(raceName, 3, raceId)))
                 val shareLink = ShareLink("timetable", "race_id", fragment.args.raceId, EventConfig.eventId())
                 ShareHelper.share(fragment.requireActivity(), shareLink)
             }
@@ -36,7 +36,7 @@ class TimetableClickListener(
                 val raceId = fragment.args.raceId
                 val raceName = viewModel.raceName.value
                 val analytics = viewModel.analytics
-                analytics.logger.log(AnalyticsEvent("timetable_click_show_map", EventParams(raceName, 3, raceId)))
+                analytics.logger.log(AnalyticsEvent("timetable_click_show_map", EventProperties(raceName, 3, raceId)))
                 NavigationHelper.navigateSafely(
                     fragment.navController,
                     com.bumptech.glide.e_2.f(5, 0L, fragment.args.raceId)

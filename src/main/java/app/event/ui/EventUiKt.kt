@@ -1,3 +1,5 @@
+@file:OptIn(InternalLandscapistApi::class)
+
 package app.event.ui
 
 import android.content.Context
@@ -56,8 +58,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import attributes.Attributes
 import attributes.Key
-import bindings.FeaturedUpdateBinding
-import builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -69,17 +70,22 @@ import coilimage.ImageStateContent
 import coilimage.executeImageRequest
 import com.google.common.base.Preconditions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import components.ImageComponent
+import com.skydoves.landscapist.components.ImageComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import app.data.dao.ParticipantDao
+import app.data.dao.getById
+import app.data.dao.insert
+import app.data.dao.update
+import app.layouts.ItemUpdateFeaturedBinding
 import db.IndexReader
-import descriptors.CallableMemberDescriptor
-import entities.toEntity
-import imageload.ImageLoad
-import imageload.ImageLoadState
-import imageload.ImageOptions
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import app.update.toEntity
+import com.skydoves.landscapist.ImageLoad
+import com.skydoves.landscapist.ImageLoadState
+import com.skydoves.landscapist.ImageOptions
+import com.skydoves.landscapist.InternalLandscapistApi
+import com.skydoves.landscapist.StableHolder
 import imageload.ImageOptionsContent
-import imageload.StableHolder
 import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.ExecutionException
@@ -88,12 +94,13 @@ import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 import links.ClickableLinkMovementMethod
 import nu.veldezo.event_core.data.model.Participant
-import resolve.fqNameOrNull
-import specialnames.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import tables.TableReader
 import textlinks.handleLinkClick
 import toolbar.BackButton
-import updates.FeaturedUpdateViewHolder
+import androidx.recyclerview.widget.ListAdapter
+import feature.ui.FeaturedViewHolder
 import weather.WeatherInfoContent
 import com.davemorrissey.labs.subscaleview.R as SubscaleViewR
 
@@ -211,8 +218,7 @@ public fun ImageRequestContent(
         modifier,
         imageOptions,
         constraintsSizeResolver,
-        content,
-    )
+    ) { imageState -> content(imageState) }
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -314,7 +320,7 @@ public fun FragmentActivity.createHiltViewModelFactory(
     )
 }
 
-public fun bindFeaturedUpdate(parent: ViewGroup, onClick: (featuredUpdate: Any) -> Unit): FeaturedUpdateViewHolder {
+public fun bindFeaturedUpdate(parent: ViewGroup, onClick: (featuredUpdate: Any) -> Unit): FeaturedViewHolder {
     val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_update_featured, parent, false)
     // Each required child is checked and a missing one throws with its resource name, so a layout
     // mismatch fails at inflation time.
@@ -338,8 +344,14 @@ public fun bindFeaturedUpdate(parent: ViewGroup, onClick: (featuredUpdate: Any) 
     )
     // The cast assumes the inflated root of item_update_featured is a ConstraintLayout.
     val layout = rootView as ConstraintLayout
-    val binding = FeaturedUpdateBinding(layout, image, subtitle, time, title, 16)
-    return FeaturedUpdateViewHolder(binding, onClick)
+    val binding = ItemUpdateFeaturedBinding.bind(layout)
+    lateinit var holder: FeaturedViewHolder
+    // The holder reports the clicked position; the update itself is read from its adapter's list.
+    holder = FeaturedViewHolder(binding) { position ->
+        val items = (holder.bindingAdapter as? ListAdapter<*, *>)?.currentList
+        items?.getOrNull(position)?.let(onClick)
+    }
+    return holder
 }
 
 // With cameras "0" and "1" both present, returns the id of the camera that is not needed
@@ -411,12 +423,12 @@ public fun RectF.getEdge(isLeft: Boolean): Float {
 
 public fun isBuiltinSpecialOverride(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
     // The short-name check comes first as a cheap filter before the full name is resolved.
-    if (!BuiltinSpecialProperties.specialShortNames.contains(callableMemberDescriptor.name)) {
+    if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(callableMemberDescriptor.name)) {
         return false
     }
     // A member whose full name is in the special set matches only when it takes no value
     // parameters.
-    if (BuiltinSpecialProperties.specialFqNames.contains(callableMemberDescriptor.fqNameOrNull()) &&
+    if (BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES().contains(DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor)) &&
         callableMemberDescriptor.valueParameters.isEmpty()
     ) {
         return true

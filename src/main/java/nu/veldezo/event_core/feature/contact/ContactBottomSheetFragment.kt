@@ -12,7 +12,7 @@ import app.contact.ContactViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
 import tracking.RankingObserver
-import analyticsdata.AnalyticsEventData
+import analytics.EventProperties
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged on each view creation, so recreating the view logs the event again.
-        viewModel.tracker.analytics.log(AnalyticsEvent("contact_view", AnalyticsEventData(null, 3)))
+        viewModel.tracker.analytics.log(AnalyticsEvent("contact_view", EventProperties(null, 3)))
 
         // Keep layout changes in this container from animating its parents.
         binding.wrapper.layoutTransition.setAnimateParentHierarchy(false)

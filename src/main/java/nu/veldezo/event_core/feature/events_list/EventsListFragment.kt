@@ -34,7 +34,7 @@ class EventsListFragment : Hilt_EventsListFragment() {
     // endregion
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.VIEW))
+        viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.INSTANCE))
 
         // Configure loader and swipe to refresh
         binding.swipeRefresh.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefresh, R.attr.colorPrimary))

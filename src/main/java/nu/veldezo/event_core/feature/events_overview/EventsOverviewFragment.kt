@@ -32,7 +32,7 @@ import main.MainViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
-import tracking.EmptyEventProperties
+import app.analytics.event.FallbackEvent
 
 /**
  * Hosts the events overview screen; it listens to its own app bar offset to drive pull-to-refresh,
@@ -67,7 +67,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
         super.onCreate(savedInstanceState)
         // Logged in onCreate rather than onViewCreated, so it fires once per fragment instance and
         // not again when only the view is recreated.
-        eventsViewModel.analytics.logger.log(AnalyticsEvent("event_overview_view", EmptyEventProperties))
+        eventsViewModel.analytics.logger.log(AnalyticsEvent("event_overview_view", FallbackEvent.INSTANCE))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ import nu.veldezo.event_core.global.Feature
 import overlay.ExploreOverlay
 import app.timeline.ShortcutAdapter
 import app.util.ColorResolver
-import tracking.EventProperties
+import analytics.EventProperties
 
 /**
  * Explore dashboard; it combines featured, event, live and news lists with Compose sections, each

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FragmentShortcutListBinding
 import app.ranking2.SpacingDecoration
-import eventdata.AnalyticsProperties
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import extensions.viewBinding
 import app.ui2.UiHelpers
 import app.shortcut.ShortcutAdapter
@@ -28,7 +28,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tracked on every view creation, so returning from the back stack records another view.
-        viewModel.tracker.analytics.track(AnalyticsEvent("shortcuts_view", AnalyticsProperties(null, 3)))
+        viewModel.tracker.analytics.track(AnalyticsEvent("shortcuts_view", EventProperties(null, 3)))
 
         // Only the top system-bar inset is applied, as padding on the scroll view; the insets are
         // returned unconsumed so children still receive them.

@@ -8,8 +8,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FragmentSponsorListBottomSheetBinding
-import eventdata.AnalyticsProperties
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import extensions.viewBinding
 import adapters.SponsorListAdapter
 import adapters.SponsorListViewModel
@@ -47,7 +47,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.tracker.analytics.track(AnalyticsEvent("partners_view", AnalyticsProperties(null, 3)))
+        viewModel.tracker.analytics.track(AnalyticsEvent("partners_view", EventProperties(null, 3)))
 
         // Stops content layout animations from animating the dialog parent as well.
         binding.llContent.layoutTransition.setAnimateParentHierarchy(false)

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.timeline
 
-import analytics.EmptyEventProperties
+import app.analytics.event.FallbackEvent
 import analytics.EventProperties
 import android.graphics.Color
 import android.os.Bundle
@@ -38,7 +38,7 @@ import app.timeline.EventViewModel
 import app.timeline.TimelineAdapter
 import app.timeline.UpdatesAdapter
 import toggle.strToggleFlow
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
 import util.put
 import util.trigger
@@ -258,7 +258,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun onEventSwitchClick() {
-        timelineViewModel.analytics.track(AnalyticsEvent("timeline_click_event_switch", EmptyEventProperties))
+        timelineViewModel.analytics.track(AnalyticsEvent("timeline_click_event_switch", FallbackEvent.INSTANCE))
 
         // Cancelling the view model scope stops its pending work for the old event, and that scope
         // cannot be restarted afterwards.
