@@ -1,6 +1,6 @@
 package app.chart
 
-import buffer.ByteBufferHolder
+import app.buffer.ByteBufferHolder
 import app.viewmodel.BaseViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.ixlavia
 
 import androidx.lifecycle.MutableLiveData
-import app.ranking.SessionHolder
+import app.ranking.SenderHolder
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.distinctUntilChanged
@@ -9,7 +9,7 @@ import androidx.lifecycle.switchMap
 
 class ParticipantsViewModel(
     private val participantsRepository: ParticipantRepository,
-    private val sessionHolder: SessionHolder?,
+    private val sessionHolder: SenderHolder?,
 ): BaseViewModel() {
 
     private val searchQuery = MutableLiveData<String?>()

@@ -4,13 +4,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.dispatch2.FragmentBindingCleanup
-import app.listeners.DateOfBirthTransform
 import app.race.DelegatingCallback
 import app.ranking.SenderHolder
 import app.repository.RankingRepository
 import app.viewmodel.BaseViewModel
 
-import livedata.FlowUtils
+import app.livedata.combineLatest
 
 import nu.veldezo.event_core.data.model.FilterOption
 import androidx.lifecycle.switchMap
@@ -18,26 +17,26 @@ import androidx.lifecycle.map
 
 class FilterViewModel(
     val repository: RankingRepository,
-    val stateHolder: SenderHolder
+    val analytics: SenderHolder
 ) : BaseViewModel() {
 
-    val filterChanges = MutableLiveData<FilterOption>()
-    val queryInput = MutableLiveData<String>()
-    val resultsMediator: MediatorLiveData<Unit>
+    val filterOptions = MutableLiveData<List<FilterOption>>()
+    val rankingId = MutableLiveData<Long>()
+    val filterValues: MediatorLiveData<Map<String, String>>
 
     init {
-        // Each new query passes through DateOfBirthTransform to produce a derived LiveData.
-        val queryResults = queryInput.switchMap(DateOfBirthTransform(4, this))
-        val mediator = MediatorLiveData<Unit>()
-        // Passes every query result on to the mediator
-        val forwarder = ValueForwarder(mediator, 0)
+        // Each new ranking id observes that ranking's stored filter row.
+        val queryResults = rankingId.switchMap { repository.observeRankingFilter(it) }
+        val mediator = MediatorLiveData<Map<String, String>>()
+        // Passes every stored filter's parameters on to the mediator
+        val forwarder = LiveDataUpdater(mediator, 0)
         mediator.addSource(queryResults, DelegatingCallback(forwarder, 3))
-        resultsMediator = mediator
+        filterValues = mediator
     }
 
     /**
-     * Changes to a single filter and query results both feed into resultLiveData, so either one
+     * Changes to a single filter and query results both feed into appliedFilters, so either one
      * triggers a new result.
      */
-    val resultLiveData = (FlowUtils.merge(filterChanges, resultsMediator)).map(FragmentBindingCleanup(11))
+    val appliedFilters = combineLatest(filterOptions, filterValues).map(FragmentBindingCleanup(11))
 }

@@ -1,16 +1,15 @@
 package app.ranking2;
 
-import androidx.lifecycle.T_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.event.model.AnonymousSettings;
 import app.event.model.EventFilter;
 import app.event.model.FavouriteEventsCache;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
-import collections.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -18,7 +17,7 @@ import java.util.Map;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.data.model.RankingFilter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One mapping function per mode pushes a derived value into the given live data; the mode is fixed
@@ -26,14 +25,14 @@ import functions.Function1;
  */
 public final class LiveDataUpdater implements Function1 {
     public final int mode;
-    public final Y_2 liveData;
+    public final MutableLiveData liveData;
 
-    public LiveDataUpdater(Y_2 y_2, int i) {
+    public LiveDataUpdater(MutableLiveData liveData, int i) {
         this.mode = i;
-        this.liveData = y_2;
+        this.liveData = liveData;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
@@ -43,9 +42,9 @@ public final class LiveDataUpdater implements Function1 {
                     // A null filter or null parameters both publish an empty map, so observers
                     // never see null here.
                     if (rankingFilter == null || (parameters = rankingFilter.parameters) == null) {
-                        parameters = EmptyMap.INSTANCE;
+                        parameters = MapsKt.emptyMap();
                     }
-                    this.liveData.k(parameters);
+                    this.liveData.setValue(parameters);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -54,58 +53,58 @@ public final class LiveDataUpdater implements Function1 {
                     List events;
                     // Same null rule as mode 0, giving an empty list.
                     if (favouriteEventsCache == null || (events = favouriteEventsCache.events) == null) {
-                        events = EmptyList.INSTANCE;
+                        events = CollectionsKt.emptyList();
                     }
-                    this.liveData.k(events);
+                    this.liveData.setValue(events);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     // Publishes only whether the list is empty; a null list would throw.
                     Boolean isEmpty = ((List) obj).isEmpty();
-                    this.liveData.k(isEmpty);
+                    this.liveData.setValue(isEmpty);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     Profile profile = (Profile) obj;
-                    this.liveData.k(profile);
+                    this.liveData.setValue(profile);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     AnonymousSettings settings = (AnonymousSettings) obj;
-                    this.liveData.k(settings);
+                    this.liveData.setValue(settings);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     // Emits the value once, then clears it.
-                    T_2 target = this.liveData;
-                    target.k(obj);
-                    target.k(null);
+                    MutableLiveData target = this.liveData;
+                    target.setValue(obj);
+                    target.setValue(null);
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     // Same one-shot pattern as mode 5, limited to Boolean values.
                     Boolean value = (Boolean) obj;
-                    T_2 target = this.liveData;
-                    target.k(value);
-                    target.k(null);
+                    MutableLiveData target = this.liveData;
+                    target.setValue(value);
+                    target.setValue(null);
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     List list = (List) obj;
-                    this.liveData.k(list);
+                    this.liveData.setValue(list);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     // True for any id, including 0; false only when no id is present.
                     Boolean hasValue = (Long) obj != null;
-                    this.liveData.k(hasValue);
+                    this.liveData.setValue(hasValue);
                     return Unit.INSTANCE;
                 }
             default:
@@ -113,8 +112,8 @@ public final class LiveDataUpdater implements Function1 {
                     EventFilter eventFilter = (EventFilter) obj;
                     // A null filter is replaced by a fresh default one so observers always get a
                     // non-null value.
-                    EventFilter value = eventFilter == null ? new EventFilter(null, null, null, null, null, null, null, 2047) : eventFilter;
-                    this.liveData.k(value);
+                    EventFilter value = eventFilter == null ? new EventFilter() : eventFilter;
+                    this.liveData.setValue(value);
                     return Unit.INSTANCE;
                 }
         }

@@ -8,7 +8,7 @@ internal suspend fun fetchPollingCoroutine(viewModel: ParticipantDetailViewModel
     while (true) {
         Log2.debug("POLLING: FETCHING")
         // The loop has no exit of its own; it stops only when the calling coroutine is cancelled.
-        viewModel.livePassingRepository.syncLivePassing(viewModel.participantArgs.id)
+        viewModel.livePassingRepository.syncLivePassing(viewModel.participantId)
         delay(60000L)
     }
 }

@@ -2,6 +2,7 @@ package participant.detail;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
 
 import text.StringBuilders;
@@ -23,6 +24,18 @@ public final class ParticipantDetailFragmentArgs implements NavArgs {
             throw new IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue");
         }
         long participantId = bundle.getLong("participantId");
+        return new ParticipantDetailFragmentArgs(participantId);
+    }
+
+    /** The same rule as {@link #fromBundle}: participantId is required. */
+    public static final ParticipantDetailFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
+        if (!savedStateHandle.contains("participantId")) {
+            throw new IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue");
+        }
+        Long participantId = savedStateHandle.get("participantId");
+        if (participantId == null) {
+            throw new IllegalArgumentException("Argument \"participantId\" of type long does not support null values");
+        }
         return new ParticipantDetailFragmentArgs(participantId);
     }
 

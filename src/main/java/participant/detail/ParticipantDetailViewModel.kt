@@ -24,6 +24,7 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 
@@ -44,7 +45,7 @@ class ParticipantDetailViewModel(
 
     val participantId: Long = navArgs.participantId
 
-    val profile = profileRepository.observeProfile()
+    val profile = profileRepository.observeProfile().asLiveData()
 
     /**
      * distinctUntilChanged stops every switchMap below from restarting when the repository
@@ -53,15 +54,15 @@ class ParticipantDetailViewModel(
     val participantLiveData = participantsRepository.observeParticipant(participantId).distinctUntilChanged()
 
     val participantDetails = participantLiveData
-        .switchMap(ParticipantDetailTransforms(this, 0))
+        .switchMap(ParticipantFlowMapper(this, 0))
         .distinctUntilChanged()
 
-    val participantState = participantLiveData.switchMap(ParticipantDetailTransforms(this, 1))
+    val participantState = participantLiveData.switchMap(ParticipantFlowMapper(this, 1))
 
     private val _state = MutableLiveData<Any?>()
     val state: LiveData<Any?> = _state
 
-    val participantProgress = participantLiveData.switchMap(ParticipantDetailTransforms(this, 2))
+    val participantProgress = participantLiveData.switchMap(ParticipantFlowMapper(this, 2))
 
     val participantWithProgress = combineLatest(participantLiveData, participantProgress)
 
@@ -75,8 +76,8 @@ class ParticipantDetailViewModel(
         ArrayList<Any?>()
         // The combined result is not stored, so nothing in this view model reads it.
         combineLatest(
-            participantLiveData.switchMap(ParticipantDetailTransforms(this, 3)),
-            Dd.I_2(selection, 1).asLiveData(),
+            participantLiveData.switchMap(ParticipantFlowMapper(this, 3)),
+            selection.filterNotNull().asLiveData(),
         ).map(LiveDataTransforms(15))
     }
 
@@ -85,20 +86,20 @@ class ParticipantDetailViewModel(
      * source must have emitted before there is any output.
      */
     val passings = combineLatest4(livePassings, participantLiveData, participantProgress, selection.asLiveData())
-        .map(ParticipantDetailTransforms(this, 4))
+        .map(ParticipantFlowMapper(this, 4))
 
     val participantWithProfile = combineLatest(
         participantLiveData,
-        combineLatest(profile, participantLiveData).map(ParticipantDetailTransforms(this, 5)),
+        combineLatest(profile, participantLiveData).map(ParticipantFlowMapper(this, 5)),
     )
 
     val profileState = profile.map(LiveDataTransforms(16))
 
-    private val _primaryEvents = EventQueue(3)
-    val primaryEvents = _primaryEvents
+    private val _primaryEvents = EventQueue<Any?>(3)
+    val cameraEvents = _primaryEvents
 
-    private val _secondaryEvents = EventQueue(3)
-    val secondaryEvents = _secondaryEvents
+    private val _secondaryEvents = EventQueue<Any?>(3)
+    val bottomSheetEvents = _secondaryEvents
 
     val cache = LinkedHashMap<Any?, Any?>()
 
@@ -117,11 +118,11 @@ class ParticipantDetailViewModel(
         // Route sync and participant refresh are started independently, so their completion order
         // is not fixed.
         viewModelScope.launch(block = RaceLoadCoroutine(this))
-        viewModelScope.launch(block = ParticipantRefreshCoroutine(this, participantId))
+        viewModelScope.launch(block = DelayedParticipantFetchCoroutine(this, participantId))
         // updateJob is always null at this point during construction, so this launch always
         // happens once per view model.
         if (updateJob == null) {
-            updateJob = viewModelScope.launch(block = ParticipantUpdateCoroutine(this))
+            updateJob = viewModelScope.launch { fetchPollingCoroutine(this@ParticipantDetailViewModel) }
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.live.LiveTracking
+import app.event.model.LiveTracking
 import app.main.MultiLambda
 import app.tracking.ParticipantPassingInfo
 import app.util.ParticipantSnapshot
@@ -34,25 +34,25 @@ class ParticipantFlowMapper(val viewModel: ParticipantDetailViewModel, val caseI
                 // Splits are refreshed only once the race has a state past BEFORE; before that,
                 // only the stored splits are observed.
                 if (raceState != null && raceState != RaceState.BEFORE) {
-                    val participantId = viewModel.participantArgs.id
+                    val participantId = viewModel.participantId
                     // Cancelling the previous refresh keeps at most one refresh running when the
                     // participant emits again.
                     viewModel.refreshJob?.cancel(null)
                     viewModel.refreshJob = viewModel.viewModelScope.launch { refreshSplits(viewModel, participantId) }
                 }
-                val splitsFlow = viewModel.participantsRepository.observeSplits(viewModel.participantArgs.id)
+                val splitsFlow = viewModel.participantsRepository.observeSplits(viewModel.participantId)
                 splitsFlow.map(MultiLambda(13))
             }
             1 -> {
                 val p = arg as Participant?
-                if (p?.race?.sport?.isMultiSport() == true) {
-                    val participantId = viewModel.participantArgs.id
+                if (p?.race?.sport?.isMultiSport == true) {
+                    val participantId = viewModel.participantId
                     // Only multi-sport races fetch these stats, and a new emission replaces any
                     // pending fetch.
-                    viewModel.sourceJob?.cancel(null)
-                    viewModel.sourceJob = viewModel.viewModelScope.launch { delayedFetchCoroutine(viewModel, participantId) }
+                    viewModel.fetchJob?.cancel(null)
+                    viewModel.fetchJob = viewModel.viewModelScope.launch { delayedFetchCoroutine(viewModel, participantId) }
                 }
-                val multiSportStatsFlow = viewModel.participantsRepository.observeMultiSportStats(viewModel.participantArgs.id)
+                val multiSportStatsFlow = viewModel.participantsRepository.observeMultiSportStats(viewModel.participantId)
                 multiSportStatsFlow.map(ParticipantFeatureAction(p, 1))
             }
             2 -> {
@@ -61,7 +61,7 @@ class ParticipantFlowMapper(val viewModel: ParticipantDetailViewModel, val caseI
                     // No race state yet gives a holder of null with no polling.
                     null -> MutableLiveData<Any?>(null)
                     RaceState.DURING -> liveData<Any?>(EmptyCoroutineContext) { statePollingCoroutine(viewModel) }
-                    else -> liveData<Any?>(EmptyCoroutineContext) { participantFlowCollector(viewModel) }
+                    else -> liveData<Any?>(EmptyCoroutineContext, block = ParticipantFlowCollector(viewModel))
                 }
             }
             3 -> {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Race
 
 internal suspend fun raceLoader(viewModel: ParticipantDetailViewModel) {
-    val participantId = viewModel.participantArgs.id
+    val participantId = viewModel.participantId
     val race: Race? = viewModel.raceRepository.observeRaceByParticipantId(participantId)
     // Without a race, the details load for id -1.
     val raceId = race?.id ?: -1L

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.layouts.FragmentSearchParticipantsBinding
+import nu.veldezo.event_core.databinding.FragmentSearchRankingsBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
@@ -15,8 +15,8 @@ import nu.veldezo.event_core.components.EventSwipeRefreshLayout
 /**
  * Binds the search screen's views by ID, failing fast when any required child is missing.
  */
-object SearchParticipantsBindingFunction : Function1<View, FragmentSearchParticipantsBinding> {
-    override fun invoke(view: View): FragmentSearchParticipantsBinding {
+object SearchParticipantsBindingFunction : Function1<View, FragmentSearchRankingsBinding> {
+    override fun invoke(view: View): FragmentSearchRankingsBinding {
         val id = R.id.arrow
         // Each lookup throws NullPointerException naming the missing resource, so a layout
         // mismatch fails at bind time rather than on later use.
@@ -49,7 +49,7 @@ object SearchParticipantsBindingFunction : Function1<View, FragmentSearchPartici
                 ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id7)))
         // The root must itself be a ConstraintLayout; any other root throws ClassCastException
         // here. Argument order must match the binding constructor's parameter order.
-        return FragmentSearchParticipantsBinding(
+        return FragmentSearchRankingsBinding(
             view as ConstraintLayout,
             arrow,
             back,

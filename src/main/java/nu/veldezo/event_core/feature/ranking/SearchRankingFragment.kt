@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSearchRankingsBinding
+import nu.veldezo.event_core.databinding.FragmentSearchRankingsBinding
 import app.eventfilter.FunctionObserverAdapter
 import extensions.observeEvent
 import extensions.onTextChanged

@@ -54,7 +54,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        viewModel.rankingId.k(args.rankingId)
+        viewModel.rankingId.setValue(args.rankingId)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -83,7 +83,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         // The option list is rebuilt and pushed on every view creation; positions 0 to 3 fix the
         // display order. The age slider spans 7.0 to 110.0, and the keys "sport_type", "gender",
         // "age" and "favourites" identify each filter.
-        viewModel.filterOptions.k(
+        viewModel.filterOptions.setValue(
             listOf(
                 FilterOption(
                     "sport_type",
