@@ -1,6 +1,6 @@
 package app.replay
 
-import N.p_2
+import androidx.navigation.fragment.NavHostFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 
@@ -17,7 +17,7 @@ class ReplayStoreProvider(
             0 -> return fragment.requireActivity().viewModelStore
             1 -> return fragment.requireActivity().defaultViewModelCreationExtras
             2 -> return fragment.requireActivity().defaultViewModelProviderFactory
-            else -> return p_2.f(fragment).g(R.id.raceReplay)
+            else -> return NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.raceReplay)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.replay2
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import nav.NavigationUtils
+import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
 /**
@@ -15,7 +15,7 @@ class RaceReplayFragmentLambda(val fragment: RaceReplayFullScreenFragment, val i
             1 -> fragment.requireActivity().defaultViewModelCreationExtras
             2 -> fragment.requireActivity().defaultViewModelProviderFactory
             // Throws if the raceReplay destination is not on the back stack.
-            3 -> NavigationUtils.findNavController(fragment).getBackStackEntry(R.id.raceReplay)
+            3 -> NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.raceReplay)
             else -> fragment
         }
     }

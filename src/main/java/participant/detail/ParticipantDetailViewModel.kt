@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 
 class ParticipantDetailViewModel(
@@ -37,6 +38,11 @@ class ParticipantDetailViewModel(
     val raceRepository: RaceRepository,
     private val trackingController: LazyHolder,
 ) : BaseViewModel() {
+
+    /** The detail mapper's case [kind] as a switchMap function: each case gives a LiveData. */
+    @Suppress("UNCHECKED_CAST")
+    private fun detailMap(kind: Int): (Participant?) -> LiveData<Any?> =
+        { ParticipantFlowMapper(this, kind).invoke(it) as LiveData<Any?> }
 
     var refreshJob: Job? = null
     var fetchJob: Job? = null
@@ -54,15 +60,15 @@ class ParticipantDetailViewModel(
     val participantLiveData = participantsRepository.observeParticipant(participantId).distinctUntilChanged()
 
     val participantDetails = participantLiveData
-        .switchMap(ParticipantFlowMapper(this, 0))
+        .switchMap(detailMap(0))
         .distinctUntilChanged()
 
-    val participantState = participantLiveData.switchMap(ParticipantFlowMapper(this, 1))
+    val participantState = participantLiveData.switchMap(detailMap(1))
 
     private val _state = MutableLiveData<Any?>()
     val state: LiveData<Any?> = _state
 
-    val participantProgress = participantLiveData.switchMap(ParticipantFlowMapper(this, 2))
+    val participantProgress = participantLiveData.switchMap(detailMap(2))
 
     val participantWithProgress = combineLatest(participantLiveData, participantProgress)
 
@@ -76,7 +82,7 @@ class ParticipantDetailViewModel(
         ArrayList<Any?>()
         // The combined result is not stored, so nothing in this view model reads it.
         combineLatest(
-            participantLiveData.switchMap(ParticipantFlowMapper(this, 3)),
+            participantLiveData.switchMap(detailMap(3)),
             selection.filterNotNull().asLiveData(),
         ).map(LiveDataTransforms(15))
     }

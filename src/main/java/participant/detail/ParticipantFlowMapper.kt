@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.event.model.LiveTracking
+import app.event.model.ParticipantStats
 import app.main.MultiLambda
 import app.tracking.ParticipantPassingInfo
 import app.util.ParticipantSnapshot
@@ -72,7 +72,7 @@ class ParticipantFlowMapper(val viewModel: ParticipantDetailViewModel, val caseI
             }
             4 -> {
                 val (splits, participant, liveTracking, race) =
-                    arg as ParticipantSnapshot<List<LivePassing>?, Participant?, LiveTracking?, Race?>
+                    arg as ParticipantSnapshot<List<LivePassing>?, Participant?, ParticipantStats?, Race?>
                 val mySplit = splits?.lastOrNull { it.participant.id == participant?.id }
 
                 // The timing loop after the one of the participant's latest passing, or the last loop.
