@@ -64,6 +64,6 @@ public object FragmentReplayBindingFactory : Function1<View, ScrollActionBinding
         }
         // Reached only when some required view was not found.
         val missingId = p0.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(missingId))
+        throw NullPointerException("Missing required view with ID: " + missingId)
     }
 }

@@ -23,14 +23,14 @@ object RaceReplayFullScreenBinder : Function1<View, FragmentRaceReplayFullScreen
     override fun invoke(p0: View): FragmentRaceReplayFullScreenBinding {
         // Id of the view that was looked up last, reported when it is missing
         var id = R.id.close
-        val close = b_2.o<EventActionButton>(R.id.close, p0)
+        val close = (b_2.o(R.id.close, p0) as EventActionButton?)
         if (close != null) {
             id = R.id.controlsBottomSheet
-            val controlsBottomSheet = b_2.o<View>(R.id.controlsBottomSheet, p0)
+            val controlsBottomSheet = (b_2.o(R.id.controlsBottomSheet, p0) as View?)
             if (controlsBottomSheet != null) {
                 // The controls view is looked up inside the bottom sheet, not the root, and its
                 // absence is reported here with its own id, not through the shared throw below.
-                val controls = b_2.o<View>(R.id.controls, controlsBottomSheet)
+                val controls = (b_2.o(R.id.controls, controlsBottomSheet) as View?)
                 if (controls == null) {
                     val resourceName = controlsBottomSheet.resources.getResourceName(R.id.controls)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -40,19 +40,19 @@ object RaceReplayFullScreenBinder : Function1<View, FragmentRaceReplayFullScreen
                 // instead of the missing-view message.
                 val binding = ItemLoaderBinding(14, controlsBottomSheet as LinearLayout, b3)
                 id = R.id.controlsButton
-                val controlsButton = b_2.o<FloatingActionButton>(R.id.controlsButton, p0)
+                val controlsButton = (b_2.o(R.id.controlsButton, p0) as FloatingActionButton?)
                 if (controlsButton != null) {
                     id = R.id.map
-                    val map = b_2.o<FragmentContainerView>(R.id.map, p0)
+                    val map = (b_2.o(R.id.map, p0) as FragmentContainerView?)
                     if (map != null) {
                         id = R.id.participant_indicator
-                        val participantIndicator = b_2.o<IndefinitePagerIndicator>(R.id.participant_indicator, p0)
+                        val participantIndicator = (b_2.o(R.id.participant_indicator, p0) as IndefinitePagerIndicator?)
                         if (participantIndicator != null) {
                             id = R.id.participant_pager
-                            val participantPager = b_2.o<ViewPager2>(R.id.participant_pager, p0)
+                            val participantPager = (b_2.o(R.id.participant_pager, p0) as ViewPager2?)
                             if (participantPager != null) {
                                 id = R.id.participant_pager_container
-                                val participantPagerContainer = b_2.o<FrameLayout>(R.id.participant_pager_container, p0)
+                                val participantPagerContainer = (b_2.o(R.id.participant_pager_container, p0) as FrameLayout?)
                                 if (participantPagerContainer != null) {
                                     // Reached only when all eight views were found; the root
                                     // itself must be a CoordinatorLayout.

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fragmentlazy.createFragmentLazy
 import functions.ObserverFunction
 import insets.InsetsListener
-import nu.veldezo.event_core.databinding.FragmentCompareBinding
+import app.layouts.FragmentCompareBinding
 import participant.detail2.FunctionObserver
 import app.replay.MapLifecycleAttacher
 import viewbinding.viewBinding

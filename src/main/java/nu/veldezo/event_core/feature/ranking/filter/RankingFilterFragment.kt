@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRankingFilterBinding
+import app.databinding.FragmentRankingFilterBinding
 import app.eventfilter.FunctionObserverAdapter
 import extensions.viewBinding
 import app.ranking2.FilterAdapter

@@ -16,7 +16,7 @@ import app.tracking.EventMiscLambda
 import app.tracking.LazyFragmentAction
 import fragmentlazy.createFragmentLazy
 import javax.inject.Inject
-import nu.veldezo.event_core.databinding.FragmentRaceReplayBinding
+import app.replay.FragmentReplayBindingFactory
 import participant.detail2.FunctionObserver
 import app.replay.MapLifecycleAttacher
 import racereplay.ReplayCallback
@@ -33,7 +33,7 @@ import com.google.android.material.color.MaterialColors
 @AndroidEntryPoint
 class RaceReplayFragment : Hilt_RaceReplayFragment() {
 
-    val binding by viewBinding(FragmentRaceReplayBinding::bind, EventMiscLambda(4))
+    val binding by viewBinding(FragmentReplayBindingFactory, EventMiscLambda(4))
 
     @Inject
     lateinit var analytics: AnalyticsManager

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import nu.veldezo.event_core.databinding.FragmentRaceReplayFullScreenBinding
+import app.layouts.FragmentRaceReplayFullScreenBinding
 import java.time.Duration
 import javax.inject.Inject
 
