@@ -115,13 +115,13 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                     avatarGroup.isInvisible = !result.showAvatar
                     thumbGroup.isInvisible = !result.showCompetitionPhoto
                     loadingBar.isVisible = result.showLoadingIndicator
-                    // DefaultState hides the whole content area regardless of the flags above.
-                    contentLayout.isVisible = result !is DefaultState
+                    // TrackingFlagsDefault hides the whole content area regardless of the flags above.
+                    contentLayout.isVisible = result !is TrackingFlagsDefault
                 }
 
                 // Location updates follow the state on every emission, so each branch must be safe
                 // to call repeatedly.
-                if (result.isLoggingEnabled) {
+                if (result.gpsEnabled) {
                     // Start the location updates
                     fragment.startLocationUpdates()
                 } else {

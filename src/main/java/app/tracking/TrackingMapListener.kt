@@ -57,7 +57,7 @@ class TrackingMapListener(
                     fragment.map?.l(true)
 
                     val gpsState = fragment.secondaryViewModel.gpsState.value as GpsState?
-                    if (gpsState != null && gpsState.enabled) {
+                    if (gpsState != null && gpsState.gpsEnabled) {
                         fragment.startLocationUpdates()
                     }
                 }
@@ -94,7 +94,7 @@ class TrackingMapListener(
                     if (gpsState != null) {
                         // A null GPS state does nothing here; a disabled one asks for a location
                         // settings check before updates can start.
-                        if (gpsState.enabled) {
+                        if (gpsState.gpsEnabled) {
                             fragment.startLocationUpdates()
                         } else {
                             fragment.checkLocationSettings(false, LocationSettingsCallback(fragment, false))
