@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
-import app.receivers.DispatchingReceiver
+import app.events2.EventReceiver
 
 class LocationStateTracker(val context: Context) {
     /**
@@ -13,7 +13,7 @@ class LocationStateTracker(val context: Context) {
      */
     val gpsEnabled = MutableLiveData<Boolean>()
 
-    var modeReceiver = DispatchingReceiver(7,this)
+    var modeReceiver = EventReceiver(7, this)
 
     init {
         // The receiver stays registered for the lifetime of the given context.

@@ -10,16 +10,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.binding3.MarkerBinding
-import app.compat.GeocoderCompat
 import event.ActiveEventHolder
 import app.event.model.IndexWithFraction
 import app.layouts.BackgroundImageBinding
-import app.lists.ListUtils
 import app.logging.Log2
-import app.maps.MapController
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import app.markers.MarkerIconBuilder
 import app.util.ColorResolver
-import app.util.ViewExtensions
+import androidx.core.view.doOnLayout
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
@@ -51,8 +50,8 @@ object MapUtils {
         // Build the view
         val view = LayoutInflater.from(context).inflate(R.layout.marker_sport, null, false)
         val markerView = view as FrameLayout
-        val icon = com.google.common.util.concurrent.b_2.o(com.davemorrissey.labs.subscaleview.R.id_2.icon, view) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id_2.icon))
+        val icon = com.google.common.util.concurrent.b_2.o(com.davemorrissey.labs.subscaleview.R.id.icon, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(com.davemorrissey.labs.subscaleview.R.id.icon))
 
         // Set the colors
         val color = sport.getColor(context)
@@ -81,8 +80,8 @@ object MapUtils {
         // Build the view
         val view = MarkerBinding.inflatePoiMarker(LayoutInflater.from(context))
         val markerView = view.root as FrameLayout
-        val icon = view.iconImage as ImageView
-        val bg = view.pinImage as ImageView
+        val icon = view.secondaryView as ImageView
+        val bg = view.primaryView as ImageView
 
         // Set the colors
         val color = MaterialColors.getColor(markerView, R.attr.backgroundColor)
@@ -106,7 +105,7 @@ object MapUtils {
         context
     ).apply {
         // Build the view
-        val binding = BackgroundImageBinding.bindStartMarker(
+        val binding = BackgroundImageBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.marker_start, null, false)
         )
         val color2 = if (isLightTheme) ActiveEventHolder.markerTintList() else ColorStateList.valueOf(ActiveEventHolder.context.getColor(R.color.colorPrimary))
@@ -130,7 +129,7 @@ object MapUtils {
      * @param isLightPath Whether to draw the path in the light color
      * @param onReady Called once the overlays have been added
      */
-    fun addTimelineOverlays(context: Context, mapController: MapController?, timelines: List<TimingLoop>, path: List<LatLng>, bindingRoot: ViewGroup? = null, zoomToFit: Boolean = true, isLightTheme: Boolean = false, isLightPath: Boolean = true, onReady: (() -> Unit)? = null) {
+    fun addTimelineOverlays(context: Context, mapController: GoogleMap?, timelines: List<TimingLoop>, path: List<LatLng>, bindingRoot: ViewGroup? = null, zoomToFit: Boolean = true, isLightTheme: Boolean = false, isLightPath: Boolean = true, onReady: (() -> Unit)? = null) {
         // Clear any existing markers
         mapController?.clear()
 
@@ -154,7 +153,7 @@ object MapUtils {
                     TimingLoopType.FINISH-> {
                         val builder = MarkerIconBuilder(context)
                         builder.setBackground(null)
-                        val binding = BackgroundImageBinding.bindStopMarker(
+                        val binding = BackgroundImageBinding.bindVariant(
                             LayoutInflater.from(context).inflate(R.layout.marker_stop, null, false)
                         )
                         binding.backgroundImage.imageTintList = if (isLightTheme) ActiveEventHolder.lightTintList() else ColorStateList.valueOf(ActiveEventHolder.primaryColor())
@@ -179,7 +178,7 @@ object MapUtils {
         if (path.isNotEmpty()) {
             mapController?.addPolyline(PolylineOptions().apply {
 
-                width(ColorResolver.dpToPx(3))
+                width(ColorResolver.dpToPx(3).toFloat())
 
                 val color = if (isLightPath) ActiveEventHolder.lightColor() else ActiveEventHolder.primaryColor()
                 color(color)
@@ -197,7 +196,7 @@ object MapUtils {
                 if (bindingRoot != null) {
                     // Fitting before layout would use a map with no size, so the fit waits until
                     // the root view has been laid out.
-                    ViewExtensions.runAfterLayout(bindingRoot, PagerScrollListener(mapController, path, screenWidth, screenHeight))
+                    bindingRoot.doOnLayout { root -> PagerScrollListener(mapController, path, screenWidth, screenHeight)(root, root.width, root.height) }
                 } else {
                     fitCameraToPath(mapController, path, screenWidth, screenHeight)
                 }
@@ -216,7 +215,7 @@ object MapUtils {
      * @param width Screen width
      * @param height Screen height
      */
-    fun fitCameraToPath(mapController: MapController?, path: List<LatLng>, width: Int, height: Int) {
+    fun fitCameraToPath(mapController: GoogleMap?, path: List<LatLng>, width: Int, height: Int) {
         // Calculate the bounds
         val bounds = if (path.isEmpty()) null else LatLngBounds.Builder().apply { path.forEach { include(it) } }.build()
 
@@ -224,8 +223,8 @@ object MapUtils {
         bounds?.let {
             // Bounds are fitted to the full screen size with 24dp padding so edge points stay
             // visible.
-            val update = ListUtils.boundsUpdate(it, width, height, ColorResolver.dpToPx(24))
-            mapController?.updateCamera(update)
+            val update = CameraUpdateFactory.newLatLngBounds(it, width, height, ColorResolver.dpToPx(24))
+            mapController?.animateCamera(update)
         }
     }
 
@@ -358,10 +357,10 @@ object MapUtils {
         // bridged into the coroutine.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             suspendCoroutine<Address?> { cont ->
-                GeocoderCompat.getFromLocation(
-                    geocoder,
+                geocoder.getFromLocation(
                     latLng.latitude,
                     latLng.longitude,
+                    1,
                     GeocodeCallback(cont)
                 )
             }

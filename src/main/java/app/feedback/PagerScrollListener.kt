@@ -2,10 +2,10 @@ package app.feedback
 
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
-import maps.MapController
+import com.google.android.gms.maps.GoogleMap
 
 class PagerScrollListener(
-    val map: MapController,
+    val map: GoogleMap?,
     val points: List<LatLng>,
     val fallbackWidth: Int,
     val fallbackHeight: Int,
