@@ -1,6 +1,7 @@
 package app.feedback;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for MapUtils.reverseGeocode; result and label carry its state between suspension
@@ -11,7 +12,7 @@ public final class ContinuationWrapper extends ContinuationImpl {
    public int label;
    public final MapUtils owner;
 
-   public ContinuationWrapper(MapUtils owner, ContinuationImpl completion) {
+   public ContinuationWrapper(MapUtils owner, Continuation<Object> completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,13 +4,13 @@ import app.event.model.RaceHighlight;
 
 import java.util.Comparator;
 
-import util.ListUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DistanceComparator implements Comparator {
    @Override
    public final int compare(Object o, Object other) {
       // Orders RaceHighlight items by distanceFromStart; other element types throw
       // ClassCastException.
-      return ListUtils.compareValues(((RaceHighlight)o).distanceFromStart, ((RaceHighlight)other).distanceFromStart);
+      return ComparisonsKt.compareValues(((RaceHighlight)o).getDistanceFromStart(), ((RaceHighlight)other).getDistanceFromStart());
    }
 }

@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /**
  * Navigates to the weather info for the given day; isNow is always true.
  */
-public final class ActionTrackingMapToCurrentWeatherInfo implements D2.H_2 {
+public final class ActionTrackingMapToCurrentWeatherInfo implements androidx.navigation.NavDirections {
 
     public final String day;
 
@@ -16,7 +16,7 @@ public final class ActionTrackingMapToCurrentWeatherInfo implements D2.H_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("day", this.day);
         // isNow is fixed, so it is written without being stored as a field.
@@ -25,7 +25,7 @@ public final class ActionTrackingMapToCurrentWeatherInfo implements D2.H_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tracking_map_to_current_weather_info;
     }
 

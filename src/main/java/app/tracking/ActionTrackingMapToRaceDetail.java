@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /**
  * Navigates to the race detail, passing only raceId.
  */
-public final class ActionTrackingMapToRaceDetail implements D2.H_2 {
+public final class ActionTrackingMapToRaceDetail implements androidx.navigation.NavDirections {
     public final long raceId;
 
     public ActionTrackingMapToRaceDetail(long raceId) {
@@ -15,7 +15,7 @@ public final class ActionTrackingMapToRaceDetail implements D2.H_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key must match the argument name the destination reads.
         bundle.putLong("raceId", this.raceId);
@@ -23,7 +23,7 @@ public final class ActionTrackingMapToRaceDetail implements D2.H_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tracking_map_to_race_detail;
     }
 

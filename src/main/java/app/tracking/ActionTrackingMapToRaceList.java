@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /**
  * Navigates to the race list, preselecting the given race.
  */
-public final class ActionTrackingMapToRaceList implements D2.H_2 {
+public final class ActionTrackingMapToRaceList implements androidx.navigation.NavDirections {
     public final long selectedRaceId;
 
     public ActionTrackingMapToRaceList(long selectedRaceId) {
@@ -16,7 +16,7 @@ public final class ActionTrackingMapToRaceList implements D2.H_2 {
 
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key "selectedRaceId" must match what the destination reads.
         bundle.putLong("selectedRaceId", this.selectedRaceId);
@@ -24,7 +24,7 @@ public final class ActionTrackingMapToRaceList implements D2.H_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_tracking_map_to_race_list;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Navigation arguments for the tracking map; every key is optional.
  */
-public final class TrackingMapFragmentArgs implements D2.g_2 {
+public final class TrackingMapFragmentArgs implements androidx.navigation.NavArgs {
 
     public final long participantId;
     public final long raceId;

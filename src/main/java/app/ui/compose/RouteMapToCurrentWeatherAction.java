@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /**
  * Navigation action to the weather info screen with isNow always true, so only the day varies.
  */
-public final class RouteMapToCurrentWeatherAction implements D2.H_2 {
+public final class RouteMapToCurrentWeatherAction implements androidx.navigation.NavDirections {
     public final String day;
 
     public RouteMapToCurrentWeatherAction(String day) {
@@ -15,7 +15,7 @@ public final class RouteMapToCurrentWeatherAction implements D2.H_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putString("day", this.day);
         // Always true: this action only ever opens current weather, never a forecast.
@@ -24,7 +24,7 @@ public final class RouteMapToCurrentWeatherAction implements D2.H_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_route_map_to_current_weather_info;
     }
 

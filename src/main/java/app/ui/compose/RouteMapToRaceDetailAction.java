@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /**
  * Navigation action from the route map to a race's detail screen.
  */
-public final class RouteMapToRaceDetailAction implements D2.H_2 {
+public final class RouteMapToRaceDetailAction implements androidx.navigation.NavDirections {
     public final long raceId;
 
     public RouteMapToRaceDetailAction(long raceId) {
@@ -15,7 +15,7 @@ public final class RouteMapToRaceDetailAction implements D2.H_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // The key must match the argument name the destination expects.
         result.putLong("raceId", this.raceId);
@@ -23,7 +23,7 @@ public final class RouteMapToRaceDetailAction implements D2.H_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_route_map_to_race_detail;
     }
 
@@ -43,6 +43,8 @@ public final class RouteMapToRaceDetailAction implements D2.H_2 {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionRouteMapToRaceDetail(raceId=");
-        return A2.b_2.f(this.raceId, ")", sb);
+        sb.append(this.raceId);
+        sb.append(")");
+        return sb.toString();
     }
 }

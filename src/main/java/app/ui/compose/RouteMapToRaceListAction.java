@@ -7,7 +7,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 /**
  * Navigation action from the route map to the race list, carrying the race to preselect.
  */
-public final class RouteMapToRaceListAction implements D2.H_2 {
+public final class RouteMapToRaceListAction implements androidx.navigation.NavDirections {
     public final long selectedRaceId;
 
     public RouteMapToRaceListAction(long selectedRaceId) {
@@ -15,7 +15,7 @@ public final class RouteMapToRaceListAction implements D2.H_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // The key must match the argument name the destination reads, or the selection arrives as
         // its default.
@@ -24,7 +24,7 @@ public final class RouteMapToRaceListAction implements D2.H_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_route_map_to_race_list;
     }
 
@@ -44,6 +44,8 @@ public final class RouteMapToRaceListAction implements D2.H_2 {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ActionRouteMapToRaceList(selectedRaceId=");
-        return A2.b_2.f(this.selectedRaceId, ")", sb);
+        sb.append(this.selectedRaceId);
+        sb.append(")");
+        return sb.toString();
     }
 }
