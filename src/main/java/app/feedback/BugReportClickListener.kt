@@ -10,7 +10,7 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import countries.CountryFactory
 import event.ActiveEventHolder
-import formatting.Preconditions
+import java.time.format.DateTimeFormatter
 import nu.veldezo.event_core.data.model.Profile
 
 class BugReportClickListener(
@@ -41,13 +41,13 @@ class BugReportClickListener(
         )
 
         // Event lines are added only while an active event is set.
-        if (ActiveEventHolder.activeEvent.d() != null) {
+        if (ActiveEventHolder.activeEvent.value != null) {
             message.append(
                 """
                 |Event: ${ActiveEventHolder.activeEventName()}
-                |Event City: ${ActiveEventHolder.activeEvent.d()?.city ?: ""}
-                |Event Country: ${(ActiveEventHolder.activeEvent.d()?.country ?: CountryFactory.fromCode("xx")).name}
-                |Event Start Date: ${ActiveEventHolder.activeEvent.d()?.dateFrom?.let { Preconditions.formatDate("dd-MM-yyyy", it) } ?: ""}
+                |Event City: ${ActiveEventHolder.activeEvent.value?.city ?: ""}
+                |Event Country: ${(ActiveEventHolder.activeEvent.value?.country ?: CountryFactory.fromCode("xx")).name}
+                |Event Start Date: ${ActiveEventHolder.activeEvent.value?.dateFrom?.let { it.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) } ?: ""}
                 |––––––––––––––––––––––––––––––
         """.trimMargin()
             )
@@ -57,7 +57,7 @@ class BugReportClickListener(
         if (profile != null) {
             message.append(
                 """
-                |User: ${profile.fullName()}
+                |User: ${profile.fullName}
                 |Profile ID: ${profile.id}
                 |Start Number: ${profile.eventSettings?.startNumber.orEmpty()}
                 |––––––––––––––––––––––––––––––

@@ -1,13 +1,13 @@
 package app.tracking
 
-import app.config.Preconditions
+import app.settings2.AppPreferences
 import app.result.handleResult
 
 /**
  * When the preconditions fail, nothing syncs and no result is handled.
  */
 private suspend fun MapViewModel.ConditionalSync() {
-    if (Preconditions.isMet()) {
+    if (AppPreferences.isLoggedIn()) {
         handleResult(profileRepository.sync())
     }
 }

@@ -1,6 +1,5 @@
 package app.tracking
 
-import app.time.TimeUtils
 import java.time.Duration
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -15,7 +14,7 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.countdownEmitter(endTime: ZonedDateTime, viewModel: MapViewModel) {
     while (isActive) {
         val countdown = Duration.between(ZonedDateTime.now(ZoneOffset.UTC), endTime).let {
-            if (TimeUtils.isNegative(it)) Duration.ZERO else it
+            if (it.isNegative) Duration.ZERO else it
         }
 
         viewModel.countdown.value = Countdown(countdown)

@@ -149,7 +149,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                         fragment.binding.activePoiName.text = when (marker) {
                             is Countdown -> marker.duration.durationFormatted()
                             is Started -> marker.timerText
-                            is FinishedTimer -> marker.timerText
+                            is Finished -> marker.timerText
                             else -> throw NoWhenBranchMatchedException()
                         }
 
@@ -185,7 +185,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                                     )
                                 }
                             }
-                            is FinishedTimer -> marker.stats.position(
+                            is Finished -> marker.stats.position(
                                 fragment.requireContext(),
                                 null
                             )

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
-import auth.Preconditions
+import app.settings2.AppPreferences
 import kotlinx.coroutines.launch
 import app.result.handleResult
 
@@ -10,7 +10,7 @@ import app.result.handleResult
  */
 fun TrackingViewModel.checkTracking() {
     viewModelScope.launch {
-        if (Preconditions.isLoggedIn()) {
+        if (AppPreferences.isLoggedIn()) {
             handleResult(profileRepository.refreshProfile())
         }
     }

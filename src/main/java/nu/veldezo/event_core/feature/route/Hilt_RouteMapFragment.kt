@@ -1,19 +1,19 @@
 package nu.veldezo.event_core.feature.route
 
-import analytics.EventSender
+import analytics2.Analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.race.ui.ContextUtils
-import di.FragmentComponentImpl
-import hiltcomponent.GeneratedComponentManager
-import hiltfragment.FragmentComponentManager
-import hiltfragment.FragmentContextWrapper
+import dagger.hilt.android.flags.FragmentGetContextFix
+import app.di5.FragmentComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import routemap.RouteMapFragment_GeneratedInjector
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
@@ -22,7 +22,7 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
     private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
     private var disableContextWrapper = false
-    private var contextWrapper: FragmentContextWrapper? = null
+    private var contextWrapper: ContextWrapper? = null
     protected var injected: Boolean = false
 
     /**
@@ -52,8 +52,8 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
         return contextWrapper
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Creates the wrapper once, on the first attach; later attaches reuse it, so the fragment
@@ -61,8 +61,8 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
      */
     fun ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            disableContextWrapper = ContextUtils.isGetContextFixDisabled(super.getContext())
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -74,9 +74,9 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseLayoutInflater = getLayoutInflater(savedInstanceState)
-        // Clones the inflater into a FragmentContextWrapper so that views inflated by this
+        // Clones the inflater into a fragment context wrapper so that views inflated by this
         // fragment see the wrapped context instead of the raw activity.
-        return baseLayoutInflater.cloneInContext(FragmentContextWrapper(baseLayoutInflater, this))
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
     }
 
     /**
@@ -87,7 +87,7 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
             injected = true
             val injector = generatedComponent() as RouteMapFragment_GeneratedInjector
             this as RouteMapFragment
-            (injector as FragmentComponentImpl).singletonComponent.senderProvider.get() as EventSender
+            (injector as FragmentComponent).singletonComponent.provider4.get() as Analytics
         }
     }
 
