@@ -54,7 +54,7 @@ import enhancement.FunctionEnhancement
 import enhancement.FunctionSignatureBuilder
 import enhancement.TypeQualifiers
 import flows.FlowParams
-import geometry.Geometry
+import app.geojson.Geometry
 import glidehttp.HttpUrlLoaderFactory
 import graphics.BitmapConfigs
 import handlers.PostHandler
@@ -78,7 +78,7 @@ import listeners.PurchasesListener
 import loading.LoadListener
 import loading.UriImageLoader
 import logging.CameraLog
-import maps.MapUtils
+import app.feedback.MapUtils
 import media.Assertions
 import media.TimeSearch
 import options.RequestOptions

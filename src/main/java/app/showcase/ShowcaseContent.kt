@@ -17,7 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.J_2
 import androidx.compose.ui.text.font.FontWeight
 import app.res.iconPainter
-import app.theme.accentColor
+import theme.accentColor
 
 /**
  * Modes 0 and 1 invoke [first] (a composable taking a width) with [intValue] converted

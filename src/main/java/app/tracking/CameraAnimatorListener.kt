@@ -1,18 +1,17 @@
 package app.tracking
 
 import android.animation.ValueAnimator
-import camera.ListUtils
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import mapcontrol.MapController
-import mapmarker.MarkerIconBuilder
 import kotlin.math.abs
 
 /**
  * Moves the map camera between two fixed positions, one frame per animator update.
  */
 class CameraAnimatorListener(
-    val map: MarkerIconBuilder,
+    val map: GoogleMap,
     val startPosition: CameraPosition,
     val endPosition: CameraPosition,
 ) : ValueAnimator.AnimatorUpdateListener {
@@ -46,6 +45,6 @@ class CameraAnimatorListener(
 
         // Construct camera position
         val cameraPosition = CameraPosition(LatLng(lat, lng), zoom, tilt, rotation % 360)
-        (map.controller as MapController).moveCamera(ListUtils.newCameraPosition(cameraPosition))
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 }

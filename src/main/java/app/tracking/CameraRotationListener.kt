@@ -2,10 +2,9 @@ package app.tracking
 
 import android.animation.ValueAnimator
 import app.logging.Log2
-import app.map.MapController
-import app.ui.bridge.MarkerIconBuilder
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
@@ -16,7 +15,7 @@ class CameraRotationListener(
     private val target: LatLng,
     private val zoom: Float,
     private val tilt: Float,
-    private val cameraHolder: MarkerIconBuilder
+    private val map: GoogleMap
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
@@ -28,10 +27,9 @@ class CameraRotationListener(
         try {
             val latLng = Preconditions.checkNotNull(target, "location must not be null.")
             val cameraPos = CameraPosition(latLng, zoom, tilt, rotatedBearing)
-            val map = cameraHolder.first as MapController
             map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPos))
         } catch (e: Exception) {
-            Log2.logger.error("Error during camera rotation: ${e.message}")
+            Log2.error("Error during camera rotation: ${e.message}")
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.edit
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.format.toTimestamp
 import app.params.AnalyticsParams
 import app.settings2.AppPreferences

@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.analytics.event.AnalyticsEvent
-import app.analytics.event.EventProperties
+import analytics.EventProperties
 import app.shortcut.ScreenTransform
 
 internal suspend fun MapViewModel.gpsStopJob(request: ScreenTransform) {

@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.event.model.StartRacePreviewAction
-import app.map.ViewUtils
+import app.ui.helpers.ViewUtils
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.event.EventParams
 import app.compose.showComposeContent
 import app.ui.AlertDialogBuilder

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.state.CursorUtil
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 /**

@@ -1,10 +1,10 @@
 package app.tracking
 
 import androidx.lifecycle.viewModelScope
-import dates.formatDate
+import app.repository.formatDate
 import kotlinx.coroutines.launch
 import location.LocationProvider
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import java.time.ZonedDateTime

@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import map.FlagResetRunnable
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race

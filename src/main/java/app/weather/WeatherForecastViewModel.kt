@@ -13,7 +13,7 @@ import app.logging.Log2
 import app.model.WeatherValues
 import app.repository.WeatherRepository
 import app.settings2.AppPreferences
-import app.util.formatDate
+import app.repository.formatDate
 import app.util.startOfDay
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R

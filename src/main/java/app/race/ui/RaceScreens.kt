@@ -53,7 +53,7 @@ import app.actions.y_2
 import requests.RequestBody
 import requests.RequestMethod
 import schema.Label
-import selection.SelectableItem
+import app.race.SelectableItem
 import shapes.PathSource
 import theme.LocalAppColors
 import androidx.compose.foundation.verticalScroll

@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import app.tracking.RaceWithHighlightPois
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapViewMode
-import poi.ViewUtils
+import app.ui.helpers.ViewUtils
 import app.event.model.StartRacePreviewAction
 
 fun TrackingViewModel.loadRacePois(race: Race) {

@@ -3,7 +3,7 @@ package app.ui.compose
 import android.Manifest
 import android.view.View
 import analytics.AnalyticsEvent
-import analyticsdata.EventProperties
+import analytics.EventProperties
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.y1_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.route
 
 import analytics.AnalyticsParams
-import analyticsevents.AnalyticsEvent
+import analytics.AnalyticsEvent
 import android.Manifest
 import android.annotation.SuppressLint
 import android.location.Location
@@ -26,11 +26,11 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import common.ObserverAdapter
+import app.purchase2.ObserverAdapter
 import composeui.ViewTreeDisposeStrategy
 import app.layouts.FragmentRouteMapBinding
 import app.ui.AlertDialogBuilder
-import fragmentext.colorFromAttr
+import theme.colorFromAttr
 import fragmentext.observeWith
 import fragmentext.viewBinding
 import kotlin.coroutines.suspendCoroutine

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import callbacks.SelectableItem
+import app.race.SelectableItem
 import callbacks.TrackingSheetCallback
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.location.LocationRequest
@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dialog.DialogBuilder
-import eventdata.EventProperties
+import analytics.EventProperties
 import events.AnalyticsEvent
 import javax.inject.Inject
 import kotlin.coroutines.resume
