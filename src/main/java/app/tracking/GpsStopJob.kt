@@ -6,7 +6,7 @@ import app.shortcut.ScreenTransform
 
 internal suspend fun MapViewModel.gpsStopJob(request: ScreenTransform) {
     // The analytics event is sent before the race loads and tracking stops.
-    roleSelectionTracker.sender.send(AnalyticsEvent("live_tracking_click_gps_stop", EventProperties()))
+    roleSelectionTracker.sender.track(AnalyticsEvent("live_tracking_click_gps_stop", EventProperties()))
     loadRace()
     gpsStopper.stop(request)
     refreshRoute()

@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
 import app.feedback.MapUtils
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Race
 import ui.RaceInfo
@@ -15,7 +16,7 @@ fun TrackingViewModel.loadRaceInfo(race: Race, raceId: Long) {
         // first() throws on an empty timeline, so the race must have at least one timeline entry.
         val location = MapUtils.reverseGeocode(
             context,
-            race.timelineList.first()
+            race.timelineList.first().let { LatLng(it.latitude, it.longitude) }
         )
         routeFlow.value = RaceInfo(
             raceId = raceId,

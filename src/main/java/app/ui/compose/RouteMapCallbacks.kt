@@ -100,7 +100,7 @@ class RouteMapCallbacks(
         when (item.itemId) {
             R.id.close -> fragment.preferences.popBackStack()
             R.id.race_select -> {
-                fragment.viewModel.locationProvider.sender.send(
+                fragment.viewModel.locationProvider.sender.track(
                     AnalyticsEvent(
                         name = "live_tracking_click_select_race",
                         properties = EventProperties(),
@@ -114,7 +114,7 @@ class RouteMapCallbacks(
             }
 
             R.id.race_detail -> {
-                fragment.viewModel.locationProvider.sender.send(
+                fragment.viewModel.locationProvider.sender.track(
                     AnalyticsEvent(
                         name = "live_tracking_click_race_info",
                         properties = EventProperties(),

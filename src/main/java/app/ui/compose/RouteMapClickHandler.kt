@@ -27,7 +27,7 @@ class RouteMapClickHandler(
 
             1 -> {
                 fragment.viewModel.let { model ->
-                    model.locationProvider.sender.send(
+                    model.locationProvider.sender.track(
                         AnalyticsEvent(
                             name = "live_tracking_click_toggle_markers",
                             properties = EventProperties(),

@@ -10,7 +10,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
-import extensions.distinct
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.livedata.ErrorLiveData
-import location.LocationProvider
+import app.eventfilter.RoleSelectionTracker
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.global.Feature
 import reactive.combinePair
@@ -30,7 +29,7 @@ import app.repository.WeatherRepository
 import app.settings2.AppPreferences
 import ui.RaceInfo
 import app.event.model.StartRacePreviewAction
-import ui.Weather
+import app.event.model.CurrentWeatherEntity
 import app.result.handleResult
 import app.viewmodel.BaseViewModel
 import java.util.Date
@@ -47,7 +46,7 @@ class TrackingViewModel(
     val participantsRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
     private val weatherRepository: WeatherRepository,
-    val locationProvider: LocationProvider,
+    val locationProvider: RoleSelectionTracker,
 ) : BaseViewModel() {
 
     var mapReady = false
@@ -80,13 +79,14 @@ class TrackingViewModel(
      * Distinct filtering keeps observers from re-showing the intro when the same value is posted
      * again.
      */
-    val isTrackingLiveData = isTracking.distinct()
+    val isTrackingLiveData = isTracking.distinctUntilChanged()
 
     /**
      * Emits true once the timeout after opening this screen has passed
      */
-    private val refreshSignal = ErrorLiveData<Boolean>(1)
-    val refreshSignalLiveData: LiveData<Boolean> = refreshSignal
+    private val refreshSignal = ErrorLiveData(1)
+    @Suppress("UNCHECKED_CAST")
+    val refreshSignalLiveData: LiveData<Boolean> = refreshSignal as LiveData<Boolean>
 
     /**
      * Currently selected race id
@@ -135,8 +135,8 @@ class TrackingViewModel(
 
     val races = raceRepository.getAllRaces().distinctUntilChanged()
 
-    private val poiFlow = MutableStateFlow<Weather?>(null)
-    val weather: StateFlow<Weather?> = poiFlow.asStateFlow()
+    private val poiFlow = MutableStateFlow<CurrentWeatherEntity?>(null)
+    val weather: StateFlow<CurrentWeatherEntity?> = poiFlow.asStateFlow()
 
     val routeFlow = MutableStateFlow<RaceInfo?>(null)
     val raceInfo: StateFlow<RaceInfo?> = routeFlow.asStateFlow()
