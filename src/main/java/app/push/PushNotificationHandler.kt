@@ -5,11 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.feedback.UnreadNotificationsState
+import app.notifications.NotificationBadge
 import app.logging.Log2
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.shared.data.network.Status
@@ -57,7 +58,7 @@ internal class PushNotificationHandler(
         // message; a failed sync leaves it unchanged.
         val result = (pushService.notificationsRepository.syncTimestampsNow())
         when (result.status) {
-            Status.SUCCESS -> result.data?.let { UnreadNotificationsState.update(it.count) }
+            Status.SUCCESS -> result.data?.let { NotificationBadge.setUnreadCount((it as NotificationsUnread).count) }
             else -> {}
         }
 

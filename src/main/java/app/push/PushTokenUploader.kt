@@ -1,7 +1,7 @@
 package app.push
 
 import app.logging.Log2
-import app.session.UserSession
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.shared.data.network.Status
 
@@ -16,7 +16,7 @@ internal class PushTokenUploader(
     suspend fun upload() {
         // Uploads only for a logged-in user or when a unique identifier is stored; otherwise the
         // token is dropped silently.
-        if (UserSession.isLoggedIn() || UserSession.shouldBackupPreferences.getString("unique_identifier", null) != null) {
+        if (AppPreferences.isLoggedIn() || AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null) {
             val response = pushService.pushTokenRepository.savePushToken(token)
             when (response.status) {
                 Status.SUCCESS -> Log2.d("Push token successfully sent to server")

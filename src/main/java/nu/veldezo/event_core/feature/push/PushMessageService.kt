@@ -20,7 +20,6 @@ import app.repository.PushRepository
 import com.google.firebase.messaging.RemoteMessage
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.squareup.moshi.Moshi
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -68,8 +67,7 @@ class PushMessageService : PushMessageServiceBase() {
         super.onDestroy()
     }
 
-    suspend fun saveLivePassing(passing: LivePassing): Any? =
-        suspendCoroutineUninterceptedOrReturn { continuation -> livePassingDao.b(passing, continuation) }
+    suspend fun saveLivePassing(passing: LivePassing): Any? = livePassingDao.b(passing)
 
     suspend fun loadEvent(eventId: Long): Event? =
         eventRepository.getEvent(eventId) ?: runCatching { eventRepository.fetchAndCacheEvent(eventId) }.getOrNull()
