@@ -1,9 +1,9 @@
 package scanqr
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
-import app.util.ColorResolver
 import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.Participant
 
@@ -17,7 +17,7 @@ class ScanQrViewModel(
      */
     private var searchTerm: String? = null
     val searchInput = MutableLiveData<String>()
-    val searchResults = ColorResolver.toMediator(searchInput)
+    val searchResults = MediatorLiveData<String>().apply { addSource(searchInput) { value = it } }
     val participantInput = MutableLiveData<Participant>()
-    val participantResult = ColorResolver.toMediator(participantInput)
+    val participantResult = MediatorLiveData<Participant>().apply { addSource(participantInput) { value = it } }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import event.ActiveEventHolder
-import app.livedata.readOnly
+import app.util.ColorResolver
 import app.logging.Log2
 import app.repository.EventRepository
 import app.repository.ParticipantRepository
@@ -41,10 +41,10 @@ class EventOverviewViewModel(
     val isLoading: LiveData<Boolean> = _isLoading
 
     private val _showShareSheet = MutableLiveData<Boolean>()
-    val showShareSheet: LiveData<Boolean> = _showShareSheet.readOnly()
+    val showShareSheet: LiveData<Boolean> = ColorResolver.toLiveData(_showShareSheet)
 
     private val _showError = MutableLiveData<Boolean>()
-    val showError: LiveData<Boolean> = _showError.readOnly()
+    val showError: LiveData<Boolean> = ColorResolver.toLiveData(_showError)
 
     /**
      * Buffered, so bitmaps sent before a collector is active are kept instead of suspending the

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
-import livedata.combine
+import extensions.combine
 import app.viewmodel.BaseViewModel
 
 class ProfileSetupGpsViewModel(handle: SavedStateHandle) : BaseViewModel() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import androidx.lifecycle.distinctUntilChanged
-import app.livedata.combineTo
+import extensions.combine
 import app.repository.ParticipantRepository
 import app.repository.SelfieRepository
 import app.viewmodel.BaseViewModel
@@ -66,7 +66,7 @@ class SelfieViewModel(
     var isFirstLoad = true
 
     private val _participant = MutableLiveData<Participant?>()
-    val overlaysWithParticipant = _participant.combineTo(overlays)
+    val overlaysWithParticipant = _participant.combine(overlays)
 
     val _saveUri = MutableLiveData<Uri>()
     val saveUri = _saveUri.distinctUntilChanged()

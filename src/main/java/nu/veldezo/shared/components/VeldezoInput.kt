@@ -1,9 +1,9 @@
 package nu.veldezo.shared.components
 
 import databinding.StartupCallback
-import colors.ColorHelper
 import resources.Styleable
-import util.dpToPx
+import androidx.core.graphics.ColorUtils
+import extensions.dpToPxInt
 
 import android.animation.LayoutTransition
 import android.content.Context
@@ -194,7 +194,7 @@ open class VeldezoInput @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setHighlightColor(@ColorInt highlightColor: Int) {
         // Alpha 130 of 255 is about 51% opacity.
-        binding.editText.highlightColor = ColorHelper.withAlpha(highlightColor, 130)
+        binding.editText.highlightColor = ColorUtils.setAlphaComponent(highlightColor, 130)
     }
 
     fun setHint(@StringRes hintResId: Int) {
@@ -359,9 +359,9 @@ open class VeldezoInput @JvmOverloads constructor(context: Context, attrs: Attri
             if (icon == null) {
                 // Right padding grows from 20dp to 60dp when an icon is shown so text doesn't run
                 // under it.
-                binding.editText.setPadding(20.dpToPx, 0, 20.dpToPx, 0)
+                binding.editText.setPadding(20.dpToPxInt(), 0, 20.dpToPxInt(), 0)
             } else {
-                binding.editText.setPadding(20.dpToPx, 0, 60.dpToPx, 0)
+                binding.editText.setPadding(20.dpToPxInt(), 0, 60.dpToPxInt(), 0)
             }
             binding.iconImageView.setImageDrawable(icon)
         }
