@@ -26,8 +26,8 @@ class EditProfileActionHandler(
                     SettingsButtonAction.IMAGE -> {
                         val ctx = `fragment`.requireContext()
                         val builder = AlertDialogBuilder(ctx)
-                        builder.setPositiveButton(R.string.take_photo, EditProfileDialogAction(`fragment`, 1))
-                        builder.setNegativeButton(R.string.choose_from_gallery, EditProfileDialogAction(`fragment`, 2))
+                        builder.setPositiveButton(R.string.take_photo, EditProfileDialogListener(`fragment`, 1))
+                        builder.setNegativeButton(R.string.choose_from_gallery, EditProfileDialogListener(`fragment`, 2))
                         builder.setNeutralButton(R.string.cancel)
                         builder.show()
                     }
@@ -80,7 +80,7 @@ class EditProfileActionHandler(
                         builder.setIcon(R.drawable.ic_trash, ActiveEventHolder.primaryColor())
                         builder.setTitle(R.string.settings_remove_account_dialog_title)
                         builder.setMessage(R.string.settings_remove_account_dialog_message)
-                        builder.setSecondaryButton(R.string.general_remove, EditProfileDialogAction(`fragment`, 0))
+                        builder.setSecondaryButton(R.string.general_remove, EditProfileDialogListener(`fragment`, 0))
                         builder.setNeutralButton(R.string.general_cancel)
                         builder.show()
                     }

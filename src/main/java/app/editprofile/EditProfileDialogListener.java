@@ -10,9 +10,12 @@ import app.dispatch2.CoroutineLauncher;
 
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment;
 
-import reflect.KProperty;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import app.ui2.UiHelpers;
+import android.Manifest;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog click handler for the edit-profile screen; the action code fixed at construction picks
@@ -33,27 +36,25 @@ public final class EditProfileDialogListener implements DialogInterface.OnClickL
         SettingsEditProfileFragment settingsEditProfileFragment = this.fragment;
         switch (this.action) {
             case 0:
-                KProperty[] delegatedProperties = SettingsEditProfileFragment.$$delegatedProperties;
-                ProfileEditViewModel profileEditViewModel = (ProfileEditViewModel) settingsEditProfileFragment.profileViewModel$delegate.getValue();
+                ProfileEditViewModel profileEditViewModel = settingsEditProfileFragment.getProfileViewModel().getValue();
                 EditProfileProvider onSuccess = new EditProfileProvider(settingsEditProfileFragment, 0);
                 // Runs in the view-model's scope, so the work is cancelled with the view model
                 // rather than the fragment.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileEditViewModel), null, null, new EditProfileSuspendAction(profileEditViewModel, onSuccess, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileEditViewModel), null, null, (Function2<Object, Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> EditProfileSuspendActionKt.EditProfileSuspendAction(profileEditViewModel, onSuccess, continuation), 3);
                 return;
             case 1:
-                KProperty[] properties = SettingsEditProfileFragment.$$delegatedProperties;
                 // Without the camera permission, the capture is not started here; only the
                 // permission request is launched, so the user must pick the option again after
                 // granting it.
-                if (UiHelpers.hasCameraPermission(settingsEditProfileFragment)) {
-                    Uri lastPhotoUri = (Uri) settingsEditProfileFragment.lastPhotoUri$delegate.getValue();
-                    settingsEditProfileFragment.takePictureLauncher.a(lastPhotoUri);
+                if (ContextCompat.checkSelfPermission(settingsEditProfileFragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    Uri lastPhotoUri = settingsEditProfileFragment.getLazyState().getValue();
+                    settingsEditProfileFragment.takePictureLauncher.launch(lastPhotoUri);
                     return;
                 }
-                settingsEditProfileFragment.requestPermissionLauncher.a("android.permission.CAMERA");
+                settingsEditProfileFragment.requestPermissionLauncher.launch("android.permission.CAMERA");
                 return;
             default:
-                settingsEditProfileFragment.pickImageLauncher.a("image/*");
+                settingsEditProfileFragment.pickImageLauncher.launch("image/*");
                 return;
         }
     }

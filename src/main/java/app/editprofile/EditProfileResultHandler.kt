@@ -5,14 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewModelScope
-import app.dispatch2.CoroutineLauncher
-import app.ui2.UiHelpers
-import crop.CropOutcome
+import kotlinx.coroutines.launch
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.canhub.cropper.CropImageView.CropResult
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
-import result.ActivityOutcome
-import result.PermissionResultCallback
-import windowinsets.WindowInsetsHolder
-import windowinsets.WindowInsetsListener
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 /**
  * kind selects which callback this instance serves. 1 and 2 take a Boolean result, 3 takes a
@@ -21,11 +23,11 @@ import windowinsets.WindowInsetsListener
 class EditProfileResultHandler(
     val `fragment`: SettingsEditProfileFragment,
     val `kind`: Int,
-) : WindowInsetsListener, PermissionResultCallback {
-    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsHolder): WindowInsetsHolder {
+) : OnApplyWindowInsetsListener, ActivityResultCallback<Any?> {
+    override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Top, left and right insets become content margins so the content clears system bars. The
         // bottom is left alone, and the insets are returned unconsumed for other listeners.
-        val insetsValues = windowInsets.impl.getInsets(519)
+        val insetsValues = windowInsets.getInsets(519)
         val toolbar = `fragment`.binding.content
 
         toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -45,11 +47,11 @@ class EditProfileResultHandler(
                 // registered only with a Boolean-returning contract.
                 `it` as Boolean
                 if (`it`) {
-                    if (UiHelpers.hasCameraPermission(`fragment`)) {
+                    if (ContextCompat.checkSelfPermission(`fragment`.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         val imageUri = `fragment`.lazyState.value
-                        `fragment`.requestPermissionLauncher.launch(imageUri)
+                        `fragment`.takePictureLauncher.launch(imageUri)
                     } else {
-                        `fragment`.pickImageLauncher.launch("android.permission.CAMERA")
+                        `fragment`.requestPermissionLauncher.launch("android.permission.CAMERA")
                     }
                 }
             }
@@ -71,25 +73,19 @@ class EditProfileResultHandler(
             }
 
             else -> {
-                `it` as ActivityOutcome
+                `it` as ActivityResult
                 // Only RESULT_OK (-1) proceeds. A cancelled crop, missing extra or null uri leaves
                 // the avatar unchanged.
                 if (`it`.resultCode == -1) {
                     val result = `it`.data
-                    val resultUri = result?.getParcelableExtra<CropOutcome>("CROP_IMAGE_EXTRA_RESULT")
-                    val croppedImage = resultUri?.uri
+                    val resultUri = result?.getParcelableExtra<CropResult>("CROP_IMAGE_EXTRA_RESULT")
+                    val croppedImage = resultUri?.uriContent
                     val imageUri = croppedImage
                     if (imageUri != null) {
                         val viewModel = `fragment`.profileViewModel.value
                         // The upload runs in the view model's scope, so it outlives this
                         // fragment's view but is cancelled with the view model.
-                        CoroutineLauncher.launch(
-                            viewModel.viewModelScope,
-                            null,
-                            null,
-                            EditProfileAvatarAction(viewModel, imageUri, null),
-                            3
-                        )
+                        viewModel.viewModelScope.launch { viewModel.uploadAvatar(imageUri) }
                     }
                 }
             }

@@ -4,10 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
 import country.Country
+import kotlinx.coroutines.launch
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.shared.data.model.Gender
@@ -51,6 +53,18 @@ class ProfileEditViewModel(
     private val dateOfBirthStateLive = MutableLiveData<Boolean>()
     val dateOfBirthState: LiveData<Boolean> = dateOfBirthStateLive
 
+    /**
+     * Save click on the date of birth page: marks the field invalid while no date is chosen, and
+     * saves it otherwise.
+     */
+    fun dateOfBirthInput() {
+        val isValid = dateOfBirthLive.value != null
+        dateOfBirthStateLive.value = isValid
+        if (isValid) {
+            viewModelScope.launch { saveDateOfBirth() }
+        }
+    }
+
     val emailLive = MutableLiveData<String>()
 
     private val emailStateLive = MutableLiveData<Boolean>()
@@ -71,6 +85,11 @@ class ProfileEditViewModel(
      * views.
      */
     private val countryLive = MutableLiveData<Country>()
+    /** The country picked on the country page; the page writes it, [country] reads it. */
+    val countryInput: MutableLiveData<Country> = countryLive
+
+    /** Error text resource of the country page, or null when the field is valid. */
+    val eventRoleInput = MutableLiveData<Int?>()
     val country: LiveData<Country> = countryLive
 
     private val countryStateLive = MutableLiveData<Boolean>()

@@ -14,7 +14,7 @@ internal class DateOfBirthClickListener(
         // picker.
         when (kind) {
             0 -> {
-                fragment.navController.value.o()
+                fragment.navController.popBackStack()
             }
             1 -> fragment.profileViewModel.dateOfBirthInput()
             else -> {

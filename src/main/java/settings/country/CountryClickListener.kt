@@ -5,7 +5,6 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
-import localization.resolve
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
 
 /**
@@ -17,7 +16,7 @@ class CountryClickListener(val fragment : SettingsEditProfileCountryFragment, va
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                fragment.navController.o()
+                fragment.navController.popBackStack()
             }
             1 -> {
                 fragment.profileViewModel.apply {
@@ -25,13 +24,13 @@ class CountryClickListener(val fragment : SettingsEditProfileCountryFragment, va
                     // message is set in eventRoleInput.
                     when (country.value) {
                         null -> {
-                            eventRoleInput.k(
-                                R.string.settings_edit_profile_country_required)
+                            eventRoleInput.value =
+                                R.string.settings_edit_profile_country_required
                         }
                         else -> {
                             // Clears the earlier error before starting the save in the view model
                             // scope.
-                            eventRoleInput.k(null)
+                            eventRoleInput.value = null
                             viewModelScope.launch { saveCountry() }
                         }
                     }
@@ -46,7 +45,7 @@ class CountryClickListener(val fragment : SettingsEditProfileCountryFragment, va
                             0,
                             index,
                             index,
-                            fragment.requireContext().resolve(country.countryName)
+                            country.countryName
                         )
                     }
                     show()

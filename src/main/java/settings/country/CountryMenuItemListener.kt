@@ -31,7 +31,7 @@ class CountryMenuItemListener(val fragment : SettingsEditProfileCountryFragment)
     override fun onMenuItemClick(menuitem: MenuItem): Boolean {
         // Item ids are the list indices given when the menu was built, so they index countries
         // directly.
-        fragment.profileViewModel.countryInput.k(fragment.countries[menuitem.itemId])
+        fragment.profileViewModel.countryInput.value = fragment.countries[menuitem.itemId]
         return true
     }
 }
