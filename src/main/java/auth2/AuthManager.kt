@@ -18,7 +18,7 @@ class AuthManager(
     val authService: AuthApi,
     private val locationService: LocationApi,
     private val userDao: UserDao,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) {
     suspend fun login(
         email: String,

@@ -1,11 +1,10 @@
 package app.registration
 
 import android.content.SharedPreferences
-import app.data.repository.SportIdRepository
-import app.logging.LogTree
+import auth2.AuthManager
+import app.logging.Log2
 import app.result.dataOrNull
 import app.settings2.AppPreferences
-import com.google.android.gms.internal.measurement.Y_2
 import nu.veldezo.shared.data.network.Status
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -16,7 +15,7 @@ import org.koin.core.qualifier.named
  */
 object AuthSession : KoinComponent {
 
-    private val repository: SportIdRepository by inject()
+    private val repository: AuthManager by inject()
 
     val sportIdPref: SharedPreferences by inject(named("sport_id"))
 
@@ -36,19 +35,18 @@ object AuthSession : KoinComponent {
                     when (response.status) {
 
                         Status.SUCCESS ->
-                            LogTree.debug("#LOGOUT# - Successful")
+                            Log2.d("#LOGOUT# - Successful")
 
                         Status.ERROR ->
-                            LogTree.debug("#LOGOUT#\n${response.error?.message}")
+                            Log2.d("#LOGOUT#\n${response.error?.message}")
                     }
                 } catch (e: Exception) {
-                    LogTree.error(e)
+                    Log2.e(e)
                 }
             }
         }
 
-        val measurement = repository.analytics.firebaseAnalytics.a
-        measurement.b(Y_2(measurement, null, 0))
+        repository.analytics.setUserId(null)
         // Runs after the remote call because the stored token is read before any local data is
         // cleared.
         repository.databaseHolder.deleteAll()
