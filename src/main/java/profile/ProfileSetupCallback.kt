@@ -27,7 +27,7 @@ import rows.SettingRowBinding
 import setup.GpsStatus
 import setup.GpsStatusDone
 import setup.GpsStatusIssue
-import setup.ProfileSetupGpsViewModel
+import app.profile.setup.ProfileSetupGpsViewModel
 import app.profile.setup.ProfileSetupViewModel
 import wc.j_2
 import xd.p_2

@@ -1,14 +1,14 @@
 package app.editprofile
 
 import kotlin.jvm.internal.Lambda
-import nav.BackStackEntry
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Even kinds return the entry's ViewModelStore, and odd kinds, including every value above 28,
  * return its creation extras.
  */
 class EditProfileViewModelStoreProvider(
-    val viewModel: Lazy<BackStackEntry>,
+    val viewModel: Lazy<NavBackStackEntry>,
     val kind: Int,
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {

@@ -17,7 +17,7 @@ import nu.veldezo.event_core.feature.profile.tour.TourItem
 class TourItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items: ArrayList<TourItem> = ArrayList()
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
@@ -44,12 +44,12 @@ class TourItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         throw NullPointerException("Missing required view with ID: " + viewItem.resources.getResourceName(missingId))
     }
 
-    override fun g(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val item = items[position]
-        val binding = (holder as TourItemViewHolder).binding
+        val binding = (holder as TourItemViewHolder).owner
         // The binding's second text shows the title and the first text the subtitle.
         binding.iconImage.setImageResource(item.imageRes)
         binding.secondText.setText(item.titleRes)
@@ -60,6 +60,6 @@ class TourItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Item count comes straight from items, so changes to the list show only after the adapter is
      * notified.
      */
-    override fun a(): Int = items.size
+    override fun getItemCount(): Int = items.size
 
 }
