@@ -3,7 +3,7 @@ package app.chat4
 
 import app.model2.ImageKey
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
 import app.chat.content.ChatMessageContent
 import app.chat.content.QueueItemContent
@@ -33,8 +33,8 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     var queueItems: List<QueueItem>? = null
     var chat: Chat? = null
     var channel: Show? = null
-    val chatMessageLiveData = MutableLiveData<List<ChatMessageContent>>()
-    val queueItemLiveData = MutableLiveData<List<QueueItemContent>>()
+    val chatMessageLiveData = MediatorLiveData<List<ChatMessageContent>>()
+    val queueItemLiveData = MediatorLiveData<List<QueueItemContent>>()
 
     // Chat message items by UUID; the TreeMap keeps them sorted by key
     val chatMessageItemMap = TreeMap<String, ChatMessageContent>()

@@ -3,7 +3,7 @@ package app.chat4
 
 import app.io.buffer.Source
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
 import app.billing.BillingEventService
 import app.chat.dao.UserDao
@@ -19,7 +19,7 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  */
 class PurchasedItemsViewModel(app: Application) : CloseBaseViewModel(app) {
 
-    var itemsData: MutableLiveData<Any>? = null
+    var itemsData: MediatorLiveData<Any>? = null
 
     val cache: Source
     val useCase: BillingEventService

@@ -3,7 +3,7 @@ package app.chat4
 
 import app.io.buffer.Source
 import android.app.Application
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
 import app.chat.content.PurchasedItemContent
 import app.chat.content.UserContactInfo
@@ -24,8 +24,8 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  */
 class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
 
-    val purchasedItems: MutableLiveData<List<PurchasedItemContent>> = MutableLiveData()
-    val userItems: MutableLiveData<List<UserContactInfo>> = MutableLiveData()
+    val purchasedItems: MediatorLiveData<List<PurchasedItemContent>> = MediatorLiveData()
+    val userItems: MediatorLiveData<List<UserContactInfo>> = MediatorLiveData()
     var users: List<User> = listOf()
     var messageUuid: String? = null
     var chatId: Long? = null
