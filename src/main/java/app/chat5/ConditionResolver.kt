@@ -59,8 +59,7 @@ class ConditionResolver(val templateService: TemplateEngine) {
         if (condition.left is ConditionProxy) {
             this.resolveTemplates((condition.left as ConditionProxy).value, chatId)
         } else if (condition.left is StringConditionValue) {
-            (condition.left as StringConditionValue).value = TemplateEngine.render(
-                templateService,
+            (condition.left as StringConditionValue).value = templateService.render(
                 (condition.left as StringConditionValue).value,
                 chatId
             )
@@ -70,8 +69,7 @@ class ConditionResolver(val templateService: TemplateEngine) {
         if (condition.right is ConditionProxy) {
             this.resolveTemplates((condition.right as ConditionProxy).value, chatId)
         } else if (condition.right is StringConditionValue) {
-            (condition.right as StringConditionValue).value = TemplateEngine.render(
-                templateService,
+            (condition.right as StringConditionValue).value = templateService.render(
                 (condition.right as StringConditionValue).value,
                 chatId
             )

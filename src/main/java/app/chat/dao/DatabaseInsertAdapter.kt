@@ -8,6 +8,7 @@ import app.model2.LocalChatState
 import app.model2.PublicImage
 import app.model2.QueueItem
 import app.model2.Show
+import app.model2.User
 import app.event.model.AnonymousSettings
 import app.event.model.EventFilter
 import app.event.model.FavouriteEventsCache
@@ -62,6 +63,7 @@ class DatabaseInsertAdapter(
     override fun createQuery(): String = when (kind) {
         3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        6 -> "INSERT OR REPLACE INTO `user` (`id`,`nickname`,`phoneNumberCountryCode`,`phoneNumber`,`userProfileImageUpdatedAt`) VALUES (?,?,?,?,?)"
         8 -> "INSERT OR REPLACE INTO `queue_item` (`uuid`,`type`,`id`,`executeAt`,`createdAt`,`pickUpToken`,`status`,`chatId`,`message`,`userId`,`geofenceId`,`chatMessageUuid`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?)"
         9 -> "INSERT OR REPLACE INTO `chat_storage` (`id`,`chatId`,`showId`,`type`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `public_image` (`imageKey`,`url`,`width`,`height`,`format`) VALUES (?,?,?,?,?)"
@@ -299,6 +301,14 @@ class DatabaseInsertAdapter(
                 val tab = entity.lastOpenedTabIndex
                 if (tab == null) statement.bindNull(6) else statement.bindLong(6, tab.index.toLong())
                 statement.bindString(7, entity.chatPresenceState.name)
+            }
+            6 -> {
+                entity as User
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.nickname)
+                statement.bindNullableString(3, entity.phoneNumberCountryCode)
+                statement.bindNullableString(4, entity.phoneNumber)
+                statement.bindNullableLong(5, entity.userProfileImageUpdatedAt?.time)
             }
             8 -> {
                 // Same columns and order as the queue_item update (EntityUpdateAdapter kind 7); an

@@ -65,7 +65,7 @@ public final class EventTypeTranslationDao {
                 EventTypeTranslation eventTypeTranslation = new EventTypeTranslation(eventType, label, translation);
                 // id is not a constructor argument, so it is set after construction; a NULL id
                 // reads as 0.
-                eventTypeTranslation.translationId = cursor.getLong(idColumn);
+                eventTypeTranslation.setTranslationId(cursor.getLong(idColumn));
                 translations.add(eventTypeTranslation);
             }
             return translations;
