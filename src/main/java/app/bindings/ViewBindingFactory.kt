@@ -41,7 +41,7 @@ public class ViewBindingFactory(
         when (kind) {
             0 -> {
                 val action = owner as ExploreAsyncAction
-                return TypeIntersectionScope.Companion.create(
+                return TypeIntersectionScope.create(
                     "Scope for type parameter " + (action.target as Name).asString(),
                     (action.argument as TypeParameterDescriptor).getUpperBounds()
                 )

@@ -18,7 +18,7 @@ class CircuitBreakerDialogBinder(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (@ParameterName(name = "p0") View) -> FragmentCircuitBreakerDialogBinding {
+    (@ParameterName(name = "p0") View) -> Any? {
     /**
      * Each required child is looked up in turn. id is updated before every lookup, so the first
      * missing view is the one named in the exception.

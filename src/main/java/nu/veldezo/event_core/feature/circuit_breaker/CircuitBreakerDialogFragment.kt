@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
-import app.countdown.CircuitBreakerDialogBinder
+import app.layouts.FragmentCircuitBreakerDialogBinding
 import app.countdown.CountdownCoroutine
 import app.countdown.SearchViewModel
 import circuitbreaker.CircuitBreakerCollector
@@ -22,7 +22,7 @@ import participant.detail2.FunctionObserver
 
 @AndroidEntryPoint
 class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
-    internal val binding by viewBinding(CircuitBreakerDialogBinder.BINDER, FragmentBindingCleanup(22))
+    internal val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind, FragmentBindingCleanup(22))
     private val viewModel: SearchViewModel by viewModels()
 
     /**
