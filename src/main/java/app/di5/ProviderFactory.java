@@ -135,8 +135,8 @@ import dagger.internal.Preconditions;
 import app.usecase.UseCaseFactory;
 
 import app.startup.StartupStateResolver;
-import app.domain.GpsSessionUseCase;
-import app.domain.TrackingUseCase;
+import app.startup.LiveTrackingSyncHelper;
+import app.startup.PassingSubmitter;
 
 import app.config.SportFacebookConfig;
 
@@ -273,11 +273,11 @@ public final class ProviderFactory implements Provider {
             case 17:
                 return new FollowingViewModel((ParticipantRepository) component.provider16.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 3));
             case 18:
-                // Three TrackingUseCase instances are built from the same repositories and differ
-                // only in the trailing 1, 2 and 0. The two GpsSessionUseCase instances differ the
+                // Three PassingSubmitter instances are built from the same repositories and differ
+                // only in the trailing 1, 2 and 0. The two LiveTrackingSyncHelper instances differ the
                 // same way, with 1 and then 0. MapViewModel takes these by position, so reordering
                 // these arguments changes which variant lands in which parameter.
-                return new MapViewModel((ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (GpsSessionRepository) component.provider53.get(), new TrackingUseCase((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 1), new TrackingUseCase((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 2), new TrackingUseCase((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 0), new GpsSessionUseCase((GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), 1), new GpsSessionUseCase((GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), 0), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
+                return new MapViewModel((ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (GpsSessionRepository) component.provider53.get(), new PassingSubmitter((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 1), new PassingSubmitter((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 2), new PassingSubmitter((LivePassingRepository) provider.appComponent.provider58.get(), (GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), (ProfileRepository) provider.appComponent.provider20.get(), 0), new LiveTrackingSyncHelper((GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), 1), new LiveTrackingSyncHelper((GpsSessionRepository) provider.appComponent.provider53.get(), (ParticipantRepository) provider.appComponent.provider16.get(), 0), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 11));
             case 19:
                 {
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.module);

@@ -21,7 +21,9 @@ class PassingSubmitter(
     val passingRepository: LivePassingRepository,
     val gpsLiveTrackingRepository: GpsSessionRepository,
     val participantsRepository: ParticipantRepository,
-    val profileRepository: ProfileRepository
+    val profileRepository: ProfileRepository,
+    // Which of the map's submitters this is (1 plain, 2 with tracking, 0 with live tracking)
+    val kind: Int,
 ) {
     // Posts a passing for the current profile's participant; on success the GPS session is cleared and passings are refreshed.
     suspend fun submitPassing(onError: (NetworkError) -> Unit) {
