@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Suspend lambda with one parameter that does nothing and completes with Unit.
  */
-public final class CompletionLambda extends SuspendLambda implements Function1 {
+public final class CompletionLambda extends SuspendLambda implements Function1<Object, Object> {
     public CompletionLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that starts the participant-tracking disable job in the scope it receives.
  */
-public final class LaunchPollContinuation extends SuspendLambda implements Function2 {
+public final class LaunchPollContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $delayMillis;
     public Object L$0;
     public final LiveTrackingSyncHelper this$0;

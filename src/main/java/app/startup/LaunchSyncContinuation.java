@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that starts the participant-tracking enable job in the scope it receives.
  */
-public final class LaunchSyncContinuation extends SuspendLambda implements Function2 {
+public final class LaunchSyncContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $delayMillis;
     public Object L$0;
     public final LiveTrackingSyncHelper this$0;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that clears the view model's loading flag.
  */
-public final class LoadingResetLambda extends SuspendLambda implements Function2 {
+public final class LoadingResetLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewModel viewModel;
 
     public LoadingResetLambda(BaseViewModel baseViewModel, Continuation continuation) {
