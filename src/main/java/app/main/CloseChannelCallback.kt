@@ -1,7 +1,7 @@
 package app.main
 
 import app.lambdas.IndexedLambda
-import app.logging.Log
+import app.logging.Log2
 import com.garvizo.close.channel.sdk.Channel
 import com.garvizo.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.data.model.Event
@@ -25,7 +25,7 @@ class CloseChannelCallback(
                 // Unchecked cast: a kind-0 callback must only ever receive a list of Channel, or
                 // this throws ClassCastException.
                 val channels = arg as List<Channel>
-                Log.debug("Close Channel SDK", "Number of channels:" + channels.size)
+                Log2.debug("Close Channel SDK", "Number of channels:" + channels.size)
                 val eventCloseCode = event.closeCode
                 // Matching is by channel name against closeCode; a null closeCode never equals a
                 // name, so it always triggers an add.
@@ -47,7 +47,7 @@ class CloseChannelCallback(
                 // Any other kind expects the user id as a String; a non-String argument throws
                 // ClassCastException.
                 val closeUserId = arg as String
-                Log.debug("Close Channel SDK register user with id:$closeUserId")
+                Log2.debug("Close Channel SDK register user with id:$closeUserId")
                 val instance = CloseChannelController.Companion.getInstance(service.context)
                 // The fetched channels go to a fresh kind-0 callback for the same event, so
                 // registering the user always leads to the add-if-missing check above.
