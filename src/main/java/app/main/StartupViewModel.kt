@@ -75,6 +75,9 @@ class StartupViewModel(
 
     internal val profile = profileRepository.observeProfile().distinctUntilChanged()
 
+    /** Whether a user is signed in, read again on each profile change (signing in or out changes it). */
+    val isLoggedIn = profile.map { AppPreferences.isLoggedIn() }
+
     internal val pendingState = ErrorLiveData(1)
     val pendingFlow = pendingState
 
