@@ -1,10 +1,20 @@
 package app.util
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
+import android.view.View
+import androidx.annotation.AttrRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
+import com.google.android.material.color.MaterialColors
+import extensions.observeEvent
+import extensions.viewBinding
+import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -61,4 +71,36 @@ object ColorResolver {
             else -> throw IllegalArgumentException("Illegal value type ${value.javaClass.canonicalName} for key \"$key\"")
         }
     }
+
+    // The fragment's view binding, made from its view on first read and handed to onViewDestroyed
+    // when the view goes (see extensions.viewBinding).
+    @JvmStatic
+    fun <T : Any> viewBinding(
+        fragment: Fragment,
+        viewBindingFactory: (View) -> T,
+        onViewDestroyed: (T) -> Any?,
+    ): ReadOnlyProperty<Fragment, T> = fragment.viewBinding(viewBindingFactory, onViewDestroyed)
+
+    // Each non-null event value goes to onEvent while the owner is active.
+    @JvmStatic
+    fun <T> observeEvent(event: LiveData<T>, owner: LifecycleOwner, onEvent: (T & Any) -> Unit) {
+        event.observeEvent(owner, onEvent)
+    }
+
+    // The same for an Observer.
+    @JvmStatic
+    fun <T> observeEventValue(event: LiveData<T>, owner: LifecycleOwner, observer: Observer<in T & Any>) {
+        event.observeEvent(owner) { observer.onChanged(it) }
+    }
+
+    // Every value of the state, null included, goes to onChanged while the owner is active.
+    @JvmStatic
+    fun <T> observeState(state: LiveData<T>, owner: LifecycleOwner, onChanged: (T) -> Unit) {
+        state.observe(owner) { onChanged(it) }
+    }
+
+    // The theme colour behind the attribute; a theme without it fails with a message naming it.
+    @JvmStatic
+    fun resolveColor(context: Context, @AttrRes attr: Int): Int =
+        MaterialColors.getColor(context, attr, ColorResolver::class.java.simpleName)
 }
