@@ -97,12 +97,12 @@ class ShopProductViewHolder(
         // Total is priceInclTax times qty, e.g. 250 x 3 = 750 before formatting. A null or
         // non-positive price is left unformatted here.
         val price: String? =
-            if (priceInclTax != null && priceInclTax > 0) CurrencyFormatter.format(
+            if (priceInclTax != null && priceInclTax > 0) CurrencyFormatter.formatPrice(
                 priceInclTax * qty,
                 currency
             ) else null
         // Price unknown: use zero amount!
-        val amount = if (price != null) price else CurrencyFormatter.format(0, currency)
+        val amount = if (price != null) price else CurrencyFormatter.formatPrice(0, currency)
         val builder = AlertDialog.Builder(activity)
         builder.setTitle(activity.getString(R.string.offline_purchase_confirm_dialog_title))
         builder.setMessage(
@@ -199,7 +199,7 @@ class ShopProductViewHolder(
             val quantity = productQuantityStorage.quantityFor(shopProduct)
             val priceInclTax = shopProduct.priceInclTax
             val price: String? =
-                if (priceInclTax != null && priceInclTax > 0) CurrencyFormatter.format(
+                if (priceInclTax != null && priceInclTax > 0) CurrencyFormatter.formatPrice(
                     priceInclTax * quantity,
                     shopProduct.currency
                 ) else null

@@ -46,4 +46,7 @@ object Log2 {
 
     @JvmStatic
     fun play(message: String?, vararg args: Any?) = chain.info(message, *args)
+
+    @JvmStatic
+    fun info(message: String?, vararg args: Any?) = chain.info(message, *args)
 }

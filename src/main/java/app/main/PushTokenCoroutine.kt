@@ -33,7 +33,7 @@ internal suspend fun pushTokenCoroutine(viewModel: StartupViewModel) {
             }
         }
         // The token is logged in full each time this runs.
-        Log2.logger.info("PUSH_TOKEN: %s", token)
+        Log2.info("PUSH_TOKEN: %s", token)
 
         runSafely {
             PushTokenSaveCoroutine(viewModel.pushTokenRepository, token)
@@ -44,6 +44,6 @@ internal suspend fun pushTokenCoroutine(viewModel: StartupViewModel) {
         if (e is CancellationException) throw e
         // Any other exception, including a Firebase failure, is logged and swallowed, so callers
         // never see it.
-        Log2.logger.error(e)
+        Log2.error(e)
     }
 }

@@ -2,7 +2,7 @@ package app.registration
 
 import android.content.SharedPreferences
 import app.data.repository.SportIdRepository
-import app.logging.LogTree
+import app.logging.Log2
 import app.result.dataOrNull
 import app.settings2.AppPreferences
 import com.google.android.gms.internal.measurement.Y_2
@@ -36,13 +36,13 @@ object AuthSession : KoinComponent {
                     when (response.status) {
 
                         Status.SUCCESS ->
-                            LogTree.debug("#LOGOUT# - Successful")
+                            Log2.debug("#LOGOUT# - Successful")
 
                         Status.ERROR ->
-                            LogTree.debug("#LOGOUT#\n${response.error?.message}")
+                            Log2.debug("#LOGOUT#\n${response.error?.message}")
                     }
                 } catch (e: Exception) {
-                    LogTree.error(e)
+                    Log2.error(e)
                 }
             }
         }

@@ -75,6 +75,6 @@ internal suspend fun purchaseSelectedOption(scope: CoroutineScope,viewModel: Sub
             }
         }
     } ?: run {
-        Log2.logger.e("Could not find ProductDetails to make purchase.")
+        Log2.e("Could not find ProductDetails to make purchase.")
     }
 }

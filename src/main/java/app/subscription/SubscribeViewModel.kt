@@ -30,7 +30,7 @@ class SubscribeViewModel(
             // An empty result leaves availablePurchaseOptions empty, so purchaseSelectedOption
             // finds no id and returns.
             if (productDetailsMaybe.isEmpty()) {
-                Log2.logger.e("Could not find ProductDetails to make purchase.")
+                Log2.e("Could not find ProductDetails to make purchase.")
                 return@launch
             }
 

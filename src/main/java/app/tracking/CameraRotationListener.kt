@@ -31,7 +31,7 @@ class CameraRotationListener(
             val map = cameraHolder.first as MapController
             map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPos))
         } catch (e: Exception) {
-            Log2.logger.error("Error during camera rotation: ${e.message}")
+            Log2.error("Error during camera rotation: ${e.message}")
         }
     }
 }

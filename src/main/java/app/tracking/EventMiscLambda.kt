@@ -167,7 +167,7 @@ class EventMiscLambda(val kind: Int) :
 
             24 -> {
                 val isPushEnabled = p1 as Boolean
-                Log2.tree.d("register push - isPushEnabled:$isPushEnabled")
+                Log2.d("register push - isPushEnabled:$isPushEnabled")
                 Unit
             }
 

@@ -5,14 +5,14 @@ import app.resource.handleResource
 import kotlinx.coroutines.delay
 
 suspend fun LiveTimingPollingCoroutine(viewModel: ParticipantViewModel) {
-    Log2.logger.debug("POLLING: TRIGGERED")
+    Log2.debug("POLLING: TRIGGERED")
     // Waits one minute before the first fetch, then fetches every minute until the coroutine is
     // cancelled.
     delay(60000)
     while (true) {
-        Log2.logger.debug("POLLING: FETCHING")
+        Log2.debug("POLLING: FETCHING")
         handleResource(viewModel.livePassingRepository.returnLivePassing())
-        Log2.logger.debug("POLLING: TRIGGERED")
+        Log2.debug("POLLING: TRIGGERED")
         delay(60000)
     }
 }

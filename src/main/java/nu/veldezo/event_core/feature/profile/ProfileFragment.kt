@@ -64,7 +64,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         ProfileOwnerProducer(this, 1)
     )
 
-    val navigator: Navigator by UiHelpers.navigatorLazy(this)
+    val navigator: Navigator by UiHelpers.lazyController(this)
 
     /**
      * Launchers must be registered while the fragment is being created, before it reaches STARTED,

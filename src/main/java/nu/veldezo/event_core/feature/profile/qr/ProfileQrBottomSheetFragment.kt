@@ -57,7 +57,7 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
         ProfileQrViewModelProvider(this, 1)
     )
 
-    private val navigator: Navigator by UiHelpers.navigatorLazy(this)
+    private val navigator: Navigator by UiHelpers.lazyController(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast assumes the base dialog is a SheetDialog; any other dialog type throws here.

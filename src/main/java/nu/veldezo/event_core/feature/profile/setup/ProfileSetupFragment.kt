@@ -59,7 +59,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         ProfileSetupStoreSupplier(this, 1)
     )
 
-    private val navigator: Navigator by UiHelpers.navigatorLazy(this)
+    private val navigator: Navigator by UiHelpers.lazyController(this)
 
     val pageChangeCallback = PageChangeListener(8, this)
 
