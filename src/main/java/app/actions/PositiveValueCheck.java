@@ -1,9 +1,9 @@
 package app.actions;
 
-import app.coroutine.Continuation;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
