@@ -9,7 +9,7 @@ import androidx.compose.ui.node.C_2
 import androidx.compose.ui.node.f0_2
 import androidx.compose.ui.text.input.c_2
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.t0_2
 import builtins.FunctionTypeNames
 import cancellation.CancellableAction
@@ -248,10 +248,10 @@ public final class ForgotPasswordDispatcher(
             }
 
             24 -> {
-                val liveData = target as Y_2<Any?>
+                val liveData = target as MediatorLiveData<Any?>
                 // Posts a success resource with no data.
                 val resource = Resource(Status.SUCCESS, null)
-                liveData.i(resource)
+                liveData.postValue(resource)
                 Unit
             }
 
