@@ -1,7 +1,6 @@
 package app.main
 
-import app.coroutine.resultData
-import app.util.ColorResolver
+import app.result.unwrap
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.Participant
 
@@ -28,21 +27,21 @@ internal suspend fun participantSyncCoroutine(
         // A null settings object, null inner settings or empty firstName all count as missing and
         // stop the sync.
         if (settings?.settings?.firstName.isNullOrEmpty()) {
-            ColorResolver.clear(viewModel.eventState)
+            viewModel.eventState.value = null
             return
         }
     }
 
-    val result = if (participant.following) {
-        viewModel.participantsRepository.syncParticipantPassings(participant.participantId)
+    val result = if (participant.isFollowing) {
+        viewModel.participantsRepository.syncParticipantPassings(participant.id)
     } else {
         // Passing null as the pincode is the path used for participants the user does not follow.
         viewModel.participantsRepository
-            .verifyPincode(participant.participantId, null)
+            .verifyPincode(participant.id, null)
     }
 
     // Push the refreshed participant, if any, onto the state holder.
-    val updatedParticipant = result.resultData()
+    val updatedParticipant = result.unwrap()
     // A null result, as from a failed call, keeps the previous signedInState value.
     if (updatedParticipant != null) {
         viewModel.signedInState.value = updatedParticipant
