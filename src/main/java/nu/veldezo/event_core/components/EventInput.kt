@@ -15,7 +15,7 @@ class EventInput(context: Context, attrs: AttributeSet?) : VeldezoInput(context,
 
     init {
         // Keep the label's own casing
-        binding.titleTextView.isAllCaps = false
+        binding.labelView.isAllCaps = false
 
         // Use the accent color with reduced alpha as highlight color
         binding.editText.highlightColor =
@@ -24,8 +24,8 @@ class EventInput(context: Context, attrs: AttributeSet?) : VeldezoInput(context,
         // Tint the icon
         binding.iconImageView.imageTintList = ActiveEventHolder.getTintList()
 
-        // The error text takes the theme background color, over the tinted validation background.
-        binding.errorTextView.setTextColor(
+        // Hint text takes the theme background color.
+        binding.hintView.setTextColor(
             MaterialColors.getColor(this@EventInput, R.attr.backgroundColor)
         )
     }
