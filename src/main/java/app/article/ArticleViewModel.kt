@@ -26,7 +26,7 @@ class ArticleViewModel(
    * The argument must exist and be non-null; otherwise construction fails with
    * IllegalArgumentException.
    */
-  private val articleId: Long = run {
+  val articleId: Long = run {
     if (!handle.contains("articleId")) {
       throw IllegalArgumentException("Required argument \"articleId\" is missing and does not have an android:defaultValue")
     }

@@ -8,7 +8,7 @@ internal class ViewModelLoadCollector(private val viewModel: EventListViewModel)
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
     suspend fun collect() {
-        val flow = viewModel.overviewWithProfile
+        val flow = viewModel.eventOverviews
         val dispatcher = viewModel
         flow.collect(
             EventSideEffectHandler(0, dispatcher)

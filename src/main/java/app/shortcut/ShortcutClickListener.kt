@@ -5,7 +5,7 @@ import android.view.View
 import app.event.model.ReferenceKey
 import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
 import event.ActiveEventHolder
-import sharing.ShareUtils
+import app.db.helper.AppUtils
 
 // kind 0 opens the shortcut's link, any other kind shares the shortcut.
 class ShortcutClickListener(val fragment: ShortcutDetailBottomSheetFragment, val kind: Int) :
@@ -18,11 +18,11 @@ class ShortcutClickListener(val fragment: ShortcutDetailBottomSheetFragment, val
     override fun onClick(view: View) {
         val b = fragment
         when (kind) {
-            0 -> UiHelpers.openStoreLink(b as ShortcutDetailBottomSheetFragment, b.viewModel.shortcutSource.value?.url)
+            0 -> UiHelpers.openStoreLink(b as ShortcutDetailBottomSheetFragment, b.viewModel.shortcutSource.value?.btnUrl)
             else -> {
                 val h = b.viewModel.shortcutId
                 val l = ActiveEventHolder.currentEventId()
-                ShareUtils.shareDeepLink(b.requireActivity(), ReferenceKey("shortcut", "shortcut_id", h, l))
+                AppUtils.shareDeepLink(b.requireActivity(), ReferenceKey("shortcut", "shortcut_id", h, l))
             }
         }
     }

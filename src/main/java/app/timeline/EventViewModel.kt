@@ -57,9 +57,9 @@ class EventViewModel(
     val multiEvent: LiveData<Boolean>
     private val navigationChannel: ErrorLiveData
     val navigation: ErrorLiveData
-    private val snackbarChannel: ErrorLiveData
+    val snackbarChannel: ErrorLiveData
     val snackbar: ErrorLiveData
-    private val busyState: MutableStateFlow<Boolean>
+    val busyState: MutableStateFlow<Boolean>
     val busy: StateFlow<Boolean>
     val raceUpdatesEnabledState: MutableStateFlow<Boolean>
     val raceUpdatesEnabled: LiveData<Boolean>

@@ -26,10 +26,11 @@ class ShortcutAdapter(
         with(viewHolder.binding) {
             // With no icon the image resource is left unchanged, so a recycled holder can still
             // show the previous shortcut's icon.
-            shortcut.icon?.let { icon.setImageResource(it.imageRes) }
+            shortcut.icon?.let { iconImage.setImageResource(it.imageRes) }
 
-            this.title.text = shortcut.title
-            this.subtitle.text = shortcut.subtitle
+            // The title goes in secondText and the subtitle in firstText, as the binding was built.
+            this.secondText.text = shortcut.title
+            this.firstText.text = shortcut.subtitle
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads the race data through the repository.
  */
 class RaceLoadCoroutine(
-    private val viewModel: RaceListViewModel,
+    private val viewModel: ContactsRepository,
     private val raceId: Long,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -9,7 +9,7 @@ import app.event.model.RaceHighlight
  * Builds the highlight of the given race and publishes it.
  */
 class RaceMapCoroutine(
-    private val viewModel: RaceListViewModel,
+    private val viewModel: ContactsRepository,
     private val race: Race,
     private val eventId: Long,
 ) : suspend (CoroutineScope) -> Unit {

@@ -30,7 +30,7 @@ import app.layouts.FragmentTimetableBinding
 import nu.veldezo.event_core.global.Feature
 import app.timetable.TimetableAdapter
 import timetable.TimetableArgs
-import timetable.TimetableViewModel
+import app.timetable.ContactsRepository
 
 @AndroidEntryPoint
 class TimetableFragment : Hilt_TimetableFragment() {
@@ -41,7 +41,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
      */
     val binding by viewBinding(FragmentTimetableBinding::bind) { mapController = null }
     val args by navArgs<TimetableArgs>()
-    val viewModel by viewModels<TimetableViewModel>()
+    val viewModel by viewModels<ContactsRepository>()
     val navController by lazy { findNavController() }
 
     private var mapController: MapFeatureController? = null
