@@ -1,7 +1,9 @@
 package app.countrylist
 
 import androidx.lifecycle.viewModelScope
+import app.repository.fetchCountries
 import app.result.dataOrNull
+import app.result.safeApiCall
 import app.nav.EventsFilterMapAction
 import app.race.ui.ContextUtils
 import country.Country
@@ -34,7 +36,7 @@ public class CountryListCallback(
                         )
                     } else {
                         viewModel.viewModelScope.launch {
-                            val result = viewModel.countryRepository.fetchCountries(item.continent)
+                            val result = safeApiCall { viewModel.countryRepository.fetchCountries(item.continent) }
                             // A failed fetch still expands the continent, showing whatever
                             // countries it held before.
                             val list = dataOrNull(result) as List<*>?

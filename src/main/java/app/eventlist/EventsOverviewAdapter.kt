@@ -93,7 +93,7 @@ class EventsOverviewAdapter(
         if (holder is LayoutManagerProvider) {
             savedStates.put(holder.bindingAdapterPosition, holder.layoutManager.onSaveInstanceState())
         } else if (holder is ActionCallback) {
-            holder.onRecycled()
+            holder.perform()
         }
     }
 
@@ -103,13 +103,13 @@ class EventsOverviewAdapter(
             is ItemViewHolder -> {
                 val header = item as EventsOverviewHeaderType
                 with(holder.binding) {
-                    label.setText(header.titleRes)
-                    icon.visibility = if (header.showArrow) View.VISIBLE else View.GONE
+                    labelText.setText(header.titleRes)
+                    iconImage.visibility = if (header.showArrow) View.VISIBLE else View.GONE
                     if (header.showArrow) {
                         // The arrow and the click handling go together. A header without an arrow
                         // must also stop being clickable and focusable, because a recycled row may
                         // still have a listener left over from an earlier bind.
-                        b_2.F(holder, holder.onHeaderClick)
+                        b_2.F(holder, holder.callback)
                     } else {
                         root.setOnClickListener(null)
                         root.isClickable = false
@@ -138,10 +138,10 @@ class EventsOverviewAdapter(
                     layoutManager = holder.layoutManager
 
                     // Remove old space decoration
-                    holder.itemDecoration?.let { removeItemDecoration(it) }
+                    holder.spacingDecoration?.let { removeItemDecoration(it) }
 
                     // Add new space decoration
-                    holder.itemDecoration = SpacingItemDecoration(spacing, 1).also { addItemDecoration(it) }
+                    holder.spacingDecoration = SpacingItemDecoration(spacing, 1).also { addItemDecoration(it) }
                 }
 
                 holder.adapter.submitList(sports)

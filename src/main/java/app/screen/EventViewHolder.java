@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import app.image.ImageRequests;
 import app.layouts.FlowRowBinding;
 import app.overview.adapter.ItemClickListener;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.ui.ActionCallback;
 
 public final class EventViewHolder extends ViewHolder implements ActionCallback {

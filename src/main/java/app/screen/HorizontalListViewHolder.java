@@ -37,7 +37,7 @@ public final class HorizontalListViewHolder extends RecyclerView.ViewHolder impl
 
         recyclerList.getContext();
         // Orientation 0 is horizontal, so items scroll sideways inside the outer list.
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(recyclerList.getContext(), 0, false);
 
         // The three handlers differ only by code: 0 for an event tap, 1 for favorite, 2 for
         // show-all; the adapter must receive them in that order.
@@ -57,14 +57,14 @@ public final class HorizontalListViewHolder extends RecyclerView.ViewHolder impl
         recyclerList.setAdapter(adapter);
         // Spacing variant 0; ScrollableListViewHolder uses 2 for its own spacing.
         SpacingItemDecoration decoration = new SpacingItemDecoration(recyclerList, 0);
-        recyclerList.h(decoration);
+        recyclerList.addItemDecoration(decoration);
     }
 
     /**
      * Returns the same instance given to the list, so reading it reflects the live scroll state.
      */
     @Override
-    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager() {
         return layoutManager;
     }
 }

@@ -2,7 +2,7 @@ package app.screen;
 
 import androidx.compose.ui.platform.ComposeView;
 import app.eventlist.FocusPropertiesHost;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Holds the ComposeView plus the callback that the newsletter prompt calls when activated.

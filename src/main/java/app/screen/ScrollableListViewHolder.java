@@ -26,7 +26,7 @@ public final class ScrollableListViewHolder extends RecyclerView.ViewHolder impl
         this.callback = headerClickHandler;
         recyclerView.getContext();
         // Orientation 0 is horizontal.
-        this.layoutManager = new LinearLayoutManager(0);
+        this.layoutManager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
         // Code 9 selects the branch of the transform that reacts to taps on this list's items.
         DateOfBirthTransform dateOfBirthTransform = new DateOfBirthTransform(9, this);
         SportCountAdapter sportCountAdapter = new SportCountAdapter(dateOfBirthTransform);
@@ -35,7 +35,7 @@ public final class ScrollableListViewHolder extends RecyclerView.ViewHolder impl
         recyclerView.setAdapter(adapter);
         // Spacing variant 2, distinct from the variant 0 used by the event list.
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(recyclerView, 2);
-        recyclerView.h(spacingItemDecoration);
+        recyclerView.addItemDecoration(spacingItemDecoration);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ScrollableListViewHolder extends RecyclerView.ViewHolder impl
      * shown.
      */
     @Override
-    public final androidx.recyclerview.widget.a_2 getLayoutManager() {
+    public final androidx.recyclerview.widget.RecyclerView.LayoutManager getLayoutManager() {
         return this.layoutManager;
     }
 }

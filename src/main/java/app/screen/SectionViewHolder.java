@@ -6,7 +6,7 @@ import app.eventlist.HeaderClickHandler;
 import app.layouts.HorizontalSportsListBinding;
 import app.listeners.DateOfBirthTransform;
 import app.overview.adapter.SportCountAdapter;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import nu.veldezo.event_core.components.RatioLayoutManager;
 
 public final class SectionViewHolder extends ViewHolder {
@@ -17,10 +17,10 @@ public final class SectionViewHolder extends ViewHolder {
     public final SportCountAdapter adapter;
 
     public SectionViewHolder(HorizontalSportsListBinding binding, HeaderClickHandler callbacks) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         this.callbacks = callbacks;
-        Context context = binding.root.getContext();
+        Context context = binding.getRoot().getContext();
         // Each item is sized to a third of the list.
         this.layoutManager = new RatioLayoutManager(context, 1.0f / 3);
         DateOfBirthTransform dateOfBirthTransform = new DateOfBirthTransform(8, this);

@@ -3,9 +3,9 @@ package app.screen;
 import android.graphics.Rect;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import app.recycler.ItemDecoration;
-import app.recycler.RecyclerViewState;
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         int position;
         switch (this.kind) {
             case 0:
@@ -31,7 +31,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // Only left spacing is added, and only for items after the first, so the first
                 // item sits flush.
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = this.spacing;
                     break;
                 }
@@ -41,7 +41,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = this.spacing;
                     break;
                 }
@@ -51,7 +51,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = this.spacing;
                     break;
                 }
@@ -61,7 +61,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = this.spacing;
                     break;
                 }
@@ -73,7 +73,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 // An unbound view reports position -1, so here it still gets spacing, unlike the >
                 // 0 checks in the other kinds.
-                if (RecyclerView.L(view) != 0) {
+                if (parent.getChildAdapterPosition(view) != 0) {
                     outRect.left = this.spacing;
                     break;
                 }
@@ -83,7 +83,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.left = this.spacing;
                     break;
                 }
@@ -97,11 +97,11 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 int dimensionPixelSize = parent.getContext().getResources().getDimensionPixelSize(this.spacing) / 2;
                 // The binding position is preferred; when the adapter has none, the layout
                 // position is used instead.
-                ViewHolder viewHolder = parent.M(view);
-                if (viewHolder.getBindingPosition() == -1) {
-                    position = viewHolder.position;
+                ViewHolder viewHolder = parent.getChildViewHolder(view);
+                if (viewHolder.getBindingAdapterPosition() == -1) {
+                    position = viewHolder.getLayoutPosition();
                 } else {
-                    position = viewHolder.getBindingPosition();
+                    position = viewHolder.getBindingAdapterPosition();
                 }
                 // With 20dp spacing, each gap is 10 + 10, while the outer edges of the first and
                 // last items get none.

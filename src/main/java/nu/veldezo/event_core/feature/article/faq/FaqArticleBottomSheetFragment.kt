@@ -26,7 +26,7 @@ class FaqArticleBottomSheetFragment : Hilt_FaqArticleBottomSheetFragment() {
         // throws ClassCastException here.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val behavior = dialog.behavior
-        behavior.J = true
+        behavior.skipCollapsed = true
         return dialog
     }
 
