@@ -4,17 +4,22 @@ import event.ActiveEventHolder
 import app.event.model.DailyForecast
 import app.notifications.NotificationBadge
 import app.ranking.SenderHolder
+import app.repository.ContactInfoLoader
 import app.repository.ContactInfoRepository
 import app.repository.EventRepository
+import app.repository.ListShortcutsSyncCoroutine
+import app.repository.fetchCurrentEvent
 import app.repository.NotificationRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import app.repository.WeatherRepository
+import app.result.safeApiCall
 import app.result.unwrap
 import datetime.normalize
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDate
@@ -28,6 +33,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 
 /**
@@ -58,7 +64,7 @@ class ExploreViewModel(
     //endregion
 
     //region Shortcuts
-    val shortcuts = shortcutRepository.observeListShortcuts().map { it }
+    val shortcuts = shortcutRepository.getListShortcuts().asLiveData().map { it }
     //endregion
 
     //region Highlights
@@ -92,10 +98,10 @@ class ExploreViewModel(
      * Load the current header contents.
      */
     suspend fun loadHeader() {
-        eventRepository.currentEvent()
+        safeApiCall { eventRepository.fetchCurrentEvent() }
             .unwrap()?.let {
                 // The header is left unchanged when unwrap yields null.
-                mutableHeader.postValue(it)
+                mutableHeader.postValue(it as ExploreHeaderComponent)
             }
     }
 
@@ -174,7 +180,8 @@ class ExploreViewModel(
     suspend fun loadHighlights() {
         eventRepository.highlights()
             .unwrap()?.let {
-                mutableHighlights.postValue(it)
+                @Suppress("UNCHECKED_CAST")
+                mutableHighlights.postValue(it as List<Event>)
             }
     }
 
@@ -183,18 +190,18 @@ class ExploreViewModel(
      */
     suspend fun refreshRaces() {
         // The result is discarded; only the sync side effect matters here.
-        raceRepository.syncRaces().unwrap()
+        safeApiCall { raceRepository.syncRaces() }.unwrap()
     }
 
     /**
      * Update the unread notifications count.
      */
     suspend fun loadUnreadNotifications() {
-        notificationsRepository.unreadCount()
+        notificationsRepository.syncTimestampsNow()
             .unwrap()
             ?.let {
                 // The badge count is left unchanged when unwrap yields null.
-                NotificationBadge.setUnreadCount(it.count)
+                NotificationBadge.setUnreadCount((it as NotificationsUnread).count)
             }
     }
 
@@ -204,7 +211,7 @@ class ExploreViewModel(
     suspend fun updateShortcuts() {
         val eventId = ActiveEventHolder.currentEventId()
 
-        shortcutRepository.listShortcutsForEvent(eventId)
+        safeApiCall { ListShortcutsSyncCoroutine(shortcutRepository, eventId)() }
             .unwrap()
     }
 
@@ -212,7 +219,7 @@ class ExploreViewModel(
      * Sync the contact info.
      */
     suspend fun syncContacts() {
-        contactRepository.fetchContactInfo()
+        safeApiCall { ContactInfoLoader(contactRepository).load() }
             .unwrap()
     }
 

@@ -26,7 +26,7 @@ class EventListViewModel(
      */
     val eventOverviews = combine(
         eventRepository.eventDao.observeDefaultOverview(),
-        profileRepository.profileLiveData().asFlow()
+        profileRepository.observeProfile()
     ) { overview, profile -> overview to profile }
 
     private val _events = MutableStateFlow<List<Event>>(emptyList())

@@ -1,7 +1,6 @@
 package app.eventlist
 
 import androidx.viewbinding.ViewBindings
-import Ad.g0_2
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -17,6 +16,7 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ListItemBinding
+import app.dispatch2.FavoriteToggleFunctionReference
 import app.event.model.DateItem
 import app.eventfilter.DispatchCallable
 import app.layouts.HorizontalSportsListBinding
@@ -49,7 +49,7 @@ class EventsOverviewAdapter(
     val supportSports: List<Sport>,
     val onItemClick: EventsOverviewCallbacks,
     val onSportClick: FocusPropertiesHost,
-    val imageLoader: g0_2,
+    val imageLoader: FavoriteToggleFunctionReference,
     val onCountryClick: FocusPropertiesHost,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -219,7 +219,7 @@ class EventsOverviewAdapter(
                                             country.count,
                                             country.count
                                         )
-                                        countryRoot.setOnClickListener { holder.onCountryClick(country.country) }
+                                        countryRoot.setOnClickListener { holder.callback.invoke(country.country) }
                                         // continue skips the throw below. That throw is reached
                                         // only when one of the lookups has failed.
                                         continue
@@ -299,8 +299,8 @@ class EventsOverviewAdapter(
             6 -> {
                 val composeView = ComposeView(parent.context)
                 NewsletterViewHolder(
-                    composeView = composeView,
-                    onCountryClick = onCountryClick
+                    composeView,
+                    onCountryClick
                 )
             }
 
