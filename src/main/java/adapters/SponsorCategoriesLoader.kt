@@ -1,6 +1,8 @@
 package adapters
 
-import app.data.network.handle
+import app.repository.SponsorCategorySyncCoroutine
+import app.result.handleResult
+import app.result.safeApiCall
 
 class SponsorCategoriesLoader(private val viewModel: SponsorListViewModel) {
 
@@ -9,6 +11,6 @@ class SponsorCategoriesLoader(private val viewModel: SponsorListViewModel) {
      * this call.
      */
     suspend fun load() {
-        viewModel.sponsorRepository.sync().handle()
+        safeApiCall { SponsorCategorySyncCoroutine(viewModel.sponsorRepository)() }.handleResult()
     }
 }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.NotificationsUnread
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 
@@ -68,7 +69,7 @@ class ExploreViewModel(
     //endregion
 
     //region Highlights
-    val mutableHighlights = MutableLiveData<List<Event>>()
+    val mutableHighlights = MutableLiveData<List<ListUpdate.Featured>>()
     val highlights = mutableHighlights
     //endregion
 
@@ -178,10 +179,10 @@ class ExploreViewModel(
      * Load the current highlights.
      */
     suspend fun loadHighlights() {
-        eventRepository.highlights()
+        safeApiCall { eventRepository.eventApi.getFeaturedUpdates(ActiveEventHolder.activeEventId()) }
             .unwrap()?.let {
                 @Suppress("UNCHECKED_CAST")
-                mutableHighlights.postValue(it as List<Event>)
+                mutableHighlights.postValue(it as List<ListUpdate.Featured>)
             }
     }
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.EventProperties
+import app.repository.ArticleLoader
 import app.result.handleResult
+import app.result.safeApiCall
 import app.ranking.SenderHolder
 import app.repository.ArticleRepository
 import event.ActiveEventHolder
@@ -43,7 +45,7 @@ class ArticleViewModel(
   init {
     // Runs once per view model, so the load is not repeated on configuration change.
     viewModelScope.launch {
-      articleRepository.loadArticle(articleId).handleResult()
+      safeApiCall { ArticleLoader(articleRepository, articleId).load() }.handleResult()
     }
   }
 

@@ -1,6 +1,8 @@
 package app.eventlist
 
+import app.repository.syncEventsOverview
 import app.result.dataOrNull
+import app.result.safeApiCall
 
 /**
  * Syncs the event overview through the repository.
@@ -8,6 +10,6 @@ import app.result.dataOrNull
 internal suspend fun EventListViewModel.eventSyncCoroutine() {
     requireSessionState()
     // The result is discarded; a failed sync still falls through to the session state update.
-    eventRepository.syncEventsOverview().dataOrNull()
+    safeApiCall { eventRepository.syncEventsOverview() }.dataOrNull()
     updateSessionState()
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ListItemBinding
 import app.dispatch2.FavoriteToggleFunctionReference
-import app.event.model.DateItem
+import app.event.model.EventsOverviewItemsKind
 import app.eventfilter.DispatchCallable
 import app.layouts.HorizontalSportsListBinding
 import app.layouts.IconLabelRowBinding
@@ -32,6 +32,8 @@ import app.screen.ScrollableListViewHolder
 import app.screen.SectionViewHolder
 import app.screen.SpacingItemDecoration
 import app.ui.ActionCallback
+import app.ui2.UiHelpers
+import androidx.compose.ui.res.stringResource
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import feature.ui.LayoutManagerProvider
@@ -78,7 +80,7 @@ class EventsOverviewAdapter(
             item is EventCategoryCollection -> {
                 3
             }
-            item is DateItem -> {
+            item is EventsOverviewItemsKind -> {
                 6
             }
             else -> -1
@@ -237,7 +239,11 @@ class EventsOverviewAdapter(
             is NewsletterViewHolder -> {
                 with(holder) {
                     composeView.setContent {
-                        NewsletterListItem(data = data)
+                        UiHelpers.NewsletterPromptCard(
+                            title = stringResource(R.string.newsletter_title),
+                            subtitle = stringResource(R.string.newsletter_description_tracx),
+                            onActivateNewsletter = { onActivateNewsletter.invoke() },
+                        )
                     }
                 }
             }

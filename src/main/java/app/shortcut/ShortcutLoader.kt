@@ -1,6 +1,8 @@
 package app.shortcut
 
+import app.repository.ShortcutSyncCoroutine
 import app.result.handleResult
+import app.result.safeApiCall
 
 /** Loads the shortcut with the given id through the view model's repository. */
 internal class ShortcutLoader(
@@ -14,7 +16,7 @@ internal class ShortcutLoader(
      */
     suspend fun run() {
         viewModel.showLoading()
-        handleResult(viewModel.shortcutRepository.fetchShortcut(shortcutId))
+        handleResult(safeApiCall { ShortcutSyncCoroutine(viewModel.shortcutRepository, shortcutId)() })
         viewModel.hideLoading()
     }
 }

@@ -1,6 +1,7 @@
 package app.timeline
 
 import app.dispatch2.FavoriteToggleFunctionReference
+import app.event.model.AnonymousSettings
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.ProfileRole
@@ -18,7 +19,7 @@ class ResolveOnboardingStep(
     suspend operator fun invoke() {
         val currentProfile = viewModel.profileRepository.getProfile()
         val currentSettings = currentProfile?.eventSettings
-            ?: viewModel.settingsRepository.getSettings()?.settings
+            ?: (viewModel.settingsRepository.getSettings() as AnonymousSettings?)?.settings
 
         // We're in supporter only mode
         if (Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()) {
