@@ -84,7 +84,7 @@ public abstract class Hilt_FeaturedArticleFragment extends Fragment implements G
         ContextWrapper componentContext = this.componentContext;
         // A second attach must use the same activity, because the wrapper holds the first one.
         Preconditions.checkState(componentContext == null
-                        || FragmentComponentManager.getBaseContext(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be "
                         + "retained.");
 
