@@ -8,7 +8,5 @@ fun TextView.onTextChanged(action: (String) -> Unit) {
     doAfterTextChanged { action(it?.toString().orEmpty()) }
 }
 
-/** Calls [action] with the field's text, trimmed, after each change. */
-fun TextView.onTrim(action: (String) -> Unit) {
-    doAfterTextChanged { action(it?.toString().orEmpty().trim()) }
-}
+/** As [onTextChanged]: the callers' view models hold the text as typed (passwords included). */
+fun TextView.onTrim(action: (String) -> Unit) = onTextChanged(action)
