@@ -65,7 +65,7 @@ public final class FavouriteEventsDao implements FavouriteEventsCacheDao {
             callable.call();
             result = unit;
         } else {
-            result = CoroutinesRoom.execute(appDatabase, true, callable, continuation);
+            result = CoroutinesRoom.execute(appDatabase, true, callable, (Continuation) continuation);
         }
 
         // COROUTINE_SUSPENDED must be passed up unchanged so the caller resumes later; otherwise

@@ -134,7 +134,7 @@ public final class ParticipantDao {
         // Outside an open transaction the write is wrapped in one on the transaction dispatcher;
         // inside one it runs directly to avoid nesting.
         if (!roomDatabase.isOpen() || !roomDatabase.inTransaction()) {
-            result = CoroutinesRoom.execute(roomDatabase, true, databaseCallable, continuation);
+            result = CoroutinesRoom.execute(roomDatabase, true, databaseCallable, (Continuation) continuation);
         } else {
             databaseCallable.call();
         }

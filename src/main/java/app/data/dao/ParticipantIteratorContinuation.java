@@ -2,7 +2,6 @@ package app.data.dao;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.event.ui.EventUiKt;
 
 import java.util.Iterator;
 
@@ -27,6 +26,6 @@ public final class ParticipantIteratorContinuation extends ContinuationImpl {
         // The sign bit flags a resumption; the null arguments are ignored because state is read
         // from this object.
         label |= Integer.MIN_VALUE;
-        return EventUiKt.notifyParticipants(null, null, this);
+        return ParticipantDaoUpdatesKt.notifyParticipants(null, null, this);
     }
 }

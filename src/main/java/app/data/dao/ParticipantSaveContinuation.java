@@ -2,7 +2,6 @@ package app.data.dao;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import app.event.ui.EventUiKt;
 import nu.veldezo.event_core.data.model.Participant;
 
 /**
@@ -24,6 +23,6 @@ public final class ParticipantSaveContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so the callee continues from the saved label
         // instead of starting fresh.
         label |= Integer.MIN_VALUE;
-        return EventUiKt.processParticipant(null, null, this);
+        return ParticipantDaoUpdatesKt.processParticipant(null, null, this);
     }
 }

@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import java.util.concurrent.Callable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class ResultDaos implements ListShortcutsCacheDao {
         query.bindLong(1, eventId);
         // Variant 16 of EventDatabaseCallable reads the shortcuts row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"list_shortcuts_cache"},
-                new EventDatabaseCallable(this, query, 16));
+                (Callable) new EventDatabaseCallable(this, query, 16));
     }
 
     // Variant 17 of EventDatabaseCallable writes the shortcuts row in a transaction.

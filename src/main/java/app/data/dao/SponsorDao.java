@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import java.util.concurrent.Callable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class SponsorDao implements ContactInfoDao {
         query.bindLong(1, eventId);
         // Variant 7 of EventDatabaseCallable reads the contact info row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"contact_info"},
-                new EventDatabaseCallable(this, query, 7));
+                (Callable) new EventDatabaseCallable(this, query, 7));
     }
 
     // Variant 8 of EventDatabaseCallable writes the contact info row in a transaction.

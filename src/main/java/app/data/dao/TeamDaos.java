@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import java.util.concurrent.Callable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
@@ -40,7 +41,7 @@ public final class TeamDaos implements EventFilterDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM event_filter LIMIT 1", 0);
         // Variant 10 of EventDatabaseCallable reads the filter row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"event_filter"},
-                new EventDatabaseCallable(this, query, 10));
+                (Callable) new EventDatabaseCallable(this, query, 10));
     }
 
     // Variant 11 of EventDatabaseCallable writes the filter row in a transaction.

@@ -1,5 +1,6 @@
 package app.data.dao;
 
+import java.util.concurrent.Callable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class TimetableDao implements TimelineDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timeline LIMIT 1", 0);
         // Variant 15 of DaoCallable reads the timeline row.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"timeline"},
-                new DaoCallable(15, this, query));
+                (Callable) new DaoCallable(15, this, query));
     }
 
     // Variant 16 of DaoCallable writes the timeline row in a transaction.

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.data.db
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -166,6 +167,17 @@ class EventDatabase_Impl : EventDatabase() {
 		// The configured factory creates the helper, so tests or other builders can swap the
 		// SQLite backend.
 		return config.sqliteOpenHelperFactory.create(openHelperConfig)
+	}
+
+	// Room's protected state, for RoomSchemaDelegate, which is not a subclass and cannot reach it
+	fun getCallbacks(): List<RoomDatabase.Callback>? = mCallbacks
+
+	fun setSqlDatabase(db: SupportSQLiteDatabase) {
+		mDatabase = db
+	}
+
+	fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+		internalInitInvalidationTracker(db)
 	}
 
 	// Tracks changes to all tables of this database
