@@ -1,5 +1,7 @@
 package app.repository
 
+import app.data.dao.insertNotificationsCache
+import app.event.model.NotificationsCache
 import app.data.network.Resource
 import event.ActiveEventHolder
 import network.fetchResource
@@ -16,4 +18,15 @@ class NotificationRepository(val notificationApi: NotificationApi, val notificat
      * Fetches the unread count of the active event's notifications now.
      */
     suspend fun syncTimestampsNow(): Resource = fetchResource { notificationApi.getUnreadNotifications(ActiveEventHolder.currentEventId()) }
+
+    /**
+     * Fetches the first page of the active event's notifications and caches its items; the
+     * resource carries the page (with its pagination) or the error.
+     */
+    suspend fun loadPagedNotifications(): Resource = fetchResource {
+        val eventId = ActiveEventHolder.currentEventId()
+        notificationApi.getNotifications(eventId).also { page ->
+            notificationsCacheDao.insertNotificationsCache(NotificationsCache(eventId, page.items))
+        }
+    }
 }

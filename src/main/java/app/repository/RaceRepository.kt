@@ -1,5 +1,8 @@
 package app.repository
 
+import network.fetchResource
+import app.data.network.Resource
+import androidx.lifecycle.map
 import app.api.RaceApi
 import app.data.dao.PoiCacheDao
 import app.data.dao.deletePoiCache
@@ -44,6 +47,20 @@ class RaceRepository(
     suspend fun syncRaces() = ActiveEventHolder.eventId.let { eventId ->
         coroutineScope { loadRacesIdsSuspend(eventId) }
     }
+
+    /** The stored route of the race (null when none or no race is stored), updated with the race. */
+    fun getRoute(id: Long) = raceDao.getRace(id).map { it?.route }
+
+    /**
+     * Fetches the event's races with [include] data and stores them (see [RaceRoutesSyncJob]);
+     * the resource carries the races or the error.
+     */
+    suspend fun loadRoutes(eventId: Long, include: String, forceRefresh: Boolean): Resource = fetchResource {
+        RaceRoutesSyncJob(this, eventId, include, forceRefresh).run()
+    }
+
+    /** Fetches the race's points of interest and caches them; the resource carries them or the error. */
+    suspend fun loadPoiCacheBlock(raceId: Long): Resource = fetchResource { cachePoisSuspend(raceId) }
 
     suspend fun syncRoutes(): List<Race> {
         val eventId = ActiveEventHolder.eventId

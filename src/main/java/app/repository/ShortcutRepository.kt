@@ -1,5 +1,7 @@
 package app.repository
 
+import app.data.network.Resource
+import network.fetchResource
 import app.api.WidgetApi
 import app.data.dao.ResultDaos
 import app.data.dao.StageDao2
@@ -10,4 +12,7 @@ class ShortcutRepository(val listShortcutsCacheDao: ResultDaos, val shortcutsDao
      * Event id is fixed when called; switching events needs a new call.
      */
     fun getListShortcuts() = listShortcutsCacheDao.getListShortcutsFlow(ActiveEventHolder.currentEventId())
+
+    /** Fetches the shortcut and stores it (see [ShortcutSyncCoroutine]); the resource carries it or the error. */
+    suspend fun fetchShortcut(shortcutId: Long): Resource = fetchResource { ShortcutSyncCoroutine(this, shortcutId)() }
 }

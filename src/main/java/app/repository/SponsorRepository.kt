@@ -1,5 +1,8 @@
 package app.repository
 
+import app.data.network.Resource
+import event.ActiveEventHolder
+import network.fetchResource
 import app.api.SponsorApi
 import app.data.dao.SponsorCategoryDao
 
@@ -9,4 +12,16 @@ import app.data.dao.SponsorCategoryDao
 class SponsorRepository(
     val sponsorApi: SponsorApi,
     val sponsorCategoryDao: SponsorCategoryDao,
-)
+) {
+
+    /**
+     * Fetches the active event's sponsor categories and stores them, dropping stored categories
+     * the answer no longer holds; a failed request leaves the stored ones as they are.
+     */
+    suspend fun sync(): Resource = fetchResource {
+        sponsorApi.getSponsors(ActiveEventHolder.activeEventId()).also { categories ->
+            sponsorCategoryDao.deleteSponsorCategories(categories.map { it.id })
+            sponsorCategoryDao.insertSponsorCategories(categories)
+        }
+    }
+}

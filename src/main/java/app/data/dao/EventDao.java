@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+import app.event.model.NotificationsCache;
 import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 
@@ -32,5 +34,10 @@ public final class EventDao implements NotificationDao {
     // Variant 4 of ClearTableCallable clears notifications_cache in a transaction.
     public final Object deleteNotifications(Continuation $completion) {
         return CoroutinesRoom.execute(this.database, true, new ClearTableCallable(4, this), $completion);
+    }
+
+    /** The cached notifications of the event, null when none; updated on every write to the table. */
+    public final LiveData<NotificationsCache> getCache(final long eventId) {
+        return NotificationDaoQueriesKt.observeNotificationsCache(this, eventId);
     }
 }

@@ -57,3 +57,8 @@ fun ParticipantSplitsDao.observeSplits(participantId: Long): LiveData<app.event.
         ParticipantSplitsQuery(this, query, 1) as Callable<app.event.model.ParticipantSplits?>
     )
 }
+
+/** Inserts or replaces the participant's splits (insert adapter kind 26). */
+suspend fun ParticipantSplitsDao.insertParticipantSplits(participantSplits: app.event.model.ParticipantSplits) {
+    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(participantSplits) })
+}

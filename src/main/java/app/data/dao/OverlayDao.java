@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import nu.veldezo.event_core.data.model.SponsorCategory;
+import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import kotlin.coroutines.Continuation;
 import java.util.ArrayList;
@@ -36,5 +40,12 @@ public final class OverlayDao implements SponsorCategoryDao {
     // Variant 13 of DaoCallable writes the categories in a transaction.
     public final Object insertSponsorCategories(List sponsorCategories, Continuation $completion) {
         return CoroutinesRoom.execute(this.database, true, new DaoCallable(13, this, sponsorCategories), $completion);
+    }
+
+    // Variant 12 of DaoCallable reads every category row.
+    @Override
+    public final LiveData<List<SponsorCategory>> getAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sponsor_category", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"sponsor_category"}, false, (Callable) new DaoCallable(12, this, query));
     }
 }

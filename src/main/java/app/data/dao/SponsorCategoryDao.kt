@@ -1,5 +1,7 @@
 package app.data.dao
 
+import androidx.lifecycle.LiveData
+
 import nu.veldezo.event_core.data.model.SponsorCategory
 
 /**
@@ -10,4 +12,7 @@ interface SponsorCategoryDao {
     suspend fun deleteSponsorCategories(keptIds: List<Long>)
 
     suspend fun insertSponsorCategories(sponsorCategories: List<SponsorCategory>)
+
+    /** Every stored category; updated on every write to the table. */
+    fun getAll(): LiveData<List<SponsorCategory>>
 }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.db
 
+import app.data.dao.GpsSessionDao
 import androidx.room.RoomDatabase
 import app.data.dao.ArticleDao
 import app.data.dao.CacheDao
@@ -66,4 +67,5 @@ abstract class EventDatabase : RoomDatabase() {
      */
     abstract fun getCurrentWeatherDao(): CurrentWeatherDao
     abstract fun getPassingsDao(): ResultDaos
+    abstract fun getGpsSessionDao(): GpsSessionDao
 }

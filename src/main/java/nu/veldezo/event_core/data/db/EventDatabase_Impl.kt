@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.db
 
+import app.data.dao.GpsSessionDao
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
@@ -74,6 +75,7 @@ class EventDatabase_Impl : EventDatabase() {
     private val notificationsCacheDaoLazy = lazy { StageDao2(this) }
     private val favouriteEventsCacheDaoLazy = lazy { EventSettingsDao(this) }
     private val currentWeatherDaoLazy = lazy { CurrentWeatherDao_Impl(this) }
+    private val gpsSessionDaoLazy = lazy { GpsSessionDao(this) }
     private val participantSplitsDaoLazy = lazy { StageDao(this) }
     private val articleDaoLazy = lazy { WeatherDao_Impl(this) }
 
@@ -107,6 +109,7 @@ class EventDatabase_Impl : EventDatabase() {
     override fun getWeatherAlertsDao(): FavouriteEventsDao = weatherAlertsDaoLazy.value
     override fun getCurrentWeatherDao(): CurrentWeatherDao = currentWeatherDaoLazy.value
     override fun getPassingsDao(): ResultDaos = passingsDaoLazy.value
+    override fun getGpsSessionDao(): GpsSessionDao = gpsSessionDaoLazy.value
 
     // No auto-migrations
     override fun getAutoMigrations(
@@ -150,6 +153,7 @@ class EventDatabase_Impl : EventDatabase() {
             it[CurrentWeatherDao::class.java] = listOf(JsonConverters::class.java)
             it[StageDao::class.java] = listOf(JsonConverters::class.java)
             it[WeatherDao::class.java] = listOf(JsonConverters::class.java)
+            it[GpsSessionDao::class.java] = listOf(JsonConverters::class.java)
         }
 
 	// Builds the open helper from the configuration's factory, with the schema delegate and identity hashes

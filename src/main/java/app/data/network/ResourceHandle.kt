@@ -1,0 +1,6 @@
+package app.data.network
+
+import app.result.handleResult
+
+/** Logs the error of a failed resource and returns the data of a successful one (null on error). */
+fun Resource.handle(): Any? = handleResult()
