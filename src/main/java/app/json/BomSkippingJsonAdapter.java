@@ -30,7 +30,7 @@ public final class BomSkippingJsonAdapter implements Converter {
     }
 
     @Override // retrofit2.Converter
-    public final Object convert(Object o) {
+    public final Object convert(Object o) throws java.io.IOException {
         ResponseBody source = (ResponseBody) o;
         BufferedSource src = source.source();
         try {
