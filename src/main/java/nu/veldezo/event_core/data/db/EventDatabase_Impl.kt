@@ -1,7 +1,9 @@
 package nu.veldezo.event_core.data.db
 
+import app.data.dao.GpsSessionDao
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -73,6 +75,7 @@ class EventDatabase_Impl : EventDatabase() {
     private val notificationsCacheDaoLazy = lazy { StageDao2(this) }
     private val favouriteEventsCacheDaoLazy = lazy { EventSettingsDao(this) }
     private val currentWeatherDaoLazy = lazy { CurrentWeatherDao_Impl(this) }
+    private val gpsSessionDaoLazy = lazy { GpsSessionDao(this) }
     private val participantSplitsDaoLazy = lazy { StageDao(this) }
     private val articleDaoLazy = lazy { WeatherDao_Impl(this) }
 
@@ -106,6 +109,7 @@ class EventDatabase_Impl : EventDatabase() {
     override fun getWeatherAlertsDao(): FavouriteEventsDao = weatherAlertsDaoLazy.value
     override fun getCurrentWeatherDao(): CurrentWeatherDao = currentWeatherDaoLazy.value
     override fun getPassingsDao(): ResultDaos = passingsDaoLazy.value
+    override fun getGpsSessionDao(): GpsSessionDao = gpsSessionDaoLazy.value
 
     // No auto-migrations
     override fun getAutoMigrations(
@@ -149,6 +153,7 @@ class EventDatabase_Impl : EventDatabase() {
             it[CurrentWeatherDao::class.java] = listOf(JsonConverters::class.java)
             it[StageDao::class.java] = listOf(JsonConverters::class.java)
             it[WeatherDao::class.java] = listOf(JsonConverters::class.java)
+            it[GpsSessionDao::class.java] = listOf(JsonConverters::class.java)
         }
 
 	// Builds the open helper from the configuration's factory, with the schema delegate and identity hashes
@@ -166,6 +171,17 @@ class EventDatabase_Impl : EventDatabase() {
 		// The configured factory creates the helper, so tests or other builders can swap the
 		// SQLite backend.
 		return config.sqliteOpenHelperFactory.create(openHelperConfig)
+	}
+
+	// Room's protected state, for RoomSchemaDelegate, which is not a subclass and cannot reach it
+	fun getCallbacks(): List<RoomDatabase.Callback>? = mCallbacks
+
+	fun setSqlDatabase(db: SupportSQLiteDatabase) {
+		mDatabase = db
+	}
+
+	fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+		internalInitInvalidationTracker(db)
 	}
 
 	// Tracks changes to all tables of this database
