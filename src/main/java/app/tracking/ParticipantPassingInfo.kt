@@ -7,7 +7,7 @@ import nu.veldezo.event_core.data.model.Participant
  * Pairs a participant with optional stats, a waiting flag and the distance from the start along
  * the timeline.
  */
-internal data class ParticipantPassingInfo(
+data class ParticipantPassingInfo(
     val participant: Participant,
     val participantStats: ParticipantStats?,
     val isWaiting: Boolean,

@@ -1,10 +1,8 @@
 package app.race.args;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
-
-import builders.StringBuilders;
 
 import app.hash.ValueHelpers;
 
@@ -62,6 +60,8 @@ public final class CompareToTracxFragmentArgs implements NavArgs {
         sb.append("CompareToTracxFragmentArgs(selectedParticipantId=");
         sb.append(this.selectedParticipantId);
         sb.append(", raceId=");
-        return StringBuilders.appendAndBuild(this.raceId, ")", sb);
+        sb.append(this.raceId);
+        sb.append(")");
+        return sb.toString();
     }
 }
