@@ -38,28 +38,23 @@ import composable.ComposableBlock
 import composable.ComposableBlocks
 import content.FlatButtonContent
 import event.model.CornerType
-import app.data.dao.RaceDao2
-import dao.RaceUpdateCallable
 import databinding.RecyclerBinding
 import app.event.model.ReferenceKey
 import di.DiQualifier
 import dinames.DiClassNames
-import app.update.RaceUpdate
 import event.ActiveEventHolder
 import geometry.FloatRect
 import graphics.ColorPalette
 import graphics.ColorValue
 import image.ImageLoadListener
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 import layout.BoxPolicies
 import layout.Padding
 import media.MediaImage
 import app.database.migrations.AppDatabaseMigration
 import app.database.migrations.ChatDatabaseMigration
-import nu.veldezo.event_core.data.model.Race
 import platform.PlatformVersion
 import ranges.ValueRange
-import room.TransactionElementKey
 import runtime.ComposerDefaults
 import runtime.ComposerEngine
 import runtime.ComposerHandle
@@ -103,7 +98,7 @@ import uistate.UiStateIdle
 import uistate.UiStateLive
 import uistate.UiStateLoading
 import unit.IntBounds
-import unit.ScreenDensity
+import androidx.compose.ui.unit.Density
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
@@ -117,47 +112,6 @@ object AppUtils {
     const val DEFAULT_FLAG_ZERO: Int = 0
     const val FLAG_ZERO_A: Int = 0
     const val FLAG_ZERO_B: Int = 0
-
-    @JvmStatic
-    suspend fun syncRace(raceDao: RaceDao2, forceUpdate: Boolean, raceChanged: Boolean, race: Race) {
-        // The lookup is by id only; every other field of the update comes from the incoming race.
-        val local = raceDao.getRace(race.id)
-        if (local != null) {
-            // The stored route is kept only on a forced update; otherwise null is passed, so the
-            // update carries no route.
-            val route = if (forceUpdate) local.route else null
-            // Stored timelines are carried over only when the race changed; a null stored list
-            // becomes empty, and an unchanged race always gets an empty list.
-            val timelines = if (raceChanged) local.timelines ?: emptyList() else emptyList()
-            val update = RaceUpdate(
-                race.id,
-                race.name,
-                race.start,
-                race.distance,
-                race.state,
-                route,
-                timelines,
-                race.hasGpsTimelines
-            )
-            // Runs the update directly inside an open transaction, otherwise on the database's dispatcher.
-            val callable = RaceUpdateCallable(5, raceDao, update)
-            // A transaction already open on this connection is joined directly; a second
-            // transaction started from another dispatcher while it is held could deadlock waiting
-            // for the same connection.
-            val database = raceDao.database
-            if (database.isOpen() && database.inTransaction()) {
-                callable.call()
-            } else {
-                withContext(
-                    androidx.camera.camera2.internal.v_2.h(coroutineContext, TransactionElementKey.key, database)
-                ) { callable.call() }
-            }
-        } else {
-            // A race with no stored row is passed to deleteRace rather than inserted, so a sync
-            // never creates rows here.
-            raceDao.deleteRace(race)
-        }
-    }
 
     @JvmStatic
     fun shareDeepLink(activity: FragmentActivity, ref: ReferenceKey) {
@@ -540,13 +494,6 @@ object AppUtils {
         // Each edge is rounded on its own, so 1.5 to 3.4 becomes 2 to 3 and the width can shift by
         // one.
         return IntBounds(Math.round(left), Math.round(top), Math.round(right), Math.round(bottom))
-    }
-
-    @JvmStatic
-    suspend fun syncRaces(raceDao: RaceDao2, forceUpdate: Boolean, raceChanged: Boolean, races: List<Race>) {
-        races.forEach { race ->
-            AppUtils.syncRace(raceDao = raceDao, forceUpdate = forceUpdate, raceChanged = raceChanged, race = race)
-        }
     }
 
     // Compiled composable: the dirty bits record which arguments changed since the last composition.
@@ -937,7 +884,7 @@ object AppUtils {
         if (context != null) {
             // Nothing loads when context is null; a null image with a non-null context throws at
             // the assertion.
-            val requests = Glide.with(context) as ImageRequests
+            val requests = Glide.with(context) as RequestManager
             val url = image!!.url
             val updatedAt = image.updatedAt
             // The thumbnail uses one tenth of the radius, so radius 40 gives 4, and both requests
@@ -945,7 +892,7 @@ object AppUtils {
             // copies.
             val thumbnail = requests.load(url).signature(DateKey(updatedAt)).dontAnimate()
                 .transforms(CenterCropping(), CornerRounding((cornerRadius * 0.1F).toInt()))
-            (Glide.with(context) as ImageRequests).load(url).thumbnail(thumbnail).signature(DateKey(updatedAt))
+            (Glide.with(context) as RequestManager).load(url).thumbnail(thumbnail).signature(DateKey(updatedAt))
                 .priority(priority).listener(listener)
                 .transform(CombinedTransformation(CenterCropping(), RoundedCornerTransformation(cornerRadius, cornerType)))
                 .into(view)
@@ -997,7 +944,7 @@ object AppUtils {
         composer.startRestartGroup(45360584)
         val borderColor = if (border != null) border.color else null
         val densityLocal = CompositionLocals.density
-        val density = composer.consume(densityLocal) as ScreenDensity
+        val density = composer.consume(densityLocal) as Density
         val trackHeightPx = density.dpToPx(trackHeight)
         // The thumb slot is twice its larger side, and the box is at least as tall as the track
         // and SliderDimens.minHeight.
@@ -1014,7 +961,7 @@ object AppUtils {
         composer.startReplaceableGroup(733328855)
         val trackPolicy = BoxPolicies.rememberBoxPolicy(center, composer, 6)
         composer.startReplaceableGroup(-1323940314)
-        val trackDensity = composer.consume(densityLocal) as ScreenDensity
+        val trackDensity = composer.consume(densityLocal) as Density
         val directionLocal = CompositionLocals.layoutDirection
         val trackDirection = composer.consume(directionLocal) as LayoutDirection
         val viewConfigurationLocal = CompositionLocals.viewConfiguration
@@ -1070,7 +1017,7 @@ object AppUtils {
         composer.startReplaceableGroup(733328855)
         val thumbPolicy = BoxPolicies.rememberBoxPolicy(Alignments.topStart, composer, 0)
         composer.startReplaceableGroup(-1323940314)
-        val thumbDensity = composer.consume(densityLocal) as ScreenDensity
+        val thumbDensity = composer.consume(densityLocal) as Density
         val thumbDirection = composer.consume(directionLocal) as LayoutDirection
         val thumbViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfigurationInfo
         val thumbSkippable = androidx.compose.ui.layout.r_2(thumbModifier, 1)
