@@ -10,10 +10,10 @@ class LoadEventSportsLambda(private val viewModel: WeatherForecastViewModel) {
             val currentState = viewModel.state.value
             // Since filtering never yields an empty list, the first available sport always wins
             // here.
-            val defaultSport = availableSports.firstOrNull() ?: currentState.selectedPerformanceForecastSport
+            val defaultSport = availableSports.firstOrNull() ?: currentState.selectedSport
             val updatedState = currentState.copy(
-                selectedPerformanceForecastSport = defaultSport,
-                availableEventSports = availableSports
+                selectedSport = defaultSport,
+                availableSports = availableSports
             )
             // Retries until no other writer changed the state between read and write, so
             // concurrent updates are not lost.

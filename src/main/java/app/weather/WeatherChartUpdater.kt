@@ -28,7 +28,7 @@ class WeatherChartUpdater(
                 )
             }
             extras {
-                it[optionKey] = forecastData.option
+                it[optionKey] = forecastData.selectedForecastOption
             }
         }
     }

@@ -2,24 +2,26 @@ package app.weather
 
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
+import app.event.model.DataPoint
+import app.event.model.WeatherHourly
 import java.time.LocalDate
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 
 /** Aggregated UI state for weather forecast. */
 data class WeatherForecastUiState(
-    val dayStart: String,
+    val selectedDay: String,
     val summary: String,
-    val dataPoints: List<WeatherDataPoint>,
+    val dataPoints: List<DataPoint>,
     val runningScore: Int,
-    val selectedPerformanceForecastSport: WeatherForecastSport,
-    val selectedHourlyForecastOption: WeatherForecastOption,
-    val availableEventSports: List<WeatherForecastSport>,
-    val weatherConditions: List<WeatherType>,
+    val selectedSport: WeatherForecastSport,
+    val selectedForecastOption: WeatherForecastOption,
+    val availableSports: List<WeatherForecastSport>,
+    val weatherConditions: List<WeatherInfo>,
     val weatherAlerts: List<String>,
     val displayDates: List<LocalDate>,
     val dailyWeather: DailyForecast?,
-    val hourlyData: List<HourlyForecast>?,
+    val hourlyData: List<WeatherHourly>?,
     val currentWeather: CurrentWeatherEntity?,
     val isLoading: Boolean,
     val error: String?,

@@ -271,7 +271,7 @@ class WeatherForecastViewModel @Inject constructor(
                 // still draw a minimal bar.
                 WeatherForecastOption.UV_INDEX -> hour.uvIndex.coerceAtLeast(0.5)
             },
-            icon = hour.conditionCode.iconRes
+            pointDrawable = hour.conditionCode.iconRes
         )
     }
 
@@ -431,9 +431,9 @@ class WeatherForecastViewModel @Inject constructor(
                 WeatherInfoCondition.RAIN_AMOUNT -> "N/A"
             }
             WeatherInfo(
-                icon = icon,
+                resId = icon,
                 title = title,
-                value = value,
+                subtitle = value,
             )
         }
     }
@@ -467,9 +467,9 @@ class WeatherForecastViewModel @Inject constructor(
                 else -> "N/A"
             }
             WeatherInfo(
-                icon = icon,
+                resId = icon,
                 title = title,
-                value = value,
+                subtitle = value,
             )
         }
     }

@@ -16,5 +16,5 @@ internal suspend fun WeatherForecastViewModel.updateSport(sport: WeatherForecast
         currentState.currentWeather,
         currentState.hourlyData ?: emptyList()
     )
-    _state.update { it.copy(runningScore = score, selectedPerformanceForecastSport = sport) }
+    _state.update { it.copy(runningScore = score, selectedSport = sport) }
 }

@@ -18,7 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import event.ActiveEventHolder
-import app.theme.LocalEventColors
+import androidx.compose.ui.graphics.Color
+import theme.AppTheme
 
 /**
  * Column with label, tinted icon, then a row of high and low values, each marked by an up or down
@@ -45,7 +46,7 @@ fun WeatherStatRowContent(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = ActiveEventHolder.color(),
+            tint = Color(ActiveEventHolder.color()),
         )
         Spacer(Modifier.padding(2.dp))
         Row(
@@ -55,7 +56,7 @@ fun WeatherStatRowContent(
                 imageVector = Icons.Outlined.ArrowUpward,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = LocalEventColors.current.primary.copy(alpha = 0.7f),
+                tint = AppTheme.colors.primary.copy(alpha = 0.7f),
             )
             Text(
                 text = highValue,
@@ -67,7 +68,7 @@ fun WeatherStatRowContent(
                 imageVector = Icons.Outlined.ArrowDownward,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = LocalEventColors.current.primary.copy(alpha = 0.7f),
+                tint = AppTheme.colors.primary.copy(alpha = 0.7f),
             )
             Text(
                 text = lowValue,

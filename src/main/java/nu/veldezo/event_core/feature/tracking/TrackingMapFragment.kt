@@ -42,7 +42,7 @@ import permissions.LocationPermissions
 import theme.ThemeColors
 import tracking.MapSetupJob
 import tracking.OverlayAdapter
-import tracking.SecondaryTrackingViewModel
+import app.tracking.MapViewModel
 import tracking.TrackingMapAction
 import tracking.TrackingMapCallback
 import tracking.TrackingMapClickListener
@@ -51,7 +51,7 @@ import app.tracking.TrackingMapFragmentArgs
 import tracking.TrackingMapObserver
 import tracking.TrackingMapProvider
 import tracking.TrackingMapResultListener
-import tracking.TrackingMapViewModel
+import app.tracking.ParticipantViewModel
 import tracking.TrackingPollingJob
 import tracking.TrackingRefreshJob
 import tracking.TrackingStatusJob
@@ -65,8 +65,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		TrackingMapAction(this, 1)
 	)
 
-	val trackingViewModel: TrackingMapViewModel by viewModels()
-	val secondaryViewModel: SecondaryTrackingViewModel by viewModels()
+	val trackingViewModel: ParticipantViewModel by viewModels()
+	val secondaryViewModel: MapViewModel by viewModels()
 
 	val navController: D2.L_2 by app.ui2.N_2.u(this)
 
