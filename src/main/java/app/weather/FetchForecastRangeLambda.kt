@@ -11,10 +11,10 @@ class FetchForecastRangeLambda(
      * Dates are passed as strings unchanged; results older than sixty may be refetched.
      */
     suspend operator fun invoke() = viewModel.weatherRepository.loadDailyForecastForDate(
-        latitude = latitude,
-        longitude = longitude,
-        startDate = startDate,
-        endDate = endDate,
-        maxAge = 60
+        startLat = latitude,
+        startLon = longitude,
+        dateString = startDate,
+        endDateString = endDate,
+        cacheInterval = 60
     )
 }

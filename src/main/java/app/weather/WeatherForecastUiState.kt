@@ -3,6 +3,7 @@ package app.weather
 import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
 import app.event.model.DataPoint
+import app.event.model.WeatherAlert2
 import app.event.model.WeatherHourly
 import java.time.LocalDate
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption
@@ -18,7 +19,7 @@ data class WeatherForecastUiState(
     val selectedForecastOption: WeatherForecastOption,
     val availableSports: List<WeatherForecastSport>,
     val weatherConditions: List<WeatherInfo>,
-    val weatherAlerts: List<String>,
+    val weatherAlerts: List<WeatherAlert2>,
     val displayDates: List<LocalDate>,
     val dailyWeather: DailyForecast?,
     val hourlyData: List<WeatherHourly>?,

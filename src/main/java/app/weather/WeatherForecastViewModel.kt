@@ -185,28 +185,23 @@ class WeatherForecastViewModel @Inject constructor(
 
             // Fetch all data in parallel
             val weeklyDeferred = viewModelScope.async {
-                weatherRepository.getDailyForecastRange(
-                    latitude, longitude, selectedDay, selectedDay2
-                )
+                FetchForecastRangeLambda(this@WeatherForecastViewModel, latitude, longitude, selectedDay, selectedDay2)()
             }
             val hourlyDeferred = viewModelScope.async {
-                weatherRepository.getHourlyForecast(latitude, longitude, selectedDay, selectedDay2)
+                fetchHourlyForecast(latitude, longitude, selectedDay, selectedDay2)
             }
             // Current conditions are only fetched in "now" mode. Otherwise the result stays null
             // and the daily data drives summary, conditions and score.
             val currentDeferred = if (isNow) {
                 viewModelScope.async {
-                    weatherRepository.getCurrentWeather(latitude, longitude)
+                    FetchDailyForecastLambda(this@WeatherForecastViewModel, latitude, longitude)()
                 }
             } else {
                 null
             }
 
             val alertsDeferred = viewModelScope.async {
-                weatherRepository.getWeatherAlerts(
-                    latitude,
-                    longitude,
-                )
+                FetchLocationForecastLambda(this@WeatherForecastViewModel, latitude, longitude)()
             }
 
             // Wait for all results
