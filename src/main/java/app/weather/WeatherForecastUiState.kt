@@ -5,7 +5,7 @@ import app.event.model.DailyForecast
 import app.event.model.DataPoint
 import app.event.model.WeatherAlert2
 import app.event.model.WeatherHourly
-import java.time.LocalDate
+import java.time.ZonedDateTime
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 
@@ -20,7 +20,7 @@ data class WeatherForecastUiState(
     val availableSports: List<WeatherForecastSport>,
     val weatherConditions: List<WeatherInfo>,
     val weatherAlerts: List<WeatherAlert2>,
-    val displayDates: List<LocalDate>,
+    val displayDates: List<ZonedDateTime>,
     val dailyWeather: DailyForecast?,
     val hourlyData: List<WeatherHourly>?,
     val currentWeather: CurrentWeatherEntity?,

@@ -264,7 +264,7 @@ class WeatherForecastViewModel @Inject constructor(
                 WeatherForecastOption.HUMIDITY -> hour.humidity
                 // UV index gets the same 0.5 floor as precipitation, so night hours with UV 0
                 // still draw a minimal bar.
-                WeatherForecastOption.UV_INDEX -> hour.uvIndex.coerceAtLeast(0.5)
+                WeatherForecastOption.UV_INDEX -> hour.uvIndex.toDouble().coerceAtLeast(0.5)
             },
             pointDrawable = hour.conditionCode.iconRes
         )
