@@ -21,7 +21,7 @@ import app.event.model.BaseMarker
 import app.event.model.PoiData
 import app.mapdata.RaceHighlightStop
 import app.event.model.StartRacePreviewAction
-import app.navigation.safeNavigate
+import app.navigation.navigateSafe
 import app.util.dpToPx
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.CircleOptions
@@ -69,7 +69,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
             }
             2 -> {
                 result as Participant
-                fragment.navController.safeNavigate(result.toDirections())
+                fragment.navController.navigateSafe(result.toDirections())
             }
             3 -> {
                 /**
@@ -98,7 +98,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
             6 -> {
                 result as Boolean
                 // The flag value is ignored; any emission navigates.
-                fragment.navController.safeNavigate(TrackingDirection(true))
+                fragment.navController.navigateSafe(TrackingDirection(true))
             }
             7 -> {
                 result as GpsState

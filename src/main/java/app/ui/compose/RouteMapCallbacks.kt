@@ -14,7 +14,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
-import navigation.safeNavigate
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.feature.route.RouteMapFragment
@@ -106,7 +106,7 @@ class RouteMapCallbacks(
                         properties = EventProperties(),
                     ),
                 )
-                fragment.preferences.safeNavigate(
+                fragment.preferences.navigateSafe(
                     RouteMapToRaceListAction(
                         raceId = fragment.viewModel.raceIdFlow.value?.id ?: -1L,
                     ),
@@ -120,7 +120,7 @@ class RouteMapCallbacks(
                         properties = EventProperties(),
                     ),
                 )
-                fragment.preferences.safeNavigate(
+                fragment.preferences.navigateSafe(
                     RouteMapToRaceDetailAction(
                         raceId = fragment.viewModel.raceIdFlow.value?.id ?: -1L,
                     ),

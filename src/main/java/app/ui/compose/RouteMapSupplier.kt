@@ -1,8 +1,8 @@
 package app.ui.compose
 
-import dates.formatDateTime
+import app.repository.formatDate
 import app.feedback.LocationStateTracker
-import navigation.safeNavigate
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -28,9 +28,9 @@ class RouteMapSupplier(
             }
 
             else -> {
-                fragment.preferences.safeNavigate(
+                fragment.preferences.navigateSafe(
                     RouteMapToCurrentWeatherAction(
-                        weatherDate = formatDateTime(
+                        formatDate(
                             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                             ZonedDateTime.now().truncatedTo(
                                 ChronoUnit.DAYS,

@@ -12,7 +12,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import directions.BooleanArgDirections
 import kotlinx.coroutines.launch
 import app.feedback.MapUtils
-import navigation.safeNavigate
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import routestate.PoiMarkersState
@@ -155,7 +155,7 @@ class RouteMapUpdater(
             else -> {
                 // The cast only checks the type; navigation happens whatever the Boolean's value.
                 value as Boolean
-                fragment.preferences.safeNavigate(BooleanArgDirections(true))
+                fragment.preferences.navigateSafe(BooleanArgDirections(true))
             }
         }
         return

@@ -97,7 +97,7 @@ class TrackingViewModel(
      * Any selection change clears pending refresh requests first, so showRoute can turn true again
      * for the new race.
      */
-    val raceLiveData = selectedRaceId.switchMap { id ->
+    val raceIdFlow = selectedRaceId.switchMap { id ->
         refreshRequests.value = null
         // A null selection throws here, so selectedRaceId must only be set to non-null ids.
         val raceId = id!!
@@ -108,7 +108,7 @@ class TrackingViewModel(
         raceRepository.getRace(raceId)
     }.distinctUntilChanged()
 
-    val raceName = raceLiveData.map { it?.name }
+    val raceName = raceIdFlow.map { it?.name }
 
     val listeners = ArrayList<Any>()
 
@@ -123,7 +123,7 @@ class TrackingViewModel(
             selectedRaceId.switchMap { id ->
                 raceRepository.getRoute(id!!).map { it != null }
             },
-            raceLiveData.map { it != null }
+            raceIdFlow.map { it != null }
         ).map { (hasRoute, hasRace) -> hasRoute == true && hasRace == true },
         refreshRequests
     ).map { (visible, ready, request) -> visible == true && ready == true && request == null }

@@ -36,7 +36,7 @@ import fragmentext.viewBinding
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lazyext.lazyPrefs
+import nav.lazyNavController
 import locationapi.LocationProviders
 import maps.MapController
 import markers.TickerMarkerController
@@ -59,7 +59,7 @@ import app.ui.compose.RouteMapSupplier
 import app.ui.compose.TrackingViewModel
 import routemap.WeatherAlertsContent
 import routemap.WeatherContent
-import scopes.ActivityScope
+import androidx.navigation.NavController
 import theme.AppColors
 
 class RouteMapFragment : Hilt_RouteMapFragment() {
@@ -70,7 +70,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     var tickerController: TickerMarkerController? = null
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
-    val preferences: ActivityScope by lazyPrefs()
+    val preferences: NavController by lazyNavController()
 
     var mapType: MapType = MapType.STANDARD
 
