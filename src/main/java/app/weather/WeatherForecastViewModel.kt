@@ -185,28 +185,23 @@ class WeatherForecastViewModel @Inject constructor(
 
             // Fetch all data in parallel
             val weeklyDeferred = viewModelScope.async {
-                weatherRepository.getDailyForecastRange(
-                    latitude, longitude, selectedDay, selectedDay2
-                )
+                FetchForecastRangeLambda(this@WeatherForecastViewModel, latitude, longitude, selectedDay, selectedDay2)()
             }
             val hourlyDeferred = viewModelScope.async {
-                weatherRepository.getHourlyForecast(latitude, longitude, selectedDay, selectedDay2)
+                fetchHourlyForecast(latitude, longitude, selectedDay, selectedDay2)
             }
             // Current conditions are only fetched in "now" mode. Otherwise the result stays null
             // and the daily data drives summary, conditions and score.
             val currentDeferred = if (isNow) {
                 viewModelScope.async {
-                    weatherRepository.getCurrentWeather(latitude, longitude)
+                    FetchDailyForecastLambda(this@WeatherForecastViewModel, latitude, longitude)()
                 }
             } else {
                 null
             }
 
             val alertsDeferred = viewModelScope.async {
-                weatherRepository.getWeatherAlerts(
-                    latitude,
-                    longitude,
-                )
+                FetchLocationForecastLambda(this@WeatherForecastViewModel, latitude, longitude)()
             }
 
             // Wait for all results
@@ -269,9 +264,9 @@ class WeatherForecastViewModel @Inject constructor(
                 WeatherForecastOption.HUMIDITY -> hour.humidity
                 // UV index gets the same 0.5 floor as precipitation, so night hours with UV 0
                 // still draw a minimal bar.
-                WeatherForecastOption.UV_INDEX -> hour.uvIndex.coerceAtLeast(0.5)
+                WeatherForecastOption.UV_INDEX -> hour.uvIndex.toDouble().coerceAtLeast(0.5)
             },
-            icon = hour.conditionCode.iconRes
+            pointDrawable = hour.conditionCode.iconRes
         )
     }
 
@@ -431,9 +426,9 @@ class WeatherForecastViewModel @Inject constructor(
                 WeatherInfoCondition.RAIN_AMOUNT -> "N/A"
             }
             WeatherInfo(
-                icon = icon,
+                resId = icon,
                 title = title,
-                value = value,
+                subtitle = value,
             )
         }
     }
@@ -467,9 +462,9 @@ class WeatherForecastViewModel @Inject constructor(
                 else -> "N/A"
             }
             WeatherInfo(
-                icon = icon,
+                resId = icon,
                 title = title,
-                value = value,
+                subtitle = value,
             )
         }
     }
