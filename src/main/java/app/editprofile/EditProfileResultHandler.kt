@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import com.canhub.cropper.CropImageView.CropResult
+import com.canhub.cropper.CropImage
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -78,7 +78,7 @@ class EditProfileResultHandler(
                 // the avatar unchanged.
                 if (`it`.resultCode == -1) {
                     val result = `it`.data
-                    val resultUri = result?.getParcelableExtra<CropResult>("CROP_IMAGE_EXTRA_RESULT")
+                    val resultUri = result?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
                     val croppedImage = resultUri?.uriContent
                     val imageUri = croppedImage
                     if (imageUri != null) {

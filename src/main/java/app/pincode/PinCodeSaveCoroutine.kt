@@ -4,7 +4,7 @@ suspend fun pinCodeSaveCoroutine(
     viewModel: PinCodeViewModel,
     query: String?,
 ) {
-    viewModel.prepareSave()
+    viewModel.showLoading()
     var repository = viewModel.profileRepository
     var params = LinkedHashMap<String, Any?>()
     // The profile is always marked private; the PIN is only sent when present.
@@ -15,8 +15,8 @@ suspend fun pinCodeSaveCoroutine(
     var callResult = repository.fetchProfileWithSettings(params)
     // Success is signalled only when the call returns data; a failed call leaves the result unset
     // while the save still finishes.
-    if (callResult.getData() != null) {
+    if (callResult.data != null) {
         viewModel.pinSetResult.value = true
     }
-    viewModel.finishSave()
+    viewModel.hideLoading()
 }

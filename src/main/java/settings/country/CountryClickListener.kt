@@ -3,6 +3,7 @@ package settings.country
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
+import app.editprofile.saveCountry
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
@@ -13,7 +14,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditPr
 class CountryClickListener(val fragment : SettingsEditProfileCountryFragment, val type : Int) :
     View.OnClickListener {
 
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (type) {
             0 -> {
                 fragment.navController.popBackStack()

@@ -35,7 +35,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     val profileViewModel: Lazy<ProfileEditViewModel> = hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     /** The file provider uri the camera writes the new avatar to. */
-    val lazyState: Lazy<Uri> = lazy(EditProfileProvider(this, 1))
+    val lazyState: Lazy<Uri> = lazy { EditProfileProvider(this, 1).invoke() as Uri }
 
     var adapter: SettingsAdapter? = null
 
