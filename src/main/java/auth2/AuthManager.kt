@@ -18,7 +18,7 @@ class AuthManager(
     val authService: AuthApi,
     private val locationService: LocationApi,
     private val userDao: UserDao,
-    val analytics: Analytics,
+    private val analytics: Analytics,
 ) {
     suspend fun login(
         email: String,

@@ -1,5 +1,6 @@
 package scanqr
 
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ProfileQr
 import app.result.dataOrNull
 
@@ -13,7 +14,7 @@ internal suspend fun ScanQrViewModel.lookupProfileQr(profileQr: ProfileQr) {
         participantId = profileQr.id,
         pincode = profileQr.pin
     ).dataOrNull()?.let { participant ->
-        participantInput.value = participant
+        participantInput.value = participant as Participant
     }
     // Not reached if verifyPincode throws, leaving the loading state visible.
     hideLoading()

@@ -1,7 +1,7 @@
 package app.registration
 
 import android.content.SharedPreferences
-import auth2.AuthManager
+import app.data.repository.SportIdRepository
 import app.logging.Log2
 import app.result.dataOrNull
 import app.settings2.AppPreferences
@@ -15,7 +15,7 @@ import org.koin.core.qualifier.named
  */
 object AuthSession : KoinComponent {
 
-    private val repository: AuthManager by inject()
+    private val repository: SportIdRepository by inject()
 
     val sportIdPref: SharedPreferences by inject(named("sport_id"))
 
