@@ -36,8 +36,7 @@ class GlobalProfileObserver(
             }
             3 -> {
                 val event = p1 as Event
-                navigateSafe(
-                    fragment.navArgs.value,
+                fragment.navArgs.value.navigateSafe(
                     EventDetailBottomSheetAction(event.eventId)
                 )
             }
@@ -45,7 +44,7 @@ class GlobalProfileObserver(
                 // Every kind other than 0 to 3, including negative values, falls through to
                 // toggling the favourite.
                 val event = p1 as Event
-                val startupVm = fragment.sharedViewModel.value
+                val startupVm = fragment.sharedViewModel
                 val ctx = fragment.requireContext()
                 startupVm.toggleFavourite(ctx, event)
             }

@@ -19,7 +19,7 @@ class SelfieFragmentCallbacks(
         when (index) {
             0 -> {
                 // Drops the map reference so later callbacks do not draw on a released map.
-                fragment.googleMap = null
+                fragment.selfieMap = null
             }
             1 -> {
                 // Index 1 expects a non-null Boolean; a null argument fails this cast.

@@ -42,7 +42,7 @@ class AppearanceMenuListener(val fragment:SettingsAppearanceFragment):OnApplyWin
         // Changing the default night mode can recreate running activities, so the view model is
         // updated after the preference is stored.
         AppCompatDelegate.setDefaultNightMode(appearance.setting)
-        viewModel.selectedAppearance.k(appearance)
+        viewModel.selectedAppearance.value = appearance
         return true
     }
 }

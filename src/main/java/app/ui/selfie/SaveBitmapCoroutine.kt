@@ -28,7 +28,7 @@ class SaveBitmapCoroutine(
 
             // Remember where the photo was stored and hand it over on the main thread
             val uri = q1_2.n(file)
-            viewModel.savedUri = uri
+            viewModel.imageUri = uri
 
             withContext(Dispatchers.Main) {
                 onComplete(uri)
