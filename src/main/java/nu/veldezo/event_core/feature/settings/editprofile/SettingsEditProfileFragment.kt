@@ -39,14 +39,17 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
     var adapter: SettingsAdapter? = null
 
+    @JvmField
     val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { EditProfileResultHandler(this, 1).onActivityResult(it) }
 
+    @JvmField
     val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { EditProfileResultHandler(this, 2).onActivityResult(it) }
 
+    @JvmField
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { EditProfileResultHandler(this, 3).onActivityResult(it) }
