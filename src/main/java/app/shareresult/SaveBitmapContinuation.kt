@@ -31,7 +31,7 @@ suspend fun EventOverviewViewModel.saveBitmap(
         // The callback always runs on the main thread.
         withContext(Dispatchers.Main) { callback(uri) }
     } catch (e: Exception) {
-        Log2.instance.error(e)
+        Log2.e(e)
     }
     notifySaved()
 }

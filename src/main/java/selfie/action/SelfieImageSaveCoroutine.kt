@@ -42,7 +42,7 @@ suspend fun SelfieActionViewModel.saveSelfieImage(
         mutableImage.value = uri
       }
     } catch (e: Exception) {
-      Log2.instance.error(e)
+      Log2.e(e)
     }
   }
 

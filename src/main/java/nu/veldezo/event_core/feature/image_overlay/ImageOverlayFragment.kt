@@ -62,8 +62,8 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
         ActiveEventHolder.activeEvent.observe(viewLifecycleOwner) { timelineData ->
             @Suppress("KotlinConstantConditions")
             val current = when (args.initialImageOverlayType) {
-                ImageOverlayType.TIMELINE -> timelineData?.eventData?.imageUrl
-                ImageOverlayType.TRACKING -> timelineData?.eventData?.trackingImageUrl
+                ImageOverlayType.TIMELINE -> timelineData?.imageUrl
+                ImageOverlayType.TRACKING -> timelineData?.trackingImageUrl
             } ?: return@observe
             loadImage(current)
         }
