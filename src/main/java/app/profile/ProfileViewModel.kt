@@ -73,7 +73,7 @@ class ProfileViewModel(
         refreshProfile()
     }
 
-    private fun refreshProfile() {
+    fun refreshProfile() {
         // Uses the non-immediate loading path, so showLoading and hideLoading are used instead of
         // isLoading.
         @Suppress("UNCHECKED_CAST")

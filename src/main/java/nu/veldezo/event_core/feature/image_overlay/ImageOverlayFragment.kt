@@ -21,9 +21,9 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
 
-    private val binding by viewBinding(FragmentImageOverlayBinding::bind) {}
+    val binding by viewBinding(FragmentImageOverlayBinding::bind) {}
 
-    private val navController by lazyNavController(this)
+    val navController by lazyNavController(this)
 
     private val args by navArgs<ImageOverlayFragmentArgs>()
 

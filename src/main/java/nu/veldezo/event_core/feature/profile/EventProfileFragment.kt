@@ -27,7 +27,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
      * The listener registered in onViewCreated is removed on teardown so the appbar does not call
      * back into a fragment whose view is gone.
      */
-    private val binding by viewBinding(FragmentProfileEventBinding::bind) {
+    val binding by viewBinding(FragmentProfileEventBinding::bind) {
         it.appbarLayout.removeOnOffsetChangedListener(this)
     }
 
@@ -48,7 +48,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     )
 
     private val navArgs = UiHelpers.navArgs(this)
-    private val routeEnabled = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
+    val routeEnabled = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
 
     /**
      * Leaving the screen may happen while the status bar is transparent, so the scrim color is

@@ -23,11 +23,11 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
      * Scoped to the activity so the screen that opened this sheet shares the same upload and image
      * state.
      */
-    private val viewModel by viewModels<SelfieActionViewModel>(
+    val viewModel by viewModels<SelfieActionViewModel>(
         ownerProducer = { requireActivity() }
     )
     private val navController by lazyNavController()
-    private val args by navArgs<SelfieActionBottomSheetFragmentArgs>()
+    val args by navArgs<SelfieActionBottomSheetFragmentArgs>()
 
     private val selfieAdapter = SelfieActionAdapter { action -> viewModel.onActionClick(action) }
 

@@ -48,7 +48,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         ownerProducer = { requireActivity() }
     )
     val accountViewModel by activityViewModels<StartupViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     @Inject
     lateinit var preferences: Preferences

@@ -20,7 +20,7 @@ class ForgotPasswordActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerSecondaryBinding.inflate(layoutInflater) }
     private val viewModel: RegistrationViewModel by viewModel()
     private val dispatcher: ForgotPasswordDispatcher by inject()
-    private val transitionHolder by lazy { get<ParcelableIds>() }
+    val transitionHolder by lazy { get<ParcelableIds>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

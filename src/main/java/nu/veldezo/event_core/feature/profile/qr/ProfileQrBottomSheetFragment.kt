@@ -38,7 +38,7 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
         FragmentBindingCleanup(22)
     )
 
-    private val viewModel: ProfileQrViewModel by run {
+    val viewModel: ProfileQrViewModel by run {
         // the store owner is resolved once and shared by the producers
         val ownerProducer = ProfileQrViewModelProvider(this, 3)
         val storeOwner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(17, ownerProducer))

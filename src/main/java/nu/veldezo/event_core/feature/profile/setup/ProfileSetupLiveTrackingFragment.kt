@@ -15,7 +15,7 @@ import app.profile.setup.ProfileSetupViewModel
  * Step where the user confirms live tracking visibility before moving on.
  */
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
-    private val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
     private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
 
     /**

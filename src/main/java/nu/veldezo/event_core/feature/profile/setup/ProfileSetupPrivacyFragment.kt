@@ -20,7 +20,7 @@ import theming.ColorHelper
  * advances.
  */
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
-    private val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
     private val viewModel: ProfileSetupPrivacyViewModel by viewModels()
     private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
 

@@ -32,7 +32,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
      * happens in the isLoading observer, so back handling starts once loading state is first
      * emitted.
      */
-    private val lazyHandler = lazy {
+    val lazyHandler = lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Back skips the role screen and returns to the information step with "-1" as the

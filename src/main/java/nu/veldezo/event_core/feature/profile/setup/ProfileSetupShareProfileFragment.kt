@@ -19,7 +19,7 @@ import util.lazySettings
 
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {
 
-    private val binding by viewBinding(ShareProfileBinding::bind)
+    val binding by viewBinding(ShareProfileBinding::bind)
 
     private val viewModel by viewModels<StartNumberViewModelBase>()
 

@@ -46,7 +46,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
         }.also { requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
     }
 
-    private var animation: Animation? = null
+    var animation: Animation? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         /* Pad content for system bar and keyboard insets */

@@ -24,8 +24,8 @@ import extensions.viewBinding
 
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
 
-    private val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) { }
-    private val viewModel: ProfileStartNumberViewModel by viewModels()
+    val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) { }
+    val viewModel: ProfileStartNumberViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
     private val lazyHolder = lazyHolder(this)
     private val args: ProfileStartNumberBottomSheetFragmentArgs by navArgs()

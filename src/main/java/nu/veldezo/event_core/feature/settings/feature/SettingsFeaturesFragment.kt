@@ -14,11 +14,11 @@ import nav.lazyNavController
 class SettingsFeaturesFragment :
     Hilt_SettingsFeaturesFragment() {
 
-    private val binding by viewBinding(SettingsFeaturesBinding::bind)
+    val binding by viewBinding(SettingsFeaturesBinding::bind)
 
     private val viewModel: FeatureFilterViewModel by viewModels()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Binds one settings row per list item; rows flagged listExtras hide their divider.

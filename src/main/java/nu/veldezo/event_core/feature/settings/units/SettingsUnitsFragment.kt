@@ -18,7 +18,7 @@ class SettingsUnitsFragment :
 
     private val viewModel: UnitsViewModel by viewModels()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     /**
      * Binds one units row per list item; rows flagged listExtras hide their divider.

@@ -33,7 +33,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
      */
     val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply window insets

@@ -26,14 +26,14 @@ import app.main.StartupViewModel
 @AndroidEntryPoint
 class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileNameBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileNameBinding::bind)
     /**
      * Scoped to edit_profile_graph, so this page shares its view model with the email and gender
      * pages.
      */
     private val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Apply window insets

@@ -31,7 +31,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
     /**
      * UI binding
      */
-    private val binding by viewBinding(FragmentSettingsEditProfileRoleBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileRoleBinding::bind)
 
     /**
      * View model
@@ -46,7 +46,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
     /**
      * Navigation controller
      */
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Track the role selection view

@@ -34,7 +34,7 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
     /**
      * UI binding
      */
-    private val binding by viewBinding(FragmentSettingsEditProfileStartNumberBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileStartNumberBinding::bind)
 
     /**
      * Shake animation
@@ -44,7 +44,7 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
     /**
      * View model
      */
-    private val viewModel: StartupViewModel by activityViewModels()
+    val viewModel: StartupViewModel by activityViewModels()
 
     /**
      * Start number view model
