@@ -6,7 +6,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.EventProperties
+import app.repository.ArticleLoader
 import app.result.handleResult
+import app.result.safeApiCall
 import app.ranking.SenderHolder
 import app.repository.ArticleRepository
 import event.ActiveEventHolder
@@ -26,7 +28,7 @@ class ArticleViewModel(
    * The argument must exist and be non-null; otherwise construction fails with
    * IllegalArgumentException.
    */
-  private val articleId: Long = run {
+  val articleId: Long = run {
     if (!handle.contains("articleId")) {
       throw IllegalArgumentException("Required argument \"articleId\" is missing and does not have an android:defaultValue")
     }
@@ -43,7 +45,7 @@ class ArticleViewModel(
   init {
     // Runs once per view model, so the load is not repeated on configuration change.
     viewModelScope.launch {
-      articleRepository.loadArticle(articleId).handleResult()
+      safeApiCall { ArticleLoader(articleRepository, articleId).load() }.handleResult()
     }
   }
 

@@ -1,7 +1,6 @@
 package app.eventlist
 
 import androidx.viewbinding.ViewBindings
-import Ad.g0_2
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -17,7 +16,8 @@ import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ListItemBinding
-import app.event.model.DateItem
+import app.dispatch2.FavoriteToggleFunctionReference
+import app.event.model.EventsOverviewItemsKind
 import app.eventfilter.DispatchCallable
 import app.layouts.HorizontalSportsListBinding
 import app.layouts.IconLabelRowBinding
@@ -32,6 +32,8 @@ import app.screen.ScrollableListViewHolder
 import app.screen.SectionViewHolder
 import app.screen.SpacingItemDecoration
 import app.ui.ActionCallback
+import app.ui2.UiHelpers
+import androidx.compose.ui.res.stringResource
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import feature.ui.LayoutManagerProvider
@@ -49,7 +51,7 @@ class EventsOverviewAdapter(
     val supportSports: List<Sport>,
     val onItemClick: EventsOverviewCallbacks,
     val onSportClick: FocusPropertiesHost,
-    val imageLoader: g0_2,
+    val imageLoader: FavoriteToggleFunctionReference,
     val onCountryClick: FocusPropertiesHost,
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
@@ -78,7 +80,7 @@ class EventsOverviewAdapter(
             item is EventCategoryCollection -> {
                 3
             }
-            item is DateItem -> {
+            item is EventsOverviewItemsKind -> {
                 6
             }
             else -> -1
@@ -93,7 +95,7 @@ class EventsOverviewAdapter(
         if (holder is LayoutManagerProvider) {
             savedStates.put(holder.bindingAdapterPosition, holder.layoutManager.onSaveInstanceState())
         } else if (holder is ActionCallback) {
-            holder.onRecycled()
+            holder.perform()
         }
     }
 
@@ -103,13 +105,13 @@ class EventsOverviewAdapter(
             is ItemViewHolder -> {
                 val header = item as EventsOverviewHeaderType
                 with(holder.binding) {
-                    label.setText(header.titleRes)
-                    icon.visibility = if (header.showArrow) View.VISIBLE else View.GONE
+                    labelText.setText(header.titleRes)
+                    iconImage.visibility = if (header.showArrow) View.VISIBLE else View.GONE
                     if (header.showArrow) {
                         // The arrow and the click handling go together. A header without an arrow
                         // must also stop being clickable and focusable, because a recycled row may
                         // still have a listener left over from an earlier bind.
-                        b_2.F(holder, holder.onHeaderClick)
+                        b_2.F(holder, holder.callback)
                     } else {
                         root.setOnClickListener(null)
                         root.isClickable = false
@@ -138,10 +140,10 @@ class EventsOverviewAdapter(
                     layoutManager = holder.layoutManager
 
                     // Remove old space decoration
-                    holder.itemDecoration?.let { removeItemDecoration(it) }
+                    holder.spacingDecoration?.let { removeItemDecoration(it) }
 
                     // Add new space decoration
-                    holder.itemDecoration = SpacingItemDecoration(spacing, 1).also { addItemDecoration(it) }
+                    holder.spacingDecoration = SpacingItemDecoration(spacing, 1).also { addItemDecoration(it) }
                 }
 
                 holder.adapter.submitList(sports)
@@ -219,7 +221,7 @@ class EventsOverviewAdapter(
                                             country.count,
                                             country.count
                                         )
-                                        countryRoot.setOnClickListener { holder.onCountryClick(country.country) }
+                                        countryRoot.setOnClickListener { holder.callback.invoke(country.country) }
                                         // continue skips the throw below. That throw is reached
                                         // only when one of the lookups has failed.
                                         continue
@@ -237,7 +239,11 @@ class EventsOverviewAdapter(
             is NewsletterViewHolder -> {
                 with(holder) {
                     composeView.setContent {
-                        NewsletterListItem(data = data)
+                        UiHelpers.NewsletterPromptCard(
+                            title = stringResource(R.string.newsletter_title),
+                            subtitle = stringResource(R.string.newsletter_description_tracx),
+                            onActivateNewsletter = { onActivateNewsletter.invoke() },
+                        )
                     }
                 }
             }
@@ -299,8 +305,8 @@ class EventsOverviewAdapter(
             6 -> {
                 val composeView = ComposeView(parent.context)
                 NewsletterViewHolder(
-                    composeView = composeView,
-                    onCountryClick = onCountryClick
+                    composeView,
+                    onCountryClick
                 )
             }
 
