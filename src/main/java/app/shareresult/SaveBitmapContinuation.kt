@@ -31,7 +31,11 @@ suspend fun EventOverviewViewModel.saveBitmap(
         // The callback always runs on the main thread.
         withContext(Dispatchers.Main) { callback(uri) }
     } catch (e: Exception) {
+<<<<<<< HEAD
+        Log2.e(e)
+=======
         Log2.error(e)
+>>>>>>> main
     }
     notifySaved()
 }

@@ -21,9 +21,9 @@ import extensions.viewBinding
 @AndroidEntryPoint
 class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
 
-    private val binding by viewBinding(FragmentImageOverlayBinding::bind) {}
+    val binding by viewBinding(FragmentImageOverlayBinding::bind) {}
 
-    private val navController by lazyNavController(this)
+    val navController by lazyNavController(this)
 
     private val args by navArgs<ImageOverlayFragmentArgs>()
 
@@ -62,8 +62,8 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
         ActiveEventHolder.activeEvent.observe(viewLifecycleOwner) { timelineData ->
             @Suppress("KotlinConstantConditions")
             val current = when (args.initialImageOverlayType) {
-                ImageOverlayType.TIMELINE -> timelineData?.eventData?.imageUrl
-                ImageOverlayType.TRACKING -> timelineData?.eventData?.trackingImageUrl
+                ImageOverlayType.TIMELINE -> timelineData?.imageUrl
+                ImageOverlayType.TRACKING -> timelineData?.trackingImageUrl
             } ?: return@observe
             loadImage(current)
         }

@@ -35,18 +35,21 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     val profileViewModel: Lazy<ProfileEditViewModel> = hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     /** The file provider uri the camera writes the new avatar to. */
-    val lazyState: Lazy<Uri> = lazy(EditProfileProvider(this, 1))
+    val lazyState: Lazy<Uri> = lazy { EditProfileProvider(this, 1).invoke() as Uri }
 
     var adapter: SettingsAdapter? = null
 
+    @JvmField
     val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { EditProfileResultHandler(this, 1).onActivityResult(it) }
 
+    @JvmField
     val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { EditProfileResultHandler(this, 2).onActivityResult(it) }
 
+    @JvmField
     val pickImageLauncher = registerForActivityResult(
         ActivityResultContracts.GetContent()
     ) { EditProfileResultHandler(this, 3).onActivityResult(it) }
