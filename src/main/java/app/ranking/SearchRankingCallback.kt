@@ -10,7 +10,7 @@ import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
  */
 fun SearchRankingFragment.onParticipantClick() = { participant: Participant ->
     UiHelpers.hideKeyboard(this, binding.searchBar.windowToken)
-    wrapper.navigateSafe(participant.toDirections())
+    navController.navigateSafe(participant.toDirections())
 }
 
 fun SearchRankingFragment.onQueryChanged() = { query: String ->

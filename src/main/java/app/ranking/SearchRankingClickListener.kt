@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
  */
 fun SearchRankingFragment.onCloseClick() = View.OnClickListener {
     UiHelpers.hideKeyboard(this, binding.back.windowToken)
-    wrapper.navigateUp()
+    navController.navigateUp()
 }
 
 fun SearchRankingFragment.onScrollToTopClick(): View.OnClickListener {

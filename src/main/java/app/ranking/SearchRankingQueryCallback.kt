@@ -1,6 +1,6 @@
 package app.ranking
 
-fun SearchRankingViewModel.initEventId() = { raceId: Long ->
+fun RankingViewModel2.initEventId() = { raceId: Long ->
     raceRepository.getRace(raceId)
 }
 
@@ -8,7 +8,7 @@ fun SearchRankingViewModel.initEventId() = { raceId: Long ->
  * An empty or null query loads the full rankings, while one or two characters trigger no load at
  * all.
  */
-fun SearchRankingViewModel.onFindParticipantQuery() = { query: String? ->
-    if (query.isNullOrEmpty()) loadRankings(null, false)
-    else if (query.length >= 3) loadRankings(query, false)
+fun RankingViewModel2.onFindParticipantQuery() = { query: String? ->
+    if (query.isNullOrEmpty()) search(null, false)
+    else if (query.length >= 3) search(query, false)
 }

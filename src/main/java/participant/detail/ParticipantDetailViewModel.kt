@@ -124,7 +124,7 @@ class ParticipantDetailViewModel(
         // Route sync and participant refresh are started independently, so their completion order
         // is not fixed.
         viewModelScope.launch(block = RaceLoadCoroutine(this))
-        viewModelScope.launch(block = DelayedParticipantFetchCoroutine(this, participantId))
+        viewModelScope.launch { fetchCoroutine(this@ParticipantDetailViewModel, participantId) }
         // updateJob is always null at this point during construction, so this launch always
         // happens once per view model.
         if (updateJob == null) {

@@ -38,7 +38,7 @@ class ParticipantFlowMapper(val viewModel: ParticipantDetailViewModel, val caseI
                     // Cancelling the previous refresh keeps at most one refresh running when the
                     // participant emits again.
                     viewModel.refreshJob?.cancel(null)
-                    viewModel.refreshJob = viewModel.viewModelScope.launch { refreshSplits(viewModel, participantId) }
+                    viewModel.refreshJob = viewModel.viewModelScope.launch(block = DelayedParticipantFetchCoroutine(viewModel, participantId))
                 }
                 val splitsFlow = viewModel.participantsRepository.observeSplits(viewModel.participantId)
                 splitsFlow.map(MultiLambda(13))

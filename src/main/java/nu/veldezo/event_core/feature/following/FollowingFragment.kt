@@ -22,7 +22,7 @@ import app.following.FollowingViewModel
 import kotlinx.coroutines.launch
 import app.main.StartupViewModel
 import navactions.navigateSafely
-import navhost.lazyNavController
+import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import participants.ui.ParticipantsAdapter
 import app.ui.SwipeCallback

@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.race_finish
 import A1.TrackedEvent
 import Ad.FragmentAction
 import Ad.FragmentBindingCleanup
-import Bf.ForwardingObserver
+import app.ranking.ForwardingObserver
 import app.util.ColorResolver
 import G4.ViewExtensions
 import Vd.AnalyticsEvent

@@ -13,7 +13,7 @@ import extensions.observeEvent
 import extensions.onTextChanged
 import extensions.viewBinding
 import app.main.StartupViewModel
-import navigation.navControllerLazy
+import nav.lazyNavController
 import app.ranking.ParticipantRankingAdapter
 import ranking.RankingScrollListener
 import app.ranking.RankingViewModel2
@@ -41,7 +41,7 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
 
     val eventViewModel: StartupViewModel by activityViewModels()
 
-    val navController by navControllerLazy()
+    val navController by lazyNavController()
 
     val args: SearchRankingArgs by navArgs()
 

@@ -25,7 +25,7 @@ import insets.InsetsListener
 import app.layouts.FragmentCompareBinding
 import participant.detail2.FunctionObserver
 import app.replay.MapLifecycleAttacher
-import viewbinding.viewBinding
+import extensions.viewBinding
 import com.google.android.material.color.MaterialColors
 
 /**

@@ -18,7 +18,7 @@ import app.ranking2.RankingFilterFlowCallback
 import app.ranking2.RankingFilterFragmentArgs
 import app.ranking2.RankingFilterObserver
 import app.ranking2.SpacingDecoration
-import navigation.navControllerLazy
+import nav.lazyNavController
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
 import nu.veldezo.event_core.data.model.Sport
@@ -42,7 +42,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
     val viewModel: FilterViewModel by viewModels()
 
-    val navController by navControllerLazy()
+    val navController by lazyNavController()
 
     /**
      * Assigned in onViewCreated; reading it before the first view is created throws

@@ -26,7 +26,7 @@ import app.replay.ReplayViewModel
 import replay.adapter.ParticipantListAdapter
 import filter.SliderChangeListener
 import tracking.AnalyticsEvent
-import viewbinding.viewBinding
+import extensions.viewBinding
 import windowinsets.WindowInsetsListener
 import com.google.android.material.color.MaterialColors
 

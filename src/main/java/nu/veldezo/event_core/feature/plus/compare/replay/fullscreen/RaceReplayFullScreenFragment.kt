@@ -12,7 +12,7 @@ import app.chart.CompareStateHolder
 import app.ui2.UiHelpers
 import replay.adapter.ReplayPassingAdapter
 import app.api2.ImageRepository
-import app.viewbinding.viewBinding
+import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
