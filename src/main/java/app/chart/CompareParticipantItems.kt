@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import coil.compose.AsyncImage
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
@@ -110,7 +110,7 @@ fun participantRow(
                 .weight(1f)
         ) {
             Text(
-                text = participant.fullName,
+                text = participant.getFullName(),
                 style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold),
                 color = MaterialTheme.colors.onSurface
             )

@@ -33,14 +33,14 @@ class SpacingDecoration(
             }
 
             1 -> {
-                val viewHolder = parent.M(view)
+                val viewHolder = parent.getChildViewHolder(view)
                 // Text-only rows get no bottom gap regardless of what follows.
                 if (viewHolder is TextOnlyViewHolder) {
                     outRect.bottom = 0
                 } else {
                     // The offset is read from the next item, so the adapter position is shifted by
                     // one; getOrNull gives null past the end, which yields no gap.
-                    val position = RecyclerView.L(view) + 1
+                    val position = parent.getChildAdapterPosition(view) + 1
                     val fragment = target as NotificationsFragment
                     val nextOldItem = fragment.adapter.currentList.getOrNull(position)
 
@@ -56,7 +56,7 @@ class SpacingDecoration(
             2 -> {
                 // Assumes a two-column grid: even positions are the left column and get a right
                 // gap, odd ones a left gap, so the pair splits the spacing between them.
-                val column = RecyclerView.L(view) % 2
+                val column = parent.getChildAdapterPosition(view) % 2
                 val fragment = target as ShortcutListFragment
                 when (column) {
                     0 -> {
@@ -76,7 +76,7 @@ class SpacingDecoration(
 
                 // Position 0 gets no top offset, so spacing appears only between items, never
                 // above the first.
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     val recyclerView = target as RecyclerView
                     outRect.top = recyclerView.resources.getDimensionPixelSize(R.dimen.spacing_general)
                 }
@@ -85,7 +85,7 @@ class SpacingDecoration(
             else -> {
                 super.getItemOffsets(outRect, view, parent, state)
 
-                if (RecyclerView.L(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     val fragment = target as EventDetailBottomSheetFragment
                     outRect.top = fragment.resources.getDimensionPixelSize(R.dimen.spacing_general_small)
                 }

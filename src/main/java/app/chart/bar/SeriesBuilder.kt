@@ -15,7 +15,7 @@ class SeriesBuilder(val data: BarGraphData, val kind: Int) : (Any?) -> Unit {
             else -> {
                 // Extra points come after the regular points, so x and y lists stay index-aligned
                 // across both.
-                val f = data.points + data.extraPoints
+                val f = data.dataPoints + data.highlightedDataPoints
                 val g = f.map { a -> a.x }
                 val h = f.map { it.y }
                 (c as ColumnCartesianLayerModel.BuilderScope).series(g, h)
