@@ -7,7 +7,7 @@ import updates.ListConverters
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import androidx.camera.core.c_2
-import androidx.camera.core.impl.utils.executor.g_2
+import androidx.room.util.appendPlaceholders
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
@@ -57,7 +57,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         stringBuilder.append("chatMessageUuid")
         stringBuilder.append(" in (")
         val size = chatMessageUuids.size
-        g_2.k(size, stringBuilder)
+        appendPlaceholders(stringBuilder, size)
         stringBuilder.append(")")
         val sql = stringBuilder.toString()
         val acquire = RoomSQLiteQuery.acquire(sql, size)
@@ -152,7 +152,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`typeCode`,`templateCode`,`numberOfImages`,`name`,`description`,`minimumQuantity`,`maximumQuantity`,`startQuantity`,`buyButtonText`,`currency`,`price`,`tax`,`priceInclTax`,`paymentOptions` FROM `shop_product` WHERE `uuid` IN (")
         val _inputSize = __mapKeySet.size
-        g_2.k(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -288,7 +288,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                         }
                         // paymentOptions is stored as one string and turned back into its list
                         // form through the converter.
-                        _tmpShopProduct = ShopProduct(_tmpuuid, _tmptypeCode, _tmptemplateCode,
+                        _tmpShopProduct = ShopProduct(_tmpuuid!!, _tmptypeCode, _tmptemplateCode,
                             _tmpnumberOfImages, _tmpname, _tmpdescription, _tmpminimumQuantity,
                             _tmpmaximumQuantity, _tmpstartQuantity, _tmpbuyButtonText, _tmpcurrency,
                             _tmpprice, _tmptax, _tmppriceInclTax, paymentOptionsConverter.fromString(_tmppaymentOptions))
@@ -339,7 +339,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `uuid`,`shopProductUuid`,`groupCode`,`groupSortOrder`,`groupName`,`keyCode`,`keySortOrder`,`keyName`,`value` FROM `shop_product_property` WHERE `shopProductUuid` IN (")
         val _inputSize = __mapKeySet.size
-        g_2.k(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -420,9 +420,9 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                         } else {
                             _tmpvalue = _cursor.getString(_cursorIndexOfValue)
                         }
-                        _item_1 = ShopProductProperty(_tmpuuid, _tmpshopProductUuid, _tmpgroupCode,
-                            _tmpgroupSortOrder, _tmpgroupName, _tmpkeyCode, _tmpkeySortOrder,
-                            _tmpkeyName, _tmpvalue)
+                        _item_1 = ShopProductProperty(_tmpuuid!!, _tmpshopProductUuid!!, _tmpgroupCode,
+                            _tmpgroupSortOrder, _tmpgroupName!!, _tmpkeyCode, _tmpkeySortOrder,
+                            _tmpkeyName!!, _tmpvalue!!)
                         _tmpRelation.add(_item_1)
                     }
                 }
@@ -544,9 +544,9 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                     } else {
                         _tmpvalue = _cursor.getString(_cursorIndexOfValue)
                     }
-                    _currentProperties.add(ShopProductProperty(_tmpuuid, _tmpshopProductUuid, _tmpgroupCode,
-                        _tmpgroupSortOrder, _tmpgroupName, _tmpkeyCode, _tmpkeySortOrder,
-                        _tmpkeyName, _tmpvalue))
+                    _currentProperties.add(ShopProductProperty(_tmpuuid!!, _tmpshopProductUuid!!, _tmpgroupCode,
+                        _tmpgroupSortOrder, _tmpgroupName!!, _tmpkeyCode, _tmpkeySortOrder,
+                        _tmpkeyName!!, _tmpvalue!!))
                 }
                 // The read is wrapped in a transaction so all rows come from one consistent
                 // snapshot.

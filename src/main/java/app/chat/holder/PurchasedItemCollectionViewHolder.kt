@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatButton
 import app.binding3.ItemLoaderBinding
 import app.binding3.NotificationBinding
 import app.chat.content.MessageContent
+import app.chat.content.ChatMessageContent
 import chatcontent.MessageItem
 import app.util.CornerTransform
 import com.bumptech.glide.Glide
@@ -26,7 +27,7 @@ import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.ui.view.WrapContentViewPager
 import app.featureflags.FeatureFlags
 import app.compose.lambda.DispatchLambda
-import imageloading.ImageRequests
+import com.bumptech.glide.RequestManager
 import event.model.CornerType
 import app.sort.SortComparator
 import app.sort.TicketItemViewData
@@ -108,7 +109,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
         val viewBinding: c3.a_2 = this.binding
         when (this.layoutType) {
             0 -> {
-                val messageContent = item as MessageContent
+                val messageContent = item as ChatMessageContent
                 val purchasedItemCollectionViewBinding = viewBinding as NotificationBinding
                 val content = purchasedItemCollectionViewBinding.mainView as LinearLayout
                 val message = purchasedItemCollectionViewBinding.textView as TextView
@@ -145,7 +146,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 // With no context or no image metadata the image view is left untouched, so a
                 // recycled holder may still show an earlier image.
                 if (context != null && imageMeta != null) {
-                    (Glide.with(context) as ImageRequests).load(imageMeta.imagePath)
+                    (Glide.with(context) as RequestManager).load(imageMeta.imagePath)
                         .signature(u4.d_2(imageMeta.updatedAt)).priority(priority)
                         .transform(b4.e_2(j4.h_2(), CornerTransform(infoItemCornerRadius, cornerType)))
                         .into(image)
