@@ -118,7 +118,7 @@ class SportsDataMapper(
 
             10 -> {
                 val poiCache = value as PoiCache?
-                downstream.emit(poiCache?.pois ?: emptyList())
+                downstream.emit(poiCache?.pois.orEmpty())
             }
 
             11 -> {
