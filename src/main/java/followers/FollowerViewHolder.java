@@ -19,7 +19,7 @@ public final class FollowerViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
         this.canRemove = canRemove;
         // The remove button reports the follower shown at this row's current position.
-        binding.removeButton.setOnClickListener(view -> {
+        binding.getRemoveButton().setOnClickListener(view -> {
             int position = getBindingAdapterPosition();
             RecyclerView.Adapter<?> adapter = getBindingAdapter();
             if (position != RecyclerView.NO_POSITION && adapter instanceof ListAdapter) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import text.StringBuilders;
 

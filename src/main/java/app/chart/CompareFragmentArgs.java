@@ -2,9 +2,7 @@ package app.chart;
 
 import android.os.Bundle;
 
-import bundles.BundleArgs;
-
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import text.StringBuilders;
 
@@ -22,7 +20,8 @@ public final class CompareFragmentArgs implements NavArgs {
      */
     public static final CompareFragmentArgs fromBundle(Bundle bundle) {
         long j;
-        if (!BundleArgs.containsArgument(bundle, "bundle", CompareFragmentArgs.class, "participantId")) {
+        bundle.setClassLoader(CompareFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("participantId")) {
             throw new IllegalArgumentException("Required argument \"participantId\" is missing and does not have an android:defaultValue");
         }
         // getLong returns 0 for a key of another type, so only presence is checked.

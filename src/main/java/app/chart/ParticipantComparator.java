@@ -2,7 +2,7 @@ package app.chart;
 
 import java.util.Comparator;
 
-import lists.ListUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import nu.veldezo.event_core.data.model.Participant;
 
@@ -21,9 +21,9 @@ public final class ParticipantComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                return ListUtils.compareValues(((Participant) obj).getFullName(), ((Participant) obj2).getFullName());
+                return ComparisonsKt.compareValues(((Participant) obj).getFullName(), ((Participant) obj2).getFullName());
             default:
-                return ListUtils.compareValues(((Participant) obj).getFullName(), ((Participant) obj2).getFullName());
+                return ComparisonsKt.compareValues(((Participant) obj).getFullName(), ((Participant) obj2).getFullName());
         }
     }
 }

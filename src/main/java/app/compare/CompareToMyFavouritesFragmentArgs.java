@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Navigation arguments for the compare screen; both ids are required, so construction from a
  * bundle fails rather than falling back to a default.
  */
-public final class CompareToMyFavouritesFragmentArgs implements D2.g_2 {
+public final class CompareToMyFavouritesFragmentArgs implements androidx.navigation.NavArgs {
 
     public final long selectedParticipantId;
     public final long raceId;

@@ -41,7 +41,7 @@ public final class LiveDataUpdater implements Function1 {
                     Map parameters;
                     // A null filter or null parameters both publish an empty map, so observers
                     // never see null here.
-                    if (rankingFilter == null || (parameters = rankingFilter.parameters) == null) {
+                    if (rankingFilter == null || (parameters = rankingFilter.getParameters()) == null) {
                         parameters = MapsKt.emptyMap();
                     }
                     this.liveData.setValue(parameters);
@@ -52,7 +52,7 @@ public final class LiveDataUpdater implements Function1 {
                     FavouriteEventsCache favouriteEventsCache = (FavouriteEventsCache) obj;
                     List events;
                     // Same null rule as mode 0, giving an empty list.
-                    if (favouriteEventsCache == null || (events = favouriteEventsCache.events) == null) {
+                    if (favouriteEventsCache == null || (events = favouriteEventsCache.getEvents()) == null) {
                         events = CollectionsKt.emptyList();
                     }
                     this.liveData.setValue(events);

@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import text.StringBuilders;
 
-import navigation.NavArgs;
-
-import app.hash.ValueHelpers;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the ranking filter screen; equality and hash depend only on rankingId.
@@ -20,7 +18,8 @@ public final class RankingFilterFragmentArgs implements NavArgs {
 
     public static final RankingFilterFragmentArgs fromBundle(Bundle bundle) {
         // rankingId has no default, so a bundle without the key is rejected instead of reading 0.
-        if (!ValueHelpers.hasBundleKey(bundle, "bundle", RankingFilterFragmentArgs.class, "rankingId")) {
+        bundle.setClassLoader(RankingFilterFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("rankingId")) {
             throw new IllegalArgumentException("Required argument \"rankingId\" is missing and does not have an android:defaultValue");
         }
         return new RankingFilterFragmentArgs(bundle.getLong("rankingId"));

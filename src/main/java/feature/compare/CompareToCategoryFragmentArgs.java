@@ -2,9 +2,7 @@ package feature.compare;
 
 import android.os.Bundle;
 
-import bundles.BundleArgs;
-
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import text.StringBuilders;
 
@@ -26,7 +24,8 @@ public final class CompareToCategoryFragmentArgs implements NavArgs {
      * before raceId.
      */
     public static final CompareToCategoryFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleArgs.containsArgument(bundle, "bundle", CompareToCategoryFragmentArgs.class, "selectedParticipantId")) {
+        bundle.setClassLoader(CompareToCategoryFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("selectedParticipantId")) {
             throw new IllegalArgumentException("Required argument \"selectedParticipantId\" is missing and does not have an android:defaultValue");
         }
         // Read before raceId is checked, so a bundle missing only raceId still fails and yields no
