@@ -113,9 +113,9 @@ public final class DaggerAppComponent {
         final Provider<ShowService> showServiceProvider = DoubleCheck.provider((Provider<ShowService>) component::createShowRepository);
         final Provider<ImageRepository> imageRepositoryProvider = DoubleCheck.provider((Provider<ImageRepository>) component::createImageRepository);
         final Provider<InvitationSynchronizer> invitationSynchronizerProvider = DoubleCheck.provider((Provider<InvitationSynchronizer>) () ->
-                new InvitationSynchronizer(databaseProvider.get().getInvitationDao(), chatManagerProvider.get()));
+                new InvitationSynchronizer(databaseProvider.get().getInvitationStoreDao(), chatManagerProvider.get()));
         final Provider<PublisherSynchronizer> publisherSynchronizerProvider = DoubleCheck.provider((Provider<PublisherSynchronizer>) () ->
-                new PublisherSynchronizer(databaseProvider.get().getPublisherDao()));
+                new PublisherSynchronizer(databaseProvider.get().getPublisherStoreDao()));
         final Provider<UserServices> userServicesProvider = DoubleCheck.provider((Provider<UserServices>) () ->
                 new UserServices(databaseProvider.get().getUserDao(), imageRepositoryProvider.get(), (UserApiFacade) component.surveyApiFacade.get()));
 

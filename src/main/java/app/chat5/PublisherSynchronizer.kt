@@ -6,6 +6,8 @@ import app.model2.Publisher
 class PublisherSynchronizer(
     private val publisherDao: PublisherDao,
 ) {
+    fun getPublisherDao(): PublisherDao = publisherDao
+
     /**
      * Makes local publishers match newPublishers by id: update when different, insert when absent,
      * and delete those not listed. An empty list deletes all.

@@ -21,6 +21,9 @@ import app.chat.dao.ShowDao
 import app.chat.dao.SurveyDao
 import app.chat.dao.TimetableDao
 import app.chat.dao.UserDao
+import app.di.factory.LocalOnboardingStateDao
+import dao.InvitationDao
+import dao.PublisherDao
 
 /**
  * Room-style database base class that exposes one accessor per DAO; the generated subclass
@@ -64,4 +67,7 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun getPhotoFilterDao(): DaoAdapters
     abstract fun getSurveyAnswerDao(): ChatStateDao
     abstract fun getTimetableTimeSlotDao(): PhotoFilterConverters
+    abstract fun getInvitationStoreDao(): InvitationDao
+    abstract fun getPublisherStoreDao(): PublisherDao
+    abstract fun getLocalOnboardingStateDao(): LocalOnboardingStateDao
 }

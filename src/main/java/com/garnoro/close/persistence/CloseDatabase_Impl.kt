@@ -1,5 +1,8 @@
 package com.garnoro.close.persistence
 
+import app.di.factory.LocalOnboardingStateDao
+import dao.InvitationDao
+import dao.PublisherDao
 import app.chat.dao.AppUserDao
 import app.chat.dao.ChatDao
 import app.chat.dao.ChatMessageDao
@@ -258,6 +261,18 @@ public class CloseDatabase_Impl : CloseDatabase() {
     public override fun getSurveyAnswerDao(): ChatStateDao = _surveyAnswerDao.value
 
     public override fun getTimetableTimeSlotDao(): PhotoFilterConverters = _timetableTimeSlotDao.value
+
+    private val _invitationStoreDao: Lazy<InvitationDao> = lazy { InvitationDao(this) }
+
+    private val _publisherStoreDao: Lazy<PublisherDao> = lazy { PublisherDao(this) }
+
+    private val _localOnboardingStateDao: Lazy<LocalOnboardingStateDao> = lazy { LocalOnboardingStateDao(this) }
+
+    public override fun getInvitationStoreDao(): InvitationDao = _invitationStoreDao.value
+
+    public override fun getPublisherStoreDao(): PublisherDao = _publisherStoreDao.value
+
+    public override fun getLocalOnboardingStateDao(): LocalOnboardingStateDao = _localOnboardingStateDao.value
 
     /**
      * Deletes every row of every table in one transaction. Foreign keys are checked only at commit,
