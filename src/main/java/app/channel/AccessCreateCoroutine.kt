@@ -14,8 +14,8 @@ class AccessCreateCoroutine(
     private val show: Show,
     private val chat: Chat?,
     private val onComplete: Function1<Any?, Unit>
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Only AccessNewShowInfo is accepted; any other AccessInfo throws ClassCastException.
         val pub = (info as AccessNewShowInfo).publisher
         val pubDao = repo.publisherService.getPublisherDao()

@@ -19,9 +19,9 @@ internal class AccessInfoCallback(
                 val accessInfo = arg as AccessInfo
                 if (accessInfo is AccessNewShowInfo) {
                     val show = accessInfo.show
-                    // Case 0 of ChatJoinedCallback receives the access info and show so the joined
+                    // Case 0 of ChannelActions receives the access info and show so the joined
                     // chat can be stored with them.
-                    val onChatJoined = ChatJoinedCallback(repo, accessInfo, show, onSuccess, 0)
+                    val onChatJoined = ChannelActions(repo, accessInfo, show, onSuccess, 0)
                     // Case 2 falls into the plain-failure branch, so join errors skip the
                     // not-found code mapping.
                     val onJoinError = ChatsLoadCallback(repo, onError, 2)

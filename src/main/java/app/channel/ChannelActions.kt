@@ -78,7 +78,7 @@ class ChannelActions : Lambda<Any?>, (Any?) -> Any? {
                 CoroutineLauncher.launch(
                     AppScopes,
                     AppDispatchers.background,
-                    block = ChatAccessCoroutine(mapper, accessInfo, show, chat, onResult)
+                    block = AccessCreateCoroutine(mapper, accessInfo, show, chat, onResult)
                 )
             }
             1 -> {
@@ -87,7 +87,7 @@ class ChannelActions : Lambda<Any?>, (Any?) -> Any? {
                 val onSuccess = extra as () -> Unit
                 val successCallback = ChannelSuccessCallback(onSuccess, 1)
                 val mapper = state as ChannelMapper
-                val errorCallback = ChannelErrorCallback(mapper, callback as (Any?) -> Unit, 2)
+                val errorCallback = ChatsLoadCallback(mapper, callback as (Any?) -> Unit, 2)
                 val chatService = mapper.chatService
                 chatService.chatApiFacade.setShowFlowStorageValues(chat.id, chat.showId, data as Map<String, String>, successCallback, errorCallback)
             }

@@ -16,6 +16,10 @@ import app.chat5.ChatManager
 import app.chat5.OnboardingService
 import app.chat5.PublisherSynchronizer
 import app.chat5.ShowService
+import app.chat.content.ChatContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import java.util.Date
 
 class ChannelMapper(
@@ -26,6 +30,56 @@ class ChannelMapper(
     val publisherService: PublisherSynchronizer,
     val onboardingService: OnboardingService,
 ) {
+    /** Registers the app user (once; a registered user answers with its token at once). */
+    fun registerAppUser(uniqueId: String?, nickname: String?, onSuccess: (String) -> Unit, onFailure: ((Any) -> Unit)?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            RegisterDeviceCoroutine(this@ChannelMapper, uniqueId, nickname, { onFailure?.invoke(it!!) }, { onSuccess(it as String) }).invoke(this)
+        }
+    }
+
+    /** The channels of the user's home space, each chat with its show. */
+    fun loadChannels(onSuccess: (Any) -> Unit, onFailure: ((Any) -> Unit)?) {
+        appUserService.userApiFacade.getHomeSpace(
+            ChatsLoadCallback(this, { onSuccess(it!!) }, 1),
+            ChatsLoadCallback(this, { onFailure?.invoke(it!!) }, 2)
+        )
+    }
+
+    /** The stored chat of this public id (the latest chat when none is given) with its show. */
+    fun loadChannel(channelId: String?, onSuccess: (ChatContent) -> Unit, onFailure: ((Any) -> Unit)?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            ChatLookupCoroutine(channelId, this@ChannelMapper, onSuccess, { onFailure?.invoke(it) }).invoke(this)
+        }
+    }
+
+    /** Joins the channel of a close code: a new show's chat is joined and stored. */
+    fun addChannel(closeCode: String, onSuccess: (Any) -> Unit, onFailure: ((Any) -> Unit)?) {
+        val onError: (Any?) -> Unit = { onFailure?.invoke(it!!) }
+        chatService.chatApiFacade.getAccessCodeInfo(
+            closeCode,
+            AccessInfoCallback(this, { onSuccess(it!!) }, onError, 0),
+            ChatsLoadCallback(this, onError, 0)
+        )
+    }
+
+    /** Leaves the chat of this channel. */
+    fun deleteChannel(channelId: String, onSuccess: (() -> Unit)?, onFailure: ((Any) -> Unit)?) {
+        loadChannel(channelId, { chatContent ->
+            chatService.chatApiFacade.leaveChat(
+                chatContent.chatWithState.chat.id,
+                { onSuccess?.invoke() },
+                ChatsLoadCallback(this, { onFailure?.invoke(it!!) }, 2)
+            )
+        }, onFailure)
+    }
+
+    /** Stores the properties as the show flow storage values of this channel's chat. */
+    fun storeChannelProperties(properties: MutableMap<String, String>, channelId: String?, onSuccess: (() -> Unit)?, onFailure: ((Any) -> Unit)?) {
+        loadChannel(channelId, { chatContent ->
+            ChannelActions(this, properties, onSuccess ?: {}, onFailure, 1).invoke(chatContent)
+        }, onFailure)
+    }
+
     companion object {
         @JvmStatic
         fun toChannel(mapper: ChannelMapper, chat: Chat, show: Show): Channel {

@@ -17,7 +17,7 @@ class ChannelSetupCoroutine(val mapper: ChannelMapper,
         // Success reports through the user callback and failures are mapped by the mapper-aware
         // error callback.
         val userCallback = AppUserCallback(3, chat, onSuccess)
-        val errorCallback = ChannelErrorCallback(mapper, onFailure, 3)
+        val errorCallback = ChatsLoadCallback(mapper, onFailure, 3)
         val appUserService = mapper.appUserService
         val application = mapper.application
         // Only the launch itself is inside the lock; the save and link work runs later on a

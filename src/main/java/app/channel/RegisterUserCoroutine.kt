@@ -22,8 +22,8 @@ class RegisterUserCoroutine(val appUser: AppUser?,
             if (id.isNullOrEmpty()) {
                 id = UUID.randomUUID().toString()
             }
-            val registerDeviceCallback = RegisterDeviceCallback(mapper, onSuccess, onFailure, 1)
-            val onFailureCallback = ChannelErrorCallback(mapper, onFailure, 2)
+            val registerDeviceCallback = AccessInfoCallback(mapper, onSuccess, onFailure, 1)
+            val onFailureCallback = ChatsLoadCallback(mapper, onFailure, 2)
             val onboardingService = mapper.onboardingService
             onboardingService.apiFacade.addVerifiedUserByRegistrationId(
                 id,

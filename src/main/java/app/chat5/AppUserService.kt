@@ -33,7 +33,7 @@ class AppUserService(
     imageService: ImageRepository,
     private val publisherService: PublisherSynchronizer,
     userService: UserServices,
-    private val userApiFacade: UserApiFacade
+    val userApiFacade: UserApiFacade
 ) {
     /**
      * Filled lazily by getOrCreateAppUser and replaced on each remote update. Reads elsewhere may

@@ -111,7 +111,7 @@ class CloseChannelController private constructor(internal val application: Appli
         closeChannelService.loadChannel(
             channelId,
             onSuccess = { tempChatContent ->
-                val chatId = tempChatContent.chatData.chat.id
+                val chatId = tempChatContent.chatWithState.chat.id
                 val backColor = b_2.e(application, tempChatContent.showType)
                 val textColor = b_2.e(application, tempChatContent.showType).correspondingDarkOrLightColor
                 val channelFragment = ChannelFragment.createInstance(
@@ -149,7 +149,7 @@ class CloseChannelController private constructor(internal val application: Appli
         closeChannelService.loadChannel(
             channelId,
             onSuccess = { tempChatContent ->
-                intent.putExtra("com.garnoro.close.CHAT_ID", tempChatContent.chatData.chat.id)
+                intent.putExtra("com.garnoro.close.CHAT_ID", tempChatContent.chatWithState.chat.id)
                 intent.putExtra("com.garnoro.close.SHOW_BACKGROUND_COLOR", b_2.e(application, tempChatContent.showType))
                 intent.putExtra("com.garnoro.close.SHOW_FOREGROUND_COLOR", b_2.e(application, tempChatContent.showType).correspondingDarkOrLightColor)
                 val activityActivity = activityWR.get()
