@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import collections.LookupMap;
+import androidx.collection.ArrayMap;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import app.model2.ChatMessagePurchasedItemCollection;
@@ -53,7 +53,7 @@ public final class ChatMessageGroupQuery implements Callable {
                             // First pass: gather each distinct non-null collection uuid as a key
                             // with an empty list, so the related collections load in one batch
                             // instead of one query per row.
-                            LookupMap collectionsByUuid = new LookupMap(0);
+                            ArrayMap collectionsByUuid = new ArrayMap(0);
                             while (cursor.moveToNext()) {
                                 String key = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
                                 if (key != null && !collectionsByUuid.containsKey(key)) {
@@ -102,7 +102,7 @@ public final class ChatMessageGroupQuery implements Callable {
                         try {
                             int chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatMessageUuid");
                             int collectionUuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchasedItemCollectionUuid");
-                            LookupMap collectionsByUuid = new LookupMap(0);
+                            ArrayMap collectionsByUuid = new ArrayMap(0);
                             while (cursor.moveToNext()) {
                                 String key = cursor.isNull(collectionUuidIndex) ? null : cursor.getString(collectionUuidIndex);
                                 if (key != null && !collectionsByUuid.containsKey(key)) {

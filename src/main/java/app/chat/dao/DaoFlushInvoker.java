@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import collections.LookupMap;
+import androidx.collection.ArrayMap;
 import functions.UnaryFunction;
 import lang.VoidValue;
 
@@ -19,7 +19,7 @@ public final class DaoFlushInvoker implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        LookupMap map = (LookupMap) obj;
+        ArrayMap map = (ArrayMap) obj;
         switch (kind) {
             case 0:
                 dao.loadPropertiesInto(map);

@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import collections.LookupMap;
+import androidx.collection.ArrayMap;
 import functions.UnaryFunction;
 import lang.VoidValue;
 
@@ -18,12 +18,12 @@ public final class DaoInvoker implements UnaryFunction {
     }
 
     /**
-     * The argument must be a LookupMap; other types throw ClassCastException.
+     * The argument must be a ArrayMap; other types throw ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        LookupMap map = (LookupMap) obj;
+        ArrayMap map = (ArrayMap) obj;
         switch (kind) {
             case 0:
                 dao.loadItemsInto(map);

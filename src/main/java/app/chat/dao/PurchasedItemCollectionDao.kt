@@ -1,6 +1,12 @@
 package app.chat.dao
 
+import android.database.Cursor
+import androidx.collection.ArrayMap
 import app.chat3.PurchasedItemCollectionFull
+import app.chat3.PurchasedItemFull
+import app.model2.PurchasedItem
+import app.model2.PurchasedItemCollection
+import app.model2.PurchasedItemProperty
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 
@@ -61,5 +67,117 @@ class PurchasedItemCollectionDao(database: CloseDatabase_Impl) {
         } finally {
             database.endTransaction()
         }
+    }
+
+    /** The stored collection of this uuid with its items and their properties, or null. */
+    fun findCollection(uuid: String): PurchasedItemCollectionFull? {
+        val collectionsByUuid = ArrayMap<String, ArrayList<PurchasedItemCollectionFull>>()
+        collectionsByUuid[uuid] = ArrayList()
+        loadCollectionsInto(collectionsByUuid)
+        return collectionsByUuid[uuid]?.firstOrNull()
+    }
+
+    /** Adds to each uuid's list its stored collection, with items and properties. */
+    fun loadCollectionsInto(collectionsByUuid: ArrayMap<String, ArrayList<PurchasedItemCollectionFull>>) {
+        val itemsByCollectionUuid = ArrayMap<String, ArrayList<PurchasedItemFull>>()
+        queryByKeys("SELECT `uuid` FROM `purchased_item_collection` WHERE `uuid` IN (", collectionsByUuid.keys) { cursor ->
+            val uuid = cursor.getString(0)
+            if (!itemsByCollectionUuid.containsKey(uuid)) {
+                itemsByCollectionUuid[uuid] = ArrayList()
+            }
+        }
+        loadItemsInto(itemsByCollectionUuid)
+        for ((uuid, items) in itemsByCollectionUuid) {
+            val collectionFull = PurchasedItemCollectionFull()
+            collectionFull.purchasedItemCollection = PurchasedItemCollection(uuid)
+            collectionFull.purchasedItems = items
+            collectionsByUuid[uuid]?.add(collectionFull)
+        }
+    }
+
+    /** Adds to each collection uuid's list its stored items, each with its properties. */
+    fun loadItemsInto(itemsByCollectionUuid: ArrayMap<String, ArrayList<PurchasedItemFull>>) {
+        val items = ArrayList<PurchasedItem>()
+        queryByKeys("SELECT * FROM `purchased_item` WHERE `purchasedItemCollectionUuid` IN (", itemsByCollectionUuid.keys) { cursor ->
+            items.add(
+                PurchasedItem(
+                    cursor.getString(cursor.getColumnIndexOrThrow("uuid")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("purchasedItemCollectionUuid")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("typeCode")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("templateCode")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("sortOrder")),
+                    stringOrNull(cursor, "scanCode"),
+                    stringOrNull(cursor, "humanReadableCode"),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("numberOfImages")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("numberOfTicketImages")),
+                    stringOrNull(cursor, "name"),
+                    stringOrNull(cursor, "description"),
+                    stringOrNull(cursor, "currency"),
+                    intOrNull(cursor, "price"),
+                    intOrNull(cursor, "tax"),
+                    intOrNull(cursor, "priceInclTax"),
+                    stringOrNull(cursor, "infoUrl"),
+                    stringOrNull(cursor, "infoButtonText"),
+                    stringOrNull(cursor, "buyMoreUrl"),
+                    stringOrNull(cursor, "buyMoreButtonText"),
+                    stringOrNull(cursor, "receiver"),
+                    cursor.getString(cursor.getColumnIndexOrThrow("receiverState"))
+                )
+            )
+        }
+        val propertiesByItemUuid = ArrayMap<String, ArrayList<PurchasedItemProperty>>()
+        for (item in items) {
+            propertiesByItemUuid[item.uuid] = ArrayList()
+        }
+        loadPropertiesInto(propertiesByItemUuid)
+        for (item in items) {
+            val itemFull = PurchasedItemFull()
+            itemFull.purchasedItem = item
+            itemFull.properties = propertiesByItemUuid[item.uuid]!!
+            itemsByCollectionUuid[item.purchasedItemCollectionUuid]?.add(itemFull)
+        }
+    }
+
+    /** Adds to each item uuid's list its stored properties. */
+    fun loadPropertiesInto(propertiesByItemUuid: ArrayMap<String, ArrayList<PurchasedItemProperty>>) {
+        queryByKeys("SELECT * FROM `purchased_item_property` WHERE `purchasedItemUuid` IN (", propertiesByItemUuid.keys) { cursor ->
+            val property = PurchasedItemProperty(
+                cursor.getString(cursor.getColumnIndexOrThrow("uuid")),
+                cursor.getString(cursor.getColumnIndexOrThrow("purchasedItemUuid")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("groupCode")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("groupSortOrder")),
+                cursor.getString(cursor.getColumnIndexOrThrow("groupName")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("keyCode")),
+                cursor.getInt(cursor.getColumnIndexOrThrow("keySortOrder")),
+                cursor.getString(cursor.getColumnIndexOrThrow("keyName")),
+                cursor.getString(cursor.getColumnIndexOrThrow("value"))
+            )
+            propertiesByItemUuid[property.purchasedItemUuid]?.add(property)
+        }
+    }
+
+    /** Runs the query once per 999 keys (SQLite's parameter limit), the keys bound as parameters. */
+    private fun queryByKeys(sqlPrefix: String, keys: Collection<String>, onRow: (Cursor) -> Unit) {
+        for (chunk in keys.toList().chunked(999)) {
+            val sql = sqlPrefix + chunk.joinToString(",") { "?" } + ")"
+            val cursor = database.query(sql, chunk.toTypedArray())
+            try {
+                while (cursor.moveToNext()) {
+                    onRow(cursor)
+                }
+            } finally {
+                cursor.close()
+            }
+        }
+    }
+
+    private fun stringOrNull(cursor: Cursor, column: String): String? {
+        val index = cursor.getColumnIndexOrThrow(column)
+        return if (cursor.isNull(index)) null else cursor.getString(index)
+    }
+
+    private fun intOrNull(cursor: Cursor, column: String): Int? {
+        val index = cursor.getColumnIndexOrThrow(column)
+        return if (cursor.isNull(index)) null else cursor.getInt(index)
     }
 }
