@@ -17,10 +17,10 @@ import event.model.MessageOrigin
 class ChatMessageDao(database: CloseDatabase_Impl) {
     val converters = ChatConverters(23)
     val database: CloseDatabase = database
-    val insertAdapter = InsertAdapter(this, database, 5)
+    val insertAdapter = DatabaseInsertAdapter(this, database, 5)
     val sharedStatement = SharedStatement(database, 15)
-    val updateAdapter = UpdateAdapter(this, database, 4)
-    val databaseStatement = DatabaseStatement(database, 0)
+    val updateAdapter = EntityUpdateAdapter(this, database, 4)
+    val databaseStatement = DeleteStatement(database, 0)
 
     /**
      * The assertion rejects a call made inside a suspending transaction on this thread before any

@@ -3,6 +3,7 @@ package app.chat.dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.model2.ChatMessage
 import app.model2.ChatStorage
 import app.model2.LocalChatState
 import app.model2.PublicImage
@@ -57,12 +58,13 @@ class DatabaseInsertAdapter(
     val kind: Int,
 ) : EntityInsertionAdapter<Any>(database) {
 
-    /** The chat DAOs pass themselves first (kinds 3 show, 4 local_chat_state, 9 chat_storage, 11 public_image). */
+    /** The chat DAOs pass themselves first (kinds 3 show, 4 local_chat_state, 5 chat_message, 9 chat_storage, 11 public_image). */
     constructor(dao: Any, database: RoomDatabase, kind: Int) : this(database, dao, kind)
 
     override fun createQuery(): String = when (kind) {
         3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+        5 -> "INSERT OR REPLACE INTO `chat_message` (`uuid`,`chatId`,`sticky`,`fromUserId`,`toUserId`,`messageTime`,`type`,`body`,`buttonText`,`url`,`openUrlInApp`,`width`,`height`,`origin`,`backgroundColor`,`textColor`,`carousel`,`carouselSortOrder`,`title`,`description`,`sortOrder`,`updatedAt`,`localStateFlags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         6 -> "INSERT OR REPLACE INTO `user` (`id`,`nickname`,`phoneNumberCountryCode`,`phoneNumber`,`userProfileImageUpdatedAt`) VALUES (?,?,?,?,?)"
         8 -> "INSERT OR REPLACE INTO `queue_item` (`uuid`,`type`,`id`,`executeAt`,`createdAt`,`pickUpToken`,`status`,`chatId`,`message`,`userId`,`geofenceId`,`chatMessageUuid`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?)"
         9 -> "INSERT OR REPLACE INTO `chat_storage` (`id`,`chatId`,`showId`,`type`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?,?)"
@@ -301,6 +303,111 @@ class DatabaseInsertAdapter(
                 val tab = entity.lastOpenedTabIndex
                 if (tab == null) statement.bindNull(6) else statement.bindLong(6, tab.index.toLong())
                 statement.bindString(7, entity.chatPresenceState.name)
+            }
+            5 -> {
+                // Same columns and order as the chat_message update (EntityUpdateAdapter kind 4).
+                val entity2 = entity as ChatMessage
+                val value11 = entity2.uuid
+                if (value11 == null) {
+                    statement.bindNull(1)
+                } else {
+                    statement.bindString(1, value11)
+                }
+                statement.bindLong(2, entity2.chatId)
+                statement.bindLong(3, if (entity2.sticky) 1L else 0L)
+                statement.bindLong(4, entity2.fromUserId)
+                statement.bindLong(5, entity2.toUserId)
+                val timestamp2 = ChatConverters.toEpochMillis(entity2.messageTime)
+                if (timestamp2 == null) {
+                    statement.bindNull(6)
+                } else {
+                    statement.bindLong(6, timestamp2)
+                }
+                val value12 = entity2.type
+                if (value12 == null) {
+                    statement.bindNull(7)
+                } else {
+                    statement.bindString(7, value12)
+                }
+                val value13 = entity2.body
+                if (value13 == null) {
+                    statement.bindNull(8)
+                } else {
+                    statement.bindString(8, value13)
+                }
+                val value14 = entity2.subject
+                if (value14 == null) {
+                    statement.bindNull(9)
+                } else {
+                    statement.bindString(9, value14)
+                }
+                val value15 = entity2.imageUrl
+                if (value15 == null) {
+                    statement.bindNull(10)
+                } else {
+                    statement.bindString(10, value15)
+                }
+                statement.bindLong(11, if (entity2.read) 1L else 0L)
+                statement.bindLong(12, entity2.attachmentCount.toLong())
+                statement.bindLong(13, entity2.visibility.toLong())
+                // Enum-like values are stored through toString(). A null origin stays NULL rather
+                // than being stored as the text "null".
+                val chatOrigin = entity2.origin
+                val originName: String?
+                if (chatOrigin != null) {
+                    originName = chatOrigin.toString()
+                } else {
+                    originName = null
+                }
+                if (originName == null) {
+                    statement.bindNull(14)
+                } else {
+                    statement.bindString(14, originName)
+                }
+                val value16 = entity2.thumbnailUrl
+                if (value16 == null) {
+                    statement.bindNull(15)
+                } else {
+                    statement.bindString(15, value16)
+                }
+                val value17 = entity2.linkUrl
+                if (value17 == null) {
+                    statement.bindNull(16)
+                } else {
+                    statement.bindString(16, value17)
+                }
+                val value18 = entity2.caption
+                if (value18 == null) {
+                    statement.bindNull(17)
+                } else {
+                    statement.bindString(17, value18)
+                }
+                val value19 = entity2.replyToId
+                if (value19 == null) {
+                    statement.bindNull(18)
+                } else {
+                    statement.bindLong(18, value19)
+                }
+                val value20 = entity2.title
+                if (value20 == null) {
+                    statement.bindNull(19)
+                } else {
+                    statement.bindString(19, value20)
+                }
+                val value21 = entity2.subtitle
+                if (value21 == null) {
+                    statement.bindNull(20)
+                } else {
+                    statement.bindString(20, value21)
+                }
+                statement.bindLong(21, entity2.sortOrder.toLong())
+                val timestamp3 = ChatConverters.toEpochMillis(entity2.lastModified)
+                if (timestamp3 == null) {
+                    statement.bindNull(22)
+                } else {
+                    statement.bindLong(22, timestamp3)
+                }
+                statement.bindLong(23, entity2.retryCount.toLong())
             }
             6 -> {
                 entity as User
