@@ -12,7 +12,10 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
 import androidx.room.RoomDatabase;
 import database.Flow2;
 import androidx.room.util.CursorUtil;
+import app.chat3.ChatWithState;
 import app.model2.Chat;
+
+import java.util.ArrayList;
 
 import java.util.List;
 import java.util.TreeMap;
@@ -104,5 +107,42 @@ public final class ChatDao {
         } finally {
             db.endTransaction();
         }
+    }
+
+    /**
+     * The stored chat of this public id with its local state, or null.
+     */
+    public final ChatWithState findChatWithStateByPublicId(String publicId) {
+        for (ChatWithState chatWithState : getAllChatsWithState()) {
+            if (publicId.equals(chatWithState.getChat().publicId)) {
+                return chatWithState;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Every stored chat with its local state (null when none is stored).
+     */
+    public final List<ChatWithState> getAllChatsWithState() {
+        __db.assertNotSuspendingTransaction();
+        ArrayList<Long> chatIds = new ArrayList<>();
+        Cursor cursor = __db.query("SELECT id FROM chat", null);
+        try {
+            while (cursor.moveToNext()) {
+                chatIds.add(cursor.getLong(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        ChatStateDao chatStateDao = __db.getSurveyAnswerDao();
+        ArrayList<ChatWithState> result = new ArrayList<>();
+        for (long chatId : chatIds) {
+            Chat chat = findById(chatId);
+            if (chat != null) {
+                result.add(new ChatWithState(chat, chatStateDao.findChatStateByChatId(chatId)));
+            }
+        }
+        return result;
     }
 }
