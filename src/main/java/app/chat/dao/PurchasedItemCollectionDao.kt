@@ -18,6 +18,7 @@ import com.garnoro.close.persistence.CloseDatabase_Impl
 class PurchasedItemCollectionDao(database: CloseDatabase_Impl) {
     @JvmField
     val __db: CloseDatabase = database
+    @JvmField
     val database: CloseDatabase = database
     private val collectionInserter = MultiEntityInsertionAdapter(database, 2)
     private val itemInserter = MultiEntityInsertionAdapter(database, 3)
