@@ -113,7 +113,7 @@ public final class DaggerAppComponent {
         final Provider<ShowService> showServiceProvider = DoubleCheck.provider((Provider<ShowService>) component::createShowRepository);
         final Provider<ImageRepository> imageRepositoryProvider = DoubleCheck.provider((Provider<ImageRepository>) component::createImageRepository);
         final Provider<InvitationSynchronizer> invitationSynchronizerProvider = DoubleCheck.provider((Provider<InvitationSynchronizer>) () ->
-                new InvitationSynchronizer(databaseProvider.get().getInvitationStoreDao(), chatManagerProvider.get()));
+                new InvitationSynchronizer(databaseProvider.get().getPhotoFilterDao(), chatManagerProvider.get()));
         final Provider<PublisherSynchronizer> publisherSynchronizerProvider = DoubleCheck.provider((Provider<PublisherSynchronizer>) () ->
                 new PublisherSynchronizer(databaseProvider.get().getPublisherStoreDao()));
         final Provider<UserServices> userServicesProvider = DoubleCheck.provider((Provider<UserServices>) () ->

@@ -1,10 +1,10 @@
 package app.chat5
 
-import dao.InvitationDao
+import app.chat.dao.DaoAdapters
 import app.model2.Invitation
 
 class InvitationSynchronizer(
-    private val invitationDao: InvitationDao,
+    private val invitationDao: DaoAdapters,
     chatService: ChatManager,
 ) {
     /**

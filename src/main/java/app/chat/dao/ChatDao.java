@@ -30,13 +30,13 @@ public final class ChatDao {
     public final ChatConverters enumConverter = new ChatConverters(23);
     public final CloseDatabase __db;
     public final DaoInsertAdapter insertAdapter;
-    public final SharedStatement sharedStatement;
+    public final EntityDeleteUpdateAdapter sharedStatement;
     public final DaoUpdateAdapter updateAdapter;
 
     public ChatDao(CloseDatabase_Impl db) {
         this.__db = db;
         insertAdapter = new DaoInsertAdapter(this, db, 2);
-        sharedStatement = new SharedStatement(db, 10);
+        sharedStatement = new EntityDeleteUpdateAdapter(db, 10);
         updateAdapter = new DaoUpdateAdapter(this, db, 2);
     }
 

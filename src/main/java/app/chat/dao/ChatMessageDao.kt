@@ -18,7 +18,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
     val converters = ChatConverters(23)
     val database: CloseDatabase = database
     val insertAdapter = DatabaseInsertAdapter(this, database, 5)
-    val sharedStatement = SharedStatement(database, 15)
+    val sharedStatement = EntityDeleteUpdateAdapter(database, 15)
     val updateAdapter = EntityUpdateAdapter(this, database, 4)
     val databaseStatement = DeleteStatement(database, 0)
 
@@ -33,7 +33,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
         // Insert runs in its own transaction, so a failure inside the adapter leaves no partial
         // row behind.
         try {
-            insertAdapter.insert(message)
+            insertAdapter.insert(message!!)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -49,7 +49,7 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            updateAdapter.update(message)
+            updateAdapter.handle(message!!)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

@@ -22,7 +22,6 @@ import app.chat.dao.SurveyDao
 import app.chat.dao.TimetableDao
 import app.chat.dao.UserDao
 import app.di.factory.LocalOnboardingStateDao
-import dao.InvitationDao
 import dao.PublisherDao
 
 /**
@@ -67,7 +66,6 @@ abstract class CloseDatabase : RoomDatabase() {
     abstract fun getPhotoFilterDao(): DaoAdapters
     abstract fun getSurveyAnswerDao(): ChatStateDao
     abstract fun getTimetableTimeSlotDao(): PhotoFilterConverters
-    abstract fun getInvitationStoreDao(): InvitationDao
     abstract fun getPublisherStoreDao(): PublisherDao
     abstract fun getLocalOnboardingStateDao(): LocalOnboardingStateDao
 }

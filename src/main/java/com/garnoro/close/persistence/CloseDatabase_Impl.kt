@@ -1,7 +1,6 @@
 package com.garnoro.close.persistence
 
 import app.di.factory.LocalOnboardingStateDao
-import dao.InvitationDao
 import dao.PublisherDao
 import app.chat.dao.AppUserDao
 import app.chat.dao.ChatDao
@@ -262,13 +261,9 @@ public class CloseDatabase_Impl : CloseDatabase() {
 
     public override fun getTimetableTimeSlotDao(): PhotoFilterConverters = _timetableTimeSlotDao.value
 
-    private val _invitationStoreDao: Lazy<InvitationDao> = lazy { InvitationDao(this) }
-
     private val _publisherStoreDao: Lazy<PublisherDao> = lazy { PublisherDao(this) }
 
     private val _localOnboardingStateDao: Lazy<LocalOnboardingStateDao> = lazy { LocalOnboardingStateDao(this) }
-
-    public override fun getInvitationStoreDao(): InvitationDao = _invitationStoreDao.value
 
     public override fun getPublisherStoreDao(): PublisherDao = _publisherStoreDao.value
 
