@@ -2,7 +2,7 @@ package app.channel
 
 import app.dispatch2.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import playcore.internal.IoDispatcherHolder
+import kotlinx.coroutines.Dispatchers
 
 class RegisterDeviceCoroutine(val mapper: ChannelMapper,
                               val registrationId: String?,
@@ -13,8 +13,8 @@ class RegisterDeviceCoroutine(val mapper: ChannelMapper,
     override suspend fun invoke(scope: CoroutineScope) {
         // The cached user may be null, which the registration step treats as not yet registered.
         val appUser = mapper.appUserService.cachedAppUser
-        CoroutineLauncher.withContext(
-            IoDispatcherHolder.io,
+        CoroutineLauncher.withContext<Unit>(
+            Dispatchers.IO,
             RegisterUserCoroutine(appUser, mapper, registrationId, publisherId, onFailure, onSuccess)
         )
     }
