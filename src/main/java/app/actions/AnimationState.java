@@ -1,7 +1,7 @@
 package app.actions;
 
 import collection.MutableVector;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.IndexedLambda;
 import runtime.ComposeUtils;
 import runtime.Composer;

@@ -1,9 +1,9 @@
 package app.actions;
 
 import androidx.compose.animation.core.MutatePriority;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.CoroutineLauncher;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.atomic.AtomicReference;
 import sync.Mutex;
 

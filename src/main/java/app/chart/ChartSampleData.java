@@ -20,7 +20,7 @@ import ui.Modifier;
 import collections.ArrayExtensions2;
 import collections.CollectionExtensions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import icons.IconSets;
 

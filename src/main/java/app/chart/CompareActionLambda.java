@@ -1,13 +1,13 @@
 package app.chart;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.ComposeUtils;
 import compose.Composer;
 
 import content.ListContent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lazylist.ListState;
 

@@ -1,8 +1,8 @@
 package app.chart;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.flow.SportsDataMapper;
 

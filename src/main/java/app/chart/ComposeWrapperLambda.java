@@ -2,13 +2,13 @@ package app.chart;
 
 import androidx.camera.core.impl.utils.executor.g_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import compose.ComposeUtils;
 import compose.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import lazylist.ItemProvider;
 import lazylist.ListState;

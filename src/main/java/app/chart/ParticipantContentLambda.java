@@ -3,11 +3,11 @@ package app.chart;
 import runtime.ComposeFlags;
 import runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments for RankingContentPart2.Compare so it can rerun on recomposition. Only

@@ -8,25 +8,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-import base.Unit;
+import kotlin.Unit;
 
 import view.tags.ListBuilder;
 
 import collectionutil.CollectionUtils;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ui.participant.during.ParticipantFeatureAction;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import lists.ListUtils;
 
 import app.util.format.FormatPredicate;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Puts the chosen participant first, followed by the rest of the list with matching entries

@@ -1,14 +1,14 @@
 package app.chat5;
 
 import app.channel.ChannelActions;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.model2.PublicImage;
-import dc.Unit;
-import jc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import rc.Function2;
-import x8.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands the stored target to the stored action once; it never suspends, so the

@@ -1,13 +1,13 @@
 package app.chat5;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.paging.DispatchLambda;
-import dc.Unit;
-import jc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import rc.Function2;
-import x8.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that runs the captured no-argument lambda once and finishes with Unit.

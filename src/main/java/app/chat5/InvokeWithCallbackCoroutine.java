@@ -2,12 +2,12 @@ package app.chat5;
 
 import app.channel.ChannelActions;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model2.Chat;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**

@@ -3,15 +3,15 @@ package app.chat5;
 import java.util.concurrent.Semaphore;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.error.Failure;
 import app.model2.QueueItem;
 import app.util.TestLabDetector;
 import com.garnoro.close.utils.LogForCrashlyticsException;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**

@@ -3,15 +3,15 @@ package app.chat5;
 import android.content.Context;
 
 import app.channel.ChatsLoadCallback;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch.DispatchLambda;
 import kotlinx.coroutines.CoroutineScope;
 import app.model2.AppUser;
-import dc.Unit;
-import jc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import rc.Function2;
-import x8.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that persists the given user, stores its token, caches it and then refreshes device

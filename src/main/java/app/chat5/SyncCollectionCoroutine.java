@@ -9,15 +9,15 @@ import android.database.Cursor;
 import app.chat.dao.PurchasedItemCollectionDao;
 import app.chat3.PurchasedItemCollectionFull;
 import app.chat3.PurchasedItemFull;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.model2.ChatMessagePurchasedItemCollection;
-import dc.Unit;
-import jc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import O2.AppDatabase;
-import rc.Function2;
-import x8.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that stores a purchased-item collection, refreshes its images and links it to a chat

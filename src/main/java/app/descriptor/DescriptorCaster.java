@@ -1,7 +1,7 @@
 package app.descriptor;
 
 import app.declarations.NodeContainer;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds perform the same cast, so kind never changes the result; a non-NodeContainer argument

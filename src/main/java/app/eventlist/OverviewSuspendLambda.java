@@ -1,10 +1,10 @@
 package app.eventlist;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.race.SelectableItem;
 
 import runtime.Pair;
-import runtime.Unit;
+import kotlin.Unit;
 
 import collections.CollectionExtensions;
 
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,9 +23,9 @@ import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Three small combine steps share one class; capacity picks which one runs, and must match between

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class GpsPassingCallback implements Function1 {
 

@@ -2,7 +2,7 @@ package app.replay;
 
 import java.util.Iterator;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the iterator and state of a suspended refreshParticipants call so iteration continues

@@ -1,6 +1,6 @@
 package app.replay;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended playFrom call. The sign bit on label marks a resumption rather

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.binding3.MarkerBinding;
-import app.continuation.SuspendLambda;
-import app.coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.CoroutineScope;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.icons.MarkerIconBuilder;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.maps.MapController;
 import app.markers.MarkerStore;
 import app.participant.ParticipantId;

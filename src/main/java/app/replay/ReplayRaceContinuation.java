@@ -2,8 +2,8 @@ package app.replay;
 
 import java.util.List;
 
-import app.continuation.ContinuationImpl;
-import app.coroutine.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.flow.FlowCollector;
 import app.repository.ReplayRepository;
 

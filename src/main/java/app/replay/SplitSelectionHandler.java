@@ -2,13 +2,13 @@ package app.replay;
 
 import app.collections.CollectionExtensions;
 import app.collections.CollectionUtils;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.event.model.AthleteParticipantData;
 import app.event.model.ParticipantData;
 import app.flow.FlowCollector;
 import app.flow.StateFlowImpl;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.time.Duration;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.screen;
 
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import ui.showall.ShowAllItem;
 import kotlin.jvm.internal.Intrinsics;
 import nu.veldezo.event_core.data.model.Event;

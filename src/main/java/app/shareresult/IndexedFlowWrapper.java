@@ -1,7 +1,7 @@
 package app.shareresult;
 
 import kotlin.Unit;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.flow.Flow2;
 import app.flow.SportsDataMapper;
 import app.flow.SuspendTransform;

@@ -9,9 +9,9 @@ import graphics.ColorValue;
 import event.ActiveEventHolder;
 import app.density.Dimension;
 import app.event.model.RaceHighlight;
-import core.Unit;
+import kotlin.Unit;
 import collections.ArrayExtensions2;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class for three slot contents: kind 0 and 1 expect a RaceHighlight in data, and any other

@@ -5,8 +5,8 @@ import runtime.ComposerImpl;
 import composables.LambdaFactory;
 import components.InfoCells;
 import app.event.model.RaceHighlight;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Lays out a highlight in two slots, the name with a gradient and the subtitle, sharing one size.

@@ -3,9 +3,9 @@ package app.showcase;
 import runtime.ComposeUtils;
 import runtime.Composer;
 import components.InfoCells;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for InfoCells.TimedLabel: it captures every argument so the composable can be

@@ -3,8 +3,8 @@ package app.showcase;
 import runtime.Composer;
 import runtime.ComposerImpl;
 import components.InfoCells;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The constructor stores subtitle in title and title in subtitle, and invoke passes title then

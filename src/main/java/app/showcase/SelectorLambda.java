@@ -4,9 +4,9 @@ import runtime.ComposeUtils;
 import runtime.Composer;
 import modifiers.ItemProvider;
 import components.InfoCells;
-import core.Unit;
+import kotlin.Unit;
 import java.util.List;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two restart lambdas share this class; kind picks the target, and primary and secondary hold a

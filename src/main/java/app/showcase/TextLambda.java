@@ -4,8 +4,8 @@ import runtime.ComposeUtils;
 import runtime.Composer;
 import modifiers.ItemProvider;
 import components.InfoCells;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for InfoCells.PlainText; the constructor's last int is discarded.

@@ -4,9 +4,9 @@ import runtime.ComposeUtils;
 import runtime.Composer;
 import components.InfoCells;
 import app.event.model.RaceHighlight;
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes InfoCells.HighlightTimer with its captured arguments.

@@ -7,8 +7,8 @@ import modifiers.BaseItemProvider;
 import components.InfoCells;
 import text.StringBuilders;
 import app.density.Dimension;
-import core.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Slot content showing the title alone or joined with the prefix.

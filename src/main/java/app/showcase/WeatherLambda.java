@@ -7,12 +7,12 @@ import views.ViewHolders;
 import composables.RestartableLambda;
 import forecast.WeatherSection;
 import core.Supplier2;
-import core.Unit;
+import kotlin.Unit;
 import java.util.List;
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Three restart lambdas in one class; kind picks the target, and first, second and third change

@@ -1,11 +1,11 @@
 package app.tracking;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.CoroutineScope;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import map.MarkerAnimationData;
-import result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**

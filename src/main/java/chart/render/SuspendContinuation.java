@@ -4,7 +4,7 @@ import app.dispatch2.RaceListViewModel;
 
 import app.eventlist.EventSideEffectHandler;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationImpl;
 

@@ -1,7 +1,7 @@
 package app.chat.dao;
 
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.sparse.LongKeyMap;
 
 /**

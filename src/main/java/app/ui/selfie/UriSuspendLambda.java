@@ -2,7 +2,7 @@ package app.ui.selfie;
 
 import android.net.Uri;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch2.CoroutineScope;
 
 import coroutines.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes uri to callback once and never suspends.
