@@ -20,7 +20,7 @@ public final class MaterialRegisterArgsProvider implements kotlin.jvm.functions.
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.kind;
         MaterialRegisterFragment materialRegisterFragment = this.fragment;
         switch (i) {

@@ -22,7 +22,7 @@ public final class VeldezoRegisterArgsProvider implements kotlin.jvm.functions.F
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         int i = this.kind;
         VeldezoRegisterFragment veldezoRegisterFragment = this.fragment;
         switch (i) {

@@ -54,10 +54,10 @@ public final class AnimationState {
                     composerImpl.updateRememberedValue(rememberedValue2);
                 }
                 ComposeUtils.runEffect(composerImpl, this, (Function2) rememberedValue2);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1721270456);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
         }
         final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();

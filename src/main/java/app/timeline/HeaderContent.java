@@ -42,7 +42,7 @@ public final class HeaderContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             ValueState visibleState = (ValueState) rememberedValue;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // The same state object is handed to HeaderStateContent, so both levels share
             // visibility.
             ThemeKt.AppTheme(false, ComposableLambdas.composableLambda(-1390717726, new HeaderStateContent(this.headerType, this.timelineState, this.showHeader, visibleState), composerImpl), composerImpl, 48);

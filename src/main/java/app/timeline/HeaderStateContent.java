@@ -56,7 +56,7 @@ public final class HeaderStateContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             Function1 toggleCallback = (Function1) rememberedValue;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // The toggle callback and the current visible value go together, so the header shows
             // the state the callback flips.
             Preconditions.showHeaderItem(this.headerType, booleanValue, headerColor, toggleCallback, this.showHeader, composerImpl, 0);

@@ -69,7 +69,7 @@ public final class TimelineContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             KFunction switchEventFunction = (KFunction) rememberedValue;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             FeatureRegistry featureRegistry = FeatureRegistry.instance;
             // True only if LIVE_TRACKING is in the enabled set; an empty set gives false.
             boolean containsAll = FeatureRegistry.enabledFeatures.containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.LIVE_TRACKING}));
@@ -83,7 +83,7 @@ public final class TimelineContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
             KFunction openLastCloseChannelFunction = (KFunction) rememberedValue2;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             Event activeEvent = (Event) ActiveEventHolder.activeEvent.invoke();
             // True when an active event exists and has a close code; no active event gives false.
             boolean hasCloseCode = (activeEvent != null ? activeEvent.closeCode : null) != null;
@@ -95,7 +95,7 @@ public final class TimelineContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
             KFunction openSettingsFunction = (KFunction) rememberedValue3;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             composerImpl.startReplaceableGroup(5004770);
             boolean changed4 = composerImpl.changed(timelineFragment);
             Object rememberedValue4 = composerImpl.rememberedValue();
@@ -105,7 +105,7 @@ public final class TimelineContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
             Function0 firstCallback = (Function0) rememberedValue4;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             composerImpl.startReplaceableGroup(5004770);
             boolean changed5 = composerImpl.changed(timelineFragment);
             Object rememberedValue5 = composerImpl.rememberedValue();
@@ -114,7 +114,7 @@ public final class TimelineContent implements Function2 {
                 composerImpl.updateRememberedValue(rememberedValue5);
             }
             Function0 secondCallback = (Function0) rememberedValue5;
-            composerImpl.endReplaceableGroup(false);
+            composerImpl.endReplaceableGroup();
             // Null modifier means the default; argument order must match the callee's parameter
             // list.
             q1_2.c(null, eventInfo.title, eventInfo.subtitle, firstCallback, secondCallback, (Function0) switchEventFunction, (Function0) openLastCloseChannelFunction, (Function0) openSettingsFunction, this.$showLiveTracking, this.$hasActiveEvent, this.$showFeatures, containsAll, hasCloseCode, containsAll2, composerImpl, 0, 0);
@@ -133,7 +133,7 @@ public final class TimelineContent implements Function2 {
                     composerImpl.updateRememberedValue(rememberedValue6);
                 }
                 KFunction saveFunction = (KFunction) rememberedValue6;
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
                 long value = ((androidx.compose.material.A_2) composerImpl.consume(androidx.compose.material.C_2.a)).b();
                 // The save callback is also the dismiss action of the sheet.
                 a0_2.a((Function0) saveFunction, null, sheetState, 0.0f, null, value, 0L, 0.0f, 0L, null, null, null, ComposableLambdas.composableLambda(947077574, new FragmentComposeLambda(2, timelineFragment), composerImpl), composerImpl, 805306368, 3546);

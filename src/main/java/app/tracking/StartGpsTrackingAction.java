@@ -27,7 +27,7 @@ public final class StartGpsTrackingAction implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         xc.u[] delegatedProperties = TrackingMapFragment.delegatedProperties;
         MapViewModel mapViewModel = this.fragment.getSecondaryViewModel();
         // The dialog and location callbacks are wrapped as references to fragment methods, so the

@@ -17,7 +17,7 @@ public final class TimerTickAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
             default:
@@ -30,7 +30,7 @@ public final class TimerTickAction implements kotlin.jvm.functions.Function0 {
                     if (!((ArrayList) guideSequence.items).isEmpty() && guideSequence.active && !guideSequence.busy) {
                         guideSequence.showStep(0);
                     } else {
-                        ((kotlin.jvm.functions.Function0) guideSequence.onFinished).d();
+                        ((kotlin.jvm.functions.Function0) guideSequence.onFinished).invoke();
                         guideSequence.active = false;
                         ((kotlin.jvm.functions.Function1) guideSequence.onActiveChanged).invoke(Boolean.FALSE);
                     }

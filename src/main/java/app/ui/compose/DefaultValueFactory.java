@@ -30,7 +30,7 @@ public final class DefaultValueFactory implements kotlin.jvm.functions.Function0
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         switch (i) {
