@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Suspend predicate yielding whether a number is greater than zero. Zero, negatives and NaN give
  * false.
  */
-public final class PositiveValueCheck extends SuspendLambda implements Function2 {
+public final class PositiveValueCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public float F$0;
 
     public PositiveValueCheck(int arity, Continuation continuation) {

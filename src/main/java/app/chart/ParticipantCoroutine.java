@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 
 import app.dispatch2.CoroutineScope;
 
-public final class ParticipantCoroutine extends SuspendLambda implements Function2 {
+public final class ParticipantCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ RankingViewModel this$0;
 
     public ParticipantCoroutine(RankingViewModel rankingViewModel, Continuation continuation) {

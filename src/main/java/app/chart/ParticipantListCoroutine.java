@@ -32,7 +32,7 @@ import kotlin.ResultKt;
  * Puts the chosen participant first, followed by the rest of the list with matching entries
  * filtered out.
  */
-public final class ParticipantListCoroutine extends SuspendLambda implements Function3 {
+public final class ParticipantListCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Participant participant;
     public List participants;
     public final /* synthetic */ int $r8$classId;

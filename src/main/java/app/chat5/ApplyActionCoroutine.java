@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body that hands the stored target to the stored action once; it never suspends, so the
  * result is always Unit.
  */
-public final class ApplyActionCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelActions action;
     public final PublicImage target;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that runs the captured no-argument lambda once and finishes with Unit.
  */
-public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+public final class ClearStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DispatchLambda state;
 
     public ClearStateCoroutine(DispatchLambda dispatchLambda, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that writes the given message back through the DAO update, despite its name.
  */
-public final class DeleteEntryCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatMessageRepository manager;
     public final ChatMessage message;
 

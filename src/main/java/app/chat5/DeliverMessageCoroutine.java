@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that records one message as received through the repository's static helper.
  */
-public final class DeliverMessageCoroutine extends SuspendLambda implements Function2 {
+public final class DeliverMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatMessageRepository manager;
     public final ChatMessage message;
 

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that deletes one image by key through the image repository.
  */
-public final class DispatchCoroutine extends SuspendLambda implements Function2 {
+public final class DispatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageRepository service;
     public final ImageKey request;
 

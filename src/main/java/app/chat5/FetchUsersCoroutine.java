@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Coroutine that asks the API for each listed user id missing from the local store.
  */
-public final class FetchUsersCoroutine extends SuspendLambda implements Function2 {
+public final class FetchUsersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List userIds;
     public final UserServices userRepo;
 

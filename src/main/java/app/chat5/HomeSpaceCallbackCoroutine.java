@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that passes the home space to a callback when one was supplied.
  */
-public final class HomeSpaceCallbackCoroutine extends SuspendLambda implements Function2 {
+public final class HomeSpaceCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatsLoadCallback callback;
     public final HomeSpace space;
 

@@ -16,7 +16,7 @@ import java.util.Iterator;
 /**
  * Coroutine that marks as received each listed message that exists locally.
  */
-public final class MarkMessagesCoroutine extends SuspendLambda implements Function2 {
+public final class MarkMessagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList uuids;
     public final ChatMessageRepository manager;
 

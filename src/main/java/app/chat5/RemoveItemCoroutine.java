@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that removes one local chat state row through the manager's DAO.
  */
-public final class RemoveItemCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatManager service;
     public final LocalChatState item;
 

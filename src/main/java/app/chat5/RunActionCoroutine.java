@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine that applies the captured function to one image record and returns Unit without
  * suspending.
  */
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final ImageMeta item;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Coroutine that persists the given user, stores its token, caches it and then refreshes device
  * parameters.
  */
-public final class SaveAndLinkCoroutine extends SuspendLambda implements Function2 {
+public final class SaveAndLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppUserService repository;
     public final AppUser entity;
     public final Context context;

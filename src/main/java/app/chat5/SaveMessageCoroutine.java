@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that saves one full survey through the service's repository; it never suspends.
  */
-public final class SaveMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SurveyService holder;
     public final SurveyFull collection;
 

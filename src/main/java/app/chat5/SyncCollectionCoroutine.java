@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * Coroutine that stores a purchased-item collection, refreshes its images and links it to a chat
  * message.
  */
-public final class SyncCollectionCoroutine extends SuspendLambda implements Function2 {
+public final class SyncCollectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PurchasedItemRepository repository;
     public final PurchasedItemCollectionFull collection;
     public final String chatMessageUuid;

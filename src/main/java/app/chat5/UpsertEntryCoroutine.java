@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Coroutine that stores the collection uuid for a chat and message key, updating an existing row
  * or inserting a new one.
  */
-public final class UpsertEntryCoroutine extends SuspendLambda implements Function2 {
+public final class UpsertEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatStorageHolder store;
     public final Chat key;
     public final String chatMessageUuid;

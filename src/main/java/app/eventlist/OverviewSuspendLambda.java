@@ -31,7 +31,7 @@ import kotlin.ResultKt;
  * Three small combine steps share one class; capacity picks which one runs, and must match between
  * invoke and invokeSuspend.
  */
-public final class OverviewSuspendLambda extends SuspendLambda implements Function3 {
+public final class OverviewSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object first;
     public Object second;
     /**

@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.RaceState;
 /**
  * Coroutine body run when the race state changes; it completes without suspending.
  */
-public final class RaceStateCoroutine extends SuspendLambda implements Function2 {
+public final class RaceStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProfileViewModel viewModel;
     public final RaceState raceState;

@@ -29,7 +29,7 @@ import com.google.android.material.color.MaterialColors;
  * Adds, moves or removes one participant's replay marker on the map. The markers map in the store
  * is keyed by participant id and holds at most one marker per participant.
  */
-public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Function2 {
+public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarkerStore markerStore;
     public final long participantId;
     public final int order;

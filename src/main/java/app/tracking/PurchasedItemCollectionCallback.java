@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Coroutine body that animates one marker on the view model's map controller. It has no suspension
  * points, so a single invokeSuspend call runs it to the end.
  */
-public final class PurchasedItemCollectionCallback extends SuspendLambda implements Function2 {
+public final class PurchasedItemCollectionCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarkerAnimationData $animationData;
     public final ParticipantViewModel this$0;
 

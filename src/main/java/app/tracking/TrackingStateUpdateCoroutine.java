@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Two-argument coroutine that starts the follow-up work for a new GPS state on the view model.
  */
-public final class TrackingStateUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TrackingStateUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GpsState state;
     public final MapViewModel viewModel;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import map.MapItem;
 
-public final class ParticipantCollectLambda extends SuspendLambda implements Function2 {
+public final class ParticipantCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParticipantDetailViewModel this$0;
     public final MapItem mapItem;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-public final class ParticipantFetchLambda extends SuspendLambda implements Function2 {
+public final class ParticipantFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParticipantDetailViewModel this$0;
 
     public ParticipantFetchLambda(ParticipantDetailViewModel participantDetailViewModel, Continuation continuation) {

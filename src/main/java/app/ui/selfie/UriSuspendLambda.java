@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that passes uri to callback once and never suspends.
  */
-public final class UriSuspendLambda extends SuspendLambda implements Function2 {
+public final class UriSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Uri uri;
 
