@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Runs action once with the stored Chat argument, then completes. There is no suspension point, so
  * the whole call happens in one invokeSuspend pass.
  */
-public final class InvokeWithCallbackCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class InvokeWithCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelActions action;
     public final Chat argument;
 

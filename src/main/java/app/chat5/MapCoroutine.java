@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Hands the captured HashMap to source in a single pass, then completes with Unit. It never
  * suspends.
  */
-public final class MapCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class MapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapCallback source;
     public final HashMap values;
 

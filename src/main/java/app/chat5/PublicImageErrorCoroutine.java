@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Passes an ApiCallError carrying PUBLIC_IMAGE_ERROR to onError and completes. It never suspends,
  * so invokeSuspend finishes in one pass.
  */
-public final class PublicImageErrorCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PublicImageErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onError;
 
     public PublicImageErrorCoroutine(Function1 onError, Continuation completion) {

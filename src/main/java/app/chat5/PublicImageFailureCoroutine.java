@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Same error code as PublicImageErrorCoroutine. It builds an ApiCallError with PUBLIC_IMAGE_ERROR
  * and hands it to onFailure in a single, non-suspending pass.
  */
-public final class PublicImageFailureCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PublicImageFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onFailure;
 
     public PublicImageFailureCoroutine(Function1 onFailure, Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Calls refresher.refresh() once and completes with Unit. It has no suspension point, so a single
  * invokeSuspend pass does all the work.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwitchLambda refresher;
 
     public RefreshCoroutine(SwitchLambda refresher, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * This suspend lambda never suspends. One pass of invokeSuspend reports an ApiCallError with
  * QUEUE_ITEM_SURVEY_NOT_FOUND to target and finishes with Unit.
  */
-public final class SurveyNotFoundEmitter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SurveyNotFoundEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QueueCallback target;
 
     public SurveyNotFoundEmitter(QueueCallback target, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Suspend lambda that passes the uri to an optional callback.
  */
 public final class UriSuspendLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final Function1 callback;
 
