@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ParticipantCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ RankingViewModel this$0;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.binding3.MarkerBinding;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import app.icons.MarkerIconBuilder;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.tracking;
 
 import kotlin.coroutines.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import map.MarkerAnimationData;

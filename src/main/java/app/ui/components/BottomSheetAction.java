@@ -3,7 +3,7 @@ package app.ui.components;
 import androidx.compose.material.G0_2;
 import kotlin.Unit;
 import app.dispatch2.CoroutineLauncher;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 /**

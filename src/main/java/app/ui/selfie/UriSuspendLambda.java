@@ -3,7 +3,7 @@ package app.ui.selfie;
 import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.SuspendLambda;
 
