@@ -5,7 +5,7 @@ import app.collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import app.event.model.AthleteParticipantData;
 import app.event.model.ParticipantData;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow.StateFlowImpl;
 import app.lang.Pair;
 import kotlin.Unit;
