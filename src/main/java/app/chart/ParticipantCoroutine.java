@@ -43,7 +43,7 @@ public final class ParticipantCoroutine extends SuspendLambda implements Functio
         if (participant != null) {
             // Returns null when no participant is selected, so callers must handle a missing
             // progress.
-            return Participant.calculateProgress$default(participant, null, 3);
+            return participant.calculateProgress(participant.getStart());
         }
         return null;
     }

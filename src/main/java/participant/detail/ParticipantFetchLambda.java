@@ -40,6 +40,6 @@ public final class ParticipantFetchLambda extends SuspendLambda implements Funct
             return null;
         }
         // Passing 3 as the default mask means both optional parameters take their default values.
-        return Participant.calculateProgress$default(participant, null, 3);
+        return participant.calculateProgress(participant.getStart());
     }
 }
