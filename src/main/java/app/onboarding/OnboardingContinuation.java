@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import app.coroutine.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.internal.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.repository.ReplayRepository;
 
@@ -10,12 +10,12 @@ import app.repository.ReplayRepository;
  * Resumption state for a suspended call into the repository's execute. The label and result are
  * kept between resumptions.
  */
-public final class OnboardingContinuation extends ContinuationBase {
+public final class OnboardingContinuation extends ContinuationImpl {
     public final ReplayRepository repository;
     public int label;
     public Object result;
 
-    public OnboardingContinuation(ReplayRepository repository, ContinuationHandle continuation) {
+    public OnboardingContinuation(ReplayRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

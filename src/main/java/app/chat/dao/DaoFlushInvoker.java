@@ -1,13 +1,13 @@
 package app.chat.dao;
 
 import collections.LookupMap;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import lang.VoidValue;
 
 /**
  * Routes a batch load to the ShopProductDao: kind 0 loads properties, any other kind loads items.
  */
-public final class DaoFlushInvoker implements UnaryFunction {
+public final class DaoFlushInvoker implements Function1 {
     public final int kind;
     public final ShopProductDao dao;
 

@@ -1,14 +1,14 @@
 package app.chat.dao;
 
 import collections.LookupMap;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import lang.VoidValue;
 
 /**
  * Routes a batch load to one of three dao loaders chosen by kind; any kind other than 0 or 1 loads
  * collections.
  */
-public final class DaoInvoker implements UnaryFunction {
+public final class DaoInvoker implements Function1 {
     public final int kind;
     public final PurchasedItemCollectionDao dao;
 
