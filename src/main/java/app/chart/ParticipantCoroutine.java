@@ -4,19 +4,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ParticipantCoroutine extends SuspendLambda implements Function2 {
+public final class ParticipantCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ RankingViewModel this$0;
 
     public ParticipantCoroutine(RankingViewModel rankingViewModel, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class ParticipantCoroutine extends SuspendLambda implements Functio
         if (participant != null) {
             // Returns null when no participant is selected, so callers must handle a missing
             // progress.
-            return Participant.calculateProgress$default(participant, null, 3);
+            return participant.calculateProgress(participant.getStart());
         }
         return null;
     }

@@ -1,18 +1,18 @@
 package app.chat5;
 
 import app.chat3.SurveyFull;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import dc.Unit;
-import jc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import rc.Function2;
-import x8.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that saves one full survey through the service's repository; it never suspends.
  */
-public final class SaveMessageCoroutine extends SuspendLambda implements Function2 {
+public final class SaveMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SurveyService holder;
     public final SurveyFull collection;
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.binding3.MarkerBinding;
-import app.continuation.SuspendLambda;
-import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
-import app.function.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.icons.MarkerIconBuilder;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.maps.MapController;
 import app.markers.MarkerStore;
 import app.participant.ParticipantId;
@@ -29,7 +29,7 @@ import com.google.android.material.color.MaterialColors;
  * Adds, moves or removes one participant's replay marker on the map. The markers map in the store
  * is keyed by participant id and holds at most one marker per participant.
  */
-public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Function2 {
+public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarkerStore markerStore;
     public final long participantId;
     public final int order;

@@ -2,9 +2,9 @@ package app.replay;
 
 import java.util.List;
 
-import app.continuation.ContinuationImpl;
-import app.coroutine.Continuation;
-import app.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.repository.ReplayRepository;
 
 /**

@@ -2,8 +2,8 @@ package app.ui.selfie;
 
 import android.net.Uri;
 
-import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.SuspendLambda;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that passes uri to callback once and never suspends.
  */
-public final class UriSuspendLambda extends SuspendLambda implements Function2 {
+public final class UriSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 callback;
     public final Uri uri;
 
