@@ -76,21 +76,21 @@ class NotificationsAdapter(
         }
         NOTIFICATION_GENERAL -> CardViewHolder(NotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         NOTIFICATION_OFFICIAL_RESULTS -> ButtonViewHolder(ItemNotificationOfficialResultsBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
-            clickListener(it)
+            clickListener(getItem(it) as Notification)
         }
         // Started, passed and finished share one layout but use different holder classes, which is
         // what lets onBindViewHolder tell them apart.
         NOTIFICATION_PARTICIPANT_STARTED -> LiveTrackingAltButtonViewHolder(NotificationParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
-            clickListener(it)
+            clickListener(getItem(it) as Notification)
         }
         NOTIFICATION_PARTICIPANT_PASSED -> LiveTrackingButtonViewHolder(NotificationParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
-            clickListener(it)
+            clickListener(getItem(it) as Notification)
         }
         NOTIFICATION_PARTICIPANT_FINISHED -> AnalyzeButtonViewHolder(NotificationParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
-            clickListener(it)
+            clickListener(getItem(it) as Notification)
         }
         NOTIFICATION_ARTICLE -> ImageTintedViewHolder(NotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
-            clickListener(it)
+            clickListener(getItem(it) as Notification)
         }
         else -> LoadingViewHolder.create(parent)
     }

@@ -23,7 +23,7 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
                 when (notification) {
                     is Notification.Article -> fragment.navController.navigateSafe(ArticleBottomSheetAction(notification.articleId))
                     is Notification.OfficialResults -> navigateToAction(R.id.action_notificationsFragment_to_ranking_list, fragment.navController)
-                    is Notification.ParticipantFinished -> fragment.navController.navigateSafe(notification.participant.toDirections())
+                    is Notification.ParticipantFinished -> fragment.navController.navigateSafe(notification.participant.trackingKey)
                     is Notification.ParticipantPassed -> fragment.navController.navigateSafe(
                         com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.eventId)
                     )

@@ -46,7 +46,7 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
                 fragment.viewModel.analytics.tracker.track(
                     AnalyticsEvent("rankings_click_participant", EventParams(participant.participantId))
                 )
-                fragment.permissions.navigateSafe(participant.toDirections())
+                fragment.permissions.navigateSafe(participant.trackingKey)
             }
 
             2 -> {

@@ -10,7 +10,7 @@ import nu.veldezo.event_core.feature.ranking.SearchRankingFragment
  */
 fun SearchRankingFragment.onParticipantClick() = { participant: Participant ->
     UiHelpers.hideKeyboard(this, binding.searchBar.windowToken)
-    navController.navigateSafe(participant.toDirections())
+    navController.navigateSafe(participant.trackingKey)
 }
 
 fun SearchRankingFragment.onQueryChanged() = { query: String ->

@@ -69,7 +69,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
             }
             2 -> {
                 result as Participant
-                fragment.navController.navigateSafe(result.toDirections())
+                fragment.navController.navigateSafe(result.trackingKey)
             }
             3 -> {
                 /**
