@@ -18,8 +18,8 @@ import app.selection.SelectionSource
 import app.stats.PlaybackCounters
 import app.stats.StatsCollector
 import app.text.CueSet
-import app.view.WindowInsetsListener
-import app.view.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.maps.model.Marker
 import com.google.common.base.Function
@@ -87,7 +87,7 @@ class ListenerAdapter(
             // the system bars.
             6 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as RaceReplayFragment
                     bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -102,7 +102,7 @@ class ListenerAdapter(
             // content below.
             11 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as AnonymousProfileFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -114,7 +114,7 @@ class ListenerAdapter(
             }
             12 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as EventProfileFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -128,7 +128,7 @@ class ListenerAdapter(
             // not pushed up twice.
             13 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileQrBottomSheetFragment
                     bindings.binding.imageCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -146,7 +146,7 @@ class ListenerAdapter(
             }
             15 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -158,7 +158,7 @@ class ListenerAdapter(
             }
             16 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupLiveTrackingFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -171,7 +171,7 @@ class ListenerAdapter(
             // Content branches take all four sides because they span the whole screen height.
             17 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupNotificationsFragment
                     bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -184,7 +184,7 @@ class ListenerAdapter(
             }
             18 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupPrivacyFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -196,7 +196,7 @@ class ListenerAdapter(
             }
             19 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupRoleFragment
                     bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -209,7 +209,7 @@ class ListenerAdapter(
             }
             20 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupShareProfileFragment
                     bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -222,7 +222,7 @@ class ListenerAdapter(
             }
             21 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as ProfileSetupStartNumberFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -234,7 +234,7 @@ class ListenerAdapter(
             }
             22 -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as CountryListFragment
                     bindings.binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
@@ -246,7 +246,7 @@ class ListenerAdapter(
             }
             else -> {
                 insets!!.run {
-                    val f = impl.getInsets(519)
+                    val f = getInsets(519)
                     val bindings = target as EmailValidationFragment
                     bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
