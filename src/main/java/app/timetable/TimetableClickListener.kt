@@ -3,7 +3,7 @@ package app.timetable
 import analytics.AnalyticsEvent
 import android.view.View
 import config.EventConfig
-import navigation.NavigationHelper
+import app.race.ui.ContextUtils
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import analytics.EventProperties
 import presentation.ShareLink
@@ -37,7 +37,7 @@ class TimetableClickListener(
                 val raceName = viewModel.raceName.value
                 val analytics = viewModel.analytics
                 analytics.logger.log(AnalyticsEvent("timetable_click_show_map", EventProperties(raceName, 3, raceId)))
-                NavigationHelper.navigateSafely(
+                ContextUtils.navigateSafely(
                     fragment.navController,
                     com.bumptech.glide.e_2.f(5, 0L, fragment.args.raceId)
                 )

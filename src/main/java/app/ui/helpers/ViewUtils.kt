@@ -109,6 +109,16 @@ abstract class ViewUtils : Bridge {
         const val INITIAL_VALUE = 0
         const val EMPTY_VALUE = 0
 
+        /**
+         * The points of interest highlighted on [race]'s route: those lying on its track (within
+         * the race distance), in the order a participant passes them.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun highlightPois(context: Context, race: nu.veldezo.event_core.data.model.Race, pois: List<nu.veldezo.event_core.data.model.Poi>): List<nu.veldezo.event_core.data.model.Poi> =
+            pois.filter { poi -> poi.distanceOnTrack?.let { it in 0.0..race.distance } == true }
+                .sortedBy { it.distanceOnTrack }
+
         @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int {
             // Adding 0.5 before truncating rounds to nearest only for non-negative results. For
