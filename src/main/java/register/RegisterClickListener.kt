@@ -1,6 +1,6 @@
 package register
 
-import dialogs.Preconditions
+import picker.showDatePicker
 import analytics.AnalyticsEvent
 import extensions.hideKeyboard
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
@@ -24,7 +24,7 @@ class RegisterClickListener(
                 // The keyboard is hidden first so it does not cover the picker.
                 fragment.hideKeyboard(view)
                 // Use current date if no date of birth is set
-                Preconditions.showDatePicker(fragment.requireContext(), fragment,
+                fragment.requireContext().showDatePicker(fragment,
                     fragment.viewModel.dateOfBirthSource.value
                         ?.let {
                             ContextUtils.parseDate(it)
