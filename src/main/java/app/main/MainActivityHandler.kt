@@ -265,7 +265,7 @@ public class MainActivityHandler(
 
             11 -> {
                 val participant = value as Participant
-                ContextUtils.navigateSafely(b1.navController, participant.getTrackingKey())
+                ContextUtils.navigateSafely(b1.navController, participant.trackingKey)
                 return unit
             }
 

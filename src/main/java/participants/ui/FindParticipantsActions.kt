@@ -29,7 +29,7 @@ class FindParticipantsActions(private val fragment: FindParticipantsFragment, pr
                     // Non-participant values are ignored rather than cast.
                     if (p1 !is Participant) return
 
-                    ContextUtils.openParticipant(lifecycleHelper, p1.getTrackingKey())
+                    ContextUtils.openParticipant(lifecycleHelper, p1.trackingKey)
                 }
 
                 2 -> {

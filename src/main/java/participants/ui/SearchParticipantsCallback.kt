@@ -26,7 +26,7 @@ internal class SearchParticipantsCallback<in T>(
                     // clicked item is a Participant.
                     UiHelpers.hideKeyboard(fragment, binding.searchField.windowToken)
                     if (value is Participant) {
-                        navigateToParticipant(navController, value.getTrackingKey())
+                        navigateToParticipant(navController, value.trackingKey)
                     }
                 }
             }

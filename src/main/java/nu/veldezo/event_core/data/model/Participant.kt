@@ -211,7 +211,7 @@ data class Participant(
             return initials
         }
 
-    fun getTrackingKey(): NavigationAction {
+    val trackingKey: NavigationAction get() {
         // A private profile requires a pin code unless the participant is already followed.
         val isPrivate = !isFollowing && profile?.isPrivate == true
 
