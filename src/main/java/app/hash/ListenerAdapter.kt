@@ -80,7 +80,7 @@ class ListenerAdapter(
      */
     override fun onApplyWindowInsets(
         view: View,
-        insets: WindowInsetsWrapper?
+        insets: WindowInsetsWrapper
     ): WindowInsetsWrapper {
         when (id) {
             // Adds the insets' bottom to spacing_general so the content keeps its normal gap above
