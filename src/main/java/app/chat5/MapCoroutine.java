@@ -4,18 +4,18 @@ import java.util.HashMap;
 
 import app.callback.MapCallback;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Hands the captured HashMap to source in a single pass, then completes with Unit. It never
  * suspends.
  */
-public final class MapCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class MapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapCallback source;
     public final HashMap values;
 

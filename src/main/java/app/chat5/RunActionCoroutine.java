@@ -6,7 +6,7 @@ import app.model2.ImageMeta;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import rc.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine that applies the captured function to one image record and returns Unit without
  * suspending.
  */
-public final class RunActionCoroutine extends SuspendLambda implements Function2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final ImageMeta item;
 

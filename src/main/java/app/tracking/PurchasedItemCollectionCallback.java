@@ -1,18 +1,18 @@
 package app.tracking;
 
-import app.coroutine.Continuation;
-import app.dispatch2.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import map.MarkerAnimationData;
-import result.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Coroutine body that animates one marker on the view model's map controller. It has no suspension
  * points, so a single invokeSuspend call runs it to the end.
  */
-public final class PurchasedItemCollectionCallback extends SuspendLambda implements Function2 {
+public final class PurchasedItemCollectionCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MarkerAnimationData $animationData;
     public final ParticipantViewModel this$0;
 
