@@ -18,7 +18,7 @@ public final class DaoInvoker implements Function1 {
     }
 
     /**
-     * The argument must be a ArrayMap; other types throw ClassCastException.
+     * The argument must be an ArrayMap; other types throw ClassCastException.
      */
     @Override
     public final Object invoke(Object obj) {
