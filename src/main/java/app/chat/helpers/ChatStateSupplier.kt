@@ -15,7 +15,7 @@ class ChatStateSupplier(val chatFragment: ChatFragment, val type: Int) : () -> A
             else -> {
                 val binding = chatFragment.binding
                 // A visibility of 0 is View.VISIBLE.
-                binding.mainPager.visibility == 0 && chatFragment.isInfoTabSelected()
+                binding.mainPager.visibility == 0 && chatFragment.isInfoTabDisplayed()
             }
         }
     }

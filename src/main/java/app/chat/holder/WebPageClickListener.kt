@@ -47,7 +47,7 @@ class WebPageClickListener : View.OnClickListener {
                 args.putString("ARGS_CHAT_MESSAGE_UUID", messageUuid)
                 messageDetailFragment.arguments = args
                 // The detail dialog needs the chat fragment reference before show() runs.
-                messageDetailFragment.chatScreen = holder.chatFragment
+                messageDetailFragment.chatFragment = holder.chatFragment
                 val fragmentManager = holder.fragmentManager
                 messageDetailFragment.show(fragmentManager, "ChatMessageDetailFragment")
             }
