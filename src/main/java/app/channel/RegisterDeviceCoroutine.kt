@@ -2,7 +2,7 @@ package app.channel
 
 import app.dispatch2.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import playcore.internal.IoDispatcherHolder
 
 class RegisterDeviceCoroutine(val mapper: ChannelMapper,
                               val registrationId: String?,
@@ -14,7 +14,7 @@ class RegisterDeviceCoroutine(val mapper: ChannelMapper,
         // The cached user may be null, which the registration step treats as not yet registered.
         val appUser = mapper.appUserService.cachedAppUser
         CoroutineLauncher.withContext<Unit>(
-            Dispatchers.IO,
+            IoDispatcherHolder.io,
             RegisterUserCoroutine(appUser, mapper, registrationId, publisherId, onFailure, onSuccess)
         )
     }

@@ -3,7 +3,7 @@ package app.channel
 import app.dispatch2.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import app.settings.EmailState
-import kotlinx.coroutines.Dispatchers
+import playcore.internal.IoDispatcherHolder
 
 class UpdateChatSettingsCoroutine(val mapper: ChannelMapper,
                                   val sms: String,
@@ -21,9 +21,9 @@ class UpdateChatSettingsCoroutine(val mapper: ChannelMapper,
             } else {
                 emailAlertSetting = EmailState.NO
             }
-            CoroutineLauncher.withContext<Unit>(Dispatchers.IO, ChannelSetupCoroutine(mapper, this, onSuccess, onFailure))
+            CoroutineLauncher.withContext(IoDispatcherHolder.io, ChannelSetupCoroutine(mapper, this, onSuccess, onFailure))
         } ?: run {
-            CoroutineLauncher.withContext<Unit>(Dispatchers.IO, UserMissingCoroutine(onFailure))
+            CoroutineLauncher.withContext(IoDispatcherHolder.io, UserMissingCoroutine(onFailure))
         }
     }
 }
