@@ -1,11 +1,11 @@
 package auth
 
-import app.CursorUtil
+import app.main.CursorUtil
 
 /**
  * Refreshing without force; called when a token refresh fails, to move the app to its logged-out
  * state.
  */
 suspend fun mainActivityRefreshCoroutine() {
-    CursorUtil.mainActivity?.getMainViewModel()?.refresh(force = false)
+    CursorUtil.currentActivity?.mainViewModel?.refresh(force = false)
 }

@@ -1,6 +1,6 @@
 package app.editprofile
 
-import main.CursorUtil
+import app.main.CursorUtil
 
 /**
  * Saves edits, then refreshes main data, then clears the edit state, and only then runs the
@@ -8,9 +8,9 @@ import main.CursorUtil
  */
 suspend fun EditProfileSuspendAction(`viewModel`: ProfileEditViewModel, provider: EditProfileProvider) {
     `viewModel`.editData()
-    val isLoading = CursorUtil.maybeLoading
+    val isLoading = CursorUtil.currentActivity
     // The refresh is skipped when no main instance is available.
-    isLoading?.getMainViewModel()?.refresh(true)
+    isLoading?.mainViewModel?.refresh(true)
     `viewModel`.clearEditData()
     provider.invoke()
 }

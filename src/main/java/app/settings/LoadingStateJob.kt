@@ -1,10 +1,10 @@
 package app.settings
 
-import main.CursorUtil
+import app.main.CursorUtil
 
 suspend fun loadingStateJob(viewModel: AuthInterceptor) {
     // The flag is set and then cleared in the same call, with no suspension in between.
     viewModel.label.value = true
-    CursorUtil.mainActivity?.getMainViewModel()?.setBottomBarVisible(false)
+    CursorUtil.currentActivity?.mainViewModel?.setBottomBarVisible(false)
     viewModel.label.value = false
 }

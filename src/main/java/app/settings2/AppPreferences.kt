@@ -104,7 +104,11 @@ object AppPreferences {
 
 	val lastViewedRanking get() = defaultPreferences.getLong("last_viewed_ranking", -1).takeIf { it != -1L }
 
-	val lastViewedRace get() = defaultPreferences.getLong("last_viewed_race", -1).takeIf { it != -1L }
+	var lastViewedRace: Long?
+		get() = defaultPreferences.getLong("last_viewed_race", -1).takeIf { it != -1L }
+		set(raceId) = defaultPreferences.edit {
+			putPair("last_viewed_race" to (raceId ?: -1L))
+		}
 
 	/**
 	 * Ids are kept as one ";"-joined string, for example "12;40" gives [12, 40]; an unparsable
@@ -112,7 +116,11 @@ object AppPreferences {
 	 */
 	val welcomeShown get() = defaultPreferences.getString("welcome_shown", null)?.takeIf { it.isNotEmpty() }?.split(";")?.map { it.toLongOrNull() ?: -1L } ?: emptyList()
 
-	val trackingIntroShown get() = defaultPreferences.getString("tracking_intro_shown", null)?.takeIf { it.isNotEmpty() }?.split(";")?.map { it.toLongOrNull() ?: -1L } ?: emptyList()
+	var trackingIntroShown: List<Long>
+		get() = defaultPreferences.getString("tracking_intro_shown", null)?.takeIf { it.isNotEmpty() }?.split(";")?.map { it.toLongOrNull() ?: -1L } ?: emptyList()
+		set(eventIds) = defaultPreferences.edit {
+			putString("tracking_intro_shown", eventIds.joinToString(";"))
+		}
 
 	val newsletterAsked get() = defaultPreferences.getString("newsletter_asked", null)?.takeIf { it.isNotEmpty() }?.split(";")?.map { it.toLongOrNull() ?: -1L } ?: emptyList()
 
@@ -149,10 +157,6 @@ object AppPreferences {
 
 	fun setLastViewedRanking(rankingId: Long?) = defaultPreferences.edit {
 		putPair("last_viewed_ranking" to (rankingId ?: -1L))
-	}
-
-	fun setLastViewedRace(raceId: Long?) = defaultPreferences.edit {
-		putPair("last_viewed_race" to (raceId ?: -1L))
 	}
 
 	// Set once the sign-in steps (push token, profile sync) are done

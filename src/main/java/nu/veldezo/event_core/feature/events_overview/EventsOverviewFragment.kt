@@ -28,7 +28,7 @@ import extensions.setupAccessibility
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import main.MainViewModel
+import app.main.StartupViewModel as MainViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding

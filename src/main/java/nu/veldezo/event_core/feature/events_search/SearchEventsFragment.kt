@@ -16,7 +16,7 @@ import eventsearch.ListItemCallbacks
 import eventsearch.ListenerWrapper
 import extensions.bindTextWatchers
 import extensions.viewBinding
-import main.MainViewModel
+import app.main.StartupViewModel as MainViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding

@@ -16,7 +16,7 @@ import app.ranking.RankingUpdateObserver
 import app.ranking.RankingViewModel
 import app.ranking.ScrollToTopListener
 import app.util.ColorResolver
-import Oe.StartupViewModel
+import app.main.StartupViewModel
 import Vd.AnalyticsEvent
 import W.FragmentResults
 import event.ActiveEventHolder
