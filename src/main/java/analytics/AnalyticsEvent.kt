@@ -3,7 +3,7 @@ package analytics
 import analytics2.Analytics
 import app.analytics.event.FallbackEvent
 import nu.veldezo.shared.analytics.Analytics.Provider
-import player.PlayerBase
+import nu.veldezo.shared.analytics.AnalyticsProperties
 
 /**
  * One analytics event: its name, the properties whose params become the logged values, and the
@@ -11,6 +11,6 @@ import player.PlayerBase
  */
 class AnalyticsEvent(
     val name: String,
-    val properties: PlayerBase = FallbackEvent.INSTANCE,
+    val properties: AnalyticsProperties = FallbackEvent.INSTANCE,
     val providers: List<Provider> = Analytics.providers,
 )

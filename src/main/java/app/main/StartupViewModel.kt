@@ -32,6 +32,8 @@ import com.garvizo.close.channel.sdk.CloseChannelController
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.lifecycle.MutableLiveData
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.Participant
@@ -233,6 +235,25 @@ class StartupViewModel(
     /** Back from the background: a signed-in user's profile is refreshed. */
     fun onBackground() {
         viewModelScope.launch { conditionalSyncJob() }
+    }
+
+    /** Reloads the profile after it was edited elsewhere. */
+    fun refreshProfile() {
+        viewModelScope.launch { syncProfile() }
+    }
+
+    /** A forced refresh always syncs the profile; otherwise only a signed-in user's is synced. */
+    fun refresh(force: Boolean) {
+        viewModelScope.launch { if (force) syncProfile() else conditionalSyncJob() }
+    }
+
+    /** Emits when the current bottom-navigation tab is selected again, so its list can scroll back up. */
+    val tabReselected = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    val bottomBarVisible = MutableLiveData(true)
+
+    fun setBottomBarVisible(visible: Boolean) {
+        bottomBarVisible.value = visible
     }
 
 }

@@ -6,9 +6,9 @@ import kotlin.collections.MapsKt;
 
 import event.ActiveEventHolder;
 
-import player.PlayerBase;
+import nu.veldezo.shared.analytics.AnalyticsProperties;
 
-public final class AnalyticsEvent extends PlayerBase {
+public final class AnalyticsEvent extends AnalyticsProperties {
 
     public AnalyticsEvent() {
         this(null, 3);

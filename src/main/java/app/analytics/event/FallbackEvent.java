@@ -2,9 +2,9 @@ package app.analytics.event;
 
 import kotlin.collections.MapsKt;
 
-import player.PlayerBase;
+import nu.veldezo.shared.analytics.AnalyticsProperties;
 
-public final class FallbackEvent extends PlayerBase {
+public final class FallbackEvent extends AnalyticsProperties {
 
     /**
      * Shared instance built from an empty map, for callers with nothing specific to report.
