@@ -75,7 +75,7 @@ class StartupViewModel(
     private val errorState = ErrorLiveData(1)
     val errorFlow = errorState
 
-    internal val profile = profileRepository.observeProfile().distinctUntilChanged()
+    internal val profile = profileRepository.observeProfile().asLiveData().distinctUntilChanged()
 
     /** Whether a user is signed in, read again on each profile change (signing in or out changes it). */
     val isLoggedIn = profile.map { AppPreferences.isLoggedIn() }
