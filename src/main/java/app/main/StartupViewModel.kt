@@ -243,7 +243,7 @@ class StartupViewModel(
     }
 
     /** A forced refresh always syncs the profile; otherwise only a signed-in user's is synced. */
-    fun refresh(force: Boolean) {
+    fun refresh(force: Boolean = false) {
         viewModelScope.launch { if (force) syncProfile() else conditionalSyncJob() }
     }
 
