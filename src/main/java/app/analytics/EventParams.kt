@@ -96,6 +96,17 @@ object EventParams {
         i(chat.userIds.size, "group", "chat_group_size")
     }
 
+    /** The call form with the holder passed first, as the chat trackers use it. */
+    @JvmName("putChatParamsTo")
+    fun putChatParams(params: w1_2, chat: Chat) = params.putChatParams(chat)
+
+    @JvmName("putDateParamsTo")
+    fun putDateParams(params: w1_2, prefix: String, propertyDate: Date, propertyTimeZone: TimeZone) =
+        params.putDateParams(prefix, propertyDate, propertyTimeZone)
+
+    @JvmName("putShowParamsTo")
+    fun putShowParams(params: w1_2, show: Show) = params.putShowParams(show)
+
     fun w1_2.putShowParams(show: Show) {
         l("show", "show_name", show.name)
         l("venue", "venue_name", show.venue)
