@@ -1,7 +1,7 @@
 package app.actions;
 
 import collection.MutableVector;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.IndexedLambda;
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -54,10 +54,10 @@ public final class AnimationState {
                     composerImpl.updateRememberedValue(rememberedValue2);
                 }
                 ComposeUtils.runEffect(composerImpl, this, (Function2) rememberedValue2);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(1721270456);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
         }
         final ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
