@@ -5,4 +5,4 @@ import nu.veldezo.event_core.data.model.StartupState
 /**
  * Startup answer "events_list": the app opens on the list of events.
  */
-object EventsList : StartupState()
+typealias EventsList = StartupState.Loading

@@ -5,4 +5,4 @@ import nu.veldezo.event_core.data.model.StartupState
 /**
  * Startup answer "events_overview": the app opens on the events overview.
  */
-object EventsOverview : StartupState()
+typealias EventsOverview = StartupState.NoEvent

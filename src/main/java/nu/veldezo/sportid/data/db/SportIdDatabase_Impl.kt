@@ -171,4 +171,15 @@ class SportIdDatabase_Impl : SportIdDatabase() {
   }
 
   public override fun userDao(): UserDao = _userDao.value
+
+  // Room's protected state, for RoomSchemaDelegate, which is not a subclass and cannot reach it
+  fun getCallbacks(): List<RoomDatabase.Callback>? = mCallbacks
+
+  fun setSqlDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+    internalInitInvalidationTracker(db)
+  }
 }
