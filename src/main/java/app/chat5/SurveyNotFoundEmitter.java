@@ -2,19 +2,19 @@ package app.chat5;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.api2.ClientErrorCode;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.error.ApiCallError;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * This suspend lambda never suspends. One pass of invokeSuspend reports an ApiCallError with
  * QUEUE_ITEM_SURVEY_NOT_FOUND to target and finishes with Unit.
  */
-public final class SurveyNotFoundEmitter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SurveyNotFoundEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QueueCallback target;
 
     public SurveyNotFoundEmitter(QueueCallback target, Continuation completion) {
