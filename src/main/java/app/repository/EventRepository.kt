@@ -158,6 +158,19 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
      */
     suspend fun fetchEvents(): Resource = fetchResource { eventApi.getAllEvents() }
     /**
+     * Fetch the saved (favourite) events: the first page replaces the favourites cache, a next page
+     * [nextPage] is added to it
+     *
+     * @return Resource holding the PagedCollection of Event, or the network error
+     */
+    suspend fun getSavedEvents(nextPage: String? = null): Resource = fetchResource {
+        if (nextPage == null) {
+            eventApi.getFavoriteEvents().also { favouriteEventsCacheDao.saveFavouriteEvents(FavouriteEventsCache(-1, it.items)) }
+        } else {
+            eventApi.getEventsPage(nextPage).also { addFavouriteEvents(it.items) }
+        }
+    }
+    /**
      * Upsert an Event
      *
      * @param event the Event to upsert

@@ -5,6 +5,7 @@ import app.api.LivePassingApi
 import app.api.PassingApi
 import app.data.dao.LivePassingUpdater
 import app.data.dao.insertPassing
+import app.data.dao.observeLivePassings
 import app.data.dao.ParticipantDao
 import app.data.dao.StageDao
 import app.data.dao.TimestampUpdateCallable
@@ -23,6 +24,8 @@ class LivePassingRepository(
     val livePassingApi: LivePassingApi,
     val gpsTrackingApi: PassingApi
 ) {
+
+    fun observeLivePassings(participantId: Long) = livePassingDao.observeLivePassings(participantId)
 
     suspend fun syncLivePassing(timestamp: Long) {
         val result = fetchResource {

@@ -20,6 +20,10 @@ import app.data.network.Resource
 import event.ActiveEventHolder
 import app.data.dao.processParticipant
 import app.data.dao.notifyParticipants
+import app.data.dao.getLinkedParticipant
+import app.data.dao.insertMultiSportStats
+import app.data.dao.observeMultiSportStats
+import app.event.model.ParticipantMultiSportStats
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
@@ -62,7 +66,35 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
 
     fun observeSplits(participantId: Long) = participantSplitsDao.observeSplits(participantId)
 
-    suspend fun verifyPincode(participantId: Long, pincode: String) = fetchResource {
+    /** Searches the active event's participants in all races; a null query searches for "". */
+    fun searchParticipants(query: String?) = liveData {
+        emit(fetchResource {
+            participantApi.searchParticipants(ActiveEventHolder.requireActiveEventId(), query.orEmpty(), null).items
+        })
+    }
+
+    fun observeMultiSportStats(participantId: Long) = participantMultiSportStatsDao.observeMultiSportStats(participantId)
+
+    /** Fetches the participant and stores it, keeping the locally stored following state. */
+    suspend fun fetchParticipant(participantId: Long) = fetchResource {
+        participantApi.getParticipant(participantId, ActiveEventHolder.requireActiveEventId()).also { updateParticipant(it) }
+    }
+
+    /** Fetches the participant's multi-sport stats and stores them, so observers of them update. */
+    suspend fun fetchMultiSportStats(participantId: Long) = fetchResource {
+        participantApi.getParticipantStats(participantId, ActiveEventHolder.requireActiveEventId()).also {
+            participantMultiSportStatsDao.insertMultiSportStats(ParticipantMultiSportStats(participantId, it))
+        }
+    }
+
+    /** The user's own (linked) participant as stored, or null. */
+    suspend fun getSelectedParticipant() = participantDao.getLinkedParticipant()
+
+    fun getParticipant(id: Long) = participantDao.observeParticipant(id)
+
+    fun getParticipants(raceId: Long) = participantDao.observeRaceParticipants(raceId)
+
+    suspend fun verifyPincode(participantId: Long, pincode: String?) = fetchResource {
         participantApi.followParticipant(participantId, ActiveEventHolder.requireActiveEventId(), mutableMapOf("pincode" to pincode))
     }
 

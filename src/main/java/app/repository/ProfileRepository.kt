@@ -28,6 +28,10 @@ class ProfileRepository(
     fun observeProfile() = profileDao.observeProfile()
     suspend fun getProfile() = profileDao.getProfile()
 
+    /** The profile as a resource: fetched and stored when [refresh] is set, else the stored one. */
+    suspend fun observeProfile(refresh: Boolean): Resource =
+        if (refresh) refreshProfile() else fetchResource { getProfile() }
+
     /**
      * Returns the fetched profile, or on 403 the result of creating a new one.
      */

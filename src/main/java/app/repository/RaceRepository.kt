@@ -12,6 +12,8 @@ import app.data.dao.RaceDao2
 import app.data.dao.deleteRaces
 import app.data.dao.getAllRaces
 import app.data.dao.getRace
+import app.data.dao.findRaceByParticipantId
+import app.data.dao.saveRace
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Race
 import kotlinx.coroutines.coroutineScope
@@ -24,6 +26,16 @@ class RaceRepository(
     fun getRace(id: Long) = raceDao.getRace(id)
 
     fun getAllRaces() = raceDao.getAllRaces()
+
+    fun observeRace(id: Long) = raceDao.getRace(id)
+
+    /** The stored race of the stored participant, or null. */
+    suspend fun observeRaceByParticipantId(participantId: Long) = raceDao.findRaceByParticipantId(participantId)
+
+    /** Fetches the race with its route, timelines and register url and stores it. */
+    suspend fun loadRaceDetails(raceId: Long): Resource = fetchResource {
+        raceApi.getRace(raceId, ActiveEventHolder.eventId).also { raceDao.saveRace(it) }
+    }
 
     /**
      * Cache lookups are scoped to the currently active event as well as the race.

@@ -2,12 +2,12 @@ package app.repository
 
 import app.data.network.Resource
 import network.fetchResource
-import app.data.dao.EventSettingsDao
+import app.data.dao.AnonymousSettingsDao
 import event.ActiveEventHolder
 
 class SettingsRepository(
     val settingsApi: app.api.EventSettingsApi,
-    val anonymousSettingsDao: EventSettingsDao
+    val anonymousSettingsDao: AnonymousSettingsDao
 ) {
     /**
      * Reads cached settings for the event active at call time.

@@ -51,6 +51,14 @@ public final class FavouriteEventsDao implements FavouriteEventsCacheDao {
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, query, continuation);
     }
 
+    /**
+     * The first row of the favourite events cache, updated on every write to the table.
+     */
+    public final androidx.lifecycle.LiveData<FavouriteEventsCache<Event>> getFavouriteEventsCache() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favourite_events_cache LIMIT 1", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"favourite_events_cache"}, false, new FavouriteEventsQuery(this, query, 0));
+    }
+
     public final Object saveFavouriteEvents(FavouriteEventsCache<Event> favouriteEventsCache, Continuation<? super Unit> continuation) {
         EventDatabaseCallable callable = new EventDatabaseCallable(14, this, favouriteEventsCache);
 

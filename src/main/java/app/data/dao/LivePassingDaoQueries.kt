@@ -47,6 +47,16 @@ suspend fun LivePassingUpdater.insertPassing(livePassing: LivePassing) {
     CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(livePassing) })
 }
 
+/** The stored live passings of this participant, updated on every write to the table. */
+@Suppress("UNCHECKED_CAST")
+fun LivePassingUpdater.observeLivePassings(participantId: Long): LiveData<List<LivePassing>> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM live_passing WHERE participant_id = ?", 1)
+    query.bindLong(1, participantId)
+    return database.invalidationTracker.createLiveData(
+        arrayOf("live_passing"), false, LivePassingLoader(this, query, 0) as Callable<List<LivePassing>?>
+    )
+}
+
 /** The participant's splits (table `participant_splits`), updated on every write to the table. */
 @Suppress("UNCHECKED_CAST")
 fun ParticipantSplitsDao.observeSplits(participantId: Long): LiveData<app.event.model.ParticipantSplits> {

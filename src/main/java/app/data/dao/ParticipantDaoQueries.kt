@@ -67,6 +67,14 @@ suspend fun ParticipantDao.getRaceParticipants(raceId: Long): List<Participant> 
     ) as List<Participant>
 }
 
+/** The user's own (linked) participant as stored now, or null. */
+suspend fun ParticipantDao.getLinkedParticipant(): Participant? {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE is_linked_participant = 1 LIMIT 1", 0)
+    return CoroutinesRoom.execute(
+        database, false, createCancellationSignal(), ParticipantListQuery(this, query, 4)
+    ) as Participant?
+}
+
 /** Inserts or replaces the participant. */
 suspend fun ParticipantDao.insert(participant: Participant) {
     CoroutinesRoom.execute(database, true, Callable {

@@ -83,6 +83,15 @@ suspend fun RaceDao2.findRace(id: Long): Race? {
     ) as Race?
 }
 
+/** The stored race of the stored participant with this id, or null; read once, not observed. */
+suspend fun RaceDao2.findRaceByParticipantId(participantId: Long): Race? {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM race WHERE id = (SELECT race_id FROM participant WHERE id = ?)", 1)
+    query.bindLong(1, participantId)
+    return CoroutinesRoom.execute(
+        database, false, createCancellationSignal(), RaceLoader(this, query, 4)
+    ) as Race?
+}
+
 /** Deletes the stored race with the race's id; no row is written. */
 suspend fun RaceDao2.deleteRace(race: Race) {
     CoroutinesRoom.execute(database, true, Callable {
