@@ -6,8 +6,11 @@ import kotlin.Lazy;
 import androidx.room.RoomDatabase;
 import kotlin.LazyKt;
 import initializers.Initializer;
+import androidx.room.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
+import nu.veldezo.event_core.data.model.RankingFilter;
 
-public final class TimingDao {
+public final class TimingDao implements RankingFilterDao {
     public final RoomDatabase database;
     public final CacheInsertAdapter columnAdapter;
 
@@ -25,4 +28,10 @@ public final class TimingDao {
         new DeleteStatement(__db, 28);
     }
 
+    /**
+     * Inserts or replaces the ranking filter in a transaction.
+     */
+    public final Object insert(RankingFilter filter, Continuation $completion) {
+        return CoroutinesRoom.execute(this.database, true, new DaoCallable(6, this, filter), $completion);
+    }
 }
