@@ -3,7 +3,7 @@ package app.data.dao
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as runQuery
 import androidx.room.util.getColumnIndexOrThrow
 import app.event.model.ParticipantMultiSportStats
 import com.squareup.moshi.Types
@@ -22,7 +22,7 @@ fun RaceDao.observeMultiSportStats(participantId: Long): LiveData<ParticipantMul
     return database.invalidationTracker.createLiveData(
         arrayOf("participant_multisport_stats"), false,
         Callable {
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = runQuery(database, query, false, null)
             try {
                 val idIndex = getColumnIndexOrThrow(cursor, "participantId")
                 val statsIndex = getColumnIndexOrThrow(cursor, "stats")
