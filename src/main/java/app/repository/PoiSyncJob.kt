@@ -1,5 +1,7 @@
 package app.repository
 
+import app.data.dao.clearAndInsert
+import app.data.dao.update
 import event.ActiveEventHolder
 
 internal class PoiSyncJob(
