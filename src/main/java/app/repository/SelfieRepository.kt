@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.fetchResource
 import nu.veldezo.event_core.data.model.SelfieOverlay
-import nu.veldezo.eventapp.EventApplication
 
 /**
  * Holds only the API; selfie calls bypass any local cache.
@@ -27,7 +26,7 @@ class SelfieRepository(val selfieApi: SelfieApi) {
      * and returns its content uri.
      */
     suspend fun saveSelfie(bitmap: Bitmap, overlay: SelfieOverlay?): Uri = withContext(Dispatchers.IO) {
-        val context = EventApplication.context
+        val context = ActiveEventHolder.context
         val file = File(context.cacheDir, "selfie_${overlay?.id ?: 0}_${System.currentTimeMillis()}.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
