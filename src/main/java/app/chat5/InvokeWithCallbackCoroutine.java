@@ -2,19 +2,19 @@ package app.chat5;
 
 import app.channel.ChannelActions;
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.model2.Chat;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Runs action once with the stored Chat argument, then completes. There is no suspension point, so
  * the whole call happens in one invokeSuspend pass.
  */
-public final class InvokeWithCallbackCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class InvokeWithCallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelActions action;
     public final Chat argument;
 

@@ -1,21 +1,21 @@
 package app.chat5;
 
 import app.api2.ClientErrorCode;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.error.ApiCallError;
 import coroutines.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Passes an ApiCallError carrying PUBLIC_IMAGE_ERROR to onError and completes. It never suspends,
  * so invokeSuspend finishes in one pass.
  */
-public final class PublicImageErrorCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PublicImageErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onError;
 
     public PublicImageErrorCoroutine(Function1 onError, Continuation completion) {

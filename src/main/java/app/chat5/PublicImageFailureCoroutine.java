@@ -1,21 +1,21 @@
 package app.chat5;
 
 import app.api2.ClientErrorCode;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import app.error.ApiCallError;
 import coroutines.SuspendLambda;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Same error code as PublicImageErrorCoroutine. It builds an ApiCallError with PUBLIC_IMAGE_ERROR
  * and hands it to onFailure in a single, non-suspending pass.
  */
-public final class PublicImageFailureCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class PublicImageFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onFailure;
 
     public PublicImageFailureCoroutine(Function1 onFailure, Continuation completion) {

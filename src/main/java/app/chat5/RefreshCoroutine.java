@@ -1,19 +1,19 @@
 package app.chat5;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch8.SwitchLambda;
 import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
  * Calls refresher.refresh() once and completes with Unit. It has no suspension point, so a single
  * invokeSuspend pass does all the work.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SwitchLambda refresher;
 
     public RefreshCoroutine(SwitchLambda refresher, Continuation completion) {

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 
 import app.collections.EmptyList;
-import app.coroutine.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch2.CoroutineLauncher;
-import app.dispatch2.CoroutineScope;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.result.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -19,7 +19,7 @@ import nu.veldezo.event_core.data.model.RaceState;
 /**
  * Coroutine body run when the race state changes; it completes without suspending.
  */
-public final class RaceStateCoroutine extends SuspendLambda implements Function2 {
+public final class RaceStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProfileViewModel viewModel;
     public final RaceState raceState;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import nu.veldezo.event_core.data.model.Participant;
 
-public final class ParticipantFetchLambda extends SuspendLambda implements Function2 {
+public final class ParticipantFetchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ParticipantDetailViewModel this$0;
 
     public ParticipantFetchLambda(ParticipantDetailViewModel participantDetailViewModel, Continuation continuation) {
@@ -40,6 +40,6 @@ public final class ParticipantFetchLambda extends SuspendLambda implements Funct
             return null;
         }
         // Passing 3 as the default mask means both optional parameters take their default values.
-        return Participant.calculateProgress$default(participant, null, 3);
+        return participant.calculateProgress(participant.getStart());
     }
 }
