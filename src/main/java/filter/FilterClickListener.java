@@ -56,7 +56,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ((SwitchCallback) this.filterViewHolder.onChange).invoke(this.field.key, null);
+                ((SwitchCallback) this.filterViewHolder.onChange).invoke(this.field.getKey(), null);
                 return;
             }
         }

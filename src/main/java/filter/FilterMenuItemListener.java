@@ -32,9 +32,9 @@ public final class FilterMenuItemListener implements PopupMenu.OnMenuItemClickLi
         int indexOf = this.menuItems.indexOf(menuItem);
         TextOption textOption = (TextOption) this.menuValues.get(indexOf);
         FilterViewHolder filterViewHolder = this.filterViewHolder;
-        ((EditTextRowBinding) filterViewHolder.binding).inputField.setText(textOption.title);
-        String key = this.field.key;
-        ((SwitchCallback) filterViewHolder.onChange).invoke(key, textOption.key);
+        ((EditTextRowBinding) filterViewHolder.binding).inputField.setText(textOption.getTitle());
+        String key = this.field.getKey();
+        ((SwitchCallback) filterViewHolder.onChange).invoke(key, textOption.getKey());
         return true;
     }
 }

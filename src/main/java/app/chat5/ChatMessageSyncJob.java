@@ -73,7 +73,7 @@ public final class ChatMessageSyncJob extends SuspendLambda implements Function2
                         // New non-user, non-sticky messages get the current time plus their index,
                         // so a batch inserted in the same millisecond keeps its list order; e.g.
                         // time 1000 gives 1000, 1001, 1002.
-                        chatMessage.sortOrder = new Date().getTime() + i;
+                        chatMessage.setSortOrder(new Date().getTime() + i);
                     }
                     this.this$0.imageService.savePublicImages(chatMessage.getAttachments());
                     this.this$0.chatMessageDao.insert(chatMessage);
@@ -86,7 +86,7 @@ public final class ChatMessageSyncJob extends SuspendLambda implements Function2
                 // An update keeps the stored sortOrder so the message does not jump in the list;
                 // sticky messages keep their own value instead.
                 if (!chatMessage.sticky) {
-                    chatMessage.sortOrder = findByUuid.sortOrder;
+                    chatMessage.setSortOrder(findByUuid.getSortOrder());
                 }
                 this.this$0.imageService.savePublicImages(chatMessage.getAttachments());
                 this.this$0.chatMessageDao.update(chatMessage);

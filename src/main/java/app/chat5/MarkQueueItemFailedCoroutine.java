@@ -57,7 +57,7 @@ public final class MarkQueueItemFailedCoroutine extends SuspendLambda implements
 
         LogForCrashlyticsException logForCrashlytics =
                 new LogForCrashlyticsException("Mark as failed queueItem " + queueItem + " because of failure " + this.failure);
-        int detector = TestLabDetector.defaultZero;
+        int detector = TestLabDetector.INSTANCE.getDefaultZero();
         this.queueRepository.queueItemDao.markFailed(queueItem);
         this.semaphore.release();
         return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class SyncCollectionCoroutine extends SuspendLambda implements Func
         if (collection != null) {
             // An equal stored copy is left untouched, and its images are not queued again.
             if (!collection.equals(purchasedItemCollectionFull)) {
-                for (PurchasedItemFull purchasedItemFull : purchasedItemCollectionFull.purchasedItems) {
+                for (PurchasedItemFull purchasedItemFull : purchasedItemCollectionFull.getPurchasedItems()) {
                     // Cached images for the incoming items are dropped before the write so that
                     // the queued downloads fetch them again.
                     purchasedItemRepository.imageService.removeImage(purchasedItemFull.getPurchasedItem().imageUrl);
@@ -82,7 +82,7 @@ public final class SyncCollectionCoroutine extends SuspendLambda implements Func
             }
         } else {
             // A new collection follows the same path without the old-copy step.
-            for (PurchasedItemFull purchasedItemFull2 : purchasedItemCollectionFull.purchasedItems) {
+            for (PurchasedItemFull purchasedItemFull2 : purchasedItemCollectionFull.getPurchasedItems()) {
                 purchasedItemRepository.imageService.removeImage(purchasedItemFull2.getPurchasedItem().imageUrl);
             }
             appDatabase.beginTransaction();

@@ -122,7 +122,7 @@ public final class OverviewSuspendLambda extends SuspendLambda implements Functi
                                     if (!iterator.hasNext()) {
                                         break search;
                                     }
-                                } while (((Number) iterator.next()).longValue() != participant.id);
+                                } while (((Number) iterator.next()).longValue() != participant.getId());
                                 selected = true;
                             }
                         }

@@ -20,7 +20,7 @@ public final class DebounceTextWatcher implements TextWatcher {
     // restarts the delayed task on every change
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        Handler handler = this.$this_debounce.handler;
+        Handler handler = this.$this_debounce.getHandler();
         ScrollToPositionTask execute = this.$execute;
         // Removing the pending run first means only the last edit within 500 ms triggers the task.
         handler.removeCallbacks(execute);

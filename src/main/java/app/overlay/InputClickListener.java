@@ -32,8 +32,8 @@ public final class InputClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean styled = veldezoInput.styled;
-                VeldezoInputBinding binding = veldezoInput.binding;
+                boolean styled = veldezoInput.getStyled();
+                VeldezoInputBinding binding = veldezoInput.getBinding();
                 // styled true means text is currently visible, so this branch masks it again.
                 if (styled) {
                     binding.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -45,7 +45,7 @@ public final class InputClickListener implements View.OnClickListener {
                 // Changing the transformation resets the cursor, so it is moved back to the end.
                 veldezoInput.setSelection(veldezoInput.getText().length());
                 // Flipped last so the branch above reads the state before this click.
-                veldezoInput.styled ^= true;
+                veldezoInput.setStyled(!veldezoInput.getStyled());
                 return;
             }
         }

@@ -34,12 +34,12 @@ public final class FollowPinCodeClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0: {
                 u[] properties = FollowPinCodeFragment.delegatedProperties;
-                ((L_2)fragment.lifecycleHelper.getValue()).o();
+                ((L_2)fragment.getLifecycleHelper().getValue()).o();
                 return;
             }
             case 1: {
                 u[] properties = FollowPinCodeFragment.delegatedProperties;
-                ValueHelpers.subscribeWithIndex(R.id.action_followPinCodeFragment_to_scanQrFragment, (L_2)fragment.lifecycleHelper.getValue());
+                ValueHelpers.subscribeWithIndex(R.id.action_followPinCodeFragment_to_scanQrFragment, (L_2)fragment.getLifecycleHelper().getValue());
                 return;
             }
             default: {

@@ -55,8 +55,8 @@ public final class SplitSelectionHandler implements FlowCollector {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         item = (CompareParticipantsSplitsItem) iterator.next();
-                    } while (item.participantId != replayViewModel.participantId);
-                    List list = item.splits;
+                    } while (item.getParticipantId() != replayViewModel.getParticipantId());
+                    List list = item.getSplits();
                     ListIterator listIterator = list.listIterator(list.size());
                     Object candidate;
                     Duration other;
@@ -68,7 +68,7 @@ public final class SplitSelectionHandler implements FlowCollector {
                             break;
                         }
                         candidate = listIterator.previous();
-                        other = ((SplitX) candidate).passing;
+                        other = ((SplitX) candidate).getPassing();
                     } while (other == null || split.compareTo(other) < 0);
                     SplitX splitX = (SplitX) candidate;
                     if (splitX == null) {
@@ -93,9 +93,9 @@ public final class SplitSelectionHandler implements FlowCollector {
                         int size = CollectionExtensions.sizeOrDefault(iterable);
                         ArrayList arrayList = new ArrayList<>(size);
                         for (ParticipantData participantData : (Iterable<ParticipantData>) iterable) {
-                            Participant participant = participantData.participant;
-                            SplitX participantSplit = (SplitX) CollectionUtils.getOrNull(participantData.splitData, index);
-                            int seriesColor = participantData.seriesColor;
+                            Participant participant = participantData.getParticipant();
+                            SplitX participantSplit = (SplitX) CollectionUtils.getOrNull(participantData.getSplitData(), index);
+                            int seriesColor = participantData.getSeriesColor();
                             arrayList.add(new AthleteParticipantData(participant, seriesColor, participantSplit));
                         }
                         StateFlowImpl highlightedLines = replayViewModel.highlightedLines;

@@ -65,10 +65,10 @@ public final class RoleObserver implements Observer<Object> {
                 if (profile != null) {
                     KProperty[] kPropertyArr4 = SettingsEditProfileRoleFragment.$$delegatedProperties;
                     ProfileEditViewModel viewModel = fragment.getViewModel();
-                    EventSettings eventSettings = profile.eventSettings;
+                    EventSettings eventSettings = profile.getEventSettings();
                     // A profile without event settings clears the selection by setting null,
                     // unlike a null profile.
-                    viewModel.roleInput.setValue(eventSettings != null ? eventSettings.role : null);
+                    viewModel.roleInput.setValue(eventSettings != null ? eventSettings.getRole() : null);
                     break;
                 }
                 break;

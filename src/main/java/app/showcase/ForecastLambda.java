@@ -50,7 +50,7 @@ public final class ForecastLambda implements Function3 {
                             new ColorValue(ColorValue.copy(ActiveEventHolder.primaryColor(composer), 0.3f, 14))
                     };
                     // Zero flags make GradientText compare every argument itself.
-                    InfoCells.GradientText(modifier, data.name, ArrayExtensions2.listOf(colors), this.size, composer, 0);
+                    InfoCells.GradientText(modifier, data.getName(), ArrayExtensions2.listOf(colors), this.size, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class ForecastLambda implements Function3 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     ItemProvider i = androidx.compose.foundation.layout.c_2.k(BaseItemProvider.INSTANCE, density);
-                    String s = ((RaceHighlight) data).subtitle;
+                    String s = ((RaceHighlight) data).getSubtitle();
                     float f = this.size;
                     InfoCells.PlainText(i, s, f, composer, 0);
                 }

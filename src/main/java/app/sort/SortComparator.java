@@ -54,17 +54,17 @@ public final class SortComparator implements Comparator {
                 // Arguments are swapped, so constructors with more parameters sort first.
                 return ComparisonsKt.compareValues(((Constructor) right).getParameterTypes().length, ((Constructor) left).getParameterTypes().length);
             case 3:
-                return ComparisonsKt.compareValues(((ChatMessageContent) left).chatMessage.order, ((ChatMessageContent) right).chatMessage.order);
+                return ComparisonsKt.compareValues(((ChatMessageContent) left).getChatMessage().order, ((ChatMessageContent) right).getChatMessage().order);
             case 4:
-                return ComparisonsKt.compareValues(((ChatMessageContent) left).chatMessage.order, ((ChatMessageContent) right).chatMessage.order);
+                return ComparisonsKt.compareValues(((ChatMessageContent) left).getChatMessage().order, ((ChatMessageContent) right).getChatMessage().order);
             case 5:
                 // A missing position is treated as 0, so such participants sort with or before
                 // position 1.
-                Integer num = ((ParticipantWithColor) left).participant.positions.value;
+                Integer num = ((ParticipantWithColor) left).getParticipant().getPositions().value;
                 if (num == null) {
                     num = 0;
                 }
-                Integer num2 = ((ParticipantWithColor) right).participant.positions.value;
+                Integer num2 = ((ParticipantWithColor) right).getParticipant().getPositions().value;
                 if (num2 == null) {
                     num2 = 0;
                 }
@@ -72,22 +72,22 @@ public final class SortComparator implements Comparator {
             case 6:
                 return ComparisonsKt.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
             case 7:
-                return ComparisonsKt.compareValues(((ParticipantPassingInfo) left).participant.state.getOrder(), ((ParticipantPassingInfo) right).participant.state.getOrder());
+                return ComparisonsKt.compareValues(((ParticipantPassingInfo) left).getParticipant().getState().getOrder(), ((ParticipantPassingInfo) right).getParticipant().getState().getOrder());
             case 8:
                 // Uses natural ordering; both elements must be mutually comparable.
                 return ((Comparable) left).compareTo((Comparable) right);
             case 9:
-                return ComparisonsKt.compareValues(((ReplayPassing) left).timeSinceStart, ((ReplayPassing) right).timeSinceStart);
+                return ComparisonsKt.compareValues(((ReplayPassing) left).getTimeSinceStart(), ((ReplayPassing) right).getTimeSinceStart());
             case 10:
                 return ComparisonsKt.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
             case 11:
-                return ComparisonsKt.compareValues(((ReplayPassing) left).timeSinceStart, ((ReplayPassing) right).timeSinceStart);
+                return ComparisonsKt.compareValues(((ReplayPassing) left).getTimeSinceStart(), ((ReplayPassing) right).getTimeSinceStart());
             case 12:
-                return ComparisonsKt.compareValues(((PoiGroup) ((SelectableItem) left).item).name, ((PoiGroup) ((SelectableItem) right).item).name);
+                return ComparisonsKt.compareValues(((PoiGroup) ((SelectableItem) left).getItem()).getName(), ((PoiGroup) ((SelectableItem) right).getItem()).getName());
             case 13:
-                return ComparisonsKt.compareValues(((Poi) ((SelectableItem) left).item).distanceOnTrack, ((Poi) ((SelectableItem) right).item).distanceOnTrack);
+                return ComparisonsKt.compareValues(((Poi) ((SelectableItem) left).getItem()).getDistanceOnTrack(), ((Poi) ((SelectableItem) right).getItem()).getDistanceOnTrack());
             case 14:
-                return ComparisonsKt.compareValues(((PurchasedItemContent) left).purchasedItemFull.getSortKey(), ((PurchasedItemContent) right).purchasedItemFull.getSortKey());
+                return ComparisonsKt.compareValues(((PurchasedItemContent) left).getPurchasedItemFull().getSortKey(), ((PurchasedItemContent) right).getPurchasedItemFull().getSortKey());
             case 15:
                 return ComparisonsKt.compareValues(((UserContactInfo) left).type.sortKey, ((UserContactInfo) right).type.sortKey);
             case 16:

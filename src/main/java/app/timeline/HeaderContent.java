@@ -38,7 +38,7 @@ public final class HeaderContent implements Function2 {
             // State is created only on first composition from the holder's checked value; later
             // changes to that value do not reset it.
             if (rememberedValue == ComposerEmpty.Empty) {
-                rememberedValue = ComposeUtils.rememberState(this.timelineState.checked);
+                rememberedValue = ComposeUtils.rememberState(this.timelineState.getChecked());
                 composerImpl.updateRememberedValue(rememberedValue);
             }
             ValueState visibleState = (ValueState) rememberedValue;

@@ -9,7 +9,7 @@ public abstract class HeaderLambdaHolder {
     public static final ComposableLambda headerLambda;
 
     static {
-        ComposeContent understoodButton = ComposeContent.understoodButton;
+        ComposeContent understoodButton = ComposeContent.INSTANCE.getUnderstoodButton();
         headerLambda = new ComposableLambda(1631961786, understoodButton, false);
     }
 }

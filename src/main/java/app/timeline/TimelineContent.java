@@ -72,9 +72,9 @@ public final class TimelineContent implements Function2 {
             composerImpl.endReplaceableGroup();
             FeatureRegistry featureRegistry = FeatureRegistry.instance;
             // True only if LIVE_TRACKING is in the enabled set; an empty set gives false.
-            boolean containsAll = FeatureRegistry.enabledFeatures.containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.LIVE_TRACKING}));
+            boolean containsAll = FeatureRegistry.INSTANCE.getEnabledFeatures().containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.LIVE_TRACKING}));
             // True only if PROFILE is in the enabled set.
-            boolean containsAll2 = FeatureRegistry.enabledFeatures.containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.PROFILE}));
+            boolean containsAll2 = FeatureRegistry.INSTANCE.getEnabledFeatures().containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.PROFILE}));
             composerImpl.startReplaceableGroup(5004770);
             boolean changed2 = composerImpl.changed(timelineFragment);
             Object rememberedValue2 = composerImpl.rememberedValue();
@@ -86,7 +86,7 @@ public final class TimelineContent implements Function2 {
             composerImpl.endReplaceableGroup();
             Event activeEvent = (Event) ActiveEventHolder.activeEvent.invoke();
             // True when an active event exists and has a close code; no active event gives false.
-            boolean hasCloseCode = (activeEvent != null ? activeEvent.closeCode : null) != null;
+            boolean hasCloseCode = (activeEvent != null ? activeEvent.getCloseCode() : null) != null;
             composerImpl.startReplaceableGroup(5004770);
             boolean changed3 = composerImpl.changed(timelineFragment);
             Object rememberedValue3 = composerImpl.rememberedValue();

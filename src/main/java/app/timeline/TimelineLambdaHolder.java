@@ -9,7 +9,7 @@ public abstract class TimelineLambdaHolder {
     public static final ComposableLambda timelineLambda;
 
     static {
-        ComposeContent introShowcase = ComposeContent.introShowcase;
+        ComposeContent introShowcase = ComposeContent.INSTANCE.getIntroShowcase();
         timelineLambda = new ComposableLambda(-1345041108, introShowcase, false);
     }
 }

@@ -45,7 +45,7 @@ public final class StartGpsTrackingAction implements kotlin.jvm.functions.Functi
         if (participant != null) {
             Race race = (Race) mapViewModel.race.d();
             if (race != null) {
-                TimingLoop timingLoop = (TimingLoop) ec.q_2.m0(race.timelines);
+                TimingLoop timingLoop = (TimingLoop) ec.q_2.m0(race.getTimelines());
                 if (timingLoop != null) {
                     // The job is launched in the view model's scope, so it belongs to the view
                     // model rather than to the fragment.

@@ -44,19 +44,19 @@ public final class TrackingStateUpdateCoroutine extends kotlin.coroutines.jvm.in
         MapViewModel mapViewModel = this.viewModel;
         kotlin.Unit unit;
         if (gpsState instanceof RaceInitialState) {
-            ZonedDateTime zonedDateTime = ((RaceInitialState) gpsState).race.start;
+            ZonedDateTime zonedDateTime = ((RaceInitialState) gpsState).race.getStart();
             // The initial state starts a countdown to the race start. The job is stored so later
             // states can replace it.
             mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownEmitter(zonedDateTime, mapViewModel, null));
             unit = kotlin.Unit.INSTANCE;
         } else if (gpsState instanceof StartedState) {
-            Participant participant2 = ((StartedState) gpsState).participant;
+            Participant participant2 = ((StartedState) gpsState).getParticipant();
             // Started and paused states both launch progress tracking for the participant.
             mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantProgressCoroutine(mapViewModel, participant2, null));
             unit = kotlin.Unit.INSTANCE;
         } else if (gpsState instanceof PausedState) {
             PausedState pausedState = (PausedState) gpsState;
-            Participant participant = pausedState.participant;
+            Participant participant = pausedState.getParticipant();
             mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ParticipantProgressCoroutine(mapViewModel, participant, null));
             unit = kotlin.Unit.INSTANCE;
         } else if (gpsState instanceof ParticipantFinishedState) {

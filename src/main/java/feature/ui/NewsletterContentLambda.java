@@ -30,7 +30,7 @@ public final class NewsletterContentLambda implements Function2 {
         // otherwise the card is drawn with the newsletter title and description.
         if ((((Number) changed).intValue() & 3) != 2 || !(composerImpl = (ComposerImpl) composer).isSkipping()) {
             // Padding is 16 horizontally and 8 vertically, the same as the close-info card.
-            UiHelpers.NewsletterPromptCard(androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 16, 8), this.newsletter.title, this.newsletter.description, this.owner.onActivateNewsletter, composer, 6, 0);
+            UiHelpers.NewsletterPromptCard(androidx.compose.foundation.layout.a_2.h(EmptyModifier.INSTANCE, 16, 8), this.newsletter.getTitle(), this.newsletter.getDescription(), this.owner.onActivateNewsletter, composer, 6, 0);
             return Unit.INSTANCE;
         }
         composerImpl.skipToGroupEnd();

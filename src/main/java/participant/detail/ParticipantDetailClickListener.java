@@ -39,7 +39,7 @@ public final class ParticipantDetailClickListener implements DialogInterface.OnC
                 // With no current event the link passed on is null, and openStoreLink must cope
                 // with that.
                 Event event = (Event) ActiveEventHolder.currentEvent.d();
-                UiHelpers.openStoreLink(participantDetailBottomSheetFragment, event != null ? event.externalLink : null);
+                UiHelpers.openStoreLink(participantDetailBottomSheetFragment, event != null ? event.getExternalLink() : null);
                 return;
         }
     }

@@ -77,7 +77,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
                 // ActionToTracxPlus built from both the participant id and the race id.
                 if (isSubscribed) {
                     long participantId = participant.participantId;
-                    ContextUtils.navigateSafely((NavController) converterLazy.getValue(), new ActionToTracxPlus(participantId, participant.raceId));
+                    ContextUtils.navigateSafely((NavController) converterLazy.getValue(), new ActionToTracxPlus(participantId, participant.getRaceId()));
                 } else {
                     long participantId = participant.participantId;
                     ((NavController) converterLazy.getValue()).navigate(R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe);

@@ -47,7 +47,7 @@ public final class FindParticipantsAction implements Function0 {
                 String link;
                 // Nothing is launched while pagination is still null or the last page has no next
                 // link, so repeated calls at the end of the list do nothing.
-                if (pagination != null && (link = pagination.links.next) != null) {
+                if (pagination != null && (link = pagination.getLinks().getNext()) != null) {
                     // Each call starts a separate coroutine, so quick repeated calls can request
                     // the same next link more than once.
                     CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadParticipantsByQueryCoroutine(viewModel, link, null), 3);

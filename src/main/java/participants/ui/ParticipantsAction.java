@@ -43,11 +43,11 @@ public final class ParticipantsAction implements Function0 {
                 Unit unit2 = Unit.INSTANCE;
                 KProperty[] kPropertyArr2 = SearchParticipantsFragment.propertyReferences;
                 ParticipantsViewModel viewModel = this$0.getViewModel();
-                Pagination pagination = viewModel.pagination;
+                Pagination pagination = viewModel.getPagination();
                 String link;
                 // Nothing is launched while pagination is still null or the last page has no next
                 // link, so repeated calls at the end of the list do nothing.
-                if (pagination != null && (link = pagination.links.next) != null) {
+                if (pagination != null && (link = pagination.getLinks().getNext()) != null) {
                     // Each call starts a separate coroutine, so quick repeated calls can request
                     // the same next link more than once.
                     CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new LoadParticipantsPageCoroutine(viewModel, link, null), 3);

@@ -593,7 +593,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
       }
       case 28: {
         final EventTypeTranslation castedEntity = (EventTypeTranslation)entity;
-        statement.bindLong(1, castedEntity.translationId);
+        statement.bindLong(1, castedEntity.getTranslationId());
         break;
       }
       default: {

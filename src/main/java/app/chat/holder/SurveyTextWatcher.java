@@ -41,6 +41,6 @@ public final class SurveyTextWatcher implements TextWatcher {
         // The text goes through String.valueOf, so a null sequence arrives as "null" rather than
         // null.
         this.this$0.chatScreen.surveyTextChanged$close_channel_release(this.$question, this.surveyQuestion, String.valueOf(charSequence));
-        this.this$0.bindButtons(this.$this_apply.chatMessage, this.$question, this.$viewPosition, this.$required);
+        this.this$0.bindButtons(this.$this_apply.getChatMessage(), this.$question, this.$viewPosition, this.$required);
     }
 }

@@ -113,7 +113,7 @@ public final class BottomSheetStateListener extends U7.b_2 {
                     RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.this$0;
                     ReplayStateHolder value = (ReplayStateHolder) raceReplayFullScreenFragment.mapViewModel.getValue();
                     Integer newState = Integer.valueOf(i);
-                    Y_2 stateFlow = value.state;
+                    Y_2 stateFlow = value.getState();
                     stateFlow.getClass();
                     // Replaces the stored state with the new one; passing null as the expected
                     // value skips any compare check.

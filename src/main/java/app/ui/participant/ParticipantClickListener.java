@@ -44,7 +44,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 tracker.sink.track(event);
                 // The first argument, 4, and the ids are passed on to the destination builder as
                 // they are.
-                ContextUtils.navigate((NavController) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.participantId, participant.raceId));
+                ContextUtils.navigate((NavController) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.participantId, participant.getRaceId()));
                 return;
             }
             default: {
