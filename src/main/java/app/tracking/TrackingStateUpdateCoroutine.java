@@ -44,7 +44,7 @@ public final class TrackingStateUpdateCoroutine extends kotlin.coroutines.jvm.in
         MapViewModel mapViewModel = this.viewModel;
         kotlin.Unit unit;
         if (gpsState instanceof RaceInitialState) {
-            ZonedDateTime zonedDateTime = ((RaceInitialState) gpsState).race.getStart();
+            ZonedDateTime zonedDateTime = ((RaceInitialState) gpsState).getRace().getStart();
             // The initial state starts a countdown to the race start. The job is stored so later
             // states can replace it.
             mapViewModel.trackingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CountdownEmitter(zonedDateTime, mapViewModel, null));
@@ -61,7 +61,7 @@ public final class TrackingStateUpdateCoroutine extends kotlin.coroutines.jvm.in
             unit = kotlin.Unit.INSTANCE;
         } else if (gpsState instanceof ParticipantFinishedState) {
             ParticipantFinishedState participantFinishedState = (ParticipantFinishedState) gpsState;
-            Participant participant2 = participantFinishedState.participant;
+            Participant participant2 = participantFinishedState.getParticipant();
             // A finished participant gets one final progress value posted and no job. Any job
             // already stored is not touched here.
             mapViewModel.trackingProgress.k(new Finished(participant2.formatFinishTime(), participant2.calculateProgress(participant2.getStart())));
