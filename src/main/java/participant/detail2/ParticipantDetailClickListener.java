@@ -47,7 +47,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
         switch (this.type) {
             case 0: {
                 LoginTag companion = ParticipantDetailAfterFragment.Companion;
-                long participantId = participant.participantId;
+                long participantId = participant.getId();
                 SenderHolder preferences = participantDetailAfterFragment.getViewModel().preferences;
                 AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantIdParams(participantId));
                 preferences.sender.send(event);
@@ -57,7 +57,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
             case 1: {
                 LoginTag companion = ParticipantDetailAfterFragment.Companion;
                 ParticipantDetailViewModel viewModel = participantDetailAfterFragment.getViewModel();
-                long participantId = participant.participantId;
+                long participantId = participant.getId();
                 SenderHolder preferences = viewModel.preferences;
                 AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_share_result", new ParticipantIdParams(participantId));
                 preferences.sender.send(event);
@@ -76,10 +76,10 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
                 // No analytics event is sent on either path of this branch. Subscribers get
                 // ActionToTracxPlus built from both the participant id and the race id.
                 if (isSubscribed) {
-                    long participantId = participant.participantId;
+                    long participantId = participant.getId();
                     ContextUtils.navigateSafely((NavController) converterLazy.getValue(), new ActionToTracxPlus(participantId, participant.getRaceId()));
                 } else {
-                    long participantId = participant.participantId;
+                    long participantId = participant.getId();
                     ((NavController) converterLazy.getValue()).navigate(R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe);
                 }
                 return;

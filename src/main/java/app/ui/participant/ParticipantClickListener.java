@@ -36,7 +36,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
             case 0: {
                 ArgsKey companion = ParticipantDetailDuringFragment.Companion;
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
-                long participantId = participant.participantId;
+                long participantId = participant.getId();
                 AnalyticsTracker tracker = viewModel.tracker;
                 // The event is tracked before navigating, so the click is logged even if
                 // navigation fails.
@@ -44,12 +44,12 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 tracker.sink.track(event);
                 // The first argument, 4, and the ids are passed on to the destination builder as
                 // they are.
-                ContextUtils.navigate((NavController) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.participantId, participant.getRaceId()));
+                ContextUtils.navigate((NavController) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.getId(), participant.getRaceId()));
                 return;
             }
             default: {
                 ArgsKey companion = ParticipantDetailDuringFragment.Companion;
-                long participantId = participant.participantId;
+                long participantId = participant.getId();
                 AnalyticsTracker tracker = fragment.getViewModel().tracker;
                 AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantIdParams(participantId));
                 tracker.sink.track(event);
