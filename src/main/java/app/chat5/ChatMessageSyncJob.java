@@ -66,21 +66,21 @@ public final class ChatMessageSyncJob extends SuspendLambda implements Function2
             }
             ChatMessage chatMessage = (ChatMessage) obj2;
             ChatMessageRepository.applyTemplates(this.this$0, chatMessage);
-            ChatMessage findByUuid = this.this$0.chatMessageDao.findByUuid(chatMessage.getUuid());
+            ChatMessage findByUuid = this.this$0.chatMessageDao.findByUuid(chatMessage.uuid);
             if (findByUuid == null) {
                 if (ChatMessageRepository.isConditionMet(this.this$0, chatMessage)) {
-                    if (chatMessage.getOrigin() != MessageOrigin.APP_USER && !chatMessage.sticky) {
+                    if (chatMessage.origin != MessageOrigin.APP_USER && !chatMessage.sticky) {
                         // New non-user, non-sticky messages get the current time plus their index,
                         // so a batch inserted in the same millisecond keeps its list order; e.g.
                         // time 1000 gives 1000, 1001, 1002.
                         chatMessage.setSortOrder(new Date().getTime() + i);
                     }
-                    this.this$0.imageService.savePublicImages(chatMessage.getAttachments());
+                    this.this$0.imageService.savePublicImages(chatMessage.attachments);
                     this.this$0.chatMessageDao.insert(chatMessage);
                 } else {
                     // Only new messages whose condition is not met are queued here; they are never
                     // inserted.
-                    arrayList.add(new ChatMessageUuid(chatMessage.getUuid()));
+                    arrayList.add(new ChatMessageUuid(chatMessage.uuid));
                 }
             } else {
                 // An update keeps the stored sortOrder so the message does not jump in the list;
@@ -88,7 +88,7 @@ public final class ChatMessageSyncJob extends SuspendLambda implements Function2
                 if (!chatMessage.sticky) {
                     chatMessage.setSortOrder(findByUuid.getSortOrder());
                 }
-                this.this$0.imageService.savePublicImages(chatMessage.getAttachments());
+                this.this$0.imageService.savePublicImages(chatMessage.attachments);
                 this.this$0.chatMessageDao.update(chatMessage);
             }
             // Runs for every message, inserted, updated or skipped, and may add more UUIDs to the

@@ -32,7 +32,7 @@ public final class InputClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean styled = veldezoInput.getStyled();
+                boolean styled = veldezoInput.styled;
                 VeldezoInputBinding binding = veldezoInput.getBinding();
                 // styled true means text is currently visible, so this branch masks it again.
                 if (styled) {
@@ -45,7 +45,7 @@ public final class InputClickListener implements View.OnClickListener {
                 // Changing the transformation resets the cursor, so it is moved back to the end.
                 veldezoInput.setSelection(veldezoInput.getText().length());
                 // Flipped last so the branch above reads the state before this click.
-                veldezoInput.setStyled(!veldezoInput.getStyled());
+                veldezoInput.styled ^= true;
                 return;
             }
         }

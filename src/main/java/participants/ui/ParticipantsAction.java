@@ -43,7 +43,7 @@ public final class ParticipantsAction implements Function0 {
                 Unit unit2 = Unit.INSTANCE;
                 KProperty[] kPropertyArr2 = SearchParticipantsFragment.propertyReferences;
                 ParticipantsViewModel viewModel = this$0.getViewModel();
-                Pagination pagination = viewModel.getPagination();
+                Pagination pagination = viewModel.pagination;
                 String link;
                 // Nothing is launched while pagination is still null or the last page has no next
                 // link, so repeated calls at the end of the list do nothing.

@@ -1,4 +1,5 @@
 @file:OptIn(InternalLandscapistApi::class)
+@file:JvmName("EventUiKt")
 
 package app.event.ui
 

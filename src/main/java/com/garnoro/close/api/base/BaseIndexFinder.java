@@ -1,12 +1,12 @@
 package com.garnoro.close.api.base;
 
-import app.hash.ValueHelpersKt;
+import app.hash.ValueHelpers;
 
 public final class BaseIndexFinder {
     /**
      * Despite the name, this returns the combined hash of start, end and text, not a position.
      */
     public static int findIndex(String text, int start, int end) {
-        return ValueHelpersKt.hashCombineString(start, end, text);
+        return ValueHelpers.hashCombineString(start, end, text);
     }
 }
