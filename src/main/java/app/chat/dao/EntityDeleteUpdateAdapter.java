@@ -389,7 +389,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
       }
       case 12: {
         final Show castedEntity = (Show)entity;
-        statement.bindLong(1, castedEntity.showId);
+        statement.bindLong(1, castedEntity.id);
         break;
       }
       case 13: {
