@@ -33,7 +33,7 @@ public final class InputClickListener implements View.OnClickListener {
             }
             default: {
                 boolean styled = veldezoInput.styled;
-                VeldezoInputBinding binding = veldezoInput.binding;
+                VeldezoInputBinding binding = veldezoInput.getBinding();
                 // styled true means text is currently visible, so this branch masks it again.
                 if (styled) {
                     binding.input.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -389,7 +389,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
       }
       case 12: {
         final Show castedEntity = (Show)entity;
-        statement.bindLong(1, castedEntity.showId);
+        statement.bindLong(1, castedEntity.id);
         break;
       }
       case 13: {
@@ -593,7 +593,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
       }
       case 28: {
         final EventTypeTranslation castedEntity = (EventTypeTranslation)entity;
-        statement.bindLong(1, castedEntity.translationId);
+        statement.bindLong(1, castedEntity.getTranslationId());
         break;
       }
       default: {
