@@ -306,108 +306,7 @@ class DatabaseInsertAdapter(
             }
             5 -> {
                 // Same columns and order as the chat_message update (EntityUpdateAdapter kind 4).
-                val entity2 = entity as ChatMessage
-                val value11 = entity2.uuid
-                if (value11 == null) {
-                    statement.bindNull(1)
-                } else {
-                    statement.bindString(1, value11)
-                }
-                statement.bindLong(2, entity2.chatId)
-                statement.bindLong(3, if (entity2.sticky) 1L else 0L)
-                statement.bindLong(4, entity2.fromUserId)
-                statement.bindLong(5, entity2.toUserId)
-                val timestamp2 = ChatConverters.toEpochMillis(entity2.messageTime)
-                if (timestamp2 == null) {
-                    statement.bindNull(6)
-                } else {
-                    statement.bindLong(6, timestamp2)
-                }
-                val value12 = entity2.type
-                if (value12 == null) {
-                    statement.bindNull(7)
-                } else {
-                    statement.bindString(7, value12)
-                }
-                val value13 = entity2.body
-                if (value13 == null) {
-                    statement.bindNull(8)
-                } else {
-                    statement.bindString(8, value13)
-                }
-                val value14 = entity2.subject
-                if (value14 == null) {
-                    statement.bindNull(9)
-                } else {
-                    statement.bindString(9, value14)
-                }
-                val value15 = entity2.imageUrl
-                if (value15 == null) {
-                    statement.bindNull(10)
-                } else {
-                    statement.bindString(10, value15)
-                }
-                statement.bindLong(11, if (entity2.read) 1L else 0L)
-                statement.bindLong(12, entity2.attachmentCount.toLong())
-                statement.bindLong(13, entity2.visibility.toLong())
-                // Enum-like values are stored through toString(). A null origin stays NULL rather
-                // than being stored as the text "null".
-                val chatOrigin = entity2.origin
-                val originName: String?
-                if (chatOrigin != null) {
-                    originName = chatOrigin.toString()
-                } else {
-                    originName = null
-                }
-                if (originName == null) {
-                    statement.bindNull(14)
-                } else {
-                    statement.bindString(14, originName)
-                }
-                val value16 = entity2.thumbnailUrl
-                if (value16 == null) {
-                    statement.bindNull(15)
-                } else {
-                    statement.bindString(15, value16)
-                }
-                val value17 = entity2.linkUrl
-                if (value17 == null) {
-                    statement.bindNull(16)
-                } else {
-                    statement.bindString(16, value17)
-                }
-                val value18 = entity2.caption
-                if (value18 == null) {
-                    statement.bindNull(17)
-                } else {
-                    statement.bindString(17, value18)
-                }
-                val value19 = entity2.replyToId
-                if (value19 == null) {
-                    statement.bindNull(18)
-                } else {
-                    statement.bindLong(18, value19)
-                }
-                val value20 = entity2.title
-                if (value20 == null) {
-                    statement.bindNull(19)
-                } else {
-                    statement.bindString(19, value20)
-                }
-                val value21 = entity2.subtitle
-                if (value21 == null) {
-                    statement.bindNull(20)
-                } else {
-                    statement.bindString(20, value21)
-                }
-                statement.bindLong(21, entity2.sortOrder.toLong())
-                val timestamp3 = ChatConverters.toEpochMillis(entity2.lastModified)
-                if (timestamp3 == null) {
-                    statement.bindNull(22)
-                } else {
-                    statement.bindLong(22, timestamp3)
-                }
-                statement.bindLong(23, entity2.retryCount.toLong())
+                bindChatMessageColumns(statement, entity as ChatMessage)
             }
             6 -> {
                 entity as User
@@ -476,4 +375,109 @@ class DatabaseInsertAdapter(
     private fun SupportSQLiteStatement.bindNullableBoolean(index: Int, value: Boolean?) {
         if (value == null) bindNull(index) else bindLong(index, if (value) 1L else 0L)
     }
+}
+
+/** Binds the 23 columns of a chat_message row, in the order of the insert and of the update. */
+internal fun bindChatMessageColumns(statement: SupportSQLiteStatement, entity2: ChatMessage) {
+    val value11 = entity2.uuid
+    if (value11 == null) {
+        statement.bindNull(1)
+    } else {
+        statement.bindString(1, value11)
+    }
+    statement.bindLong(2, entity2.chatId)
+    statement.bindLong(3, if (entity2.sticky) 1L else 0L)
+    statement.bindLong(4, entity2.fromUserId)
+    statement.bindLong(5, entity2.toUserId)
+    val timestamp2 = ChatConverters.toEpochMillis(entity2.messageTime)
+    if (timestamp2 == null) {
+        statement.bindNull(6)
+    } else {
+        statement.bindLong(6, timestamp2)
+    }
+    val value12 = entity2.type
+    if (value12 == null) {
+        statement.bindNull(7)
+    } else {
+        statement.bindString(7, value12)
+    }
+    val value13 = entity2.body
+    if (value13 == null) {
+        statement.bindNull(8)
+    } else {
+        statement.bindString(8, value13)
+    }
+    val value14 = entity2.subject
+    if (value14 == null) {
+        statement.bindNull(9)
+    } else {
+        statement.bindString(9, value14)
+    }
+    val value15 = entity2.imageUrl
+    if (value15 == null) {
+        statement.bindNull(10)
+    } else {
+        statement.bindString(10, value15)
+    }
+    statement.bindLong(11, if (entity2.read) 1L else 0L)
+    statement.bindLong(12, entity2.attachmentCount.toLong())
+    statement.bindLong(13, entity2.visibility.toLong())
+    // Enum-like values are stored through toString(). A null origin stays NULL rather
+    // than being stored as the text "null".
+    val chatOrigin = entity2.origin
+    val originName: String?
+    if (chatOrigin != null) {
+        originName = chatOrigin.toString()
+    } else {
+        originName = null
+    }
+    if (originName == null) {
+        statement.bindNull(14)
+    } else {
+        statement.bindString(14, originName)
+    }
+    val value16 = entity2.thumbnailUrl
+    if (value16 == null) {
+        statement.bindNull(15)
+    } else {
+        statement.bindString(15, value16)
+    }
+    val value17 = entity2.linkUrl
+    if (value17 == null) {
+        statement.bindNull(16)
+    } else {
+        statement.bindString(16, value17)
+    }
+    val value18 = entity2.caption
+    if (value18 == null) {
+        statement.bindNull(17)
+    } else {
+        statement.bindString(17, value18)
+    }
+    val value19 = entity2.replyToId
+    if (value19 == null) {
+        statement.bindNull(18)
+    } else {
+        statement.bindLong(18, value19)
+    }
+    val value20 = entity2.title
+    if (value20 == null) {
+        statement.bindNull(19)
+    } else {
+        statement.bindString(19, value20)
+    }
+    val value21 = entity2.subtitle
+    if (value21 == null) {
+        statement.bindNull(20)
+    } else {
+        statement.bindString(20, value21)
+    }
+    statement.bindLong(21, entity2.sortOrder.toLong())
+    val timestamp3 = ChatConverters.toEpochMillis(entity2.lastModified)
+    if (timestamp3 == null) {
+        statement.bindNull(22)
+    } else {
+        statement.bindLong(22, timestamp3)
+    }
+    statement.bindLong(23, entity2.retryCount.toLong())
 }
