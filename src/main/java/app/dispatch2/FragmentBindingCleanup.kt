@@ -46,8 +46,8 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
       0 -> {
         val key = p1 as CoroutineContext.Element?
         when {
-          // Anything that is not an Ad.v_2, including null, gives null.
-          key is Ad.v_2 -> key
+          // Anything that is not a CoroutineDispatcher, including null, gives null.
+          key is kotlinx.coroutines.CoroutineDispatcher -> key
           else -> null
         }
       }
@@ -76,13 +76,13 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         val firstVisited = triple.first as EventFilterPreset?
         val visitedEventFiltersForLocation = triple.second as List<EventFilterPreset>?
         val latestFilter = triple.third as EventFilter?
-        visitedEventFiltersForLocation?.map{it -> val isSelected = it == firstVisited && it.filter == (latestFilter ?: EventFilter())
+        visitedEventFiltersForLocation?.map{it -> val isSelected = it == firstVisited && it.getFilter() == (latestFilter ?: EventFilter())
         SelectableEventFilterPreset(it,isSelected) } ?: emptyList()
       }
       5 -> {
         val binding = p1 as RankingListBinding
-        binding.rankingList.adapter = null
-        val recyclerView = binding.recyclerView
+        binding.rankingRecycler.adapter = null
+        val recyclerView = binding.resultsRecycler
         // The scroll listener is cleared too, for the same reason as the adapters.
         recyclerView.setOnScrollChangeListener(null)
         recyclerView.adapter = null
@@ -92,7 +92,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         val pair = p1 as Pair<*, *>
         val rankings = pair.first as List<Ranking>?
         val selectedRankingId = pair.second as Long?
-        rankings.orEmpty().map{it -> val isSelected = selectedRankingId != null && it.rankingId == selectedRankingId
+        rankings.orEmpty().map{it -> val isSelected = selectedRankingId != null && it.id == selectedRankingId
         SelectableRanking(it,isSelected) }
       }
       7 -> {
@@ -189,7 +189,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
       }
       19 -> {
         val it = p1 as ListShortcutsEntity?
-        it?.shortcuts.orEmpty()
+        it?.items.orEmpty()
       }
       20 -> {
         val binding = p1 as FollowersBinding
@@ -212,7 +212,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
       // This throws NullPointerException on null input.
       24 -> {
         val it = p1 as String?
-        Rd.a_2.a(it!!)
+        countries.CountryFactory.create(it!!)
       }
       // valueOf needs an exact, case-sensitive constant name and throws IllegalArgumentException
       // otherwise. Null input throws before that.

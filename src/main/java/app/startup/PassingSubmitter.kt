@@ -17,6 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.shared.data.network.Status
 
+@Suppress("UNCHECKED_CAST")
 class PassingSubmitter(
     val passingRepository: LivePassingRepository,
     val gpsLiveTrackingRepository: GpsSessionRepository,
@@ -38,7 +39,7 @@ class PassingSubmitter(
         val participantId = participant.id
         val requestBody = mapOf("passing_time" to passingTime)
 
-        val result = safeApiCall { participantsRepository.startParticipant(participantId, requestBody) }
+        val result = safeApiCall { participantsRepository.startParticipant(participantId, requestBody as Map<String, Int?>) }
         // Only SUCCESS and ERROR are handled; any other status skips the session change but still
         // falls through to the refresh below.
         when (result.status) {
@@ -62,7 +63,7 @@ class PassingSubmitter(
         val participant = profile.participant ?: return
 
         val requestBody = mapOf("passing_time" to ZonedDateTime.now())
-        val result = safeApiCall { participantsRepository.pauseParticipant(participant.id, requestBody) }
+        val result = safeApiCall { participantsRepository.pauseParticipant(participant.id, requestBody as Map<String, Int?>) }
         when (result.status) {
             // Pausing rather than clearing keeps the session available for later tracking.
             Status.SUCCESS -> gpsLiveTrackingRepository.pauseSession()
@@ -84,7 +85,7 @@ class PassingSubmitter(
         val participant = profile.participant ?: return
 
         val requestBody = mapOf("passing_time" to ZonedDateTime.now())
-        val result = safeApiCall { participantsRepository.resumeParticipant(participant.id, requestBody) }
+        val result = safeApiCall { participantsRepository.resumeParticipant(participant.id, requestBody as Map<String, Int?>) }
         when (result.status) {
             Status.SUCCESS -> gpsLiveTrackingRepository.startSession()
             Status.ERROR -> {
