@@ -145,7 +145,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         // Hidden timelines are dropped before mapping.
         val it = p1 as Race?
         it?.timelines.orEmpty().filterNot{it.isHidden}.map{it ->
-          androidx.camera.core.c_2.v(it)
+          com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)
         }
       }
       14 -> {
@@ -184,7 +184,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         it?.pois.orEmpty()
       }
       18 -> {
-        val it = p1 as DailyForecast
+        val it = p1 as Map<*, DailyForecast>
         it.values
       }
       19 -> {

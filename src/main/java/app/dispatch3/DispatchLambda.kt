@@ -21,8 +21,8 @@ import app.event.model.EventUnit
 import app.feedback.MapUtils
 import app.layouts.EditTextRowBinding
 import app.livedata.ConsumableLiveData
-import app.map.MapController
-import app.net.RequestDispatcher
+import com.google.android.gms.maps.GoogleMap as MapController
+import kotlinx.coroutines.CancellableContinuation as RequestDispatcher
 import app.net.RequestHolder
 import app.notifications.NotificationActionCallback
 import app.range.RangeTracker
@@ -93,8 +93,8 @@ class DispatchLambda(
             2 -> {
                 val it = input as String
                 val viewHolder = owner as FilterViewHolder
-                (viewHolder.binding as EditTextRowBinding).iconImageView.visibility = if ((extra as EditText).text.length == 0) View.VISIBLE else View.GONE
-                (viewHolder.binding as EditTextRowBinding).clearIconImageView.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                (viewHolder.binding as EditTextRowBinding).leadingIcon.visibility = if ((extra as EditText).text.length == 0) View.VISIBLE else View.GONE
+                (viewHolder.binding as EditTextRowBinding).trailingIcon.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 Unit
             }
 
@@ -231,9 +231,8 @@ class DispatchLambda(
                         fragment.requireContext(),
                         (extra as MapController),
                         it.timelines,
-                        it.timelineList,
-                        fragment.binding.mapContainer,
-                        null, 1488
+                        it.timelineList.map { loop -> com.google.android.gms.maps.model.LatLng(loop.latitude, loop.longitude) },
+                        fragment.binding.mapContainer
                     )
                 }
                 // The race content is hidden when there is no race, and overlays are only added
