@@ -19,7 +19,7 @@ import config.ConfigBridge
 import event.ActiveEventHolder
 import app.event.model.EventUnit
 import app.feedback.MapUtils
-import app.layouts.EditTextRowBinding
+import databinding.StartupCallback as EditTextRowBinding
 import app.livedata.ConsumableLiveData
 import com.google.android.gms.maps.GoogleMap as MapController
 import kotlinx.coroutines.CancellableContinuation as RequestDispatcher
@@ -93,8 +93,8 @@ class DispatchLambda(
             2 -> {
                 val it = input as String
                 val viewHolder = owner as FilterViewHolder
-                (viewHolder.binding as EditTextRowBinding).leadingIcon.visibility = if ((extra as EditText).text.length == 0) View.VISIBLE else View.GONE
-                (viewHolder.binding as EditTextRowBinding).trailingIcon.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                (viewHolder.binding as EditTextRowBinding).iconImageView.visibility = if ((extra as EditText).text.length == 0) View.VISIBLE else View.GONE
+                (viewHolder.binding as EditTextRowBinding).clearIconImageView.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 Unit
             }
 

@@ -29,7 +29,7 @@ public class MainNavigationListener(
     override fun onApplyWindowInsets(view: View, a1: WindowInsetsCompat): WindowInsetsCompat {
         // The bottom margin is left as it is; only left, right and top follow the insets.
         val d = a1.getInsets(519)
-        val f = activity.bottomBinding().contentContainer
+        val f = activity.binding.rootLayout
         val marginLayoutParams = f.getLayoutParams() as ViewGroup.MarginLayoutParams
         marginLayoutParams.leftMargin = d.left
         marginLayoutParams.rightMargin = d.right

@@ -1,6 +1,6 @@
 package app.state
 
-import app.compose.lambda.StartupCallback
+import app.main.StartupCallback
 
 /**
  * Holds a single StartupCallback so it can be passed around as one value.
