@@ -84,7 +84,7 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
       }
     }
     6 -> {
-      val secondary = p1 as Fd.v_2?
+      val secondary = p1
       val element = p2 as CoroutineContext.Element
       secondary
     }

@@ -77,7 +77,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         val visitedEventFiltersForLocation = triple.second as List<EventFilterPreset>?
         val latestFilter = triple.third as EventFilter?
         visitedEventFiltersForLocation?.map{it -> val isSelected = it == firstVisited && it.getFilter() == (latestFilter ?: EventFilter())
-        SelectableEventFilterPreset(it,isSelected) } ?: emptyList()
+        SelectableEventFilterPreset(it,isSelected) } ?: emptyList<SelectableEventFilterPreset>()
       }
       5 -> {
         val binding = p1 as RankingListBinding
@@ -135,7 +135,7 @@ public class FragmentBindingCleanup(public val kind: Int) : Function1<Any?, Any?
         val pair = p1 as Pair<*, *>
         val filters = pair.first as List<FilterOption>?
         val values = pair.second as Map<Any?, String>?
-        filters?.map{it -> FilterItemData(it,values?.get(it.key)) } ?: emptyList()
+        filters?.map{it -> FilterItemData(it,values?.get(it.key)) } ?: emptyList<FilterItemData>()
       }
       12 -> {
         val it = p1 as Race?

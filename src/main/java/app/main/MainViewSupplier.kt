@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import com.google.common.reflect.d_2
+import app.overlay.ShieldController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.main.MainActivity
 
@@ -36,19 +36,19 @@ public class MainViewSupplier(
                 val viewGroup = b1.findViewById<ViewGroup>(`R`.id.snackbar_anchor)
                 // Removes any earlier message first, so the anchor holds only this one.
                 viewGroup.removeAllViews()
-                val a1 = d_2.r(viewGroup)
+                val a1 = ShieldController.inflate(viewGroup)
                 val viewGroup2 = a1.parent
                 val context = viewGroup2.context
                 val s = context.getString(`R`.string.general_oops)
                 val binding = a1.binding
-                val view = binding.messageText
+                val view = binding.thirdView
                 val textView = view as TextView
                 textView.setVisibility(0)
                 textView.setText(s)
-                a1.updateLayout()
+                a1.setCloseIcon()
                 val context2 = viewGroup2.context
                 val color = context2.getColor(`R`.color.defErrorColor)
-                val view3 = binding.iconView
+                val view3 = binding.secondView
                 val imageView = view3 as ImageView
                 imageView.setColorFilter(color)
                 // Returned hidden; the caller decides when to show it.

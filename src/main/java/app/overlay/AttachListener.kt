@@ -1,9 +1,10 @@
 package app.overlay
 
 import android.view.View
-import kotlin.jvm.internal.y_2
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.cancel
-import m1.N_2
 import androidx.lifecycle.findViewTreeLifecycleOwner
 
 class AttachListener(
@@ -16,12 +17,12 @@ class AttachListener(
         when (kind) {
             0 -> Unit
             1 -> {
-                val target = view as m1.a_2
-                // Throws through k1.a_2.c when the attached view tree has no lifecycle owner, so
+                val target = view as AbstractComposeView
+                // Throws when the attached view tree has no lifecycle owner, so
                 // attach must happen inside an owned tree.
                 val lifecycleOwner = target.findViewTreeLifecycleOwner()
-                    ?: k1.a_2.c("View tree for $target has no ViewTreeLifecycleOwner")
-                (owner as y_2).a = N_2.b(target, lifecycleOwner.lifecycle)
+                    ?: error("View tree for $target has no ViewTreeLifecycleOwner")
+                (owner as Ref.ObjectRef<Any?>).element = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycleOwner.lifecycle).installFor(target)
                 // One-shot: the binding is made on the first attach only and later attaches do
                 // nothing.
                 target.removeOnAttachStateChangeListener(this)
@@ -39,7 +40,7 @@ class AttachListener(
             // both flags reset, so a pending auto-hide never fires after detach.
             0 -> {
                 view.removeOnAttachStateChangeListener(this)
-                Gi.b_2.a.b("DETACHED")
+                app.logging.Log2.d("DETACHED")
                 val controller = owner as ShieldController
                 controller.scope.cancel(null)
                 controller.hidden = false
@@ -48,7 +49,7 @@ class AttachListener(
             1 -> Unit
             else -> {
                 view.removeOnAttachStateChangeListener(this)
-                (owner as D0.x0_2).t()
+                (owner as androidx.compose.runtime.Recomposer).cancel()
             }
         }
     }

@@ -1,11 +1,14 @@
 package app.overlay
 
-import A6.ScrollToPositionTask
-import Ae.SimpleClickListener
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.logging.Log2
 import app.util.ColorResolver
-import Hg.ItemParticipantStatsBinding
+import app.binding4.ItemParticipantStatsBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -28,7 +31,7 @@ class ShieldController(
         // A root that is not yet attached is treated as already detached, and the scope is
         // cancelled at once; only an attached root gets the detach listener.
         if (!root.isAttachedToWindow) {
-            Gi.b_2.a.b("DETACHED")
+            Log2.d("DETACHED")
             scope.cancel(null)
             hidden = false
             dismissing = false
@@ -37,12 +40,12 @@ class ShieldController(
         }
         // Starts off-screen above its slot; slideIn animates it to 0.
         root.translationY = hiddenOffset
-        binding.closeButton.setOnClickListener(SimpleClickListener(3, this))
+        binding.firstView.setOnClickListener { slideOut() }
     }
 
     fun setCloseIcon() {
         val icon = parent.context.getDrawable(R.drawable.ic_close_shield)
-        binding.icon.setImageDrawable(icon)
+        (binding.secondView as ImageView).setImageDrawable(icon)
     }
 
     fun showMessageRes(resId: Int) {
@@ -50,7 +53,7 @@ class ShieldController(
     }
 
     fun showMessage(text: String?) {
-        val messageView = binding.message
+        val messageView = binding.thirdView as TextView
         messageView.visibility = View.VISIBLE
         messageView.text = text
     }
@@ -82,13 +85,31 @@ class ShieldController(
         binding.root.animate()
             .setDuration(300L)
             .translationY(hiddenOffset)
-            .withEndAction(ScrollToPositionTask(3, this))
+            .withEndAction {
+                hidden = false
+                dismissing = false
+            }
     }
 
     companion object {
         /**
          * Negative, so translationY moves the view upward by this many pixels.
          */
-        val hiddenOffset = -ColorResolver.k(500).toFloat()
+        val hiddenOffset = -ColorResolver.dpToPx(500).toFloat()
+
+        /** Inflates the snackbar layout into [group] (added at once) and returns its controller. */
+        fun inflate(group: ViewGroup): ShieldController {
+            val view = LayoutInflater.from(group.context).inflate(R.layout.snackbar, group, false) as FrameLayout
+            group.addView(view)
+            val binding = ItemParticipantStatsBinding(
+                view,
+                view.findViewById<View>(R.id.close_image_button),
+                view.findViewById<View>(R.id.icon_image_button),
+                view.findViewById<View>(R.id.message_text_view),
+                view.findViewById<View>(R.id.title_text_view),
+                0,
+            )
+            return ShieldController(group, binding)
+        }
     }
 }
