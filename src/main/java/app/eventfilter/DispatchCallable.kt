@@ -2,23 +2,21 @@ package app.eventfilter
 
 import app.container.FragmentContainer
 import app.context.ContextHolder
-import app.cache.CacheBuilder
+import coil.disk.DiskCache
 import app.database.DatabaseHolder
 import app.dispatch2.CoroutineLauncher
 import app.eventlist.EventsOverviewAdapter
-import app.files.FileHelpers
 import app.fragments.FragmentHolder
+import app.geojson.Feature
 import app.geojson.LineStringGeometry
 import app.geojson.Position
 import app.hash.ValueHelpers
 import app.main.StartupViewModel
 import app.navigation.AppNavController
 import app.notifications.NotificationsAdapter
-import com.google.common.util.concurrent.AppUtils
+import app.overlay.ShieldController
 import app.paging.SearchLoader
-import app.paths.PathConverter
 import app.ranking.ParticipantRankingAdapter
-import app.runtime.AppContextProvider
 import app.sportid.Customization
 import app.sportid.SportIdActivity
 import app.util.ColorResolver
@@ -26,7 +24,7 @@ import app.timeline.TimelineView
 import app.binding.AvatarStorage
 import saved.events.ui.LoadMoreEventsCoroutine
 import auth.AuthHeaderInterceptor
-import auth.ConfigBridge
+import config.ConfigBridge
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
@@ -152,13 +150,13 @@ class DispatchCallable(
         // The view found under the activity's content root is assumed to be present. Its title and
         // icon are then cast to TextView and ImageView.
         val controller =
-          AppUtils.findViewByIdRecursive(contentView)
+          ShieldController.inflate(contentView)
 
         val message =
           controller.parent.context.getString(R.string.general_oops)
 
         val binding = controller.binding
-        val textView = binding.title as TextView
+        val textView = binding.fourthView as TextView
         textView.visibility = View.VISIBLE
         // The title is made visible before the generic oops message is set, so the error text
         // shows even when the title started out hidden.
@@ -171,7 +169,7 @@ class DispatchCallable(
             com.davemorrissey.labs.subscaleview.R.attr.colorError
           )
 
-        val imageView = binding.icon as ImageView
+        val imageView = binding.secondView as ImageView
         imageView.setColorFilter(
           color
         )
@@ -199,17 +197,17 @@ class DispatchCallable(
         unit
       }
       12 -> {
-        val builder = CacheBuilder()
+        val builder = DiskCache.Builder()
         val cacheDir = (`target` as EventApplication).cacheDir
-        val file = FileHelpers.cacheSubdirectory(cacheDir)
+        val file = cacheDir.resolve("image_cache")
         // The cache directory must be set before build() is called, because the builder reads it
         // then.
-        builder.directory = PathConverter.fromFile(file)
+        builder.directory(file)
         builder.build()
       }
       13 -> {
         val file = File((`target` as AvatarStorage).context.cacheDir, "avatar_temp")
-        val context1 = AppContextProvider.context
+        val context1 = EventApplication.context
         // The authority is the package name followed by ".fileprovider". It has to match the
         // provider declared for the app, or getUriForFile throws.
         FileProvider.getUriForFile(context1, context1.packageName + ".fileprovider", file)
@@ -271,7 +269,7 @@ class DispatchCallable(
         val route = (`target` as Race).route
         if (route != null) {
 
-          val firstFeature = route.features.firstOrNull()
+          val firstFeature = (route.features as List<Feature>).firstOrNull()
           if (firstFeature != null) {
             val geometry = firstFeature.geometry
             if (geometry != null) {
