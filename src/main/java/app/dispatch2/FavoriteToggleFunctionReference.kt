@@ -5,8 +5,7 @@ import android.util.JsonReader
 import android.view.FocusFinder
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import callbacks.Callback0
-import callbacks.Callback1
+import kotlin.jvm.functions.Function0 as Callback0
 import followers.FollowersClickListener
 import client.NetworkClient
 import com.bugsnag.android.I_2
@@ -74,7 +73,7 @@ class FavoriteToggleFunctionReference(
     signature: String,
     flags: Int,
     val caseId: Int
-) : kotlin.jvm.internal.i_2(arity, flags, owner, receiver, name, signature), Callback1 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
      * caseId fixes what receiver and p must be, and a mismatch throws ClassCastException. Cases 6,
@@ -335,7 +334,7 @@ class FavoriteToggleFunctionReference(
                 return Unit
             }
             16 -> {
-                val action = p as Callback0?
+                val action = p as Callback0<*>?
                 val composable = receiver as HostView
                 val queue = composable.pendingActions
                 // An action already queued, as judged by equals, is not added a second time.

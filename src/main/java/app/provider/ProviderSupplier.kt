@@ -2,7 +2,7 @@ package app.provider
 
 import dispatch.ShopProductRepository
 
-import screen.ScreenEvent
+import androidx.navigation.NavBackStackEntry
 
 import datasource.DataSource
 import datasource.RegisterFragmentCompanion
@@ -19,8 +19,8 @@ import viewmodel.createHiltViewModelFactory
 
 import com.google.common.util.concurrent.b_2
 
-import delegate.ConverterLazy
-import delegate.LazyValue
+import kotlin.Lazy as ConverterLazy
+import kotlin.Lazy as LazyValue
 
 import collections.EmptyList2
 
@@ -170,10 +170,10 @@ class ProviderSupplier(
                 // be requested while the fragment is attached to an activity.
                 val activity =
                     (receiver as ProfileSetupFragment).requireActivity()
-                // Forces the converter lazily and expects a ScreenEvent; the factory is then tied
+                // Forces the converter lazily and expects a back stack entry; the factory is then tied
                 // to that back stack entry instead of the fragment itself.
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 // The same activity plus back stack entry pairing is used for every setup step
                 // below, so view models created through it follow that entry's lifetime.
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
@@ -188,7 +188,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupGpsFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
@@ -211,7 +211,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupImageFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
@@ -231,7 +231,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupLiveTrackingFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
@@ -242,7 +242,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupNotificationsFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
@@ -262,7 +262,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupPrivacyFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
@@ -282,7 +282,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupRoleFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
@@ -311,7 +311,7 @@ class ProviderSupplier(
                 val activity =
                     (receiver as ProfileSetupStartNumberFragment).requireActivity()
                 val result =
-                    ((viewModelStoreOwner as ConverterLazy<*>).value as ScreenEvent).backStackEntry
+                    (viewModelStoreOwner as ConverterLazy<*>).value as NavBackStackEntry
                 val factory: ViewModelProvider.Factory? = createHiltViewModelFactory(
                     activity,
                     result,
