@@ -18,7 +18,7 @@ class UserDao_Impl(private val __db: RoomDatabase) : UserDao {
         __db.getTypeConverter(GenderParser::class.java)!!
     }
 
-    private val __insertionAdapterOfUser: EntityInsertionAdapter<User> =
+    internal val __insertionAdapterOfUser: EntityInsertionAdapter<User> =
         object : EntityInsertionAdapter<User>(__db) {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `user` (`id`,`first_name`,`last_name`,`date_of_birth`,`email`,`country`,`gender`,`avatar`,`age`) VALUES (?,?,?,?,?,?,?,?,?)"

@@ -3,7 +3,6 @@ package app.chat.dao
 
 
 
-import updates.ListConverters
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import android.database.Cursor
@@ -23,7 +22,7 @@ class AppUserDao(database: CloseDatabase_Impl) {
 
     val database: CloseDatabase = database
 
-    val appUserUpdateAdapter = AppUserUpdateAdapter(this, database, 1)
+    val appUserUpdateAdapter = EntityUpdateAdapter(this, database, 0)
     val appUserInsertionAdapter = AppUserInsertionAdapter(this, database, 0)
 
 

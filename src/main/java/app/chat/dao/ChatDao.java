@@ -10,7 +10,8 @@ import codecs.ListCodec;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 import androidx.room.RoomDatabase;
-import database.Flow2;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import app.chat3.ChatWithState;
 import app.model2.Chat;
@@ -26,18 +27,18 @@ import androidx.room.util.DBUtil;
  */
 public final class ChatDao {
     public final ListCodec listConverter = new ListCodec(20);
-    public final IdListConverter idListConverter = new IdListConverter(22);
+    public final ListConverters idListConverter = new ListConverters(22);
     public final ChatConverters enumConverter = new ChatConverters(23);
     public final CloseDatabase __db;
-    public final DaoInsertAdapter insertAdapter;
+    public final DatabaseInsertAdapter insertAdapter;
     public final EntityDeleteUpdateAdapter sharedStatement;
-    public final DaoUpdateAdapter updateAdapter;
+    public final EntityUpdateAdapter updateAdapter;
 
     public ChatDao(CloseDatabase_Impl db) {
         this.__db = db;
-        insertAdapter = new DaoInsertAdapter(this, db, 2);
+        insertAdapter = new DatabaseInsertAdapter(this, db, 2);
         sharedStatement = new EntityDeleteUpdateAdapter(db, 10);
-        updateAdapter = new DaoUpdateAdapter(this, db, 2);
+        updateAdapter = new EntityUpdateAdapter(this, db, 2);
     }
 
     /**
@@ -85,12 +86,12 @@ public final class ChatDao {
     /**
      * The query is not released here; the ChatLoadQuery owns it and releases it on finalization.
      */
-    public final Flow2 observeById(long id) {
+    public final Flow observeById(long id) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
         query.bindLong(1, id);
         // The flow re-runs the query whenever the chat table is invalidated.
-        return __db.invalidationTracker.createFlow(new String[]{"chat"}, false, new ChatLoadQuery(this, query, 0));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"chat"}, new ChatLoadQuery(this, query, 0));
     }
 
     /**

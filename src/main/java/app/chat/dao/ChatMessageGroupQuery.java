@@ -74,8 +74,8 @@ public final class ChatMessageGroupQuery implements Callable {
                                 // than a null.
                                 ArrayList collections = key != null ? (ArrayList) collectionsByUuid.get(key) : new ArrayList<>();
                                 ChatMessagePurchasedItemCollectionFull full = new ChatMessagePurchasedItemCollectionFull();
-                                full.chatMessageCollection = chatMessageCollection;
-                                full.purchasedItemCollections = collections;
+                                full.chatMessagePurchasedItemCollection = chatMessageCollection;
+                                full.purchasedItemCollectionFullList = collections;
                                 result = full;
                             }
                             // Marks success only after mapping finishes; an exception while
@@ -127,8 +127,8 @@ public final class ChatMessageGroupQuery implements Callable {
                                 // the map.
                                 ArrayList collections = key != null ? (ArrayList) collectionsByUuid.get(key) : new ArrayList<>();
                                 ChatMessagePurchasedItemCollectionFull full = new ChatMessagePurchasedItemCollectionFull();
-                                full.chatMessageCollection = chatMessageCollection;
-                                full.purchasedItemCollections = collections;
+                                full.chatMessagePurchasedItemCollection = chatMessageCollection;
+                                full.purchasedItemCollectionFullList = collections;
                                 list.add(full);
                             }
                             db.setTransactionSuccessful();

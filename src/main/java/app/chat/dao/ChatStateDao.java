@@ -34,9 +34,9 @@ public final class ChatStateDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // The insert runs inside a transaction that commits only if insertEntity returns
+            // The insert runs inside a transaction that commits only if insert returns
             // normally.
-            this.__insertAdapterOfLocalChatState.insertEntity(chatState);
+            this.__insertAdapterOfLocalChatState.insert(chatState);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -2,11 +2,11 @@ package app.chat.dao;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.uuid.Uuid;
+import androidx.collection.ArrayMap;
 
 /**
  * One function object for two timetable loads; variant 0 loads time slots, any other value loads
- * timetables. The argument must be a Uuid.
+ * timetables. The argument must be an ArrayMap.
  */
 public final class DaoAction implements Function1 {
     public final int variant;
@@ -23,11 +23,11 @@ public final class DaoAction implements Function1 {
         TimetableDao timetableDao = this.timetableDao;
         switch (i) {
             case 0:
-                Uuid uuid = (Uuid) obj;
+                ArrayMap uuid = (ArrayMap) obj;
                 timetableDao.loadTimeSlotsByTimetableUuid(uuid);
                 break;
             default:
-                Uuid uuid2 = (Uuid) obj;
+                ArrayMap uuid2 = (ArrayMap) obj;
                 timetableDao.loadTimetablesByUuid(uuid2);
                 break;
         }

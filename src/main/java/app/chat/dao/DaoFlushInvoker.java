@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import androidx.collection.ArrayMap;
 import kotlin.jvm.functions.Function1;
-import lang.VoidValue;
+import kotlin.Unit;
 
 /**
  * Routes a batch load to the ShopProductDao: kind 0 loads properties, any other kind loads items.
@@ -23,10 +23,10 @@ public final class DaoFlushInvoker implements Function1 {
         switch (kind) {
             case 0:
                 dao.loadPropertiesInto(map);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                dao.loadItemsInto(map);
-                return VoidValue.INSTANCE;
+                dao.loadShopProductsInto(map);
+                return Unit.INSTANCE;
         }
     }
 }

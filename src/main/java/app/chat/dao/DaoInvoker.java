@@ -2,7 +2,7 @@ package app.chat.dao;
 
 import androidx.collection.ArrayMap;
 import kotlin.jvm.functions.Function1;
-import lang.VoidValue;
+import kotlin.Unit;
 
 /**
  * Routes a batch load to one of three dao loaders chosen by kind; any kind other than 0 or 1 loads
@@ -27,13 +27,13 @@ public final class DaoInvoker implements Function1 {
         switch (kind) {
             case 0:
                 dao.loadItemsInto(map);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 dao.loadPropertiesInto(map);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 dao.loadCollectionsInto(map);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

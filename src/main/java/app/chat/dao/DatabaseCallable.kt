@@ -36,9 +36,11 @@ import countries.CountryFactory
 import app.model2.ChatMessageShopProduct
 import app.model2.ChatMessageTimetable
 import app.model2.Show
-import app.sportid.DatabaseHolder
+import app.database.DatabaseHolder
 import app.update.ParticipantUpdate
-import f0.f_2
+import androidx.collection.ArrayMap
+import app.chat3.ShopProductFull
+import app.chat3.TimetableFull
 import nu.veldezo.event_core.data.model.Address
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.ArticleType
@@ -119,7 +121,7 @@ class DatabaseCallable : Callable<Any?> {
                         // Keys are the distinct non-null product uuids; each maps to the list that
                         // loadShopProductsInto fills. Duplicate uuids share one list, so two
                         // messages with the same product get the same list object.
-                        val keysMap = f_2<String, ArrayList<Any?>>(0)
+                        val keysMap = ArrayMap<String, ArrayList<ShopProductFull>>(0)
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(colShopProductUuid)) {
                                 val key = cursor.getString(colShopProductUuid)
@@ -141,7 +143,7 @@ class DatabaseCallable : Callable<Any?> {
                             // A row with a null product uuid gets a fresh empty list. A non-null
                             // key is always present, because the first pass added every non-null
                             // uuid.
-                            val item2 = if (productKey != null) keysMap.get(productKey) else ArrayList<Any?>()
+                            val item2 = if (productKey != null) keysMap.get(productKey)!! else ArrayList()
                             val messageFull = ChatMessageShopProductFull()
                             messageFull.chatMessageShopProduct = item1
                             messageFull.shopProductFullList = item2
@@ -169,7 +171,7 @@ class DatabaseCallable : Callable<Any?> {
                     try {
                         val colChatMessageUuid = getColumnIndexOrThrow(cursor, "chatMessageUuid")
                         val colTimetableUuid = getColumnIndexOrThrow(cursor, "timetableUuid")
-                        val keysMap = f_2<String, ArrayList<Any?>>(0)
+                        val keysMap = ArrayMap<String, ArrayList<TimetableFull>>(0)
                         while (cursor.moveToNext()) {
                             if (!cursor.isNull(colTimetableUuid)) {
                                 val key = cursor.getString(colTimetableUuid)
@@ -190,7 +192,7 @@ class DatabaseCallable : Callable<Any?> {
                             val timetableKey = if (cursor.isNull(colTimetableUuid)) null else cursor.getString(colTimetableUuid)
                             // Rows with a null timetable uuid get an empty list; every non-null
                             // key was put into the map during the first pass.
-                            val item2 = if (timetableKey != null) keysMap.get(timetableKey) else ArrayList()
+                            val item2 = if (timetableKey != null) keysMap.get(timetableKey)!! else ArrayList()
                             val messageFull = ChatMessageTimetableFull()
                             messageFull.chatMessageTimetable = item1
                             messageFull.timetableFullList = item2
@@ -207,7 +209,7 @@ class DatabaseCallable : Callable<Any?> {
             }
             2 -> {
                 var result: Show? = null
-                val db = (this.source as ShowDao).database
+                val db = (this.source as ShowDao).__db
                 // The single-row readers pass false here, while kinds 0 and 1, which run inside a
                 // transaction, pass true.
                 val cursor = query(db, this.query as RoomSQLiteQuery, false, null)
@@ -282,7 +284,7 @@ class DatabaseCallable : Callable<Any?> {
                 val db = (this.query as DatabaseHolder).database
                 db.beginTransaction()
                 try {
-                    (this.query as DatabaseHolder).inserter.p(this.source as User)
+                    (this.query as DatabaseHolder).inserter.insert(this.source as User)
                     db.setTransactionSuccessful()
                     return Unit
                 } finally {

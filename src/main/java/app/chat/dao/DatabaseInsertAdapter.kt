@@ -3,12 +3,16 @@ package app.chat.dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
+import app.model2.Chat
 import app.model2.ChatMessage
+import app.model2.ImageMeta
 import app.model2.ChatStorage
 import app.model2.LocalChatState
 import app.model2.PublicImage
 import app.model2.QueueItem
+import app.model2.ShopProduct
 import app.model2.Show
+import app.model2.Survey
 import app.model2.User
 import app.event.model.AnonymousSettings
 import app.event.model.EventFilter
@@ -62,6 +66,8 @@ class DatabaseInsertAdapter(
     constructor(dao: Any, database: RoomDatabase, kind: Int) : this(database, dao, kind)
 
     override fun createQuery(): String = when (kind) {
+        0 -> "INSERT OR REPLACE INTO `image_meta` (`imageKey`,`width`,`height`,`format`,`imagePath`,`updatedAt`) VALUES (?,?,?,?,?,?)"
+        2 -> "INSERT OR REPLACE INTO `chat` (`id`,`showId`,`adminUserId`,`unreadMessages`,`userIds`,`invitedUserIds`,`invitedPhoneNumbers`,`publicId`) VALUES (?,?,?,?,?,?,?,?)"
         3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
         5 -> "INSERT OR REPLACE INTO `chat_message` (`uuid`,`chatId`,`sticky`,`fromUserId`,`toUserId`,`messageTime`,`type`,`body`,`buttonText`,`url`,`openUrlInApp`,`width`,`height`,`origin`,`backgroundColor`,`textColor`,`carousel`,`carouselSortOrder`,`title`,`description`,`sortOrder`,`updatedAt`,`localStateFlags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -69,6 +75,8 @@ class DatabaseInsertAdapter(
         8 -> "INSERT OR REPLACE INTO `queue_item` (`uuid`,`type`,`id`,`executeAt`,`createdAt`,`pickUpToken`,`status`,`chatId`,`message`,`userId`,`geofenceId`,`chatMessageUuid`) VALUES (?,?,nullif(?, 0),?,?,?,?,?,?,?,?,?)"
         9 -> "INSERT OR REPLACE INTO `chat_storage` (`id`,`chatId`,`showId`,`type`,`name`,`value`) VALUES (nullif(?, 0),?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `public_image` (`imageKey`,`url`,`width`,`height`,`format`) VALUES (?,?,?,?,?)"
+        10 -> "INSERT OR REPLACE INTO `survey` (`chatMessageUuid`,`id`,`showId`,`hasHeaderImage`,`name`,`body`,`sendButtonText`,`cancelButtonText`,`editButtonText`,`recoverButtonText`,`thankYouMessage`,`showSubmitButton`,`canEdit`,`status`,`saveDate`,`sendDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        12 -> "INSERT OR REPLACE INTO `shop_product` (`uuid`,`typeCode`,`templateCode`,`numberOfImages`,`name`,`description`,`minimumQuantity`,`maximumQuantity`,`startQuantity`,`buyButtonText`,`currency`,`price`,`tax`,`priceInclTax`,`paymentOptions`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         14 -> "INSERT OR REPLACE INTO `anonymous_settings` (`eventId`,`settings`) VALUES (?,?)"
         15 -> "INSERT OR REPLACE INTO `article` (`id`,`type`,`image_url`,`title`,`subtitle`,`contents`,`btn_text`,`btn_url`,`published_from`,`featured`,`sponsored`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         16 -> "INSERT OR REPLACE INTO `contact_info` (`id`,`description`,`address`,`phone_number`,`email_address`,`website`,`social_links`) VALUES (?,?,?,?,?,?,?)"
@@ -273,6 +281,68 @@ class DatabaseInsertAdapter(
     /** Binds the chat database kinds; false for the event database kinds. */
     private fun bindChatEntity(statement: SupportSQLiteStatement, entity: Any): Boolean {
         when (kind) {
+            0 -> {
+                // Same columns as the image_meta update (ImageMetaDeleteUpdateAdapter), key first.
+                entity as ImageMeta
+                statement.bindNullableString(1, ChatConverters.keyToString(entity.imageKey))
+                statement.bindLong(2, entity.width)
+                statement.bindLong(3, entity.height)
+                statement.bindString(4, entity.format)
+                statement.bindString(5, entity.imagePath)
+                statement.bindLong(6, entity.updatedAt.time)
+            }
+            2 -> {
+                // Same columns and converters as the chat update (EntityUpdateAdapter kind 2).
+                entity as Chat
+                val chatDao = dao as ChatDao
+                statement.bindLong(1, entity.id)
+                statement.bindLong(2, entity.showId)
+                statement.bindLong(3, entity.adminUserId)
+                statement.bindLong(4, entity.unreadMessages.toLong())
+                statement.bindString(5, chatDao.listConverter.delegate.toJson(entity.userIds))
+                statement.bindString(6, chatDao.listConverter.delegate.toJson(entity.invitedUserIds))
+                statement.bindString(7, chatDao.idListConverter.adapter.toJson(entity.invitedPhoneNumbers))
+                statement.bindNullableString(8, entity.publicId)
+            }
+            10 -> {
+                // Same columns as the survey update (EntityUpdateAdapter kind 9).
+                entity as Survey
+                statement.bindString(1, entity.chatMessageUuid)
+                statement.bindLong(2, entity.surveyId)
+                statement.bindLong(3, entity.showId)
+                statement.bindLong(4, if (entity.dismissible) 1L else 0L)
+                statement.bindString(5, entity.name)
+                statement.bindString(6, entity.body)
+                statement.bindString(7, entity.sendButtonText)
+                statement.bindString(8, entity.cancelButtonText)
+                statement.bindString(9, entity.editButtonText)
+                statement.bindString(10, entity.recoverButtonText)
+                statement.bindString(11, entity.thankYouMessage)
+                statement.bindLong(12, if (entity.showPushNotification) 1L else 0L)
+                statement.bindLong(13, if (entity.active) 1L else 0L)
+                statement.bindString(14, entity.status.toString())
+                statement.bindNullableLong(15, ChatConverters.toEpochMillis(entity.openedAt))
+                statement.bindNullableLong(16, ChatConverters.toEpochMillis(entity.closedAt))
+            }
+            12 -> {
+                // Same columns and converter as the shop_product update (EntityUpdateAdapter kind 1).
+                entity as ShopProduct
+                statement.bindString(1, entity.uuid)
+                statement.bindLong(2, entity.typeCode)
+                statement.bindLong(3, entity.templateCode)
+                statement.bindLong(4, entity.numberOfImages.toLong())
+                statement.bindNullableString(5, entity.name)
+                statement.bindNullableString(6, entity.description)
+                statement.bindLong(7, entity.minimumQuantity.toLong())
+                statement.bindLong(8, entity.maximumQuantity.toLong())
+                statement.bindLong(9, entity.startQuantity.toLong())
+                statement.bindNullableString(10, entity.buyButtonText)
+                statement.bindNullableString(11, entity.currency)
+                statement.bindNullableLong(12, entity.price?.toLong())
+                statement.bindNullableLong(13, entity.tax?.toLong())
+                statement.bindNullableLong(14, entity.priceInclTax?.toLong())
+                statement.bindString(15, (dao as ShopProductDao).paymentOptionsConverter.adapter.toJson(entity.paymentOptions))
+            }
             3 -> {
                 entity as Show
                 statement.bindLong(1, entity.id)

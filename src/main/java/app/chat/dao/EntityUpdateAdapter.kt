@@ -4,9 +4,7 @@ package app.chat.dao
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import Ea.P_2
-import Ea.r_2
-import androidx.room.RoomDatabase
+import com.squareup.moshi.JsonAdapter
 import app.model2.AppUser
 import app.model2.Chat
 import app.model2.ChatMessage
@@ -91,7 +89,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
             // key.
             0 -> {
                 val entity = entity as AppUser
-                statement.bindLong(1, entity.internalAppUserId)
+                statement.bindLong(1, entity.internalAppUserId.toLong())
                 val value = entity.userId
                 if (value == null) {
                     statement.bindNull(2)
@@ -134,8 +132,8 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 val list = entity.tags
                 // The list converter is always called, so a list value is bound here even when the
                 // list is empty. A NULL is never bound at index 8.
-                val listAdapter = dao.listConverters.adapter as r_2
-                statement.bindString(8, listAdapter.f(list))
+                val listAdapter = dao.listConverters.adapter as JsonAdapter<Any?>
+                statement.bindString(8, listAdapter.toJson(list))
                 val value5 = entity.language
                 if (value5 == null) {
                     statement.bindNull(9)
@@ -247,7 +245,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 statement.bindLong(26, if (entity.secondChanged) 1L else 0L)
                 // WHERE key. It is the same value as index 1, so the primary key never changes
                 // through this statement.
-                statement.bindLong(27, entity.internalAppUserId)
+                statement.bindLong(27, entity.internalAppUserId.toLong())
             }
 
             // Table shop_product has 16 placeholders, and uuid at index 16 is the WHERE key.
@@ -311,9 +309,9 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 }
                 val converter = (deps as ShopProductDao).paymentOptionsConverter
                 val paymentOptionsList = value10.paymentOptions
-                val paymentOptionsAdapter = converter.adapter as r_2
+                val paymentOptionsAdapter = converter.adapter as JsonAdapter<Any?>
                 // Index 15 always receives the converter's output, even for an empty list.
-                statement.bindString(15, paymentOptionsAdapter.f(paymentOptionsList))
+                statement.bindString(15, paymentOptionsAdapter.toJson(paymentOptionsList))
                 // When uuid is null, the WHERE clause compares against NULL. In SQL that
                 // comparison is never true, so no row is updated.
                 val uuidForWhere = value10.uuid
@@ -335,14 +333,14 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 val list = entity.userIds
                 // userIds and invitedUserIds share one converter. invitedPhoneNumbers uses a
                 // different one.
-                val listAdapter = dao.listConverter.delegate as r_2
-                statement.bindString(5, listAdapter.f(list))
+                val listAdapter = dao.listConverter.delegate as JsonAdapter<Any?>
+                statement.bindString(5, listAdapter.toJson(list))
                 val list1 = entity.invitedUserIds
-                val listAdapter1 = dao.listConverter.delegate as r_2
-                statement.bindString(6, listAdapter1.f(list1))
+                val listAdapter1 = dao.listConverter.delegate as JsonAdapter<Any?>
+                statement.bindString(6, listAdapter1.toJson(list1))
                 val list2 = entity.invitedPhoneNumbers
-                val listAdapter2 = dao.idListConverter.adapter as r_2
-                statement.bindString(7, listAdapter2.f(list2))
+                val listAdapter2 = dao.idListConverter.adapter as JsonAdapter<Any?>
+                statement.bindString(7, listAdapter2.toJson(list2))
                 val value = entity.publicId
                 if (value == null) {
                     statement.bindNull(8)
@@ -355,7 +353,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
             // Table show has 18 placeholders. showId fills both the id column and the WHERE key.
             3 -> {
                 val entity = entity as Show
-                statement.bindLong(1, entity.showId)
+                statement.bindLong(1, entity.id)
                 statement.bindLong(2, entity.publisherId)
                 val value = entity.name
                 if (value == null) {
@@ -433,7 +431,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 } else {
                     statement.bindString(17, value10)
                 }
-                statement.bindLong(18, entity.showId)
+                statement.bindLong(18, entity.id)
             }
 
             // Table chat_message has 24 placeholders, and uuid at index 24 is the WHERE key. A
@@ -611,7 +609,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 statement.bindLong(1, storage.storageId)
                 statement.bindLong(2, storage.chatId)
                 statement.bindLong(3, storage.showId)
-                val converters3 = (deps as ChatStorageDao).converters
+                val converters3 = (deps as ChatStorageDao).__converters
                 val storageType = storage.type
                 val typeName: String?
                 if (storageType != null) {
@@ -696,7 +694,7 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 }
                 statement.bindLong(12, if (survey.showPushNotification) 1L else 0L)
                 statement.bindLong(13, if (survey.active) 1L else 0L)
-                val cache = (deps as SurveyDao).cache
+                val cache = (deps as SurveyDao).chatConverters
                 val surveyStatus = survey.status
                 val statusName2: String?
                 if (surveyStatus != null) {

@@ -23,17 +23,17 @@ import androidx.room.util.DBUtil;
  * Data access for the image_meta table, one row per image key.
  */
 public final class ImageMetaDao {
-    public final Converters converters = new ChatConverters(24);
+    public final ChatConverters converters = new ChatConverters(24);
     public final CloseDatabase __db;
-    public final DaoInsertAdapter insertAdapter;
-    public final WriteAdapter writeAdapter;
-    public final WriteAdapter secondWriteAdapter;
+    public final DatabaseInsertAdapter insertAdapter;
+    public final ImageMetaDeleteUpdateAdapter writeAdapter;
+    public final ImageMetaDeleteUpdateAdapter secondWriteAdapter;
 
     public ImageMetaDao(CloseDatabase_Impl db) {
         this.__db = db;
-        insertAdapter = new DaoInsertAdapter(this, db, 0);
-        writeAdapter = new WriteAdapter(this, db, 0);
-        secondWriteAdapter = new WriteAdapter(this, db, 1);
+        insertAdapter = new DatabaseInsertAdapter(this, db, 0);
+        writeAdapter = new ImageMetaDeleteUpdateAdapter(this, db, 0);
+        secondWriteAdapter = new ImageMetaDeleteUpdateAdapter(this, db, 1);
     }
 
     /**
@@ -84,14 +84,14 @@ public final class ImageMetaDao {
     }
 
     /**
-     * Writes through writeAdapter inside its own transaction, so a failed write is rolled back.
+     * Writes through insertAdapter inside its own transaction, so a failed write is rolled back.
      */
     public final void insertImageMeta(ImageMeta imageMeta) {
         RoomDatabase db = this.__db;
         db.assertNotMainThread();
         db.beginTransaction();
         try {
-            writeAdapter.write(imageMeta);
+            insertAdapter.insert(imageMeta);
             // Without this mark, endTransaction rolls the write back.
             db.setTransactionSuccessful();
         } finally {

@@ -15,7 +15,7 @@ public final class ImageMetaDeleteUpdateAdapter extends EntityDeletionOrUpdateAd
 
   public ImageMetaDeleteUpdateAdapter(final ImageMetaDao owner,
       final CloseDatabase_Impl database, final int statementIndex) {
-    super(database, 0);
+    super(database);
     this.statementIndex = statementIndex;
     this.owner = owner;
   }

@@ -82,9 +82,8 @@ public final class PublicImageDao {
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            // This calls the delete writer, so despite the method name it removes the row matching
-            // the key; setTransactionSuccessful is only reached if the write does not throw.
-            this.deleteAdapter.writeEntity(publicImage);
+            // setTransactionSuccessful is only reached if the insert does not throw.
+            this.insertionAdapter.insert(publicImage);
             db.setTransactionSuccessful();
         } finally {
             // Ending without a successful mark rolls the write back.

@@ -10,8 +10,7 @@ public final class PublicImageWriter extends EntityDeletionOrUpdateAdapter {
     public final PublicImageDao owner;
 
     public PublicImageWriter(PublicImageDao pImagDao, CloseDatabase_Impl db,int kind) {
-        // The second constructor argument is kept as it stands.
-        super(db, 0);
+        super(db);
         this.kind = kind;
         this.owner = pImagDao;
     }

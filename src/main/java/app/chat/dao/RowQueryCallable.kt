@@ -7,6 +7,7 @@ import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
 import app.chat3.SurveyFull
+import app.chat3.SurveyQuestionFull
 import collection.LongKeyMap
 import event.model.SurveyStatus
 import app.model2.Survey
@@ -60,20 +61,20 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: RoomSQ
                         val _cursorIndexOfOpenedAt = getColumnIndexOrThrow(_cursor, "saveDate")
                         val _cursorIndexOfClosedAt = getColumnIndexOrThrow(_cursor, "sendDate")
                         // First pass collects each distinct survey id as a key with an empty list,
-                        // so a survey with no answers still has a list rather than a missing
+                        // so a survey with no questions still has a list rather than a missing
                         // entry. Three rows with ids 5, 5, 7 give two keys.
-                        val _collectionSurveyAnswer = LongKeyMap<ArrayList<SurveyAnswer>>(null)
+                        val _collectionSurveyAnswer = LongKeyMap<ArrayList<SurveyQuestionFull>>(null)
                         while (_cursor.moveToNext()) {
                             val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
                             if (!_collectionSurveyAnswer.containsKey(_tmpKey)) {
-                                _collectionSurveyAnswer.put(_tmpKey, ArrayList<SurveyAnswer>())
+                                _collectionSurveyAnswer.put(_tmpKey, ArrayList<SurveyQuestionFull>())
                             }
                         }
                         // Rewinds to before the first row so the second loop starts at row 0;
                         // without it the second loop would see no rows.
                         _cursor.moveToPosition(-1)
-                        // Fill the answer lists keyed by survey id
-                        dao.loadSurveyAnswers(_collectionSurveyAnswer)
+                        // Fill the question lists keyed by survey id
+                        dao.loadQuestionsForSurveys(_collectionSurveyAnswer)
                         val _result: ArrayList<SurveyFull> =
                                 java.util.ArrayList<SurveyFull>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -185,7 +186,7 @@ class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: RoomSQ
                             // Reads the id again from the same row, so it equals the key stored in
                             // the first pass.
                             _tmp_6 = _cursor.getLong(_cursorIndexOfId)
-                            val _tmpQuestionsCollection: ArrayList<SurveyAnswer>? = _collectionSurveyAnswer.get(_tmp_6)
+                            val _tmpQuestionsCollection: ArrayList<SurveyQuestionFull>? = _collectionSurveyAnswer.get(_tmp_6)
                             val _item: SurveyFull = SurveyFull()
                             _item.survey = _tmpSurvey
                             // The map holds a list for every id seen in the first pass, so this

@@ -1,7 +1,8 @@
 package app.chat.dao;
 
 import androidx.room.RoomDatabase;
-import app.model2.ShopCleanup;
+import app.model2.Chat;
+import app.model2.ChatMessageShopProduct;
 import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 
@@ -11,18 +12,18 @@ import com.garnoro.close.persistence.CloseDatabase_Impl;
  */
 public final class ShopCleanupDao {
   public final CloseDatabase database;
-  public final TableDeletionAdapter chatDeletionAdapter;
-  public final DeletionAdapter deletionAdapter;
-  public final DeletionAdapter linkDeletionAdapter;
+  public final EntityDeleteUpdateAdapter chatDeletionAdapter;
+  public final EntityDeleteUpdateAdapter deletionAdapter;
+  public final EntityDeleteUpdateAdapter linkDeletionAdapter;
 
   public ShopCleanupDao(CloseDatabase_Impl database) {
     this.database = database;
-    chatDeletionAdapter = new TableDeletionAdapter(database, 10);
-    deletionAdapter = new DeletionAdapter(database, 1);
-    linkDeletionAdapter = new DeletionAdapter(database, 3);
+    chatDeletionAdapter = new EntityDeleteUpdateAdapter(database, 10);
+    deletionAdapter = new EntityDeleteUpdateAdapter(database, 1);
+    linkDeletionAdapter = new EntityDeleteUpdateAdapter(database, 3);
   }
 
-  public final void deleteChatMessageShopProductLinks(ShopCleanup entity) {
+  public final void deleteChatMessageShopProductLinks(ChatMessageShopProduct entity) {
     final RoomDatabase db = this.database;
     // Fails fast when called from inside a suspending transaction; the calls below are blocking.
     db.assertNotSuspendingTransaction();
@@ -39,12 +40,12 @@ public final class ShopCleanupDao {
     }
   }
 
-  public final void deleteChat(ShopCleanup entity) {
+  public final void deleteChat(Chat entity) {
     final RoomDatabase db = this.database;
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      chatDeletionAdapter.delete(entity);
+      chatDeletionAdapter.handle(entity);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

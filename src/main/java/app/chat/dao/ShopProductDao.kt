@@ -3,10 +3,9 @@ package app.chat.dao
 
 
 
-import updates.ListConverters
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
-import androidx.camera.core.c_2
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.appendPlaceholders
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
@@ -15,7 +14,7 @@ import androidx.collection.ArrayMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import java.util.concurrent.Callable
-import storage.TrackingLiveData
+import androidx.lifecycle.LiveData as TrackingLiveData
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 
@@ -25,21 +24,21 @@ class ShopProductDao(database: CloseDatabase_Impl) {
 
     val database: CloseDatabase = database
 
-    val shopProductInsertAdapter = DatabaseInsertAdapter<ShopProduct>(this, database, 12)
+    val shopProductInsertAdapter = DatabaseInsertAdapter(this, database, 12)
 
-    val shopProductPropertyInsertAdapter = MultiEntityInsertionAdapter<ShopProductProperty>(database, 11)
+    val shopProductPropertyInsertAdapter = MultiEntityInsertionAdapter(database, 11)
 
-    val shopProductPropertyReplaceAdapter = MultiEntityInsertionAdapter<ShopProductProperty>(database, 12)
+    val shopProductPropertyReplaceAdapter = MultiEntityInsertionAdapter(database, 12)
 
-    val shopProductDeleteAdapter = EntityDeleteUpdateAdapter<ShopProduct>(database, 0)
+    val shopProductDeleteAdapter = EntityDeleteUpdateAdapter(database, 0)
 
-    val shopProductPropertyDeleteAdapter = EntityDeleteUpdateAdapter<ShopProductProperty>(database, 1)
+    val shopProductPropertyDeleteAdapter = EntityDeleteUpdateAdapter(database, 1)
 
-    val shopProductReplaceAdapter = EntityDeleteUpdateAdapter<ShopProduct>(database, 3)
+    val shopProductReplaceAdapter = EntityDeleteUpdateAdapter(database, 3)
 
-    val shopProductUpdateAdapter = EntityUpdateAdapter<ShopProduct>(this, database, 1)
+    val shopProductUpdateAdapter = EntityUpdateAdapter(this, database, 1)
 
-    val shopProductPropertyUpdateAdapter = EntityDeleteUpdateAdapter<ShopProductProperty>(database, 5)
+    val shopProductPropertyUpdateAdapter = EntityDeleteUpdateAdapter(database, 5)
 
     /**
      * Returns every ShopProductFull linked to the given chat messages and re-emits whenever
@@ -73,7 +72,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             }
             stmtIndex++
         }
-        return database.invalidationTracker.createLiveData(
+        return database.invalidationTracker.createLiveData<List<ShopProductFull>>(
             arrayOf(
                 "shop_product_property",
                 "shop_product",
@@ -144,7 +143,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (shopProductsByUuid.size > 999) {
-            c_2.q(shopProductsByUuid) { _tmpInnerMap ->
+            recursiveFetchArrayMap(shopProductsByUuid, true) { _tmpInnerMap ->
                 loadShopProductsInto(_tmpInnerMap)
             }
             return
@@ -331,7 +330,7 @@ class ShopProductDao(database: CloseDatabase_Impl) {
         }
         // Too many keys for one statement: fetch in chunks
         if (propertiesByUuid.size > 999) {
-            c_2.q(propertiesByUuid) { _tmpInnerMap ->
+            recursiveFetchArrayMap(propertiesByUuid, true) { _tmpInnerMap ->
                 loadPropertiesInto(_tmpInnerMap)
             }
             return

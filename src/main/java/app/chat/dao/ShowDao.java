@@ -144,6 +144,6 @@ public final class ShowDao {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery sqlQueryFactory = RoomSQLiteQuery.acquire("SELECT * FROM show where id = ?", 1);
         sqlQueryFactory.bindLong(1, showId);
-        return this.__db.invalidationTracker.createLiveData(new String[]{"show"}, false, new DatabaseCallable(this, sqlQueryFactory, 2));
+        return (LiveData) this.__db.getInvalidationTracker().createLiveData(new String[]{"show"}, false, new DatabaseCallable(this, sqlQueryFactory, 2));
     }
 }

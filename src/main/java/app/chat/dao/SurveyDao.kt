@@ -15,7 +15,7 @@ import app.model2.SurveyQuestionOption
 import event.model.SurveyStatus
 import app.chat3.SurveyFull
 import app.chat3.SurveyQuestionFull
-import sql.LiveQuery
+import androidx.lifecycle.LiveData as LiveQuery
 import text.StringBuilders
 
 /**
@@ -73,8 +73,8 @@ class SurveyDao(database: CloseDatabase_Impl) {
         // Child tables are listed so that edits to questions or options also refresh observers,
         // not only edits to the survey row.
         val tableNames = arrayOf("survey_question_option", "survey_question", "survey")
-        val callable = CallbackInvoker(this, statement, 0)
-        return database.invalidationTracker.createLiveData(tableNames, true, callable)
+        val callable = RowQueryCallable(this, statement, 0)
+        return database.invalidationTracker.createLiveData<Any>(tableNames, true, callable) as LiveQuery<List<SurveyFull>>
     }
 
     /**
@@ -148,8 +148,8 @@ class SurveyDao(database: CloseDatabase_Impl) {
                     // A NULL status column makes the !! throw instead of producing a survey with
                     // no status. A name that is not a SurveyStatus constant makes valueOf throw.
                     survey.status = status!!
-                    survey.saveDate = ChatConverters.fromTimestamp(if (cursor.isNull(saveDateIndex)) null else cursor.getLong(saveDateIndex))
-                    survey.sendDate = ChatConverters.fromTimestamp(if (cursor.isNull(sendDateIndex)) null else cursor.getLong(sendDateIndex))
+                    survey.openedAt = ChatConverters.fromTimestamp(if (cursor.isNull(saveDateIndex)) null else cursor.getLong(saveDateIndex))
+                    survey.closedAt = ChatConverters.fromTimestamp(if (cursor.isNull(sendDateIndex)) null else cursor.getLong(sendDateIndex))
                     val questions = questionsBySurvey.get(cursor.getLong(idIndex))
                     result = SurveyFull()
                     result.survey = survey
@@ -183,7 +183,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         if (questionsBySurvey.size() > 999) {
             // Larger maps are handed to a helper that works in smaller chunks, which call back
             // into this method. Only maps of 999 keys or fewer reach the query below.
-            androidx.camera.core.c_2.r(questionsBySurvey, DaoValueInvoker(this, 0))
+            androidx.room.util.recursiveFetchLongSparseArray(questionsBySurvey, true, CallbackInvoker(this, 0))
             return
         }
         // The select order fixes the column positions used below: 0=id, 1=surveyId, and so on
@@ -306,7 +306,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         }
         // More than 999 keys don't fit in one IN clause.
         if (optionsByQuestion.size() > 999) {
-            androidx.camera.core.c_2.r(optionsByQuestion, DaoValueInvoker(this, 1))
+            androidx.room.util.recursiveFetchLongSparseArray(optionsByQuestion, true, CallbackInvoker(this, 1))
             return
         }
         // Column positions are 0=uuid, 1=surveyQuestionId, 2=value, 3=name and 4=sortOrder. They
@@ -384,7 +384,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
         // surveys.
         val currentSurvey = surveyFull.survey
         val questionStatement = RoomSQLiteQuery.acquire("SELECT * FROM survey_question WHERE surveyId = ?", 1)
-        questionStatement.bindLong(1, currentSurvey.id)
+        questionStatement.bindLong(1, currentSurvey.surveyId)
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         val storedQuestions = try {
@@ -442,10 +442,10 @@ class SurveyDao(database: CloseDatabase_Impl) {
         }
         // This map holds the stored questions still unmatched. Each sent question that is found is
         // removed, and whatever remains at the end is deleted.
-        val existingQuestions = storedQuestions.associateBy { it.surveyQuestion.id }.toMutableMap()
+        val existingQuestions = storedQuestions.associateBy { it.surveyQuestion.surveyQuestionId }.toMutableMap()
         for (questionFull in surveyFull.questions) {
             val question = questionFull.surveyQuestion
-            val questionId = question.id
+            val questionId = question.surveyQuestionId
             // A sent question whose id is already stored counts as an update, even if its other
             // fields changed entirely.
             if (existingQuestions.containsKey(questionId)) {
@@ -459,7 +459,7 @@ class SurveyDao(database: CloseDatabase_Impl) {
                 }
                 val updatedQuestion = questionFull.surveyQuestion
                 val optionStatement = RoomSQLiteQuery.acquire("SELECT * FROM survey_question_option WHERE surveyQuestionId = ?", 1)
-                optionStatement.bindLong(1, updatedQuestion.id)
+                optionStatement.bindLong(1, updatedQuestion.surveyQuestionId)
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 val storedOptions = try {

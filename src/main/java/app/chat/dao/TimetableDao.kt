@@ -26,13 +26,13 @@ class TimetableDao(
 
     val timeSlotInserter: TimetableInsertAdapter = TimetableInsertAdapter(this, database, 1)
 
-    val clearTimetables: DaoStatement = DaoStatement(database, 0)
+    val clearTimetables: DeleteStatement = DeleteStatement(database, 0)
 
-    val deleteTimetable: DaoChangeAdapter = DaoChangeAdapter(database, 6)
+    val deleteTimetable: EntityDeleteUpdateAdapter = EntityDeleteUpdateAdapter(database, 6)
 
-    val deleteTimeSlot: DaoChangeAdapter = DaoChangeAdapter(database, 7)
+    val deleteTimeSlot: EntityDeleteUpdateAdapter = EntityDeleteUpdateAdapter(database, 7)
 
-    val deleteAllTimeSlots: DaoChangeAdapter = DaoChangeAdapter(database, 9)
+    val deleteAllTimeSlots: EntityDeleteUpdateAdapter = EntityDeleteUpdateAdapter(database, 9)
 
     val timetableUpdater: TimetableUpdateAdapter = TimetableUpdateAdapter(this, database, 0)
 
@@ -49,7 +49,7 @@ class TimetableDao(
         }
         // Selects the twelve timetable columns in a fixed order. The reads below use positions 0
         // to 11, so this column list and the constructor arguments must stay in step.
-        val _stringBuilder: StringBuilder = A2.b_2.q("SELECT `uuid`,`beginTimeColor`,`endTimeColor`,`nameColor`,`backgroundColor`,`separatorColor`,`arrowColor`,`countdownTimeColor`,`countdownNameColor`,`displayEndTimes`,`displayDates`,`hideWidgetAt` FROM `timetable` WHERE `uuid` IN (")
+        val _stringBuilder: StringBuilder = text.StringBuilders.newBuilder("SELECT `uuid`,`beginTimeColor`,`endTimeColor`,`nameColor`,`backgroundColor`,`separatorColor`,`arrowColor`,`countdownTimeColor`,`countdownNameColor`,`displayEndTimes`,`displayDates`,`hideWidgetAt` FROM `timetable` WHERE `uuid` IN (")
         val _inputSize: Int = _map.keys.size
         androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
@@ -78,7 +78,7 @@ class TimetableDao(
                 }
                 // Collects the uuid of every returned timetable, each with an empty slot list, so
                 // that all their slots can be loaded in one batched query.
-                val _tmpInnerMap: f0.f_2<String, ArrayList<TimetableTimeSlot>> = f0.f_2<String, ArrayList<TimetableTimeSlot>>(0)
+                val _tmpInnerMap: androidx.collection.ArrayMap<String, ArrayList<TimetableTimeSlot>> = androidx.collection.ArrayMap<String, ArrayList<TimetableTimeSlot>>(0)
                 while (_cursor.moveToNext()) {
                     val _tmpKey: String? = if (_cursor.isNull(0)) {
                         null
@@ -197,7 +197,7 @@ class TimetableDao(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            timetableInserter.p(timetable)
+            timetableInserter.insert(timetable)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -222,7 +222,7 @@ class TimetableDao(
         }
         // Selects the slot columns in a fixed order. The indices 0 to 7 below depend on this
         // order.
-        val _stringBuilder: StringBuilder = A2.b_2.q("SELECT `uuid`,`timetableUuid`,`beginTime`,`endTime`,`name`,`description`,`countdownTo`,`sortOrder` FROM `timetable_time_slot` WHERE `timetableUuid` IN (")
+        val _stringBuilder: StringBuilder = text.StringBuilders.newBuilder("SELECT `uuid`,`timetableUuid`,`beginTime`,`endTime`,`name`,`description`,`countdownTo`,`sortOrder` FROM `timetable_time_slot` WHERE `timetableUuid` IN (")
         val _inputSize: Int = _map.keys.size
         androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
@@ -315,7 +315,7 @@ class TimetableDao(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            timeSlotInserter.p(timeSlot)
+            timeSlotInserter.insert(timeSlot)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -334,7 +334,7 @@ class TimetableDao(
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            timetableUpdater.n(oldTimetable)
+            timetableUpdater.handle(oldTimetable)
 
             database.setTransactionSuccessful()
         } finally {
@@ -391,7 +391,7 @@ class TimetableDao(
                 // The cursor and statement are released before the surrounding block's closing
                 // call, even when reading fails.
                 cursor.close()
-                statement.g()
+                statement.release()
             }
         } finally {
             database.endTransaction()
@@ -407,7 +407,7 @@ class TimetableDao(
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    timeSlotUpdater.n(timeSlot)
+                    timeSlotUpdater.handle(timeSlot)
 
                     database.setTransactionSuccessful()
                 } finally {
@@ -430,7 +430,7 @@ class TimetableDao(
                 database.assertNotSuspendingTransaction()
                 database.beginTransaction()
                 try {
-                    deleteTimeSlot.n(oldTimeSlot)
+                    deleteTimeSlot.handle(oldTimeSlot)
 
                     database.setTransactionSuccessful()
                 } finally {

@@ -16,7 +16,7 @@ public final class TimetableInsertAdapter extends EntityInsertionAdapter {
 
   public TimetableInsertAdapter(final TimetableDao owner,
       final CloseDatabase_Impl database, final int statementIndex) {
-    super(database, 0);
+    super(database);
     this.statementIndex = statementIndex;
     this.owner = owner;
   }

@@ -14,7 +14,7 @@ public final class TimetableUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     public final TimetableDao dao;
 
     public TimetableUpdateAdapter(TimetableDao dao, CloseDatabase_Impl db, int kind) {
-        super(db, 0);
+        super(db);
         this.kind = kind;
         this.dao = dao;
     }
@@ -100,7 +100,7 @@ public final class TimetableUpdateAdapter extends EntityDeletionOrUpdateAdapter 
                     // Booleans are stored as 1 or 0.
                     statement.bindLong(10, (long) (timetable.displayEndTimes ? 1 : 0));
                     statement.bindLong(11, (long) (timetable.displayDates ? 1 : 0));
-                    Converters converters = this.dao.converters;
+                    ChatConverters converters = this.dao.getTypeConverters();
                     // A null hideWidgetAt is stored as NULL.
                     Long hideWidgetAt = ChatConverters.dateToTimestamp(timetable.hideWidgetAt);
                     if (hideWidgetAt == null) {
@@ -134,7 +134,7 @@ public final class TimetableUpdateAdapter extends EntityDeletionOrUpdateAdapter 
                     } else {
                         statement.bindString(2, timetableUuid);
                     }
-                    Converters converters = this.dao.converters;
+                    ChatConverters converters = this.dao.getTypeConverters();
                     // Null dates are stored as NULL, not as a zero timestamp.
                     Long beginTime = ChatConverters.dateToTimestamp(timeSlot.beginTime);
                     if (beginTime == null) {

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import androidx.room.util.StringUtil;
-import app.db.Flow2;
+import androidx.lifecycle.LiveData;
 import app.model2.User;
 import text.StringBuilders;
 import com.garnoro.close.persistence.CloseDatabase;
@@ -36,7 +36,7 @@ public final class UserDao {
         this.__updateAdapterOfUser = new EntityUpdateAdapter(this, __db, 5);
     }
 
-    public final Flow2 findByIds(List list) {
+    public final LiveData findByIds(List list) {
         RoomSQLiteQuery _statement;
         // One "?" placeholder is appended per list element, so the argument count matches
         // _inputSize; an empty list yields "in ()".
@@ -46,7 +46,7 @@ public final class UserDao {
         _stringBuilder.append(")");
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is sized to the number of ids so every placeholder has a bind slot.
-        _statement = SqlQueryFactory.acquire(_inputSize, _stringBuilder.toString());
+        _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         // SQL bind indexes start at 1.
         int _argIndex = 1;
         Iterator it = list.iterator();
@@ -63,7 +63,7 @@ public final class UserDao {
         }
         // The result re-queries whenever the "user" table is invalidated; the statement is
         // released by UserListQuery's finalizer, not here.
-        return this.__db.invalidationTracker.createLiveData(new String[]{"user"}, false, new UserListQuery(this, _statement, 0));
+        return (LiveData) this.__db.getInvalidationTracker().createLiveData(new String[]{"user"}, false, new UserListQuery(this, _statement, 0));
     }
 
     public final User findById(long id) {
