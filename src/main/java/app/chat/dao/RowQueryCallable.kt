@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
  * Reads query rows: kind 0 loads surveys together with their answers inside a transaction,
  * any other kind loads plain survey answers.
  */
-class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: RoomSQLiteQuery, @JvmField val kind: Int) : Callable<Any> {
+class RowQueryCallable(@JvmField val dao: SurveyDao, @JvmField val query: RoomSQLiteQuery, @JvmField val kind: Int) : Callable<Any?> {
     /**
      * kind 0 returns a list of SurveyFull and any other kind returns a list of SurveyAnswer, so
      * the caller must cast by the same kind it passed in.

@@ -72,13 +72,13 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             }
             stmtIndex++
         }
-        return database.invalidationTracker.createLiveData<List<ShopProductFull>>(
+        return database.invalidationTracker.createLiveData(
             arrayOf(
                 "shop_product_property",
                 "shop_product",
                 "chat_message_x_shop_product"),
             true,
-            Callable<List<ShopProductFull>> {
+            Callable<List<ShopProductFull>?> {
                 // The query is read twice. The first pass gathers the distinct product uuids. The
                 // related rows are then loaded in one batch, and the second pass puts them back
                 // together in cursor order.
