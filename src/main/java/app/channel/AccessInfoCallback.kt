@@ -40,7 +40,7 @@ internal class AccessInfoCallback(
                     // The id is delivered before markFirstChanged runs, so the caller sees success
                     // even if that marking later fails.
                     onSuccess.invoke(id)
-                    repo.appUserService.markFirstChanged(repo.application, appUser)
+                    repo.appUserService.updateAppUserRemotely(repo.application, appUser)
                 } else {
                     // A user without an internal id cannot be reported, so it counts as an SDK
                     // error.

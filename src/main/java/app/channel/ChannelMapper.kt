@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Date
+import app.dispatch.DispatchLambda
+import event.model.PermissionState
 
 class ChannelMapper(
     val application: Application,
@@ -34,6 +36,30 @@ class ChannelMapper(
     fun registerAppUser(uniqueId: String?, nickname: String?, onSuccess: (String) -> Unit, onFailure: ((Any) -> Unit)?) {
         GlobalScope.launch(Dispatchers.IO) {
             RegisterDeviceCoroutine(this@ChannelMapper, uniqueId, nickname, { onFailure?.invoke(it!!) }, { onSuccess(it as String) }).invoke(this)
+        }
+    }
+
+    /**
+     * Stores the push token and the notification permission on the app user (the device token and
+     * push fields of its device parameters) and sends the changed device parameters.
+     */
+    fun updateDeviceForSelf(token: String?, permissionGranted: Boolean, onSuccess: (Any) -> Unit, onFailure: ((Any) -> Unit)?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val appUser = appUserService.getOrCreateAppUser()
+            if (appUser == null) {
+                onFailure?.invoke(CloseChannelError.INTERNAL_SDK_ERROR)
+                return@launch
+            }
+            val pushState = if (permissionGranted) PermissionState.YES else PermissionState.NO
+            appUser.markSecondChanged(appUser.avatarUrl, token)
+            appUser.avatarUrl = token
+            appUser.markSecondChanged(appUser.emailState, pushState)
+            appUser.emailState = pushState
+            appUserService.updateDeviceParameters(
+                application,
+                DispatchLambda { onSuccess(Unit) },
+                ChatsLoadCallback(this@ChannelMapper, { onFailure?.invoke(it!!) }, 2)
+            )
         }
     }
 

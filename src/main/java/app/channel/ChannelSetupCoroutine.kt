@@ -26,7 +26,7 @@ class ChannelSetupCoroutine(val mapper: ChannelMapper,
             CoroutineLauncher.launch(
                 AppScopes,
                 AppDispatchers.background,
-                block = SaveAndLinkCoroutine(appUserService, chat, application, userCallback, errorCallback)
+                block = SaveAndLinkCoroutine(appUserService, chat, application, userCallback, errorCallback, null)
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.chat5
 
 
-import app.ui.helpers.ViewUtils
+import prefs.SharedPrefsUtil
 import android.content.Context
 import android.os.Build
 import android.os.LocaleList
@@ -11,13 +11,14 @@ import app.channel.ChatsLoadCallback
 import app.chat.dao.AppUserDao
 import app.classid.ClassIdLambda
 import app.dispatch.DispatchLambda
-import app.event.ui.fallbackText
+import auth.CloseChannelSdk.token as fallbackText
 import app.model2.AppUser
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.model.transfer.AppUserTransfer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.dispatch2.CoroutineLauncher
 
 /**
  * Keeps one cached AppUser in memory and writes changes through to the DAO, shared preferences and
@@ -98,7 +99,7 @@ class AppUserService(
         // The value stored under the API token key is taken from the language field.
         val apiToken = appUser?.language
         if (apiToken != null) {
-            val sharedPreferences = ViewUtils.sharedPreferences(context)
+            val sharedPreferences = SharedPrefsUtil.getPreferences(context)
             val editor = sharedPreferences.edit()
             editor.putString("com.garvizo.close.APP_USER_API_TOKEN", apiToken)
             editor.apply()
@@ -140,8 +141,7 @@ class AppUserService(
                 Dispatchers.Default,
                 block = SaveChatCoroutine(this,
                     updatedAppUser,
-                    onComplete,
-                    null))
+                    onComplete))
         }
     }
 
@@ -156,7 +156,7 @@ class AppUserService(
 
                 if (this.cachedAppUser == null) {
                     val newAppUser = AppUser()
-                    this.appUserDao.insert(newAppUser)
+                    this.appUserDao.save(newAppUser)
                     // Reads the row back after insert so the cache holds the stored version, not
                     // the bare new object.
                     this.cachedAppUser = this.appUserDao.getAppUser()
@@ -168,12 +168,22 @@ class AppUserService(
         }
     }
 
+    /** The stored app user, read into the cache; null while none is stored (nothing is created). */
+    fun getRegisteredAppUser(): AppUser? {
+        synchronized(this) {
+            if (this.cachedAppUser == null) {
+                this.cachedAppUser = this.appUserDao.getAppUser()
+            }
+            return this.cachedAppUser
+        }
+    }
+
     fun launchAppUserUpdate(
         updatedAppUser: AppUser,
         context: Context?
     ) {
         synchronized(this) {
-            GlobalScope.launch(
+            CoroutineLauncher.launch(GlobalScope,
                 Dispatchers.Default,
                 block = SaveAndLinkCoroutine(this, updatedAppUser, context, null, null, null))
         }

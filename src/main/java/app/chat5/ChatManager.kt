@@ -10,7 +10,9 @@ import app.race.ui.ContextUtils
 import callbacks.ResultCallbacks
 import com.garnoro.close.api.facade.ChatApiFacade
 import app.dispatch4.DispatchingCallback
-import prefs.PreferenceUtils
+import prefs.SharedPrefsUtil as PreferenceUtils
+import app.failure.Failure
+import app.model2.Show
 
 class ChatManager(val application: Application, val chatDao: ChatDao, val chatApiFacade: ChatApiFacade,
                                             val localChatStateDao: ChatStateDao, val chatMessageDao: ChatMessageDao, val purchasedItemCollectionService: PurchasedItemImageSync, val imageService: ImageRepository)  {
@@ -19,6 +21,11 @@ class ChatManager(val application: Application, val chatDao: ChatDao, val chatAp
     /**
      * Given a chat, this function will grab a deep link that came with this app instance, and pass it over to the server
      */
+    /** Joins a new chat of this show on the server; the joined chat goes to [onSuccess]. */
+    fun addChatAndJoin(show: Show, onSuccess: (Chat) -> Any?, onFailure: (Failure) -> Unit) {
+        chatApiFacade.addChatAndJoin(show.id, { chat -> onSuccess(chat) }, onFailure)
+    }
+
     fun applyChatDeepLink(chat: Chat) {
         // The stored value is a raw query string such as "ctm_a=1&x=2". It is put behind a
         // placeholder URL only so that Uri can split its parameters.
@@ -50,7 +57,7 @@ class ChatManager(val application: Application, val chatDao: ChatDao, val chatAp
         if (links != null && links.isNotEmpty()) {
             chatApiFacade.setShowFlowStorageValues(
                 chat.id, chat.showId, links,
-                DispatchingCallback(11, this),
+                { PreferenceUtils.getPreferences(application).edit().remove(cmd).apply() },
                 ResultCallbacks.storageCallback
             )
         }

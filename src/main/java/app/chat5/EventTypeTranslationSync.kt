@@ -12,6 +12,9 @@ class EventTypeTranslationSync(
         private val eventTypeDao: EventTypeTranslationDao
 ) {
 
+    /** Every stored event type translation, read at once on the calling thread. */
+    fun getAllNow(): List<EventTypeTranslation> = eventTypeDao.findAllTranslations()
+
     fun syncEventTypeTranslations(newEventTypeTranslations: List<EventTypeTranslation>) {
         var updated = false
         // Duplicate keys in the delivered list collapse to the last entry, so only that one is

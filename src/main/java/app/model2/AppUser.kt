@@ -8,7 +8,7 @@ import java.util.Date
  * Identity is internalAppUserId alone; every other field is mutable and ignored by equals and
  * hashCode.
  */
-class AppUser(val internalAppUserId: Byte) {
+class AppUser(val internalAppUserId: Byte = 0) {
 
     @JvmField var userId: Long? = null
     @JvmField var firstName: String? = null
@@ -16,7 +16,7 @@ class AppUser(val internalAppUserId: Byte) {
     @JvmField var lastName: String? = null
     @JvmField var email: String? = null
     @JvmField var phoneNumber: String? = null
-    @JvmField var tags: MutableList<Pair<Byte, Byte?>>? = null
+    @JvmField var tags: MutableList<String>? = null
     @JvmField var language: String? = null
     @JvmField var timezone: String? = null
     @JvmField var country: String? = null

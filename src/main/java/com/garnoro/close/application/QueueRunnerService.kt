@@ -11,7 +11,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.L
 import app.chat5.ChatSyncCoordinator
-import service.QueueRunnerLoop
+import app.chat5.PurgeStaleShows
 import app.queue.QueueRunnerTask
 import java.util.Timer
 
@@ -66,7 +66,7 @@ class QueueRunnerService() : Service() {
             // the queue loop runs in the background and reports back to this service
             val onQueueEvent = DispatchLambda(7, this)
             // GlobalScope ties the loop to the process rather than to this service instance.
-            GlobalScope.launch(Dispatchers.IO, block = QueueRunnerLoop(queueService, onQueueEvent))
+            GlobalScope.launch(Dispatchers.IO) { PurgeStaleShows(queueService, onQueueEvent)() }
         }
         return START_STICKY
     }

@@ -65,15 +65,15 @@ class CloseChannelController private constructor(internal val application: Appli
             val eventTypeMap = LinkedHashMap<EventTypeTranslationKey, String>().apply {
                 eventTypeService.getAllNow().forEach { eventTypeTranslation ->
                     put(
-                        EventTypeTranslationKey(eventTypeTranslation.showId, eventTypeTranslation.eventTypeName),
-                        eventTypeTranslation.eventTypeKey
+                        EventTypeTranslationKey(eventTypeTranslation.eventType, eventTypeTranslation.label),
+                        eventTypeTranslation.translation
                     )
                 }
             }
             // An app user is composed only when one is already registered; on a first start
             // nothing happens until registerUser is called.
             appUserService.getRegisteredAppUser()?.let { appUser ->
-                appUserService.compose(application, appUser)
+                appUserService.updateAppUserRemotely(application, appUser)
             }
             NotificationUtils.createNotificationChannels(application)
             FirebaseConfiguration.setAnalyticsConfig(application)
@@ -112,8 +112,8 @@ class CloseChannelController private constructor(internal val application: Appli
             channelId,
             onSuccess = { tempChatContent ->
                 val chatId = tempChatContent.chatWithState.chat.id
-                val backColor = b_2.e(application, tempChatContent.showType)
-                val textColor = b_2.e(application, tempChatContent.showType).correspondingDarkOrLightColor
+                val backColor = b_2.e(application, tempChatContent.show)
+                val textColor = b_2.e(application, tempChatContent.show).correspondingDarkOrLightColor
                 val channelFragment = ChannelFragment.createInstance(
                     chatId,
                     isInfoSpace,
@@ -150,8 +150,8 @@ class CloseChannelController private constructor(internal val application: Appli
             channelId,
             onSuccess = { tempChatContent ->
                 intent.putExtra("com.garnoro.close.CHAT_ID", tempChatContent.chatWithState.chat.id)
-                intent.putExtra("com.garnoro.close.SHOW_BACKGROUND_COLOR", b_2.e(application, tempChatContent.showType))
-                intent.putExtra("com.garnoro.close.SHOW_FOREGROUND_COLOR", b_2.e(application, tempChatContent.showType).correspondingDarkOrLightColor)
+                intent.putExtra("com.garnoro.close.SHOW_BACKGROUND_COLOR", b_2.e(application, tempChatContent.show))
+                intent.putExtra("com.garnoro.close.SHOW_FOREGROUND_COLOR", b_2.e(application, tempChatContent.show).correspondingDarkOrLightColor)
                 val activityActivity = activityWR.get()
                 if (activityActivity != null) {
                     activityActivity.startActivity(intent)
