@@ -27,7 +27,7 @@ class AccessCreateCoroutine(
         }
         val showService = repo.showService
         val showDao = showService.showDao
-        val exShow = showDao.findShowById(show.showId)
+        val exShow = showDao.findShowById(show.id)
         if (exShow != null) {
             if (exShow != show) showDao.updateShow(show)
         } else {

@@ -35,14 +35,14 @@ internal class AccessInfoCallback(
             }
             else -> {
                 val appUser = arg as AppUser
-                val id = appUser.internalAppUserId
+                val id = appUser.language
                 if (id != null) {
-                    // The id is delivered before markFirstChanged runs, so the caller sees success
-                    // even if that marking later fails.
+                    // The API token is delivered before the user update runs, so the caller sees
+                    // success even if that update later fails.
                     onSuccess.invoke(id)
                     repo.appUserService.updateAppUserRemotely(repo.application, appUser)
                 } else {
-                    // A user without an internal id cannot be reported, so it counts as an SDK
+                    // A user without an API token cannot be reported, so it counts as an SDK
                     // error.
                     onError?.invoke(CloseChannelError.INTERNAL_SDK_ERROR)
                 }

@@ -15,7 +15,7 @@ class RegisterUserCoroutine(val appUser: AppUser?,
     override suspend fun invoke(scope: CoroutineScope) {
         // Registration only runs when the user id or token is missing; an existing pair returns
         // the stored token without any network call.
-        if (!(ContextUtils.hasValue(appUser?.userId) && ContextUtils.hasValue(appUser?.userToken))) {
+        if (!(appUser?.userId != null && ContextUtils.hasValue(appUser.language))) {
             var id = registrationId
             // A null or empty registration id is replaced by a random UUID, so a new identity is
             // registered each time one is not supplied.
@@ -25,7 +25,7 @@ class RegisterUserCoroutine(val appUser: AppUser?,
             val registerDeviceCallback = AccessInfoCallback(mapper, onSuccess, onFailure, 1)
             val onFailureCallback = ChatsLoadCallback(mapper, onFailure, 2)
             val onboardingService = mapper.onboardingService
-            onboardingService.apiFacade.addVerifiedUserByRegistrationId(
+            onboardingService.onboardingApiFacade.addVerifiedUserByRegistrationId(
                 id,
                 publisherId,
                 OnboardingCallback(1, onboardingService, registerDeviceCallback),
@@ -33,7 +33,7 @@ class RegisterUserCoroutine(val appUser: AppUser?,
             )
         } else {
             // With both values present the token is non-empty, so onSuccess is called with it.
-            appUser?.userToken?.let {
+            appUser?.language?.let {
                 onSuccess(it)
             }
         }

@@ -1,7 +1,6 @@
 package app.chat5
 
-import app.channel.ChannelListener
-import app.io.StreamUtils
+import app.dispatch2.CoroutineLauncher
 import app.model2.PublicImage
 import com.garnoro.close.model.transfer.ImageData
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import java.net.URL
  */
 internal suspend fun imageDownloadCoroutine(
     publicImage: PublicImage,
-    onSuccess: ChannelListener,
+    onSuccess: (ImageData) -> Unit,
     onError: (Any?) -> Unit
 ) {
     try {
@@ -25,16 +24,16 @@ internal suspend fun imageDownloadCoroutine(
         // stream is always closed.
         try {
             val imageData =
-                    ImageData(publicImage.width, publicImage.height, publicImage.format, StreamUtils.toByteArray(inputStream))
+                    ImageData(publicImage.width, publicImage.height, publicImage.format, inputStream.readBytes())
             onSuccess.invoke(imageData)
         } catch (e: Exception) {
             "Could not download url publicImage.url:" + publicImage.url
-            withContext(Dispatchers.Main, ImageReadErrorCoroutine(onError, null))
+            CoroutineLauncher.withContext<Unit>(Dispatchers.Main, PublicImageErrorCoroutine(onError, null))
         } finally {
             inputStream.close()
         }
     } catch (e: Exception) {
         "Could not download url publicImage.url:" + publicImage.url
-        withContext(Dispatchers.Main, ImageConnectionErrorCoroutine(onError, null))
+        CoroutineLauncher.withContext<Unit>(Dispatchers.Main, PublicImageFailureCoroutine(onError, null))
     }
 }

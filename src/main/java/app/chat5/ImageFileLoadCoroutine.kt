@@ -8,6 +8,7 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.dispatch2.CoroutineLauncher
 
 /**
  * Serves a cached image when its file is readable, and otherwise reloads it. Both callbacks are
@@ -39,13 +40,13 @@ suspend fun imageFileLoadCoroutine(
             // file is fetched again.
             imageService.imageMetaDao.insertImageMeta(existingMeta)
             withContext(Dispatchers.Main){
-                loaderCoroutine(imageKey, imageService, listener, errorListener)
+                CoroutineLauncher.withContext<Unit>(coroutineContext, LoadDataJob(imageKey, imageService, null, listener, errorListener))
             }
         }
     } else {
         // No meta row at all, so this is a full refresh rather than a reload of a known entry.
         withContext(Dispatchers.Main){
-            refreshCoroutine(imageKey, imageService, listener, errorListener)
+            CoroutineLauncher.withContext<Unit>(coroutineContext, RefreshDataJob(imageKey, imageService, null, listener, errorListener))
         }
     }
 

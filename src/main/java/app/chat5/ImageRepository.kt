@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
+import java.io.IOException
 
 /**
  * Central access point for image files and their meta rows, and for fetching from the API or
@@ -170,7 +171,7 @@ class ImageRepository constructor(
 
         val successCallBackInsertion = ImageEvent(this,imageKey,successCallBack)
 
-        if(imageKey.entityImageType.isPublic)
+        if(imageKey.type.isPersistent)
         {
             // Find the first public image that matches the key, or null if none exists
             val publicImageOptional = publicImages?.firstOrNull { it.imageKey == imageKey }
@@ -181,10 +182,10 @@ class ImageRepository constructor(
             {
 
                 GlobalScope.launch(Dispatchers.Default) {
-                    downloadFromCloudFront(
+                    imageDownloadCoroutine(
                         publicImage = publicImageOptional,
-                        successCallBack = successCallBackInsertion,
-                        failureCallback = failureCallback
+                        onSuccess = successCallBackInsertion,
+                        onError = { failure -> failureCallback(IOException("Could not download image $imageKey: $failure")) }
                     )
                 }
             }
@@ -210,7 +211,7 @@ class ImageRepository constructor(
         }
         else
         {
-            imageApiFacade.getImageData(imageKey, { successCallBackInsertion(it) }, failureCallback)
+            fetchImageFromApi(this, imageKey, ImageFetchCallback(imageKey, this, successCallBackInsertion, failureCallback))
         }
 
 

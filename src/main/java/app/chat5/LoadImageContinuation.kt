@@ -12,11 +12,11 @@ internal class LoadImageContinuation(
     private val channelActions: ChannelActions
 ) {
     suspend operator fun invoke() {
-        val publicImage = imageRepository.publicImageDao.findPublicImage(imageKey)
+        val publicImage = imageRepository.publicImageDao.findByImageKey(imageKey)
         // The image is looked up on the caller's dispatcher; only the action is applied on the
         // main thread.
         withContext(Dispatchers.Main) {
-            channelActions.applyAction { publicImage }
+            channelActions.invoke(publicImage)
         }
     }
 }

@@ -8,8 +8,8 @@ import com.garnoro.close.api.facade.OnboardingApiFacade
  * accepted but not stored.
  */
 class OnboardingService(
-    private val onboardingApiFacade: OnboardingApiFacade,
-    private val appUserService: AppUserService,
+    val onboardingApiFacade: OnboardingApiFacade,
+    val appUserService: AppUserService,
     showService: ShowService,
     chatService: ChatManager,
     eventTypeService: EventTypeTranslationSync,

@@ -38,12 +38,12 @@ internal class SaveImageToDisk(
                     it.write(imageData.imageData)
                 }
                 val imageMeta = ImageMeta(
-                    key = imageKey,
-                    imageWidth = imageData.width,
-                    imageHeight = imageData.height,
+                    imageKey = imageKey,
+                    width = imageData.width,
+                    height = imageData.height,
                     format = imageData.format,
-                    filePath = file.path,
-                    lastDownload = Date()
+                    imagePath = file.path,
+                    updatedAt = Date()
                 )
                 val currentMeta = imageMetaDao.findImageMeta(imageKey)
                 // The stored row is written only when it differs: update if one exists, insert

@@ -13,7 +13,7 @@ data class TicketItemViewData(
     val owner: TicketItemViewOwnerData?,
 ) {
     /**
-     * Stable identifier taken from the underlying purchased item.
+     * Sort key taken from the underlying purchased item (its sortOrder).
      */
-    val itemId: Long = purchasedItemFull.purchasedItem.id
+    val itemId: Long = purchasedItemFull.purchasedItem.sortOrder
 }

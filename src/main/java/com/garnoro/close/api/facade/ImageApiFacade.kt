@@ -55,47 +55,47 @@ class ImageApiFacade : BaseApiFacade() {
     ) {
         // The when is exhaustive over ImageType, so adding a new type fails compilation here until
         // it is mapped or rejected.
-        val typeEnum = when(imageKey.imageType) {
+        val typeEnum = when(imageKey.type) {
             ImageType.CHAT_MESSAGE -> GetImageDataRequestDto.TypeEnum.CHAT_MESSAGE
             ImageType.PRELOADED_CHAT_MESSAGE -> GetImageDataRequestDto.TypeEnum.PRELOADED_CHAT_MESSAGE
             ImageType.USER_PROFILE -> GetImageDataRequestDto.TypeEnum.USER_PROFILE
             ImageType.PHOTO_FILTER -> GetImageDataRequestDto.TypeEnum.PHOTO_FILTER
-            ImageType.SHOW_COVER_PHOTO -> GetImageDataRequestDto.TypeEnum.SHOW_COVER
-            ImageType.SHOW_BACKGROUND_PHOTO -> GetImageDataRequestDto.TypeEnum.SHOW_BACKGROUND
-            ImageType.DEFAULT_SHOW_ICON -> {
-                // Default show images cannot be loaded through the API; failureCallback is called
+            ImageType.SHOW_COVER -> GetImageDataRequestDto.TypeEnum.SHOW_COVER
+            ImageType.SHOW_BACKGROUND -> GetImageDataRequestDto.TypeEnum.SHOW_BACKGROUND
+            ImageType.QUEUE_ITEM -> {
+                // Queue item and unsupported images cannot be loaded through the API; failureCallback is called
                 // directly, the request is never sent, and baseFailureCallback is skipped.
                 return failureCallback(ApiCallError(
                     ClientErrorCode.NO_SUCH_API_IMAGE_TYPE
                 ))
             }
-            ImageType.DEFAULT_SHOW_BACKGROUND -> {
+            ImageType.UNSUPPORTED -> {
                 return failureCallback(ApiCallError(
                     ClientErrorCode.NO_SUCH_API_IMAGE_TYPE
                 ))
             }
             // Both purchased item images use the same request type; only isBackground tells them
             // apart.
-            ImageType.PURCHASED_ITEM_BACKGROUND -> {
+            ImageType.PURCHASED_ITEM_ARTWORK -> {
                 GetImageDataRequestDto.TypeEnum.PURCHASED_ITEM
             }
-            ImageType.PURCHASED_ITEM_ICON -> {
+            ImageType.PURCHASED_ITEM_PROOF -> {
                 GetImageDataRequestDto.TypeEnum.PURCHASED_ITEM
             }
-            ImageType.TICKET -> GetImageDataRequestDto.TypeEnum.TICKET
+            ImageType.TICKET_ARTWORK -> GetImageDataRequestDto.TypeEnum.TICKET
         }
-        // Background flag: 1 for a purchased item background, 0 for a purchased item icon or a
+        // Background flag: 1 for a purchased item artwork, 0 for a purchased item proof or a
         // ticket, and null for every other type, where the field is left unset.
-        val isBackground = when(imageKey.imageType) {
-            ImageType.PURCHASED_ITEM_BACKGROUND -> 1L
-            ImageType.PURCHASED_ITEM_ICON -> 0L
-            ImageType.TICKET -> 0L
+        val isBackground = when(imageKey.type) {
+            ImageType.PURCHASED_ITEM_ARTWORK -> 1L
+            ImageType.PURCHASED_ITEM_PROOF -> 0L
+            ImageType.TICKET_ARTWORK -> 0L
             else -> null
         }
         val request = GetImageDataRequestDto(
             typeEnum,
-            imageKey.id,
-            imageKey.extraId,
+            imageKey.longId,
+            if (imageKey.type.usesUuid) imageKey.id else null,
             isBackground
         )
         // A response with no imageDataDto still counts as success and passes null to
