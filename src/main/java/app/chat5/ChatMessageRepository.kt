@@ -19,7 +19,7 @@ import app.model2.ChatMessage
 import event.model.ImageType
 import event.model.MessageOrigin
 import app.featureflags.FeatureFlags
-import image.ImageMetaDataUuid
+import app.model2.ImageKey as ImageMetaDataUuid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -154,12 +154,12 @@ class ChatMessageRepository(
         // list is filled. Any ordinal above 2 leaves every list empty, and the mark request is
         // still sent.
         when (markChatMessageType.ordinal) {
-            0 -> allMarkChatMessageUuids.setInsertedChatMessageUuids(
+            0 -> allMarkChatMessageUuids.insertedChatMessageUuids = (
                 uuids
             )
 
-            1 -> allMarkChatMessageUuids.setUpdatedChatMessageUuids(uuids)
-            2 -> allMarkChatMessageUuids.setDeletedChatMessageUuids(uuids)
+            1 -> allMarkChatMessageUuids.updatedChatMessageUuids = uuids
+            2 -> allMarkChatMessageUuids.deletedChatMessageUuids = uuids
         }
 
         // Mark messages as received
@@ -274,7 +274,7 @@ class ChatMessageRepository(
             }
 
             val condition: Condition? = try {
-                ConditionResolver.mapper().fromJson(json);
+                ConditionResolver.createConditionAdapter().fromJson(json);
             } catch (e: Exception) {
                 LogForCrashlyticsException("Error reading json for Condition", e)
                 null
@@ -321,8 +321,8 @@ class ChatMessageRepository(
         @JvmStatic
         fun trackMessageReceived(repository: ChatMessageRepository, message: ChatMessage) {
             // Nothing is tracked when the chat or its show is not known locally.
-            val chat = repository.chatService.getChat(message.chatId) ?: return
-            val show = repository.showService.getShow(chat.showId) ?: return
+            val chat = repository.chatService.chatDao.findById(message.chatId) ?: return
+            val show = repository.showService.showDao.findShowById(chat.showId) ?: return
 
             val tracker = repository.tracker
 

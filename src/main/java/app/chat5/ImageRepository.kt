@@ -211,7 +211,7 @@ class ImageRepository constructor(
         }
         else
         {
-            fetchImageFromApi(this, imageKey, ImageFetchCallback(imageKey, this, successCallBackInsertion, failureCallback))
+            ImageFetchCallback(imageKey, this, successCallBackInsertion, failureCallback).fetchFromApi()
         }
 
 

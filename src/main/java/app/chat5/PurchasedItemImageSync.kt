@@ -4,7 +4,7 @@ package app.chat5
 import app.model2.ImageKey
 import app.chat.dao.PurchasedItemCollectionDao
 import app.chat3.PurchasedItemCollectionFull
-import app.entity.EntityImageType
+import event.model.ImageType as EntityImageType
 import com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade
 
 /**
@@ -25,7 +25,7 @@ class PurchasedItemImageSync constructor(
     fun PurchasedItemImageSync(callback: PurchasedItemCollectionFull)
     {
         // Iterate over the purchased items of the collection
-        callback.items.forEach {
+        callback.purchasedItems.forEach {
 
             val imageKey = ImageKey(EntityImageType.PURCHASED_ITEM_PROOF, it.purchasedItem.uuid)
 
@@ -54,7 +54,7 @@ class PurchasedItemImageSync constructor(
     fun PurchasedItemImageSync_(purchasedItemCollection_: PurchasedItemCollectionFull)
     {
         // Iterate over the purchased items of the collection
-        purchasedItemCollection_.items.forEach {
+        purchasedItemCollection_.purchasedItems.forEach {
 
 
             val item = it.purchasedItem

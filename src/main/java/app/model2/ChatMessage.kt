@@ -25,7 +25,7 @@ data class ChatMessage(
         @JvmField val origin: MessageOrigin,
         @JvmField val thumbnailUrl: String?,
         @JvmField val linkUrl: String?,
-        @JvmField val caption: String?,
+        @JvmField var caption: String?,
         @JvmField val replyToId: Long?,
         @JvmField var title: String?,
         @JvmField var subtitle: String?

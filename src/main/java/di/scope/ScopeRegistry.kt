@@ -1,9 +1,9 @@
 package di.scope
 
-import container.DependencyContainer
+import org.koin.core.Koin as DependencyContainer
 import java.util.concurrent.ConcurrentHashMap
-import qualifier.Qualifier
-import scope.lookup.Scope
+import org.koin.core.qualifier.StringQualifier as Qualifier
+import org.koin.core.scope.Scope
 
 class ScopeRegistry(_koin: DependencyContainer) {
 
@@ -20,7 +20,7 @@ class ScopeRegistry(_koin: DependencyContainer) {
         val scopes: ConcurrentHashMap<String, Scope> = ConcurrentHashMap()
 
         /* create root */
-        rootScope = Scope(rootQualifier, _koin)
+        rootScope = Scope(rootQualifier, "_", true, _koin)
         // rootQualifier is always registered, even when no other scope exists.
         scopeQualifiers.add(rootQualifier)
 
