@@ -143,7 +143,7 @@ class ChatMessageProcessor(
         if (uuids.isNotEmpty()) {
             val allMarkChatMessageUuids: AllMarkChatMessageUuids = AllMarkChatMessageUuids()
 
-            allMarkChatMessageUuids.setInsertedChatMessageUuids(uuids)
+            allMarkChatMessageUuids.insertedChatMessageUuids = uuids
             // Mark messages as received
             chatMessageRepository.chatMessageApiFacade.markChatMessagesAsReceived(
                 allMarkChatMessageUuids,

@@ -73,10 +73,10 @@ class ChatMessageRepository(
     fun addChatMessageWithPhoto(
         id: Long,
         chatId: String?,
-        body: String?,
+        body: String,
         uuid: String,
         createdAt: Date,
-        successCallBack: (ChatMessage) -> Unit,
+        successCallBack: (ChatMessage?) -> Unit,
         failureCallback: (Throwable) -> Unit,
     ) {
 
@@ -96,10 +96,10 @@ class ChatMessageRepository(
 
     fun addChatMessage(
         id: Long,
-        chatId: String?,
+        chatId: String,
         uuid: String,
         createdAt: Date,
-        successCallBack: (ChatMessage) -> Unit,
+        successCallBack: (ChatMessage?) -> Unit,
         failureCallback: (Throwable) -> Unit,
     ) {
 
@@ -172,7 +172,7 @@ class ChatMessageRepository(
         // Hand newly inserted messages on for local delivery
         if (markChatMessageType == MarkChatMessageType.INSERTED) {
             GlobalScope.launch(Dispatchers.IO) {
-                DeliverMessageCoroutine(this@ChatMessageRepository, chatMessage).run()
+                DeliverMessageCoroutine(this@ChatMessageRepository, chatMessage, null).invokeSuspend(Unit)
             }
         }
     }

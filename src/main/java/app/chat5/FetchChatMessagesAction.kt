@@ -1,8 +1,8 @@
 package app.chat5
 
 import android.os.Bundle
-import app.analytics.chatParams
-import app.analytics.showParams
+import analytics.chatParams
+import analytics.showParams
 import com.google.android.gms.measurement.internal.w1_2
 import com.garnoro.close.model.transfer.AllChatMessages
 import events.AnalyticsEvent
@@ -29,7 +29,7 @@ class FetchChatMessagesAction(
                     AnalyticsEvent.GET_CHAT_MESSAGES_CALL, w1_2(12).apply {
                         showParams(show)
                         chatParams(chat)
-                        l("trigger", "trigger", trigger.value)
+                        l("trigger", "trigger", trigger.label)
                         (b as ArrayList<String>).add("fallback-$fallback")
                         (c as Bundle).putBoolean("fallback", fallback)
                         i(totalSize, "numberOfMessages", "number_of_messages")

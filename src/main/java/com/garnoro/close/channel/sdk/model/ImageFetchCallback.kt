@@ -15,7 +15,8 @@ import java.io.IOException
  * Loads one image for ImageRepository.loadImageData once its stored public image is known
  * (fetchImageFromApi): a public image with a url is downloaded from that url, any other image is
  * fetched through the image API. The data goes to [onImageData] (which stores it and reports the
- * image meta); a failure reaches [failureCallback] as an IOException naming the key.
+ * image meta); a failure reaches [failureCallback] (a Failure as it is, anything else as an
+ * IOException naming the key).
  */
 class ImageFetchCallback(
     val imageKey: ImageKey,
@@ -39,6 +40,6 @@ class ImageFetchCallback(
     }
 
     private fun onFailure(failure: Any?) {
-        failureCallback(IOException("Could not load image $imageKey: $failure"))
+        failureCallback(failure as? Exception ?: IOException("Could not load image $imageKey: $failure"))
     }
 }
