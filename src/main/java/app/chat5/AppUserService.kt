@@ -13,6 +13,7 @@ import app.classid.ClassIdLambda
 import app.dispatch.DispatchLambda
 import auth.CloseChannelSdk.token as fallbackText
 import app.model2.AppUser
+import app.failure.Failure
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.model.transfer.AppUserTransfer
 import kotlinx.coroutines.Dispatchers
@@ -166,6 +167,34 @@ class AppUserService(
 
             return this.cachedAppUser
         }
+    }
+
+    /**
+     * Fetches the user's home space and stores what it holds, on the IO dispatcher: publishers
+     * first, then each show (inserted, or updated when it changed) and each chat (stored or
+     * replaced), then the invitations and event type translations, each kept in line with the
+     * delivered list. A failure goes to [failureCallback].
+     */
+    fun getHomeSpace(failureCallback: (Failure) -> Unit) {
+        userApiFacade.getHomeSpace({ homeSpace ->
+            GlobalScope.launch(Dispatchers.IO) {
+                publisherService.syncPublishers(homeSpace.publishers)
+                val showDao = showService.showDao
+                for (show in homeSpace.shows) {
+                    val existingShow = showDao.findShowById(show.id)
+                    if (existingShow == null) {
+                        showDao.insertShow(show)
+                    } else if (existingShow != show) {
+                        showDao.updateShow(show)
+                    }
+                }
+                for (chat in homeSpace.chats) {
+                    chatService.chatDao.createOrReplace(chat)
+                }
+                invitationService.syncInvitations(homeSpace.invitations)
+                eventTypeService.syncEventTypeTranslations(homeSpace.eventTypeTranslations)
+            }
+        }, failureCallback)
     }
 
     /** The stored app user, read into the cache; null while none is stored (nothing is created). */
