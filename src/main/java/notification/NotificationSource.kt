@@ -5,5 +5,6 @@ package notification
  * screen as a serializable extra.
  */
 enum class NotificationSource {
-    SERVER_OUTSIDE
+    SERVER_OUTSIDE,
+    IN_APP
 }

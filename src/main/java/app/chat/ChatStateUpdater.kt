@@ -55,7 +55,7 @@ class ChatStateUpdater(
                         // pendingIds keeps this to one answer source per survey id when the list
                         // is emitted again.
                         viewModel.pendingIds += surveyFull.survey.surveyId
-                        viewModel.dataSources.addSource(
+                        viewModel.chatContent.addSource(
                             viewModel.surveyService.observeChatSurveyAnswersBySurveyForChat(
                                 userId, surveyFull.survey
                             )
@@ -113,7 +113,7 @@ class ChatStateUpdater(
                 }
 
                 viewModel.refreshGroupedMessages(false)
-                viewModel.contentLive.value =
+                viewModel.infoItems.value =
                         viewModel.groupCarouselMessagesUseCase(viewModel.infoMessageContentMap.values)
                             .sortedWith(CountryNameComparator)
                             .toMutableList().also {
@@ -153,10 +153,10 @@ class ChatStateUpdater(
             9 -> {
                 value as app.chat3.ChatWithState?
 
-                val oldChat = viewModel.chatSnapshot?.chat
+                val oldChat = viewModel.chatWithLocalState?.chat
                 // The previous chat is read first so that invitation changes can be detected
                 // below.
-                viewModel.chatSnapshot = value
+                viewModel.chatWithLocalState = value
                 val chat = value?.chat
                 // The flag is set on the first emission, even a null one, so the show requests,
                 // the show observer and the message fetch run once.
@@ -175,13 +175,13 @@ class ChatStateUpdater(
                         )
                         // Case 12 has no branch of its own and falls to else, which takes the
                         // Show.
-                        viewModel.dataSources.addSource(
+                        viewModel.chatContent.addSource(
                             viewModel.showService.observeShow(chat.showId),
                             ChatStateUpdater(viewModel, 12)
                         )
                     }
                     viewModel.scheduleChatMessagesFetch()
-                    if (viewModel.isPaused && chat != null) {
+                    if (viewModel.isChatVisible && chat != null) {
                         viewModel.chatService.applyChatDeepLink(chat)
                     }
                 }
@@ -203,7 +203,7 @@ class ChatStateUpdater(
                 // emission nothing is removed.
                 val removed = viewModel.sourceMessages?.minus(value)
                         ?: emptyList()
-                viewModel.errorEvent.value = removed
+                viewModel.removedMessages.value = removed
                 removed.forEach { chatMessage ->
                     viewModel.chatMessageContentMap.remove(chatMessage.uuid)
                     viewModel.infoMessageContentMap.remove(chatMessage.uuid)

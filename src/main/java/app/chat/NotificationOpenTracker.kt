@@ -3,7 +3,7 @@ package app.chat
 import app.analytics.EventParams
 import app.analytics.EventTracker
 import app.analytics.ParamsBuilder
-import app.notification.NotificationType
+import notification.NotificationSource as NotificationType
 import com.google.android.gms.measurement.internal.w1_2
 import events.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
@@ -18,9 +18,9 @@ internal class NotificationOpenTracker(
     private val eventLogger: EventTracker,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val chat = viewModel.chatService.getChatByIdCached(chatId)
+        val chat = viewModel.chatService.chatDao.findById(chatId)
         if (chat != null) {
-            val show = viewModel.showService.getShowById(chat.showId)
+            val show = viewModel.showService.showDao.findShowById(chat.showId)
             if (show != null) {
                 // Only IN_APP counts as in-app; every other type is logged as a push open. Both
                 // events carry the same show and chat params.

@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 /**
  * caseId picks the comparison and the type sortKeys must have.
  */
-internal class SortComparator : Comparator<Any?> {
+class SortComparator : Comparator<Any?> {
     private val caseId: Int
     private val sortKeys: Any
 

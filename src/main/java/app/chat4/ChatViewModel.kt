@@ -3,6 +3,7 @@ package app.chat4
 
 import app.model2.ImageKey
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
 import app.chat.content.ChatMessageContent
@@ -57,6 +58,10 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     val messageSuccessCallback: MessageUpdateHandler
     val queueSuccessCallback: MessageUpdateHandler
 
+    // Failure callback of the image and received-mark requests: the failure is logged and the
+    // lists stay as they are.
+    val scope: (Throwable) -> Unit = { Log.w("ChatViewModel", "Chat image request failed", it) }
+
     init {
         // Services come from the shared graph. The casts fail if the graph provides other types.
         val appComponent = CloseChannelController.graph as AppComponent
@@ -94,7 +99,7 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
                     knownQueueIds.add(id)
                     queueService
                         .imageService
-                        .loadImage(ImageKey(ImageType.QUEUE_ITEM, id),queueSuccessCallback, scope)
+                        .fetchImage(ImageKey(ImageType.QUEUE_ITEM, id),queueSuccessCallback, scope)
                 }
             }
             queueItemViewModels.add(itemViewModel)

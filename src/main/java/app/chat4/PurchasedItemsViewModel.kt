@@ -1,7 +1,6 @@
 package app.chat4
 
 
-import app.io.buffer.Source
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
@@ -21,13 +20,13 @@ class PurchasedItemsViewModel(app: Application) : CloseBaseViewModel(app) {
 
     var itemsData: MediatorLiveData<Any>? = null
 
-    val cache: Source
+    val cache: PurchasedItemsSource
     val useCase: BillingEventService
 
     init {
 
-        val appComponent = CloseChannelController.getGraph() as AppComponent
-        cache = Source(24, appComponent.createPurchaseRepository())
+        val appComponent = CloseChannelController.graph as AppComponent
+        cache = PurchasedItemsSource(24, appComponent.createPurchaseRepository())
         // Two separate image repository instances are created, one for UserServices and one for
         // the billing service.
         useCase = BillingEventService(UserServices(appComponent.surveyDataSource.get() as UserDao, appComponent.createImageRepository(), appComponent.surveyApiFacade.get() as UserApiFacade),

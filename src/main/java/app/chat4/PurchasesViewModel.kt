@@ -1,7 +1,6 @@
 package app.chat4
 
 
-import app.io.buffer.Source
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
@@ -31,15 +30,15 @@ class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
     var chatId: Long? = null
 
     lateinit var appUserService: AppUserService
-    val contentRepository: Source
+    val contentRepository: PurchasedItemsSource
     val purchaseRepository: UserServices
     lateinit var purchaseTracker: PurchaseTracker
 
     init {
-        val appComponent = CloseChannelController.getGraph() as AppComponent
+        val appComponent = CloseChannelController.graph as AppComponent
 
         // Built with 24 and the purchase repository.
-        contentRepository = Source(24, appComponent.createPurchaseRepository())
+        contentRepository = PurchasedItemsSource(24, appComponent.createPurchaseRepository())
         val channelControler = appComponent.channelController.get() as ChatSyncCoordinator
         appComponent.createImageRepository()
         // This second image repository instance is the one passed to UserServices; the one above

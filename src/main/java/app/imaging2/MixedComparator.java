@@ -5,7 +5,7 @@ import android.util.Rational;
 
 import collation.NameComparator;
 
-import com.journeyapps.barcodescanner.r_2;
+import com.journeyapps.barcodescanner.Size;
 import com.garnoro.close.model.transfer.PhoneContact;
 
 import app.chat.content.UserContactInfo;
@@ -25,7 +25,7 @@ public final class MixedComparator implements Comparator {
     public final Object reference;
     public final Object delegate;
 
-    public MixedComparator(ScoreCalculator scoreCalculator, r_2 target) {
+    public MixedComparator(ScoreCalculator scoreCalculator, Size target) {
         this.mode = 1;
         this.delegate = scoreCalculator;
         this.reference = target;
@@ -43,9 +43,9 @@ public final class MixedComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (mode) {
             case 1:
-                r_2 first = (r_2) o1;
-                r_2 second = (r_2) o2;
-                r_2 target = (r_2) reference;
+                Size first = (Size) o1;
+                Size second = (Size) o2;
+                Size target = (Size) reference;
                 ScoreCalculator scoreCalculator = (ScoreCalculator) delegate;
                 float firstScore = scoreCalculator.score(first, target);
                 // higher score sorts first

@@ -23,7 +23,7 @@ class ObserverAdapter(private val target: Function1<*, *>, private val kind: Int
             0 -> (target as ChannelListener).invoke(value)
             1 -> (target as ProgramListener).invoke(value)
             2, 3, 4, 5, 8 -> (target as ProfileSetupCallback).invoke(value)
-            6 -> (target as CountryListCallback).invoke(value)
+            6 -> (target as CountryListCallback).invoke(value!!)
             7 -> (target as ProgramSheetObserver).invoke(value)
             9 -> (target as ActionAdapter).invoke(value)
             else -> (target as LiveDataUpdater).invoke(value)

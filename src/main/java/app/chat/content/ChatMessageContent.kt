@@ -96,7 +96,7 @@ open class ChatMessageContent(
      * TEXT, IMAGE and VIDEO are shareable only from another user or the show; the web, shop and
      * survey types are shareable from any origin.
      */
-    fun isShareable(): Boolean {
+    val isShareable: Boolean get() {
         val shareable = setOf(MessageType.TEXT, MessageType.IMAGE, MessageType.VIDEO)
         val type : MessageType = chatMessage.resolveType()
         return if (type in shareable && (chatMessage.origin == MessageOrigin.OTHER_USER || chatMessage.origin == MessageOrigin.SHOW)) true else {

@@ -4,9 +4,9 @@ import app.model.UserKind
 import app.model2.ImageMeta
 import app.model2.User
 import com.garnoro.close.model.transfer.PhoneContact
-import app.sort.SortComparator
-import app.sort.SortComparatorAdapter
-import app.sort.LoadRaceCoroutine
+import app.chat.SortComparator
+import app.sort.SortComparator as SortComparatorAdapter
+import collation.NameComparator
 import app.imaging2.MixedComparator
 
 /**
@@ -25,7 +25,7 @@ class UserContactInfo(
             5,
             MixedComparator(
                 SortComparatorAdapter(15),
-                LoadRaceCoroutine(24)
+                NameComparator(24)
             )
         )
     }

@@ -23,9 +23,9 @@ class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatVi
                             val chatMessageService = chatPresenter.chatMessageService
                             // Zeroing the retrieval time and clearing isRetrieving lets the next
                             // retrieval run at once, tagged as caused by the socket connection.
-                            chatMessageService.lastRetrievalTime = 0L
-                            chatMessageService.callTrigger = ChatCallTrigger.SOCKET_CONNECTION
-                            chatMessageService.isRetrieving = false
+                            chatMessageService.lastFetchTime = 0L
+                            chatMessageService.connectionState = ChatCallTrigger.SOCKET_CONNECTION
+                            chatMessageService.isSyncing = false
                         }
                     }
                     chatFragment.lastIsSocketConnectedState = connected } }

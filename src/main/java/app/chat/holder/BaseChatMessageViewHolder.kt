@@ -19,7 +19,7 @@ import app.model2.ChatMessage
 import event.model.MessageOrigin
 import event.model.MessageType
 import app.chat.MessageAdapterType
-import text.getInitials
+import app.ui2.getInitials
 import ui.hide
 import ui.loadImage
 import ui.roundToPixels
@@ -105,7 +105,7 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
             if (chatMessageContent.isShareable) {
                 val sender = chatMessageContent.senderData
                 val name = sender?.displayName
-                if (chatMessageContent.isPinned && name != null){
+                if (chatMessageContent.pinned && name != null){
                     senderView.show()
                     senderView.text = name
                     layoutParams.topMargin = chatMessageContentMarginTopWithSender
@@ -124,7 +124,7 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
                 || chatMessageContent.isShareable
             ){
                 val senderAndTimeBinder = chatMessageView.findViewById<ChatAvatarAndTimeView>(R.id.chatSenderAndTime)
-                if (chatMessageContent.isHighlighted){
+                if (chatMessageContent.highlighted){
                     // Looked up lazily so the plain time view is only searched for when the
                     // non-shareable branch uses it.
                     val timeView: TextView by lazy { chatMessageView.findViewById(R.id.chatMessageTime) }
@@ -132,7 +132,7 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
                     // Shareable messages show the time inside the avatar-and-time view; others use
                     // the standalone time view.
                     if (chatMessageContent.isShareable){
-                        senderAndTimeBinder.binding.secondaryView.apply {
+                        (senderAndTimeBinder.binding.secondaryView as TextView).apply {
                             show()
                             text = timeStr
                         }
@@ -147,16 +147,16 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
                         // Hidden shareable messages show an avatar: the sender image when image
                         // metadata exists, else initials over a white placeholder. The timestamp
                         // shifts right and the bottom margin grows to fit it.
-                        if (chatMessageContent.isHidden){
+                        if (chatMessageContent.hidden){
                             val sender = chatMessageContent.senderData
                             senderAndTimeBinder.binding.primaryView.show()
-                            val primaryView = senderAndTimeBinder.binding.primaryView
+                            val primaryView = senderAndTimeBinder.binding.primaryView as ImageView
                             val imageMeta = sender?.imageMeta
                             if (imageMeta != null){
                                 senderAndTimeBinder.binding.tertiaryView.hide()
                                 primaryView.loadImage(senderAndTimeBinder.context , imageMeta.imagePath , Priority.NORMAL , imageMeta.updatedAt)
                             } else {
-                                senderAndTimeBinder.binding.tertiaryView.apply {
+                                (senderAndTimeBinder.binding.tertiaryView as TextView).apply {
                                     show()
                                     // Tildes are stripped before taking initials. A null sender or
                                     // name leaves the text null.

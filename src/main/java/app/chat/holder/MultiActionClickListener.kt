@@ -58,11 +58,11 @@ class MultiActionClickListener : View.OnClickListener {
                 if (currentMaxLines == 3) {
                     // EXPAND
                     EventDetailBottomSheetFragment.animateTextHeight(textView, value, textView.measuredHeight / 3 * value)
-                    fragment.binding.readMoreButton.setText(R.string.general_read_less)
+                    fragment.binding.readMore.setText(R.string.general_read_less)
                 } else {
                     // COLLAPSE
                     EventDetailBottomSheetFragment.animateTextHeight(textView, 3, textView.measuredHeight / value * 3)
-                    fragment.binding.readMoreButton.setText(R.string.general_read_more)
+                    fragment.binding.readMore.setText(R.string.general_read_more)
                 }
             }
         }

@@ -22,13 +22,13 @@ public final class AnalyzeButtonViewHolder extends ViewHolder {
      * string.
      */
     public AnalyzeButtonViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
-        super((CardView) notificationBinding.root);
+        super((CardView) notificationBinding.rootView);
         this.binding = notificationBinding;
-        ((AppCompatButton) notificationBinding.titleView).setText(R.string.general_analyze_activity);
-        ((AppCompatButton) notificationBinding.titleView).setTextColor(b_2.H(ActiveEventHolder.accentColor()));
-        ((AppCompatButton) notificationBinding.titleView).setBackgroundTintList(b_2.H(ActiveEventHolder.accentColor()));
+        ((AppCompatButton) notificationBinding.chatMessageDetailDescription).setText(R.string.general_analyze_activity);
+        ((AppCompatButton) notificationBinding.chatMessageDetailDescription).setTextColor(b_2.H(ActiveEventHolder.accentColor()));
+        ((AppCompatButton) notificationBinding.chatMessageDetailDescription).setBackgroundTintList(b_2.H(ActiveEventHolder.accentColor()));
         // The callback is bound to the button, not the whole card.
-        b_2.E(this, (AppCompatButton) notificationBinding.titleView, notificationActionCallback);
-        ((ImageView) notificationBinding.indicatorView).setImageTintList(ActiveEventHolder.iconTintList());
+        b_2.E(this, (AppCompatButton) notificationBinding.chatMessageDetailDescription, notificationActionCallback);
+        ((ImageView) notificationBinding.chatMessageDetailTitle).setImageTintList(ActiveEventHolder.iconTintList());
     }
 }

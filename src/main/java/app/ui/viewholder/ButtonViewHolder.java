@@ -16,16 +16,16 @@ public final class ButtonViewHolder extends ViewHolder {
     public final NotificationBinding binding;
 
     /**
-     * titleView must be an AppCompatButton and indicatorView an ImageView here.
+     * The description view (the button) must be an AppCompatButton and the title view (the indicator) an ImageView here.
      */
     public ButtonViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
-        super((CardView) notificationBinding.root);
+        super((CardView) notificationBinding.rootView);
         this.binding = notificationBinding;
-        ((AppCompatButton) notificationBinding.titleView).setTextColor(b_2.H(ActiveEventHolder.accentColor()));
-        ((AppCompatButton) notificationBinding.titleView).setBackgroundTintList(b_2.H(ActiveEventHolder.accentColor()));
+        ((AppCompatButton) notificationBinding.chatMessageDetailDescription).setTextColor(b_2.H(ActiveEventHolder.accentColor()));
+        ((AppCompatButton) notificationBinding.chatMessageDetailDescription).setBackgroundTintList(b_2.H(ActiveEventHolder.accentColor()));
         // Wiring the callback to the button happens after styling; later color changes need a new
         // holder.
-        b_2.E(this, (AppCompatButton) notificationBinding.titleView, notificationActionCallback);
-        ((ImageView) notificationBinding.indicatorView).setImageTintList(ActiveEventHolder.iconTintList());
+        b_2.E(this, (AppCompatButton) notificationBinding.chatMessageDetailDescription, notificationActionCallback);
+        ((ImageView) notificationBinding.chatMessageDetailTitle).setImageTintList(ActiveEventHolder.iconTintList());
     }
 }

@@ -12,7 +12,7 @@ public final class CardViewHolder extends ViewHolder {
      * Root must be a CardView; no listeners or tint are set here.
      */
     public CardViewHolder(NotificationBinding notificationBinding) {
-        super((CardView) notificationBinding.root);
+        super((CardView) notificationBinding.rootView);
         this.binding = notificationBinding;
     }
 }

@@ -15,13 +15,13 @@ public final class ImageTintedViewHolder extends ViewHolder {
     public final NotificationBinding binding;
 
     /**
-     * The binding root must be a CardView and titleView an ImageView, or the casts fail.
+     * The binding root must be a CardView and the description view (the indicator) an ImageView, or the casts fail.
      */
     public ImageTintedViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
-        super((CardView) notificationBinding.root);
+        super((CardView) notificationBinding.rootView);
         this.binding = notificationBinding;
         // Attaches the callback to this holder before tinting.
         b_2.F(this, notificationActionCallback);
-        ((ImageView) notificationBinding.titleView).setImageTintList(ActiveEventHolder.iconTintList());
+        ((ImageView) notificationBinding.chatMessageDetailDescription).setImageTintList(ActiveEventHolder.iconTintList());
     }
 }

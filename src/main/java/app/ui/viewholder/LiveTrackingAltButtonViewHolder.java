@@ -19,11 +19,11 @@ public final class LiveTrackingAltButtonViewHolder extends ViewHolder {
 
     public LiveTrackingAltButtonViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
         // Same as LiveTrackingButtonViewHolder apart from the dispatch kind.
-        super((CardView) notificationBinding.root);
+        super((CardView) notificationBinding.rootView);
         this.binding = notificationBinding;
         // DispatchLambda kind 6 instead of 5 selects a different click action for the same feature
         // button.
-        FeatureViews.bindButton((AppCompatButton) notificationBinding.titleView, new Feature[]{Feature.LIVE_TRACKING}, true, new DispatchLambda(6, this, notificationActionCallback));
-        ((ImageView) notificationBinding.indicatorView).setImageTintList(ActiveEventHolder.iconTintList());
+        FeatureViews.bindButton((AppCompatButton) notificationBinding.chatMessageDetailDescription, new Feature[]{Feature.LIVE_TRACKING}, true, new DispatchLambda(6, this, notificationActionCallback));
+        ((ImageView) notificationBinding.chatMessageDetailTitle).setImageTintList(ActiveEventHolder.iconTintList());
     }
 }

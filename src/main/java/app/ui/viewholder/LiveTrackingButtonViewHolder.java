@@ -18,12 +18,12 @@ public final class LiveTrackingButtonViewHolder extends ViewHolder {
     public final NotificationBinding binding;
 
     public LiveTrackingButtonViewHolder(NotificationBinding notificationBinding, NotificationActionCallback notificationActionCallback) {
-        // titleView must be an AppCompatButton and indicatorView an ImageView.
-        super((CardView) notificationBinding.root);
+        // The description view (the button) must be an AppCompatButton and the title view (the indicator) an ImageView.
+        super((CardView) notificationBinding.rootView);
         this.binding = notificationBinding;
         // The button is tied to the LIVE_TRACKING feature; DispatchLambda kind 5 routes clicks to
         // the callback.
-        FeatureViews.bindButton((AppCompatButton) notificationBinding.titleView, new Feature[]{Feature.LIVE_TRACKING}, true, new DispatchLambda(5, this, notificationActionCallback));
-        ((ImageView) notificationBinding.indicatorView).setImageTintList(ActiveEventHolder.iconTintList());
+        FeatureViews.bindButton((AppCompatButton) notificationBinding.chatMessageDetailDescription, new Feature[]{Feature.LIVE_TRACKING}, true, new DispatchLambda(5, this, notificationActionCallback));
+        ((ImageView) notificationBinding.chatMessageDetailTitle).setImageTintList(ActiveEventHolder.iconTintList());
     }
 }
