@@ -176,7 +176,7 @@ class ChatStateUpdater(
                         // Case 12 has no branch of its own and falls to else, which takes the
                         // Show.
                         viewModel.chatContent.addSource(
-                            viewModel.showService.observeShow(chat.showId),
+                            viewModel.showService.showDao.observeShowById(chat.showId),
                             ChatStateUpdater(viewModel, 12)
                         )
                     }

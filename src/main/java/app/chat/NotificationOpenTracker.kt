@@ -27,14 +27,14 @@ internal class NotificationOpenTracker(
                 when (notificationType) {
                     NotificationType.IN_APP -> {
                         eventLogger.send(AnalyticsEvent.IN_APP_NOTIFICATION_OPEN, w1_2(12).apply {
-                            ParamsBuilder.getDateFormat()
+                            ParamsBuilder.dateFormat
                             EventParams.putShowParams(this, show)
                             EventParams.putChatParams(this, chat)
                         })
                     }
                     else -> {
                         eventLogger.send(AnalyticsEvent.PUSH_NOTIFICATION_OPEN, w1_2(12).apply {
-                            ParamsBuilder.getDateFormat()
+                            ParamsBuilder.dateFormat
                             EventParams.putShowParams(this, show)
                             EventParams.putChatParams(this, chat)
                         })

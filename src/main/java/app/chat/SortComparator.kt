@@ -1,13 +1,12 @@
 package app.chat
 
-import androidx.compose.ui.node.C_2
 import app.chat.content.UserContactInfo
 import app.imaging2.MixedComparator
 import app.layout.LayoutNode
 import app.model2.SurveyAnswer
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
-import kotlin.reflect.jvm.internal.impl.types.w_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as w_2
 import java.util.Comparator
 import java.util.LinkedHashMap
 
@@ -74,7 +73,7 @@ class SortComparator : Comparator<Any?> {
                     val depth = (value as LayoutNode).depth
                     val depth1 = (value1 as LayoutNode).depth
 
-                    result = C_2.O.compare(depth, depth1)
+                    result = depth.compareTo(depth1)
                 }
                 result
             }

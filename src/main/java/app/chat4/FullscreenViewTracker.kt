@@ -2,7 +2,7 @@ package app.chat4
 
 import app.analytics.EventTracker
 import app.analytics.putChatParams
-import app.analytics.putMessageDateParams
+import app.analytics.putDateParams
 import app.analytics.putShowParams
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
@@ -42,7 +42,7 @@ class FullscreenViewTracker(
                         params.l("type", "message_type", message.type.toString())
                         params.l("origin", "message_origin", message.origin.toString())
                         // The message date is formatted in the channel's time zone.
-                        params.putMessageDateParams("message", message.messageTime, channel.timeZone)
+                        params.putDateParams("message", message.messageTime, channel.timeZone)
                         // Elapsed time is in whole seconds, and integer division truncates, e.g.
                         // 90500 ms gives 90.
                         params.k((Date().getTime() - message.messageTime.getTime()) / 1000, "secondsElapsed", "seconds_elapsed")

@@ -14,7 +14,7 @@ class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatVi
             else -> { val connected: Boolean = value as Boolean
                 // The refresh on reconnect is controlled by remote config; when it is off the last
                 // connected state is not recorded either.
-                if (chatFragment.remoteConfig.getBoolean("retrieveChatMessagesOnSocketEventAndroid")) {
+                if (chatFragment.remoteConfig.isEnabled("retrieveChatMessagesOnSocketEventAndroid")) {
                     // Only a change from a known disconnected state counts, so the first event
                     // after start, with a null state, never triggers a refresh.
                     if (chatFragment.lastIsSocketConnectedState == false) {
