@@ -2,14 +2,14 @@ package app.chat.content;
 
 import java.util.List;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
 public final class PathSegments {
 
     public final List<String> segments;
 
     public PathSegments(String path) {
-        this.segments = TextUtils2.split(path, new String[]{"/"}, 0, 6);
+        this.segments = StringsKt.split(path, new String[]{"/"}, false, 0);
     }
 
     public final String getSegment(int index) {

@@ -14,7 +14,7 @@ import app.imaging2.MixedComparator
  */
 class UserContactInfo(
     val user: User,
-    val type: UserKind
+    @JvmField val type: UserKind
 ) {
 
     companion object {
@@ -31,7 +31,7 @@ class UserContactInfo(
     }
 
     var imageMeta: ImageMeta? = null
-    var phoneContact: PhoneContact? = null
+    @JvmField var phoneContact: PhoneContact? = null
 
     /**
      * Compares every field, including the mutable image and phone contact, so setting them changes
