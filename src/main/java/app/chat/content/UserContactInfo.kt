@@ -4,9 +4,9 @@ import app.model.UserKind
 import app.model2.ImageMeta
 import app.model2.User
 import com.garnoro.close.model.transfer.PhoneContact
-import app.sort.SortComparator
-import app.sort.SortComparatorAdapter
-import app.sort.LoadRaceCoroutine
+import app.chat.SortComparator
+import app.sort.SortComparator as SortComparatorAdapter
+import collation.NameComparator
 import app.imaging2.MixedComparator
 
 /**
@@ -14,7 +14,7 @@ import app.imaging2.MixedComparator
  */
 class UserContactInfo(
     val user: User,
-    val type: UserKind
+    @JvmField val type: UserKind
 ) {
 
     companion object {
@@ -25,13 +25,13 @@ class UserContactInfo(
             5,
             MixedComparator(
                 SortComparatorAdapter(15),
-                LoadRaceCoroutine(24)
+                NameComparator(24)
             )
         )
     }
 
     var imageMeta: ImageMeta? = null
-    var phoneContact: PhoneContact? = null
+    @JvmField var phoneContact: PhoneContact? = null
 
     /**
      * Compares every field, including the mutable image and phone contact, so setting them changes
