@@ -12,6 +12,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
+import java.time.LocalDate
+import java.time.Period
+import java.time.format.DateTimeParseException
 
 class AuthManager(
     private val configBridge: ConfigBridge,
@@ -56,7 +59,7 @@ class AuthManager(
         email: String,
         password: String,
         dateOfBirth: String,
-        gender: Gender,
+        gender: Gender?,
         country: String,
         firstName: String,
         lastName: String,
@@ -150,5 +153,19 @@ class AuthManager(
         analytics.setUserId(user.id.toString())
 
         userDao.insert(user)
+    }
+
+    /**
+     * Whether an account for someone born on [dateOfBirth] (ISO yyyy-MM-dd) needs a parent's
+     * permission: under 16 years old. An empty or unreadable date needs none yet; the form asks
+     * for the date first.
+     */
+    fun requiresAgePermission(dateOfBirth: String): Boolean {
+        val born = try {
+            LocalDate.parse(dateOfBirth)
+        } catch (e: DateTimeParseException) {
+            return false
+        }
+        return Period.between(born, LocalDate.now()).years < 16
     }
 }

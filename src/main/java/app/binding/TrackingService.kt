@@ -12,6 +12,11 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import event.ActiveEventHolder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.image.`ImageViewModel$Type`
 import app.result.dataOrNull
@@ -51,15 +56,15 @@ class TrackingService(
         viewModelScope.launch {
             // Bytes are read on the IO dispatcher. If none come back, the coroutine returns
             // without success, error or finishUpload.
-            val bytes = withContext(Dispatchers.IO, UriBytesLoader(uri)) ?: return@launch
+            val bytes = withContext(Dispatchers.IO) { UriBytesLoader(uri).load() } ?: return@launch
             awaitLocationId()
             when (type) {
                 `ImageViewModel$Type`.ACCOUNT -> {
                     // A failed avatar upload signals neither success nor error.
-                    val response = dataOrNull(sportIdRepository.uploadAvatar(bytes))
+                    val response = sportIdRepository.uploadAvatar(bytes).takeIf { it.isSuccessful }
                     if (response != null) {
                         // A token sent back in the X-SPORT-ID header replaces the stored one
-                        val authToken = response.response.headers["X-SPORT-ID"]
+                        val authToken = response.headers()["X-SPORT-ID"]
                         if (authToken != null) {
                             val preferences = AppPreferences.defaultPreferences
                             val string = preferences.getString("token", null)
@@ -83,8 +88,8 @@ class TrackingService(
                     }
                 }
                 `ImageViewModel$Type`.LOCATION -> {
-                    val uploadLocation = sportIdRepository.uploadLocation(locationId, bytes)
-                    if (dataOrNull(uploadLocation) != null) {
+                    val uploadLocation = sportIdRepository.uploadLocation(locationId, bytes.toRequestBody("image/*".toMediaType()))
+                    if (uploadLocation != null) {
                         mutableSuccess.value = true
                     } else {
                         mutableError.value = R.string.upload_image_error_failure
@@ -106,4 +111,55 @@ class TrackingService(
             selectedUri.value = null
         }
     }
+
+    /** The upload screen's type; set by the hosting activity before its fragments read it. */
+    var imageType: `ImageViewModel$Type`
+        get() = type
+        set(value) {
+            type = value
+        }
+
+    /** The largest image the screen accepts, in bytes; 0 for no limit. */
+    var maxFileSize: Long = 0L
+
+    /** The image the user picked, shown as the preview. */
+    val previewImage: LiveData<Uri?> = selectedUri
+    val selectedImage: LiveData<Uri?> = selectedUri
+
+    /** The URL of the image currently shown; null until one is known. */
+    val imageUrl = MutableLiveData<String?>(null)
+
+    /** True while an upload runs. */
+    val isUploading: LiveData<Boolean> = loading
+
+    /** Fires true once the upload succeeded. */
+    val uploadComplete: ErrorLiveData = success
+
+    /** Fires when the user asks to pick an image. */
+    val selectClicks = ErrorLiveData(3)
+
+    /** The upload error to show, from the string resource a failed upload reports on [error]. */
+    val errorMessage: LiveData<ErrorMessage> = MediatorLiveData<ErrorMessage>().apply {
+        addSource(error) { res ->
+            if (res is Int) value = ErrorMessage(ActiveEventHolder.context.getString(res))
+        }
+    }
+
+    class ErrorMessage(val message: String?)
+
+    fun onSelectClicked() {
+        selectClicks.value = true
+    }
+
+    fun onSubmitClicked() = startUpload()
+
+    fun clearImage() = clearSelection()
+
+    /** The location the image is for; read before a location upload starts. */
+    private suspend fun awaitLocationId(): Long {
+        showLoading()
+        return locationId
+    }
+
+    private suspend fun finishUpload() = hideLoading()
 }

@@ -1,12 +1,12 @@
 package app.profile
 
-import app.repository.FetchPushSettings
+import app.repository.fetchPushSettings
 import app.result.dataOrNull
-import app.result.runCoroutine
+import network.fetchResource
 
 class ActivitiesLoadJob(private val viewModel: ProfileViewModel) {
     suspend fun execute() {
-        val act = runCoroutine(FetchPushSettings(viewModel.profileRepository))
+        val act = fetchResource { viewModel.profileRepository.fetchPushSettings() }
         // A failed fetch yields null and leaves the current activities untouched rather than
         // clearing them.
         val data = dataOrNull(act) as List<*>?

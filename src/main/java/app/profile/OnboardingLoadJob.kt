@@ -30,16 +30,16 @@ class OnboardingLoadJob(
                 ActiveEventHolder.hasActiveEvent() -> {
                     // With an active event, the event settings decide where onboarding continues.
                     val settings = provider.profile.eventSettings
-                    val currentPart = settings?.onboardingPart ?: OnboardingPart.None
+                    val currentPart = settings?.onboarded ?: OnboardingPart.None
                     currentPart.getNextPart(provider.profile)
                 }
                 // Without an active event, a new profile always continues at the second onboarding
                 // part.
-                provider is NewProfileProvider -> {
+                provider is ProfileUpdated -> {
                     OnboardingPart.Second
                 }
                 // An existing profile has no next part, so pendingNavigation is posted instead.
-                provider is ExistingProfileProvider -> null
+                provider is ProfileLoaded -> null
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -48,7 +48,7 @@ class OnboardingLoadJob(
                 val navData = viewModel.nextOnboardingPart
                 navData.value = resolved
             } else {
-                ColorResolver.postError(viewModel.pendingNavigation)
+                ColorResolver.trigger(viewModel.pendingNavigation)
             }
 
             onComplete()

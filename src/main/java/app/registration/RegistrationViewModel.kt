@@ -13,6 +13,8 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import countries.CountryFactory
 import country.Country
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import retrofit2.HttpException
 import app.livedata.ErrorLiveData
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.shared.data.model.Gender
@@ -38,11 +40,11 @@ class RegistrationViewModel(
     private val passwordErrorSource = MutableLiveData<Int?>()
     val passwordError: MutableLiveData<Int?> = passwordErrorSource
 
-    private val newsletterSource = MutableLiveData<Boolean>()
-    val newsletter: MutableLiveData<Boolean> = newsletterSource
+    private val newsletterSource = MutableLiveData<Int?>()
+    val newsletter: MutableLiveData<Int?> = newsletterSource
 
-    private val termsCheckedSource = MutableLiveData<Boolean>()
-    val termsChecked: MutableLiveData<Boolean> = termsCheckedSource
+    private val termsCheckedSource = MutableLiveData<Int?>()
+    val termsChecked: MutableLiveData<Int?> = termsCheckedSource
 
     private val firstNameErrorSource = MutableLiveData<Int?>()
     val firstNameError: MutableLiveData<Int?> = firstNameErrorSource
@@ -117,18 +119,22 @@ class RegistrationViewModel(
      * The form fields are read from SavedStateHandle on each access and default to "" when unset,
      * so validation treats an unset field as empty.
      */
-    val email: String
+    var email: String
         get() = savedStateHandle["email"] ?: ""
-    val password: String
+        set(value) { savedStateHandle["email"] = value }
+    var password: String
         get() = savedStateHandle["password"] ?: ""
+        set(value) { savedStateHandle["password"] = value }
     val firstName: String
         get() = savedStateHandle["first_name"] ?: ""
     val lastName: String
         get() = savedStateHandle["last_name"] ?: ""
-    val newPassword: String
+    var newPassword: String
         get() = savedStateHandle["new_password"] ?: ""
-    val currentPassword: String
+        set(value) { savedStateHandle["new_password"] = value }
+    var currentPassword: String
         get() = savedStateHandle["current_password"] ?: ""
+        set(value) { savedStateHandle["current_password"] = value }
 
     fun login() {
         analytics.track(AnalyticsEvent("login_click_login"))
@@ -142,7 +148,10 @@ class RegistrationViewModel(
         // The login call is async in viewModelScope and is cancelled if the view model is cleared.
         if (!results.contains(false)) {
             viewModelScope.launch {
-                sportIdRepository.login(email, password)
+                request(onForbidden = { emailEvent.value = email }) {
+                    sportIdRepository.login(email, password)
+                    loginSuccess.value = true
+                }
             }
         }
     }
@@ -215,7 +224,7 @@ class RegistrationViewModel(
 
         if (!resultArray.contains(false)) {
             viewModelScope.launch {
-                sportIdRepository.register(email, password, firstName, lastName)
+                sportIdRepository.register(email, password, dateOfBirthSource.value.orEmpty(), selectedGender, selectedCountryCode, firstName, lastName)
             }
         }
     }
@@ -225,7 +234,10 @@ class RegistrationViewModel(
 
         if (validateEmail()) {
             viewModelScope.launch {
-                sportIdRepository.requestPasswordReset(email)
+                request {
+                    sportIdRepository.requestPasswordReset(email)
+                    changePasswordSuccess.value = true
+                }
             }
         }
     }
@@ -283,5 +295,86 @@ class RegistrationViewModel(
 
         analytics.track(AnalyticsEvent("registration_failed_password"))
         return false
+    }
+
+    /** The message of the last failed request, shown above the form. */
+    val statusMessage = MutableLiveData<String?>()
+
+    /** Fires once the login succeeded. */
+    val loginSuccess = ErrorLiveData(3)
+
+    /** Fires with the email when the login was refused because the email is not verified yet. */
+    val emailEvent = ErrorLiveData(3)
+
+    /** Fires once a password reset was requested. */
+    val changePasswordSuccess = ErrorLiveData(3)
+
+    /** Fires once the password was changed. */
+    val passwordChanged = ErrorLiveData(3)
+
+    /** Fires when the password change was refused because the session is no longer valid. */
+    val newPasswordEvent = ErrorLiveData(3)
+
+    /** The loading flag under the name the password screens observe. */
+    val loadingLiveData: LiveData<Boolean> = loading
+
+    /** The email error under the name the password screens observe. */
+    val emailErrorLiveData: LiveData<Int?> = emailError
+
+    /** The chosen gender; null when none was chosen. */
+    private val selectedGender: Gender?
+        get() = Gender.values().firstOrNull { it.name == savedStateHandle.get<String>("gender") }
+
+    /** The chosen country code, the device locale's country when none was chosen. */
+    private val selectedCountryCode: String
+        get() = savedStateHandle.get<String>("country") ?: CountryFactory.fromCode(Locale.getDefault().country).alpha2
+
+    fun updateEmail(email: String) = setEmail(email)
+
+    fun resetPassword() = requestPasswordReset()
+
+    /** Asks the screen to open the support contact. */
+    val contactSupportEvent = ErrorLiveData(3)
+
+    fun contactSupport() {
+        analytics.track(AnalyticsEvent("forgot_password_click_contact_support"))
+        contactSupportEvent.value = true
+    }
+
+    fun changePassword() {
+        // Both fields are checked before anything is sent, so both errors show together.
+        newsletterSource.value = if (currentPassword.isEmpty()) R.string.register_password_error_required else null
+        termsCheckedSource.value = when {
+            newPassword.isEmpty() -> R.string.register_password_error_required
+            TextUtils.getTrimmedLength(newPassword) < 6 -> R.string.register_password_error_min_6_chars
+            else -> null
+        }
+        if (newsletterSource.value != null || termsCheckedSource.value != null) return
+
+        viewModelScope.launch {
+            request(onForbidden = { newPasswordEvent.value = true }) {
+                sportIdRepository.changePassword(currentPassword, newPassword)
+                passwordChanged.value = true
+            }
+        }
+    }
+
+    /**
+     * Runs one account request with the loading flag set; a refused request (401 or 403) goes to
+     * [onForbidden] when given, any other failure to [statusMessage].
+     */
+    private suspend fun request(onForbidden: (() -> Unit)? = null, block: suspend () -> Unit) {
+        showLoading()
+        statusMessage.value = null
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpException) {
+            if (onForbidden != null && (e.code() == 401 || e.code() == 403)) onForbidden() else statusMessage.value = e.message()
+        } catch (e: Exception) {
+            statusMessage.value = e.message
+        }
+        hideLoading()
     }
 }

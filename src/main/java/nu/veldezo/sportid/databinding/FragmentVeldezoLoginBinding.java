@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,15 +20,17 @@ public final class FragmentVeldezoLoginBinding implements ViewBinding {
     public final VeldezoInput emailInput;
     public final VeldezoInput passwordInput;
     public final MaterialButton primaryButton;
+    public final ProgressBar progressBar;
     public final MaterialButton secondaryButton;
     public final TextView statusText;
 
-    public FragmentVeldezoLoginBinding(CoordinatorLayout rootView, ImageButton backButton, VeldezoInput emailInput, VeldezoInput passwordInput, MaterialButton primaryButton, MaterialButton secondaryButton, TextView statusText) {
+    public FragmentVeldezoLoginBinding(CoordinatorLayout rootView, ImageButton backButton, VeldezoInput emailInput, VeldezoInput passwordInput, MaterialButton primaryButton, ProgressBar progressBar, MaterialButton secondaryButton, TextView statusText) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.emailInput = emailInput;
         this.passwordInput = passwordInput;
         this.primaryButton = primaryButton;
+        this.progressBar = progressBar;
         this.secondaryButton = secondaryButton;
         this.statusText = statusText;
     }
@@ -72,6 +75,11 @@ public final class FragmentVeldezoLoginBinding implements ViewBinding {
             if (primaryButton == null) {
                 break missingId;
             }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
+            if (progressBar == null) {
+                break missingId;
+            }
             id = R.id.secondaryButton;
             MaterialButton secondaryButton = ViewBindings.findChildViewById(view, id);
             if (secondaryButton == null) {
@@ -82,7 +90,7 @@ public final class FragmentVeldezoLoginBinding implements ViewBinding {
             if (statusText == null) {
                 break missingId;
             }
-            return new FragmentVeldezoLoginBinding((CoordinatorLayout) view, backButton, emailInput, passwordInput, primaryButton, secondaryButton, statusText);
+            return new FragmentVeldezoLoginBinding((CoordinatorLayout) view, backButton, emailInput, passwordInput, primaryButton, progressBar, secondaryButton, statusText);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

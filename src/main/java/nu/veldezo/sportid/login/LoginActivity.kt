@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity() {
         }
 
         // Observe view model events
-        viewModel.firstName.observe(this) {
+        viewModel.loginSuccess.observe(this) {
             // The caller receives RESULT_OK only through this path; the emailEvent path below
             // finishes without setting a result.
             setResult(RESULT_OK)

@@ -87,10 +87,10 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinCo
             binding.statusText.text = it
         }
         viewModel.emailError.observe(viewLifecycleOwner) {
-            binding.emailInput.error = it
+            binding.emailInput.error = it?.let(::getString)
         }
         viewModel.passwordError.observe(viewLifecycleOwner) {
-            binding.passwordInput.error = it
+            binding.passwordInput.error = it?.let(::getString)
         }
     }
 

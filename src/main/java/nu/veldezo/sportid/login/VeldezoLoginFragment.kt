@@ -4,6 +4,7 @@ import nu.veldezo.sportid.sportId
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.allViews as allChildren
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import colors.ColorTools
@@ -89,10 +90,10 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComp
             binding.statusText.text = it
         }
         viewModel.emailError.observe(viewLifecycleOwner) {
-            binding.emailInput.error = it
+            binding.emailInput.setError(it)
         }
         viewModel.passwordError.observe(viewLifecycleOwner) {
-            binding.passwordInput.error = it
+            binding.passwordInput.setError(it)
         }
     }
 

@@ -53,7 +53,7 @@ class ChangePasswordActivity : BaseActivity() {
         }
 
         // Observe view model events
-        viewModel.lastName.observe(this) {
+        viewModel.passwordChanged.observe(this) {
             // Only this observer sets RESULT_OK; newPasswordEvent finishes without a result.
             setResult(RESULT_OK)
             finish()

@@ -76,10 +76,10 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
         // The error for the first field comes from newsletter and the error for the second from
         // termsChecked.
         viewModel.newsletter.observe(viewLifecycleOwner) {
-            binding.firstInput.error = it
+            binding.firstInput.error = it?.let(::getString)
         }
         viewModel.termsChecked.observe(viewLifecycleOwner) {
-            binding.secondInput.error = it
+            binding.secondInput.error = it?.let(::getString)
         }
     }
 

@@ -4,6 +4,7 @@ import nu.veldezo.sportid.sportId
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.allViews as allChildren
 import androidx.fragment.app.Fragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import org.koin.core.component.KoinComponent
@@ -77,10 +78,10 @@ class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_
         }
         // Errors for the current and new password come from newsletter and termsChecked.
         viewModel.newsletter.observe(viewLifecycleOwner) {
-            binding.currentPasswordInput.error = it
+            binding.currentPasswordInput.setError(it)
         }
         viewModel.termsChecked.observe(viewLifecycleOwner) {
-            binding.newPasswordInput.error = it
+            binding.newPasswordInput.setError(it)
         }
     }
 

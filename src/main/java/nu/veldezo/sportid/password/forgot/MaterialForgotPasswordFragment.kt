@@ -55,7 +55,7 @@ class MaterialForgotPasswordFragment :
         with(binding.tvProvidedEmail) {
             // The field is seeded from the view model before the listener is attached, so seeding
             // does not echo back an update.
-            text = viewModel.email
+            setText(viewModel.email)
             afterTextChanged { viewModel.updateEmail(it) }
         }
         binding.btnResetPasswordMaterial.setOnClickListener {
@@ -69,7 +69,7 @@ class MaterialForgotPasswordFragment :
         }
         // A null error clears the message shown on the field.
         viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
-            binding.tvProvidedEmail.error = error
+            binding.tvProvidedEmail.error = error?.let(::getString)
         }
     }
 }

@@ -43,14 +43,14 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
             binding.pbResetPasswordOperation.indeterminateTintList = colorStateList
             // error backgrounds of every input in the screen
             binding.root.descendants.filterIsInstance<VeldezoInput>().forEach { input ->
-                input.errorBackgroundColor = color
+                input.setErrorBackgroundColor(color)
             }
         }
         binding.imgContactUs.setOnClickListener {
             viewModel.contactSupport()
         }
         with(binding.tvProvidedEmail) {
-            text = viewModel.email
+            setText(viewModel.email)
             // The listener sits on the inner edit text of the input component, and is attached
             // after the text is seeded so seeding does not call updateEmail.
             editText.afterTextChanged { viewModel.updateEmail(it) }
@@ -66,7 +66,7 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
         }
         // A null error clears the message shown on the input.
         viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
-            binding.tvProvidedEmail.error = error
+            binding.tvProvidedEmail.setError(error)
         }
     }
 }
