@@ -133,7 +133,8 @@ class TrackingService(
     val isUploading: LiveData<Boolean> = loading
 
     /** Fires true once the upload succeeded. */
-    val uploadComplete: ErrorLiveData = success
+    @Suppress("UNCHECKED_CAST")
+    val uploadComplete: LiveData<Boolean> = success as LiveData<Boolean>
 
     /** Fires when the user asks to pick an image. */
     val selectClicks = ErrorLiveData(3)

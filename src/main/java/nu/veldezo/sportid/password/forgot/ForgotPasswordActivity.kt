@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.registration.BaseActivity
-import forgotpassword.ForgotPasswordDispatcher
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
 import nu.veldezo.sportid.SportIdDesign
@@ -19,7 +18,6 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerSecondaryBinding.inflate(layoutInflater) }
     private val viewModel: RegistrationViewModel by viewModel()
-    private val dispatcher: ForgotPasswordDispatcher by inject()
     val transitionHolder by lazy { get<ParcelableIds>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

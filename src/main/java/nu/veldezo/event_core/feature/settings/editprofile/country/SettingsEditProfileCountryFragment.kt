@@ -59,7 +59,7 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
         }
 
         sharedViewModel.profile.observe(viewLifecycleOwner) { profile ->
-            profile.country?.let { CountryFactory.countryFor(it) }?.let { profileViewModel.countryInput.value = it }
+            profile?.country?.let { CountryFactory.countryFor(it) }?.let { profileViewModel.countryInput.value = it }
         }
     }
 }

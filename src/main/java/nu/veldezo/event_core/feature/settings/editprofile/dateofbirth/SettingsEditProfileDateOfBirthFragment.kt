@@ -63,7 +63,7 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
         }
 
         sharedViewModel.profile.observe(viewLifecycleOwner) {
-            profileViewModel.dateOfBirthLive.value = it.dateOfBirth
+            profileViewModel.dateOfBirthLive.value = it?.dateOfBirth
         }
     }
 }
