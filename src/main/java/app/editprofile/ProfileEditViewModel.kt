@@ -1,6 +1,9 @@
 package app.editprofile
 
+import android.util.Patterns
 import androidx.lifecycle.LiveData
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import event.ActiveEventHolder
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -118,4 +121,60 @@ class ProfileEditViewModel(
      * Observers read the outcome here instead of writing saveResult directly.
      */
     val saveSucceeded: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply { addSource(saveResult) { value = it } }
+
+    val isLoading: LiveData<Boolean> = loading
+
+    /** The gender and email pages write the profile's current values into these inputs. */
+    val inputGender: MutableLiveData<Gender> = genderLive
+    val inputEmail: MutableLiveData<String> = emailLive
+
+    /** Save is possible once a gender is chosen. */
+    val isGenderSaveEnabled: LiveData<Boolean> = gender.map { true }
+
+    /** Save click on the gender page: saves the chosen gender, or marks the field invalid. */
+    fun trySaveGender() {
+        val isValid = genderLive.value != null
+        genderStateLive.value = isValid
+        if (isValid) {
+            viewModelScope.launch { saveGender() }
+        }
+    }
+
+    /** The email page's error text; null while the email is valid. */
+    val emailError: LiveData<String?> = emailState.map { valid ->
+        if (valid) null else ActiveEventHolder.context.getString(R.string.register_email_error_invalid)
+    }
+
+    /** Save click on the email page: saves a well-formed email, or marks the field invalid. */
+    fun trySaveEmail() {
+        val email = emailLive.value
+        val isValid = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email).matches()
+        emailStateLive.value = isValid
+        if (isValid) {
+            viewModelScope.launch { saveEmail() }
+        }
+    }
+
+    /** The name page writes the profile's current names into these inputs. */
+    val inputFirstName: MutableLiveData<String> = firstNameLive
+    val inputLastName: MutableLiveData<String> = lastNameLive
+
+    /** The name page's error texts; null while the name is filled in. */
+    val firstNameError: LiveData<String?> = firstNameState.map { valid ->
+        if (valid) null else ActiveEventHolder.context.getString(R.string.register_first_name_error_required)
+    }
+    val lastNameError: LiveData<String?> = lastNameState.map { valid ->
+        if (valid) null else ActiveEventHolder.context.getString(R.string.register_last_name_error_required)
+    }
+
+    /** Save click on the name page: saves both names, or marks the empty ones invalid. */
+    fun trySaveName() {
+        val firstValid = !firstNameLive.value.isNullOrBlank()
+        val lastValid = !lastNameLive.value.isNullOrBlank()
+        firstNameStateLive.value = firstValid
+        lastNameStateLive.value = lastValid
+        if (firstValid && lastValid) {
+            viewModelScope.launch { saveName() }
+        }
+    }
 }

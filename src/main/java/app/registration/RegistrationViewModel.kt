@@ -7,6 +7,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.ConsumableLiveData
+import event.ActiveEventHolder
 import androidx.lifecycle.viewModelScope
 import auth2.AuthManager
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -125,10 +128,12 @@ class RegistrationViewModel(
     var password: String
         get() = savedStateHandle["password"] ?: ""
         set(value) { savedStateHandle["password"] = value }
-    val firstName: String
+    var firstName: String
         get() = savedStateHandle["first_name"] ?: ""
-    val lastName: String
+        set(value) { savedStateHandle["first_name"] = value }
+    var lastName: String
         get() = savedStateHandle["last_name"] ?: ""
+        set(value) { savedStateHandle["last_name"] = value }
     var newPassword: String
         get() = savedStateHandle["new_password"] ?: ""
         set(value) { savedStateHandle["new_password"] = value }
@@ -207,9 +212,7 @@ class RegistrationViewModel(
                 ageErrorSource.value = null
                 true
             } else {
-                // This is not a string resource like the other errors; it is a plain marker value
-                // for ageError.
-                ageErrorSource.value = 1
+                ageErrorSource.value = R.string.register_age_condition_required
                 analytics.track(AnalyticsEvent("registration_failed_age"))
                 false
             }
@@ -224,7 +227,7 @@ class RegistrationViewModel(
 
         if (!resultArray.contains(false)) {
             viewModelScope.launch {
-                sportIdRepository.register(email, password, dateOfBirthSource.value.orEmpty(), selectedGender, selectedCountryCode, firstName, lastName)
+                sportIdRepository.register(email, password, dateOfBirthSource.value.orEmpty(), chosenGender, chosenCountryCode, firstName, lastName)
             }
         }
     }
@@ -318,15 +321,80 @@ class RegistrationViewModel(
     /** The loading flag under the name the password screens observe. */
     val loadingLiveData: LiveData<Boolean> = loading
 
-    /** The email error under the name the password screens observe. */
-    val emailErrorLiveData: LiveData<Int?> = emailError
+    /** The field errors as message texts, under the names the password and register screens observe. */
+    val emailErrorLiveData: LiveData<String?> = emailError.asMessage()
+    val firstNameErrorLiveData: LiveData<String?> = firstNameError.asMessage()
+    val lastNameErrorLiveData: LiveData<String?> = lastNameError.asMessage()
+    val dobErrorLiveData: LiveData<String?> = dateOfBirthError.asMessage()
+    val passwordErrorLiveData: LiveData<String?> = passwordError.asMessage()
+    val termsConditionsErrorLiveData: LiveData<String?> = termsError.asMessage()
+    val agePermissionErrorLiveData: LiveData<String?> = ageError.asMessage()
+    val agePermissionError: LiveData<String?> = agePermissionErrorLiveData
+
+    /** Country and gender have no validation rule, so these stay empty. */
+    val countryErrorLiveData: LiveData<String?> = MutableLiveData(null)
+    val genderErrorLiveData: LiveData<String?> = MutableLiveData(null)
+
+    /**
+     * An error resource id as its text; a cleared one-shot error (set back to null right after it
+     * was delivered) keeps the message shown.
+     */
+    private fun LiveData<*>.asMessage(): LiveData<String?> {
+        val source = this
+        return MediatorLiveData<String?>().apply {
+            addSource(source) { error ->
+                if (error != null || source !is ConsumableLiveData<*>) {
+                    value = (error as? Int)?.let { ActiveEventHolder.context.getString(it) }
+                }
+            }
+        }
+    }
+
+    /** The register form's stored inputs, by key. */
+    val inputs = RegistrationInputs(savedStateHandle)
+
+    val isLoading: LiveData<Boolean> = loading
+    val dateOfBirth: LiveData<String> = dateOfBirthSource
+    val selectedCountry: LiveData<Country> = country
+    val selectedGender: LiveData<Gender?> = gender
+
+    fun validateRegistration() = register()
+
+    /** Picks the country at [index] of [countries]. */
+    fun selectCountry(index: Int) {
+        savedStateHandle["country"] = countries[index].alpha2
+    }
+
+    /** Picks the gender at [index] of [genders]. */
+    fun selectGender(index: Int) {
+        savedStateHandle["gender"] = genders[index].name
+    }
+
+    fun updateFirstName(value: String) {
+        firstName = value
+    }
+
+    fun updateLastName(value: String) {
+        lastName = value
+    }
+
+    fun updatePassword(value: String) {
+        password = value
+    }
+
+    /** Asks the screen to show what the SportID account is. */
+    val infoEvent = ErrorLiveData(3)
+
+    fun showInfo() {
+        infoEvent.value = true
+    }
 
     /** The chosen gender; null when none was chosen. */
-    private val selectedGender: Gender?
+    private val chosenGender: Gender?
         get() = Gender.values().firstOrNull { it.name == savedStateHandle.get<String>("gender") }
 
     /** The chosen country code, the device locale's country when none was chosen. */
-    private val selectedCountryCode: String
+    private val chosenCountryCode: String
         get() = savedStateHandle.get<String>("country") ?: CountryFactory.fromCode(Locale.getDefault().country).alpha2
 
     fun updateEmail(email: String) = setEmail(email)

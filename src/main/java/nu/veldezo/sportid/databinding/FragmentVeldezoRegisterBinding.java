@@ -29,11 +29,12 @@ public final class FragmentVeldezoRegisterBinding implements ViewBinding {
     public final AppCompatCheckBox newsletterCheckBox;
     public final VeldezoInput passwordInput;
     public final ProgressBar progressBar;
+    public final TextView subtitle;
     public final MaterialButton submitButton;
     public final AppCompatCheckBox termsCheckBox;
     public final TextView titleText;
 
-    public FragmentVeldezoRegisterBinding(CoordinatorLayout rootView, AppCompatCheckBox ageCheckBox, ImageButton closeButton, VeldezoInput countryInput, VeldezoInput dateOfBirth, VeldezoInput emailInput, VeldezoInput firstNameInput, TextView footerText, VeldezoInput genderInput, VeldezoInput lastNameInput, AppCompatCheckBox newsletterCheckBox, VeldezoInput passwordInput, ProgressBar progressBar, MaterialButton submitButton, AppCompatCheckBox termsCheckBox, TextView titleText) {
+    public FragmentVeldezoRegisterBinding(CoordinatorLayout rootView, AppCompatCheckBox ageCheckBox, ImageButton closeButton, VeldezoInput countryInput, VeldezoInput dateOfBirth, VeldezoInput emailInput, VeldezoInput firstNameInput, TextView footerText, VeldezoInput genderInput, VeldezoInput lastNameInput, AppCompatCheckBox newsletterCheckBox, VeldezoInput passwordInput, ProgressBar progressBar, TextView subtitle, MaterialButton submitButton, AppCompatCheckBox termsCheckBox, TextView titleText) {
         this.rootView = rootView;
         this.ageCheckBox = ageCheckBox;
         this.closeButton = closeButton;
@@ -50,6 +51,7 @@ public final class FragmentVeldezoRegisterBinding implements ViewBinding {
         this.submitButton = submitButton;
         this.termsCheckBox = termsCheckBox;
         this.titleText = titleText;
+        this.subtitle = subtitle;
     }
 
     @Override
@@ -142,12 +144,17 @@ public final class FragmentVeldezoRegisterBinding implements ViewBinding {
             if (termsCheckBox == null) {
                 break missingId;
             }
+            id = R.id.subtitle;
+            TextView subtitle = ViewBindings.findChildViewById(view, id);
+            if (subtitle == null) {
+                break missingId;
+            }
             id = R.id.titleText;
             TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
-            return new FragmentVeldezoRegisterBinding((CoordinatorLayout) view, ageCheckBox, closeButton, countryInput, dateOfBirth, emailInput, firstNameInput, footerText, genderInput, lastNameInput, newsletterCheckBox, passwordInput, progressBar, submitButton, termsCheckBox, titleText);
+            return new FragmentVeldezoRegisterBinding((CoordinatorLayout) view, ageCheckBox, closeButton, countryInput, dateOfBirth, emailInput, firstNameInput, footerText, genderInput, lastNameInput, newsletterCheckBox, passwordInput, progressBar, subtitle, submitButton, termsCheckBox, titleText);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import app.viewbinding.FragmentContainerQuinaryBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import registration.AppearanceConfig
+import core.SportIdConfig
 import app.registration.BaseActivity
 import app.registration.RegistrationViewModel
 import analytics.AnalyticsEvent

@@ -27,11 +27,11 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.component.KoinComponent
 import registration.AppearanceConfig
-import registration.LegalUrls
+import core.LegalUrls
 import app.registration.RegistrationViewModel
 import app.text.TextFormatter
 import util.formatDate
-import util.onTextChanged
+import extensions.onTextChanged
 import extensions.viewBinding
 import util.withTypeface
 
@@ -234,7 +234,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
         if (privacyEnabled) {
             val privacyPolicyText = getString(R.string.register_privacy_policy_text)
             // A configured URL wins over the bundled resource URL.
-            val privacyPolicyUrl = legalUrls.privacyPolicy ?: getString(R.string.privacy_policy_url)
+            val privacyPolicyUrl = legalUrls.privacyPolicyUrl ?: getString(R.string.privacy_policy_url)
             val privacyPolicy = SpannableStringBuilder().append(
                 privacyPolicyText,
                 object : ClickableSpan() {
@@ -246,7 +246,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             val termsText = getString(R.string.register_terms_and_conditions_text)
-            val termsUrl = legalUrls.tc ?: getString(R.string.terms_conditions_url)
+            val termsUrl = legalUrls.termsConditionsUrl ?: getString(R.string.terms_conditions_url)
             val terms = SpannableStringBuilder().append(
                 termsText,
                 object : ClickableSpan() {
@@ -280,16 +280,16 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
                 binding.submitButton.isInvisible = it
             }
             firstNameError.observe(viewLifecycleOwner) {
-                binding.firstNameInput.error = it
+                binding.firstNameInput.setError(it)
             }
             lastNameError.observe(viewLifecycleOwner) {
-                binding.lastNameInput.error = it
+                binding.lastNameInput.setError(it)
             }
             emailError.observe(viewLifecycleOwner) {
-                binding.emailInput.error = it
+                binding.emailInput.setError(it)
             }
             passwordError.observe(viewLifecycleOwner) {
-                binding.passwordInput.error = it
+                binding.passwordInput.setError(it)
             }
             dateOfBirth.observe(viewLifecycleOwner) {
                 binding.dateOfBirth.setText(it)
@@ -301,7 +301,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
             selectedGender.observe(viewLifecycleOwner) {
                 binding.genderInput.setText(it?.let { gender -> getString(gender.translatedName) })
             }
-            termsError.observe(viewLifecycleOwner) {
+            termsConditionsErrorLiveData.observe(viewLifecycleOwner) {
                 binding.termsCheckBox.error = it
             }
             agePermissionError.observe(viewLifecycleOwner) {

@@ -69,7 +69,7 @@ class MaterialForgotPasswordFragment :
         }
         // A null error clears the message shown on the field.
         viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
-            binding.tvProvidedEmail.error = error?.let(::getString)
+            binding.tvProvidedEmail.error = error
         }
     }
 }

@@ -66,7 +66,7 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
         }
         // A null error clears the message shown on the input.
         viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
-            binding.tvProvidedEmail.setError(error)
+            binding.tvProvidedEmail.error = error
         }
     }
 }

@@ -92,7 +92,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
         sharedViewModel.profile.observe(viewLifecycleOwner) {
             // The current profile email is posted into the input each time the shared profile
             // emits, so a refresh can overwrite what the user typed.
-            viewModel.inputEmail.postValue(it.email)
+            it?.email?.let(viewModel.inputEmail::postValue)
         }
     }
 }

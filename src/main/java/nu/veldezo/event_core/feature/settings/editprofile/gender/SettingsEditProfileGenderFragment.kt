@@ -78,7 +78,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         }
         viewModel.gender.observe(viewLifecycleOwner) {
             // A null gender clears the button text.
-            binding.gender.text = it?.name
+            binding.gender.setText(it?.name)
         }
         viewModel.isGenderSaveEnabled.observe(viewLifecycleOwner) {
             binding.saveButton.isEnabled = it
@@ -94,7 +94,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         sharedViewModel.profile.observe(viewLifecycleOwner) {
             // Each profile emission resets the input gender, so a refresh replaces a pending
             // selection.
-            viewModel.inputGender.postValue(it.gender)
+            it?.gender?.let(viewModel.inputGender::postValue)
         }
     }
 }

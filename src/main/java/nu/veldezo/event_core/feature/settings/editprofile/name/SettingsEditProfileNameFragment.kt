@@ -103,8 +103,8 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         sharedViewModel.profile.observe(viewLifecycleOwner) {
             // Both names are reposted on every profile emission, so a refresh overwrites unsaved
             // edits.
-            viewModel.inputFirstName.postValue(it.firstName)
-            viewModel.inputLastName.postValue(it.lastName)
+            it?.firstName?.let(viewModel.inputFirstName::postValue)
+            it?.lastName?.let(viewModel.inputLastName::postValue)
         }
     }
 }
