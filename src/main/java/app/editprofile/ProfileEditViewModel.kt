@@ -1,6 +1,8 @@
 package app.editprofile
 
+import android.content.Context
 import android.util.Patterns
+import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import event.ActiveEventHolder
@@ -175,6 +177,42 @@ class ProfileEditViewModel(
         lastNameStateLive.value = lastValid
         if (firstValid && lastValid) {
             viewModelScope.launch { saveName() }
+        }
+    }
+
+    /** The password page: the current password and the new one, with their error texts. */
+    val password: MutableLiveData<String> = oldPasswordLive
+    val passwordRepeat: MutableLiveData<String> = newPasswordLive
+    val passwordError = MutableLiveData<String?>()
+    val passwordRepeatError = MutableLiveData<String?>()
+
+    /** A failed save, shown once as a message. */
+    val errorEvent = MutableLiveData<ErrorText?>()
+
+    /** A message from a string resource, resolved where it is shown. */
+    class ErrorText(@StringRes private val messageRes: Int) {
+        fun getMessage(context: Context): String = context.getString(messageRes)
+    }
+
+    /**
+     * Save click on the password page: both passwords are checked first, so both errors show
+     * together; a save the server refuses is reported through [errorEvent].
+     */
+    fun updateUserPassword() {
+        val context = ActiveEventHolder.context
+        val current = oldPasswordLive.value.orEmpty()
+        val new = newPasswordLive.value.orEmpty()
+        passwordError.value = if (current.isEmpty()) context.getString(R.string.change_password_current_error_required) else null
+        passwordRepeatError.value = when {
+            new.isEmpty() -> context.getString(R.string.change_password_new_error_required)
+            new.trim().length < 6 -> context.getString(R.string.register_password_error_min_6_chars)
+            else -> null
+        }
+        if (passwordError.value != null || passwordRepeatError.value != null) return
+
+        viewModelScope.launch {
+            savePassword()
+            if (saveResult.value != true) errorEvent.value = ErrorText(R.string.error_unknown)
         }
     }
 }

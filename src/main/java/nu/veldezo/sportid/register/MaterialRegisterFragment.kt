@@ -37,7 +37,13 @@ import extensions.viewBinding
 
 class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register) , DatePickerDialog.OnDateSetListener, KoinComponent {
 
-    companion object
+    companion object {
+        /**
+         * A null extras bundle becomes an empty one, so requireArguments() never throws.
+         */
+        fun newInstance(extras: Bundle?): MaterialRegisterFragment =
+            MaterialRegisterFragment().apply { arguments = extras ?: Bundle.EMPTY }
+    }
 
     private val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {}
     val viewModel: RegistrationViewModel by activityViewModel()

@@ -19,12 +19,6 @@ fun <T> Fragment.args(read: (RegisterFragmentArgs) -> T): Lazy<T> =
     lazy { read(RegisterFragmentArgs.fromBundle(requireArguments())) }
 
 /**
- * A null extras bundle becomes an empty one, so requireArguments() never throws.
- */
-fun MaterialRegisterFragment.Companion.newInstance(extras: Bundle?): MaterialRegisterFragment =
-    MaterialRegisterFragment().apply { arguments = extras ?: Bundle.EMPTY }
-
-/**
  * The register form's options from the extras the profile and settings screens start it with:
  * "extra_hide_nationality" hides the country field; the privacy and terms links are shown unless
  * "extra_privacy_enabled" is set to false.
