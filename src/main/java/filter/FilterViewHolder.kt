@@ -1,10 +1,10 @@
 package filter
 
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import event.ActiveEventHolder
 import app.layouts.SwitchPairBinding
 import app.listeners.SwitchCallback
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class FilterViewHolder : ViewHolder {
 

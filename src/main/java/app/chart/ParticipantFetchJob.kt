@@ -1,6 +1,5 @@
 package app.chart
 
-import app.repository.EnableLocationAction
 import app.result.handleResult
 import app.result.safeApiCall
 
@@ -10,8 +9,6 @@ import app.result.safeApiCall
  */
 internal suspend fun RankingViewModel.fetchParticipant(participantId: Long) {
     safeApiCall {
-        EnableLocationAction(
-            participantId, participantsRepository
-        )
+        participantsRepository.fetchParticipant(participantId)
     }.handleResult()
 }

@@ -18,7 +18,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import ui.participant.during.ParticipantFeatureAction;
+import ui.participant.during.ParticipantGenderFilterAction;
+import ui.participant.during.ParticipantPositionFilterAction;
+import ui.participant.during.ParticipantStartFilterAction;
 
 import kotlin.jvm.functions.Function3;
 
@@ -82,7 +84,7 @@ public final class ParticipantListCoroutine extends SuspendLambda implements Fun
                 ArrayList others = CollectionUtils.toMutableList((Collection) participants);
                 // The predicate is built from the chosen participant, so entries it matches are
                 // dropped from the rest before the participant is prepended.
-                others.removeIf(new FormatPredicate(2, new ParticipantFeatureAction(participant, 3)));
+                others.removeIf(new FormatPredicate(2, new ParticipantGenderFilterAction(participant)));
                 builder.addAll(others);
                 return ListUtils.buildList(builder);
             case 1:
@@ -96,7 +98,7 @@ public final class ParticipantListCoroutine extends SuspendLambda implements Fun
                 ArrayList others2 = CollectionUtils.toMutableList((Collection) participants2);
                 // Same steps as variant 0 but with a different predicate variant; keep the three
                 // branches in step when changing one.
-                others2.removeIf(new FormatPredicate(4, new ParticipantFeatureAction(participant2, 4)));
+                others2.removeIf(new FormatPredicate(4, new ParticipantStartFilterAction(participant2)));
                 builder2.addAll(others2);
                 return ListUtils.buildList(builder2);
             default:
@@ -108,7 +110,7 @@ public final class ParticipantListCoroutine extends SuspendLambda implements Fun
                     builder3.add(participant3);
                 }
                 ArrayList others3 = CollectionUtils.toMutableList((Collection) participants3);
-                others3.removeIf(new FormatPredicate(5, new ParticipantFeatureAction(participant3, 5)));
+                others3.removeIf(new FormatPredicate(5, new ParticipantPositionFilterAction(participant3)));
                 builder3.addAll(others3);
                 return ListUtils.buildList(builder3);
         }

@@ -1,7 +1,7 @@
 package app.chart
 
-import app.event.model.ProductDetailsItem
 import app.event.model.ProductItem
+import app.event.model.PurchaseOption
 import app.event.model.SubscriptionItem
 import app.logging.Log2
 import com.android.billingclient.api.BillingClient
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * and leaves the current options untouched.
  */
 internal suspend fun RankingViewModel.loadProductDetails() {
-    val productDetails = inAppProductsRepository.billing.getProductDetails()
+    val productDetails = inAppProductsRepository.fetchProductDetails()
     if (productDetails.isEmpty()) {
         Log2.e("Could not find ProductDetails to make purchase.")
         return
@@ -35,7 +35,7 @@ internal suspend fun RankingViewModel.loadProductDetails() {
             product.oneTimePurchaseOfferDetails?.formattedPrice ?: "N/A"
         }
 
-        ProductDetailsItem(productId, type, title, description, price)
+        PurchaseOption(productId, type, title, description, price)
     }
 
 

@@ -1,6 +1,5 @@
 package app.chart
 
-import app.repository.RaceFetchAction
 import app.result.handleResult
 import app.result.safeApiCall
 
@@ -8,5 +7,5 @@ import app.result.safeApiCall
  * Fetches the race through safeApiCall so errors go to handleResult.
  */
 internal suspend fun RankingViewModel.fetchRace(raceId: Long) {
-    safeApiCall { RaceFetchAction(raceRepository, raceId) }.handleResult()
+    safeApiCall { raceRepository.loadRaceDetails(raceId) }.handleResult()
 }

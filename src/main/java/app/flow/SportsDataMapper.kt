@@ -159,7 +159,7 @@ class SportsDataMapper(
 
             13 -> {
                 val state = value as WeatherForecastUiState
-                downstream.emit(state.dayStart)
+                downstream.emit(state.selectedDay)
             }
 
             14 -> {

@@ -53,9 +53,9 @@ class EventOverviewViewModel(
     private val shareChannel = Channel<Bitmap>(Channel.BUFFERED)
     val shareEvents = shareChannel.receiveAsFlow()
 
-    val participants = race.switchMap { participantsRepository.getParticipants(it.id) }
+    val participants = race.switchMap { participantsRepository.getParticipants(it?.id ?: -1L) }
 
-    val event = ActiveEventHolder.eventId.switchMap { eventRepository.getEvent(it) }
+    val event = ActiveEventHolder.liveData.switchMap { eventRepository.observeEvent(it?.eventId ?: -1L) }
 
     /**
      * Every share image emitted for the current race is forced to 1080x1920 before it reaches

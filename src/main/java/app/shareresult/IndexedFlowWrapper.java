@@ -2,27 +2,27 @@ package app.shareresult;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.flow.Flow2;
 import app.flow.SportsDataMapper;
-import app.flow.SuspendTransform;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that passes every upstream value through a SportsDataMapper whose mode is chosen by index.
  */
-public final class IndexedFlowWrapper implements Flow2 {
+public final class IndexedFlowWrapper implements Flow {
 
     public final int index;
 
-    public final Flow2 upstream;
+    public final Flow upstream;
 
-    public IndexedFlowWrapper(Flow2 upstream, int index) {
+    public IndexedFlowWrapper(Flow upstream, int index) {
         this.index = index;
         this.upstream = upstream;
     }
 
     @Override
-    public final Object collect(SuspendTransform suspendTransform,
+    public final Object collect(FlowCollector suspendTransform,
                                 Continuation continuation) {
         // Each index wraps the downstream collector with its own mapper mode.
         switch (index) {

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.TimingLoop
-import ui.participant.during.ParticipantFeatureAction
+import ui.participant.during.ParticipantStatsAction
 
 /**
  * One mapping function per case, chosen by caseIndex; each case casts the input to the type that
@@ -53,7 +53,7 @@ class ParticipantFlowMapper(val viewModel: ParticipantDetailViewModel, val caseI
                     viewModel.fetchJob = viewModel.viewModelScope.launch { delayedFetchCoroutine(viewModel, participantId) }
                 }
                 val multiSportStatsFlow = viewModel.participantsRepository.observeMultiSportStats(viewModel.participantId)
-                multiSportStatsFlow.map(ParticipantFeatureAction(p, 1))
+                multiSportStatsFlow.map(ParticipantStatsAction(p))
             }
             2 -> {
                 val state = (arg as Participant?)?.state?.raceState

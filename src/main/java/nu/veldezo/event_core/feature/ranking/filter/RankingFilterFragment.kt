@@ -26,7 +26,7 @@ import nu.veldezo.event_core.data.model.TextOption
 import nu.veldezo.shared.data.model.Gender
 import participant.ParticipantFooterViewBinder
 import event.ActiveEventHolder
-import tracking.EventProperties
+import analytics.EventProperties
 import app.listeners.SwitchCallback
 
 @AndroidEntryPoint
@@ -59,15 +59,15 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Track that the filter screen was shown
-        viewModel.analytics.tracker.track(AnalyticsEvent("ranking_filters_view", EventProperties()))
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container, ParticipantFooterViewBinder(2, this))
-        binding.closeButton.setOnClickListener(RankingFilterClickListener(this, 0))
-        binding.progress.setIndeterminateTintList(ActiveEventHolder.primaryColorList())
-        binding.resetButton.setOnClickListener(RankingFilterClickListener(this, 1))
-        binding.applyButton.setOnClickListener(RankingFilterClickListener(this, 2))
+        viewModel.analytics.sender.track(AnalyticsEvent("ranking_filters_view", EventProperties()))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.content, ParticipantFooterViewBinder(2, this))
+        binding.back.setOnClickListener(RankingFilterClickListener(this, 0))
+        binding.loader.setIndeterminateTintList(ActiveEventHolder.primaryColorList())
+        binding.reset.setOnClickListener(RankingFilterClickListener(this, 1))
+        binding.buttonConfirm.setOnClickListener(RankingFilterClickListener(this, 2))
         adapter =
             FilterAdapter(SwitchCallback(3, this), RankingFilterFlowCallback(0))
-        binding.recycler.h(SpacingDecoration(0, this))
+        binding.recycler.addItemDecoration(SpacingDecoration(0, this))
         binding.recycler.setAdapter(adapter)
         val context = requireContext()
         // UNKNOWN is left out so it can never be picked as a sport filter; every other Sport value
@@ -91,7 +91,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
                     context.getString(R.string.ranking_filter_placeholder_select_sport),
                     FilterType.TEXT_PICKER,
                     sportOptions,
-                    position = 0
+                    order = 0
                 ),
                 FilterOption(
                     "gender",
@@ -99,25 +99,25 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
                     context.getString(R.string.ranking_filter_placeholder_select_gender),
                     FilterType.TEXT_PICKER,
                     genderOptions,
-                    position = 1
+                    order = 1
                 ),
                 FilterOption(
                     "age",
                     context.getString(R.string.ranking_filter_title_age),
-                    type = FilterType.RANGE_SLIDER,
-                    min = 7.0,
-                    max = 110.0,
-                    position = 2
+                    inputType = FilterType.RANGE_SLIDER,
+                    minValue = 7.0,
+                    maxValue = 110.0,
+                    order = 2
                 ),
                 FilterOption(
                     "favourites",
                     context.getString(R.string.ranking_filter_title_favourite_participants),
-                    type = FilterType.TOGGLE,
-                    position = 3
+                    inputType = FilterType.TOGGLE,
+                    order = 3
                 )
             )
         )
-        viewModel.isLoading.observe(
+        viewModel.loading.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(RankingFilterObserver(this, 0), 5)
         )
