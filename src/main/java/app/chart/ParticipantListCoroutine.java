@@ -10,10 +10,6 @@ import nu.veldezo.event_core.data.model.Participant;
 
 import kotlin.Unit;
 
-import view.tags.ListBuilder;
-
-import collectionutil.CollectionUtils;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
@@ -24,9 +20,7 @@ import ui.participant.during.ParticipantStartFilterAction;
 
 import kotlin.jvm.functions.Function3;
 
-import lists.ListUtils;
-
-import app.util.format.FormatPredicate;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -75,44 +69,44 @@ public final class ParticipantListCoroutine extends SuspendLambda implements Fun
                 List participants = this.participants;
                 // With a null participant the result is just the filtered list with nothing
                 // prepended.
-                ListBuilder builder = ListUtils.newListBuilder();
+                List builder = CollectionsKt.createListBuilder();
                 if (participant != null) {
                     builder.add(participant);
                 }
                 // The input list is copied before removeIf, so the caller's list is never
                 // modified.
-                ArrayList others = CollectionUtils.toMutableList((Collection) participants);
+                ArrayList others = (ArrayList) CollectionsKt.toMutableList((Collection) participants);
                 // The predicate is built from the chosen participant, so entries it matches are
                 // dropped from the rest before the participant is prepended.
-                others.removeIf(new FormatPredicate(2, new ParticipantGenderFilterAction(participant)));
+                others.removeIf(item -> (Boolean) new ParticipantGenderFilterAction(participant).invoke(item));
                 builder.addAll(others);
-                return ListUtils.buildList(builder);
+                return CollectionsKt.build(builder);
             case 1:
                 ResultKt.throwOnFailure(obj);
                 Participant participant2 = this.participant;
                 List participants2 = this.participants;
-                ListBuilder builder2 = ListUtils.newListBuilder();
+                List builder2 = CollectionsKt.createListBuilder();
                 if (participant2 != null) {
                     builder2.add(participant2);
                 }
-                ArrayList others2 = CollectionUtils.toMutableList((Collection) participants2);
+                ArrayList others2 = (ArrayList) CollectionsKt.toMutableList((Collection) participants2);
                 // Same steps as variant 0 but with a different predicate variant; keep the three
                 // branches in step when changing one.
-                others2.removeIf(new FormatPredicate(4, new ParticipantStartFilterAction(participant2)));
+                others2.removeIf(item -> (Boolean) new ParticipantStartFilterAction(participant2).invoke(item));
                 builder2.addAll(others2);
-                return ListUtils.buildList(builder2);
+                return CollectionsKt.build(builder2);
             default:
                 ResultKt.throwOnFailure(obj);
                 Participant participant3 = this.participant;
                 List participants3 = this.participants;
-                ListBuilder builder3 = ListUtils.newListBuilder();
+                List builder3 = CollectionsKt.createListBuilder();
                 if (participant3 != null) {
                     builder3.add(participant3);
                 }
-                ArrayList others3 = CollectionUtils.toMutableList((Collection) participants3);
-                others3.removeIf(new FormatPredicate(5, new ParticipantPositionFilterAction(participant3)));
+                ArrayList others3 = (ArrayList) CollectionsKt.toMutableList((Collection) participants3);
+                others3.removeIf(item -> (Boolean) new ParticipantPositionFilterAction(participant3).invoke(item));
                 builder3.addAll(others3);
-                return ListUtils.buildList(builder3);
+                return CollectionsKt.build(builder3);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.livedata.LiveDataUtils
+import app.livedata.combineLatest
 import app.repository.BillingLifecycleHolder
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
@@ -63,7 +63,7 @@ class RankingViewModel(
 
         // flatMapLatest drops the previous inner flow on each new profile; distinctUntilChanged
         // then stops repeated equal values from reaching observers.
-        profile = profileRepository.observeProfile().asFlow()
+        profile = profileRepository.observeProfile()
             .flatMapLatest { ProfileFlatMap(it, this) }
             .distinctUntilChanged()
             .asLiveData()
@@ -75,7 +75,7 @@ class RankingViewModel(
         participant = participantFlow.asLiveData()
         // Links participant with a derived LiveData that is true while the participant is
         // non-null.
-        LiveDataUtils.link(participant, participant.map { it != null })
+        combineLatest(participant, participant.map { it != null })
 
         // A null list becomes empty, and equal consecutive lists are skipped so the combine does
         // not recompute needlessly.

@@ -18,6 +18,10 @@ import app.repository.ParticipantRepository
 import app.shareresult.IndexedFlowWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import nu.veldezo.event_core.data.model.Participant
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -60,19 +64,19 @@ class CompareToMyFavouritesViewModel(
 
         // Assigned in this first init block because the later init block collects it. Init blocks
         // and property initializers run in declaration order.
-        raceFlow = Dd.O_2.f(IndexedFlowWrapper(raceParticipantsFlow, 2))
+        raceFlow = IndexedFlowWrapper(raceParticipantsFlow, 2).distinctUntilChanged()
 
         val combinedFlow = combine(
             participantFlow,
             raceFlow,
-            ParticipantListCoroutine(3, null, 1)
+            ParticipantListCoroutine(3, null, 1) as suspend (Any?, Any?) -> List<Participant>
         )
 
         // Starts from an empty followed list, so observers get a valid state before the combined
         // flow emits.
-        uiState = Dd.m_2(combinedFlow, participantsRepository, 4).stateIn(
+        uiState = combinedFlow.map { CompareUiState(it.filter { p -> p.id == selectedParticipantId || p.isFollowing }) }.stateIn(
             scope = viewModelScope,
-            started = Dd.Q_2.a(2),
+            started = SharingStarted.WhileSubscribed(5000),
             initialValue = CompareUiState(emptyList<Any>())
         )
     }
@@ -83,7 +87,7 @@ class CompareToMyFavouritesViewModel(
     private val mutableState = MutableStateFlow(BarGraphData())
     val state = mutableState.asStateFlow()
 
-    private val mutableSplits = MutableStateFlow<List<String>?>(null)
+    internal val mutableSplits = MutableStateFlow<List<String>?>(null)
     val splits = mutableSplits.asStateFlow()
 
     init {
@@ -104,7 +108,7 @@ class CompareToMyFavouritesViewModel(
                 }
 
                 val transformation = CircleCropTransformation(
-                    Stroke(W0.J_2.z(W0.r_2.f))
+                    Stroke(android.graphics.Color.WHITE)
                 )
 
                 // Load avatar image from URL asynchronously
