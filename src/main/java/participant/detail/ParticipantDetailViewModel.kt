@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 
 class ParticipantDetailViewModel(
@@ -73,6 +74,9 @@ class ParticipantDetailViewModel(
     val participantWithProgress = combineLatest(participantLiveData, participantProgress)
 
     private val livePassings = livePassingRepository.observeLivePassings(participantId)
+
+    /** The participant's race as last read from the store (see raceLoader). */
+    val passingTimeFlow = MutableStateFlow<Race?>(null)
 
     private val _selection = MutableStateFlow<Any?>(null)
     val selection = _selection.asStateFlow()

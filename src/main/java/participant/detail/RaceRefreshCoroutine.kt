@@ -12,6 +12,6 @@ internal class RaceRefreshCoroutine(
     private val participantId: Long,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.raceRepository.loadPoiCache(participantId).handleResult()
+        viewModel.raceRepository.loadPoiCacheBlock(participantId).handleResult()
     }
 }
