@@ -43,6 +43,9 @@ class EventOverviewViewModel(
     private val _showShareSheet = MutableLiveData<Boolean>()
     val showShareSheet: LiveData<Boolean> = ColorResolver.toLiveData(_showShareSheet)
 
+    /** True while a fetch started by loadWithPending runs. */
+    val pendingEvents = MutableLiveData<Boolean>()
+
     private val _showError = MutableLiveData<Boolean>()
     val showError: LiveData<Boolean> = ColorResolver.toLiveData(_showError)
 

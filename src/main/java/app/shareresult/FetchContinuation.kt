@@ -1,6 +1,6 @@
 package app.shareresult
 
-import network.execute
+import network.fetchResource as execute
 import app.result.handleResult
 
 /**

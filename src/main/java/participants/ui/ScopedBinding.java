@@ -4,7 +4,7 @@ import app.layouts.SpacerRowBinding;
 
 import app.shortcut.DispatchingLambda;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder for a SpacerRowBinding, with the binding's root layout used as the item view.
