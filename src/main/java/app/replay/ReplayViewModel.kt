@@ -37,6 +37,9 @@ class ReplayViewModel(
 
     val participantId: Long = savedStateHandle.get<Long>("participantId") ?: -1L
 
+    /** The race being replayed (navigation argument). */
+    val raceId: Long = savedStateHandle.get<Long>("raceId") ?: -1L
+
     val raceState = MutableLiveData(ReplayRaceState(emptyList()))
 
     /** The last passing reached at the current playback time, null before the first. */
@@ -60,6 +63,18 @@ class ReplayViewModel(
     val selectedMarker = MutableLiveData<Any?>()
 
     private var playbackJob: Job? = null
+
+    /** Fetches and stores the participant's passings. */
+    suspend fun refreshLivePassing(participantId: Long) =
+        participantRepository.syncParticipantPassings(participantId)
+
+    /** Fetches the first page of the race's participants and stores them. */
+    suspend fun refreshParticipants(raceId: Long) {
+        val page = safeCall {
+            participantRepository.participantApi.searchParticipants(ActiveEventHolder.requireActiveEventId(), "", raceId)
+        }.resourceData() as nu.veldezo.shared.data.model.PagedCollection<nu.veldezo.event_core.data.model.Participant>? ?: return
+        participantRepository.saveParticipants(page.items)
+    }
 
     init {
         loadPassings()
