@@ -1,32 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package explore
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import common.navigateSafe
-import declarations.FunctionDeclaration
-import descriptors.DescriptorLambda
-import descriptors.FunctionDescriptorBase
-import descriptors.TypeParameterDescriptorBase
-import http2.Connection
-import http2.FrameReader
+import app.nav.WeatherForecastAction
+import app.race.ui.ContextUtils.Companion.navigateSafe
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.TypeIntersectionScope
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Reader
 import java.io.IOException
 import java.time.ZonedDateTime
 import java.util.Collections
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
-import kotlin.reflect.jvm.internal.impl.types.e_2
-import lists.CompactList
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 import app.event.model.DailyForecast
 import model.EventItem
-import model.Option
+import nu.veldezo.event_core.feature.weather.WeatherForecastOption as Option
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultSelfieFragment
 import okhttp3.internal.http2.ErrorCode
-import scopes.LazyScope
-import units.dpToPx
-import util.closeQuietly
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.LazyScopeAdapter
+import app.util.ColorResolver.dpToPx
+import okhttp3.internal.closeQuietly
 
 /** Deferred actions: navigation and click callbacks, camera fitting and a few library callbacks. */
 class ExploreAsyncAction(
@@ -47,23 +50,26 @@ class ExploreAsyncAction(
         0 -> {
             val navController = (target as ExploreFragment).navController
             val date = (argument as DailyForecast).date.toString()
-            navigateSafe(navController, ForecastDayDirections(date))
+            navigateSafe(navController, WeatherForecastAction(date))
             Unit
         }
         1 -> {
-            val descriptor = argument as TypeParameterDescriptorBase
-            e_2.s(
-                LazyScope(LockBasedStorageManager.NO_LOCKS, DescriptorLambda(0, this)),
-                Collections.emptyList<Any>(),
-                TypeAttributes.Empty,
-                descriptor.typeConstructor(),
+            val descriptor = argument as AbstractTypeParameterDescriptor
+            val typeAttributes = TypeAttributes.Companion
+            KotlinTypeFactory.simpleTypeWithNonTrivialMemberScope(
+                typeAttributes.empty,
+                descriptor.typeConstructor,
+                Collections.emptyList(),
                 false,
+                LazyScopeAdapter(LockBasedStorageManager.NO_LOCKS) {
+                    TypeIntersectionScope.create("Scope for type parameter " + descriptor.name.asString(), descriptor.upperBounds)
+                },
             )
         }
         2 -> {
             // Overridden descriptors, each substituted with the target substitutor
-            val result = CompactList()
-            for (overridden in (argument as FunctionDescriptorBase).overriddenDescriptors() as Collection<FunctionDeclaration>) {
+            val result = SmartList<FunctionDescriptor>()
+            for (overridden in (argument as FunctionDescriptorImpl).overriddenDescriptors) {
                 result.add(overridden.substitute(target as TypeSubstitutor))
             }
             result
@@ -76,7 +82,7 @@ class ExploreAsyncAction(
                     path.forEach { include(it) }
                 }.build()
             }?.let { bounds ->
-                (argument as ScreenSlideShareResultSelfieFragment).googleMap?.animateCamera(
+                (argument as ScreenSlideShareResultSelfieFragment).selfieMap?.animateCamera(
                     CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(24))
                 )
             }
@@ -92,8 +98,8 @@ class ExploreAsyncAction(
         }
         6 -> {
             // Reads frames until the stream ends, then closes the connection with matching error codes
-            val connection = argument as Connection
-            val reader = target as FrameReader
+            val connection = argument as Http2Connection
+            val reader = target as Http2Reader
             // INTERNAL_ERROR stays in place only if something other than an IOException ends the
             // read.
             var connectionErrorCode = ErrorCode.INTERNAL_ERROR
@@ -102,12 +108,12 @@ class ExploreAsyncAction(
             try {
                 // The first frame must be the SETTINGS preface, so nextFrame is called with true.
                 // Any other first frame is treated as a protocol error.
-                if (!reader.nextFrame(true, this)) {
+                if (!reader.nextFrame(true, connection.readerRunnable)) {
                     throw IOException("Required SETTINGS preface not received")
                 }
                 // The loop body is empty because nextFrame hands each frame to this handler
                 // itself. The loop ends when the stream ends.
-                while (reader.nextFrame(false, this)) {
+                while (reader.nextFrame(false, connection.readerRunnable)) {
                 }
                 // A clean end closes the connection with NO_ERROR and cancels the streams still
                 // open.
@@ -123,7 +129,7 @@ class ExploreAsyncAction(
                 // Closing runs in finally, so the connection and reader are released on every exit
                 // path.
                 connection.close(connectionErrorCode, streamErrorCode, errorException)
-                closeQuietly(reader)
+                reader.closeQuietly()
             }
             Unit
         }

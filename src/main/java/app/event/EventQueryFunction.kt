@@ -3,6 +3,8 @@ package app.event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.repository.loadEvent
+import app.repository.loadFollowing
 import app.result.unwrap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
@@ -33,7 +35,7 @@ class EventQueryFunction(
                 val id = p1!!
                 liveData(EmptyCoroutineContext) {
                     val response: FollowingResponse? =
-                        viewModel.participantsRepository.loadFollowing(id).unwrap()
+                        viewModel.participantsRepository.loadFollowing(id).unwrap() as FollowingResponse?
                     // A null result emits nothing, so observers get no value for this id.
                     if (response != null) {
                         emit(response.participants)
@@ -44,7 +46,7 @@ class EventQueryFunction(
                 val id = p1!!
                 liveData(EmptyCoroutineContext) {
                     val routes: List<*>? =
-                        viewModel.raceRepository.loadRoutes(id, "route", false).unwrap()
+                        viewModel.raceRepository.loadRoutes(id, "route", false).unwrap() as List<*>?
                     if (routes != null) {
                         emit(routes)
                     }

@@ -6,6 +6,7 @@ import app.viewmodel.BaseViewModel
 import app.eventfilter.RoleSelectionTracker
 import event.ActiveEventHolder
 import app.repository.EventRepository
+import app.data.dao.observeDefaultOverview
 import app.repository.ProfileRepository
 import com.bugsnag.android.Bugsnag
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +26,7 @@ class EventListViewModel(
      * Emits a pair on every change of either source, once both have emitted at least once.
      */
     val eventOverviews = combine(
-        eventRepository.eventDao.observeDefaultOverview(),
+        eventRepository.eventsOverviewDao.observeDefaultOverview(),
         profileRepository.observeProfile()
     ) { overview, profile -> overview to profile }
 

@@ -8,8 +8,6 @@ import app.result.safeApiCall
  * Syncs the event overview through the repository.
  */
 internal suspend fun EventListViewModel.eventSyncCoroutine() {
-    requireSessionState()
     // The result is discarded; a failed sync still falls through to the session state update.
     safeApiCall { eventRepository.syncEventsOverview() }.dataOrNull()
-    updateSessionState()
 }

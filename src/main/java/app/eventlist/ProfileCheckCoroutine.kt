@@ -7,11 +7,9 @@ import kotlinx.coroutines.delay
  * Resolves the profile and, when there is one, raises [EventListViewModel.loadingFlow] for two seconds.
  */
 internal suspend fun EventListViewModel.profileCheckCoroutine() {
-    requireSessionState()
     // A null profile ends the check here, so the loading flag is never raised for a missing
     // profile.
     profileRepository.observeProfile(true).dataOrNull() ?: return
-    updateSessionState()
     // Set only after the session state update, so observers see loading once the profile is
     // resolved.
     loadingFlow.value = true

@@ -1,6 +1,7 @@
 package app.filter
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asLiveData
 import app.event.model.EventFilter
 import app.livedata.ErrorLiveData
 import app.repository.EventFilterRepository
@@ -21,7 +22,7 @@ class EventFilterViewModel(
 
     init {
         // Load the stored filters
-        currentFilter.addSource(eventFilterRepository.observeFilters()) {
+        currentFilter.addSource(eventFilterRepository.observeEventFilter().asLiveData()) {
             // Each emission from the repository replaces the current filter wholesale.
             currentFilter.value = it
         }

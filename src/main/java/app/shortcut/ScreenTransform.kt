@@ -44,10 +44,6 @@ import app.tracking.GpsTrackingData
 import app.tracking.RaceInitialState
 import app.tracking.TrackingMapMarker
 
-internal val shortcutUrl: (Shortcut?) -> String? = { shortcut ->
-    shortcut?.url
-}
-
 internal val clearSponsorListBinding: (FragmentSponsorListBottomSheetBinding) -> Unit = { binding ->
     binding.recyclerView.adapter = null
 }

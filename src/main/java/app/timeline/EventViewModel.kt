@@ -28,7 +28,9 @@ import app.repository.loadEventAndNotify
 import app.result.dataOrNull
 import app.result.safeApiCall
 import nu.veldezo.event_core.data.model.Timeline
-import session.SessionInfo
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.config.canSwitchEvents
 import app.settings2.AppPreferences
 import analytics.EventProperties
 import app.viewmodel.BaseViewModel
@@ -105,7 +107,7 @@ class EventViewModel(
 
         // Refresh starts before the streams below subscribe, so their first values may still be
         // cached data.
-        eventRepository.refresh(SessionInfo.current())
+        viewModelScope.launch { loadEvent() }
         val profile = profileRepository.observeProfile().asLiveData()
         val timelineSource = timelineRepository.observeTimeline().asLiveData()
         timeline = MediatorLiveData<Any?>().apply {

@@ -5,4 +5,4 @@ import app.tracking.RaceWithHighlightPois
 /**
  * Preview action that carries a race together with its highlight POIs.
  */
-data class StartRacePreviewAction(val raceHighlights: RaceWithHighlightPois) : PreviewAction()
+data class StartRacePreviewAction internal constructor(internal val raceHighlights: RaceWithHighlightPois) : PreviewAction()

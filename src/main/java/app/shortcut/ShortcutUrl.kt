@@ -1,0 +1,7 @@
+package app.shortcut
+
+import nu.veldezo.event_core.data.model.Shortcut
+
+internal val shortcutUrl: (Shortcut?) -> String? = { shortcut ->
+    shortcut?.btnUrl
+}
