@@ -18,6 +18,7 @@ import extensions.viewBinding
 import app.ui2.UiHelpers
 import app.shortcut.ShortcutAdapter
 import app.shortcut.ShortcutListViewModel
+import nu.veldezo.event_core.data.model.ListShortcut
 
 @AndroidEntryPoint
 class ShortcutListFragment : Hilt_ShortcutListFragment() {
@@ -28,7 +29,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tracked on every view creation, so returning from the back stack records another view.
-        viewModel.tracker.analytics.track(AnalyticsEvent("shortcuts_view", EventProperties(null, 3)))
+        viewModel.tracker.sender.track(AnalyticsEvent("shortcuts_view", EventProperties(null, 3)))
 
         // Only the top system-bar inset is applied, as padding on the scroll view; the insets are
         // returned unconsumed so children still receive them.
@@ -42,17 +43,17 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
             findNavController().navigateUp()
         }
 
-        binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryColor()
+        binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryColorStateList
         binding.mcBackground.backgroundTintList = ActiveEventHolder.secondaryColor()
         binding.ivBack.imageTintList = ActiveEventHolder.secondaryColor()
 
-        binding.btnRetry.setIconTint(ActiveEventHolder.primaryColor())
+        binding.btnRetry.setIconTint(ActiveEventHolder.primaryColorStateList)
         binding.btnRetry.setTextColor(ActiveEventHolder.buttonTextColor())
 
         // Recreated with each view because it is a lateinit property set here rather than held
         // across views.
         adapter = ShortcutAdapter { shortcut ->
-            viewModel.open(shortcut)
+            viewModel.open(shortcut as ListShortcut)
         }
         binding.rvShortcuts.addItemDecoration(SpacingDecoration(2, this))
         binding.rvShortcuts.adapter = adapter
