@@ -38,7 +38,7 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Layout transitions stay within this container and leave the sheet itself alone.
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
-        binding.loader.indeterminateTintList = ActiveEventHolder.primaryColor()
+        binding.loader.indeterminateTintList = ActiveEventHolder.primaryColorStateList
 
         // The dialog title follows the article title, and the dialog may be null once detached.
         viewModel.articleTitle.observeWithLifecycle(viewLifecycleOwner) { articleTitle ->
