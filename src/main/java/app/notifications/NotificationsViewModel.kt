@@ -7,12 +7,14 @@ import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
 import app.result.dataOrNull
 import app.repository.NotificationRepository
-import app.tracking.ScreenTracker
+import app.eventfilter.RoleSelectionTracker
 import app.util.debounce
 import app.viewmodel.BaseViewModel
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.model.Pagination
+import nu.veldezo.shared.data.model.PagedCollection
+import nu.veldezo.event_core.data.model.NotificationsUnread
 
 /**
  * Builds the notifications screen list from the local cache and starts the network loads once,
@@ -20,7 +22,7 @@ import nu.veldezo.shared.data.model.Pagination
  */
 class NotificationsViewModel(
     private val notificationsRepository: NotificationRepository,
-    private val tracker: ScreenTracker,
+    private val tracker: RoleSelectionTracker,
 ) : BaseViewModel() {
     /**
      * Current pagination data
@@ -73,13 +75,33 @@ class NotificationsViewModel(
 
             // A failed request leaves pagination unchanged, null if nothing has loaded yet.
             notificationsRepository.loadPagedNotifications().dataOrNull()?.let { page ->
-                pagination = page.pagination
+                pagination = (page as PagedCollection<*>).pagination
             }
 
             // Refresh notifications
-            notificationsRepository.refreshNotifications().dataOrNull()
+            notificationsRepository.refreshNotifications()
 
             updateNotificationsOverview()
+        }
+    }
+
+    /**
+     * Loads the first page of the active event's notifications into the cache, which the list
+     * observes; the loading flag is shown until the request has returned.
+     */
+    private suspend fun fetchFirstPage() {
+        showLoading()
+        notificationsRepository.loadPagedNotifications()
+        hideLoading()
+    }
+
+    /**
+     * Refreshes the unread count of the active event's notifications, which the notifications
+     * badge shows. A failed request leaves the badge as it was.
+     */
+    private suspend fun updateNotificationsOverview() {
+        (notificationsRepository.syncTimestampsNow().dataOrNull() as? NotificationsUnread)?.let {
+            NotificationBadge.setUnreadCount(it.count)
         }
     }
 }

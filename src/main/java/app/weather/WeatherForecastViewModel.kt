@@ -298,14 +298,14 @@ class WeatherForecastViewModel @Inject constructor(
 
         // 2. Call score
         return weatherRepository.calculateScore(
-            hourly = hourly,
+            hourlyWeather = hourly,
             sport = sport,
             temperature = values.temperature,
-            humidity = values.humidity,
+            uvIndex = ((if (isNow) current?.uvIndex else daily?.maxUvIndex) ?: 0).toDouble(),
             windSpeed = values.windSpeed,
-            precipitation = values.precipitation,
+            precipitationIntensity = values.precipitation,
             condition = values.condition,
-            isNow = isNow
+            isFirmZone = isNow
         )
     }
 
@@ -457,7 +457,7 @@ class WeatherForecastViewModel @Inject constructor(
                 }
 
                 WeatherInfoCondition.HUMIDITY -> "${(daily.humidity * 100).toInt()}%"
-                WeatherInfoCondition.UV_INDEX -> daily.uvIndex.toString()
+                WeatherInfoCondition.UV_INDEX -> daily.maxUvIndex.toString()
 
                 else -> "N/A"
             }
