@@ -86,12 +86,24 @@ class NotificationsViewModel(
     }
 
     /**
+     * Pull-to-refresh: loads the list again from the first page, then the unread count.
+     */
+    fun loadNotifications() {
+        viewModelScope.launch {
+            fetchFirstPage()
+            updateNotificationsOverview()
+        }
+    }
+
+    /**
      * Loads the first page of the active event's notifications into the cache, which the list
-     * observes; the loading flag is shown until the request has returned.
+     * observes, and starts paging from it; the loading flag is shown until the request has returned.
      */
     private suspend fun fetchFirstPage() {
         showLoading()
-        notificationsRepository.loadPagedNotifications()
+        notificationsRepository.loadPagedNotifications().dataOrNull()?.let { page ->
+            pagination = (page as PagedCollection<*>).pagination
+        }
         hideLoading()
     }
 

@@ -2,12 +2,15 @@ package app.repository
 
 import app.data.dao.GpsLiveTrackingSessionDao
 import nu.veldezo.event_core.data.model.GpsSessionState
+import app.event.model.GpsLiveTrackingSession
 
 class GpsSessionRepository(private val gpsLiveTrackingSessionDao: GpsLiveTrackingSessionDao) {
 
     fun observeSession() = gpsLiveTrackingSessionDao.observeGpsSession()
 
     suspend fun loadSession() = gpsLiveTrackingSessionDao.loadGpsSession()
+
+    suspend fun saveGpsSession(session: GpsLiveTrackingSession) = gpsLiveTrackingSessionDao.saveGpsSession(session)
 
     /**
      * Only flips the state of an existing session; when none is stored, nothing is saved and no

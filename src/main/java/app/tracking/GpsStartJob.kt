@@ -9,11 +9,11 @@ internal suspend fun MapViewModel.gpsStartJob(participant: Participant, race: Ra
     loadRace()
     // Starts a new timeline GPS session only when none is running. Otherwise it just resyncs the
     // existing session for this participant.
-    if (gpsLiveTrackingRepository.currentSession() == null) {
+    if (gpsLiveTrackingRepository.loadSession() == null) {
         val onError = TimelineCallback(this, participant, onDone)
-        startGps(participant, race, loop, participant.start, GpsTrackingService.Type.TIMELINE, onError)
+        launchTracking(participant, race, loop, participant.start, GpsTrackingService.Type.TIMELINE, onError)
     } else {
-        liveTrackingSyncHelper.syncTracking(participant.participantId)
+        liveTrackingSyncHelper.syncTracking(participant.id)
     }
     // The route is refreshed on both paths.
     refreshRoute()

@@ -34,7 +34,7 @@ class MapViewModel(
     private val passingSubmitter: PassingSubmitter,
     private val trackingPassingSubmitter: PassingSubmitter,
     private val liveTrackingPassingSubmitter: PassingSubmitter,
-    private val liveTrackingSync: LiveTrackingSyncHelper,
+    val liveTrackingSyncHelper: LiveTrackingSyncHelper,
     private val liveTrackingSyncOther: LiveTrackingSyncHelper,
     private val locationPermission: RoleSelectionTracker
 ) : BaseViewModel() {
@@ -46,20 +46,20 @@ class MapViewModel(
     private val locationData = MutableLiveData<Location?>(null)
 
     // Race
-    private val raceLive = locationData.map(ScreenTransform(21)).switchMap(TrackingMapStateMapper(this, 0))
+    private val raceLive = locationData.map(ScreenTransform(21)).switchMap { TrackingMapStateMapper(this, 0)(it!!) as LiveData<Race?> }
 
     // Participant
-    private val participantLive = locationData.map(ScreenTransform(20)).switchMap(TrackingMapStateMapper(this, 1))
+    private val participantLive = locationData.map(ScreenTransform(20)).switchMap { TrackingMapStateMapper(this, 1)(it!!) as LiveData<Participant?> }
         .distinctUntilChanged()
 
     private val errorLiveData = ErrorLiveData(3)
-    private val errorEvents: LiveData<Exception> = errorLiveData
+    private val errorEvents: LiveData<Exception> = errorLiveData as LiveData<Exception>
 
     /**
      * Recomputes when any of the four inputs changes. distinctUntilChanged drops repeated equal
      * results.
      */
-    private val weatherLive = FlowUtils.combineLive(baseState, participantLive, raceLive, gpsLiveTrackingRepository.observeSession())
+    private val weatherLive = FlowUtils.combineLive(loading, participantLive, raceLive, gpsLiveTrackingRepository.observeSession())
         .map(TrackingMapStateMapper(this, 2))
         .distinctUntilChanged()
 
@@ -80,7 +80,8 @@ class MapViewModel(
 
     private var marker: com.google.android.gms.maps.model.Marker? = null
 
-    private var trackingJob: kotlinx.coroutines.Job? = null
+    @JvmField
+    var trackingJob: kotlinx.coroutines.Job? = null
 
     /**
      * Does nothing, and never calls callback, unless participant, race and at least one timeline
@@ -113,5 +114,28 @@ class MapViewModel(
         viewModelScope.launch {
             gpsSessionStarter(timeline, endTime, participant, race, serviceType, this@MapViewModel, callback)
         }
+    }
+
+    /** Offers the GPS-disabled popup while tracking runs with GPS off. */
+    val showGpsDisabledPopup = MutableLiveData(false)
+
+    /** The refresh started for the last GPS state; replaced when the state changes. */
+    var refreshJob: kotlinx.coroutines.Job? = null
+
+    /** The timer shown on the map: the countdown to the start, the running time, then the finish. */
+    @JvmField
+    internal val trackingProgress = MutableLiveData<TimerState>()
+
+    /** The countdown to the start is published through the tracking timer. */
+    internal val countdown: MutableLiveData<TimerState> get() = trackingProgress
+
+    /** Fetches the loaded race again from the server; the race chain then shows the stored copy. */
+    internal suspend fun loadRace() {
+        raceLive.value?.let { raceRepository.loadRaceDetails(it.id) }
+    }
+
+    /** Fetches the event's routes again, so the map's route matches the race. */
+    internal suspend fun refreshRoute() {
+        raceRepository.syncRoutes()
     }
 }

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.ParticipantState
 
 /**
  * Maps flow values by selector: 0 looks up a race by ID, 1 looks up a participant by ID, any other
@@ -28,7 +28,7 @@ class TrackingMapStateMapper(
             }
 
             1 -> {
-                return viewModel.participantRepository.getParticipant(p1 as Long)
+                return viewModel.participantsRepository.getParticipant(p1 as Long)
             }
 
             else -> {
@@ -51,7 +51,7 @@ class TrackingMapStateMapper(
 
                 val state: GpsState = when (participant.state) {
                     // Before the race, an existing live session already counts as started.
-                    RaceState.BEFORE -> if (liveTrackingSession == null) {
+                    ParticipantState.BEFORE -> if (liveTrackingSession == null) {
                         RaceInitialState(race)
                     } else {
                         StartedState(
@@ -60,15 +60,15 @@ class TrackingMapStateMapper(
                         )
                     }
 
-                    RaceState.DURING, RaceState.RESUMED -> StartedState(participant,
+                    ParticipantState.DURING, ParticipantState.RESUMED -> StartedState(participant,
                         liveTrackingSession?.state == GpsSessionState.Started)
 
                     // PAUSED and DURING share the same GPS test: GPS counts as enabled only when a
                     // session exists and is Started.
-                    RaceState.PAUSED -> PausedState(participant,
+                    ParticipantState.PAUSED -> PausedState(participant,
                         liveTrackingSession?.state == GpsSessionState.Started)
 
-                    RaceState.AFTER, RaceState.FINISHED -> ParticipantFinishedState(
+                    ParticipantState.AFTER, ParticipantState.FINISHED -> ParticipantFinishedState(
                         participant
                     )
 
@@ -101,7 +101,7 @@ class TrackingMapStateMapper(
                     viewModel.viewModelScope,
                     null,
                     null,
-                    TrackingStateUpdateCoroutine(gpsState = state, viewModel = viewModel),
+                    TrackingStateUpdateCoroutine(state, viewModel, null),
                     3
                 )
 

@@ -64,7 +64,7 @@ public final class TrackingStateUpdateCoroutine extends kotlin.coroutines.jvm.in
             Participant participant2 = participantFinishedState.getParticipant();
             // A finished participant gets one final progress value posted and no job. Any job
             // already stored is not touched here.
-            mapViewModel.trackingProgress.k(new Finished(participant2.formatFinishTime(), participant2.calculateProgress(participant2.getStart())));
+            mapViewModel.trackingProgress.postValue(new Finished(participant2.formatFinishTime(), participant2.calculateProgress(participant2.getStart())));
             unit = kotlin.Unit.INSTANCE;
         } else {
             // Other states start nothing.

@@ -2,6 +2,8 @@ package app.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.Flow
 import app.tuples.Quadruple
 
 /**
@@ -27,6 +29,14 @@ object FlowUtils {
         result.addSource(fourth, update)
         return result
     }
+
+    /** The same, with the fourth source a Flow (collected while the result is observed). */
+    fun <A, B, C, D> combineLive(
+        first: LiveData<A>,
+        second: LiveData<B>,
+        third: LiveData<C>,
+        fourth: Flow<D>,
+    ): LiveData<Quadruple<A?, B?, C?, D?>> = combineLive(first, second, third, fourth.asLiveData())
 
     /** The latest values of the two sources as a Pair. */
     fun <A, B> combineLiveStates(first: LiveData<A>, second: LiveData<B>): LiveData<Pair<A?, B?>> {
