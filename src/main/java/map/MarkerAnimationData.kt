@@ -2,7 +2,7 @@ package map
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.l_2
+import com.google.android.gms.maps.model.Polyline
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.TimingLoop
 
@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.TimingLoop
  */
 data class MarkerAnimationData(
     val marker: Marker?,
-    val accuracyLine: l_2?,
+    val accuracyLine: Polyline?,
     val passing: LivePassing,
     val fromIndex: Int,
     val toIndex: Int,

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.EventProperties
 import app.shortcut.ScreenTransform
 
@@ -8,6 +8,6 @@ internal suspend fun MapViewModel.gpsStopJob(request: ScreenTransform) {
     // The analytics event is sent before the race loads and tracking stops.
     roleSelectionTracker.sender.track(AnalyticsEvent("live_tracking_click_gps_stop", EventProperties()))
     loadRace()
-    gpsStopper.stop(request)
+    passingSubmitter.submitPassing(request)
     refreshRoute()
 }

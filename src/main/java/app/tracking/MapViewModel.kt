@@ -17,6 +17,8 @@ import app.startup.LiveTrackingSyncHelper
 import app.startup.PassingSubmitter
 import app.util.FlowUtils
 import app.viewmodel.BaseViewModel
+import app.result.handleResult
+import app.result.safeApiCall
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -31,12 +33,12 @@ class MapViewModel(
     val participantsRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
     val gpsLiveTrackingRepository: GpsSessionRepository,
-    private val passingSubmitter: PassingSubmitter,
-    private val trackingPassingSubmitter: PassingSubmitter,
-    private val liveTrackingPassingSubmitter: PassingSubmitter,
+    val passingSubmitter: PassingSubmitter,
+    val trackingPassingSubmitter: PassingSubmitter,
+    val liveTrackingPassingSubmitter: PassingSubmitter,
     val liveTrackingSyncHelper: LiveTrackingSyncHelper,
-    private val liveTrackingSyncOther: LiveTrackingSyncHelper,
-    private val locationPermission: RoleSelectionTracker
+    val liveTrackingSyncOther: LiveTrackingSyncHelper,
+    val roleSelectionTracker: RoleSelectionTracker
 ) : BaseViewModel() {
 
     /**
@@ -129,13 +131,16 @@ class MapViewModel(
     /** The countdown to the start is published through the tracking timer. */
     internal val countdown: MutableLiveData<TimerState> get() = trackingProgress
 
-    /** Fetches the loaded race again from the server; the race chain then shows the stored copy. */
+    /**
+     * Fetches the loaded race again from the server; the race chain then shows the stored copy. A
+     * failed request is logged and the stored race stays.
+     */
     internal suspend fun loadRace() {
-        raceLive.value?.let { raceRepository.loadRaceDetails(it.id) }
+        raceLive.value?.let { handleResult(raceRepository.loadRaceDetails(it.id)) }
     }
 
-    /** Fetches the event's routes again, so the map's route matches the race. */
+    /** Fetches the event's routes again, so the map's route matches the race; a failure is logged. */
     internal suspend fun refreshRoute() {
-        raceRepository.syncRoutes()
+        handleResult(safeApiCall { raceRepository.syncRoutes() })
     }
 }

@@ -5,6 +5,6 @@ import nu.veldezo.event_core.data.model.Participant
 internal suspend fun MapViewModel.participantLoadJob(participant: Participant) {
     // Loads the race first, then syncs the participant, then refreshes the route to match.
     loadRace()
-    participantSyncer.sync(participant.participantId)
+    liveTrackingSyncOther.syncTracking(participant.id)
     refreshRoute()
 }

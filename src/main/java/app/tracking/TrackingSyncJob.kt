@@ -3,6 +3,6 @@ package app.tracking
 internal suspend fun MapViewModel.trackingSyncJob(update: TrackingCallback) {
     // Loads the race, syncs, then refreshes the route to match.
     loadRace()
-    trackingSyncer.sync(update)
+    trackingPassingSubmitter.submitPassingWithTracking(update)
     refreshRoute()
 }

@@ -3,6 +3,6 @@ package app.tracking
 internal suspend fun MapViewModel.trackingUpdateJob(update: TrackingCallback) {
     // Loads the race, applies the update, then refreshes the route.
     loadRace()
-    trackingUpdater.update(update)
+    liveTrackingPassingSubmitter.submitPassingWithLiveTracking(update)
     refreshRoute()
 }

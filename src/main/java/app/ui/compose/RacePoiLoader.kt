@@ -17,7 +17,7 @@ fun TrackingViewModel.loadRacePois(race: Race) {
         // Update POIs
         val raceId = selectedRaceId.value ?: -1L
         val pois = raceRepository.loadPoiCache(raceId)?.pois ?: emptyList()
-        val items = ViewUtils.buildPoiItems(
+        val items = ViewUtils.highlightPois(
             context,
             race, pois
         )
