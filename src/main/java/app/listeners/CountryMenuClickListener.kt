@@ -3,7 +3,6 @@ package app.listeners
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import app.text.resolveText
 
 class CountryMenuClickListener(
     val viewModel: CountryFilterHolder,
@@ -24,7 +23,7 @@ class CountryMenuClickListener(
                 // The popup is anchored to primaryView and takes its context from the root layout.
                 PopupMenu(context, viewModel.binding.primaryView).apply {
                     viewModel.countries.forEach { country ->
-                        val item = menu.add(resolveText(context, country.label))
+                        val item = menu.add(country.countryName)
                         menuItems.add(item)
                     }
                     setOnMenuItemClickListener(
