@@ -36,8 +36,8 @@ class TextChangeListener(val mode: Int, val target: Any) : TextWatcher {
                 // Reads the input's own text rather than the editable passed in, so visibility
                 // follows whatever the input currently holds.
                 val isEmpty = input.text.isEmpty()
-                input.binding.secondary.visibility = if (isEmpty) View.VISIBLE else View.GONE
-                input.binding.root.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                input.binding.iconImageView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                input.binding.clearIconImageView.visibility = if (isEmpty) View.GONE else View.VISIBLE
             }
 
             2 -> {
