@@ -1,6 +1,6 @@
 package app.di.factory
 
-import Ea.J_2
+import com.squareup.moshi.Moshi as J_2
 import app.chat.dao.DaoAdapters
 import app.chat.dao.SurveyDao
 import android.app.Application
