@@ -16,10 +16,8 @@ import nu.veldezo.shared.data.network.Status
  */
 class ProfileStartNumberViewModel(
     val profileRepository: ProfileRepository,
-    senderHolder: SenderHolder,
+    val sender: SenderHolder,
 ) : BaseViewModel() {
-
-    val sender = senderHolder.sender
 
     val startNumber = MutableLiveData<String?>()
     val distinctStartNumber = startNumber.distinctUntilChanged()
