@@ -10,7 +10,7 @@ import app.fragments.FragmentHolder
 import app.geojson.Feature
 import app.geojson.LineStringGeometry
 import app.geojson.Position
-import app.hash.ValueHelpers
+import app.navigation.NavigationUtils
 import app.main.StartupViewModel
 import app.navigation.AppNavController
 import app.notifications.NotificationsAdapter
@@ -190,7 +190,7 @@ class DispatchCallable(
       11 -> {
         val navController =
           (`target` as OnboardingCreateProfileFragment).navController.value as AppNavController
-        ValueHelpers.navigate(
+        NavigationUtils.navigateTo(
           R.id.action_onboardingCreateProfileFragment_to_profile,
           navController
         )
