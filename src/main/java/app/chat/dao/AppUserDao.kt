@@ -233,4 +233,10 @@ class AppUserDao(database: CloseDatabase_Impl) {
         }
     }
 
+    /**
+     * Stores the app user row (the same write as save).
+     */
+    fun insert(appUser: AppUser) {
+        save(appUser)
+    }
 }

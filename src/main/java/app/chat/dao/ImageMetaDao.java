@@ -98,4 +98,26 @@ public final class ImageMetaDao {
             db.endTransaction();
         }
     }
+
+    /**
+     * Stores the metadata of an image not yet known (the same write as insertImageMeta).
+     */
+    public final void insert(ImageMeta imageMeta) {
+        insertImageMeta(imageMeta);
+    }
+
+    /**
+     * Rewrites the stored row of the image's key through the update adapter, in its own transaction.
+     */
+    public final void update(ImageMeta imageMeta) {
+        RoomDatabase db = this.__db;
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+            secondWriteAdapter.handle(imageMeta);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

@@ -90,4 +90,33 @@ public final class PublicImageDao {
             db.endTransaction();
         }
     }
+
+    /**
+     * The stored public image of this key, or null (the same read as findByImageKey).
+     */
+    public final PublicImage findPublicImage(ImageKey key) {
+        return findByImageKey(key);
+    }
+
+    /**
+     * Stores a public image not yet known (the same write as insert).
+     */
+    public final void insertPublicImage(PublicImage publicImage) {
+        insert(publicImage);
+    }
+
+    /**
+     * Rewrites the stored row of the image's key through the update writer, in its own transaction.
+     */
+    public final void updatePublicImage(PublicImage publicImage) {
+        RoomDatabase db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        try {
+            this.updateAdapter.handle(publicImage);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

@@ -12,6 +12,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import app.model2.Survey
 import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption
+import app.model2.SurveyAnswer
 import event.model.SurveyStatus
 import app.chat3.SurveyFull
 import app.chat3.SurveyQuestionFull
@@ -542,6 +543,44 @@ class SurveyDao(database: CloseDatabase_Impl) {
                 // them depends on the schema.
                 deleteQuestion(orphanedQuestion.surveyQuestion)
             }
+        }
+    }
+
+    /** The survey_answer delete by chat and question (shared statement kind 1). */
+    val deleteAnswerStatement = DeleteStatement(database, 1)
+
+    /**
+     * Deletes this chat's stored answer to the question, so a new answer can take its place.
+     */
+    fun deleteSurveyAnswer(chatId: Long, surveyQuestionId: Long) {
+        database.assertNotSuspendingTransaction()
+        val statement = deleteAnswerStatement.acquire()
+        statement.bindLong(1, chatId)
+        statement.bindLong(2, surveyQuestionId)
+        try {
+            database.beginTransaction()
+            try {
+                statement.executeUpdateDelete()
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        } finally {
+            deleteAnswerStatement.release(statement)
+        }
+    }
+
+    /**
+     * Inserts the answer in its own transaction; an id of 0 lets SQLite assign one.
+     */
+    fun saveSurveyAnswer(answer: SurveyAnswer) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            additionalInsertAdapter.insert(answer)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
         }
     }
 }
