@@ -10,6 +10,7 @@ import androidx.room.util.appendPlaceholders
 import app.chat3.ShopProductFull
 import app.model2.ShopProduct
 import app.model2.ShopProductProperty
+import app.model2.ChatMessageShopProduct
 import androidx.collection.ArrayMap
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
@@ -592,6 +593,73 @@ class ShopProductDao(database: CloseDatabase_Impl) {
                     database.endTransaction()
                 }
             }
+        }
+    }
+
+    /** The (first) shop product link of this chat message, or null. */
+    fun getChatMessageProduct(chatMessageUuid: String): ChatMessageShopProduct? =
+        readChatMessageShopProducts("SELECT * FROM chat_message_x_shop_product WHERE chatMessageUuid = ?", chatMessageUuid)
+            .firstOrNull()
+
+    /** Every chat message link of this shop product. */
+    fun getChatMessageProductsWithShopProductUuid(shopProductUuid: String): List<ChatMessageShopProduct> =
+        readChatMessageShopProducts("SELECT * FROM chat_message_x_shop_product WHERE shopProductUuid = ?", shopProductUuid)
+
+    /** The stored shop product row of this uuid, read without any chat message link, or null. */
+    fun getShopProductWithoutChatMessage(uuid: String): ShopProduct? {
+        val productsByUuid = ArrayMap<String, ArrayList<ShopProductFull>>(1)
+        productsByUuid.put(uuid, ArrayList())
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            loadShopProductsInto(productsByUuid)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        return productsByUuid.get(uuid)?.firstOrNull()?.shopProduct
+    }
+
+    /** Removes the link of a chat message to a shop product (delete kind 3) in its own transaction. */
+    fun deleteChatMessageShopProduct(chatMessageShopProduct: ChatMessageShopProduct) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            shopProductReplaceAdapter.handle(chatMessageShopProduct)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** Deletes the shop product row in its own transaction. */
+    fun deleteShopProduct(shopProduct: ShopProduct) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            shopProductDeleteAdapter.handle(shopProduct)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    private fun readChatMessageShopProducts(sql: String, arg: String): List<ChatMessageShopProduct> {
+        val statement = RoomSQLiteQuery.acquire(sql, 1)
+        statement.bindString(1, arg)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
+        try {
+            val chatMessageUuidIndex = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+            val shopProductUuidIndex = getColumnIndexOrThrow(cursor, "shopProductUuid")
+            val result = ArrayList<ChatMessageShopProduct>(cursor.count)
+            while (cursor.moveToNext()) {
+                result.add(ChatMessageShopProduct(cursor.getString(chatMessageUuidIndex), cursor.getString(shopProductUuidIndex)))
+            }
+            return result
+        } finally {
+            cursor.close()
+            statement.release()
         }
     }
 }

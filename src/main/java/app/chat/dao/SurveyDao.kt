@@ -583,4 +583,46 @@ class SurveyDao(database: CloseDatabase_Impl) {
             database.endTransaction()
         }
     }
+
+    /** Deletes the survey row (keyed by its chat message uuid) in its own transaction. */
+    fun deleteSurvey(survey: Survey) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            surveyDeleteAdapter.handle(survey)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** The chat message uuids of the stored survey rows with this survey id. */
+    fun getChatMessagesBySurveyId(surveyId: Long): List<String> {
+        val statement = RoomSQLiteQuery.acquire("SELECT chatMessageUuid FROM survey WHERE id = ?", 1)
+        statement.bindLong(1, surveyId)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
+        try {
+            val result = ArrayList<String>(cursor.count)
+            while (cursor.moveToNext()) {
+                result.add(cursor.getString(0))
+            }
+            return result
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+
+    /** Rewrites the stored question row in its own transaction. */
+    fun updateQuestion(question: SurveyQuestion) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            questionUpdateAdapter.handle(question)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
 }

@@ -10,6 +10,7 @@ import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
 import app.model2.Timetable
 import app.model2.TimetableTimeSlot
+import app.model2.ChatMessageTimetable
 import app.chat3.TimetableFull
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchArrayMap
@@ -437,6 +438,105 @@ class TimetableDao(
                     database.endTransaction()
                 }
             }
+        }
+    }
+
+    /** The chat_message_x_timetable insert (multi-entity insert kind 0). */
+    val chatMessageTimetableInserter = MultiEntityInsertionAdapter(database, 0)
+
+    /**
+     * The stored timetable of this uuid with its time slots, or null when none is stored.
+     */
+    fun getTimetableFull(uuid: String): TimetableFull? {
+        val timetablesByUuid = androidx.collection.ArrayMap<String, ArrayList<TimetableFull>>(1)
+        timetablesByUuid.put(uuid, ArrayList())
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            loadTimetablesByUuid(timetablesByUuid)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        return timetablesByUuid.get(uuid)?.firstOrNull()
+    }
+
+    /** The stored timetable row of this uuid, or null. */
+    fun getTimetable(uuid: String): Timetable? = getTimetableFull(uuid)?.timetable
+
+    /** Updates a stored timetable and brings its slots in line (the same write as saveTimetableFull). */
+    fun updateTimetableFull(timetableFull: TimetableFull) {
+        saveTimetableFull(timetableFull)
+    }
+
+    /** Deletes the timetable row in its own transaction. */
+    fun deleteTimetable(timetable: Timetable) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            deleteTimetable.handle(timetable)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** The link of this chat message to this timetable, or null when they are not linked. */
+    fun getChatMessageTimetable(chatMessageUuid: String, timetableUuid: String): ChatMessageTimetable? =
+        readChatMessageTimetables(
+            "SELECT * FROM chat_message_x_timetable WHERE chatMessageUuid = ? AND timetableUuid = ?",
+            chatMessageUuid, timetableUuid,
+        ).firstOrNull()
+
+    /** The (first) timetable link of this chat message, or null. */
+    fun getChatMessageTimetable(chatMessageUuid: String): ChatMessageTimetable? =
+        readChatMessageTimetables("SELECT * FROM chat_message_x_timetable WHERE chatMessageUuid = ?", chatMessageUuid)
+            .firstOrNull()
+
+    /** Every chat message link of this timetable. */
+    fun getAllChatMessageTimetablesWithTimetableUuid(timetableUuid: String): List<ChatMessageTimetable> =
+        readChatMessageTimetables("SELECT * FROM chat_message_x_timetable WHERE timetableUuid = ?", timetableUuid)
+
+    /** Links a chat message to a timetable in its own transaction. */
+    fun insertChatMessageTimetable(chatMessageTimetable: ChatMessageTimetable) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            chatMessageTimetableInserter.insert(chatMessageTimetable)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** Removes the link of a chat message to a timetable (delete kind 9) in its own transaction. */
+    fun deleteChatMessageTimetable(chatMessageTimetable: ChatMessageTimetable) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            deleteAllTimeSlots.handle(chatMessageTimetable)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    private fun readChatMessageTimetables(sql: String, vararg args: String): List<ChatMessageTimetable> {
+        val statement = androidx.room.RoomSQLiteQuery.acquire(sql, args.size)
+        args.forEachIndexed { i, arg -> statement.bindString(i + 1, arg) }
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
+        try {
+            val chatMessageUuidIndex = getColumnIndexOrThrow(cursor, "chatMessageUuid")
+            val timetableUuidIndex = getColumnIndexOrThrow(cursor, "timetableUuid")
+            val result = ArrayList<ChatMessageTimetable>(cursor.count)
+            while (cursor.moveToNext()) {
+                result.add(ChatMessageTimetable(cursor.getString(chatMessageUuidIndex), cursor.getString(timetableUuidIndex)))
+            }
+            return result
+        } finally {
+            cursor.close()
+            statement.release()
         }
     }
 }
