@@ -14,7 +14,7 @@ class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatVi
             else -> { val connected: Boolean = value as Boolean
                 // The refresh on reconnect is controlled by remote config; when it is off the last
                 // connected state is not recorded either.
-                if (chatFragment.remoteConfig.getBoolean("retrieveChatMessagesOnSocketEventAndroid")) {
+                if (chatFragment.remoteConfig.isEnabled("retrieveChatMessagesOnSocketEventAndroid")) {
                     // Only a change from a known disconnected state counts, so the first event
                     // after start, with a null state, never triggers a refresh.
                     if (chatFragment.lastIsSocketConnectedState == false) {
@@ -23,9 +23,9 @@ class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatVi
                             val chatMessageService = chatPresenter.chatMessageService
                             // Zeroing the retrieval time and clearing isRetrieving lets the next
                             // retrieval run at once, tagged as caused by the socket connection.
-                            chatMessageService.lastRetrievalTime = 0L
-                            chatMessageService.callTrigger = ChatCallTrigger.SOCKET_CONNECTION
-                            chatMessageService.isRetrieving = false
+                            chatMessageService.lastFetchTime = 0L
+                            chatMessageService.connectionState = ChatCallTrigger.SOCKET_CONNECTION
+                            chatMessageService.isSyncing = false
                         }
                     }
                     chatFragment.lastIsSocketConnectedState = connected } }
