@@ -121,4 +121,11 @@ public final class UserDao {
             this.__db.endTransaction();
         }
     }
+
+    /**
+     * The stored user of this id, or null (the same read as findById).
+     */
+    public final User findUser(long id) {
+        return findById(id);
+    }
 }
