@@ -19,9 +19,7 @@ class ListConverters(@JvmField val variant: Int) {
     val adapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java)
 
     /** The stored preferred-languages array, as AppUser.tags holds it. */
-    @Suppress("UNCHECKED_CAST")
-    fun toList(value: String?): MutableList<Pair<Byte, Byte?>>? =
-        fromIdString(value) as MutableList<Pair<Byte, Byte?>>
+    fun toList(value: String?): MutableList<String>? = fromIdString(value)
 
     /** The stored payment options array, each option by its enum name. */
     fun fromString(value: String?): List<ShopProductPaymentOption> {
