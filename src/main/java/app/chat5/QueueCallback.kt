@@ -3,7 +3,7 @@ package app.chat5
 import app.chat3.PurchasedItemCollectionFull
 import app.model2.QueueItem
 import app.failure.Failure
-import app.failure.ServerFailure
+import app.failure.ApiErrorFailure as ServerFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class QueueCallback(
                     // The handler runs in its own coroutine so the callback returns at once
                     // instead of blocking its caller.
                     GlobalScope.launch(Dispatchers.Default) {
-                        handleFailure(queueItem, failure, coordinator, semaphore)
+                        MarkQueueItemFailedCoroutine(queueItem, failure, coordinator, semaphore, null).invokeSuspend(Unit)
                     }
                 } else {
                     val coordinator = argument as ChatSyncCoordinator
                     val queueItem = target as QueueItem
                     GlobalScope.launch(Dispatchers.Default) {
-                        handleOtherFailure(queueItem, coordinator, semaphore)
+                        queueItemRetryCoroutine(queueItem, coordinator, semaphore)
                     }
                 }
             }

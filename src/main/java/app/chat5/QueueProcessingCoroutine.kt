@@ -2,6 +2,7 @@ package app.chat5
 
 
 import app.model2.ImageKey
+import event.model.MessageAction as QueueItemType
 import app.callbacks.IndexedCallback
 import app.log.SyncTag
 import app.util.LazyUtils
@@ -35,7 +36,7 @@ class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
                     QueueItemType.ADD_CHAT_MESSAGE -> {
                         val chatId = queueItem.chatId
                         val title = queueItem.title
-                        val quickReplyPayload = queueItem.payload
+                        val messageUuid = queueItem.uuid
                         val updatedAtOnServer = queueItem.updatedAt
                         // A message without chat id or text cannot be sent, so the item is
                         // cancelled; cancel must release the semaphore or the loop waits forever.
@@ -44,13 +45,13 @@ class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
                                 "QueueItem ADD_CHAT_MESSAGE - cancel - chatId:" + chatId + " - message:" + title + " - queue item " + queueItem.id
                             )
                             GlobalScope.launch(Dispatchers.Default) {
-                                cancel(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
+                                queueItemCancelCoroutine(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
                             }
                         } else {
-                            this.processor.chatMessageService.sendMessage(
+                            this.processor.chatMessageService.addChatMessage(
                                 chatId,
                                 title,
-                                quickReplyPayload,
+                                messageUuid,
                                 updatedAtOnServer,
                                 onSuccess,
                                 onFailure
@@ -60,22 +61,22 @@ class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
                     QueueItemType.ADD_CHAT_MESSAGE_WITH_PHOTO -> {
                         val chatId = queueItem.chatId
                         val title = queueItem.title
-                        val quickReplyPayload = queueItem.payload
+                        val messageUuid = queueItem.uuid
                         val updatedAtOnServer = queueItem.updatedAt
                         // The photo was stored under the queue item's id, so it is looked up with
                         // that id as key.
                         val key = ImageKey("QUEUE_ITEM", queueItem.id)
-                        val imageMeta = this.processor.imageService.imageMetaDao.get(key)
+                        val imageMeta = this.processor.imageService.imageMetaDao.findImageMeta(key)
                         if (chatId != null && imageMeta != null) {
                             // A null result means the image file could not be read; the item is
                             // then cancelled rather than sent without its photo.
                             val base64JpegImage = LazyUtils.readBase64(imageMeta.imagePath)
                             if (base64JpegImage != null) {
-                                this.processor.chatMessageService.sendMessageWithPhoto(
+                                this.processor.chatMessageService.addChatMessageWithPhoto(
                                     chatId,
                                     title,
                                     base64JpegImage,
-                                    quickReplyPayload,
+                                    messageUuid,
                                     updatedAtOnServer,
                                     onSuccess,
                                     onFailure
@@ -85,7 +86,7 @@ class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
                                     "QueueItem ADD_CHAT_MESSAGE_WITH_PHOTO jpegBase64 = null - imageMeta.imagePath:" + imageMeta.imagePath + " - queue item " + queueItem.id
                                 )
                                 GlobalScope.launch(Dispatchers.Default) {
-                                    cancel(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
+                                    queueItemCancelCoroutine(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
                                 }
                             }
                         } else {
@@ -93,7 +94,7 @@ class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
                                 "QueueItem ADD_CHAT_MESSAGE_WITH_PHOTO - cancel - chatId:" + chatId + " - imageMeta:" + imageMeta + " - queue item " + queueItem.id
                             )
                             GlobalScope.launch(Dispatchers.Default) {
-                                cancel(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
+                                queueItemCancelCoroutine(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
                             }
                         }
                     }
@@ -107,7 +108,7 @@ class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
                                 "QueueItem ADD_SURVEY_ANSWERS - cancel - chatId:" + chatId + " - chatMessageUuid:" + chatMessageUuid + " - queue item " + queueItem.id
                             )
                             GlobalScope.launch(Dispatchers.Default) {
-                                cancel(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
+                                queueItemCancelCoroutine(queueItem, this@QueueProcessingCoroutine.processor, semaphore)
                             }
                         } else {
                             // Loading answers runs in its own coroutine; note the callbacks are
