@@ -7,12 +7,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.MediatorLiveData
+import app.livedata.ConsumableLiveData
+import event.ActiveEventHolder
 import androidx.lifecycle.viewModelScope
 import auth2.AuthManager
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import countries.CountryFactory
 import country.Country
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import retrofit2.HttpException
 import app.livedata.ErrorLiveData
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.shared.data.model.Gender
@@ -38,11 +43,11 @@ class RegistrationViewModel(
     private val passwordErrorSource = MutableLiveData<Int?>()
     val passwordError: MutableLiveData<Int?> = passwordErrorSource
 
-    private val newsletterSource = MutableLiveData<Boolean>()
-    val newsletter: MutableLiveData<Boolean> = newsletterSource
+    private val newsletterSource = MutableLiveData<Int?>()
+    val newsletter: MutableLiveData<Int?> = newsletterSource
 
-    private val termsCheckedSource = MutableLiveData<Boolean>()
-    val termsChecked: MutableLiveData<Boolean> = termsCheckedSource
+    private val termsCheckedSource = MutableLiveData<Int?>()
+    val termsChecked: MutableLiveData<Int?> = termsCheckedSource
 
     private val firstNameErrorSource = MutableLiveData<Int?>()
     val firstNameError: MutableLiveData<Int?> = firstNameErrorSource
@@ -117,18 +122,24 @@ class RegistrationViewModel(
      * The form fields are read from SavedStateHandle on each access and default to "" when unset,
      * so validation treats an unset field as empty.
      */
-    val email: String
+    var email: String
         get() = savedStateHandle["email"] ?: ""
-    val password: String
+        set(value) { savedStateHandle["email"] = value }
+    var password: String
         get() = savedStateHandle["password"] ?: ""
-    val firstName: String
+        set(value) { savedStateHandle["password"] = value }
+    var firstName: String
         get() = savedStateHandle["first_name"] ?: ""
-    val lastName: String
+        set(value) { savedStateHandle["first_name"] = value }
+    var lastName: String
         get() = savedStateHandle["last_name"] ?: ""
-    val newPassword: String
+        set(value) { savedStateHandle["last_name"] = value }
+    var newPassword: String
         get() = savedStateHandle["new_password"] ?: ""
-    val currentPassword: String
+        set(value) { savedStateHandle["new_password"] = value }
+    var currentPassword: String
         get() = savedStateHandle["current_password"] ?: ""
+        set(value) { savedStateHandle["current_password"] = value }
 
     fun login() {
         analytics.track(AnalyticsEvent("login_click_login"))
@@ -142,7 +153,10 @@ class RegistrationViewModel(
         // The login call is async in viewModelScope and is cancelled if the view model is cleared.
         if (!results.contains(false)) {
             viewModelScope.launch {
-                sportIdRepository.login(email, password)
+                request(onForbidden = { emailEvent.value = email }) {
+                    sportIdRepository.login(email, password)
+                    loginSuccess.value = true
+                }
             }
         }
     }
@@ -198,9 +212,7 @@ class RegistrationViewModel(
                 ageErrorSource.value = null
                 true
             } else {
-                // This is not a string resource like the other errors; it is a plain marker value
-                // for ageError.
-                ageErrorSource.value = 1
+                ageErrorSource.value = R.string.register_age_condition_required
                 analytics.track(AnalyticsEvent("registration_failed_age"))
                 false
             }
@@ -215,7 +227,7 @@ class RegistrationViewModel(
 
         if (!resultArray.contains(false)) {
             viewModelScope.launch {
-                sportIdRepository.register(email, password, firstName, lastName)
+                sportIdRepository.register(email, password, dateOfBirthSource.value.orEmpty(), chosenGender, chosenCountryCode, firstName, lastName)
             }
         }
     }
@@ -225,7 +237,10 @@ class RegistrationViewModel(
 
         if (validateEmail()) {
             viewModelScope.launch {
-                sportIdRepository.requestPasswordReset(email)
+                request {
+                    sportIdRepository.requestPasswordReset(email)
+                    changePasswordSuccess.value = true
+                }
             }
         }
     }
@@ -283,5 +298,151 @@ class RegistrationViewModel(
 
         analytics.track(AnalyticsEvent("registration_failed_password"))
         return false
+    }
+
+    /** The message of the last failed request, shown above the form. */
+    val statusMessage = MutableLiveData<String?>()
+
+    /** Fires once the login succeeded. */
+    val loginSuccess = ErrorLiveData(3)
+
+    /** Fires with the email when the login was refused because the email is not verified yet. */
+    val emailEvent = ErrorLiveData(3)
+
+    /** Fires once a password reset was requested. */
+    val changePasswordSuccess = ErrorLiveData(3)
+
+    /** Fires once the password was changed. */
+    val passwordChanged = ErrorLiveData(3)
+
+    /** Fires when the password change was refused because the session is no longer valid. */
+    val newPasswordEvent = ErrorLiveData(3)
+
+    /** The loading flag under the name the password screens observe. */
+    val loadingLiveData: LiveData<Boolean> = loading
+
+    /** The field errors as message texts, under the names the password and register screens observe. */
+    val emailErrorLiveData: LiveData<String?> = emailError.asMessage()
+    val firstNameErrorLiveData: LiveData<String?> = firstNameError.asMessage()
+    val lastNameErrorLiveData: LiveData<String?> = lastNameError.asMessage()
+    val dobErrorLiveData: LiveData<String?> = dateOfBirthError.asMessage()
+    val passwordErrorLiveData: LiveData<String?> = passwordError.asMessage()
+    val termsConditionsErrorLiveData: LiveData<String?> = termsError.asMessage()
+    val agePermissionErrorLiveData: LiveData<String?> = ageError.asMessage()
+    val agePermissionError: LiveData<String?> = agePermissionErrorLiveData
+
+    /** Country and gender have no validation rule, so these stay empty. */
+    val countryErrorLiveData: LiveData<String?> = MutableLiveData(null)
+    val genderErrorLiveData: LiveData<String?> = MutableLiveData(null)
+
+    /**
+     * An error resource id as its text; a cleared one-shot error (set back to null right after it
+     * was delivered) keeps the message shown.
+     */
+    private fun LiveData<*>.asMessage(): LiveData<String?> {
+        val source = this
+        return MediatorLiveData<String?>().apply {
+            addSource(source) { error ->
+                if (error != null || source !is ConsumableLiveData<*>) {
+                    value = (error as? Int)?.let { ActiveEventHolder.context.getString(it) }
+                }
+            }
+        }
+    }
+
+    /** The register form's stored inputs, by key. */
+    val inputs = RegistrationInputs(savedStateHandle)
+
+    val isLoading: LiveData<Boolean> = loading
+    val dateOfBirth: LiveData<String> = dateOfBirthSource
+    val selectedCountry: LiveData<Country> = country
+    val selectedGender: LiveData<Gender?> = gender
+
+    fun validateRegistration() = register()
+
+    /** Picks the country at [index] of [countries]. */
+    fun selectCountry(index: Int) {
+        savedStateHandle["country"] = countries[index].alpha2
+    }
+
+    /** Picks the gender at [index] of [genders]. */
+    fun selectGender(index: Int) {
+        savedStateHandle["gender"] = genders[index].name
+    }
+
+    fun updateFirstName(value: String) {
+        firstName = value
+    }
+
+    fun updateLastName(value: String) {
+        lastName = value
+    }
+
+    fun updatePassword(value: String) {
+        password = value
+    }
+
+    /** Asks the screen to show what the SportID account is. */
+    val infoEvent = ErrorLiveData(3)
+
+    fun showInfo() {
+        infoEvent.value = true
+    }
+
+    /** The chosen gender; null when none was chosen. */
+    private val chosenGender: Gender?
+        get() = Gender.values().firstOrNull { it.name == savedStateHandle.get<String>("gender") }
+
+    /** The chosen country code, the device locale's country when none was chosen. */
+    private val chosenCountryCode: String
+        get() = savedStateHandle.get<String>("country") ?: CountryFactory.fromCode(Locale.getDefault().country).alpha2
+
+    fun updateEmail(email: String) = setEmail(email)
+
+    fun resetPassword() = requestPasswordReset()
+
+    /** Asks the screen to open the support contact. */
+    val contactSupportEvent = ErrorLiveData(3)
+
+    fun contactSupport() {
+        analytics.track(AnalyticsEvent("forgot_password_click_contact_support"))
+        contactSupportEvent.value = true
+    }
+
+    fun changePassword() {
+        // Both fields are checked before anything is sent, so both errors show together.
+        newsletterSource.value = if (currentPassword.isEmpty()) R.string.change_password_current_error_required else null
+        termsCheckedSource.value = when {
+            newPassword.isEmpty() -> R.string.change_password_new_error_required
+            TextUtils.getTrimmedLength(newPassword) < 6 -> R.string.register_password_error_min_6_chars
+            else -> null
+        }
+        if (newsletterSource.value != null || termsCheckedSource.value != null) return
+
+        viewModelScope.launch {
+            request(onForbidden = { newPasswordEvent.value = true }) {
+                sportIdRepository.changePassword(currentPassword, newPassword)
+                passwordChanged.value = true
+            }
+        }
+    }
+
+    /**
+     * Runs one account request with the loading flag set; a refused request (401 or 403) goes to
+     * [onForbidden] when given, any other failure to [statusMessage].
+     */
+    private suspend fun request(onForbidden: (() -> Unit)? = null, block: suspend () -> Unit) {
+        showLoading()
+        statusMessage.value = null
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpException) {
+            if (onForbidden != null && (e.code() == 401 || e.code() == 403)) onForbidden() else statusMessage.value = e.message()
+        } catch (e: Exception) {
+            statusMessage.value = e.message
+        }
+        hideLoading()
     }
 }
