@@ -4,7 +4,7 @@ import java.util.concurrent.Semaphore;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import app.error.Failure;
+import app.failure.Failure;
 import app.model2.QueueItem;
 import app.util.TestLabDetector;
 import com.garnoro.close.utils.LogForCrashlyticsException;
