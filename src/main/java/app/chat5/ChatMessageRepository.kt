@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import mark.ChatMessageMark.MarkChatMessageType
+import app.chat5.QueueItemLambda as ChatMessageHandler2
 import java.util.Date
 
 /**

@@ -4,7 +4,7 @@ import app.chat3.PurchasedItemCollectionFull
 import app.chat3.ShopProductFull
 import app.chat3.SurveyFull
 import app.chat3.TimetableFull
-import app.delivery.DeliveryQueue
+import mark.ChatMessageMark.MarkChatMessageType
 import app.model2.ChatMessage
 
 /**
@@ -12,10 +12,10 @@ import app.model2.ChatMessage
  * for that tag, and all of them then mark the message as received.
  */
 class QueueItemLambda(
-    private val queueItem: ChatMessageProcessor,
+    private val queueItem: ChatMessageRepository,
     private val queueManager: ChatMessage,
-    private val queueMutex: DeliveryQueue.Entry,
-    private val queueUtil: (Any?) -> Unit,
+    private val queueMutex: MarkChatMessageType,
+    private val queueUtil: (Throwable) -> Unit,
     private val tag: Int
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -15,14 +15,14 @@ internal class QueueItemUploadJob(
     private val permit: Semaphore
 ) {
     suspend operator fun invoke() {
-        val localId = queueItem.localId
+        val localId = queueItem.id
         repository.queueItemDao.update(queueItem)
         // The image key is the queue-item type plus the item's local id.
         val imageKey = ImageKey(ImageType.QUEUE_ITEM.name, localId)
         val imageRepository = repository.imageService
         // The dispatch runs detached in GlobalScope and is not awaited.
         GlobalScope.launch(Dispatchers.Default) {
-            DispatchCoroutine(imageRepository = imageRepository, imageKey = imageKey)()
+            DispatchCoroutine(imageRepository, imageKey, null).invokeSuspend(Unit)
         }
         // The caller's permit is released here, without waiting for the launched dispatch.
         permit.release()
