@@ -1,6 +1,10 @@
 package app.chat5
 
 
+import app.failure.Failure
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.model2.ImageKey
 import app.chat.dao.PurchasedItemCollectionDao
 import app.chat3.PurchasedItemCollectionFull
@@ -16,6 +20,20 @@ class PurchasedItemImageSync constructor(
     val purchasedItemCollectionApiFacade: PurchasedItemCollectionApiFacade,
     val imageService: ImageRepository)
 {
+
+    /**
+     * Fetches the purchased item collection that came with chat message [chatMessageUuid], stores
+     * it with its images (savePurchasedItemCollection) on the IO dispatcher and then hands it to
+     * [onSuccess]; a failure goes to [onFailure].
+     */
+    fun getPurchasedItemCollection(chatMessageUuid: String, onSuccess: (PurchasedItemCollectionFull) -> Unit, onFailure: (Failure) -> Unit) {
+        purchasedItemCollectionApiFacade.getPurchasedItemCollection(chatMessageUuid, { collection ->
+            GlobalScope.launch(Dispatchers.IO) {
+                savePurchasedItemCollection(this@PurchasedItemImageSync, collection, chatMessageUuid)
+                onSuccess(collection)
+            }
+        }, onFailure)
+    }
 
     /**
      * Removes the proof, purchased item artwork and ticket artwork images for every item, all

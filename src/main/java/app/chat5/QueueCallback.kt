@@ -4,6 +4,7 @@ import app.chat3.PurchasedItemCollectionFull
 import app.model2.QueueItem
 import app.failure.Failure
 import app.failure.ApiErrorFailure as ServerFailure
+import app.chat5.PurchasedItemImageSync as PurchasedItemService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

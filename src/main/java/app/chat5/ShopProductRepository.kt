@@ -1,5 +1,10 @@
 package app.chat5
 
+import app.chat3.ShopProductFull
+import app.failure.Failure
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import app.chat.dao.ShopProductDao
 import com.garnoro.close.api.facade.ShopProductApiFacade
 
@@ -11,4 +16,18 @@ class ShopProductRepository(
     val dao: ShopProductDao,
     val apiFacade: ShopProductApiFacade,
     imageService: ImageRepository
-)
+) {
+    /**
+     * Fetches the shop product that came with chat message [chatMessageUuid], stores it (inserted
+     * or replaced) on the IO dispatcher and then hands it to [onSuccess]; a failure goes to
+     * [onFailure].
+     */
+    fun getShopProduct(chatMessageUuid: String, onSuccess: (ShopProductFull) -> Unit, onFailure: (Failure) -> Unit) {
+        apiFacade.getShopProduct(chatMessageUuid, { shopProductFull ->
+            GlobalScope.launch(Dispatchers.IO) {
+                dao.upsertShopProductFull(shopProductFull)
+                onSuccess(shopProductFull)
+            }
+        }, onFailure)
+    }
+}
