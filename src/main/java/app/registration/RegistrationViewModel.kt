@@ -122,6 +122,7 @@ class RegistrationViewModel(
      * The form fields are read from SavedStateHandle on each access and default to "" when unset,
      * so validation treats an unset field as empty.
      */
+    @set:JvmName("putEmail")
     var email: String
         get() = savedStateHandle["email"] ?: ""
         set(value) { savedStateHandle["email"] = value }
