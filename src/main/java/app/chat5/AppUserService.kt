@@ -1,7 +1,7 @@
 package app.chat5
 
 
-import app.ui.helpers.ViewUtils
+import prefs.SharedPrefsUtil
 import android.content.Context
 import android.os.Build
 import android.os.LocaleList
@@ -11,13 +11,15 @@ import app.channel.ChatsLoadCallback
 import app.chat.dao.AppUserDao
 import app.classid.ClassIdLambda
 import app.dispatch.DispatchLambda
-import app.event.ui.fallbackText
+import auth.CloseChannelSdk.token as fallbackText
 import app.model2.AppUser
+import app.failure.Failure
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garnoro.close.model.transfer.AppUserTransfer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.dispatch2.CoroutineLauncher
 
 /**
  * Keeps one cached AppUser in memory and writes changes through to the DAO, shared preferences and
@@ -98,7 +100,7 @@ class AppUserService(
         // The value stored under the API token key is taken from the language field.
         val apiToken = appUser?.language
         if (apiToken != null) {
-            val sharedPreferences = ViewUtils.sharedPreferences(context)
+            val sharedPreferences = SharedPrefsUtil.getPreferences(context)
             val editor = sharedPreferences.edit()
             editor.putString("com.garvizo.close.APP_USER_API_TOKEN", apiToken)
             editor.apply()
@@ -140,8 +142,7 @@ class AppUserService(
                 Dispatchers.Default,
                 block = SaveChatCoroutine(this,
                     updatedAppUser,
-                    onComplete,
-                    null))
+                    onComplete))
         }
     }
 
@@ -156,7 +157,7 @@ class AppUserService(
 
                 if (this.cachedAppUser == null) {
                     val newAppUser = AppUser()
-                    this.appUserDao.insert(newAppUser)
+                    this.appUserDao.save(newAppUser)
                     // Reads the row back after insert so the cache holds the stored version, not
                     // the bare new object.
                     this.cachedAppUser = this.appUserDao.getAppUser()
@@ -168,12 +169,50 @@ class AppUserService(
         }
     }
 
+    /**
+     * Fetches the user's home space and stores what it holds, on the IO dispatcher: publishers
+     * first, then each show (inserted, or updated when it changed) and each chat (stored or
+     * replaced), then the invitations and event type translations, each kept in line with the
+     * delivered list. A failure goes to [failureCallback].
+     */
+    fun getHomeSpace(failureCallback: (Failure) -> Unit) {
+        userApiFacade.getHomeSpace({ homeSpace ->
+            GlobalScope.launch(Dispatchers.IO) {
+                publisherService.syncPublishers(homeSpace.publishers)
+                val showDao = showService.showDao
+                for (show in homeSpace.shows) {
+                    val existingShow = showDao.findShowById(show.id)
+                    if (existingShow == null) {
+                        showDao.insertShow(show)
+                    } else if (existingShow != show) {
+                        showDao.updateShow(show)
+                    }
+                }
+                for (chat in homeSpace.chats) {
+                    chatService.chatDao.createOrReplace(chat)
+                }
+                invitationService.syncInvitations(homeSpace.invitations)
+                eventTypeService.syncEventTypeTranslations(homeSpace.eventTypeTranslations)
+            }
+        }, failureCallback)
+    }
+
+    /** The stored app user, read into the cache; null while none is stored (nothing is created). */
+    fun getRegisteredAppUser(): AppUser? {
+        synchronized(this) {
+            if (this.cachedAppUser == null) {
+                this.cachedAppUser = this.appUserDao.getAppUser()
+            }
+            return this.cachedAppUser
+        }
+    }
+
     fun launchAppUserUpdate(
         updatedAppUser: AppUser,
         context: Context?
     ) {
         synchronized(this) {
-            GlobalScope.launch(
+            CoroutineLauncher.launch(GlobalScope,
                 Dispatchers.Default,
                 block = SaveAndLinkCoroutine(this, updatedAppUser, context, null, null, null))
         }
