@@ -49,4 +49,18 @@ class ProfileSetupViewModel(
 
     val mutableErrors = MutableLiveData<Any?>()
     val errors = ColorResolver.toLiveData(mutableErrors)
+
+    /** The live tracking visibility chosen in the wizard; null until chosen. */
+    val liveTrackingVisible = MutableLiveData<Boolean?>()
+
+    fun updateLiveTrackingVisibility(visible: Boolean) {
+        liveTrackingVisible.value = visible
+    }
+
+    /** The wizard's current page; the view model owns the step order, the host pages follow it. */
+    val currentStep = MutableLiveData(0)
+
+    fun nextStep() {
+        currentStep.value = (currentStep.value ?: 0) + 1
+    }
 }
