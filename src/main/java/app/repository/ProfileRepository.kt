@@ -17,6 +17,8 @@ import nu.veldezo.event_core.data.model.Profile
 import app.data.dao.processParticipant
 import app.settings2.AppPreferences
 import analytics.AnalyticsEvent
+import app.profile.ProfileLoaded
+import app.profile.ProfileUpdated
 
 class ProfileRepository(
     val profileApi: ProfileApi,
@@ -37,7 +39,7 @@ class ProfileRepository(
      */
     suspend fun refreshProfile(): Resource {
         val resource = fetchResource {
-            profileApi.getMyProfile().also { saveProfile(it, true) }
+            ProfileLoaded(profileApi.getMyProfile().also { saveProfile(it, true) })
         }
         // Only a 403 triggers recovery; success and every other error return unchanged.
         if (resource.error?.status != 403) return resource
@@ -51,7 +53,7 @@ class ProfileRepository(
         )
         // The old profile is cleared before creation, so a failed create leaves no cached profile.
         return fetchResource {
-            profileApi.createProfile(data).also { saveProfile(it, true) }
+            ProfileUpdated(profileApi.createProfile(data).also { saveProfile(it, true) })
         }
     }
 

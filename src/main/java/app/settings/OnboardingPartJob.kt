@@ -1,8 +1,9 @@
 package app.settings
 
 import app.eventfilter.DispatchCallable
-import app.profile.EmptyProfile
-import app.profile.SecondPartProfile
+import app.profile.ProfileLoaded as EmptyProfile
+import app.profile.ProfileProvider
+import app.profile.ProfileUpdated as SecondPartProfile
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.OnboardingPart
 import app.result.unwrap
@@ -13,7 +14,7 @@ import app.result.unwrap
  */
 suspend fun onboardingPartJob(viewModel: AuthInterceptor, context: DispatchCallable) {
     viewModel.label.value = true
-    viewModel.profileRepository.refreshProfile().unwrap()?.let { profile ->
+    (viewModel.profileRepository.refreshProfile().unwrap() as ProfileProvider?)?.let { profile ->
         if (ActiveEventHolder.hasEvent()) {
             viewModel.onboardingPart.value =
                 (profile.getProfile().eventSettings?.onboarded
@@ -24,9 +25,10 @@ suspend fun onboardingPartJob(viewModel: AuthInterceptor, context: DispatchCalla
             viewModel.onboardingPart.value = when (profile) {
                 is SecondPartProfile -> OnboardingPart.Second
                 is EmptyProfile -> null
+                else -> throw NoWhenBranchMatchedException()
             }
         }
-        context.call()
+        context()
     }
     viewModel.label.value = false
 }
