@@ -11,8 +11,8 @@ class FilterStateCollector(
      */
     suspend fun collect() {
         viewModel.currentFilter.value?.let {
-            viewModel.eventFilterRepository.saveFilter(it)
-            ColorResolver.refresh(viewModel.selectedFilters)
+            viewModel.eventFilterRepository.saveEventFilter(it)
+            ColorResolver.trigger(viewModel.selectedFilters)
         }
     }
 }
