@@ -8,17 +8,19 @@ import nu.veldezo.event_core.data.model.RecentFilterPreset;
 import nu.veldezo.event_core.data.model.TodayFilterPreset;
 import nu.veldezo.event_core.data.model.UpcomingFilterPreset;
 
-import lists.ListUtils;
+import java.util.List;
 
-import view.tags.b_2;
+import kotlin.collections.CollectionsKt;
+
+import nu.veldezo.event_core.data.model.EventFilterPreset;
 
 public final class ModelRegistry {
     /**
      * Returns the filter presets in a fixed order: all, recent, upcoming, finished, live, today,
      * month. Callers showing or indexing the list depend on this order.
      */
-    public static b_2 getModelTypes() {
-        b_2 types = ListUtils.newBuilder();
+    public static List<EventFilterPreset> getModelTypes() {
+        List<EventFilterPreset> types = CollectionsKt.createListBuilder();
         types.add(AllFilterPreset.all);
         types.add(RecentFilterPreset.recent);
         types.add(UpcomingFilterPreset.upcoming);
@@ -26,6 +28,6 @@ public final class ModelRegistry {
         types.add(LiveFilterPreset.live);
         types.add(TodayFilterPreset.today);
         types.add(MonthFilterPreset.month);
-        return ListUtils.build(types);
+        return CollectionsKt.build(types);
     }
 }
