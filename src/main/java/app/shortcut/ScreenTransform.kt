@@ -8,12 +8,12 @@ import app.event.model.ContentState
 import app.event.model.PoiData
 import app.event.model.SelectableRace
 
-import app.layouts.FindParticipantsBinding
-import app.layouts.FragmentSearchParticipantsBinding
+import nu.veldezo.event_core.databinding.FragmentFindParticipantsBinding as FindParticipantsBinding
+import nu.veldezo.event_core.databinding.FragmentSearchParticipantsBinding
 import app.layouts.FragmentSponsorListBottomSheetBinding
 
-import app.viewbinding.CoordinatorRegistrationBinding
-import app.viewbinding.FragmentRegisterBinding
+import nu.veldezo.sportid.databinding.FragmentVeldezoRegisterBinding
+import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding
 
 import app.profile.ProfileState
 
@@ -48,22 +48,22 @@ internal val clearSponsorListBinding: (FragmentSponsorListBottomSheetBinding) ->
     binding.recyclerView.adapter = null
 }
 
-internal val clearMaterialRegisterBinding: (FragmentRegisterBinding) -> Unit = { binding ->
-    binding.linkText.text = ""
-    binding.linkText.movementMethod = null
+internal val clearMaterialRegisterBinding: (FragmentMaterialRegisterBinding) -> Unit = { binding ->
+    binding.tvPrivacyTerms.text = ""
+    binding.tvPrivacyTerms.movementMethod = null
 }
 
-internal val clearVeldezoRegisterBinding: (CoordinatorRegistrationBinding) -> Unit = { binding ->
-    binding.linkText.text = ""
-    binding.linkText.movementMethod = null
+internal val clearVeldezoRegisterBinding: (FragmentVeldezoRegisterBinding) -> Unit = { binding ->
+    binding.footerText.text = ""
+    binding.footerText.movementMethod = null
 }
 
 internal val zeroForItem: (Item) -> Int = { 0 }
 
 internal val clearFindParticipantsBinding: (FindParticipantsBinding) -> Unit = { binding ->
-    binding.recyclerView.setOnScrollChangeListener(null as android.view.View.OnScrollChangeListener?)
-    binding.recyclerView.adapter = null
-    binding.recentList.adapter = null
+    binding.searchResults.setOnScrollChangeListener(null as android.view.View.OnScrollChangeListener?)
+    binding.searchResults.adapter = null
+    binding.participants.adapter = null
 }
 
 internal val toSelectableRaces: (Pair<List<Race>?, Long?>) -> List<SelectableRace> = { (races, selectedRaceId) ->
@@ -75,8 +75,8 @@ internal val toSelectableRaces: (Pair<List<Race>?, Long?>) -> List<SelectableRac
 internal val ignoreValue: (Any) -> Unit = {}
 
 internal val clearSearchParticipantsBinding: (FragmentSearchParticipantsBinding) -> Unit = { binding ->
-    binding.recyclerView.setOnScrollChangeListener(null as android.view.View.OnScrollChangeListener?)
-    binding.recyclerView.adapter = null
+    binding.searchResults.setOnScrollChangeListener(null as android.view.View.OnScrollChangeListener?)
+    binding.searchResults.adapter = null
 }
 
 internal val ignoreChannelError: (CloseChannelError) -> Unit = {}
@@ -103,8 +103,8 @@ internal val toProfileState: (Pair<List<Participant>?, Profile?>) -> ProfileStat
     ProfileState(profile, items ?: emptyList())
 }
 
-internal val hasTimelineContent: (Pair<Timeline?, ProfileState?>) -> Boolean = { (timeline, _) ->
-    !timeline?.participants.isNullOrEmpty() || Feature.LIVE_TRACKING.isEnabled()
+internal val hasTimelineContent: (Pair<Timeline?, ProfileState?>) -> Boolean = { (_, profileState) ->
+    !profileState?.participants.isNullOrEmpty() || Feature.LIVE_TRACKING.isEnabled()
 }
 
 internal val ignoreParticipant: (Participant?) -> Unit = {}
@@ -121,7 +121,7 @@ internal val raceName = { race: Race? ->
 }
 
 internal val raceSectionsAndLoops = { race: Race? ->
-    Pair(race?.sections() ?: emptyList(), race?.timingLoops ?: emptyList())
+    Pair(race?.route?.features ?: emptyList<Any>(), race?.timelineList ?: emptyList())
 }
 
 internal val raceTimetable: (Race?) -> List<TimetableItem> = { race ->
@@ -133,14 +133,14 @@ internal val raceTimetable: (Race?) -> List<TimetableItem> = { race ->
         val speed = race.averageSpeed.takeIf { it > 0.0 } ?: race.sport.speedDifferenceThreshold
         val raceId = race.id.toInt()
         buildList {
-            add(TimetableItem("Start", "", race.startTime, Icon.START, raceId))
-            race.timingLoops.filter { it.type == TimingLoopType.SPLIT }.forEach { loop ->
+            add(TimetableItem("Start", "", race.start, Icon.START, raceId))
+            race.timelineList.filter { it.type == TimingLoopType.SPLIT }.forEach { loop ->
                 // Arrival at a split is estimated from its distance and the race speed.
-                val seconds = (if (speed <= 0.0) null else loop.distance / speed) ?: 0.0
+                val seconds = (if (speed <= 0.0) null else loop.distanceFromStart / speed) ?: 0.0
                 // The arrival time stays null when no speed is usable, unlike the subtitle, which
                 // falls back to zero.
-                val arrivalTime = (if (speed <= 0.0) null else loop.distance / speed)
-                    ?.let { race.startTime.plusSeconds(it.toLong()) }
+                val arrivalTime = (if (speed <= 0.0) null else loop.distanceFromStart / speed)
+                    ?.let { race.start.plusSeconds(it.toLong()) }
                 val totalSeconds = seconds.toLong()
                 // Example: a 10000 distance at speed 4.0 gives 2500 seconds, shown as 00:41:40.
                 val subtitle = "Estimated arrival - ".plus(
@@ -149,7 +149,7 @@ internal val raceTimetable: (Race?) -> List<TimetableItem> = { race ->
                 add(TimetableItem(loop.name, subtitle, arrivalTime, Icon.CLOCK, raceId))
             }
             // The finish entry is added only when the race reports a finish time.
-            race.finishTime()?.let { finishTime ->
+            race.getEstimatedFinish()?.let { finishTime ->
                 add(TimetableItem("Finish", "", finishTime, Icon.FINISH, raceId))
             }
         }
@@ -172,8 +172,8 @@ internal val startLocation: (Pair<Race?, GpsState?>) -> LatLng? = { (race, gpsSt
     if (gpsState is RaceInitialState && race != null) {
         // Only the first timing loop is considered; if it is hidden on the map, no start location
         // is given even when later loops are shown.
-        race.timingLoops.firstOrNull()
-            ?.takeIf { it.showOnMap }
+        race.timelineList.firstOrNull()
+            ?.takeIf { !it.isHidden }
             ?.let { loop -> LatLng(loop.latitude, loop.longitude) }
     } else {
         null
