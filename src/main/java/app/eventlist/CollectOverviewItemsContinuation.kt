@@ -1,6 +1,9 @@
 package app.eventlist
 
+import app.event.model.EventOverviewItems
+import app.event.model.EventsOverviewItemsKind
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.map
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 
 class CollectOverviewItemsContinuation(
@@ -12,6 +15,6 @@ class CollectOverviewItemsContinuation(
      * returns when the flow completes or is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.eventsViewModel.overviewItems.collect(EventsOverviewItemsCollector(fragment, 0))
+        fragment.eventsViewModel.eventOverviews.map { (overview, profile) -> listOfNotNull(overview?.let(::EventOverviewItems), EventsOverviewItemsKind.takeIf { profile?.newsletter != true }) }.collect(EventsOverviewItemsCollector(fragment, 0))
     }
 }

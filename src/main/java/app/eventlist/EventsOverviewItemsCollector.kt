@@ -15,7 +15,7 @@ class EventsOverviewItemsCollector(private val fragment: EventsOverviewFragment,
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val adapter = this.fragment.adapter.value
+                val adapter = this.fragment.headerAdapter as EventsOverviewAdapter
                 val list2 = ArrayList<Any>()
                 // Each section is added as a header followed by its data, and only when it is
                 // non-empty. The order is sports, today, upcoming, finished, then others, and
@@ -28,7 +28,7 @@ class EventsOverviewItemsCollector(private val fragment: EventsOverviewFragment,
                             for (sportCount in eventsOverview.sports) {
                                 // Only sports that the adapter supports are shown. If none remain,
                                 // the whole sports section, header included, is left out.
-                                if (adapter.supportedSports.contains(sportCount.sport)) {
+                                if (adapter.supportSports.contains(sportCount.key)) {
                                     sports.add(sportCount)
                                 }
                             }
@@ -51,7 +51,7 @@ class EventsOverviewItemsCollector(private val fragment: EventsOverviewFragment,
                                 list2.add(EventsOverviewHeaderType.FINISHED)
                                 list2.add(finished)
                             }
-                            val others = eventsOverview.others
+                            val others = eventsOverview.countries
                             // Others are only added when the adapter shows padding.
                             if (others.isNotEmpty() && adapter.showsPadding) {
                                 list2.add(others)
@@ -65,7 +65,7 @@ class EventsOverviewItemsCollector(private val fragment: EventsOverviewFragment,
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                adapter.setItems(list2)
+                adapter.submitList(list2)
             }
             else -> {
                 // A true value shows the subscribed message and slides the view in. A false value

@@ -104,8 +104,8 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
 
         // Both collectors run on the fragment's lifecycleScope, not the view's, so they outlive a
         // destroyed view until the fragment itself goes.
-        lifecycleScope.launch(block = CollectLifecycleContinuation(this, null))
-        lifecycleScope.launch(block = StartedLifecycleCollector(this, null))
+        lifecycleScope.launch(block = CollectLifecycleContinuation(this))
+        lifecycleScope.launch { StartedLifecycleCollector(this@EventsOverviewFragment).collect() }
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
