@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.EventProperties
 import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
 import app.nav.EventDetailBottomSheetAction
-import app.navcore.EventsOverviewNavCoreBottomSheetAction
+import app.nav.EventsFilterMapAction
 import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -17,7 +17,7 @@ class EventsOverviewCallbacks(
 
     override fun invoke(it: Any?): Any? {
         when (kind) {
-            0 -> fragment.eventsViewModel.refresh()
+            0 -> fragment.eventsViewModel.refreshEvents()
             // For kind 1 the argument is the refreshing flag and must be a Boolean.
             1 -> with(fragment.binding.swipeRefresh) {
                 isRefreshing = it as Boolean
@@ -33,24 +33,24 @@ class EventsOverviewCallbacks(
             }
             else -> when (it) {
                 is Event -> {
-                    val tracker = fragment.eventsViewModel.tracker
+                    val tracker = fragment.eventsViewModel.sessionState.sender
                     val eventId = it.eventId
                     // The click is logged before navigating, so it is recorded even if
                     // navigateSafe does not move.
-                    tracker.analytics.send(
+                    tracker.track(
                         AnalyticsEvent("event_overview_click_event", EventProperties(eventId, it.eventName))
                     )
 
                     fragment.navController.navigateSafe(
                         EventDetailBottomSheetAction(
-                            eventId = eventId,
+                            eventId,
                         )
                     )
                 }
 
                 is EventFilterPreset -> {
                     fragment.navController.navigateSafe(
-                        EventsOverviewNavCoreBottomSheetAction.create(it, 6)
+                        EventsFilterMapAction(it, false)
                     )
                 }
             }

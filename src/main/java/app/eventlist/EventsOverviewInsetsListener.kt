@@ -14,12 +14,12 @@ class EventsOverviewInsetsListener(
 ) : SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {
 
     override fun onRefresh() {
-        fragment.eventsViewModel.refresh()
+        fragment.eventsViewModel.refreshEvents()
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Set the header top margin to the top inset plus the general spacing
-        with(fragment.binding.headerView) {
+        with(fragment.binding.header) {
             updateLayoutParams<MarginLayoutParams> {
                 topMargin =
                     fragment.resources.getDimensionPixelSize(R.dimen.spacing_general) + insets.getInsets(519).top

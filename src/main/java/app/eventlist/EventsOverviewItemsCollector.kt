@@ -2,6 +2,7 @@ package app.eventlist
 
 import app.event.model.EventOverviewItems
 import app.event.model.EventsOverviewItemsKind
+import app.overlay.ShieldController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.flow.FlowCollector
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
@@ -71,7 +72,7 @@ class EventsOverviewItemsCollector(private val fragment: EventsOverviewFragment,
                 // A true value shows the subscribed message and slides the view in. A false value
                 // only slides it out.
                 val hasSubscribed = value as Boolean
-                val subscribeButton = this.fragment.subscribeButton.value
+                val subscribeButton = this.fragment.adapter as ShieldController
                 if (hasSubscribed) {
                     subscribeButton.showMessageRes(R.string.you_are_now_subscribed_to_the_newsletter)
                     subscribeButton.slideIn()

@@ -49,7 +49,7 @@ class SportCountAdapter private constructor(
             val holder = holder as ContentViewHolder2
             val sportCount = getItem(position) as SportCount
             val context = holder.itemView.context
-            val sport = sportCount.sport
+            val sport = sportCount.key
             // The same sport color fills the card and tints the icon.
             val color = sport.getColor(context)
             val binding = holder.binding
@@ -71,7 +71,7 @@ class SportCountAdapter private constructor(
             val holder = holder as ContentViewHolder
             val sportCount = getItem(position) as SportCount
             val context = holder.itemView.context
-            val sport = sportCount.sport
+            val sport = sportCount.key
             val color = sport.getColor(context)
             val binding = holder.binding
             binding.rightCard.setCardBackgroundColor(color)

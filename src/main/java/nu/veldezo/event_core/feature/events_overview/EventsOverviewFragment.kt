@@ -19,7 +19,7 @@ import app.eventlist.CollectLifecycleContinuation
 import app.eventlist.EventListViewModel
 import app.eventlist.EventsOverviewCallbacks
 import app.eventlist.EventsOverviewClickListener
-import eventlist.EventsOverviewHeaderAdapter
+import app.eventlist.EventsOverviewAdapter as EventsOverviewHeaderAdapter
 import app.eventlist.EventsOverviewInsetsListener
 import app.eventlist.EventsOverviewProvider
 import app.eventlist.StartedLifecycleCollector
@@ -67,7 +67,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
         super.onCreate(savedInstanceState)
         // Logged in onCreate rather than onViewCreated, so it fires once per fragment instance and
         // not again when only the view is recreated.
-        eventsViewModel.analytics.logger.log(AnalyticsEvent("event_overview_view", FallbackEvent.INSTANCE))
+        eventsViewModel.sessionState.sender.track(AnalyticsEvent("event_overview_view", FallbackEvent.INSTANCE))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
             FunctionObserverAdapter(EventsOverviewCallbacks(this, 0), 4)
         )
 
-        eventsViewModel.eventsResetDataFlow.observe(
+        eventsViewModel.loading.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(EventsOverviewCallbacks(this, 1), 4)
         )
