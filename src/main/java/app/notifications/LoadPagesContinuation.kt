@@ -1,13 +1,13 @@
 package app.notifications
 
-import app.data.network.Resource
+import app.result.dataOrNull
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.shared.data.model.PagedCollection
 
 suspend fun NotificationsViewModel.loadPages(page: String) {
     // On a failed or empty resource nothing changes: pagination and the list both stay as they
     // were.
-    repository.awaitCoroutine<Resource<PagedCollection<Notification>>>(page).dataOrNull?.let { pagedData ->
+    (repository.loadNotificationsPage(page).dataOrNull as PagedCollection<Notification>?)?.let { pagedData ->
         pagination = pagedData.pagination
 
         // Appends to a copy of the current list, which is empty if null. Assigning a new list

@@ -31,6 +31,12 @@ class NotificationsViewModel(
 
     private val _notifications = MediatorLiveData<List<Any>>()
 
+    /** The list's source, which loadPages appends further pages to. */
+    internal val notificationsMediator: MediatorLiveData<List<Any>> get() = _notifications
+
+    /** The notifications repository, as loadPages reads it. */
+    internal val repository: NotificationRepository get() = notificationsRepository
+
     /**
      * List of notifications
      */

@@ -19,6 +19,9 @@ class NotificationRepository(val notificationApi: NotificationApi, val notificat
      */
     suspend fun syncTimestampsNow(): Resource = fetchResource { notificationApi.getUnreadNotifications(ActiveEventHolder.currentEventId()) }
 
+    /** Fetches a further page of notifications by its link; the resource carries the page or the error. */
+    suspend fun loadNotificationsPage(url: String): Resource = fetchResource { notificationApi.getNotificationsPage(url) }
+
     /**
      * Fetches the first page of the active event's notifications and caches its items; the
      * resource carries the page (with its pagination) or the error.

@@ -43,6 +43,6 @@ public final class ForecastRefreshContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so loadForecast reads the stored result and state instead
         // of starting over.
         state |= Integer.MIN_VALUE;
-        return WeatherForecastViewModel.loadForecast(owner, this);
+        return owner.loadForecast(this);
     }
 }
