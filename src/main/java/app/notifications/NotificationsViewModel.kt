@@ -92,12 +92,13 @@ class NotificationsViewModel(
     }
 
     /**
-     * Pull-to-refresh: loads the list again from the first page, then the unread count.
+     * Pull-to-refresh: loads the list again from the first page, and the unread count.
      */
     fun loadNotifications() {
         viewModelScope.launch {
-            fetchFirstPage()
+            showLoading()
             updateNotificationsOverview()
+            hideLoading()
         }
     }
 
@@ -114,10 +115,14 @@ class NotificationsViewModel(
     }
 
     /**
-     * Refreshes the unread count of the active event's notifications, which the notifications
-     * badge shows. A failed request leaves the badge as it was.
+     * Rebuilds the overview after the cache was cleared: the first page goes into the cache again
+     * (paging restarts from it), and the unread count the notifications badge shows is refreshed.
+     * A failed request leaves the list, the paging and the badge as they were.
      */
     private suspend fun updateNotificationsOverview() {
+        notificationsRepository.loadPagedNotifications().dataOrNull()?.let { page ->
+            pagination = (page as PagedCollection<*>).pagination
+        }
         (notificationsRepository.syncTimestampsNow().dataOrNull() as? NotificationsUnread)?.let {
             NotificationBadge.setUnreadCount(it.count)
         }
