@@ -19,10 +19,10 @@ import config.ConfigBridge
 import event.ActiveEventHolder
 import app.event.model.EventUnit
 import app.feedback.MapUtils
-import app.layouts.EditTextRowBinding
+import databinding.StartupCallback as EditTextRowBinding
 import app.livedata.ConsumableLiveData
-import app.map.MapController
-import app.net.RequestDispatcher
+import com.google.android.gms.maps.GoogleMap as MapController
+import kotlinx.coroutines.CancellableContinuation as RequestDispatcher
 import app.net.RequestHolder
 import app.notifications.NotificationActionCallback
 import app.range.RangeTracker
@@ -231,9 +231,8 @@ class DispatchLambda(
                         fragment.requireContext(),
                         (extra as MapController),
                         it.timelines,
-                        it.timelineList,
-                        fragment.binding.mapContainer,
-                        null, 1488
+                        it.timelineList.map { loop -> com.google.android.gms.maps.model.LatLng(loop.latitude, loop.longitude) },
+                        fragment.binding.mapContainer
                     )
                 }
                 // The race content is hidden when there is no race, and overlays are only added

@@ -43,6 +43,9 @@ class EventOverviewViewModel(
     private val _showShareSheet = MutableLiveData<Boolean>()
     val showShareSheet: LiveData<Boolean> = ColorResolver.toLiveData(_showShareSheet)
 
+    /** True while a fetch started by loadWithPending runs. */
+    val pendingEvents = MutableLiveData<Boolean>()
+
     private val _showError = MutableLiveData<Boolean>()
     val showError: LiveData<Boolean> = ColorResolver.toLiveData(_showError)
 
@@ -53,9 +56,9 @@ class EventOverviewViewModel(
     private val shareChannel = Channel<Bitmap>(Channel.BUFFERED)
     val shareEvents = shareChannel.receiveAsFlow()
 
-    val participants = race.switchMap { participantsRepository.getParticipants(it.id) }
+    val participants = race.switchMap { participantsRepository.getParticipants(it?.id ?: -1L) }
 
-    val event = ActiveEventHolder.eventId.switchMap { eventRepository.getEvent(it) }
+    val event = ActiveEventHolder.liveData.switchMap { eventRepository.observeEvent(it?.eventId ?: -1L) }
 
     /**
      * Every share image emitted for the current race is forced to 1080x1920 before it reaches
