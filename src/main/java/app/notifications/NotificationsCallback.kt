@@ -25,10 +25,10 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
                     is Notification.OfficialResults -> navigateToAction(R.id.action_notificationsFragment_to_ranking_list, fragment.navController)
                     is Notification.ParticipantFinished -> fragment.navController.navigateSafe(notification.participant.trackingKey)
                     is Notification.ParticipantPassed -> fragment.navController.navigateSafe(
-                        com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.eventId)
+                        com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.raceId)
                     )
                     is Notification.ParticipantStarted -> fragment.navController.navigateSafe(
-                        com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.eventId)
+                        com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.raceId)
                     )
                     else -> {}
                 }
