@@ -12,6 +12,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
+import com.google.android.material.navigation.NavigationBarView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
 import app.navigation.navigateSafe
@@ -30,7 +31,11 @@ class RouteMapCallbacks(
     ActivityResultCallback<Map<String, Boolean>>,
     GoogleMap.OnInfoWindowClickListener,
     Toolbar.OnMenuItemClickListener,
+    NavigationBarView.OnItemSelectedListener,
     OnApplyWindowInsetsListener {
+
+    // The bottom navigation of the route map serves the same items as the toolbar menu.
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = onMenuItemClick(item)
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Bar inset types are combined as a bitmask; margins follow the bars so the content is not

@@ -49,13 +49,13 @@ import routemap.MapLoadedListener
 import routemap.MapReadyListener
 import routemap.MarkerUpdateObserver
 import app.ui.compose.RouteMapClickHandler
-import routemap.RouteMapClickListener
+import app.ui.compose.RouteMapCallbacks
 import app.ui.compose.RouteMapDialogClickListener
 import routemap.RouteMapLocationCallback
 import app.ui.compose.RouteMapResultHandler
-import routemap.RouteMapResultListener
-import routemap.RouteMapSheetCallback
+import app.ui.compose.BottomSheetStateListener
 import app.ui.compose.RouteMapSupplier
+import app.feedback.LocationStateTracker
 import app.ui.compose.TrackingViewModel
 import routemap.WeatherAlertsContent
 import routemap.WeatherContent
@@ -79,10 +79,10 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * happen before the fragment is created.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(d0_2(2), RouteMapClickHandler(this, 4))
+        registerForActivityResult(d0_2(2), RouteMapCallbacks(4, this))
 
     val locationSettingsLauncher =
-        registerForActivityResult(d0_2(2), RouteMapClickHandler(this, 0))
+        registerForActivityResult(d0_2(2), RouteMapCallbacks(0, this))
 
     /**
      * The fastest interval caps delivery at one update per 2.5 s, however often other clients
@@ -95,20 +95,20 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
     val locationCallback = RouteMapLocationCallback(0, this)
 
-    val lazyLocationSource = lazy(RouteMapSupplier(this, 0))
+    val locationTracker by lazy { RouteMapSupplier(0, this)() as LocationStateTracker }
 
-    val sheetCallback = RouteMapSheetCallback(0, this)
+    val sheetCallback = BottomSheetStateListener(0, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The three result keys are registered in onCreate rather than in onViewCreated so that
         // results delivered while the view is being recreated are not lost.
-        setFragmentResultListener("request_selected_race", RouteMapResultListener(this, 0))
+        setFragmentResultListener("request_selected_race", RouteMapResultHandler(0, this))
 
-        setFragmentResultListener("request_selected_poi", RouteMapResultListener(this, 1))
+        setFragmentResultListener("request_selected_poi", RouteMapResultHandler(1, this))
 
-        setFragmentResultListener("sheet_closed", RouteMapResultListener(this, 2))
+        setFragmentResultListener("sheet_closed", RouteMapResultHandler(2, this))
     }
 
     /**
@@ -133,11 +133,11 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         // stays in effect after this fragment leaves.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RouteMapClickHandler(this, 3))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RouteMapCallbacks(3, this))
 
-        binding.backButton.setOnClickListener(RouteMapClickListener(this, 0))
+        binding.backButton.setOnClickListener(RouteMapClickHandler(0, this))
 
-        binding.layersButton.setOnClickListener(RouteMapClickListener(this, 1))
+        binding.layersButton.setOnClickListener(RouteMapClickHandler(1, this))
 
         // Set bottom menu colors
         binding.bottomNavigation.itemRippleColor = AppColors.rippleColors()
@@ -151,15 +151,15 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         // Set up bottom navigation menu
         binding.bottomNavigation.apply {
             s1_2.G(this, AppColors.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
-            setOnItemSelectedListener(RouteMapClickHandler(this@RouteMapFragment, 2))
+            setOnItemSelectedListener(RouteMapCallbacks(2, this@RouteMapFragment))
         }
 
         // Selects a placeholder item so that no real tab starts out highlighted.
         binding.bottomNavigation.selectedItemId = R.id.unchecked_default
 
-        binding.infoButton.setOnClickListener(RouteMapClickListener(this, 2))
+        binding.infoButton.setOnClickListener(RouteMapClickHandler(2, this))
 
-        binding.closeButton.setOnClickListener(RouteMapClickListener(this, 3))
+        binding.closeButton.setOnClickListener(RouteMapClickHandler(3, this))
 
         val enabled = Feature.WEATHER.isEnabled
         val strategy = ViewTreeDisposeStrategy
@@ -181,7 +181,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             }
         }
 
-        binding.myLocationButton.setOnClickListener(RouteMapClickListener(this, 4))
+        binding.myLocationButton.setOnClickListener(RouteMapClickHandler(4, this))
 
         viewModel.let { model ->
             model.viewModelScope.launch {
@@ -232,7 +232,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             // Clears overlays left from an earlier view instance before new listeners and markers
             // are added.
             clear()
-            setOnMapClickListener(RouteMapClickHandler(this@RouteMapFragment, 1))
+            setOnInfoWindowClickListener(RouteMapCallbacks(1, this@RouteMapFragment))
             getUiSettings().apply {
                 disableCompass()
                 disableMapToolbar()
@@ -249,7 +249,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             map,
             viewModel::openRaceTicker,
             viewModel::openHighlightTicker,
-            RouteMapSupplier(this@RouteMapFragment, 1),
+            RouteMapSupplier(1, this@RouteMapFragment),
             RouteMapResultHandler(this@RouteMapFragment, 1),
         )
 
@@ -286,8 +286,8 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    fun hasLocationPermission(background: Boolean): Boolean {
-        return LocationPermissions.isGranted(requireContext(), background)
+    fun hasLocationPermission(checkPreciseLocation: Boolean): Boolean {
+        return LocationPermissions.isGranted(requireContext(), checkPreciseLocation)
     }
 
     /**
@@ -373,9 +373,9 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    fun updateLocationButton(isLocationEnabled: Boolean) {
+    fun updateLocationButton(isGranted: Boolean) {
         binding.myLocationButton.setImageResource(
-            if (isLocationEnabled) R.drawable.ic_my_location_circle
+            if (isGranted) R.drawable.ic_my_location_circle
             else R.drawable.ic_my_location_disabled_circle
         )
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.race.SelectableItem
-import callbacks.TrackingSheetCallback
+import app.ui.compose.BottomSheetStateListener
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
@@ -44,13 +44,13 @@ import tracking.MapSetupJob
 import tracking.OverlayAdapter
 import app.tracking.MapViewModel
 import tracking.TrackingMapAction
-import tracking.TrackingMapCallback
+import app.tracking.TrackingMapListener
 import tracking.TrackingMapClickListener
-import tracking.TrackingMapDialogAction
+import app.tracking.GpsDialogClickListener
 import app.tracking.TrackingMapFragmentArgs
 import tracking.TrackingMapObserver
 import tracking.TrackingMapProvider
-import tracking.TrackingMapResultListener
+import app.tracking.SelectionResultListener
 import app.tracking.ParticipantViewModel
 import tracking.TrackingPollingJob
 import tracking.TrackingRefreshJob
@@ -95,9 +95,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 * Activity result launchers
 	 */
 	val requestMultiplePermissions =
-		registerForActivityResult(androidx.fragment.app.d0_2(2), TrackingMapCallback(this, 1))
+		registerForActivityResult(androidx.fragment.app.d0_2(2), TrackingMapListener(this, 1))
 	val locationRequestLauncher =
-		registerForActivityResult(androidx.fragment.app.d0_2(2), TrackingMapCallback(this, 2))
+		registerForActivityResult(androidx.fragment.app.d0_2(2), TrackingMapListener(this, 2))
 
 	// High accuracy updates every 2.5 seconds
 	val locationRequest: LocationRequest = LocationRequest.d().apply {
@@ -114,7 +114,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 	val gpsChecker: LocationStateTracker by lazy(TrackingMapProvider(this, 1))
 
-	val bottomSheetCallback = TrackingSheetCallback(2, this)
+	val bottomSheetCallback = BottomSheetStateListener(2, this)
 
 	// Waits for the map to be ready and loaded before configuring it
 	suspend fun setupMap() {
@@ -136,7 +136,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			googleMap.j(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style_no_icons))
 		}
 		googleMap.i()
-		googleMap.p(TrackingMapCallback(this, 0))
+		googleMap.p(TrackingMapListener(this, 0))
 		googleMap.g().run {
 			W()
 			V()
@@ -204,7 +204,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 				setMessage(R.string.profile_setup_gps_description)
 				setPositiveButton(
 					R.string.profile_setup_gps_enable_gps,
-					TrackingMapDialogAction(this@TrackingMapFragment, 4)
+					GpsDialogClickListener(this@TrackingMapFragment, 4)
 				)
 				setNegativeButton(R.string.general_cancel)
 				show()
@@ -222,9 +222,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		setFragmentResultListener("request_selected_race", TrackingMapResultListener(this, 0))
-		setFragmentResultListener("request_selected_poi", TrackingMapResultListener(this, 1))
-		setFragmentResultListener("sheet_closed", TrackingMapResultListener(this, 2))
+		setFragmentResultListener("request_selected_race", SelectionResultListener(this, 0))
+		setFragmentResultListener("request_selected_poi", SelectionResultListener(this, 1))
+		setFragmentResultListener("sheet_closed", SelectionResultListener(this, 2))
 
 		// If location services are off, the settings screen is opened and the stop-tracking hook
 		// is not registered for this creation.
@@ -267,7 +267,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 		// Apply insets
-		g2.M_2.m(binding.root, TrackingMapCallback(this, 3))
+		g2.M_2.m(binding.root, TrackingMapListener(this, 3))
 
 		// Hide navigation buttons by default
 		binding.btnNavigateToPrevious.visibility = View.GONE
@@ -304,7 +304,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		with(binding.navigation) {
 			s1_2.G(this, ThemeColors.primaryColor(), G4.i_2.m(requireContext(), R.attr.colorOnBackground))
-			setOnItemSelectedListener(TrackingMapCallback(this@TrackingMapFragment, 4))
+			setOnItemSelectedListener(TrackingMapListener(this@TrackingMapFragment, 4))
 		}
 
 		// Set the unchecked default tab as selected
@@ -414,7 +414,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			setMessage(R.string.gps_tracking_permission_rationale_message)
 			setPositiveButton(
 				R.string.gps_tracking_permission_rationale_grant,
-				TrackingMapDialogAction(this@TrackingMapFragment, 0)
+				GpsDialogClickListener(this@TrackingMapFragment, 0)
 			)
 			setNegativeButton(R.string.general_cancel)
 			show()
