@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.route
 
-import analytics.AnalyticsParams
+import analytics.EventProperties
 import analytics.AnalyticsEvent
 import android.Manifest
 import android.annotation.SuppressLint
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,14 +31,14 @@ import composeui.ViewTreeDisposeStrategy
 import app.layouts.FragmentRouteMapBinding
 import app.ui.AlertDialogBuilder
 import theme.colorFromAttr
-import fragmentext.observeWith
-import fragmentext.viewBinding
+import extensions.observeEvent
+import extensions.viewBinding
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nav.lazyNavController
-import locationapi.LocationProviders
-import maps.MapController
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import markers.TickerMarkerController
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
@@ -60,17 +60,20 @@ import app.ui.compose.TrackingViewModel
 import routemap.WeatherAlertsContent
 import routemap.WeatherContent
 import androidx.navigation.NavController
-import theme.AppColors
+import event.ActiveEventHolder
 
 class RouteMapFragment : Hilt_RouteMapFragment() {
 
     val binding by viewBinding(FragmentRouteMapBinding::bind)
-    var googleMap: MapController? = null
+    var googleMap: GoogleMap? = null
     val viewModel: TrackingViewModel by viewModels()
     var tickerController: TickerMarkerController? = null
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
     val preferences: NavController by lazyNavController()
+
+    // The same controller, under the name the sheet observer reads.
+    val navController: NavController get() = preferences
 
     var mapType: MapType = MapType.STANDARD
 
@@ -79,10 +82,10 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * happen before the fragment is created.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(d0_2(2), RouteMapCallbacks(4, this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), RouteMapCallbacks(4, this))
 
     val locationSettingsLauncher =
-        registerForActivityResult(d0_2(2), RouteMapCallbacks(0, this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), RouteMapCallbacks(0, this))
 
     /**
      * The fastest interval caps delivery at one update per 2.5 s, however often other clients
@@ -118,7 +121,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     override fun onPause() {
         super.onPause()
         // Unregister location updates
-        LocationProviders.getClient(requireContext()).removeLocationUpdates(locationCallback)
+        LocationServices.getFusedLocationProviderClient(requireContext()).removeLocationUpdates(locationCallback)
     }
 
     override fun onResume() {
@@ -128,7 +131,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.logger.log(AnalyticsEvent("live_tracking_view", AnalyticsParams(null, 3)))
+        viewModel.analytics.logger.log(AnalyticsEvent("live_tracking_view", EventProperties(null, 3)))
         // Keeps the screen awake while tracking. The flag is set on the activity's window, so it
         // stays in effect after this fragment leaves.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -140,8 +143,8 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         binding.layersButton.setOnClickListener(RouteMapClickHandler(1, this))
 
         // Set bottom menu colors
-        binding.bottomNavigation.itemRippleColor = AppColors.rippleColors()
-        binding.myLocationButton.imageTintList = AppColors.tintColors()
+        binding.bottomNavigation.itemRippleColor = ActiveEventHolder.rippleColor()
+        binding.myLocationButton.imageTintList = ActiveEventHolder.primaryTint()
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.container as LinearLayout).apply {
             addBottomSheetCallback(sheetCallback)
@@ -150,7 +153,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         // Set up bottom navigation menu
         binding.bottomNavigation.apply {
-            s1_2.G(this, AppColors.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
+            s1_2.G(this, ActiveEventHolder.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
             setOnItemSelectedListener(RouteMapCallbacks(2, this@RouteMapFragment))
         }
 
@@ -195,7 +198,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             }
         }
 
-        viewModel.sheetData.observeWith(viewLifecycleOwner, ForwardingObserver(1, this))
+        viewModel.sheetData.observeEvent(viewLifecycleOwner, ForwardingObserver(1, this)::onChanged)
 
         viewModel.poiColorsFlow.observe(viewLifecycleOwner, ObserverAdapter(
             RouteMapResultHandler(this@RouteMapFragment, 4), 6))
@@ -215,7 +218,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     suspend fun initMap() {
         val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
         // Wait until the map is ready, then until it has loaded
-        val map = suspendCancellableCoroutine<MapController> { continuation ->
+        val map = suspendCancellableCoroutine<GoogleMap> { continuation ->
             mapFragment.getMapAsync(MapReadyListener(continuation, 0))
         }
         // Plain suspendCoroutine is used, so cancellation does not interrupt the wait for the map
@@ -233,12 +236,12 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             // are added.
             clear()
             setOnInfoWindowClickListener(RouteMapCallbacks(1, this@RouteMapFragment))
-            getUiSettings().apply {
-                disableCompass()
-                disableMapToolbar()
-                disableIndoorLevelPicker()
-                disableMyLocationButton()
-                disableRotateGestures()
+            uiSettings.apply {
+                isCompassEnabled = false
+                isMapToolbarEnabled = false
+                isIndoorLevelPickerEnabled = false
+                isMyLocationButtonEnabled = false
+                isRotateGesturesEnabled = false
             }
         }
         // Published only after the style and UI settings are applied, so callers that null-check
@@ -296,7 +299,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
         if (hasLocationPermission(false)) {
-            LocationProviders.getClient(requireContext()).requestLocationUpdates(
+            LocationServices.getFusedLocationProviderClient(requireContext()).requestLocationUpdates(
                 locationRequest, locationCallback, Looper.getMainLooper()
             )
         } else {

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import dialog.DialogBuilder
+import app.ui.AlertDialogBuilder
 import analytics.EventProperties
 import events.AnalyticsEvent
 import javax.inject.Inject
@@ -39,7 +39,7 @@ import app.ranking.ForwardingObserver
 import pager.OverlayPageTransformer
 import paging.TrackingPageCallback
 import permissions.LocationPermissions
-import theme.ThemeColors
+import event.ActiveEventHolder
 import tracking.MapSetupJob
 import tracking.OverlayAdapter
 import app.tracking.MapViewModel
@@ -198,7 +198,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		}
 
 		if (!isGpsEnabled) {
-			DialogBuilder(requireContext()).apply {
+			AlertDialogBuilder(requireContext()).apply {
 				setIcon(R.drawable.ic_signal, null)
 				setTitle(R.string.profile_setup_gps_enable_gps)
 				setMessage(R.string.profile_setup_gps_description)
@@ -274,15 +274,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		binding.btnNavigateToNext.visibility = View.GONE
 
 		binding.btnMapType.setOnClickListener(TrackingMapClickListener(this, 0))
-		binding.btnLocation.imageTintList = ThemeColors.primaryTint()
+		binding.btnLocation.imageTintList = ActiveEventHolder.primaryTint()
 		binding.btnLocation.setOnClickListener(TrackingMapClickListener(this, 1))
 		binding.btnZoomIn.setOnClickListener(TrackingMapClickListener(this, 2))
 		binding.btnZoomOut.setOnClickListener(TrackingMapClickListener(this, 3))
-		binding.pageIndicator.setSelectedDotColor(ThemeColors.primaryColor())
+		binding.pageIndicator.setSelectedDotColor(ActiveEventHolder.primaryColor())
 		binding.btnNavigateToMyLocation.setOnClickListener(TrackingMapClickListener(this, 10))
-		binding.navigation.setItemRippleColor(ThemeColors.rippleTint())
-		binding.btnDismiss.backgroundTintList = ThemeColors.primaryTint()
-		binding.pbLoading.indeterminateTintList = ThemeColors.primaryTint()
+		binding.navigation.setItemRippleColor(ActiveEventHolder.rippleColor())
+		binding.btnDismiss.backgroundTintList = ActiveEventHolder.primaryTint()
+		binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryTint()
 
 		with(binding.overlayContainer) {
 			setPageTransformer(OverlayPageTransformer(24))
@@ -303,7 +303,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		}
 
 		with(binding.navigation) {
-			s1_2.G(this, ThemeColors.primaryColor(), G4.i_2.m(requireContext(), R.attr.colorOnBackground))
+			s1_2.G(this, ActiveEventHolder.primaryColor(), G4.i_2.m(requireContext(), R.attr.colorOnBackground))
 			setOnItemSelectedListener(TrackingMapListener(this@TrackingMapFragment, 4))
 		}
 
@@ -369,7 +369,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	}
 
 	fun hasLocationPermission(requireFine: Boolean): Boolean =
-		LocationPermissions.hasPermission(requireContext(), requireFine)
+		LocationPermissions.isGranted(requireContext(), requireFine)
 
 	/**
 	 * Uses the same callback instance passed when starting, which is what lets the client match
@@ -398,7 +398,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 	fun showNetworkErrorDialog() {
 		val context = requireContext()
-		DialogBuilder(context).apply {
+		AlertDialogBuilder(context).apply {
 			setIcon(R.drawable.ic_reset, null)
 			setTitle(R.string.general_oops)
 			setMessage(R.string.network_error_generic)
@@ -408,7 +408,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	}
 
 	fun showLocationRationaleDialog() {
-		DialogBuilder(requireContext()).apply {
+		AlertDialogBuilder(requireContext()).apply {
 			setIcon(R.drawable.ic_signal, null)
 			setTitle(R.string.gps_tracking_permission_rationale_title)
 			setMessage(R.string.gps_tracking_permission_rationale_message)
