@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.route
 
-import analytics.AnalyticsParams
+import analytics.EventProperties
 import analytics.AnalyticsEvent
 import android.Manifest
 import android.annotation.SuppressLint
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,14 +31,14 @@ import composeui.ViewTreeDisposeStrategy
 import app.layouts.FragmentRouteMapBinding
 import app.ui.AlertDialogBuilder
 import theme.colorFromAttr
-import fragmentext.observeWith
-import fragmentext.viewBinding
+import extensions.observeEvent
+import extensions.viewBinding
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import nav.lazyNavController
-import locationapi.LocationProviders
-import maps.MapController
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import markers.TickerMarkerController
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
@@ -49,28 +49,31 @@ import routemap.MapLoadedListener
 import routemap.MapReadyListener
 import routemap.MarkerUpdateObserver
 import app.ui.compose.RouteMapClickHandler
-import routemap.RouteMapClickListener
+import app.ui.compose.RouteMapCallbacks
 import app.ui.compose.RouteMapDialogClickListener
 import routemap.RouteMapLocationCallback
 import app.ui.compose.RouteMapResultHandler
-import routemap.RouteMapResultListener
-import routemap.RouteMapSheetCallback
+import app.ui.compose.BottomSheetStateListener
 import app.ui.compose.RouteMapSupplier
+import app.feedback.LocationStateTracker
 import app.ui.compose.TrackingViewModel
 import routemap.WeatherAlertsContent
 import routemap.WeatherContent
 import androidx.navigation.NavController
-import theme.AppColors
+import event.ActiveEventHolder
 
 class RouteMapFragment : Hilt_RouteMapFragment() {
 
     val binding by viewBinding(FragmentRouteMapBinding::bind)
-    var googleMap: MapController? = null
+    var googleMap: GoogleMap? = null
     val viewModel: TrackingViewModel by viewModels()
     var tickerController: TickerMarkerController? = null
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
     val preferences: NavController by lazyNavController()
+
+    // The same controller, under the name the sheet observer reads.
+    val navController: NavController get() = preferences
 
     var mapType: MapType = MapType.STANDARD
 
@@ -79,10 +82,10 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * happen before the fragment is created.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(d0_2(2), RouteMapClickHandler(this, 4))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), RouteMapCallbacks(4, this))
 
     val locationSettingsLauncher =
-        registerForActivityResult(d0_2(2), RouteMapClickHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), RouteMapCallbacks(0, this))
 
     /**
      * The fastest interval caps delivery at one update per 2.5 s, however often other clients
@@ -95,20 +98,20 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
     val locationCallback = RouteMapLocationCallback(0, this)
 
-    val lazyLocationSource = lazy(RouteMapSupplier(this, 0))
+    val locationTracker by lazy { RouteMapSupplier(0, this)() as LocationStateTracker }
 
-    val sheetCallback = RouteMapSheetCallback(0, this)
+    val sheetCallback = BottomSheetStateListener(0, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // The three result keys are registered in onCreate rather than in onViewCreated so that
         // results delivered while the view is being recreated are not lost.
-        setFragmentResultListener("request_selected_race", RouteMapResultListener(this, 0))
+        setFragmentResultListener("request_selected_race", RouteMapResultHandler(0, this))
 
-        setFragmentResultListener("request_selected_poi", RouteMapResultListener(this, 1))
+        setFragmentResultListener("request_selected_poi", RouteMapResultHandler(1, this))
 
-        setFragmentResultListener("sheet_closed", RouteMapResultListener(this, 2))
+        setFragmentResultListener("sheet_closed", RouteMapResultHandler(2, this))
     }
 
     /**
@@ -118,7 +121,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     override fun onPause() {
         super.onPause()
         // Unregister location updates
-        LocationProviders.getClient(requireContext()).removeLocationUpdates(locationCallback)
+        LocationServices.getFusedLocationProviderClient(requireContext()).removeLocationUpdates(locationCallback)
     }
 
     override fun onResume() {
@@ -128,20 +131,20 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.logger.log(AnalyticsEvent("live_tracking_view", AnalyticsParams(null, 3)))
+        viewModel.analytics.logger.log(AnalyticsEvent("live_tracking_view", EventProperties(null, 3)))
         // Keeps the screen awake while tracking. The flag is set on the activity's window, so it
         // stays in effect after this fragment leaves.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RouteMapClickHandler(this, 3))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RouteMapCallbacks(3, this))
 
-        binding.backButton.setOnClickListener(RouteMapClickListener(this, 0))
+        binding.backButton.setOnClickListener(RouteMapClickHandler(0, this))
 
-        binding.layersButton.setOnClickListener(RouteMapClickListener(this, 1))
+        binding.layersButton.setOnClickListener(RouteMapClickHandler(1, this))
 
         // Set bottom menu colors
-        binding.bottomNavigation.itemRippleColor = AppColors.rippleColors()
-        binding.myLocationButton.imageTintList = AppColors.tintColors()
+        binding.bottomNavigation.itemRippleColor = ActiveEventHolder.rippleColor()
+        binding.myLocationButton.imageTintList = ActiveEventHolder.primaryTint()
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.container as LinearLayout).apply {
             addBottomSheetCallback(sheetCallback)
@@ -150,16 +153,16 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         // Set up bottom navigation menu
         binding.bottomNavigation.apply {
-            s1_2.G(this, AppColors.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
-            setOnItemSelectedListener(RouteMapClickHandler(this@RouteMapFragment, 2))
+            s1_2.G(this, ActiveEventHolder.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
+            setOnItemSelectedListener(RouteMapCallbacks(2, this@RouteMapFragment))
         }
 
         // Selects a placeholder item so that no real tab starts out highlighted.
         binding.bottomNavigation.selectedItemId = R.id.unchecked_default
 
-        binding.infoButton.setOnClickListener(RouteMapClickListener(this, 2))
+        binding.infoButton.setOnClickListener(RouteMapClickHandler(2, this))
 
-        binding.closeButton.setOnClickListener(RouteMapClickListener(this, 3))
+        binding.closeButton.setOnClickListener(RouteMapClickHandler(3, this))
 
         val enabled = Feature.WEATHER.isEnabled
         val strategy = ViewTreeDisposeStrategy
@@ -181,7 +184,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             }
         }
 
-        binding.myLocationButton.setOnClickListener(RouteMapClickListener(this, 4))
+        binding.myLocationButton.setOnClickListener(RouteMapClickHandler(4, this))
 
         viewModel.let { model ->
             model.viewModelScope.launch {
@@ -195,7 +198,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             }
         }
 
-        viewModel.sheetData.observeWith(viewLifecycleOwner, ForwardingObserver(1, this))
+        viewModel.sheetData.observeEvent(viewLifecycleOwner, ForwardingObserver(1, this)::onChanged)
 
         viewModel.poiColorsFlow.observe(viewLifecycleOwner, ObserverAdapter(
             RouteMapResultHandler(this@RouteMapFragment, 4), 6))
@@ -215,7 +218,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     suspend fun initMap() {
         val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
         // Wait until the map is ready, then until it has loaded
-        val map = suspendCancellableCoroutine<MapController> { continuation ->
+        val map = suspendCancellableCoroutine<GoogleMap> { continuation ->
             mapFragment.getMapAsync(MapReadyListener(continuation, 0))
         }
         // Plain suspendCoroutine is used, so cancellation does not interrupt the wait for the map
@@ -232,13 +235,13 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             // Clears overlays left from an earlier view instance before new listeners and markers
             // are added.
             clear()
-            setOnMapClickListener(RouteMapClickHandler(this@RouteMapFragment, 1))
-            getUiSettings().apply {
-                disableCompass()
-                disableMapToolbar()
-                disableIndoorLevelPicker()
-                disableMyLocationButton()
-                disableRotateGestures()
+            setOnInfoWindowClickListener(RouteMapCallbacks(1, this@RouteMapFragment))
+            uiSettings.apply {
+                isCompassEnabled = false
+                isMapToolbarEnabled = false
+                isIndoorLevelPickerEnabled = false
+                isMyLocationButtonEnabled = false
+                isRotateGesturesEnabled = false
             }
         }
         // Published only after the style and UI settings are applied, so callers that null-check
@@ -249,7 +252,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             map,
             viewModel::openRaceTicker,
             viewModel::openHighlightTicker,
-            RouteMapSupplier(this@RouteMapFragment, 1),
+            RouteMapSupplier(1, this@RouteMapFragment),
             RouteMapResultHandler(this@RouteMapFragment, 1),
         )
 
@@ -286,8 +289,8 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    fun hasLocationPermission(background: Boolean): Boolean {
-        return LocationPermissions.isGranted(requireContext(), background)
+    fun hasLocationPermission(checkPreciseLocation: Boolean): Boolean {
+        return LocationPermissions.isGranted(requireContext(), checkPreciseLocation)
     }
 
     /**
@@ -296,7 +299,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
         if (hasLocationPermission(false)) {
-            LocationProviders.getClient(requireContext()).requestLocationUpdates(
+            LocationServices.getFusedLocationProviderClient(requireContext()).requestLocationUpdates(
                 locationRequest, locationCallback, Looper.getMainLooper()
             )
         } else {
@@ -373,9 +376,9 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
     }
 
-    fun updateLocationButton(isLocationEnabled: Boolean) {
+    fun updateLocationButton(isGranted: Boolean) {
         binding.myLocationButton.setImageResource(
-            if (isLocationEnabled) R.drawable.ic_my_location_circle
+            if (isGranted) R.drawable.ic_my_location_circle
             else R.drawable.ic_my_location_disabled_circle
         )
     }
