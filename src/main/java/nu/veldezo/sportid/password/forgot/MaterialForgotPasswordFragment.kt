@@ -55,7 +55,7 @@ class MaterialForgotPasswordFragment :
         with(binding.tvProvidedEmail) {
             // The field is seeded from the view model before the listener is attached, so seeding
             // does not echo back an update.
-            text = viewModel.email
+            setText(viewModel.email)
             afterTextChanged { viewModel.updateEmail(it) }
         }
         binding.btnResetPasswordMaterial.setOnClickListener {
