@@ -32,7 +32,7 @@ import app.timeline.FeatureSwitchHolder
 import app.timeline.ItemClickHandler
 import app.ui.viewholder.LiveTrackingAltButtonViewHolder
 import app.ui.viewholder.LiveTrackingButtonViewHolder
-import app.binding3.ItemParticipantStatsBinding
+import bindings.ItemParticipantStatsBinding
 import app.binding3.MarkerBinding
 import app.config.SportFacebookConfig
 import adapter.FeatureViewHolder
@@ -84,7 +84,7 @@ class DispatchLambda(
             1 -> {
                 val it = input as String
                 val viewHolder = owner as FilterViewHolder
-                ((viewHolder.binding as ItemParticipantStatsBinding).clearIcon as ImageView).visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                ((viewHolder.binding as ItemParticipantStatsBinding).primaryView as ImageView).visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                 viewHolder.onChange?.invoke((extra as FilterOption).key, it)
                 Unit
             }

@@ -623,14 +623,14 @@ abstract class ViewUtils : Bridge {
         }
 
         @JvmStatic
-        fun getValue(holder: ValueHolder, property: KProperty<*>): Any? {
+        fun getValue(holder: ValueHolder<Any?>, property: KProperty<*>): Any? {
             // The property argument is ignored; every delegated property reads and writes the
             // holder's single value.
             return holder.value
         }
 
         @JvmStatic
-        fun setValue(holder: ValueHolder, property: KProperty<*>, value: Any?) {
+        fun setValue(holder: ValueHolder<Any?>, property: KProperty<*>, value: Any?) {
             holder.value = value
         }
 

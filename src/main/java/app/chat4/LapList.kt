@@ -1,0 +1,7 @@
+package app.chat4
+
+/**
+ * The laps handed to a [app.range.RangeTracker]; the tracker measures and tracks them into a
+ * [PoiCacheDao].
+ */
+interface LapList
