@@ -12,6 +12,7 @@ import event.model.QueueItemStatus
 import androidx.room.util.getColumnIndexOrThrow
 import java.util.Date
 import java.util.UUID
+import androidx.lifecycle.LiveData
 
 /**
  * DAO for queue_item. The numeric arguments passed to the adapters and statements select which SQL
@@ -130,6 +131,20 @@ class QueueItemDao(database: CloseDatabase_Impl) {
             sqliteCursor.close()
             query.release()
         }
+    }
+
+    /**
+     * The chat's queued messages (text and photo items not yet done, failed and cancelled ones
+     * included, as the message list shows them), ordered by id; updated whenever queue_item
+     * changes.
+     */
+    fun getQueuedChatMessages(chatId: Long): LiveData<List<QueueItem>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM queue_item WHERE chatId = ? AND type IN (?, ?) AND status != ? ORDER BY id", 4)
+        query.bindLong(1, chatId)
+        query.bindString(2, MessageAction.ADD_CHAT_MESSAGE.name)
+        query.bindString(3, MessageAction.ADD_CHAT_MESSAGE_WITH_PHOTO.name)
+        query.bindString(4, QueueItemStatus.DONE.name)
+        return database.invalidationTracker.createLiveData(arrayOf("queue_item"), true, PickUpQueueCallable(this, query, 0))
     }
 
     /**
