@@ -2,7 +2,7 @@ package app.db.sqlite
 
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.ViewModelStoreOwner
-import di.StoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner as StoreHolder
 import app.eventfilter.DispatchCallable
 import host.HostOwnerProducer
 import kotlin.jvm.internal.Lambda
@@ -100,7 +100,7 @@ class ProviderLambda(
                 // owner.
                 val activity = payload as ImageActivity
                 val viewModelStore = activity.viewModelStore
-                StoreHolder(viewModelStore, activity)
+                StoreHolder(activity, activity)
             }
 
             17 -> {
@@ -109,14 +109,14 @@ class ProviderLambda(
                 // fragments of that activity; requireActivity throws if the fragment is detached.
                 val activity = fragment.requireActivity()
                 val owner = fragment.requireActivity()
-                StoreHolder(activity.viewModelStore, owner)
+                StoreHolder(activity, owner)
             }
 
             18 -> {
                 val fragment = payload as VeldezoImageFragment
                 val activity = fragment.requireActivity()
                 val owner = fragment.requireActivity()
-                StoreHolder(activity.viewModelStore, owner)
+                StoreHolder(activity, owner)
             }
 
             19 -> (payload as DispatchCallable).invoke() as ViewModelStoreOwner
@@ -125,14 +125,14 @@ class ProviderLambda(
                 val fragment = payload as MaterialLoginFragment
                 val activity = fragment.requireActivity()
                 val owner = fragment.requireActivity()
-                StoreHolder(activity.viewModelStore, owner)
+                StoreHolder(activity, owner)
             }
 
             21 -> {
                 val fragment = payload as VeldezoLoginFragment
                 val activity = fragment.requireActivity()
                 val owner = fragment.requireActivity()
-                StoreHolder(activity.viewModelStore, owner)
+                StoreHolder(activity, owner)
             }
 
             22 -> (payload as DispatchCallable).invoke() as ViewModelStoreOwner
@@ -140,21 +140,21 @@ class ProviderLambda(
             23 -> {
                 val activity = payload as ChangePasswordActivity
                 val viewModelStore = activity.viewModelStore
-                StoreHolder(viewModelStore, activity)
+                StoreHolder(activity, activity)
             }
 
             24 -> {
                 val fragment = payload as MaterialChangePasswordFragment
                 val activity = fragment.requireActivity()
                 val owner = fragment.requireActivity()
-                StoreHolder(activity.viewModelStore, owner)
+                StoreHolder(activity, owner)
             }
 
             25 -> {
                 val fragment = payload as VeldezoChangePasswordFragment
                 val activity = fragment.requireActivity()
                 val owner = fragment.requireActivity()
-                StoreHolder(activity.viewModelStore, owner)
+                StoreHolder(activity, owner)
             }
 
             26 -> payload as ShortcutDetailBottomSheetFragment

@@ -1,0 +1,6 @@
+package scope
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/** The lambda that yields the view-model store owner a Koin view model is kept in. */
+typealias ScopeOwnerProducer = () -> ViewModelStoreOwner
