@@ -13,6 +13,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import java.util.Date
 import java.util.UUID
 import androidx.lifecycle.LiveData
+import java.util.concurrent.Callable
 
 /**
  * DAO for queue_item. The numeric arguments passed to the adapters and statements select which SQL
@@ -144,7 +145,7 @@ class QueueItemDao(database: CloseDatabase_Impl) {
         query.bindString(2, MessageAction.ADD_CHAT_MESSAGE.name)
         query.bindString(3, MessageAction.ADD_CHAT_MESSAGE_WITH_PHOTO.name)
         query.bindString(4, QueueItemStatus.DONE.name)
-        return database.invalidationTracker.createLiveData(arrayOf("queue_item"), true, PickUpQueueCallable(this, query, 0))
+        return database.invalidationTracker.createLiveData(arrayOf("queue_item"), true, Callable<List<QueueItem>?>(PickUpQueueCallable(this, query, 0)::call))
     }
 
     /**
