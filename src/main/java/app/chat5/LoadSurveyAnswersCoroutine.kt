@@ -1,6 +1,8 @@
 package app.chat5
 
-import Ac.x_2
+import app.callbacks.IndexedCallback as x_2
+import app.chat5.QueueCallback as SurveyCallback
+import app.chat5.SurveyService as SurveyRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,9 +14,9 @@ class LoadSurveyAnswersCoroutine(private val repository: SurveyRepository,
                                private val collector: x_2
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val surveyFull = repository.survey.getSurvey(chatUuid)
+        val surveyFull = repository.surveyDao.getSurveyByChatMessageUuid(chatUuid)
         if (surveyFull != null) {
-            val answers = repository.survey.getSurveyAnswers(chatId, surveyFull.survey.id)
+            val answers = repository.getSurveyAnswers(chatId, surveyFull.survey.surveyId)
             // Answers are fetched off the main thread; only the loader that consumes them runs on
             // Main.
             withContext(Dispatchers.Main,
