@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.Semaphore
 
 class QueueProcessingCoroutine(private val processor: ChatSyncCoordinator) {
+    suspend operator fun invoke() = process()
+
     /**
      * Sends picked-up queue items one at a time, waiting for each to finish before the next.
      */
