@@ -31,25 +31,26 @@ import app.event.model.ValueButton
 import app.binding3.ListItemBinding
 import app.binding3.TextPairBinding
 import app.layouts.CardContainerBinding
-import app.listeners.SwitchCallback
 import app.race.SelectableItemDiffCallback
 import app.binding4.ItemParticipantStatsBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.davemorrissey.labs.subscaleview.R as SubscaleViewR
 import event.ActiveEventHolder
-import graphics.ColorHelper
+import colors.ColorTools as ColorHelper
 import nu.veldezo.event_core.data.model.SettingsType
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
 
 /**
  * Adapter for the settings list: each ListItem subtype maps to a SettingsType ordinal, and
  * onCreateViewHolder builds the matching row layout for that ordinal.
  */
 class SettingsAdapter(
-    val clickHandler: (handler: ListItem) -> Unit,
-    val toggleHandler: SwitchCallback,
+    val onSettingsItemClick: (SettingsButtonAction) -> Unit,
+    val onToggleSettingsItem: (SettingsSwitchAction, Boolean) -> Unit,
 ) :
-    ListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    ListAdapter<ListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK as androidx.recyclerview.widget.DiffUtil.ItemCallback<ListItem>) {
 
     /**
      * Any item type not listed falls back to 0, which is whatever SettingsType has ordinal 0;
@@ -76,7 +77,7 @@ class SettingsAdapter(
         val settingsHolder = holder as SettingsViewHolder
         // The flag is true only when a next item exists and it is neither a header nor a spacer;
         // the last row and rows just before a section break get false.
-        settingsHolder.updateItem(getItem(position), currentList.getOrNull(position + 1) != null && currentList.getOrNull(position + 1) !is HeaderItem && currentList.getOrNull(position + 1) !is EmptyItem)
+        settingsHolder.update(getItem(position), currentList.getOrNull(position + 1) != null && currentList.getOrNull(position + 1) !is HeaderItem && currentList.getOrNull(position + 1) !is EmptyItem)
     }
 
     /**
@@ -260,6 +261,9 @@ class SettingsAdapter(
             }
         }
     }
+
+    /** The item at [position], for the row click handlers. */
+    fun itemAt(position: Int): ListItem = getItem(position)
 
     companion object {
         /**

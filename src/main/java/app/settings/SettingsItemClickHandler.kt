@@ -1,7 +1,7 @@
 package app.settings
 
-import items.SettingsButtonItem
-import items.SettingsValueButtonItem
+import app.event.model.ButtonItem as SettingsButtonItem
+import app.event.model.ValueButton as SettingsValueButtonItem
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 
 /**
@@ -15,15 +15,15 @@ public class SettingsItemClickHandler(
     override fun invoke(position: Int) {
         when (kind) {
             0 -> {
-                adapter.onButtonClick.invoke(SettingsButtonAction.IMAGE)
+                adapter.onSettingsItemClick.invoke(SettingsButtonAction.IMAGE)
             }
             1 -> {
                 val item = adapter.itemAt(position) as SettingsButtonItem
-                adapter.onButtonClick.invoke(item.action)
+                adapter.onSettingsItemClick.invoke(item.action)
             }
             else -> {
                 val item = adapter.itemAt(position) as SettingsValueButtonItem
-                adapter.onButtonClick.invoke(item.action)
+                adapter.onSettingsItemClick.invoke(item.action)
             }
         }
     }

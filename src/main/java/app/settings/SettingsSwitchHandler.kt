@@ -12,10 +12,10 @@ public class SettingsSwitchHandler(
     override fun invoke(action: SettingsSwitchAction, enabled: Boolean) {
         when (kind) {
             0 -> {
-                adapter.onSwitchChange?.invoke(action, enabled)
+                adapter.onToggleSettingsItem.invoke(action, enabled)
             }
             else -> {
-                adapter.onSwitchChange?.invoke(action, enabled)
+                adapter.onToggleSettingsItem.invoke(action, enabled)
             }
         }
     }
