@@ -28,7 +28,7 @@ public class PinCodeViewUpdater(
             else -> {
                 var query = p1 as String
                 var digits = query.length
-                var indicator = fragment.binding.indicator.secondaryView
+                var indicator = fragment.binding.indicator.rootView
                 var count = indicator.childCount
                 var index = 0
                 // Fill one dot per entered digit, clear the rest

@@ -1,6 +1,6 @@
 package app.event.model;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 /**
  * A list header holding a title resource id; two headers are equal exactly when their titles
