@@ -4,6 +4,8 @@ import Dd.Y_2;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.replay2.ReplayStateHolder;
@@ -17,7 +19,7 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment;
  * Bottom sheet callback shared by several screens; the class id selects the screen and this$0
  * holds that screen's object.
  */
-public final class BottomSheetStateListener extends U7.b_2 {
+public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int $r8$classId;
     public final Object this$0;
 
@@ -39,7 +41,7 @@ public final class BottomSheetStateListener extends U7.b_2 {
      * the sheet's measured height and current top edge.
      */
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
         int i = this.$r8$classId;
         Object obj = this.this$0;
         switch (i) {
@@ -73,7 +75,7 @@ public final class BottomSheetStateListener extends U7.b_2 {
      * any other id ignores every change.
      */
     @Override
-    public final void c(int i, View view) {
+    public final void onStateChanged(View view, int i) {
         switch (this.$r8$classId) {
             case 0:
                 if (i == 5) {

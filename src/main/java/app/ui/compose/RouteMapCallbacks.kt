@@ -113,7 +113,7 @@ class RouteMapCallbacks(
                 )
                 fragment.preferences.navigateSafe(
                     RouteMapToRaceListAction(
-                        raceId = fragment.viewModel.raceIdFlow.value?.id ?: -1L,
+                        fragment.viewModel.raceIdFlow.value?.id ?: -1L,
                     ),
                 )
             }
@@ -127,7 +127,7 @@ class RouteMapCallbacks(
                 )
                 fragment.preferences.navigateSafe(
                     RouteMapToRaceDetailAction(
-                        raceId = fragment.viewModel.raceIdFlow.value?.id ?: -1L,
+                        fragment.viewModel.raceIdFlow.value?.id ?: -1L,
                     ),
                 )
             }

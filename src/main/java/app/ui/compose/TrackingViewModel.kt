@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -110,7 +111,7 @@ class TrackingViewModel(
 
     val raceName = raceIdFlow.map { it?.name }
 
-    val listeners = ArrayList<Any>()
+    val listeners = ArrayList<Marker>()
 
     val refreshRequests = MutableLiveData<Any?>()
 
