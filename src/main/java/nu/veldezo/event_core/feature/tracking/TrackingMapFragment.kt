@@ -17,6 +17,16 @@ import app.race.SelectableItem
 import app.ui.compose.BottomSheetStateListener
 import com.google.android.gms.internal.measurement.s1_2
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import androidx.navigation.NavController
+import nav.lazyNavController
+import extensions.viewBinding
+import extensions.observeEvent
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -59,8 +69,7 @@ import tracking.TrackingSyncJob
 import kotlinx.coroutines.launch
 
 class TrackingMapFragment : Hilt_TrackingMapFragment() {
-	val binding: FragmentTrackingMapBinding by G4.i_2.M(
-		this,
+	val binding: FragmentTrackingMapBinding by viewBinding(
 		FragmentTrackingMapBinding::bind,
 		TrackingMapAction(this, 1)
 	)
@@ -68,7 +77,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val trackingViewModel: ParticipantViewModel by viewModels()
 	val secondaryViewModel: MapViewModel by viewModels()
 
-	val navController: D2.L_2 by app.ui2.N_2.u(this)
+	val navController: NavController by lazyNavController()
 
 	val args: TrackingMapFragmentArgs by navArgs()
 
@@ -77,7 +86,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	@Inject
 	lateinit var analytics: RoleSelectionTracker
 
-	var map: F7.e_2? = null
+	var map: GoogleMap? = null
 	var markerManager: MapMarkerManager? = null
 
 	/**
@@ -95,16 +104,14 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 * Activity result launchers
 	 */
 	val requestMultiplePermissions =
-		registerForActivityResult(androidx.fragment.app.d0_2(2), TrackingMapListener(this, 1))
+		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 1))
 	val locationRequestLauncher =
-		registerForActivityResult(androidx.fragment.app.d0_2(2), TrackingMapListener(this, 2))
+		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 2))
 
 	// High accuracy updates every 2.5 seconds
-	val locationRequest: LocationRequest = LocationRequest.d().apply {
-		o()
-		c = 2500L
-		E7.b_2.b(100)
-		a = 100
+	val locationRequest: LocationRequest = LocationRequest.create().apply {
+		fastestInterval = 2500L
+		priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 	}
 
 	/**
@@ -121,28 +128,28 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
 		// Resumes only once the map is handed over; being cancellable lets leaving the screen
 		// abandon the wait rather than hang the setup job.
-		val googleMap = suspendCancellableCoroutine<F7.e_2> { continuation ->
-			mapFragment.i { continuation.resume(it) }
+		val googleMap = suspendCancellableCoroutine<GoogleMap> { continuation ->
+			mapFragment.getMapAsync { continuation.resume(it) }
 		}
 		// A second wait, after the map object is available, so that styling and markers are
 		// applied only once the map has finished loading.
 		suspendCoroutine<Unit> { continuation ->
-			googleMap.o { continuation.resume(Unit) }
+			googleMap.setOnMapLoadedCallback { continuation.resume(Unit) }
 		}
 
 		// The style needs a context; if the fragment is already detached, the style step is
 		// skipped and the rest of setup still runs.
 		context?.let {
-			googleMap.j(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style_no_icons))
+			googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style_no_icons))
 		}
-		googleMap.i()
+		googleMap.clear()
 		googleMap.p(TrackingMapListener(this, 0))
-		googleMap.g().run {
-			W()
-			V()
-			U()
-			Q()
-			S()
+		googleMap.uiSettings.run {
+			isCompassEnabled = false
+			isMapToolbarEnabled = false
+			isIndoorLevelPickerEnabled = false
+			isMyLocationButtonEnabled = false
+			isRotateGesturesEnabled = false
 		}
 		// The map and marker manager are assigned only after both waits finish, so any code
 		// reading them before then must tolerate null.
@@ -158,9 +165,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// Coarse access is enough to show the location layer here; without either permission, both
 		// are requested together.
 		if (hasLocationPermission(false)) {
-			map?.l(true)
+			map?.isMyLocationEnabled = true
 		} else if (!hasLocationPermission(false)) {
-			requestMultiplePermissions.a(
+			requestMultiplePermissions.launch(
 				arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 			)
 		}
@@ -190,7 +197,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// services check and may still run the action.
 		if (!hasPermission && requestPermission) {
 			if (!hasLocationPermission(true)) {
-				locationRequestLauncher.a(
+				locationRequestLauncher.launch(
 					arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 				)
 			}
@@ -253,7 +260,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		tracking.pendingItems.clear()
 
 		val secondary = secondaryViewModel
-		secondary.locationJob?.g(null)
+		secondary.locationJob?.cancel(null)
 		// The job is cleared after cancelling so a later start does not see a stale reference.
 		secondary.locationJob = null
 	}
@@ -267,7 +274,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 		// Apply insets
-		g2.M_2.m(binding.root, TrackingMapListener(this, 3))
+		ViewCompat.setOnApplyWindowInsetsListener(binding.root, TrackingMapListener(this, 3))
 
 		// Hide navigation buttons by default
 		binding.btnNavigateToPrevious.visibility = View.GONE
@@ -290,15 +297,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 			// The indicator is linked to the pager before the page callback is added.
 			binding.pageIndicator.d(this)
-			a(pageChangeCallback)
+			registerOnPageChangeCallback(pageChangeCallback)
 		}
 
 		// Initialize the bottom sheet behavior
-		BottomSheetBehavior.C(binding.sheetOverlay.root as LinearLayout).run {
-			w(bottomSheetCallback)
+		BottomSheetBehavior.from(binding.sheetOverlay.root as LinearLayout).run {
+			addBottomSheetCallback(bottomSheetCallback)
 			// The sheet starts in the hidden state and the callback is attached before that, so
 			// the callback sees the change.
-			M(5)
+			state = BottomSheetBehavior.STATE_HIDDEN
 			bottomSheet = this
 		}
 
@@ -322,7 +329,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		binding.btnNavigateToPrevious.setOnClickListener(TrackingMapClickListener(this, 14))
 
 		// One strategy instance is shared by both compose views.
-		val compositionStrategy = m1.l0_2.b
+		val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 		if (Feature.WEATHER.isEnabled) {
 			binding.composeWeather.apply {
 				setViewCompositionStrategy(compositionStrategy)
@@ -348,7 +355,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// Observers are tied to the view lifecycle so they are removed when the view is destroyed,
 		// not the fragment.
-		G4.i_2.x(trackingViewModel.cameraEvent, viewLifecycleOwner, ForwardingObserver(18, this))
+		trackingViewModel.cameraEvent.observeEvent(viewLifecycleOwner, ForwardingObserver(18, this)::onChanged)
 
 		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, TrackingMapAction(this, 3))
 		trackingViewModel.isProgressActive.observe(viewLifecycleOwner, TrackingMapAction(this, 4))
@@ -376,7 +383,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 * and remove it.
 	 */
 	fun removeLocationUpdates() {
-		E7.c_2.a(requireContext()).d(locationCallback)
+		LocationServices.getFusedLocationProviderClient(requireContext()).removeLocationUpdates(locationCallback)
 	}
 
 	/**
@@ -385,12 +392,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 */
 	fun startLocationUpdates() {
 		if (hasLocationPermission(false)) {
-			val client = E7.c_2.a(requireContext())
-			client.e(locationRequest, locationCallback, Looper.getMainLooper())
+			val client = LocationServices.getFusedLocationProviderClient(requireContext())
+			client.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
 			return
 		}
 		if (!hasLocationPermission(false)) {
-			requestMultiplePermissions.a(
+			requestMultiplePermissions.launch(
 				arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 			)
 		}
@@ -437,7 +444,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			}
 
 			if (bounds != null) {
-				map?.d(T4.h_2.y(bounds, 100), 500, null)
+				map?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100), 500, null)
 			}
 		}
 	}
