@@ -47,7 +47,7 @@ import nu.veldezo.event_core.databinding.FragmentTrackingMapBinding
 import nu.veldezo.event_core.global.Feature
 import app.ranking.ForwardingObserver
 import pager.OverlayPageTransformer
-import paging.TrackingPageCallback
+import app.ui.selfie.PageChangeDispatcher
 import permissions.LocationPermissions
 import event.ActiveEventHolder
 import tracking.MapSetupJob
@@ -98,7 +98,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 	val overlayAdapter = OverlayAdapter(TrackingMapAction(this, 2))
 
-	val pageChangeCallback = TrackingPageCallback(4, this)
+	val pageChangeCallback = PageChangeDispatcher(4, this)
 
 	/**
 	 * Activity result launchers
