@@ -8,6 +8,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.material.navigation.NavigationBarView
+import androidx.activity.result.ActivityResultCallback
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import map.FlagResetRunnable
 import app.navigation.navigateSafe
@@ -25,7 +28,8 @@ import app.ui.AlertDialogBuilder
 class TrackingMapListener(
     val fragment: TrackingMapFragment,
     val type: Int
-) : F7.d_2, l.b_2, OnApplyWindowInsetsListener, j8.i_2, F7.a_2 {
+) : GoogleMap.OnCameraMoveStartedListener, ActivityResultCallback<Map<String, Boolean>>, OnApplyWindowInsetsListener,
+    NavigationBarView.OnItemSelectedListener, GoogleMap.OnInfoWindowClickListener {
 
     override fun onApplyWindowInsets(v: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Returning the insets unchanged lets child views still receive and consume them after the
@@ -43,7 +47,7 @@ class TrackingMapListener(
     }
 
     // Location permission result
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         // Permission state is read back from the fragment, so the cast map of results is not
         // consulted.
         val fragment = fragment
@@ -108,7 +112,7 @@ class TrackingMapListener(
     /**
      * Returning true marks every item as handled, including ids that match no branch.
      */
-    override fun c(it: MenuItem): Boolean {
+    override fun onNavigationItemSelected(it: MenuItem): Boolean {
         val itemId = it.itemId
         val fragment = fragment
         if (itemId == R.id.close) {
@@ -132,7 +136,7 @@ class TrackingMapListener(
         return true
     }
 
-    override fun d(reason: Int) {
+    override fun onCameraMoveStarted(reason: Int) {
         // Only reason 1 marks the move as made by the user; other camera moves leave the flag as
         // it is.
         if (reason == 1) {
@@ -148,7 +152,7 @@ class TrackingMapListener(
         }
     }
 
-    override fun e(marker: Marker) {
+    override fun onInfoWindowClick(marker: Marker) {
         val tag = marker.tag
         val fragment = fragment
         if (tag is Participant) {

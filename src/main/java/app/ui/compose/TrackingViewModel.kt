@@ -208,6 +208,10 @@ class TrackingViewModel(
     /**
      * Select a race by id
      */
+    fun setMapViewMode(mode: MapViewMode) {
+        viewModeState.value = mode
+    }
+
     fun selectRace(raceId: Long) {
         // Negative ids, including the -1 fallback, leave the selection and preferences untouched.
         if (raceId > -1) {

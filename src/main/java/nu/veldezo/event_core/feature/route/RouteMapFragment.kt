@@ -27,10 +27,10 @@ import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.purchase2.ObserverAdapter
-import composeui.ViewTreeDisposeStrategy
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.layouts.FragmentRouteMapBinding
 import app.ui.AlertDialogBuilder
-import theme.colorFromAttr
+import com.google.android.material.color.MaterialColors
 import extensions.observeEvent
 import extensions.viewBinding
 import kotlin.coroutines.suspendCoroutine
@@ -131,7 +131,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.logger.log(AnalyticsEvent("live_tracking_view", EventProperties(null, 3)))
+        viewModel.locationProvider.sender.track(AnalyticsEvent("live_tracking_view", EventProperties(null, 3)))
         // Keeps the screen awake while tracking. The flag is set on the activity's window, so it
         // stays in effect after this fragment leaves.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -153,7 +153,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         // Set up bottom navigation menu
         binding.bottomNavigation.apply {
-            s1_2.G(this, ActiveEventHolder.primaryColor(), colorFromAttr(requireContext(), R.attr.colorOnBackground))
+            s1_2.G(this, ActiveEventHolder.primaryColor(), MaterialColors.getColor(requireContext(), R.attr.colorOnBackground, 0))
             setOnItemSelectedListener(RouteMapCallbacks(2, this@RouteMapFragment))
         }
 
@@ -165,7 +165,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         binding.closeButton.setOnClickListener(RouteMapClickHandler(3, this))
 
         val enabled = Feature.WEATHER.isEnabled
-        val strategy = ViewTreeDisposeStrategy
+        val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         // The weather view is only composed when the feature is on; the alerts view below is
         // always composed.
         if (enabled) {
@@ -314,7 +314,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     fun updateChaseCamera(location: Location) {
         val latLng = LatLng(location.latitude, location.longitude)
 
-        if (viewModel.mapViewMode.value == MapViewMode.CHASE) {
+        if (viewModel.viewMode.value == MapViewMode.CHASE) {
             googleMap?.let { map ->
                 // Zoomed in, tilted and aligned with the direction of travel
                 map.moveCamera(

@@ -32,6 +32,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
 import analytics.EventProperties
@@ -310,7 +311,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		}
 
 		with(binding.navigation) {
-			s1_2.G(this, ActiveEventHolder.primaryColor(), G4.i_2.m(requireContext(), R.attr.colorOnBackground))
+			s1_2.G(this, ActiveEventHolder.primaryColor(), MaterialColors.getColor(requireContext(), R.attr.colorOnBackground, 0))
 			setOnItemSelectedListener(TrackingMapListener(this@TrackingMapFragment, 4))
 		}
 
