@@ -58,7 +58,7 @@ class TrackingMapListener(
                 // only start when the GPS state is known and enabled.
                 if (fragment.hasLocationPermission(false)) {
                     // Set location UI
-                    fragment.map?.l(true)
+                    fragment.map?.isMyLocationEnabled = true
 
                     val gpsState = fragment.secondaryViewModel.gpsState.value as GpsState?
                     if (gpsState != null && gpsState.gpsEnabled) {
@@ -82,7 +82,7 @@ class TrackingMapListener(
                         builder.setMessage(R.string.gps_tracking_permission_rationale_message)
                         builder.setPositiveButton(
                             R.string.gps_tracking_permission_rationale_grant,
-                            TrackingMapDialogListener(fragment, 2)
+                            GpsDialogClickListener(fragment, 2)
                         )
                         builder.setNegativeButton(R.string.general_cancel)
                         builder.show()
@@ -91,7 +91,7 @@ class TrackingMapListener(
                     }
                 } else {
                     // Set location UI
-                    fragment.map?.l(true)
+                    fragment.map?.isMyLocationEnabled = true
 
                     // Start location updates when GPS is enabled, otherwise check the location settings first
                     val gpsState = fragment.secondaryViewModel.gpsState.value as GpsState?
