@@ -70,7 +70,7 @@ class TrackingMapListener(
             else -> {
                 if (!fragment.hasLocationPermission(true)) {
                     // When neither fine nor coarse location may show a rationale, this builds a
-                    // dialog whose grant button goes through TrackingMapDialogListener with type
+                    // dialog whose grant button goes through GpsDialogClickListener with type
                     // 2; otherwise the fragment's own rationale dialog is shown.
                     if (!fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) &&
                         !fragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)
