@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.google.android.gms.maps.model.Marker
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -110,7 +111,7 @@ class TrackingViewModel(
 
     val raceName = raceIdFlow.map { it?.name }
 
-    val listeners = ArrayList<Any>()
+    val listeners = ArrayList<Marker>()
 
     val refreshRequests = MutableLiveData<Any?>()
 
@@ -207,6 +208,10 @@ class TrackingViewModel(
     /**
      * Select a race by id
      */
+    fun setMapViewMode(mode: MapViewMode) {
+        viewModeState.value = mode
+    }
+
     fun selectRace(raceId: Long) {
         // Negative ids, including the -1 fallback, leave the selection and preferences untouched.
         if (raceId > -1) {
