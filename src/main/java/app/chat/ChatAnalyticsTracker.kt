@@ -16,6 +16,12 @@ class ChatAnalyticsTracker(
     val chatProvider: () -> Pair<Show?, Chat?>,
 ) {
 
+    /** The show and chat the tracked events belong to. */
+    val showAndChatProvider: () -> Pair<Show?, Chat?> get() = chatProvider
+
+    /** The signed-in app user; nothing is tracked without one. */
+    val appUser: AppUser? get() = chatInfo
+
     fun trackCarouselItemDisplayed(chatMessage: ChatMessage?, position: Int, numberOfItems: Int) {
         val (show, chat) = chatProvider.invoke()
         // Nothing is sent unless the show, chat and user are all present.

@@ -47,7 +47,7 @@ import event.model.ImageType
 import event.model.MessageAction
 import event.model.MessageOrigin
 import event.model.MessageType
-import event.model.PermissionState
+import locationstate.LocationPermissionState
 import event.model.QuestionType
 import event.model.SurveyStatus
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     val chatMessages = MediatorLiveData<List<ChatMessageContent>>()
     val infoItems = MutableLiveData<List<MessageContent>>()
     val queuedChatMessages = MutableLiveData<List<QueueItemContent>>()
-    val locationPermissionState = MutableLiveData<PermissionState>()
+    val locationPermissionState = MutableLiveData<LocationPermissionState>()
     val removedMessages = MutableLiveData<List<ChatMessage>>()
     val chatPresenceState = MutableLiveData<ChatPresenceState>()
     val socketConnected = MediatorLiveData<Boolean>()

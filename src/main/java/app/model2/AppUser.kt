@@ -34,6 +34,8 @@ class AppUser(val internalAppUserId: Byte = 0) {
     @JvmField var smsState: PermissionState = PermissionState.UNKNOWN
     @JvmField var termsState: PermissionState = PermissionState.UNKNOWN
     @JvmField var privacyState: PermissionState = PermissionState.UNKNOWN
+    @JvmField var locationPermission: PermissionState = PermissionState.UNKNOWN
+    @JvmField var preciseLocationPermission: PermissionState = PermissionState.UNKNOWN
 
     /**
      * Sets firstChanged only when the values differ by equals; it never clears the flag, so

@@ -1,0 +1,33 @@
+package com.garnoro.close.ui.chat
+
+import app.analytics.EventTracker
+import app.chat.content.CarouselChatMessageContent
+import app.chat.content.ChatMessageContent
+import app.chat.content.ChatMessageGroupContent
+import app.chat.content.PathSegments
+import app.model2.Chat
+import app.model2.ChatMessage
+import app.model2.Show
+import com.google.android.gms.measurement.internal.w1_2
+import events.AnalyticsEvent
+
+// Members the chat screen reads under other names than the classes give them.
+
+internal fun EventTracker.track(event: AnalyticsEvent, params: w1_2) = send(event, params)
+
+internal fun EventTracker.trackScreen(show: Show, chat: Chat, screenSection: String?) =
+    trackScreenSection(show, chat, screenSection)
+
+internal fun EventTracker.trackPurchasedItemOpen(show: Show, chat: Chat, chatMessage: ChatMessage) =
+    trackPurchasesOpen(show, chat, chatMessage)
+
+internal fun EventTracker.trackVideoOpen(show: Show, chat: Chat, chatMessage: ChatMessage) =
+    trackVideoStart(show, chat, chatMessage)
+
+internal fun PathSegments.segment(index: Int): String? = getSegment(index)
+
+internal val CarouselChatMessageContent.messages: ArrayList<ChatMessageContent> get() = contents
+
+internal val ChatMessageGroupContent.messages: ArrayList<ChatMessageContent> get() = contents
+
+internal val ChatMessage.carouselName: String? get() = caption

@@ -1,0 +1,6 @@
+package locationstate
+
+/** What the chat screen must do about the location permission. */
+enum class LocationPermissionState {
+    REQUEST
+}
