@@ -9,6 +9,8 @@ import app.model2.SurveyQuestion
  */
 class SurveyQuestionFull {
     lateinit var surveyQuestion: SurveyQuestion
+
+    fun question(): SurveyQuestion = surveyQuestion
     var options: MutableList<SurveyQuestionOption> = mutableListOf()
 
     override fun equals(other: Any?): Boolean {

@@ -30,6 +30,12 @@ class Survey(
      */
     @JvmField var status: SurveyStatus = SurveyStatus.NEW
 
+    /** The chat message the survey belongs to identifies it. */
+    val uuid: String get() = chatMessageUuid
+
+    /** When the answers were sent; stored as the closing date. */
+    val sentAt: Date? get() = closedAt
+
     /**
      * Because status is a var in the comparison, changing it on a survey held in a HashSet or used
      * as a HashMap key leaves it under a stale hash.

@@ -15,6 +15,16 @@ class SurveyAnswer(
      */
     constructor(surveyQuestionId: Long, chatId: Long) : this(0L, surveyQuestionId, chatId, null, null)
 
+    val questionId: Long get() = surveyQuestionId
+
+    var intValue: Int?
+        get() = valueInt
+        set(value) { valueInt = value }
+
+    var stringValue: String?
+        get() = valueString
+        set(value) { valueString = value }
+
 
     override fun toString(): String {
         return "SurveyAnswer(" +

@@ -22,6 +22,10 @@ class SurveyQuestion(
      */
     val questionType2 get() = QuestionType.values().firstOrNull { it.name == this.questionType } ?: QuestionType.UNSUPPORTED
 
+    fun questionType(): QuestionType = questionType2
+
+    val id: Long get() = surveyQuestionId
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

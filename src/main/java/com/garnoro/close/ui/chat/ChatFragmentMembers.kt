@@ -5,6 +5,8 @@ import app.chat.content.CarouselChatMessageContent
 import app.chat.content.ChatMessageContent
 import app.chat.content.ChatMessageGroupContent
 import app.chat.content.PathSegments
+import app.chat5.ChatMessageRepository
+import events.ChatCallTrigger
 import app.model2.Chat
 import app.model2.ChatMessage
 import app.model2.Show
@@ -31,3 +33,15 @@ internal val CarouselChatMessageContent.messages: ArrayList<ChatMessageContent> 
 internal val ChatMessageGroupContent.messages: ArrayList<ChatMessageContent> get() = contents
 
 internal val ChatMessage.carouselName: String? get() = caption
+
+internal var ChatMessageRepository.lastPollTime: Long
+    get() = lastFetchTime
+    set(value) { lastFetchTime = value }
+
+internal var ChatMessageRepository.isPolling: Boolean
+    get() = isSyncing
+    set(value) { isSyncing = value }
+
+internal var ChatMessageRepository.callTrigger: ChatCallTrigger
+    get() = connectionState
+    set(value) { connectionState = value }
