@@ -4,6 +4,7 @@ package analytics
 
 import app.analytics.EventParams
 import app.analytics.EventTracker
+import app.model2.AppUser
 import app.model2.Chat
 import app.model2.ChatMessage
 import app.model2.Show
@@ -17,6 +18,12 @@ typealias Tracker = EventTracker
 /** A fresh, empty set of event parameters. */
 class TrackingParams {
     val params = w1_2(12)
+
+    /** Adds the app user the event is about. */
+    fun withAppUser(appUser: AppUser): TrackingParams {
+        appUser.userId?.let { params.k(it, "appUserId", "app_user_id") }
+        return this
+    }
 }
 
 fun addShowParams(params: w1_2, show: Show) = EventParams.putShowParams(params, show)

@@ -33,6 +33,21 @@ class ChatMessageAdapter(
 
     var chatMessageBackgroundColor = context.getColor(R.color.chatMessageBackground)
     var chatMessageTextColor = context.getColor(R.color.chatMessageText)
+
+    var backgroundColor: Int
+        get() = chatMessageBackgroundColor
+        set(value) { chatMessageBackgroundColor = value }
+
+    var foregroundColor: Int
+        get() = chatMessageTextColor
+        set(value) { chatMessageTextColor = value }
+
+    /** Set while the app user is removed from the chat; the rows then show it. */
+    var isUserRemovedFromChat = false
+
+    val mediaPlayerController = MediaPlayerController()
+
+    val items: List<MessageContent> get() = messageContents
     /**
      * Needs the fragment attached when the adapter is created, since the inflater comes from the
      * fragment.

@@ -10,6 +10,8 @@ class PurchasedItemCollectionFull {
     var purchasedItems: MutableList<PurchasedItemFull> =
         mutableListOf()
 
+    val items: List<PurchasedItemFull> get() = purchasedItems
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PurchasedItemCollectionFull) return false

@@ -10,6 +10,8 @@ import app.model2.PurchasedItem
  */
 class PurchasedItemFull {
     lateinit var purchasedItem: PurchasedItem
+
+    fun purchasedItem(): PurchasedItem = purchasedItem
     var properties: MutableList<PurchasedItemProperty> =
         mutableListOf()
 

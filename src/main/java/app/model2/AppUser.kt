@@ -36,6 +36,7 @@ class AppUser(val internalAppUserId: Byte = 0) {
     @JvmField var privacyState: PermissionState = PermissionState.UNKNOWN
     @JvmField var locationPermission: PermissionState = PermissionState.UNKNOWN
     @JvmField var preciseLocationPermission: PermissionState = PermissionState.UNKNOWN
+    @JvmField var locationPermissionRequestDate: Date? = null
 
     /**
      * Sets firstChanged only when the values differ by equals; it never clears the flag, so

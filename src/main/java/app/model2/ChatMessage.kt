@@ -41,6 +41,18 @@ data class ChatMessage(
     var sortOrder = Date().time
     var lastModified = Date()
 
+    val sortTime: Long get() = sortOrder
+
+    /** Bit 1: the message's video was auto-played once. */
+    var autoPlayFlags: Int = 0
+
+    /** Whether the message's link opens inside the app (the stored default is yes). */
+    var openUrlInApp: Boolean = true
+
+    val url: String? get() = linkUrl
+
+    fun messageType(): MessageType? = resolveType()
+
     /**
      * An unknown or differently cased type string falls back to UNSUPPORTED instead of throwing.
      */

@@ -14,6 +14,11 @@ class ImageMeta(
     @JvmField val imagePath: String,
     @JvmField val updatedAt: Date
 ) {
+
+    val localPath: String get() = imagePath
+
+    /** Glide cache signature: a re-downloaded image has a newer date. */
+    val signature: Date get() = updatedAt
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ImageMeta) return false

@@ -14,6 +14,11 @@ data class LocalChatState(
     @JvmField val lastOpenedTabIndex: ChatTab?,
     @JvmField val chatPresenceState: ChatPresenceState
 ) {
+    val selectedTab: ChatTab? get() = lastOpenedTabIndex
+
+    /** A copy with another remembered tab. */
+    fun copy(selectedTab: ChatTab?): LocalChatState = copy(lastOpenedTabIndex = selectedTab)
+
     /**
      * Initial state for a chat: id 0, all counters zero, no tab remembered and presence JOINED.
      */

@@ -27,6 +27,8 @@ data class PurchasedItem(
     @JvmField val receiver: String?,
     @JvmField val receiverState: String,
 ) : Comparable<PurchasedItem> {
+    val type: Long get() = typeCode
+
     /**
      * Outside the constructor, so days is ignored by equals, hashCode, copy and toString.
      */

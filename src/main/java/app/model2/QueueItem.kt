@@ -20,6 +20,9 @@ class QueueItem(val uuid: String, val type: MessageAction) {
     @JvmField var geofenceId: Long? = null
     @JvmField var deliveryId: Long? = null
     @JvmField var lastError: String? = null
+
+    /** A queued message keeps the uuid the sent chat message gets. */
+    val chatMessageUuid: String get() = uuid
     /**
      * Since id, state and timestamps take part, changing them after adding the item to a hash set
      * or map makes it unfindable there.

@@ -5,5 +5,8 @@ package event.model;
  */
 public enum ChatPresenceState {
     JOINED,
-    REMOVED
+    REMOVED;
+
+    /** A user who is in the chat. */
+    public static final ChatPresenceState ACTIVE = JOINED;
 }

@@ -13,4 +13,8 @@ public enum PurchasedItemType {
     PurchasedItemType(long id) {
         this.id = id;
     }
+
+    public long getCode() {
+        return id;
+    }
 }

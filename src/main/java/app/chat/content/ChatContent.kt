@@ -15,6 +15,10 @@ class ChatContent(
     var imageMeta : ImageMeta? = null
     var userContentList : ArrayList<ChatMessageContent>? = null
 
+    val cover: ImageMeta? get() = imageMeta
+
+    val chatWithLocalState: ChatWithState get() = chatWithState
+
     fun sameFields(other: Any?): Boolean {
         if (this === other) return true
         if (other is ChatContent) {

@@ -27,6 +27,12 @@ open class ChatMessageContent(
     var hidden = false
     var highlighted = false
 
+    var queueItemContent: QueueItemContent?
+        get() = queueContent
+        set(value) { queueContent = value }
+
+    val purchasedItemCollection: PurchasedItemCollectionFull? get() = ticketCollection
+
     override fun sortKey(): Long = chatMessage.sortOrder * 1000000 * 1000000 + chatMessage.messageTime.time
 
     override fun contentType(): EntityType {

@@ -13,6 +13,8 @@ class ShowHeaderMessageContent : MessageContent {
     var imageMeta: ImageMeta? = null
     var userContentList : ArrayList<ChatMessageContent>? = null
 
+    val cover: ImageMeta? get() = imageMeta
+
     override fun sortKey(): Long = 0L
 
     override fun contentType(): EntityType = EntityType.SHOW_HEADER

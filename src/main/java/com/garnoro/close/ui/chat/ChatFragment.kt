@@ -49,7 +49,7 @@ import com.garnoro.close.ui.chat.viewer.VideoViewerActivity
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.chat.content.ChatContent
-import app.chat.content.ChatMessageContent
+import app.chat.content.MessageContent as ChatMessageContent
 import content.Group
 import content.Message
 import content.MessageBundle

@@ -4,10 +4,20 @@ import app.analytics.EventTracker
 import app.chat.content.CarouselChatMessageContent
 import app.chat.content.ChatMessageContent
 import app.chat.content.ChatMessageGroupContent
+import app.chat.content.MessageContent
 import app.chat.content.PathSegments
 import app.chat5.ChatMessageRepository
 import events.ChatCallTrigger
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.chat3.SurveyFull
+import app.chat5.AppUserService
+import app.chat5.ChatManager
+import app.chat5.ChatSocketState
+import app.chat5.SurveyService
+import app.model2.AppUser
 import app.model2.Chat
+import app.model2.LocalChatState
 import app.model2.ChatMessage
 import app.model2.Show
 import com.google.android.gms.measurement.internal.w1_2
@@ -45,3 +55,23 @@ internal var ChatMessageRepository.isPolling: Boolean
 internal var ChatMessageRepository.callTrigger: ChatCallTrigger
     get() = connectionState
     set(value) { connectionState = value }
+
+internal fun MessageContent.duplicate(): MessageContent = copy()
+
+internal fun ChatMessageContent.duplicateMessage(): ChatMessageContent = deepCopy()
+
+internal val ChatSocketState.isConnected: LiveData<Boolean> get() = connectionState
+
+internal fun ChatManager.saveLocalChatState(localChatState: LocalChatState) =
+    localChatStateDao.saveChatState(localChatState)
+
+internal fun ChatMessageRepository.updateChatMessage(chatMessage: ChatMessage) =
+    chatMessageDao.update(chatMessage)
+
+internal fun SurveyService.saveSurvey(surveyFull: SurveyFull) = surveyDao.saveSurveyFull(surveyFull)
+
+internal fun AppUserService.saveAppUser(appUser: AppUser, context: Context) =
+    updateAppUserRemotely(context, appUser)
+
+internal fun AppUserService.updateAppUser(appUser: AppUser, onComplete: () -> Unit) =
+    syncAppUser(appUser, onComplete)
