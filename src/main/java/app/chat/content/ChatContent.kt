@@ -13,7 +13,7 @@ class ChatContent(
      * loses it there.
      */
     var imageMeta : ImageMeta? = null
-    var userContentList : ArrayList<ChatMessageContent>? = null
+    var userContentList : ArrayList<UserContactInfo>? = null
 
     val cover: ImageMeta? get() = imageMeta
 

@@ -2,7 +2,7 @@ package app.chat.helpers
 
 import app.chat.ChatViewModel
 import events.ChatCallTrigger
-import event.model.PermissionState
+import locationstate.LocationPermissionState
 import com.garnoro.close.ui.chat.ChatFragment
 
 class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatViewModel, val type: Int) : (Any?) -> Any? {
@@ -10,7 +10,7 @@ class ChatEventHandler(val chatFragment: ChatFragment, val chatPresenter: ChatVi
     // type 0 = location permission state update; otherwise the socket connected state
     override fun invoke(value: Any?): Any? {
         when (type) {
-            0 -> { val state: PermissionState = value as PermissionState; chatFragment.updateLocationPermissionState(state, chatPresenter) }
+            0 -> { val state: LocationPermissionState = value as LocationPermissionState; chatFragment.updateLocationPermissionState(state, chatPresenter) }
             else -> { val connected: Boolean = value as Boolean
                 // The refresh on reconnect is controlled by remote config; when it is off the last
                 // connected state is not recorded either.

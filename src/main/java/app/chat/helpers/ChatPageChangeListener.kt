@@ -1,12 +1,12 @@
 package app.chat.helpers
 
 import app.db.helper.AppUtils
-import app.paging.OnPageChangeListener
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.garnoro.close.ui.chat.ChatFragment
 
 class ChatPageChangeListener(val chatFragment: ChatFragment) : OnPageChangeListener {
 
-    override fun onPageScrolled(positionOffset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // No action is needed
     }
 
@@ -47,7 +47,7 @@ class ChatPageChangeListener(val chatFragment: ChatFragment) : OnPageChangeListe
                     // remove the scroll listener to stop tracking visible items
                     val listener = tag.first
                     val recyclerView = recyclerViewPositionTracker.recyclerView
-                    recyclerView.j0?.let { it.remove(listener) }
+                    recyclerView.removeOnScrollListener(listener)
 
                     // remove the seen item observer
                     val seenTag = tag.second
@@ -56,7 +56,7 @@ class ChatPageChangeListener(val chatFragment: ChatFragment) : OnPageChangeListe
                         // Unregistering twice throws IllegalStateException, which is swallowed so
                         // a stale tag cannot crash the page switch.
                         try {
-                            adapter.o(seenTag)
+                            adapter.unregisterAdapterDataObserver(seenTag)
                         } catch (e: IllegalStateException) {
                             // Ignored: the observer may already be unregistered
                         }

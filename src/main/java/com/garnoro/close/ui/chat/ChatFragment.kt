@@ -1550,6 +1550,8 @@ open class ChatFragment : CloseBaseFragment() {
 
     fun isInfoTabDisplayed(): Boolean = binding.mainPager.currentItem == 0
 
+    fun isInfoTabSelected(): Boolean = isInfoTabDisplayed()
+
     fun displayTab(chatTab: ChatTab) {
         val pageIndex = if (chatTab == ChatTab.INFO_TAB) 0 else 1
         viewModel?.setCurrentPage(pageIndex)
