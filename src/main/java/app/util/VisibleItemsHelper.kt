@@ -13,6 +13,15 @@ class VisibleItemsHelper(
     val observeAdapterChanges: Boolean = true,
     val enabledCondition: (() -> Any?)? = null
 ) {
+    /** Form with the condition given and the adapter always observed; [defaults] is unused. */
+    constructor(
+        layoutManager: LinearLayoutManager,
+        recyclerView: RecyclerView,
+        adapter: RecyclerView.Adapter<*>,
+        enabledCondition: () -> Any?,
+        defaults: Int
+    ) : this(layoutManager, recyclerView, adapter, true, enabledCondition)
+
     private val visibleRect = Rect()
     private val itemRect = Rect()
     val visibilityCache = HashMap<(position: Int) -> Unit, Pair<VisibleItemsScrollListener, VisibleItemsAdapterObserver?>>()

@@ -1,0 +1,7 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Base of the app's merged RecyclerView scroll listeners. */
+public abstract class ScrollListener extends RecyclerView.OnScrollListener {
+}
