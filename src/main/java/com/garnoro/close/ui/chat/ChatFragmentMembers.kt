@@ -14,10 +14,13 @@ import app.chat3.SurveyFull
 import app.chat5.AppUserService
 import app.chat5.ChatManager
 import app.chat5.ChatSocketState
+import app.chat5.ChatSyncCoordinator
+import app.chat5.SaveSurveyAnswers
 import app.chat5.SurveyService
 import app.model2.AppUser
 import app.model2.Chat
 import app.model2.LocalChatState
+import app.model2.SurveyAnswer
 import app.model2.ChatMessage
 import app.model2.Show
 import com.google.android.gms.measurement.internal.w1_2
@@ -75,3 +78,9 @@ internal fun AppUserService.saveAppUser(appUser: AppUser, context: Context) =
 
 internal fun AppUserService.updateAppUser(appUser: AppUser, onComplete: () -> Unit) =
     syncAppUser(appUser, onComplete)
+
+internal suspend fun ChatSyncCoordinator.addSurveyAnswers(
+    chatId: Long,
+    surveyFull: SurveyFull,
+    answers: ArrayList<SurveyAnswer>
+) = SaveSurveyAnswers(this, chatId, surveyFull, answers).invoke()
