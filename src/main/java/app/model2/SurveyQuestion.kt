@@ -26,6 +26,8 @@ class SurveyQuestion(
 
     val id: Long get() = surveyQuestionId
 
+    val type: String get() = questionType
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

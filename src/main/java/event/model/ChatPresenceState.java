@@ -5,8 +5,5 @@ package event.model;
  */
 public enum ChatPresenceState {
     JOINED,
-    REMOVED;
-
-    /** A user who is in the chat. */
-    public static final ChatPresenceState ACTIVE = JOINED;
+    REMOVED
 }

@@ -222,7 +222,7 @@ open class ChatFragment : CloseBaseFragment() {
 
     fun chatPresenceStateUpdated(state: ChatPresenceState) {
         when (state) {
-            ChatPresenceState.ACTIVE -> {
+            ChatPresenceState.JOINED -> {
                 binding.removedFromChatMessage.visibility = View.GONE
                 chatMessageAdapter.isUserRemovedFromChat = false
                 infoMessageAdapter.isUserRemovedFromChat = false
@@ -721,7 +721,7 @@ open class ChatFragment : CloseBaseFragment() {
         return null
     }
 
-    private fun isRemovedMessage(content: ChatMessageContent, removedMessage: ChatMessage): Boolean {
+    fun isRemovedMessage(content: ChatMessageContent, removedMessage: ChatMessage): Boolean {
         return when (content) {
             is Group -> content.messages.any { isRemovedMessage(it, removedMessage) }
             is Message -> content.chatMessage.uuid == removedMessage.uuid

@@ -12,6 +12,10 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import app.chat3.SurveyFull
 import app.chat5.AppUserService
+import app.chat5.CryptoHelper
+import app.di3.AppComponent
+import app.di3.AppGraph
+import app.featureflags.FeatureFlags
 import app.chat5.ChatManager
 import app.chat5.ChatSocketState
 import app.chat5.ChatSyncCoordinator
@@ -84,3 +88,17 @@ internal suspend fun ChatSyncCoordinator.addSurveyAnswers(
     surveyFull: SurveyFull,
     answers: ArrayList<SurveyAnswer>
 ) = SaveSurveyAnswers(this, chatId, surveyFull, answers).invoke()
+
+/**
+ * Member injection of the chat screen from the chat SDK's graph: the user service and template
+ * engine are the graph's, the crypto helper and feature flags are made fresh as their providers do.
+ */
+internal fun AppGraph.inject(fragment: ChatFragment) {
+    val appComponent = this as AppComponent
+    fragment.appUserService = appComponent.appUserService
+    fragment.encryptionService = CryptoHelper()
+    fragment.remoteConfig = FeatureFlags()
+    fragment.templateService = (appComponent.channelSessionFactory.get() as ChatMessageRepository).templateService
+}
+
+internal val AppUserService.appUser: AppUser? get() = cachedAppUser
