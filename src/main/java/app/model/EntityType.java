@@ -5,6 +5,11 @@ public enum EntityType {
 
     public final int code;
 
+    /** The RecyclerView view type of rows of this kind. */
+    public int getViewType() {
+        return code;
+    }
+
     /**
      * Holds the counter outside the enum, as an enum's own static fields cannot be read while its
      * constants are being built.

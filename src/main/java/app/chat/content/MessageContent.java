@@ -23,6 +23,11 @@ public interface MessageContent {
         return contentType();
     }
 
+    /** The kind of row the content is shown in. */
+    default EntityType messageType() {
+        return contentType();
+    }
+
     /** No content follows unless an implementation links one. */
     default MessageContent getNext() {
         return null;
