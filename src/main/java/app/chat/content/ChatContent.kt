@@ -13,7 +13,11 @@ class ChatContent(
      * loses it there.
      */
     var imageMeta : ImageMeta? = null
-    var userContentList : ArrayList<ChatMessageContent>? = null
+    var userContentList : ArrayList<UserContactInfo>? = null
+
+    val cover: ImageMeta? get() = imageMeta
+
+    val chatWithLocalState: ChatWithState get() = chatWithState
 
     fun sameFields(other: Any?): Boolean {
         if (this === other) return true

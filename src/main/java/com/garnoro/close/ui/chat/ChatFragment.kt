@@ -49,7 +49,7 @@ import com.garnoro.close.ui.chat.viewer.VideoViewerActivity
 import com.garnoro.close.utils.LogForCrashlyticsException
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.chat.content.ChatContent
-import app.chat.content.ChatMessageContent
+import app.chat.content.MessageContent as ChatMessageContent
 import content.Group
 import content.Message
 import content.MessageBundle
@@ -222,7 +222,7 @@ open class ChatFragment : CloseBaseFragment() {
 
     fun chatPresenceStateUpdated(state: ChatPresenceState) {
         when (state) {
-            ChatPresenceState.ACTIVE -> {
+            ChatPresenceState.JOINED -> {
                 binding.removedFromChatMessage.visibility = View.GONE
                 chatMessageAdapter.isUserRemovedFromChat = false
                 infoMessageAdapter.isUserRemovedFromChat = false
@@ -721,7 +721,7 @@ open class ChatFragment : CloseBaseFragment() {
         return null
     }
 
-    private fun isRemovedMessage(content: ChatMessageContent, removedMessage: ChatMessage): Boolean {
+    fun isRemovedMessage(content: ChatMessageContent, removedMessage: ChatMessage): Boolean {
         return when (content) {
             is Group -> content.messages.any { isRemovedMessage(it, removedMessage) }
             is Message -> content.chatMessage.uuid == removedMessage.uuid
@@ -1549,6 +1549,8 @@ open class ChatFragment : CloseBaseFragment() {
     }
 
     fun isInfoTabDisplayed(): Boolean = binding.mainPager.currentItem == 0
+
+    fun isInfoTabSelected(): Boolean = isInfoTabDisplayed()
 
     fun displayTab(chatTab: ChatTab) {
         val pageIndex = if (chatTab == ChatTab.INFO_TAB) 0 else 1
