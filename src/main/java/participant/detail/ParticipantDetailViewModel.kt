@@ -135,4 +135,45 @@ class ParticipantDetailViewModel(
             updateJob = viewModelScope.launch { fetchPollingCoroutine(this@ParticipantDetailViewModel) }
         }
     }
+
+    /** The participant the sheet shows, as last observed. */
+    val currentParticipant: Participant?
+        get() = participantLiveData.value
+
+    /** The sheet's title: the participant's full name. */
+    val titleLiveData: LiveData<String?> = participantLiveData.map { it?.getFullName() }
+
+    val profileFlow = participantLiveData.asFlow()
+
+    val cameraEventsView = cameraEvents
+
+    val bottomSheetEventsView = bottomSheetEvents
+
+    /** Whether the hint that the map preview is paused is shown. */
+    val pauseMapTooltipVisible = MutableLiveData(false)
+
+    fun showPauseMapTooltip() {
+        pauseMapTooltipVisible.value = true
+    }
+
+    fun hidePauseMapTooltip() {
+        pauseMapTooltipVisible.value = false
+    }
+
+    /** Stops the polling and refresh of the details while the sheet is not in the foreground. */
+    fun pauseDetail() {
+        updateJob?.cancel()
+        updateJob = null
+        refreshJob?.cancel()
+        refreshJob = null
+    }
+
+    fun showProgress() {
+        loading.value = true
+    }
+
+    /** Shows the whole course again instead of following the participant. */
+    fun fitBounds() {
+        trackingController.setMapViewMode(MapViewMode.TOP_DOWN)
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.ParticipantListItem
@@ -35,6 +36,24 @@ class ParticipantsAdapter(
     // Holds every progress job started for a DURING participant, so all of them can be cancelled
     // when the adapter leaves the RecyclerView.
     private var pendingJobs = mutableListOf<Job>()
+
+    /** Registers the list's observer with the screen's view model once the list is shown. */
+    private var addObserver: ((Observer<List<Participant>>) -> Unit)? = null
+
+    /** The search screens' form: results arrive through [addObserver], a row tap gives its participant. */
+    constructor(
+        lifecycleOwner: Fragment,
+        addObserver: (Observer<List<Participant>>) -> Unit,
+        onParticipantClick: (Participant) -> Unit,
+        onRetryButtonClick: () -> Unit,
+    ) : this(lifecycleOwner, onItemClick = { onParticipantClick(it as Participant) }, onRetry = onRetryButtonClick) {
+        this.addObserver = addObserver
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        addObserver?.invoke(Observer { submitParticipants(it) })
+        addObserver = null
+    }
 
     // The view type must match the cases in onCreateViewHolder: 0 is a Compose row, 1 is the
     // global progress row, 2 is load-more and 3 is the empty state; any unknown item falls back to
@@ -93,7 +112,7 @@ class ParticipantsAdapter(
                 holder.binding.image.load(it)
             }
 
-            val initials = p.getInitials()
+            val initials = p.initials
             holder.binding.initials.text = initials
             // Initials are shown only when there is no avatar URL to load.
             holder.binding.initials.isVisible = p.profile?.avatarUrl == null

@@ -1,7 +1,9 @@
 package participants.ui
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.repository.ParticipantRepository
 import app.viewmodel.BaseViewModel
@@ -18,11 +20,20 @@ import app.result.safeApiCall as safeCall
 class ParticipantsViewModel(val participantsRepository: ParticipantRepository) : BaseViewModel() {
 
     private var loadJob: Job? = null
-    private var pagination: Pagination? = null
+    @JvmField
+    var pagination: Pagination? = null
 
     val queryLiveData = MutableLiveData<String>()
-    private val participants = MediatorLiveData<List<Participant>>()
+    val participants = MediatorLiveData<List<Participant>>()
     val participantsData = participants
+
+    /** The search results the list shows. */
+    val searchState: LiveData<List<Participant>> = participants
+
+    /** The pull-to-refresh spinner follows the loading flag. */
+    val isRefreshing: LiveData<Boolean> = loading
+
+    var searchResultsScrollY = 0
 
     /**
      * Each query change restarts the search, and an immediate empty search fills the list at
@@ -45,6 +56,24 @@ class ParticipantsViewModel(val participantsRepository: ParticipantRepository) :
             participants.value?.toMutableList().orEmpty().toMutableList().also {
                 it.addAll(result.items)
             }
+    }
+
+    /** An editor action searches for the typed text. */
+    fun searchParticipants(query: String) {
+        queryLiveData.value = query
+    }
+
+    fun addObserver(observer: Observer<List<Participant>>) {
+        participants.observeForever(observer)
+    }
+
+    /** Runs the current query again, without the typing delay. */
+    fun retryButtonClick() = search(queryLiveData.value, true)
+
+    fun tryToRefresh() = search(queryLiveData.value, true)
+
+    fun onSearchResultsScrolled(scrollY: Int) {
+        searchResultsScrollY = scrollY
     }
 
     private fun search(searchString: String?, resultFirst: Boolean = false) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -44,6 +45,12 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
   public final MaterialButton goToProfile;
 
   @NonNull
+  public final LinearLayout groupDetails;
+
+  @NonNull
+  public final ViewParticipantDetailProfileBinding groupProfile;
+
+  @NonNull
   public final ImageView image;
 
   @NonNull
@@ -57,6 +64,9 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
 
   @NonNull
   public final DonutProgress participantProgress;
+
+  @NonNull
+  public final ProgressBar progressBar;
 
   @NonNull
   public final TextView rank;
@@ -76,7 +86,10 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
   @NonNull
   public final TextView title;
 
-  public FragmentParticipantDetailBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView arrival, @NonNull FragmentContainerView cameraEventsView, @NonNull LinearLayout checkpointView, @NonNull FrameLayout container, @NonNull FragmentContainerView content, @NonNull MaterialButton goToProfile, @NonNull ImageView image, @NonNull TextView initials, @NonNull TextView name, @NonNull TextView noData, @NonNull DonutProgress participantProgress, @NonNull TextView rank, @NonNull MaterialButton speedDialTrackAthlete, @NonNull DonutProgress speedDialView, @NonNull RecyclerView splitsRecyclerView, @NonNull TextView startNumber, @NonNull TextView title) {
+  @NonNull
+  public final TextView txLoading;
+
+  public FragmentParticipantDetailBottomSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView arrival, @NonNull FragmentContainerView cameraEventsView, @NonNull LinearLayout checkpointView, @NonNull FrameLayout container, @NonNull FragmentContainerView content, @NonNull MaterialButton goToProfile, @NonNull LinearLayout groupDetails, @NonNull ViewParticipantDetailProfileBinding groupProfile, @NonNull ImageView image, @NonNull TextView initials, @NonNull TextView name, @NonNull TextView noData, @NonNull DonutProgress participantProgress, @NonNull ProgressBar progressBar, @NonNull TextView rank, @NonNull MaterialButton speedDialTrackAthlete, @NonNull DonutProgress speedDialView, @NonNull RecyclerView splitsRecyclerView, @NonNull TextView startNumber, @NonNull TextView title, @NonNull TextView txLoading) {
     this.rootView = rootView;
     this.arrival = arrival;
     this.cameraEventsView = cameraEventsView;
@@ -84,17 +97,21 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
     this.container = container;
     this.content = content;
     this.goToProfile = goToProfile;
+    this.groupDetails = groupDetails;
+    this.groupProfile = groupProfile;
     this.image = image;
     this.initials = initials;
     this.name = name;
     this.noData = noData;
     this.participantProgress = participantProgress;
+    this.progressBar = progressBar;
     this.rank = rank;
     this.speedDialTrackAthlete = speedDialTrackAthlete;
     this.speedDialView = speedDialView;
     this.splitsRecyclerView = splitsRecyclerView;
     this.startNumber = startNumber;
     this.title = title;
+    this.txLoading = txLoading;
   }
 
   @Override
@@ -151,6 +168,17 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
       if (goToProfile == null) {
         break missingId;
       }
+      id = R.id.groupDetails;
+      LinearLayout groupDetails = ViewBindings.findChildViewById(rootView, id);
+      if (groupDetails == null) {
+        break missingId;
+      }
+      id = R.id.groupProfile;
+      View groupProfile = ViewBindings.findChildViewById(rootView, id);
+      if (groupProfile == null) {
+        break missingId;
+      }
+      ViewParticipantDetailProfileBinding binding_groupProfile = ViewParticipantDetailProfileBinding.bind(groupProfile);
       id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
@@ -174,6 +202,11 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
       id = R.id.participantProgress;
       DonutProgress participantProgress = ViewBindings.findChildViewById(rootView, id);
       if (participantProgress == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
       id = R.id.rank;
@@ -206,7 +239,12 @@ public final class FragmentParticipantDetailBottomSheetBinding implements ViewBi
       if (title == null) {
         break missingId;
       }
-      return new FragmentParticipantDetailBottomSheetBinding((CoordinatorLayout) rootView, arrival, cameraEventsView, checkpointView, container, content, goToProfile, image, initials, name, noData, participantProgress, rank, speedDialTrackAthlete, speedDialView, splitsRecyclerView, startNumber, title);
+      id = R.id.txLoading;
+      TextView txLoading = ViewBindings.findChildViewById(rootView, id);
+      if (txLoading == null) {
+        break missingId;
+      }
+      return new FragmentParticipantDetailBottomSheetBinding((CoordinatorLayout) rootView, arrival, cameraEventsView, checkpointView, container, content, goToProfile, groupDetails, binding_groupProfile, image, initials, name, noData, participantProgress, progressBar, rank, speedDialTrackAthlete, speedDialView, splitsRecyclerView, startNumber, title, txLoading);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -17,12 +17,12 @@ import extensions.collectIn
 import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSearchParticipantsBinding
 import participants.ui.ParticipantsAdapter
-import participants.ui.SearchParticipantsViewModel
+import participants.ui.ParticipantsViewModel
 
 class SearchParticipantsFragment : Hilt_SearchParticipantsFragment() {
 
     val binding by viewBinding(FragmentSearchParticipantsBinding::bind)
-    val viewModel: SearchParticipantsViewModel by viewModels()
+    val viewModel: ParticipantsViewModel by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
 
     val lifecycleHelper = UiHelpers.lifecycleHelper(this)
