@@ -36,7 +36,7 @@ import participant.detail.ParticipantDetailViewModel
 
 @AndroidEntryPoint
 class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFragment() {
-    private val viewModel by viewModels<ParticipantDetailViewModel>()
+    val viewModel by viewModels<ParticipantDetailViewModel>()
     private val followViewModel by activityViewModels<StartupViewModel>()
     private val navController by lazyNavController()
 
@@ -266,7 +266,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
     }
 
-    private fun onFollowClick(participant: Participant) {
+    fun onFollowClick(participant: Participant) {
         viewModel.trackFollowClick(participant.participantId)
         viewModel.showProgress()
 
