@@ -144,7 +144,7 @@ class ParticipantsAdapter(
                     // coroutine that keeps updating while the lifecycle is RESUMED.
                     RaceState.BEFORE, RaceState.AFTER -> {
                         holder.binding.progress.setProgress(
-                            p.calculateProgress().progressFraction
+                            p.calculateProgress().getProgressFraction()
                         )
                     }
                     RaceState.DURING -> {

@@ -11,7 +11,7 @@ class UpdateParticipantProgressCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (true) {
-            holder.binding.progress.setProgress(participant.calculateProgress().progressFraction)
+            holder.binding.progress.setProgress(participant.calculateProgress().getProgressFraction())
             delay(1000L)
         }
     }

@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
 import nav.lazyNavController
+import extensions.viewBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -43,7 +44,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
     val args by navArgs<ParticipantDetailFragmentArgs>()
 
-    private var map: GoogleMap? = null
+    var map: GoogleMap? = null
 
     private val participantDetailLockedBottomSheet by lazy {
         LockedBottomSheetFragment.create(
@@ -51,7 +52,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         )
     }
 
-    private suspend fun setupMap() {
+    suspend fun setupMap() {
         // The map is awaited and fully loaded before styling, and is stored in map only at the
         // end, so camera updates arriving earlier are dropped by the null check rather than
         // applied to an unready map.
