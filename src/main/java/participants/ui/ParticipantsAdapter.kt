@@ -144,7 +144,7 @@ class ParticipantsAdapter(
                     // coroutine that keeps updating while the lifecycle is RESUMED.
                     RaceState.BEFORE, RaceState.AFTER -> {
                         holder.binding.progress.setProgress(
-                            p.calculateProgress().getProgressFraction()
+                            (p.calculateProgress().getProgressFraction() * holder.binding.progress.max).toInt()
                         )
                     }
                     RaceState.DURING -> {
