@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FragmentShortcutDetailBottomSheetBinding
-import extensions.collectWithLifecycle
+import extensions.collectIn as collectWithLifecycle
 import extensions.viewBinding
 import nu.veldezo.event_core.R
 import app.shortcut.ShortcutViewModel

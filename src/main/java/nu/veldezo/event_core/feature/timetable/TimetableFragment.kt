@@ -21,7 +21,7 @@ import com.google.maps.android.ktx.awaitMapLoad
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
-import extensions.collectWithLifecycle
+import extensions.collectIn as collectWithLifecycle
 import extensions.viewBinding
 import features.FeatureUtils
 import kotlinx.coroutines.launch
