@@ -45,7 +45,7 @@ import app.tracking.RaceInitialState
 import app.tracking.TrackingMapMarker
 
 internal val clearSponsorListBinding: (FragmentSponsorListBottomSheetBinding) -> Unit = { binding ->
-    binding.recyclerView.adapter = null
+    binding.rvSponsors.adapter = null
 }
 
 internal val clearMaterialRegisterBinding: (FragmentMaterialRegisterBinding) -> Unit = { binding ->

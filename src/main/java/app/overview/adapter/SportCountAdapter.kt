@@ -54,12 +54,12 @@ class SportCountAdapter private constructor(
             val color = sport.getColor(context)
             val binding = holder.binding
             binding.rightCard.setCardBackgroundColor(color)
-            val iconRes = sport.getIconRes()
+            val iconRes = sport.iconRes
             binding.centerIcon.apply {
                 setImageResource(iconRes)
                 imageTintList = ColorStateList.valueOf(color)
             }
-            val sportName = context.getString(sport.getNameRes())
+            val sportName = context.getString(sport.nameRes)
             binding.rightText.text = context.getString(R.string.events_overview_sport_title, sportName)
             val res = context.resources
             val count = sportCount.count
@@ -75,12 +75,12 @@ class SportCountAdapter private constructor(
             val color = sport.getColor(context)
             val binding = holder.binding
             binding.rightCard.setCardBackgroundColor(color)
-            val iconRes = sport.getIconRes()
+            val iconRes = sport.iconRes
             binding.centerIcon.apply {
                 setImageResource(iconRes)
                 imageTintList = ColorStateList.valueOf(color)
             }
-            val sportName = context.getString(sport.getNameRes())
+            val sportName = context.getString(sport.nameRes)
             binding.rightText.text = context.getString(R.string.events_overview_sport_title, sportName)
             val res = context.resources
             val count = sportCount.count
