@@ -11,6 +11,7 @@ import com.garnoro.close.persistence.CloseDatabase;
 import com.garnoro.close.persistence.CloseDatabase_Impl;
 import androidx.room.RoomDatabase;
 import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.util.CursorUtil;
 import app.chat3.ChatWithState;
@@ -145,5 +146,15 @@ public final class ChatDao {
             }
         }
         return result;
+    }
+
+    /**
+     * The chat of this id joined with its local state (null state when none is stored), re-read
+     * whenever the chat or local_chat_state table changes.
+     */
+    public final LiveData<ChatWithState> getChatWithLocalState(long chatId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat LEFT JOIN local_chat_state ON chat.id = local_chat_state.chatId WHERE chat.id = ?", 1);
+        query.bindLong(1, chatId);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"chat", "local_chat_state"}, false, new ChatLoadQuery(this, query, 1));
     }
 }

@@ -6,6 +6,8 @@ package app.chat.dao
 import androidx.room.util.query
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.RoomSQLiteQuery
+import androidx.lifecycle.LiveData
+import java.util.concurrent.Callable
 import app.model2.ChatMessage
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
@@ -140,5 +142,15 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
             cursor.close()
             statement.release()
         }
+    }
+
+    /**
+     * The messages of this chat in message time order, re-read whenever chat_message changes.
+     */
+    fun getChatMessages(chatId: Long): LiveData<List<ChatMessage>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM chat_message WHERE chatId = ? ORDER BY messageTime", 1)
+        query.bindLong(1, chatId)
+        @Suppress("UNCHECKED_CAST")
+        return database.invalidationTracker.createLiveData(arrayOf("chat_message"), true, Callable { ChatMessageQuery(this, query, 0).call() as List<ChatMessage>? })
     }
 }

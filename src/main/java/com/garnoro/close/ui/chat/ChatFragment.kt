@@ -1081,13 +1081,13 @@ open class ChatFragment : CloseBaseFragment() {
                 }
             }
         }
-        com.google.common.reflect.d_2.c(context)
+        com.google.common.reflect.AppUtils.clearOpenChatPrefs(context)
         pollerThread?.interrupt()
     }
 
     override fun onFragmentVisible() {
         super.onFragmentVisible()
-        com.google.common.reflect.d_2.d(context, chatId, isInfoTabDisplayed())
+        com.google.common.reflect.AppUtils.saveOpenChatPrefs(context, chatId, isInfoTabDisplayed())
         viewModel?.setChatVisible(true)
         val viewModel = viewModel
         if (viewModel != null) {
