@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentContainerView
 import app.layouts.FragmentCompareBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.components.EventActionButton
@@ -40,6 +41,8 @@ object CompareBindingFactory : (View) -> FragmentCompareBinding {
         (b_2.o(viewBindingId, view) as ComposeView?) ?: throwMissing(view, viewBindingId)
         viewBindingId = R.id.compareWithFavourites
         (b_2.o(viewBindingId, view) as ComposeView?) ?: throwMissing(view, viewBindingId)
+        viewBindingId = R.id.fab
+        val fab = (b_2.o(viewBindingId, view) as FloatingActionButton?) ?: throwMissing(view, viewBindingId)
         viewBindingId = R.id.followButton
         val followButton = (b_2.o(viewBindingId, view) as EventProfileStateButton?) ?: throwMissing(view, viewBindingId)
         // This id comes from a different R class than the rest, so the layout must use that
@@ -72,6 +75,8 @@ object CompareBindingFactory : (View) -> FragmentCompareBinding {
         val selectedParticipantTime = (b_2.o(viewBindingId, view) as TextView?) ?: throwMissing(view, viewBindingId)
         viewBindingId = R.id.subscribeTracxPlusBottomSheet
         (b_2.o(viewBindingId, view) as ComposeView?) ?: throwMissing(view, viewBindingId)
+        viewBindingId = R.id.textCompare
+        val textCompare = (b_2.o(viewBindingId, view) as TextView?) ?: throwMissing(view, viewBindingId)
         viewBindingId = R.id.toolbar
         val toolbar = (b_2.o(viewBindingId, view) as LinearLayout?) ?: throwMissing(view, viewBindingId)
         viewBindingId = R.id.tryTracxPlus
@@ -89,7 +94,9 @@ object CompareBindingFactory : (View) -> FragmentCompareBinding {
             selectedParticipantCard,
             selectedParticipantName,
             selectedParticipantTime,
-            toolbar
+            toolbar,
+            fab,
+            textCompare
         )
     }
 

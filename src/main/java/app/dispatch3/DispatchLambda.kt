@@ -261,8 +261,8 @@ class DispatchLambda(
 
             else -> {
                 val it = input as RelativeLayout
-                ProfileSetupNotificationsFragment.setupSetting(
-                    ((owner as MarkerBinding).secondaryView as ItemParticipantStatsBinding),
+                ProfileSetupNotificationsFragment.bindNotificationRow(
+                    ui.ProfileSetupNotificationsRow((owner as MarkerBinding).secondaryView as app.binding4.ItemParticipantStatsBinding),
                     R.string.settings_live_tracking_updates,
                     false,
                     (extra as Map<*, *>)["live_tracking"] as Boolean? ?: true,

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.chart.CompareBindingFactory;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import nu.veldezo.event_core.components.EventActionButton;
@@ -62,12 +63,27 @@ public final class FragmentCompareBinding implements ViewBinding {
   @NonNull
   public final LinearLayout toolbar;
 
+  /** The map's container: the same view as {@link #map}. */
+  @NonNull
+  public final FragmentContainerView mapContainer;
+
+  /** The race content shown only when there is a race: the same view as {@link #raceReplayCard}. */
+  @NonNull
+  public final MaterialCardView raceContent;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  @NonNull
+  public final TextView textCompare;
+
   public FragmentCompareBinding(@NonNull ScrollView rootView, @NonNull EventActionButton close,
       @NonNull EventProfileStateButton followButton, @NonNull ImageView image,
       @NonNull TextView initials, @NonNull FragmentContainerView map,
       @NonNull MaterialCardView raceReplayCard, @NonNull FrameLayout raceReplayClickTarget,
       @NonNull MaterialCardView selectedParticipantCard, @NonNull TextView selectedParticipantName,
-      @NonNull TextView selectedParticipantTime, @NonNull LinearLayout toolbar) {
+      @NonNull TextView selectedParticipantTime, @NonNull LinearLayout toolbar,
+      @NonNull FloatingActionButton fab, @NonNull TextView textCompare) {
     this.rootView = rootView;
     this.close = close;
     this.followButton = followButton;
@@ -80,6 +96,10 @@ public final class FragmentCompareBinding implements ViewBinding {
     this.selectedParticipantName = selectedParticipantName;
     this.selectedParticipantTime = selectedParticipantTime;
     this.toolbar = toolbar;
+    this.mapContainer = map;
+    this.raceContent = raceReplayCard;
+    this.fab = fab;
+    this.textCompare = textCompare;
   }
 
   @Override

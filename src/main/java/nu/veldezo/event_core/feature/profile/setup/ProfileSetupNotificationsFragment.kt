@@ -84,6 +84,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         }
     }
 
+    companion object {
     /**
      * Styles one row; a disabled channel also disables the toggle, so the user cannot switch it on
      * here.
@@ -138,6 +139,5 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         label.alpha = alpha
         toggle.alpha = alpha
     }
-
-    companion object
+    }
 }
