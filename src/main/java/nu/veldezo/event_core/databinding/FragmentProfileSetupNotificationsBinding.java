@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import app.binding3.MarkerBinding;
 import nu.veldezo.event_core.components.EventButton;
+import app.binding4.ItemParticipantStatsBinding;
+import ui.ProfileSetupNotificationsRow;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /** View binding for layout fragment_profile_setup_notifications. */
@@ -18,6 +20,9 @@ public final class FragmentProfileSetupNotificationsBinding implements ViewBindi
     public final EventButton nextButton;
     public final TextView title;
     public final MarkerBinding toggles;
+    /** The two rows held by {@link #toggles}: general updates first, live tracking second. */
+    public final ProfileSetupNotificationsRow generalNotifications;
+    public final ProfileSetupNotificationsRow liveTrackingNotifications;
 
     public FragmentProfileSetupNotificationsBinding(ScrollView rootView, ConstraintLayout content, EventButton nextButton, TextView title, MarkerBinding toggles) {
         this.rootView = rootView;
@@ -25,6 +30,8 @@ public final class FragmentProfileSetupNotificationsBinding implements ViewBindi
         this.nextButton = nextButton;
         this.title = title;
         this.toggles = toggles;
+        this.generalNotifications = new ProfileSetupNotificationsRow((ItemParticipantStatsBinding) toggles.primaryView);
+        this.liveTrackingNotifications = new ProfileSetupNotificationsRow((ItemParticipantStatsBinding) toggles.secondaryView);
     }
 
     @Override
