@@ -1,6 +1,10 @@
 package app.settings
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import app.data.network.Resource
 import app.ranking.SenderHolder
 import app.repository.ProfileRepository
@@ -28,6 +32,21 @@ class AuthInterceptor(
 
     // The error of the last failed settings request
     val error = MutableLiveData<NetworkError?>()
+
+    // The stored profile, null while no one is logged in
+    val profile = profileRepository.observeProfile().asLiveData()
+
+    /** Sends a toggled settings switch through the job that belongs to it. */
+    fun onToggleSettingsItem(action: SettingsSwitchAction, enabled: Boolean) {
+        viewModelScope.launch {
+            when (action) {
+                SettingsSwitchAction.NEWSLETTER -> booleanUpdateJob(this@AuthInterceptor, enabled)
+                SettingsSwitchAction.GENERAL_UPDATES -> generalUpdatesSyncJob(this@AuthInterceptor, enabled)
+                SettingsSwitchAction.LIVE_TRACKING_UPDATES -> liveTrackingSyncJob(this@AuthInterceptor, enabled)
+                SettingsSwitchAction.PRIVATE_ACCOUNT -> privacySyncJob(this@AuthInterceptor)
+            }
+        }
+    }
 
     companion object {
         /**

@@ -19,9 +19,9 @@ import javax.inject.Inject
 import app.main.StartupViewModel
 import nav.lazyNavController
 import databinding.FragmentSettingsBinding
-import prefs.Preferences
+import app.di.factory.PreferencesStorage as Preferences
 import app.settings.SettingsAdapter
-import settings.SettingsViewModel
+import app.settings.AuthInterceptor as SettingsViewModel
 import analytics.AnalyticsEvent
 import extensions.viewBinding
 
