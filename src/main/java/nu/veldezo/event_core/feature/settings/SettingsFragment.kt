@@ -77,7 +77,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The screen view is logged on every view creation, which includes returning from the back
         // stack.
-        settingsViewModel.eventState.registerScreen(AnalyticsEvent("settings_view", EventProperties()))
+        settingsViewModel.sender.sender.track(AnalyticsEvent("settings_view", EventProperties()))
 
         // Only the top system bar inset is applied to the root, leaving the bottom inset to the
         // list listener.
