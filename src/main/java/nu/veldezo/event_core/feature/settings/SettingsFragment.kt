@@ -21,6 +21,7 @@ import nav.lazyNavController
 import databinding.FragmentSettingsBinding
 import app.di.factory.PreferencesStorage as Preferences
 import app.settings.SettingsAdapter
+import app.settings.SettingsActionHandler
 import app.settings.AuthInterceptor as SettingsViewModel
 import analytics.AnalyticsEvent
 import extensions.viewBinding
@@ -100,7 +101,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Built here rather than at declaration because the binding and adapter must be recreated
         // with each view.
         settingsAdapter = SettingsAdapter(
-            onSettingsItemClick = { item -> settingsViewModel.onSettingsItemClick(item) },
+            onSettingsItemClick = { item -> SettingsActionHandler(this, 4).invoke(item) },
             onToggleSettingsItem = { item, enabled -> settingsViewModel.onToggleSettingsItem(item, enabled) }
         )
 
