@@ -19,9 +19,10 @@ import javax.inject.Inject
 import app.main.StartupViewModel
 import nav.lazyNavController
 import databinding.FragmentSettingsBinding
-import prefs.Preferences
+import app.di.factory.PreferencesStorage as Preferences
 import app.settings.SettingsAdapter
-import settings.SettingsViewModel
+import app.settings.SettingsActionHandler
+import app.settings.AuthInterceptor as SettingsViewModel
 import analytics.AnalyticsEvent
 import extensions.viewBinding
 
@@ -77,7 +78,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The screen view is logged on every view creation, which includes returning from the back
         // stack.
-        settingsViewModel.eventState.registerScreen(AnalyticsEvent("settings_view", EventProperties()))
+        settingsViewModel.sender.sender.track(AnalyticsEvent("settings_view", EventProperties()))
 
         // Only the top system bar inset is applied to the root, leaving the bottom inset to the
         // list listener.
@@ -100,7 +101,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // Built here rather than at declaration because the binding and adapter must be recreated
         // with each view.
         settingsAdapter = SettingsAdapter(
-            onSettingsItemClick = { item -> settingsViewModel.onSettingsItemClick(item) },
+            onSettingsItemClick = { item -> SettingsActionHandler(this, 4).invoke(item) },
             onToggleSettingsItem = { item, enabled -> settingsViewModel.onToggleSettingsItem(item, enabled) }
         )
 
