@@ -8,6 +8,6 @@ import app.result.safeApiCall
  * Syncs the event overview through the repository.
  */
 internal suspend fun EventListViewModel.eventSyncCoroutine() {
-    // The result is discarded; a failed sync still falls through to the session state update.
+    // The result is discarded; a failed sync ends the coroutine like a successful one.
     safeApiCall { eventRepository.syncEventsOverview() }.dataOrNull()
 }

@@ -10,8 +10,7 @@ internal suspend fun EventListViewModel.profileCheckCoroutine() {
     // A null profile ends the check here, so the loading flag is never raised for a missing
     // profile.
     profileRepository.observeProfile(true).dataOrNull() ?: return
-    // Set only after the session state update, so observers see loading once the profile is
-    // resolved.
+    // Set only once the profile is resolved.
     loadingFlow.value = true
     delay(2_000)
     loadingFlow.value = false
