@@ -2,7 +2,12 @@ package nu.veldezo.event_core.data.model
 
 import com.google.common.util.concurrent.formatDistanceValue
 import android.content.Context
+import app.geojson.Feature
 import app.geojson.FeatureCollectionGeometry
+import app.geojson.LineStringGeometry
+import app.geojson.MultiLineStringGeometry
+import app.geojson.Position
+import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
@@ -44,4 +49,17 @@ data class Race(
     fun formatDistance(context: Context): String = distance.formatDistanceValue(context, true)
 
     val timelineList: List<TimingLoop> by lazyTimelines
+
+    /**
+     * The route's track as map points, in order: the positions of every line string in the
+     * route's features. A race without a route, or without line strings, has none.
+     */
+    fun routePoints(): List<LatLng> =
+        (route?.features as? List<*>).orEmpty().flatMap { feature ->
+            when (val geometry = (feature as? Feature)?.geometry) {
+                is LineStringGeometry -> listOf(geometry.coordinates)
+                is MultiLineStringGeometry -> geometry.coordinates.map { it as List<*> }
+                else -> emptyList()
+            }
+        }.flatten().map { position -> (position as Position).let { LatLng(it.latitude, it.longitude) } }
 }
