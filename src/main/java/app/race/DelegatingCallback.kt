@@ -7,7 +7,6 @@ import app.channel.ChannelListener
 import app.dispatch3.DispatchLambda
 import app.editprofile.EditProfileActionHandler
 import app.listeners.DateOfBirthTransform
-import app.ranking.ParticipantProgress
 import app.ranking2.LiveDataUpdater
 import app.shareresult.SelfieFragmentCallbacks
 import app.shortcut.DispatchingLambda
@@ -29,7 +28,6 @@ class DelegatingCallback(
     override fun getFunctionDelegate(): Function<*> = when (kind) {
         0 -> target as RaceListCallbacks
         1, 6, 8, 11, 12, 14, 16, 17, 18, 20 -> target as DateOfBirthTransform
-        2 -> target as ParticipantProgress
         3, 7, 10, 15 -> target as LiveDataUpdater
         4 -> getTarget()
         5 -> target as ChannelListener
@@ -51,7 +49,6 @@ class DelegatingCallback(
         when (kind) {
             0 -> (target as RaceListCallbacks).invoke(value)
             1, 6, 8, 11, 12, 14, 16, 17, 18, 20 -> (target as DateOfBirthTransform).invoke(value)
-            2 -> (target as ParticipantProgress).invoke(value)
             3, 7, 10, 15 -> (target as LiveDataUpdater).invoke(value)
             // Kind 4 accepts any one-argument function, so no narrower type is checked.
             4 -> (target as Function1<Any?, Any?>).invoke(value)
@@ -62,7 +59,7 @@ class DelegatingCallback(
             21 -> (target as ShortcutListCallback).invoke(value)
             22, 26, 27 -> (target as DispatchingLambda).invoke(value)
             23, 24 -> (target as y_2).invoke(value)
-            25 -> (target as SponsorListCallback).invoke(value)
+            25 -> (target as SponsorListCallback).invoke(value!!)
             else -> (target as LiveDataUpdater).invoke(value)
         }
     }
@@ -77,7 +74,6 @@ class DelegatingCallback(
         return when (kind) {
             0 -> (target as RaceListCallbacks) == delegate
             1, 6, 8, 11, 12, 14, 16, 17, 18, 20 -> (target as DateOfBirthTransform) == delegate
-            2 -> (target as ParticipantProgress) == delegate
             3, 7, 10, 15 -> (target as LiveDataUpdater) == delegate
             4 -> target == delegate
             5 -> (target as ChannelListener) == delegate

@@ -7,20 +7,22 @@ import app.layouts.ProfileLayoutBinding
 import app.layouts.ProgramSheetBinding
 import app.layouts.ScrollActionBinding
 import app.logging.Log2
-import app.weather.WeatherForecastScreen
 import eventfilter.SelectableEventFilterPreset
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import java.time.ZonedDateTime
 import androidx.compose.material.ModalBottomSheetValue
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.shared.components.VeldezoInput
+import profile.startnumber.LinkedState
 import profile.startnumber.StartNumberState
 
 /**
@@ -35,7 +37,7 @@ class EventMiscLambda(val kind: Int) :
             0 -> {
                 // A null race or null loop list yields empty lists rather than null, so
                 // TrackingData never holds nulls.
-                val (race, timingLoops) =  p1 as Pair<Race?, List<TimingLoop>?>
+                val (race, timingLoops) =  p1 as Pair<Race?, List<LivePassing>?>
                 TrackingData(
                     race?.timelineList ?: empty,
                     race?.timelines ?: empty,
@@ -60,7 +62,7 @@ class EventMiscLambda(val kind: Int) :
                 val race = p1 as Race?
                 (race?.timelines ?: empty)
                     .filter { !it.isHidden }
-                    .map { androidx.camera.core.c_2.v(it) }
+                    .map { LatLng(it.latitude, it.longitude) }
             }
 
             4 -> {
@@ -82,7 +84,7 @@ class EventMiscLambda(val kind: Int) :
             }
 
             7 -> {
-                WeatherForecastScreen.defaultChartCalculator.run {
+                run {
                     val now = ZonedDateTime.now()
                     // Fractional hour of the day, e.g. 14:30 gives 14.5.
                     now.hour + (now.minute.toFloat() / 60f)
@@ -136,7 +138,7 @@ class EventMiscLambda(val kind: Int) :
                 val (startNumber, startNumberState) = (p1 as Pair<String?, StartNumberState?>)
                 // False only when the start number is null or empty and the state is not linked; a
                 // linked state passes even without a number.
-                !(startNumber.isNullOrEmpty() && startNumberState !is StartNumberState.LinkedState)
+                !(startNumber.isNullOrEmpty() && startNumberState !is LinkedState)
             }
 
             18 -> {
@@ -179,7 +181,7 @@ class EventMiscLambda(val kind: Int) :
                 all?.map {
                     SelectableEventFilterPreset(
                         it,
-                        it == selected && it.filter == (currentEventFilter ?: EventFilter())
+                        it == selected && it.getFilter() == (currentEventFilter ?: EventFilter())
                     )
                 } ?: empty
             }

@@ -1,10 +1,13 @@
 package app.tracking
 
+import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.TimingLoop
+
 /**
  * Route path, timelines and passings used together to draw tracking.
  */
 internal data class TrackingData(
-    val path: List<GeoPoint>,
-    val timelines: List<Timeline>,
-    val passings: List<Passing>,
+    val path: List<TimingLoop>,
+    val timelines: List<TimingLoop>,
+    val passings: List<LivePassing>,
 )
