@@ -118,6 +118,17 @@ class MapViewModel(
         }
     }
 
+    /** The participant and race of the last GPS passing upload, or null when none is pending. */
+    val uploadResult = MutableLiveData<GpsTrackingData?>()
+
+    /** The circle drawn around the map's centre point; a new one replaces the one drawn before. */
+    var centreCircle: com.google.android.gms.maps.model.Circle? = null
+
+    fun update(circle: com.google.android.gms.maps.model.Circle?) {
+        centreCircle?.remove()
+        centreCircle = circle
+    }
+
     /** Offers the GPS-disabled popup while tracking runs with GPS off. */
     val showGpsDisabledPopup = MutableLiveData(false)
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.Marker
 import app.eventfilter.RoleSelectionTracker
 import app.repository.LivePassingRepository
 import app.repository.ParticipantRepository
@@ -61,6 +62,27 @@ class ParticipantViewModel(
 
     fun selectPoi(poi: Poi?) {
         selectedPoiMutable.value = poi
+    }
+
+    /** The point-of-interest markers on the map, removed and re-added on every POI update. */
+    val participantMarkers = mutableListOf<Marker>()
+
+    /** The participant highlighted (selected) on the map, or null for none. */
+    val currentHighlightId = MutableLiveData<Long?>()
+
+    fun setCurrentHighlightId(participantId: Long?) {
+        currentHighlightId.value = participantId
+    }
+
+    fun clearParticipantSelection() {
+        setCurrentHighlightId(null)
+    }
+
+    /** The passings of the selected participant's timeline, as shown in the bottom sheet. */
+    val participantTimeline = MutableLiveData<List<ParticipantPassingInfo>>()
+
+    fun dispatchParticipantTimelineUpdate(timeline: List<ParticipantPassingInfo>) {
+        participantTimeline.value = timeline
     }
 
     /** Loads the race again from the server; a failed request keeps the race shown. */

@@ -6,15 +6,15 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.camera.ListUtils
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.color.alphaComponent
-import app.comparators.TimelineComparator
-import app.compat.ContextHolder
-import app.databinding.TrackingMapBinding
-import app.dialog.AppDialogBuilder
+import app.sort.SortComparator
+import androidx.core.content.ContextCompat
+import app.layouts.EventHomeBinding
+import app.ui.AlertDialogBuilder
 import app.directions.TrackingDirection
 import event.ActiveEventHolder
-import app.format.durationFormatted
+import datetime.formattedDuration
 import app.main.GpsPopupClickListener
 import app.feedback.MapUtils
 import app.event.model.BaseMarker
@@ -50,11 +50,11 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                 val show = result as Boolean
                 if (!show) {
                     fragment.trackingViewModel.clearParticipantSelection()
-                    fragment.trackingViewModel.selectedPoi.value = null
+                    fragment.trackingViewModel.selectedPoiMutable.value = null
                 }
             }
             1 -> {
-                result as TrackingMapBinding
+                result as EventHomeBinding
                 // Release keepScreenOn
                 fragment.requireActivity().window.clearFlags(
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
@@ -87,13 +87,13 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                     // The list is sorted here, on the main thread, before it reaches the adapter;
                     // the comparator's argument is passed as it stands.
                     fragment.participantTimelineAdapter.submitList(
-                        sortedWith(TimelineComparator(7))
+                        sortedWith(SortComparator(7))
                     )
                 }
             }
             5 -> {
                 result as Boolean
-                fragment.binding.findParticipantsButton.isVisible = result
+                fragment.binding.footerButton.isVisible = result
             }
             6 -> {
                 result as Boolean
@@ -105,7 +105,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                 with(fragment.binding) {
                     // Visibility uses isInvisible, not isVisible, so hidden groups keep their
                     // space and the layout does not jump between states.
-                    gpsButton.isInvisible = !result.letFabTrackingFab
+                    secondaryButton.isInvisible = !result.letFabTrackingFab
                     // Banner and logo are mutually exclusive: with showBanner set,
                     // showCompetitionDetails picks which one appears, and with it unset both stay
                     // hidden.
@@ -125,7 +125,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                     // Start the location updates
                     fragment.startLocationUpdates()
                 } else {
-                    fragment.stopLocationUpdates()
+                    fragment.removeLocationUpdates()
                 }
             }
             8 -> {
@@ -133,10 +133,10 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                 // Only show if there's no dialog shown
                 if (fragment.navigationHandler?.isShowing != true) {
                     val context = fragment.requireContext()
-                    val builder = AppDialogBuilder(context)
+                    val builder = AlertDialogBuilder(context)
                     builder.setIcon(R.drawable.ic_signal, null)
-                    builder.setMessage(fragment.getString(R.string.you_are_not_sharing_your_location))
-                    builder.setDescription(fragment.getString(R.string.enable_gps_location_description))
+                    builder.setTitle(R.string.you_are_not_sharing_your_location)
+                    builder.setMessage(fragment.getString(R.string.enable_gps_location_description))
                     builder.setSecondaryButton(R.string.profile_setup_gps_enable_gps, GpsDialogClickListener(fragment, 1))
                     builder.setNeutralButton(context.getString(R.string.general_cancel), GpsPopupClickListener(1))
                     fragment.navigationHandler = builder.show()
@@ -146,8 +146,8 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                 with(result as Pair<*, *>) {
                     // A null marker leaves both texts unchanged from the previous emission.
                     this.first?.let { marker ->
-                        fragment.binding.activePoiName.text = when (marker) {
-                            is Countdown -> marker.duration.durationFormatted()
+                        fragment.binding.timeText.text = when (marker) {
+                            is Countdown -> marker.duration.formattedDuration()
                             is Started -> marker.timerText
                             is Finished -> marker.timerText
                             else -> throw NoWhenBranchMatchedException()
@@ -161,31 +161,31 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                                 val timeline =
                                     this.second as List<ParticipantPassingInfo>?
                                 val timelineParticipant =
-                                    timeline?.find { it.participant.participantId == marker.stats.start.participantId }
+                                    timeline?.find { it.participant.participantId == marker.stats.participant.participantId }
                                 // Check if the selected participant is in the passing timeline
                                 if (timelineParticipant != null) {
                                     // A waiting participant has not passed the point yet, so the
                                     // text shows the expected distance instead of the position.
                                     if (timelineParticipant.isWaiting) {
                                         // Show when passing
-                                        marker.stats.withWaiting(
+                                        marker.stats.describeStatusWithProgress(
                                             fragment.requireContext(),
                                             ParticipantState.DURING,
                                             timelineParticipant.timelineDistanceFromStart
                                         )
                                     } else {
-                                        marker.stats.position(
+                                        marker.stats.describeStatus(
                                             fragment.requireContext(), ParticipantState.DURING
                                         )
                                     }
                                 } else {
                                     // Default calculated position
-                                    marker.stats.position(
+                                    marker.stats.describeStatus(
                                         fragment.requireContext(), ParticipantState.DURING
                                     )
                                 }
                             }
-                            is Finished -> marker.stats.position(
+                            is Finished -> marker.stats.describeStatus(
                                 fragment.requireContext(),
                                 null
                             )
@@ -198,15 +198,15 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                 val enabled = result as Boolean
                 with(fragment.binding) {
                     // Only acts on a real change, so the tint is not reapplied on every emission.
-                    if (enabled != gpsButton.isEnabled) {
-                        gpsButton.isEnabled = enabled
+                    if (enabled != secondaryButton.isEnabled) {
+                        secondaryButton.isEnabled = enabled
                         // The tint is chosen from the new isEnabled value: the gps_disabled colour
                         // goes with the enabled button and color_on_background_24 with the
                         // disabled one.
-                        gpsButton.backgroundTintList = if (gpsButton.isEnabled) {
-                            ContextHolder.getColorStateList(fragment.requireContext(), R.color.gps_disabled)
+                        secondaryButton.backgroundTintList = if (secondaryButton.isEnabled) {
+                            ContextCompat.getColorStateList(fragment.requireContext(), R.color.gps_disabled)
                         } else {
-                            ContextHolder.getColorStateList(fragment.requireContext(), R.color.color_on_background_24)
+                            ContextCompat.getColorStateList(fragment.requireContext(), R.color.color_on_background_24)
                         }
                     }
                 }
@@ -222,8 +222,8 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
             }
             12 -> {
                 when (result as Boolean?) {
-                    true -> fragment.map?.m(TrackingMapListener(fragment, 5))
-                    false -> fragment.map?.m(null)
+                    true -> fragment.map?.setOnCameraMoveStartedListener(TrackingMapListener(fragment, 5))
+                    false -> fragment.map?.setOnCameraMoveStartedListener(null)
                     // The observed value is treated as never null here; a null throws.
                     null -> throw NoWhenBranchMatchedException()
                 }
@@ -291,7 +291,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                         // Hide the sheet
                         f.bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
                     } else {
-                        val listItem = f.binding.listItem
+                        val listItem = f.binding.expandablePanel
                         val context = f.context
                         // A detached fragment has no context; the sheet is then left as it was.
                         if (context != null) {
@@ -339,7 +339,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                             val boundsBuilder = LatLngBounds.Builder()
                             // The camera path is fitted to the timeline bounds; their centre is
                             // the starting point.
-                            timeline.forEach { boundsBuilder.include(it) }
+                            timeline.forEach { boundsBuilder.include(LatLng(it.latitude, it.longitude)) }
                             bounds = boundsBuilder.build()
                         }
 
@@ -347,7 +347,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                         // With an empty timeline it falls back to the first highlight, which
                         // throws if highlights is also empty.
                         val startIndex = if (bounds != null) bounds.center else highlights.run {
-                            first().coordinate
+                            first().toLatLng()
                         }
                         fragment.raceHighlightsHandler?.configure(
                             highlights,
@@ -394,7 +394,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
             }
             16 -> {
                 result as Boolean
-                fragment.binding.participantPagerContainer.isVisible = result
+                fragment.binding.frameContainer.isVisible = result
             }
             17 -> {
                 val location = result as Location
@@ -406,7 +406,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
                         ),
                         19f, 45f, 0f
                     )
-                    it.c(ListUtils.newCameraPosition(position))
+                    it.animateCamera(CameraUpdateFactory.newCameraPosition(position))
                 }
             }
             // All network error emissions lead to the same dialog.

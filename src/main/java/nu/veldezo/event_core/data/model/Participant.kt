@@ -211,6 +211,9 @@ data class Participant(
             return initials
         }
 
+    /** The participant's id under the name the screens and observers read it by. */
+    val participantId: Long get() = id
+
     val trackingKey: NavigationAction get() {
         // A private profile requires a pin code unless the participant is already followed.
         val isPrivate = !isFollowing && profile?.isPrivate == true

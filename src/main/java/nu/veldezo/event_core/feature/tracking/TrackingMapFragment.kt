@@ -44,7 +44,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import livedata.merge
 import app.feedback.LocationStateTracker
 import markers.MapMarkerManager
-import nu.veldezo.event_core.databinding.FragmentTrackingMapBinding
+import app.layouts.EventHomeBinding
+import app.tracking.FragmentTrackingMapBinder
+import app.tracking.ParticipantAdapter
+import app.tracking.TrackingCallback
+import androidx.appcompat.app.AlertDialog
 import nu.veldezo.event_core.global.Feature
 import app.ranking.ForwardingObserver
 import pager.OverlayPageTransformer
@@ -70,8 +74,8 @@ import tracking.TrackingSyncJob
 import kotlinx.coroutines.launch
 
 class TrackingMapFragment : Hilt_TrackingMapFragment() {
-	val binding: FragmentTrackingMapBinding by viewBinding(
-		FragmentTrackingMapBinding::bind,
+	val binding: EventHomeBinding by viewBinding(
+		FragmentTrackingMapBinder.BINDER,
 		TrackingMapAction(this, 1)
 	)
 
@@ -95,9 +99,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 */
 	var bottomSheet: BottomSheetBehavior<*>? = null
 
-	var popup: o.h_2? = null
+	var navigationHandler: AlertDialog? = null
 
 	val overlayAdapter = OverlayAdapter(TrackingMapAction(this, 2))
+
+	// The bottom sheet's participant timeline; a tapped row opens that participant's tracking.
+	val participantTimelineAdapter = ParticipantAdapter(TrackingCallback(this, 2))
 
 	val pageChangeCallback = PageChangeDispatcher(4, this)
 
