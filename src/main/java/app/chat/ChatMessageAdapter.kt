@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.actions.ChatMessageActions
 import app.chat.content.MessageContent
 import app.chat.countdown.ChatCountdownController
-import app.chat.factory.UseCaseFactory
 import app.chat.holder.BaseChatMessageViewHolder
 import app.chat.type.MessageAdapterType
 import app.chat5.TemplateEngine
@@ -22,7 +21,7 @@ class ChatMessageAdapter(
 
     context: Context,
     private val messageContents: ArrayList<MessageContent>,
-    private val messageAdapterType: MessageAdapterType,
+    val messageAdapterType: MessageAdapterType,
     remoteConfig: FeatureFlags,
     fragmentManager: FragmentManager,
     chatTracker: ChatAnalyticsTracker,

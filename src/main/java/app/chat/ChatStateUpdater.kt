@@ -146,7 +146,7 @@ class ChatStateUpdater(
                 if ((value as? app.failure.ApiErrorFailure)?.errorCode
                     == app.api2.ApiErrorCode.GET_CHAT_MESSAGES_ERROR
                 ) {
-                    viewModel.appUserService.updateHomeSpace(viewModel.failureCallback)
+                    viewModel.appUserService.getHomeSpace(viewModel.failureCallback)
                 }
                 viewModel.failureCallback(value)
             }

@@ -13,6 +13,9 @@ import app.dispatch4.DispatchingCallback
 import prefs.SharedPrefsUtil as PreferenceUtils
 import app.failure.Failure
 import app.model2.Show
+import app.model2.ChatMessage
+import app.model2.LocalChatState
+import event.model.MessageOrigin
 
 class ChatManager(val application: Application, val chatDao: ChatDao, val chatApiFacade: ChatApiFacade,
                                             val localChatStateDao: ChatStateDao, val chatMessageDao: ChatMessageDao, val purchasedItemCollectionService: PurchasedItemImageSync, val imageService: ImageRepository)  {
@@ -24,6 +27,19 @@ class ChatManager(val application: Application, val chatDao: ChatDao, val chatAp
     /** Joins a new chat of this show on the server; the joined chat goes to [onSuccess]. */
     fun addChatAndJoin(show: Show, onSuccess: (Chat) -> Any?, onFailure: (Failure) -> Unit) {
         chatApiFacade.addChatAndJoin(show.id, { chat -> onSuccess(chat) }, onFailure)
+    }
+
+    /**
+     * Counts a received message that is not yet read as unread in its chat's local state: a show
+     * message in the info tab, any other in the chat tab. The app user's own messages do not count.
+     */
+    fun updateChatUnreadState(chatMessage: ChatMessage) {
+        if (chatMessage.read || chatMessage.origin == MessageOrigin.APP_USER) return
+        val state = localChatStateDao.findChatStateByChatId(chatMessage.chatId) ?: LocalChatState(chatMessage.chatId)
+        localChatStateDao.saveChatState(
+            if (chatMessage.origin == MessageOrigin.SHOW) state.copy(unreadInfoMessages = state.unreadInfoMessages + 1)
+            else state.copy(unreadChatMessages = state.unreadChatMessages + 1)
+        )
     }
 
     fun applyChatDeepLink(chat: Chat) {

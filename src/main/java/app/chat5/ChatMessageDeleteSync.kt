@@ -4,7 +4,7 @@ package app.chat5
 import app.model2.ImageKey
 import app.chat.ChatStateUpdater
 import app.model2.ChatMessage
-import app.slider.ChatMessageSource
+import callback.ChatMessageSource
 import com.garnoro.close.model.transfer.AllMarkChatMessageUuids
 import com.garnoro.close.model.transfer.ChatMessageUuid
 import event.model.ImageType
@@ -56,7 +56,7 @@ class ChatMessageDeleteSync(
 
                         // This runs after the survey row is deleted, so an empty result means no
                         // chat message still uses this survey id.
-                        val chatMessageSurveys2 = surveyDao.getChatMessagesBySurveyId(survey.survey.id)
+                        val chatMessageSurveys2 = surveyDao.getChatMessagesBySurveyId(survey.survey.surveyId)
                         if (chatMessageSurveys2.isEmpty()) {
                             survey.questions.forEach {
                                 surveyDao.updateQuestion(it.surveyQuestion)
@@ -83,7 +83,7 @@ class ChatMessageDeleteSync(
                 }
                 ChatMessageType.PURCHASED_ITEM_COLLECTION -> {
                     val purchasedItemImageSync = repository.purchasedItemCollectionService
-                    val purchasedItemDao = purchasedItemImageSync.purchasedItemDao
+                    val purchasedItemDao = purchasedItemImageSync.purchasedItemCollectionDao
 
                     val chatLink = purchasedItemDao.getPurchasedItemCollectionChatMessage(uuid)
                     if (chatLink != null) {
@@ -93,18 +93,18 @@ class ChatMessageDeleteSync(
                         // assets are removed only along with the last message linking to it.
                         val chatLinks = purchasedItemDao.getPurchasedItemChatLinksWithCollectionUuid(chatLink.purchasedItemCollectionUuid)
                         if (chatLinks.isEmpty()) {
-                            val purchasedItemCollectionWithRelated = purchasedItemDao.getPurchasedItemCollectionWithRelated(chatLink.purchasedItemCollectionUuid)
+                            val purchasedItemCollectionWithRelated = purchasedItemDao.findCollection(chatLink.purchasedItemCollectionUuid)
                             if (purchasedItemCollectionWithRelated != null) {
                                 for (purchasedItemWithRelated in purchasedItemCollectionWithRelated.purchasedItems) {
                                     // Items whose image list is null are skipped.
-                                    purchasedItemWithRelated.purchasedItem.images?.forEach {
+                                    purchasedItemWithRelated.purchasedItem.attributes?.forEach {
                                         val imageKey = it.imageKey
                                         purchasedItemImageSync.imageService.deleteImage(imageKey)
                                     }
                                 }
 
-                                purchasedItemImageSync.deleteCollectionChatAssets(purchasedItemCollectionWithRelated)
-                                purchasedItemDao.updatePurchasedItemCollection(purchasedItemCollectionWithRelated.purchasedItemCollection)
+                                purchasedItemImageSync.PurchasedItemImageSync(purchasedItemCollectionWithRelated)
+                                purchasedItemDao.deletePurchasedItemCollection(purchasedItemCollectionWithRelated.purchasedItemCollection)
                             }
                         }
                     }
@@ -123,7 +123,7 @@ class ChatMessageDeleteSync(
             dao.clearChatMessage(message)
         }
 
-        val deletedUuids = messages.map { ChatMessageUuid(it.uuid) }
+        val deletedUuids = messages.mapTo(ArrayList()) { ChatMessageUuid(it.uuid) }
         // An empty input list makes no network call.
         if (deletedUuids.isNotEmpty()) {
             val uuids = AllMarkChatMessageUuids()

@@ -47,6 +47,16 @@ class ImageRepository constructor(
 
 
     /**
+     * Removes the meta row of an image, so the image counts as unknown and is loaded again when
+     * asked for.
+     */
+    fun clearImage(imageKey: ImageKey) {
+        val imageMeta = imageMetaDao.findImageMeta(imageKey) ?: return
+        imageMetaDao.delete(imageMeta)
+    }
+
+
+    /**
      * Checks if an image exists on the disk and loads it if missing.
      */
     fun downloadIfMissing(imageKey: ImageKey, md5Attr: List<PublicImage>?) {

@@ -2,7 +2,7 @@ package app.chat5;
 
 import app.chat.dao.SurveyDao;
 import app.chat3.SurveyFull;
-import app.database.AppDatabase;
+import com.garnoro.close.persistence.CloseDatabase;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import app.model2.Survey;
@@ -57,14 +57,14 @@ public final class SaveQueueItemCoroutine extends SuspendLambda implements Funct
                 surveyDao.saveSurveyFull(item);
             }
         } else {
-            AppDatabase database = surveyDao.database;
-            // setTransactionSuccessful is reached only if insertSurveyFull returns normally.
+            CloseDatabase database = surveyDao.getDatabase();
+            // setTransactionSuccessful is reached only if saveSurveyFull returns normally.
             // endTransaction in finally always runs, so an exception leaves the transaction ended
             // without being marked successful.
             database.beginTransaction();
 
             try {
-                surveyDao.insertSurveyFull(item);
+                surveyDao.saveSurveyFull(item);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

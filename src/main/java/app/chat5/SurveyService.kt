@@ -9,6 +9,9 @@ import com.garnoro.close.api.facade.SurveyApiFacade
 import app.chat.dao.SurveyDao
 import app.callbacks.IndexedCallback
 import app.model2.SurveyAnswer
+import app.model2.Survey
+import androidx.lifecycle.LiveData
+import java.util.concurrent.Callable
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -17,7 +20,7 @@ import androidx.room.util.query
  * Holds the survey DAO and API facade for callers in this module.
  */
 class SurveyService(
-    internal val surveyDao: SurveyDao,
+    @JvmField internal val surveyDao: SurveyDao,
     internal val surveyApiFacade: SurveyApiFacade
 ) {
     /**
@@ -79,4 +82,10 @@ class SurveyService(
             statement.release()
         }
     }
+
+    /** The answers chat [chatId] stored for [survey], read again whenever the answers change. */
+    fun observeChatSurveyAnswersBySurveyForChat(chatId: Long, survey: Survey): LiveData<List<SurveyAnswer>> =
+        surveyDao.database.invalidationTracker.createLiveData(
+            arrayOf("survey_answer", "survey_question"), false, Callable<List<SurveyAnswer>?> { getSurveyAnswers(chatId, survey.surveyId) }
+        )
 }

@@ -153,4 +153,16 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
         @Suppress("UNCHECKED_CAST")
         return database.invalidationTracker.createLiveData(arrayOf("chat_message"), true, Callable { ChatMessageQuery(this, query, 0).call() as List<ChatMessage>? })
     }
+
+    /** Deletes the stored row of [message] (by its uuid), in its own transaction. */
+    fun clearChatMessage(message: ChatMessage) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            sharedStatement.handle(message)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
 }

@@ -120,4 +120,19 @@ public final class ImageMetaDao {
             db.endTransaction();
         }
     }
+
+    /**
+     * Deletes the stored row of the image's key through the delete adapter, in its own transaction.
+     */
+    public final void delete(ImageMeta imageMeta) {
+        RoomDatabase db = this.__db;
+        db.assertNotMainThread();
+        db.beginTransaction();
+        try {
+            writeAdapter.handle(imageMeta);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.collection.ArrayMap
 import app.chat3.PurchasedItemCollectionFull
 import app.chat3.PurchasedItemFull
+import app.model2.ChatMessagePurchasedItemCollection
 import app.model2.PurchasedItem
 import app.model2.PurchasedItemCollection
 import app.model2.PurchasedItemProperty
@@ -180,5 +181,66 @@ class PurchasedItemCollectionDao(database: CloseDatabase_Impl) {
     private fun intOrNull(cursor: Cursor, column: String): Int? {
         val index = cursor.getColumnIndexOrThrow(column)
         return if (cursor.isNull(index)) null else cursor.getInt(index)
+    }
+
+    /** The link of chat message [chatMessageUuid] to its collection, or null. */
+    fun getPurchasedItemCollectionChatMessage(chatMessageUuid: String): ChatMessagePurchasedItemCollection? =
+        queryChatLinks(
+            "SELECT `chatMessageUuid`,`purchasedItemCollectionUuid` FROM `chat_message_x_purchased_item_collection` WHERE `chatMessageUuid` = ?",
+            chatMessageUuid
+        ).firstOrNull()
+
+    /** The links of all chat messages to collection [collectionUuid]. */
+    fun getPurchasedItemChatLinksWithCollectionUuid(collectionUuid: String): List<ChatMessagePurchasedItemCollection> =
+        queryChatLinks(
+            "SELECT `chatMessageUuid`,`purchasedItemCollectionUuid` FROM `chat_message_x_purchased_item_collection` WHERE `purchasedItemCollectionUuid` = ?",
+            collectionUuid
+        )
+
+    /** Deletes one chat message's link to a collection. */
+    fun deletePurchasedItemChatLink(link: ChatMessagePurchasedItemCollection) {
+        database.assertNotSuspendingTransaction()
+        val statement = database.compileStatement(
+            "DELETE FROM `chat_message_x_purchased_item_collection` WHERE `chatMessageUuid` = ? AND `purchasedItemCollectionUuid` = ?"
+        )
+        statement.bindString(1, link.chatMessageUuid)
+        statement.bindString(2, link.purchasedItemCollectionUuid)
+        statement.executeUpdateDelete()
+    }
+
+    /** Deletes the collection with its items and their properties, in one transaction. */
+    fun deletePurchasedItemCollection(collection: PurchasedItemCollection) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            val deleteProperties = database.compileStatement(
+                "DELETE FROM purchased_item_property WHERE purchasedItemUuid IN " +
+                    "(SELECT uuid FROM purchased_item WHERE purchasedItemCollectionUuid = ?)"
+            )
+            deleteProperties.bindString(1, collection.uuid)
+            deleteProperties.executeUpdateDelete()
+            val deleteItems = database.compileStatement("DELETE FROM purchased_item WHERE purchasedItemCollectionUuid = ?")
+            deleteItems.bindString(1, collection.uuid)
+            deleteItems.executeUpdateDelete()
+            val deleteCollection = database.compileStatement("DELETE FROM purchased_item_collection WHERE uuid = ?")
+            deleteCollection.bindString(1, collection.uuid)
+            deleteCollection.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    private fun queryChatLinks(sql: String, value: String): List<ChatMessagePurchasedItemCollection> {
+        val links = ArrayList<ChatMessagePurchasedItemCollection>()
+        val cursor = database.query(sql, arrayOf(value))
+        try {
+            while (cursor.moveToNext()) {
+                links.add(ChatMessagePurchasedItemCollection(cursor.getString(0), cursor.getString(1)))
+            }
+        } finally {
+            cursor.close()
+        }
+        return links
     }
 }

@@ -203,4 +203,17 @@ class QueueItemDao(database: CloseDatabase_Impl) {
             deleteQuery.release(statement)
         }
     }
+
+    /** The number of items in the queue. */
+    fun count(): Int {
+        val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM queue_item", 0)
+        database.assertNotSuspendingTransaction()
+        val cursor = query(database, statement, false, null)
+        try {
+            return if (cursor.moveToFirst()) cursor.getInt(0) else 0
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
 }
