@@ -1,19 +1,19 @@
 package chat
 
-import A1.AnalyticsEvent
+import events.AnalyticsEvent
 
-import D2.BillingEventService
+import jalvivel.ShopProductViewHolder as BillingEventService
 
 import app.chat2.ChatObserver
 import app.chat2.ChatViewModel
-import Fi.ChatViewModelCallback
+import app.chat2.ChatViewModelLambda as ChatViewModelCallback
 import app.chat2.FunctionObserverAdapter
 
-import O2.PooledQueries
+import androidx.room.RoomSQLiteQuery
 
 import app.chat.dao.ChatMessageQuery
 
-import Z6.AppDependency
+import app.di3.AppGraph as AppDependency
 
 import app.api2.PaymentStatus
 
@@ -31,6 +31,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.utils.LogForCrashlyticsException
+import com.garnoro.close.application.BackgroundService
+import com.garnoro.close.application.QueueRunnerService
 
 import android.app.Activity
 import android.content.Intent
@@ -50,6 +52,13 @@ class ChatMessageDetailSheet : BottomSheetDialogFragment() {
     var billingEventService: BillingEventService? = null
     lateinit var analyticsEvent: AnalyticsEvent
     lateinit var chatFragment: ChatFragment
+
+    /** Picks the binder that fills the sheet's view with a message's content. */
+    val detailViewBinderFactory = DetailViewBinderFactory(this)
+
+    /** The survey whose option the survey view changed, and the survey it submits. */
+    var surveyOptionTarget: SurveyTarget? = null
+    var surveySubmitTarget: SurveyTarget? = null
 
     init {
         // Set in init so the frameless rounded style is in place before the dialog is built.
@@ -86,10 +95,10 @@ class ChatMessageDetailSheet : BottomSheetDialogFragment() {
             viewModel.loadingLiveData.observe(this, ChatObserver(this, 3))
 
             val useCase = viewModel.getChatMessageContentUseCase
-            val dao = (useCase.repository as ChatMessageRepository).dao
+            val dao = (useCase.repository as ChatMessageRepository).chatMessageDao
             // The query has one placeholder. Bind indices are 1-based, so the uuid goes to index
             // 1.
-            val query = PooledQueries.acquire(1, "SELECT * FROM chat_message where uuid = ?")
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM chat_message where uuid = ?", 1)
             query.bindString(1, it)
             // Re-runs the query whenever the chat_message table is invalidated, so edits to the
             // message reach the sheet.
@@ -155,5 +164,16 @@ class ChatMessageDetailSheet : BottomSheetDialogFragment() {
     ): View? = inflater.inflate(R.layout.dialog_detail, container, false).apply {
         // The sheet's view is created hidden.
         visibility = View.GONE
+    }
+
+    /** Starts the chat SDK's queue and background services unless they are running. */
+    fun startBackgroundServices() {
+        val context = context ?: return
+        if (!QueueRunnerService.isRunning) {
+            context.startService(Intent(context, QueueRunnerService::class.java))
+        }
+        if (!BackgroundService.isRunning) {
+            context.startService(Intent(context, BackgroundService::class.java))
+        }
     }
 }

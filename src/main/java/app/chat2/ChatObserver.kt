@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.chat.content.ChatMessageContent
 import app.chat.content.ShopStatusData
 import app.model2.SurveyQuestionOption
-import com.garnoro.close.ui.chat.ChatFragment
+import chat.ChatMessageDetailSheet
 import app.model.LoadState
 
 /**
@@ -13,7 +13,7 @@ import app.model.LoadState
  * value is cast to.
  */
 class ChatObserver(
-    private val owner: ChatFragment,
+    private val owner: ChatMessageDetailSheet,
     private val kind: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -49,7 +49,7 @@ class ChatObserver(
                         q.surveyQuestion.surveyQuestionId == surveyQuestionId
                     }?.surveyQuestion
                     if (question != null) {
-                        target.host.chatViewModel.surveyButtonOptionChanged(
+                        owner.chatFragment.surveyButtonOptionChanged(
                             target.chatMessage,
                             target.survey,
                             question,
@@ -63,7 +63,7 @@ class ChatObserver(
             else -> (value as Boolean).apply {
                 if (this) {
                     owner.surveySubmitTarget?.apply {
-                        host.chatViewModel.saveAndSendSurveyAnswers(chatMessage, survey)
+                        owner.chatFragment.saveAndSendSurveyAnswers(chatMessage, survey)
                     }
                     // Services restart after any true value, even when no submit target is set.
                     owner.startBackgroundServices()

@@ -16,8 +16,11 @@ import app.chat5.ShopProductRepository
 import app.chat5.ShowService
 import app.chat5.SurveyRepository
 import app.model2.Show
+import app.model2.Chat
+import com.garnoro.close.ui.chat.appUser
+import storage.ProductQuantityStorage
 import callbacks.ViewModelCallback
-import chatbinder.ChatMessageBinder
+import app.chat.ChatAnalyticsTracker as ChatMessageBinder
 import com.garnoro.close.api.facade.PaymentApiFacade
 import com.garnoro.close.api.facade.ShopProductApiFacade
 import com.garnoro.close.api.facade.SurveyApiFacade
@@ -30,7 +33,7 @@ import app.api2.PaymentStatus
 import paymentrepo.PaymentRepository
 import paymentsource.PaymentDataSource
 import app.model.LoadState
-import user.AppUserRepo
+import app.analytics.EventTracker as AppUserRepo
 import viewstate.DetailViewState
 import java.util.regex.Pattern
 
@@ -51,13 +54,22 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
     val resultLiveData = MediatorLiveData<Show>()
 
-    val chatMessageLiveData = MutableLiveData<ChatMessageContent?>()
+    val chatMessageLiveData = MediatorLiveData<ChatMessageContent?>()
 
     val paymentResultLiveData = MutableLiveData<ShopStatusData>()
 
     val surveyLiveData = MutableLiveData<Any>()
 
     val loadingLiveData = MutableLiveData<Any>()
+
+    /** The chat of the shown message, once its show is looked up. */
+    var chat: Chat? = null
+
+    /** The quantities chosen for the shop products of the shown message. */
+    val inboxCache = ProductQuantityStorage()
+
+    /** Builds the content of the shown message. */
+    val getChatMessageContentUseCase: ChatRepository2 get() = chatRepository
 
     init {
         // Every dependency comes from the SDK-wide graph, so that graph must be built before this
@@ -77,14 +89,13 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         )
         this.chatService = appComponent.createChatRepository()
         this.appUserService = appComponent.userRepositoryInput.get() as AppUserService
-        this.showService = appComponent.createShowService()
+        this.showService = appComponent.createShowRepository()
         this.paymentRepository = PaymentRepository(
             PaymentDataSource(appComponent.paymentApiFacade.get() as PaymentApiFacade)
         )
         // Resolved for their side effects only; the results are not kept.
         appComponent.application.get()
         appComponent.createChatRepository()
-        appComponent.chatStorageDao.get()
         // The compiled pattern is not stored; the call only checks the expression.
         Pattern.compile("\\{app\\.([^}]+)\\}")
         this.messageBinder = ChatMessageBinder(

@@ -21,14 +21,14 @@ class ChatViewModelLambda(
                 Unit
             }
 
-            1 -> owner.showService.showDao.observeShowById((p1 as Chat).showId)
+            1 -> (p1 as Chat).also { owner.chat = it }.let { owner.showService.showDao.observeShowById(it.showId) }
 
             else -> {
                 // A null message is still posted so observers see it, but it adds no show source.
                 val content = p1 as ChatMessageContent?
                 owner.chatMessageLiveData.value = content
                 if (content != null) {
-                    val showSource = owner.chatService.chatRepository.getChat(content.chatMessage.chatId)
+                    val showSource = owner.chatService.chatDao.getChat(content.chatMessage.chatId)
                         .switchMap(ChatViewModelLambda(owner, kind = 1) as (Chat) -> LiveData<Show>)
                     // Each non-null message adds one more source; the mediator then carries the
                     // show of that message's chat.

@@ -157,4 +157,13 @@ public final class ChatDao {
         query.bindLong(1, chatId);
         return __db.getInvalidationTracker().createLiveData(new String[]{"chat", "local_chat_state"}, false, new ChatLoadQuery(this, query, 1));
     }
+
+    /**
+     * The chat of this id, re-read whenever the chat table changes.
+     */
+    public final LiveData<Chat> getChat(long chatId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chat where id = ?", 1);
+        query.bindLong(1, chatId);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"chat"}, false, new ChatLoadQuery(this, query, 0));
+    }
 }

@@ -25,7 +25,7 @@ public final class ChatScrollListener extends ScrollListener {
                     // SCROLL_STATE_IDLE. The drag flag stays set through settling (state 2), so a
                     // fling that follows a drag still counts as user scrolling.
                     case 0:
-                        RecyclerView chatRecyclerView = ChatFragment._access$getBinding(fragment).chatRecyclerView;
+                        RecyclerView chatRecyclerView = fragment.getBinding().chatRecyclerView;
                         int threshold = fragment.scrollByUserThreshold;
                         // Visible height without padding, so it is measured in the same units as
                         // range and offset.

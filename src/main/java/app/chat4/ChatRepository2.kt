@@ -1,0 +1,20 @@
+package app.chat4
+
+import app.chat.content.ChatMessageContent
+import app.chat5.ChatMessageRepository
+import app.chat5.ShopProductRepository
+import app.chat5.SurveyRepository
+import app.model2.ChatMessage
+
+/**
+ * The content of one chat message for its detail sheet, over the message, shop product and survey
+ * repositories.
+ */
+class ChatRepository2(
+    val repository: ChatMessageRepository,
+    val shopProductRepository: ShopProductRepository,
+    val surveyRepository: SurveyRepository
+) {
+    /** The content of [chatMessage], or null without a message. */
+    operator fun invoke(chatMessage: ChatMessage?): ChatMessageContent? = chatMessage?.let { ChatMessageContent(it) }
+}
