@@ -23,6 +23,14 @@ import event.model.ImageType
 import event.model.MessageAction
 import java.util.TreeMap
 import java.util.HashMap
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.EventTracker
+import app.chat.content.MessageContent
+import app.chat2.FunctionObserverAdapter
+import event.model.MessageType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
 
@@ -32,6 +40,10 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     var isGroup: Boolean? = null
     var chatMessages: List<ChatMessage>? = null
     var queueItems: List<QueueItem>? = null
+    // The image viewer's selection and scope, set from the fragment's arguments.
+    var chatMessageUUID: String? = null
+    var queueItemId: Long? = null
+    var sticky: Boolean? = null
     var chat: Chat? = null
     var channel: Show? = null
     val chatMessageLiveData = MediatorLiveData<List<ChatMessageContent>>()
@@ -106,5 +118,30 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
         }
 
         queueItemLiveData.postValue(queueItemViewModels)
+    }
+
+    /**
+     * Feeds the chat's image and video messages (of the sticky or the chat side, as [sticky] says)
+     * and its queued photo uploads into [chatMessageLiveData] and [queueItemLiveData], re-read
+     * whenever the stored messages or the queue change.
+     */
+    fun loadMedia() {
+        val id = chatId ?: return
+        val mediaMessages = chatMessageService.chatMessageDao.getChatMessages(id).map { messages ->
+            messages.filter {
+                (it.resolveType() == MessageType.IMAGE || it.resolveType() == MessageType.VIDEO) &&
+                    (sticky == null || it.sticky == sticky)
+            }
+        }
+        chatMessageLiveData.addSource(mediaMessages, FunctionObserverAdapter(MessageUpdateHandler(this, 2), 2))
+        val queuedPhotos = queueService.queueItemDao.getQueuedChatMessages(id).map { items ->
+            items.filter { it.type == MessageAction.ADD_CHAT_MESSAGE_WITH_PHOTO }
+        }
+        queueItemLiveData.addSource(queuedPhotos, FunctionObserverAdapter(MessageUpdateHandler(this, 3), 3))
+    }
+
+    /** Sends the fullscreen-view event of the shown message; the chat and show are read off the main thread. */
+    fun trackFullscreenView(message: MessageContent, tracker: EventTracker) {
+        viewModelScope.launch(Dispatchers.IO) { FullscreenViewTracker(message, this@ChatViewModel, tracker).track() }
     }
 }

@@ -1,9 +1,9 @@
 package app.chat4
 
 import android.widget.Toast
-import app.hash.PlayerListener
+import com.google.android.exoplayer2.Player.Listener as PlayerListener
 import app.util.TestLabDetector
-import app.viewer.VideoPlayerFragment
+import app.viewer.VideoViewerFragment as VideoPlayerFragment
 import com.google.android.exoplayer2.PlaybackException
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 

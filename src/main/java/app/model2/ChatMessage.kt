@@ -46,6 +46,11 @@ data class ChatMessage(
     /** Bit 1: the message's video was auto-played once. */
     var autoPlayFlags: Int = 0
 
+    /** Marks the message as seen in full screen (bit 1), so the chat does not auto-play its video again. */
+    fun markViewed() {
+        autoPlayFlags = autoPlayFlags or 1
+    }
+
     /** Whether the message's link opens inside the app (the stored default is yes). */
     var openUrlInApp: Boolean = true
 

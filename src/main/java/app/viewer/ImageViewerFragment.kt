@@ -117,8 +117,8 @@ class ImageViewerFragment : CloseBaseFragment() {
         // Observers are registered before loadMedia so the first emitted lists are not missed.
         subscribeUi(vm)
 
-        vm.messages.observe(viewLifecycleOwner, FunctionObserverAdapter(MessageListHandler(this, 0), 3))
-        vm.queueItems.observe(viewLifecycleOwner, FunctionObserverAdapter(MessageListHandler(this, 1), 3))
+        vm.chatMessageLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(MessageListHandler(this, 0), 3))
+        vm.queueItemLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(MessageListHandler(this, 1), 3))
 
         // Feeds the chat's image and video messages and their queued photo uploads into the pager.
         viewModel?.loadMedia()

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import com.google.common.reflect.d_2
+import com.google.common.reflect.AppUtils
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 /**
@@ -52,7 +52,7 @@ class VideoViewerFragment : CloseBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        d_2.c(context)
+        AppUtils.clearOpenChatPrefs(context)
         // Release on every pause so the player holds no resources in the background. The position
         // is read before release, while it is still valid.
         player?.let {
@@ -73,7 +73,7 @@ class VideoViewerFragment : CloseBaseFragment() {
         val url = arguments?.getString("ARGS_KEY_URL")
         val chatId = arguments?.getLong("ARGS_KEY_CHAT_ID")
         // Only a positive chat id is passed on. A missing id or 0 is skipped.
-        chatId?.let { id -> id.takeIf { it > 0 }?.let { d_2.d(context, it, null) } }
+        chatId?.let { id -> id.takeIf { it > 0 }?.let { AppUtils.saveOpenChatPrefs(context, it, null) } }
         if (player == null && url != null) {
             //  Create the exoplayer
             val trackSelector = DefaultTrackSelector(requireContext())
@@ -100,8 +100,7 @@ class VideoViewerFragment : CloseBaseFragment() {
                         PlaybackException(
                                 "Null url provided",
                                 null,
-                                2005,
-                                SystemClock.elapsedRealtime()
+                                2005
                         )
                 )
             }
