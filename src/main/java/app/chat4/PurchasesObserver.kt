@@ -1,7 +1,7 @@
 package app.chat4
 
 import android.widget.HorizontalScrollView
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.chat.content.PurchasedItemContent
 import app.viewer.PurchasesViewerFragment
@@ -13,22 +13,25 @@ import ui.tasks.DeferredTask
 /**
  * kind 0 handles the purchase list; any other kind only refreshes the pager.
  */
-class PurchasesObserver(val owner: PurchasesViewerFragment, val kind: Int) : a0_2<List<PurchasedItemContent>?> {
-    override fun b(items: List<PurchasedItemContent>?) {
+class PurchasesObserver(val owner: PurchasesViewerFragment, val kind: Int) : Observer<List<Any?>?> {
+    override fun onChanged(value: List<Any?>?) {
+        // Kind 0 observes the purchased items; kind 1 the users, and only refreshes the pages.
+        @Suppress("UNCHECKED_CAST")
+        val items = value as List<PurchasedItemContent>?
         when (kind) {
             0  -> {
                 items?.let {
-                    owner.items = it.toMutableList()
+                    owner.items = ArrayList<Any>(it)
                     // Adapter list is set before notifyDataSetChanged so the rebind of cached
                     // pages reads the new items.
                     owner.pagerAdapter?.items = it
                     owner.pagerAdapter?.notifyDataSetChanged()
 
                     val items = owner.items
-                    val viewPager = owner.binding!!.secondaryView as ViewPager
-                    val scrollView = owner.binding!!.tertiaryView as HorizontalScrollView
+                    val viewPager = owner.binding.purchasesViewPager
+                    val scrollView = owner.binding.purchasesPagingSelectorContainer
                     if (items.isNotEmpty()) {
-                        owner.pagingSelector.bind(scrollView, items, { position: Int -> viewPager.currentItem = position }, 0)
+                        owner.pagingSelector?.bind(scrollView, items, { position: Int -> viewPager.currentItem = position }, 0)
                     }
 
 

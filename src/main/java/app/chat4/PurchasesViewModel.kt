@@ -2,6 +2,7 @@ package app.chat4
 
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
 import app.chat.content.PurchasedItemContent
@@ -16,6 +17,11 @@ import app.model2.User
 import app.purchase2.PurchaseTracker
 import com.garnoro.close.api.facade.UserApiFacade
 import com.garvizo.close.channel.sdk.CloseChannelController
+import androidx.lifecycle.viewModelScope
+import app.model2.ImageKey
+import event.model.ImageType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Collaborators come from the shared component graph, which must be ready before this view model
@@ -53,4 +59,39 @@ class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
         purchaseTracker = appComponent.purchaseRepository.get() as PurchaseTracker
     }
 
+    /**
+     * Fetches the collection purchased with the message [messageUuid] (stored on the way) and
+     * publishes its items; once their proof and artwork images are read they are published again
+     * with the images, keyed by image type name.
+     */
+    fun loadPurchasedItems() {
+        val uuid = messageUuid ?: return
+        val itemService = contentRepository.purchasedItemService
+        itemService.getPurchasedItemCollection(uuid, { collection ->
+            val items = collection.purchasedItems.map { PurchasedItemContent(it) }
+            UsersListHandler(this, 0).invoke(items)
+            val imageKeys = ArrayList<ImageKey>()
+            items.forEach {
+                imageKeys.add(ImageKey(ImageType.PURCHASED_ITEM_PROOF, it.purchasedItemFull.purchasedItem.uuid))
+                imageKeys.add(ImageKey(ImageType.PURCHASED_ITEM_ARTWORK, it.purchasedItemFull.purchasedItem.uuid))
+            }
+            itemService.imageService.fetchImages(imageKeys, { metas ->
+                metas.forEach { meta ->
+                    items.find { it.purchasedItemFull.purchasedItem.uuid == meta.imageKey.id }?.imageMetaMap?.put(meta.imageKey.imageType, meta)
+                }
+                UsersListHandler(this, 0).invoke(items)
+            }, { Log.w("PurchasesViewModel", "Purchased item images not read", it) })
+        }, { Log.w("PurchasesViewModel", "Purchased items not loaded: $it") })
+    }
+
+    /** Reads the stored users of the chat [chatId] and publishes them as contact entries. */
+    fun loadUsers() {
+        val id = chatId ?: return
+        val userDao = purchaseRepository.userDao
+        val chatDao = (CloseChannelController.graph as AppComponent).createChatRepository().chatDao
+        viewModelScope.launch(Dispatchers.IO) {
+            val userIds = chatDao.findById(id)?.userIds ?: return@launch
+            UsersListHandler(this@PurchasesViewModel, 1).invoke(userIds.mapNotNull { userDao.findById(it) })
+        }
+    }
 }

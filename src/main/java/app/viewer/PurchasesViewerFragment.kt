@@ -54,7 +54,7 @@ class PurchasesViewerFragment : CloseBaseFragment() {
         val vm = ViewModelProvider(this).get(PurchasesViewModel::class.java)
         viewModel = vm
 
-        vm.messageUUID = arguments?.getString("ARGS_KEY_MESSAGE_UUID")
+        vm.messageUuid = arguments?.getString("ARGS_KEY_MESSAGE_UUID")
 
         vm.chatId = arguments?.getLong("ARGS_KEY_CHAT_ID")
 
@@ -83,8 +83,8 @@ class PurchasesViewerFragment : CloseBaseFragment() {
         // Observers must exist before the loads below so their first results reach the pager.
         subscribeUi(vm)
 
-        vm.messages.observe(viewLifecycleOwner, PurchasesObserver(this, 0))
-        vm.mediaFiles.observe(viewLifecycleOwner, PurchasesObserver(this, 1))
+        vm.purchasedItems.observe(viewLifecycleOwner, PurchasesObserver(this, 0))
+        vm.userItems.observe(viewLifecycleOwner, PurchasesObserver(this, 1))
 
         // Loads the proof and artwork items purchased with the message, then the stored users.
         viewModel?.loadPurchasedItems()

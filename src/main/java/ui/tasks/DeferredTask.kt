@@ -28,9 +28,9 @@ class DeferredTask(
                 val fragment: PurchasesViewerFragment = data as PurchasesViewerFragment
                 // Tag 1 moves the selector and pager to the page, then clears startPosition so it
                 // isn't applied again.
-                fragment.pagingSelector.select(hashCodeValue)
+                fragment.pagingSelector?.select(hashCodeValue)
                 val binding = fragment.binding
-                (binding!!.pager as ViewPager).setCurrentItem(hashCodeValue)
+                binding.purchasesViewPager.setCurrentItem(hashCodeValue)
                 fragment.startPosition = null
             }
 
