@@ -63,6 +63,24 @@ public final class ItemLoaderBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /**
+   * Binds item_purchased_item_placeholder: the page root and the container its template is put in.
+   */
+  public static ItemLoaderBinding bind(View root) {
+    int id = R.id.purchasedItemContainer;
+    RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+    if (container == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+    // The value 2 makes b() cast the root back to a RelativeLayout.
+    return new ItemLoaderBinding(2, (RelativeLayout) root, container);
+  }
+
+  /** The view kept in [progress]: the loader's progress bar, or the placeholder's container. */
+  public final Object getProgressBar() {
+    return progress;
+  }
+
   @Override
   public final View getRoot() {
     // Every case must match the root type its creator passed in, or the cast throws

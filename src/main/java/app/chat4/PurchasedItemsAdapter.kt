@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.binding3.ItemLoaderBinding
 import app.chat.content.PurchasedItemContent
-import app.glide.AppGlideRequests
+import com.bumptech.glide.RequestManager as AppGlideRequests
 import event.model.ImageType
 import app.util.CurrencyFormatter
 import app.viewer.PurchasesViewerFragment
@@ -19,8 +19,8 @@ import com.bumptech.glide.Priority
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemPurchasedItemTemplateDefaultBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemPurchasedPropertyValueHorizontalBinding
-import pager.PageAdapter
-import signature.ImageSignature
+import androidx.viewpager.widget.PagerAdapter as PageAdapter
+import com.bumptech.glide.signature.ObjectKey as ImageSignature
 import template.PurchasedItemTemplateCode
 
 /**
@@ -42,7 +42,7 @@ class PurchasedItemsAdapter(
      */
     val views: HashMap<Int, View> = HashMap()
 
-    override fun destroyItem(position: Int, container: ViewGroup, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
     }
     override fun getCount() = items.size
@@ -180,7 +180,7 @@ class PurchasedItemsAdapter(
         }
 
         // Subtraction comparator assumes groupPosition values small enough not to overflow an Int.
-        val properties = item.purchasedItemFull.properties.sortedWith { a, b -> a.groupPosition - b.groupPosition }
+        val properties = item.purchasedItemFull.properties.sortedWith { a, b -> a.groupSortOrder - b.groupSortOrder }
 
         if (!properties.isEmpty()) {
             val layout = bindings.purchaseItemProperties

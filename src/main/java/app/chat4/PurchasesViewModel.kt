@@ -62,7 +62,7 @@ class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
     /**
      * Fetches the collection purchased with the message [messageUuid] (stored on the way) and
      * publishes its items; once their proof and artwork images are read they are published again
-     * with the images, keyed by image type name.
+     * with the images, keyed by image type.
      */
     fun loadPurchasedItems() {
         val uuid = messageUuid ?: return
@@ -77,7 +77,7 @@ class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
             }
             itemService.imageService.fetchImages(imageKeys, { metas ->
                 metas.forEach { meta ->
-                    items.find { it.purchasedItemFull.purchasedItem.uuid == meta.imageKey.id }?.imageMetaMap?.put(meta.imageKey.imageType, meta)
+                    items.find { it.purchasedItemFull.purchasedItem.uuid == meta.imageKey.id }?.imageMetaMap?.put(meta.imageKey.type, meta)
                 }
                 UsersListHandler(this, 0).invoke(items)
             }, { Log.w("PurchasesViewModel", "Purchased item images not read", it) })

@@ -2,16 +2,17 @@ package app.chat.content
 
 import app.chat3.PurchasedItemFull
 import app.model2.ImageMeta
+import event.model.ImageType
 
 /**
- * A purchased item together with its images, keyed by string.
+ * A purchased item together with its images, keyed by image type.
  */
 class PurchasedItemContent(val purchasedItemFull: PurchasedItemFull) {
 
     /**
      * LinkedHashMap keeps insertion order for iteration; equality ignores order.
      */
-    val imageMetaMap = LinkedHashMap<String, ImageMeta>()
+    val imageMetaMap = LinkedHashMap<ImageType, ImageMeta>()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
