@@ -1,4 +1,5 @@
 @file:JvmName("ValueHelpers")
+@file:JvmMultifileClass
 
 package app.hash
 
@@ -8,10 +9,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import coil.ImageLoader
 import coil.request.ImageRequest
-import app.di5.ApplicationComponent
-import app.di5.SwitchingProvider
-import dagger.internal.DoubleCheck
-import dagger.internal.Provider
 import android.content.Context
 import app.logging.Log2
 import kotlin.reflect.KProperty1
@@ -65,14 +62,6 @@ fun appendList(builder: StringBuilder, list: List<*>, suffix: Char): String {
     builder.append(list)
     builder.append(suffix)
     return builder.toString()
-}
-
-/**
- * Wraps the indexed provider in DoubleCheck.provider, so every lookup through the result goes to
- * one wrapped provider.
- */
-fun singleProvider(component: ApplicationComponent, index: Int): Provider<*> {
-    return DoubleCheck.provider<Any>(SwitchingProvider<Any>(component, index))
 }
 
 fun concatWithChar(suffix: Char, first: String, second: String): String {

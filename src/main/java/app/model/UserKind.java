@@ -4,11 +4,13 @@ public enum UserKind {
     CHAT_USER(1, 2), INVITATION_USER(2, 3), APP_USER(3, 1);
 
     public final int code;
+    public final int sortKey;
 
     /**
-     * orderBy is accepted but not stored; only code is kept, e.g. APP_USER has code 1.
+     * orderBy is kept as sortKey, the users' list order; e.g. APP_USER has code 1.
      */
     UserKind(int orderBy, int code) {
+        this.sortKey = orderBy;
         this.code = code;
     }
 }

@@ -54,17 +54,17 @@ public final class SortComparator implements Comparator {
                 // Arguments are swapped, so constructors with more parameters sort first.
                 return ComparisonsKt.compareValues(((Constructor) right).getParameterTypes().length, ((Constructor) left).getParameterTypes().length);
             case 3:
-                return ComparisonsKt.compareValues(((ChatMessageContent) left).getChatMessage().order, ((ChatMessageContent) right).getChatMessage().order);
+                return ComparisonsKt.compareValues(((ChatMessageContent) left).getChatMessage().getSortOrder(), ((ChatMessageContent) right).getChatMessage().getSortOrder());
             case 4:
-                return ComparisonsKt.compareValues(((ChatMessageContent) left).getChatMessage().order, ((ChatMessageContent) right).getChatMessage().order);
+                return ComparisonsKt.compareValues(((ChatMessageContent) left).getChatMessage().getSortOrder(), ((ChatMessageContent) right).getChatMessage().getSortOrder());
             case 5:
                 // A missing position is treated as 0, so such participants sort with or before
                 // position 1.
-                Integer num = ((ParticipantWithColor) left).getParticipant().getPositions().value;
+                Integer num = ((ParticipantWithColor) left).getParticipant().getPositions().getOverall();
                 if (num == null) {
                     num = 0;
                 }
-                Integer num2 = ((ParticipantWithColor) right).getParticipant().getPositions().value;
+                Integer num2 = ((ParticipantWithColor) right).getParticipant().getPositions().getOverall();
                 if (num2 == null) {
                     num2 = 0;
                 }
@@ -72,7 +72,7 @@ public final class SortComparator implements Comparator {
             case 6:
                 return ComparisonsKt.compareValues(((Participant) left).getFullName(), ((Participant) right).getFullName());
             case 7:
-                return ComparisonsKt.compareValues(((ParticipantPassingInfo) left).getParticipant().getState().getOrder(), ((ParticipantPassingInfo) right).getParticipant().getState().getOrder());
+                return ComparisonsKt.compareValues(((ParticipantPassingInfo) left).getParticipant().getState().ordinal(), ((ParticipantPassingInfo) right).getParticipant().getState().ordinal());
             case 8:
                 // Uses natural ordering; both elements must be mutually comparable.
                 return ((Comparable) left).compareTo((Comparable) right);
@@ -87,7 +87,7 @@ public final class SortComparator implements Comparator {
             case 13:
                 return ComparisonsKt.compareValues(((Poi) ((SelectableItem) left).getItem()).getDistanceOnTrack(), ((Poi) ((SelectableItem) right).getItem()).getDistanceOnTrack());
             case 14:
-                return ComparisonsKt.compareValues(((PurchasedItemContent) left).getPurchasedItemFull().getSortKey(), ((PurchasedItemContent) right).getPurchasedItemFull().getSortKey());
+                return ComparisonsKt.compareValues(((PurchasedItemContent) left).getPurchasedItemFull().getPurchasedItem().sortOrder, ((PurchasedItemContent) right).getPurchasedItemFull().getPurchasedItem().sortOrder);
             case 15:
                 return ComparisonsKt.compareValues(((UserContactInfo) left).type.sortKey, ((UserContactInfo) right).type.sortKey);
             case 16:

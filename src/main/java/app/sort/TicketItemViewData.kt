@@ -15,5 +15,6 @@ data class TicketItemViewData(
     /**
      * Sort key taken from the underlying purchased item (its sortOrder).
      */
+    @JvmField
     val itemId: Long = purchasedItemFull.purchasedItem.sortOrder
 }

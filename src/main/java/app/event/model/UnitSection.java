@@ -31,7 +31,7 @@ public final class UnitSection implements ListItem {
     public final int hashCode() {
         // Combines prefsKey, title and items, matching the fields equals compares, so equal
         // sections hash alike.
-        return this.items.hashCode() + ValueHelpers.combineHash(this.title, this.prefsKey.hashCode() * 0x1F, 0x1F);
+        return this.items.hashCode() + ValueHelpers.hashCombineInt(this.title, this.prefsKey.hashCode() * 0x1F, 0x1F);
     }
 
     @Override
