@@ -227,9 +227,12 @@ class StartupViewModel(
         analyticsTracker.sender.firebaseAnalytics.setUserProperty("app_name", appName)
     }
 
+    /** The startup state of the last handled deep link; the event lists refresh on it. */
+    val deeplink = MutableLiveData<StartupState>()
+
     /** Resolves the startup state from the launch intent's deep link or event id, then hands it on. */
     fun handleDeepLink(intent: Intent, onResult: (StartupState) -> Unit) {
-        viewModelScope.launch { deepLinkStartupCoroutine(intent, onResult) }
+        viewModelScope.launch { deepLinkStartupCoroutine(intent) { deeplink.value = it; onResult(it) } }
     }
 
     /** Back from the background: a signed-in user's profile is refreshed. */
