@@ -14,7 +14,7 @@ class AuthHeaderInterceptor : Interceptor, KoinComponent {
     /**
      * Inject the app config for app details
      */
-    private val appVersionProvider by inject<ConfigBridge>()
+    val appVersionProvider by inject<ConfigBridge>()
 
     /**
      * Name part of the custom headers

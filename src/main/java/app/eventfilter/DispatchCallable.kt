@@ -17,8 +17,8 @@ import app.notifications.NotificationsAdapter
 import app.overlay.ShieldController
 import app.paging.SearchLoader
 import app.ranking.ParticipantRankingAdapter
-import app.sportid.Customization
-import app.sportid.SportIdActivity
+import app.registration.ParcelableIds as Customization
+import app.registration.BaseActivity as SportIdActivity
 import app.util.ColorResolver
 import app.timeline.TimelineView
 import app.binding.AvatarStorage
@@ -69,7 +69,7 @@ class DispatchCallable(
     // This is kind 0, the events list. When the pagination has no next link, meaning the last page
     // or no page loaded yet, nothing is launched.
     fun loadNextEventsPage() {
-      val vm = (`target` as EventsListFragment).getViewModel()
+      val vm = (`target` as EventsListFragment).viewModel
       val pagination = vm.pagination
       val nextEventsUrl = pagination?.links?.next
       if (nextEventsUrl != null) {
@@ -95,12 +95,12 @@ class DispatchCallable(
         unit
       }
       2 -> {
-        (`target` as EventsOverviewAdapter).sportClick.invoke()
+        (`target` as EventsOverviewAdapter).onSportClick.invoke()
         unit
       }
       3 -> {
         // Load the next search-results page.
-        val vm = (`target` as SearchEventsFragment).getSearchViewModel()
+        val vm = (`target` as SearchEventsFragment).searchViewModel
         val pagination = vm.pagination
         val nextSearchUrl = pagination?.links?.next
         if (nextSearchUrl != null) {
@@ -116,7 +116,7 @@ class DispatchCallable(
       }
       4 -> {
         // Load the next saved-events page.
-        val vm = (`target` as SavedEventsFragment).getSavedEventsViewModel()
+        val vm = (`target` as SavedEventsFragment).savedEventsViewModel
         val pagination = vm.pagination
         val nextSavedUrl = pagination?.links?.next
         if (nextSavedUrl != null) {
@@ -139,8 +139,8 @@ class DispatchCallable(
       }
       6 -> {
         val vm =
-          (`target` as SettingsFragment).accountViewModel.value as StartupViewModel
-        vm.reload()
+          (`target` as SettingsFragment).accountViewModel
+        vm.refreshProfile()
         unit
       }
       7 -> {
@@ -179,12 +179,12 @@ class DispatchCallable(
         controller
       }
       8 -> {
-        (`target` as NotificationsAdapter).dismiss.invoke()
+        (`target` as NotificationsAdapter).dismissListener.invoke()
         unit
       }
       9 -> DatabaseHolder(`target` as SportIdDatabase_Impl)
       10 -> {
-        (`target` as AuthHeaderInterceptor).appVersionProvider.value as ConfigBridge
+        (`target` as AuthHeaderInterceptor).appVersionProvider as ConfigBridge
         "geneve_marathon"
       }
       11 -> {
@@ -206,7 +206,7 @@ class DispatchCallable(
         builder.build()
       }
       13 -> {
-        val file = File((`target` as AvatarStorage).context.cacheDir, "avatar_temp")
+        val file = File((`target` as AvatarStorage).activity.cacheDir, "avatar_temp")
         val context1 = EventApplication.context
         // The authority is the package name followed by ".fileprovider". It has to match the
         // provider declared for the app, or getUriForFile throws.

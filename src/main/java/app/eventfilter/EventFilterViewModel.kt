@@ -63,6 +63,11 @@ class EventFilterViewModel(
         }
     }
 
+    /** Adds the results of a next page (see [pagination]) after those shown. */
+    fun addResults(events: List<Any>) {
+        results.value = results.value.orEmpty() + events
+    }
+
     /** Clears the saved filter, keeping the typed query. */
     fun clearFilters() {
         viewModelScope.launch { eventFilterRepository.saveEventFilter(EventFilter()) }

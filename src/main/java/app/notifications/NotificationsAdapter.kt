@@ -36,7 +36,7 @@ import nu.veldezo.event_core.feature.notifications.NotificationHeader
 class NotificationsAdapter(
 
     private val clickListener: (Notification) -> Unit,
-    private val dismissListener: () -> Unit,
+    val dismissListener: () -> Unit,
     private val emptyListener: () -> Unit,
 
     ) : ListAdapter<Any, RecyclerView.ViewHolder>(

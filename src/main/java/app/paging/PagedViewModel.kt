@@ -63,4 +63,9 @@ class PagedViewModel(
     fun openEvent(event: Event) {
         mutableOpenedEvent.value = event
     }
+
+    /** Adds the events of a next page (see [pagination]) after those shown. */
+    fun addEvents(events: List<Event>) {
+        mutableEvents.value = mutableEvents.value.orEmpty() + events
+    }
 }
