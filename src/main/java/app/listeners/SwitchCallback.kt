@@ -1,42 +1,35 @@
 package app.listeners
 
 import android.os.Bundle
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
-import app.di.ProvidedInstance
+import android.content.Context as ProvidedInstance
 import app.eventlist.EventsOverviewAdapter
-import app.model.ListItemType
+import app.event.model.EventUnit as ListItemType
 import app.nav.ParticipantDetailBottomSheetAction
-import app.navigation.NavControllerExtensions
-import app.prefs.PreferenceUtils
+import app.race.ui.ContextUtils as NavControllerExtensions
+import app.util.ColorResolver as PreferenceUtils
 import app.ranking.RaceClickLogger
 import app.ranking2.FilterAdapter
-import app.routing.NavigationHelper
+import navigation.NavigationHelper
 import app.screen.HorizontalListViewHolder
-import app.screens.ScreenState
-import app.selection.SelectableItemAdapter
+import app.chat.holder.MultiTypeAdapter as SelectableItemAdapter
 import app.settings.BooleanUpdateJob
 import app.settings.GeneralUpdatesSyncJob
 import app.settings.LiveTrackingSyncJob
 import app.settings.PrivacySyncJob
 import app.settings2.AppPreferences
 import analytics.EventProperties
-import app.util.ListUtils
-import app.widgets.ItemProvider
-import com.google.android.gms.internal.measurement.q1_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FilterScreenType
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import nu.veldezo.event_core.data.model.Timeline
+import com.patrykandpatrick.vico.core.cartesian.CartesianChart
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
@@ -69,7 +62,7 @@ class SwitchCallback(
                 val checked = p2 as Boolean
                 // Unchecked passes null rather than an empty list, which clears the race state
                 // filter.
-                val raceStates = if (checked) ListUtils.singletonOf(RaceState.AFTER) else null
+                val raceStates = if (checked) listOf(RaceState.AFTER) else null
                 (target as RaceStateFilterHolder).onRaceStatesChanged(raceStates)
                 Unit
             }
@@ -99,7 +92,7 @@ class SwitchCallback(
                 val adapter = target as EventsOverviewAdapter
                 // Saves the scroll state of the row under its key before the event is handled, so
                 // it can be restored when the row is bound again.
-                adapter.savedStates.put(holder.e(), holder.layoutManager.m0())
+                adapter.savedStates.put(holder.bindingAdapterPosition, holder.layoutManager.onSaveInstanceState())
 
                 adapter.imageLoader(event)
                 Unit
@@ -109,14 +102,14 @@ class SwitchCallback(
                 val params = (p1 as String)
                 val value = p2 as String?
 
-                val selectedParams = (target as RankingFilterFragment).viewModel.selectedParams
+                val selectedParams = (target as RankingFilterFragment).viewModel.filterValues
                 // Works on a copy, so the live map is only changed when the new map is published
                 // on the next line.
                 val currentParams = selectedParams.value?.toMutableMap() ?: mutableMapOf()
                 // A null value removes the parameter instead of storing null, so cleared filters
                 // drop out of the map.
                 value?.let { currentParams[params] = it } ?: currentParams.remove(params)
-                selectedParams.k(currentParams)
+                selectedParams.value = currentParams
                 Unit
             }
 
@@ -125,7 +118,7 @@ class SwitchCallback(
                 val screenType = p2 as FilterScreenType
 
                 with(target as FilterAdapter) {
-                    filterListener.onFilterChanged(
+                    filterListener(
                         filterKey,
                         currentList.find { it.filterOption.key == filterKey }?.filterValue,
                         screenType,
@@ -134,58 +127,13 @@ class SwitchCallback(
                 Unit
             }
 
-            5 -> {
-                // Counts the context elements shared with the collector's context; an emission from another Job is rejected.
-                var count = p1 as Int
-                val element = p2 as CoroutineContext.Element
-                val key = element.key
-                val collectElement = (target as SafeCollector<*>).collectContext[key]
-                if (key === Job) {
-                    val collectJob = collectElement as Job?
-                    var current: Job? = element as Job?
-                    var emissionParentJob: Job? = null
-                    // Walks up from the emitting Job through scope coroutines until it reaches the
-                    // collector's Job or the first Job that is not a ScopeCoroutine; that Job
-                    // counts as the emission's parent.
-                    while (current != null) {
-                        if (current === collectJob || current !is ScopeCoroutine<*>) {
-                            emissionParentJob = current
-                            break
-                        }
-                        current = current.parentHandle?.parent
-                    }
-                    // A null collector Job matches only when the walk also ends on null, so an
-                    // emission from any Job is rejected while the collector has none.
-                    if (emissionParentJob !== collectJob) {
-                        throw IllegalStateException(
-                            "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
-                                emissionParentJob + ", expected child of " + collectJob +
-                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'",
-                        )
-                    }
-                    // The Job key adds to the count only when the collector context has a Job, so
-                    // the total can match the collector context's size.
-                    if (collectJob != null) {
-                        count++
-                    }
-                } else if (element !== collectElement) {
-                    // Int.MIN_VALUE pushes the running count negative, so any later increments
-                    // cannot bring it back to a matching size.
-                    count = Int.MIN_VALUE
-                } else {
-                    count++
-                }
-
-                count
-            }
-
             6 -> {
                 val action = p1 as SettingsSwitchAction
                 val checked = p2 as Boolean
                 val fragment = target as SettingsFragment
 
                 when (action) {
-                    SettingsSwitchAction.NEWSLETTER_SUBSCRIPTION -> {
+                    SettingsSwitchAction.NEWSLETTER -> {
                         val viewModel = fragment.viewModel
                         viewModel.viewModelScope.launch(block = BooleanUpdateJob(viewModel, checked))
                         fragment.analytics.sender.track(AnalyticsEvent("settings_click_newsletter", EventProperties(checked)))
@@ -207,7 +155,7 @@ class SwitchCallback(
                         // Turning the private account on leads to the pin code screen first; only
                         // turning it off sends the analytics event and syncs privacy here.
                         if (checked) {
-                            NavigationHelper.navigate(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.navController)
+                            NavigationHelper.navigateTo(R.id.action_settingsFragment_to_settingsPinCodeFragment, fragment.navController)
                         } else {
                             val viewModel = fragment.viewModel
                             viewModel.analytics.sender.track(AnalyticsEvent("settings_click_private_account", EventProperties(false)))
@@ -231,13 +179,6 @@ class SwitchCallback(
             // Returns the held instance as is and ignores both arguments.
             8 -> target as ProvidedInstance
 
-            9 -> {
-                val composer = p1 as Composer
-                // The changed flags for this composable call are derived from the fixed value 55.
-                com.google.common.reflect.d_2.a(target as ItemProvider, composer, updateChangedFlags(55))
-                Unit
-            }
-
             10 -> {
                 val position = p1 as Int
                 val itemType = p2 as ListItemType
@@ -249,9 +190,9 @@ class SwitchCallback(
 
             11 -> {
                 // Pins the marker at x = 4 on the chart.
-                val scope = p1 as Z9.b_2
+                val scope = p1 as CartesianChart.PersistentMarkerScope
                 val x: Number = 4.0f
-                scope.a.g.put(x.toDouble(), target as ea.e_2)
+                scope.at(target as CartesianMarker, x)
                 Unit
             }
 
@@ -264,7 +205,7 @@ class SwitchCallback(
                     val fragment = target as FollowPinCodeFragment
                     // This call on the nav controller comes before the detail sheet is opened, so
                     // the sheet is not shown on top of the pin code screen.
-                    fragment.navController.o()
+                    fragment.navController.popBackStack()
                     NavControllerExtensions.navigateSafe(fragment.navController, ParticipantDetailBottomSheetAction(participantId))
                 }
                 Unit
@@ -276,11 +217,11 @@ class SwitchCallback(
                 // -1 is the fallback for a missing selfie id, so a bundle without one changes
                 // nothing.
                 if (deletedSelfieId != -1L) {
-                    val viewModel = (target as TimelineFragment).viewModel
-                    val timeline = viewModel.timelineItems.value
+                    val viewModel = (target as TimelineFragment).timelineViewModel
+                    val timeline = viewModel.timelineItems.value as Timeline?
                     // With no timeline loaded yet the deletion result is ignored.
                     if (timeline != null) {
-                        val updatedItems = timeline.items.toMutableList()
+                        val updatedItems = timeline.updates.toMutableList()
                         // Only the first selfie with the deleted id is removed; if none is found
                         // the timeline is not republished.
                         val index = updatedItems.indexOfFirst { update ->
@@ -288,17 +229,10 @@ class SwitchCallback(
                         }
                         if (index != -1) {
                             updatedItems.removeAt(index)
-                            viewModel.timeline.k(timeline.copy(items = updatedItems))
+                            viewModel.timeline.value = timeline.copy(updates = updatedItems)
                         }
                     }
                 }
-                Unit
-            }
-
-            14 -> {
-                val composer = p1 as Composer
-                // The changed flags for this composable call are derived from the fixed value 1.
-                q1_2.a(target as ScreenState, composer, updateChangedFlags(1))
                 Unit
             }
 
@@ -324,10 +258,10 @@ class SwitchCallback(
                 // Without a selected marker nothing is redrawn; otherwise the marker is re-added
                 // without animation.
                 viewModel.selectedMarker?.let {
-                    viewModel.addEventMarker(
+                    viewModel.addMarkerToMap(
                         marker = it.first,
                         event = it.second,
-                        animate = false,
+                        selected = false,
                     )
                 }
                 Unit

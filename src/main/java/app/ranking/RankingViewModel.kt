@@ -72,6 +72,12 @@ class RankingViewModel(
         }
     }
 
+    /** Selects the race whose rankings are shown (a race picked, or the last viewed one) and loads them. */
+    fun selectRanking(raceId: Long?) {
+        raceIdInput.value = raceId
+        if (raceId != null) loadRankings(raceId)
+    }
+
     /** Loads the rankings of a race; the first one is selected when none of them is. */
     fun loadRankings(raceId: Long) {
         viewModelScope.launch {

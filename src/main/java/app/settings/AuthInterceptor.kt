@@ -24,6 +24,9 @@ class AuthInterceptor(
     val sender: SenderHolder,
 ) : BaseViewModel() {
 
+    /** The analytics holder under the name the switch callback reads. */
+    val analytics get() = sender
+
     // Set while a settings request runs
     val label = MutableLiveData(false)
 

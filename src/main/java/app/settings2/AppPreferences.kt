@@ -102,6 +102,9 @@ object AppPreferences {
 	// -1 is stored when no id is set
 	val selectedEventId: Long? get() = defaultPreferences.getLong("selected_event_id", -1).takeIf { it != -1L }
 
+	// The last viewed ranking race kept in memory; null when it is to be read from the preferences again
+	var lastViewed: Long? = null
+
 	val lastViewedRanking get() = defaultPreferences.getLong("last_viewed_ranking", -1).takeIf { it != -1L }
 
 	var lastViewedRace: Long?

@@ -46,6 +46,15 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     private val owner: Any
     val dataList: ArrayList<Any> = ArrayList()
 
+    /** A feature or unit row was picked (SwitchCallback 7, 10): the owner handles the item. */
+    @Suppress("UNCHECKED_CAST")
+    fun onItemSelected(item: Any?) {
+        (owner as (Any?) -> Any?).invoke(item)
+    }
+
+    /** Rebinds the picked row, so its check follows the new state. */
+    fun selectPosition(position: Int) = notifyItemChanged(position)
+
     override fun getItemCount(): Int
     {
         return this.dataList.size

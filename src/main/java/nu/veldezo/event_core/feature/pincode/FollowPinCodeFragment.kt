@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.pincode
 
+import nav.lazyNavController
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -27,6 +28,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
     private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
 
     val viewModel: PinCodeViewModel by viewModels()
+    val navController by lazyNavController()
     private val args: FollowPinCodeFragmentArgs by navArgs()
 
     val lifecycleHelper = UiHelpers.lifecycleHelper(this)

@@ -49,6 +49,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         ownerProducer = { requireActivity() }
     )
     val accountViewModel by activityViewModels<StartupViewModel>()
+
+    /** The settings view model and its analytics under the names the switch callback reads. */
+    val viewModel get() = settingsViewModel
+    val analytics get() = settingsViewModel.sender
+
     val navController by lazyNavController()
 
     @Inject
