@@ -192,7 +192,7 @@ class SwitchCallback(
                 // Pins the marker at x = 4 on the chart.
                 val scope = p1 as CartesianChart.PersistentMarkerScope
                 val x: Number = 4.0f
-                scope.at(target as CartesianMarker, x)
+                with(scope) { (target as CartesianMarker).at(x) }
                 Unit
             }
 
