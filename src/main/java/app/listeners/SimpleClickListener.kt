@@ -4,18 +4,17 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import feature.ui.DonutViewHolder
-import app.dialogs.PoiCacheDao
+import app.screen.EventButtonViewHolder
+import android.app.Dialog as PoiCacheDao
 import app.dispatch2.CoroutineLauncher
-import app.navactions.navigateToAction
-import app.navext.navigateSafely
+import navigation.NavigationHelper.navigateTo as navigateToAction
+import app.race.ui.ContextUtils.Companion.navigateSafely
 import ui.participant.during.AddParticipantViewHolder
 import app.viewer.PurchasesViewerFragment
-import app.rows.ActionRowViewHolder
 import app.savedevents.SavedEventsDirections
+import androidx.navigation.fragment.findNavController
 import app.ui.CenteringSmoothScroller
 import app.overlay.ShieldController
-import com.facebook.login.DeviceAuthDialog
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.detail.view.SurveyActionView
 import com.garnoro.close.ui.onboarding.view.VerificationCodeView
@@ -47,7 +46,7 @@ class SimpleClickListener(
     override fun onClick(v: View) {
         when (dispatch) {
 
-            6 -> (primary as DonutViewHolder).viewModel.invoke()
+            6 -> (primary as EventButtonViewHolder).viewModel.invoke()
             26 -> with(primary as TimelineFragment) {
                 val scroller = CenteringSmoothScroller(requireContext(), 1)
                 // Scrolls to the first item with a centering scroller and also expands the app
@@ -57,9 +56,9 @@ class SimpleClickListener(
                 binding.appBar.expand(true, true, true)
                 return
             }
-            10 -> (primary as SettingsFragment).permissionHelper.o()
-            16 -> (primary as NotificationsFragment).navController.o()
-            7 -> navigateSafely((primary as SavedEventsFragment).navigator.value, SavedEventsDirections())
+            10 -> (primary as SettingsFragment).navController.popBackStack()
+            16 -> (primary as NotificationsFragment).navController.popBackStack()
+            7 -> navigateSafely((primary as SavedEventsFragment).navController, SavedEventsDirections())
 
             23 -> with(primary as PurchasesViewerFragment) {
                 val activity: Activity? = this.activity
@@ -67,49 +66,38 @@ class SimpleClickListener(
                 return
             }
 
-            8 -> (primary as FollowersFragment).navController.value.o()
+            8 -> (primary as FollowersFragment).navController.popBackStack()
             21 -> with(primary as PoiCacheDao) {
                 this.cancel()
                 return
             }
-            24 -> with(primary as MaterialDatePicker<*>) {
-                val pickerBounds = this.q()
-                this.P.isEnabled = pickerBounds.d()
-                N_3.toggle()
-                // C flips between 1 and 0 each time; any value other than 1 becomes 1.
-                C = if (C == 1) 0 else 1
-                x(N_3)
-                v()
-                return
-            }
-
             15 -> {
                 (primary as LoadingButton).run {
                     // Same 500 ms lockout as MultiClickListener branch 13, but this one forwards
                     // by calling performClick on the inner view.
                     removeCallbacks(pendingAction)
-                    binding.primaryView.isEnabled = false
+                    binding.button.isEnabled = false
                     postDelayed(pendingAction, 500)
 
-                    binding.primaryView.performClick()
+                    binding.button.performClick()
                 }
             }
 
             14 -> with(primary as VerificationCodeView) {
-                val first = binding.titleView.text.toString()
-                val second = binding.imageView.text.toString()
+                val first = binding.verificationCodeInputFirst.text.toString()
+                val second = binding.verificationCodeInputSecond.text.toString()
                 // The retry button is hidden on every click, even when the code is incomplete.
-                setRetryButtonVisible(false)
+                isRetryButtonVisible = false
                 // Both halves must have exactly three characters; then the error clears and the
                 // six-character code goes to onCodeEntered.
                 if (second.length == 3 && first.length == 3) {
-                    setError(null)
-                    onCodeEntered?.invoke(first + second)
+                    error = null
+                    onCodeProvidedListener?.invoke(first + second)
                 }
             }
 
             17 -> {
-                (primary as AddParticipantViewHolder).binding.invoke()
+                (primary as AddParticipantViewHolder).onRetry.invoke()
             }
 
 
@@ -117,29 +105,29 @@ class SimpleClickListener(
             0 -> (primary as DateRangeViewHolder).onEndSelected(null)
 
             4 -> (primary as () -> Unit)()
-            1 -> (primary as RankingInfoBottomSheetFragment).close()
+            1 -> (primary as RankingInfoBottomSheetFragment).dismiss()
             11 -> with(primary as SurveyActionView) {
                 submitListener?.invoke()
                 return
             }
             9 -> navigateToAction(
                 R.id.action_selfieCreateProfileBottomSheetFragment_to_profile,
-                (primary as SelfieCreateProfileBottomSheetFragment).lifecycleHelper.value
+                (primary as SelfieCreateProfileBottomSheetFragment).navController
             )
 
-            5 -> (primary as AddParticipantViewHolder).binding.invoke()
+            5 -> (primary as AddParticipantViewHolder).onRetry.invoke()
 
             // Branches 5, 17 and 28 all run the same binding invoke.
             28->{
                 primary as AddParticipantViewHolder
-                primary.binding.invoke()
+                primary.onRetry.invoke()
             }
-            20 -> (primary as SettingsUnitsFragment).navController.value.o()
+            20 -> (primary as SettingsUnitsFragment).navController.popBackStack()
             2 ->{
                 (primary as CheckableImageView).toggle()
             }
-            22 -> (primary as ShortcutListFragment).navigator.value.o()
-            19 -> (primary as SettingsFeaturesFragment).navController.value.o()
+            22 -> (primary as ShortcutListFragment).findNavController().popBackStack()
+            19 -> (primary as SettingsFeaturesFragment).navController.popBackStack()
             3 -> (primary as ShieldController).slideOut()
 
             25 -> with(primary as SuccessModalActivity) {
@@ -147,12 +135,7 @@ class SimpleClickListener(
                 return
             }
 
-            12 -> (primary as ImageOverlayFragment).navController.value.o()
-
-            27 -> with(primary as DeviceAuthDialog) {
-                s()
-                return
-            }
+            12 -> (primary as ImageOverlayFragment).navController.popBackStack()
 
             18 -> with(primary as OnboardingCreateProfileFragment) {
                 val model = viewModel.value
@@ -167,9 +150,9 @@ class SimpleClickListener(
                 return
             }
 
-            13 -> (primary as SettingsEditProfileFragment).navController.o()
+            13 -> (primary as SettingsEditProfileFragment).getNavController().popBackStack()
 
-            else -> (primary as ActionRowViewHolder).onAction.invoke()
+            else -> (primary as DonutViewHolder).callback.invoke()
         }
     }
 }

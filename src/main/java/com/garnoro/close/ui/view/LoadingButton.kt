@@ -19,9 +19,9 @@ import databinding.LayoutLoadingButtonBinding
  */
 class LoadingButton(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
 
-    private val binding: LayoutLoadingButtonBinding
+    val binding: LayoutLoadingButtonBinding
 
-    private val pendingAction: Runnable
+    val pendingAction: Runnable
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_loading_button, this, false)

@@ -22,7 +22,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
 
     val viewModel by viewModels<FollowersViewModel>()
 
-    private val navController by lazy { findNavController() }
+    val navController by lazy { findNavController() }
 
     /**
      * Created once per fragment instance, so alwaysShowBib reflects whether an event was active at

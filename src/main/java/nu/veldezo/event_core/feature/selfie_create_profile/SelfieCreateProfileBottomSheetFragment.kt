@@ -22,7 +22,7 @@ class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomShe
 
     private val viewModel by activityViewModels<StartupViewModel>()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Skipping the collapsed state and starting expanded shows the whole sheet at once and

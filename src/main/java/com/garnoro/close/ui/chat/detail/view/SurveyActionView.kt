@@ -31,6 +31,9 @@ class SurveyActionView constructor(
     lateinit var onSurveyQuestionOptionSelectListener: OnSurveyQuestionOptionSelectListener
     lateinit var onSubmitSurveyClickListener: OnSubmitSurveyClickListener
 
+    /** Runs when the survey's submit is clicked (SimpleClickListener 11); null for none. */
+    var submitListener: (() -> Unit)? = null
+
     var survey: SurveyQuestionOption? = null
 
     init {
