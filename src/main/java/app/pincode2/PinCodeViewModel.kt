@@ -18,7 +18,7 @@ import nu.veldezo.shared.data.network.Status
  * and fires an error event, a right one fires a success event.
  */
 class PinCodeViewModel(
-    private val participantRepository: ParticipantRepository,
+    val participantRepository: ParticipantRepository,
 ) : ViewModel() {
 
     /** The participant to follow; set by the screen from its arguments. */

@@ -2,19 +2,14 @@ package app.shortcut
 
 import app.ui2.UiHelpers
 import android.content.Intent
-import android.os.Build
 import android.os.Bundle
-import androidx.compose.ui.node.E_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.MutableLiveData as Z_2
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.compose.lambda.DispatchLambda
 import app.chart.PollRankingLoop
 import app.chart.RankingViewModel
 import app.chart.StateCollectorJob
-import app.sort.SortComparator
-import app.ui.theme.ThemeColors
 import app.timeline.EventViewModel
 import app.timeline.SponsorAdapter
 import app.timeline.TimelineShortcutAdapter
@@ -23,32 +18,23 @@ import app.pincode2.PinCodeViewModel
 import app.event.model.SelectableRace
 import app.timetable.RaceLoadCoroutine
 import app.timetable.ContactsRepository
-import app.events.EdgeToEdgeUtils
 import adapters.SponsorListAdapter
 import adapters.SponsorListCallback
-import colors.ColorUtilsKt
-import composition.ComposableContent
 import config.ConfigBridge
 import app.dispatch2.CoroutineLauncher
 import app.registration.ParcelableIds
-import dates.DateFormatting
+import app.repository.formatDate
 import feature.ui.RecyclerViewHolder
 import feature.ui.LayoutManagerViewHolder
 import participants.ui.ParticipantsViewModel
 import participants.ui.FindParticipantsViewModel
-import participants.ui.RaceFilterAdapter
+import participants.ui.ParticipantFilterAdapter as RaceFilterAdapter
 import participants.ui.ParticipantsAdapter
 import participants.ui.LoadParticipantsByRaceCoroutine
-import explore.ExploreItemColumnContent
-import explore.ExploreItemKeyLambda
-import layout.lazy.LazyRowScope
-import navigation.ActivityScope
+import androidx.navigation.fragment.findNavController
 import replay.adapter.ReplayPassingAdapter
-import systemui.LightContentTransforms
-import systemui.SystemBarsController
-import windowinsets.FlowUtils
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.internal.H_2
+import kotlin.jvm.internal.TypeReference as H_2
 import kotlin.reflect.KTypeProjection
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.Event
@@ -63,7 +49,6 @@ import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBot
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
 import nu.veldezo.sportid.successmodal.SuccessModalActivity
-import app.subscription.SubscriptionState
 import java.io.Serializable
 import java.time.ZonedDateTime
 
@@ -81,7 +66,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             0 -> {
                 val intValue = o1 as Int
                 val b1 = target as ShortcutAdapter
-                val o2 = b1.getItem(intValue)
+                val o2 = b1.currentList[intValue]
                 b1.listener.invoke(o2)
                 return Unit
             }
@@ -93,7 +78,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 b1.flavorLazy.value as ConfigBridge
                 val integer = R.string.forgot_password_confirmation_title
                 val integer1 = R.string.forgot_password_confirmation_description
-                val value = b1.transitionHolder.value as ParcelableIds
+                val value = b1.transitionHolder as ParcelableIds
                 val intent = Intent(b1, SuccessModalActivity::class.java)
                 // Passes null as the icon extra.
                 intent.putExtra("icon", null as Serializable?)
@@ -110,7 +95,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             2 -> {
                 val intValue = o1 as Int
                 val b1 = target as SponsorListAdapter
-                val o2 = b1.getItem(intValue)
+                val o2 = b1.currentList[intValue]
                 (b1.callback as DispatchingLambda).invoke(o2)
                 return Unit
             }
@@ -122,10 +107,6 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             4 -> {
                 val sponsor = o1 as Sponsor
                 (target as DispatchingLambda).invoke(sponsor)
-                return Unit
-            }
-            5 -> {
-                (target as E_2).b()
                 return Unit
             }
             // A null race id does nothing; otherwise participants for that race load in the view
@@ -142,7 +123,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             7 -> {
                 val intValue = o1 as Int
                 val b1 = target as RaceFilterAdapter
-                val a1 = (b1.getItem(intValue) as SelectableRace).race
+                val a1 = (b1.currentList[intValue] as SelectableRace).race
                 b1.listener.invoke(a1)
                 return Unit
             }
@@ -150,7 +131,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 val intValue = o1 as Int
                 val b1 = target as ParticipantsAdapter
                 // Items with no event are ignored, so clicking them does nothing.
-                val o2 = b1.getItem(intValue) as Participant
+                val o2 = b1.currentList[intValue] as Participant
                 val s = o2.event
                 if (s != null) {
                     b1.onItemClick.invoke(s)
@@ -184,7 +165,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             }
             12 -> {
                 val l1 = o1 as Long
-                val l2 = (target as PinCodeViewModel).participants
+                val l2 = (target as PinCodeViewModel).participantRepository
                 return l2.observeParticipant(l1)
             }
             13 -> {
@@ -198,7 +179,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             14 -> {
                 val intValue = o1 as Int
                 val b1 = target as SponsorAdapter
-                val o2 = b1.getItem(intValue)
+                val o2 = b1.currentList[intValue]
                 b1.onSponsorClick.invoke(o2)
                 return Unit
             }
@@ -206,13 +187,13 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
             15 -> {
                 val e = (o1 as Timeline).updates
                 target as EventViewModel
-                val b1 = e.any { it is ListUpdate.ParticipantStarted || it is ListUpdate.ParticipantFinished || it is ListUpdate.Selfie } && Feature.LIVE_TRACKING.isEnabled
+                val b1 = e.any { it is ListUpdate.ParticipantStarted || it is ListUpdate.ParticipantFinished || it is ListUpdate.Selfie } && Feature.LIVE_TRACKING.isEnabled()
                 return Z_2(b1)
             }
             16 -> {
                 val intValue = o1 as Int
                 val b1 = target as TimelineHeaderAdapter
-                val o2 = b1.getItem(intValue)
+                val o2 = b1.currentList[intValue]
                 b1.callbacks.invoke(o2)
                 return Unit
             }
@@ -254,27 +235,14 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 val l1 = o1 as Long
                 val longValue = l1
                 val b1 = target as ContactsRepository
-                CoroutineLauncher.launch(b1.viewModelScope, null, null, RaceLoadCoroutine(b1, longValue, null), 3)
-                return b1.contacts.observeContact(l1)
+                CoroutineLauncher.launch(b1.viewModelScope, null, null, RaceLoadCoroutine(b1, longValue), 3)
+                return b1.repository.getRace(l1)
             }
             22 -> {
                 // Matches events by eventId only.
                 val event = o1 as Event
                 val a1 = (target as Event).eventId
                 return event.eventId == a1
-            }
-            23 -> {
-                val e_ = o1 as LazyRowScope
-                // The events are sorted before use, so the item count, keys and content all read
-                // the same ordered list.
-                val list = (target as ArrayList<Event>).sortedWith(SortComparator(5))
-                val m_ = ScreenTransform(19)
-                val size = list.size
-                val d_ = DispatchLambda(28, m_, list)
-                val l_ = ExploreItemKeyLambda(list, 3)
-                val m_1 = ExploreItemColumnContent(list, 1)
-                e_.items(size, d_, l_, ComposableContent(-632812321, m_1, true))
-                return Unit
             }
             24 -> {
                 val y_ = o1 as KTypeProjection
@@ -302,8 +270,8 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 // Formats the date as an ISO-style timestamp with a literal 'Z' appended, not a
                 // computed offset. It travels under the "date" argument to the alert detail
                 // screen.
-                val s = DateFormatting.formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", time)
-                val value = (target as WeatherForecastBottomSheet).args.value as ActivityScope
+                val s = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", time)
+                val value = (target as WeatherForecastBottomSheet).findNavController()
                 val bundle = Bundle()
                 bundle.putString("date", s)
                 value.navigate(R.id.action_to_weatherAlertDetail, bundle, null)
@@ -322,33 +290,8 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 UiHelpers.openStoreLink(target as WeatherAlertDetailBottomSheet, s)
                 return Unit
             }
-            else -> {
-                // Applies the theme background to both system bars with dark bar icons. Every step
-                // is skipped when the controller has no source or window.
-                val color = ThemeColors.backgroundColor
-                val b1 = LightContentTransforms.transformColorForLightContent
-                val b2 = target as SystemBarsController
-                val c1 = b2.source
-                if (c1 != null) {
-                    (c1.flowUtils as FlowUtils).setLightStatusBars(false)
-                }
-                val b3 = b2.window
-                if (b3 != null) {
-                    b3.setStatusBarColor(ColorUtilsKt.toArgb(color))
-                }
-                if (c1 != null) {
-                    (c1.flowUtils as FlowUtils).setLightNavigationBars(false)
-                }
-                // Navigation bar contrast is turned off only on API 29 and above.
-                if (Build.VERSION.SDK_INT >= 29 && b3 != null) {
-                    EdgeToEdgeUtils.disableNavigationBarContrast(b3)
-                }
-                if (b3 != null) {
-                    b3.setNavigationBarColor(ColorUtilsKt.toArgb(color))
-                }
-                // Returns a new SubscriptionState every call.
-                return SubscriptionState()
-            }
         }
+        // The kinds whose cases are left out of the build (DispatchingLambdaLeftOut) do not run here.
+        throw UnsupportedOperationException("DispatchingLambda kind " + kind)
     }
 }

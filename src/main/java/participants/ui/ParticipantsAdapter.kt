@@ -28,7 +28,7 @@ class ParticipantsAdapter(
     private val lifecycleOwner: Fragment,
     private val isGlobalLayout: Boolean = false,
     private val showEmptyState: Boolean = false,
-    private val onItemClick: (Any) -> Unit = {},
+    val onItemClick: (Any) -> Unit = {},
     private val onRetry: () -> Unit = {},
     private val onLoadMore: () -> Unit = {},
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

@@ -76,7 +76,7 @@ class ParticipantsViewModel(val participantsRepository: ParticipantRepository) :
         searchResultsScrollY = scrollY
     }
 
-    private fun search(searchString: String?, resultFirst: Boolean = false) {
+    fun search(searchString: String?, resultFirst: Boolean = false) {
         // Cancelling the previous job ensures only the latest query can write results.
         loadJob?.cancel()
         loadJob =

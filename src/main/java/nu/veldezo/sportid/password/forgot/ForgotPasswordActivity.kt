@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.registration.BaseActivity
+import config.ConfigBridge
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
 import nu.veldezo.sportid.SportIdDesign
@@ -19,6 +20,7 @@ class ForgotPasswordActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerSecondaryBinding.inflate(layoutInflater) }
     private val viewModel: RegistrationViewModel by viewModel()
     val transitionHolder by lazy { get<ParcelableIds>() }
+    val flavorLazy = inject<ConfigBridge>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
