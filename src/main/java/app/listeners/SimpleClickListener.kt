@@ -52,8 +52,8 @@ class SimpleClickListener(
                 // Scrolls to the first item with a centering scroller and also expands the app
                 // bar, so the top of the timeline shows in full.
                 scroller.targetPosition = 0
-                binding.recyclerView.layoutManager?.startSmoothScroll(scroller)
-                binding.appBar.expand(true, true, true)
+                binding.timelineList.layoutManager?.startSmoothScroll(scroller)
+                binding.appBar.setExpanded(true, true)
                 return
             }
             10 -> (primary as SettingsFragment).navController.popBackStack()

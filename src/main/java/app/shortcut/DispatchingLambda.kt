@@ -12,7 +12,7 @@ import app.chart.RankingViewModel
 import app.chart.StateCollectorJob
 import app.timeline.EventViewModel
 import app.timeline.SponsorAdapter
-import app.timeline.TimelineShortcutAdapter
+import app.timeline.ShortcutAdapter as TimelineShortcutAdapter
 import app.timeline.header.TimelineHeaderAdapter
 import app.pincode2.PinCodeViewModel
 import app.event.model.SelectableRace
@@ -172,7 +172,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 val intValue = o1 as Int
                 val b1 = target as TimelineShortcutAdapter
                 val e = b1.onShortcutClick
-                val o2 = b1.getItem(intValue)
+                val o2 = b1.currentList[intValue]
                 e.invoke(o2)
                 return Unit
             }
