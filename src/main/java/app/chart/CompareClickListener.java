@@ -6,11 +6,9 @@ import analytics.AnalyticsEvent;
 
 import app.race.ui.ContextUtils;
 
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment;
-
-import reflect.KProperty;
 
 public final class CompareClickListener implements View.OnClickListener {
     public final /* synthetic */ int $r8$classId;
@@ -26,16 +24,14 @@ public final class CompareClickListener implements View.OnClickListener {
         CompareFragment compareFragment = this.f$0;
         switch (this.$r8$classId) {
             case 0:
-                KProperty[] kPropertyArr = CompareFragment.delegatedProperties;
-                ((ActivityScope) compareFragment.eventBus.getValue()).navigateUp();
+                compareFragment.getFragmentLazy().getValue().navigateUp();
                 return;
             default:
-                KProperty[] kPropertyArr2 = CompareFragment.delegatedProperties;
-                ActivityScope activityScope = (ActivityScope) compareFragment.eventBus.getValue();
-                AnalyticsEvent analyticsEvent = compareFragment.activityViewModel;
+                NavController navController = compareFragment.getFragmentLazy().getValue();
+                CompareFragmentArgs args = compareFragment.getArgs();
                 // Both ids are read from the fragment arguments at click time, so the replay uses
                 // the same participant and race the screen was opened with.
-                ContextUtils.navigate(activityScope, new ActionCompareToRaceReplay(((CompareFragmentArgs) analyticsEvent.getValue()).participantId, ((CompareFragmentArgs) analyticsEvent.getValue()).raceId));
+                ContextUtils.navigate(navController, new ActionCompareToRaceReplay(args.participantId, args.raceId));
                 return;
         }
     }

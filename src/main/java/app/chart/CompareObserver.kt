@@ -3,10 +3,9 @@ package app.chart
 import android.view.View
 import app.dispatch3.DispatchLambda
 import com.davemorrissey.labs.subscaleview.R
-import imageloading.singletonImageLoader
-import imagerequest.ImageRequestBuilder
-import imagetarget.loadInto
-import maps.MapController
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.google.android.gms.maps.GoogleMap as MapController
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment
 import participant.detail2.FunctionObserver
@@ -29,7 +28,7 @@ class CompareObserver(
                 if (it != null) {
                     // Any non-null value that is not a Participant throws ClassCastException.
                     val participant = it as Participant
-                    field.binding.selectedParticipantName.text = participant.fullName
+                    field.binding.selectedParticipantName.text = participant.getFullName()
 
                     val avatarUrl = participant.profile?.avatarUrl
                     // The image is loaded only for a non-null URL. When there is none, the
@@ -37,10 +36,10 @@ class CompareObserver(
                     if (avatarUrl != null) {
                         val binding = field.binding
                         binding.image.apply {
-                            val imageLoader = singletonImageLoader(context)
-                            val request = ImageRequestBuilder(context)
-                            request.data = avatarUrl
-                            loadInto(request, this, imageLoader)
+                            val imageLoader = context.imageLoader
+                            val request = ImageRequest.Builder(context)
+                            request.data(avatarUrl)
+                            imageLoader.enqueue(request.target(this).build())
                         }
                     }
 
@@ -49,7 +48,7 @@ class CompareObserver(
                     // starts the image load.
                     field.binding.initials.visibility = if (avatarUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
 
-                    val finishTime = Participant.formatFinishTime(participant)
+                    val finishTime = participant.formatFinishTime()
                     field.binding.selectedParticipantTime.text = finishTime
 
                     field.binding.followButton.setProfileState(participant)

@@ -1,6 +1,6 @@
 package app.replay
 
-import F7.e_2
+import com.google.android.gms.maps.GoogleMap as e_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

@@ -11,13 +11,12 @@ import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.SelectableItemDiffCallback
 import feature.ui.GroupViewHolder
-import imaging.ImageLoaders
+import coil.imageLoader
 import app.layouts.DividerIconBinding
-import loading.ImageRequests
+import coil.request.ImageRequest
 import nu.veldezo.event_core.data.model.Sponsor
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import requests.ImageRequestBuilder
 import app.shortcut.DispatchingLambda
 
 class SponsorAdapter(
@@ -34,10 +33,10 @@ class SponsorAdapter(
                 // rather than during image loading.
                 sponsor!!
                 with(holder.binding) {
-                    val imageLoader = ImageLoaders.get(iconImage.context)
-                    val request = ImageRequestBuilder(iconImage.context)
-                    request.data = sponsor.imageUrl
-                    ImageRequests.enqueueInto(request, iconImage, imageLoader)
+                    val imageLoader = iconImage.context.imageLoader
+                    val request = ImageRequest.Builder(iconImage.context)
+                    request.data(sponsor.imageUrl)
+                    imageLoader.enqueue(request.target(iconImage).build())
 
                     labelText.text = sponsor.category
 

@@ -16,7 +16,7 @@ import coil.load
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHeaderBinding
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHorizontalInfoListBinding
+import app.layouts.HorizontalSportsListBinding
 import app.layouts.ItemUpdateGeneralBinding
 import app.layouts.ItemUpdateParticipantFinishedBinding
 import app.layouts.ItemUpdateParticipantStartedBinding
@@ -24,9 +24,9 @@ import app.layouts.ItemUpdateSelfieBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemUpdatesEmptyBinding
 import app.race.SelectableItemDiffCallback
 import app.ui.ActionCallback
-import app.event.model.CloseInfoUpdate
+import nu.veldezo.event_core.data.model.ChatSupport
 import event.ActiveEventHolder
-import features.FeatureGate
+import features.FeatureViews
 import datetime.formatTimestamp
 import loading.RetryViewHolder
 import feature.ui.ColoredTextViewHolder
@@ -41,8 +41,6 @@ import feature.ui.ImageViewHolder
 import feature.ui.SelfieViewHolder
 import feature.ui.NewsletterViewHolder
 import feature.ui.CloseInfoViewHolder
-import feature.ui.NewsletterLambda
-import feature.ui.ComposeContentLambda
 import ui.participant.during.AddParticipantViewHolder
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -51,6 +49,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.event_core.global.Feature
+import updates.ListConverters
 
 class UpdatesAdapter(
     val onItemClick: (Any) -> Unit,
@@ -112,7 +111,7 @@ class UpdatesAdapter(
 
                 is ListUpdate.ParticipantFinished -> 257846270
 
-                is CloseInfoUpdate -> 1400103400
+                is ChatSupport -> 1400103400
 
                 else -> 0
             }
@@ -136,7 +135,7 @@ class UpdatesAdapter(
         )
 
         -2 -> LayoutManagerViewHolder(
-            ItemHorizontalInfoListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            HorizontalSportsListBinding.inflate(LayoutInflater.from(parent.context), parent),
             { shortcut ->
                 onItemClick(shortcut)
             },
@@ -251,10 +250,10 @@ class UpdatesAdapter(
             }
 
             is RecyclerViewHolder -> {
-                // Any item that is not a SponsorItem binds as an empty carousel rather than
+                // Any item that is not a sponsor row binds as an empty carousel rather than
                 // failing the cast.
                 val sponsors = when (val item = getItem(position)) {
-                    is ListUpdate.SponsorItem -> item.items
+                    is ListConverters -> item.sponsors
 
                     else -> emptyList()
                 }
@@ -274,15 +273,15 @@ class UpdatesAdapter(
             is SelectableViewHolder -> {
                 // first() throws on an empty item list, so a single-sponsor row must carry at
                 // least one entry.
-                val sponsor = (getItem(position) as ListUpdate.SponsorItem).items.first()
+                val sponsor = (getItem(position) as ListConverters).sponsors.first()
 
                 b_2.F(holder) {
-                    holder.onClick(sponsor)
+                    holder.content.invoke(sponsor)
                 }
 
-                holder.binding.icon.load(sponsor.imageUrl)
-                holder.binding.nameText.text = sponsor.category
-                holder.binding.nameText.isVisible = holder.selected
+                holder.binding.iconImage.load(sponsor.imageUrl)
+                holder.binding.labelText.text = sponsor.category
+                holder.binding.labelText.isVisible = holder.selected
                 holder.binding.dividerView.isVisible = holder.selected
             }
 
@@ -307,14 +306,14 @@ class UpdatesAdapter(
                     participant.profile?.avatarUrl?.also { image.load(it) }
 
                     // Initials are shown when there is no image
-                    val participantInitials = participant.getInitials()
+                    val participantInitials = participant.initials
                     initials.text = participantInitials
                     // Initials stay hidden whenever an avatar URL exists, even while the image is
                     // still loading.
                     initials.isVisible = participant.profile?.avatarUrl == null
 
                     val progress = participant.calculateProgress()
-                    participantProgress.progress = progress.getProgressFraction()
+                    participantProgress.progress = (progress.getProgressFraction() * participantProgress.max).toInt()
 
                     val colorStateList = b_2.H(ActiveEventHolder.getActiveColor())
 
@@ -331,13 +330,13 @@ class UpdatesAdapter(
 
                 with(holder.binding) {
                     // The follow button is set up only through the live tracking feature gate.
-                    FeatureGate.bindFeatures(followButton, arrayOf(Feature.LIVE_TRACKING), true) { button: EventProfileStateButton ->
+                    FeatureViews.bindButton(followButton, arrayOf(Feature.LIVE_TRACKING), true) { button: EventProfileStateButton ->
                         button.setProfileState(update.participant)
                     }
                     val participant = update.participant
 
                     // Photos and initials
-                    val participantInitials = participant.getInitials()
+                    val participantInitials = participant.initials
                     initials.text = participantInitials
                     title.text = update.title
 
@@ -347,7 +346,7 @@ class UpdatesAdapter(
                     initials.isVisible = participant.profile?.avatarUrl == null
 
                     val progress = participant.calculateProgress()
-                    participantProgress.progress = progress.getProgressFraction()
+                    participantProgress.progress = (progress.getProgressFraction() * participantProgress.max).toInt()
 
                     distance.text = progress.formatDistance(root.context, null)
                     duration.text = participant.getFormattedTime()
@@ -423,13 +422,13 @@ class UpdatesAdapter(
             is NewsletterViewHolder -> {
                 val newsletter = getItem(position) as ListUpdate.Newsletter
                 holder.binding.setContent {
-                    NewsletterLambda(newsletter, holder)
+                    holder.Content(newsletter)
                 }
             }
 
             is CloseInfoViewHolder -> {
                 holder.binding.setContent {
-                    ComposeContentLambda(holder, 1)
+                    holder.Content()
                 }
             }
 

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.shortcut.DispatchingLambda;
 
-import app.timeline.ItemClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import nu.veldezo.event_core.data.model.ListShortcut;
 import app.timeline.ShortcutAdapter;
 
 /**
@@ -20,23 +22,23 @@ import app.timeline.ShortcutAdapter;
  */
 public final class LayoutManagerViewHolder extends ViewHolder implements LayoutManagerProvider {
     public final ShortcutAdapter adapter;
-    public final ItemClickHandler listener;
+    public final Function1<ListShortcut, Unit> listener;
     public final LinearLayoutManager layoutManager;
 
-    public LayoutManagerViewHolder(HorizontalSportsListBinding horizontalSportsListBinding, ItemClickHandler itemClickHandler) {
-        super(horizontalSportsListBinding.root);
+    public LayoutManagerViewHolder(HorizontalSportsListBinding horizontalSportsListBinding, Function1<ListShortcut, Unit> itemClickHandler) {
+        super(horizontalSportsListBinding.rootRecycler);
         this.listener = itemClickHandler;
         // Orientation 0 is horizontal and items are not reversed.
-        this.layoutManager = new LinearLayoutManager(horizontalSportsListBinding.root.getContext(), 0, false);
+        this.layoutManager = new LinearLayoutManager(horizontalSportsListBinding.rootRecycler.getContext(), 0, false);
         DispatchingLambda dispatchingLambda = new DispatchingLambda(19, this);
         this.adapter = new ShortcutAdapter(dispatchingLambda);
-        RecyclerView recyclerView = horizontalSportsListBinding.rootRecycler;
+        RecyclerView recyclerView = horizontalSportsListBinding.rootRecyclerRecycler;
         // The layout manager must be set before the adapter so the RecyclerView can lay out items
         // as soon as the adapter is attached.
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(this.adapter);
         // Adds spacing of 4 between the shortcuts.
-        recyclerView.h(new SpacingItemDecoration(recyclerView, 4));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView, 4));
     }
 
     @Override

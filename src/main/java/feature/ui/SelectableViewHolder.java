@@ -1,6 +1,19 @@
 package feature.ui;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import nu.veldezo.event_core.data.model.Sponsor;
 
 import app.layouts.DividerIconBinding;
 
@@ -20,5 +33,13 @@ public final class SelectableViewHolder extends ViewHolder {
         this.binding = dividerIconBinding;
         this.selected = selected;
         this.content = content;
+    }
+
+    /** A sponsor row (logo, category and its divider); [content] gets the sponsor when clicked. */
+    public static SelectableViewHolder create(ViewGroup parent, boolean selected, Function1<Sponsor, Unit> content) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_timeline_sponsor, parent, false);
+        DividerIconBinding binding = new DividerIconBinding((ConstraintLayout) view, (ImageView) view.findViewById(R.id.image),
+                (TextView) view.findViewById(R.id.title), view.findViewById(R.id.titleDivider), 0);
+        return new SelectableViewHolder(binding, selected, content);
     }
 }

@@ -34,7 +34,7 @@ class ParticipantDetailViewModel(
     handle: SavedStateHandle,
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
-    private val preferences: SenderHolder,
+    @JvmField val preferences: SenderHolder,
     val livePassingRepository: LivePassingRepository,
     val raceRepository: RaceRepository,
     private val trackingController: LazyHolder,

@@ -9,10 +9,8 @@ import androidx.navigation.NavController;
 import participant.detail.ParticipantDetailViewModel;
 import participant.detail.ActionToTracxPlus;
 
-import app.diagnostics.LoginTag;
 import app.race.ui.ContextUtils;
 import event.ActiveEventHolder;
-import tracking.ParticipantIdParams;
 import kotlin.Lazy;
 
 import android.view.View;
@@ -46,28 +44,28 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
         // navigating. The event is already sent if navigation then throws.
         switch (this.type) {
             case 0: {
-                LoginTag companion = ParticipantDetailAfterFragment.Companion;
+                ParticipantDetailAfterFragment.Companion companion = ParticipantDetailAfterFragment.Companion;
                 long participantId = participant.getId();
                 SenderHolder preferences = participantDetailAfterFragment.getViewModel().preferences;
-                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantIdParams(participantId));
-                preferences.sender.send(event);
+                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new app.analytics.event.AnalyticsEvent(participantId));
+                preferences.getSender().track(event);
                 ((NavController) participantDetailAfterFragment.statsLogger.getValue()).navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list);
                 return;
             }
             case 1: {
-                LoginTag companion = ParticipantDetailAfterFragment.Companion;
+                ParticipantDetailAfterFragment.Companion companion = ParticipantDetailAfterFragment.Companion;
                 ParticipantDetailViewModel viewModel = participantDetailAfterFragment.getViewModel();
                 long participantId = participant.getId();
                 SenderHolder preferences = viewModel.preferences;
-                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_share_result", new ParticipantIdParams(participantId));
-                preferences.sender.send(event);
+                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_share_result", new app.analytics.event.AnalyticsEvent(participantId));
+                preferences.getSender().track(event);
                 // The share destination comes from the active event's overlay data, so the screen
                 // that opens depends on the current event, not on this fragment.
                 ContextUtils.navigateSafely((NavController) participantDetailAfterFragment.statsLogger.getValue(), ActiveEventHolder.getDynamicOverlayData().getNavDirections(participant));
                 return;
             }
             default: {
-                LoginTag companion = ParticipantDetailAfterFragment.Companion;
+                ParticipantDetailAfterFragment.Companion companion = ParticipantDetailAfterFragment.Companion;
                 Boolean bool = (Boolean) participantDetailAfterFragment.getViewModel().profileState.d();
                 // A null profile state counts as not subscribed, so the user is sent to the
                 // subscribe screen.

@@ -1,5 +1,6 @@
 package app.profile.setup
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 
@@ -9,4 +10,9 @@ import app.viewmodel.BaseViewModel
 class ProfileSetupStateHolder : BaseViewModel () {
     val mutableState = MutableLiveData<Any?>()
     val state = mutableState
+
+    /** The state as the notifications step sets it: whether each channel is enabled, by channel id. */
+    @Suppress("UNCHECKED_CAST")
+    val notificationSettings: LiveData<Map<String, Boolean>>
+        get() = state as LiveData<Map<String, Boolean>>
 }

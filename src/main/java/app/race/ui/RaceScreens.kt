@@ -214,19 +214,6 @@ fun findCameraId(hint: Int): Int {
     return if (index < numCameras) index else if (explicitRequest) -1 else 0
 }
 
-fun NotificationManagerCompat.isChannelEnabled(channelId: String): Boolean {
-    var channelEnabled = true
-    val channel = this.getNotificationChannelCompat(channelId)
-    // Only an existing channel with importance NONE disables it; a lookup that returns null leaves
-    // it enabled.
-    if (channel != null && channel.importance == NotificationManagerCompat.IMPORTANCE_NONE) {
-        channelEnabled = false
-    }
-    // A channel that is missing or not set to IMPORTANCE_NONE counts as enabled, but notifications
-    // for the whole app must also be on.
-    return channelEnabled && this.areNotificationsEnabled()
-}
-
 // Adds a no-op animator spanning the longest child so the set lasts as long as all of them
 fun AnimatorSet.playTogetherWithTotalDuration(animators: ArrayList<Animator>) {
     val count = animators.size

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import app.binding3.NotificationBinding;
 import app.dispatch3.DispatchLambda;
 import event.ActiveEventHolder;
-import app.features.FeatureViews;
+import features.FeatureViews;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.notifications.NotificationActionCallback;
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.dispatch2.FragmentBindingCleanup
 import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import compare.CompareCallback
+import app.chart.CompareObserver
 import app.chart.CompareClickListener
 import app.chart.CompareFragmentArgs
 import app.chart.CompareStateHolder
@@ -73,7 +73,7 @@ class CompareFragment : Hilt_CompareFragment() {
             // The map fragment is looked up from its container view, so the container must already
             // hold a SupportMapFragment when the view is created.
             val mapFragment = mapContainer.getFragment<SupportMapFragment>()
-            mapHelper.attachMap(mapFragment, CompareCallback(this@CompareFragment, 1))
+            mapHelper.attachMap(mapFragment, CompareObserver(this@CompareFragment, 1))
 
             fab.apply {
                 setRippleColor(MaterialColors.getColor(this, R.attr.colorSecondary))
@@ -87,6 +87,6 @@ class CompareFragment : Hilt_CompareFragment() {
         // the fragment itself may live on.
         viewModel.profile.observe(viewLifecycleOwner, FunctionObserver(ObserverFunction(13), 20))
 
-        viewModel.participant.observe(viewLifecycleOwner, FunctionObserver(CompareCallback(this, 0), 20))
+        viewModel.participant.observe(viewLifecycleOwner, FunctionObserver(CompareObserver(this, 0), 20))
     }
 }

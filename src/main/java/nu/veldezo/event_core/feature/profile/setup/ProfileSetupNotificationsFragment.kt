@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import com.google.android.material.color.MaterialColors
 
-import Q1.y_2
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.ColorUtils
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -15,11 +15,11 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import extensions.viewBinding
-import notifications.isChannelEnabled
+import app.race.ui.isChannelEnabled
 import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
 import app.profile.setup.ProfileSetupStateHolder
 import app.profile.setup.ProfileSetupViewModel
-import theming.ColorHelper
+import event.ActiveEventHolder
 import ui.ProfileSetupNotificationsRow
 
 /**
@@ -36,7 +36,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
      * reads "finish".
      */
     private val isLastStep by lazy {
-        (sharedViewModel.profileVisibilitySettings.value == true)
+        (sharedViewModel.liveTrackingVisible.value == true)
     }
 
     /**
@@ -47,7 +47,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         super.onResume()
 
         // Update enabled state values from the system notification channels
-        val notificationManager = y_2(requireContext())
+        val notificationManager = NotificationManagerCompat.from(requireContext())
         viewModel.state.value = mapOf(
             "general" to notificationManager.isChannelEnabled("general"),
             "live_tracking" to notificationManager.isChannelEnabled("live_tracking")
@@ -96,7 +96,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         enabled: Boolean
     ) {
         val icon = row.icon
-        icon.imageTintList = ColorHelper.resolveSecondary()
+        icon.imageTintList = ActiveEventHolder.secondaryColor()
 
         val toggle = row.toggle
         // Order matters: ColorStateList uses the first matching state, so checked is listed before
@@ -108,7 +108,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
 
         // Thumb colors: color for checked state and unchecked state
         val thumbColors = intArrayOf(
-            ColorHelper.resolve(),
+            ActiveEventHolder.primaryColor(),
             MaterialColors.getColor(row.container, R.attr.colorOnBackground)
         )
         toggle.thumbTintList = ColorStateList(states, thumbColors)
@@ -121,7 +121,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         // The checked track uses the theme color with alpha 130 out of 255, roughly 51 percent
         // opacity.
         val trackColors = intArrayOf(
-            ColorUtils.setAlphaComponent(ColorHelper.resolve(), 130),
+            ColorUtils.setAlphaComponent(ActiveEventHolder.primaryColor(), 130),
             row.container.context.getColor(R.color.color_on_background_12)
         )
         toggle.trackTintList = ColorStateList(trackStates, trackColors)
