@@ -1,38 +1,22 @@
 package app.dispatch2
 
-import android.graphics.Rect
-import android.util.JsonReader
-import android.view.FocusFinder
-import android.view.View
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function0 as Callback0
 import followers.FollowersClickListener
-import client.NetworkClient
-import com.bugsnag.android.I_2
-import com.bugsnag.android.m1_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.timetable.ContactsRepository
 import app.timetable.RaceMapCoroutine
 import app.ui.AlertDialogBuilder
 import directions.EventDirections
-import durations.DurationChecks
 import events.EventsViewModel
 import explore.ExploreViewModel
 import explore.WeatherForecastLoader
-import focus.DirectionValue
-import focus.FocusInterop
 import formatting.ViewModelHelper
-import geometry.GeometryConversions
-import hostview.HostView
 import invites.Invite
 import java.time.ZonedDateTime
-import java.util.concurrent.TimeUnit
-import lambdas.IndexedLambda
 import app.race.ui.ContextUtils
 import navitems.NavItem
 import navview.ItemUpdateJob
 import navview.NavViewProvider
-import network.ClientProvider
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.data.model.OnboardingPart
@@ -54,7 +38,6 @@ import racedetails.RaceDetailsViewModel
 import routing.RouteController
 import app.subscription.SubscribeUiState
 import app.subscription.SubscribeViewModel
-import timeouts.TimeoutOptions
 import toggle.ToggleStateHolder
 import app.ui.compose.RaceInfoLoader
 import app.ui.compose.TrackingViewModel
@@ -76,9 +59,9 @@ class FavoriteToggleFunctionReference(
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     /**
-     * caseId fixes what receiver and p must be, and a mismatch throws ClassCastException. Cases 6,
-     * 7, 17, 19 to 26 and 27 return a value and the rest return Unit. Any caseId outside 0 to 27
-     * takes the last branch.
+     * caseId fixes what receiver and p must be, and a mismatch throws ClassCastException. Cases 19
+     * to 26 return a value and the rest return Unit (cases 6, 7, 16, 17 and 27 stand in
+     * FavoriteToggleFunctionReferenceLeftOut). Any caseId outside 0 to 27 takes the last branch.
      */
     override fun invoke(p: Any?): Any? {
         when (this.caseId) {
@@ -149,35 +132,6 @@ class FavoriteToggleFunctionReference(
                 dialogBuilder.setNeutralButton(R.string.cancel)
                 dialogBuilder.show()
                 return Unit
-            }
-            6 -> {
-                val reader = p as JsonReader
-                reader.beginObject()
-                // Only the first member is examined, so an empty object or a first name other than
-                // "id" gives a null id.
-                val id = if (reader.hasNext() && "id" == reader.nextName()) reader.nextString() else null
-                return I_2(id)
-            }
-            7 -> {
-                val reader = p as JsonReader
-                reader.beginObject()
-                var email: String? = null
-                var id: String? = null
-                var name: String? = null
-                // Every value is read with nextString, so each member must be a string or number.
-                // Unknown keys are consumed and ignored, and a repeated key keeps its last value.
-                while (reader.hasNext()) {
-                    val key = reader.nextName()
-                    val value = reader.nextString()
-                    when (key) {
-                        "id" -> id = value
-                        "email" -> email = value
-                        "name" -> name = value
-                    }
-                }
-                val result = m1_2(id, email, name)
-                reader.endObject()
-                return result
             }
             8 -> {
                 val part = p as OnboardingPart
@@ -333,44 +287,6 @@ class FavoriteToggleFunctionReference(
                 )
                 return Unit
             }
-            16 -> {
-                val action = p as Callback0<*>?
-                val composable = receiver as HostView
-                val queue = composable.pendingActions
-                // An action already queued, as judged by equals, is not added a second time.
-                if (queue.indexOf(action) < 0) {
-                    queue.add(action)
-                }
-                return Unit
-            }
-            17 -> {
-                val direction = (p as DirectionValue).value
-                val hostView = receiver as HostView
-                // Directions 7 and 8 return false without a search. Any other value with no
-                // Android equivalent throws IllegalStateException.
-                return if (direction != 7 && direction != 8) {
-                    val valueOf = FocusInterop.toAndroidDirection(direction) ?: throw IllegalStateException("Invalid focus direction")
-                    val intValue = valueOf.toInt()
-                    var screenRect: Rect? = null
-                    val clippingRect = hostView.focusedRect()
-                    if (clippingRect != null) {
-                        screenRect = GeometryConversions.toAndroidRect(clippingRect)
-                    }
-                    val finder = FocusFinder.getInstance()
-                    // Without a focused rect, the search starts from the currently focused view.
-                    // With one, it starts from that rect, which is also passed on when requesting
-                    // focus.
-                    val nextComponent: View? = if (screenRect == null) {
-                        finder.findNextFocus(hostView, hostView.findFocus(), intValue)
-                    } else {
-                        finder.findNextFocusFromRect(hostView, screenRect, intValue)
-                    }
-                    // This is true only when a next view exists and accepts focus.
-                    nextComponent != null && FocusInterop.requestFocus(nextComponent, intValue, screenRect)
-                } else {
-                    false
-                }
-            }
             18 -> {
                 val invite = p as Invite
                 val vm = receiver as SubscribeViewModel
@@ -432,42 +348,6 @@ class FavoriteToggleFunctionReference(
                 val fragment = ProfileSetupImageFragment()
                 fragment.setArguments(bundleOf("extra_is_last_page" to isLastPage))
                 return fragment
-            }
-            27 -> {
-                val options = p as TimeoutOptions?
-                val pigeonManager = (receiver as ClientProvider).config
-                // The builder starts from the shared default client, so the new client inherits
-                // its settings unless they are changed below.
-                val messageBuilder = (ClientProvider.defaultClient.value as NetworkClient).newBuilder()
-                messageBuilder.factory = IndexedLambda(24)
-                // configure runs before the timeouts are applied, so non-null timeouts in options
-                // override what it sets.
-                pigeonManager.configure.invoke(messageBuilder)
-                if (options != null) {
-                    val timeout = options.connectTimeoutMillis?.toLong()
-                    if (timeout != null) {
-                        // Long.MAX_VALUE is passed as 0 milliseconds. A null timeout leaves the
-                        // builder's value unchanged.
-                        val timeoutValue = if (timeout != Long.MAX_VALUE) timeout else 0L
-                        messageBuilder.connectTimeout = DurationChecks.checkDuration(timeoutValue, TimeUnit.MILLISECONDS)
-                    }
-                    val deadline = options.socketTimeoutMillis?.toLong()
-                    if (deadline != null) {
-                        var timeoutValue = deadline
-                        if (deadline == Long.MAX_VALUE) {
-                            timeoutValue = 0L
-                        }
-                        // The socket timeout sets both the read and write timeouts, each with the
-                        // same Long.MAX_VALUE to 0 mapping.
-                        messageBuilder.readTimeout = DurationChecks.checkDuration(timeoutValue, TimeUnit.MILLISECONDS)
-                        var finish = deadline
-                        if (deadline == Long.MAX_VALUE) {
-                            finish = 0L
-                        }
-                        messageBuilder.writeTimeout = DurationChecks.checkDuration(finish, TimeUnit.MILLISECONDS)
-                    }
-                }
-                return NetworkClient(messageBuilder)
             }
             else -> {
                 // This branch is reached for any caseId not listed above.

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import bf.FooterAdapter
 import app.participantstats.ParticipantStatsAdapter
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import d7.DividerDecoration
+import com.google.android.flexbox.FlexboxItemDecoration as DividerDecoration
 import app.ui2.UiHelpers
 import nu.veldezo.event_core.databinding.ParticipantDetailAfterBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
@@ -32,11 +32,11 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
      * Scoped to the main nav graph's back stack entry, so this fragment shares one view model
      * instance with the sibling before/during screens.
      */
-    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
+    val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
         findNavController().getBackStackEntry(R.id.nav_graph_main)
     })
 
-    private val fragmentLazy = UiHelpers.createLazy(this)
+    @JvmField val statsLogger = UiHelpers.createLazy(this)
 
     private val statsAdapter = lazy {
         StatsHeaderAdapter(this)
@@ -64,9 +64,9 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                     measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)
                 ).toInt()
                 val manager = ParticipantStatsLayoutManager(requireContext(), spanCount)
-                if (manager.r != 2) {
-                    manager.r = 2
-                    manager.w0()
+                if (manager.justifyContent != 2) {
+                    manager.justifyContent = 2
+                    manager.requestLayout()
                 }
                 layoutManager = manager
                 // The adapter is created only after layout, so observers that run earlier find no
@@ -89,7 +89,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
         }
 
         binding.headerRecycler.apply {
-            addItemDecoration(SpacingItemDecoration())
+            addItemDecoration(SpacingItemDecoration(this, 0))
             adapter = statsAdapter.value
         }
 
@@ -118,7 +118,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
             binding.rankingText.text = it.first?.toString()
         }
 
-        viewModel.participantTitle.observe(viewLifecycleOwner) {
+        viewModel.titleLiveData.observe(viewLifecycleOwner) {
             binding.headerText.text = it
         }
 
