@@ -2,6 +2,7 @@ package app.db.helper
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Build
@@ -16,51 +17,47 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import bitmap.CenterCropping
-import bitmap.CornerRounding
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropping
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as CornerRounding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import common.TypeRef
+import kotlin.reflect.KClass
 import event.model.CornerType
-import databinding.RecyclerBinding
 import app.event.model.ReferenceKey
-import di.DiQualifier
-import dinames.DiClassNames
+import org.koin.core.qualifier.Qualifier
+import org.koin.ext.getFullName
 import event.ActiveEventHolder
-import geometry.FloatRect
-import image.ImageLoadListener
+import androidx.compose.ui.geometry.Rect as FloatRect
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.RequestManager
-import media.MediaImage
+import app.model2.ImageMeta as MediaImage
 import app.database.migrations.AppDatabaseMigration
 import app.database.migrations.ChatDatabaseMigration
-import platform.PlatformVersion
-import share.ShareIntentBuilder
-import signature.DateKey
-import sponsor.SponsorListViewHolder
+import com.google.android.gms.common.util.PlatformVersion
+import androidx.core.app.ShareCompat.IntentBuilder as ShareIntentBuilder
+import com.bumptech.glide.signature.ObjectKey as DateKey
 import androidx.sqlite.db.SupportSQLiteDatabase
 import state.DataState
 import state.DataStateFinished
 import state.DataStateIdle
 import state.DataStateLive
 import state.DataStateLoading
-import support.DebugLog
-import support.RoundedCornerTransformation
-import transform.CombinedTransformation
+import app.logging.Log2
+import app.util.CornerTransform as RoundedCornerTransformation
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import uistate.UiState
 import uistate.UiStateFinished
 import uistate.UiStateIdle
 import uistate.UiStateLive
 import uistate.UiStateLoading
-import unit.IntBounds
+import androidx.compose.ui.unit.IntRect as IntBounds
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.NoSuchElementException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
-import android.view.LayoutInflater
 
 object AppUtils {
 
@@ -76,7 +73,7 @@ object AppUtils {
         val uri = Uri.Builder().apply {
             scheme("https")
             authority(baseUrl)
-            appendPath(applicationId)
+            appendPath(activity.packageName)
             appendPath(ref.entityType)
             // The active event id is added only when the reference has a user id; the entity id is
             // always added under the reference's own column name.
@@ -92,7 +89,7 @@ object AppUtils {
         // so the chooser wraps them.
         val intent = builder.intent as Intent
         intent.putExtra("android.intent.extra.TEXT", text)
-        builder.chooserTitle = activity.getText(R.string.general_select_app)
+        builder.setChooserTitle(activity.getText(R.string.general_select_app))
         intent.type = "text/*"
         val shareIntent = builder.createChooserIntent()
         activity.startActivity(shareIntent)
@@ -460,13 +457,13 @@ object AppUtils {
         cornerType: CornerType,
         cornerRadius: Int,
         priority: Priority,
-        listener: ImageLoadListener?
+        listener: RequestListener<Drawable>?
     ) {
         if (context != null) {
             // Nothing loads when context is null; a null image with a non-null context throws at
             // the assertion.
             val requests = Glide.with(context) as RequestManager
-            val url = image!!.url
+            val url = image!!.imagePath
             val updatedAt = image.updatedAt
             // The thumbnail uses one tenth of the radius, so radius 40 gives 4, and both requests
             // share the same update-time signature, so a changed image invalidates both cached
@@ -490,8 +487,7 @@ object AppUtils {
             (drawable as GradientDrawable).setColor(color)
         } catch (e: RuntimeException) {
             // The failure is only noted; the view keeps its background.
-            val level = DebugLog.level
-            val message = "changeBackgroundColorForViewWithLayeredBackground for view:$group"
+            Log2.debug("changeBackgroundColorForViewWithLayeredBackground for view:$group")
         }
     }
 
@@ -500,18 +496,6 @@ object AppUtils {
         // A view without a window passes a null token, and the keyboard is then not hidden.
         val systemService = activity.getSystemService("input_method")
         (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
-    }
-
-    @JvmStatic
-    fun createSponsorListHolder(parent: ViewGroup, isCompact: Boolean, onItemClick: Function1<*, *>): SponsorListViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_horizontal_sponsor_list, parent, false)
-        // A null inflated view throws NullPointerException with the message "rootView".
-        if (view == null) {
-            throw NullPointerException("rootView")
-        }
-        val recyclerView = view as RecyclerView
-        val binding = RecyclerBinding(recyclerView, 1)
-        return SponsorListViewHolder(binding, isCompact, onItemClick)
     }
 
     @JvmStatic
@@ -531,11 +515,11 @@ object AppUtils {
 
     // Builds the "class:qualifier:scope" key used to index a definition.
     @JvmStatic
-    fun indexKey(clazz: TypeRef, qualifier: DiQualifier?, scopeQualifier: DiQualifier): String {
+    fun indexKey(clazz: KClass<*>, qualifier: Qualifier?, scopeQualifier: Qualifier): String {
         // A null qualifier leaves an empty middle part, so a key for a type with no qualifier
         // looks like "Name::scope".
         val qualifierValue = if (qualifier == null) "" else qualifier.value
-        return DiClassNames.fullName(clazz) + ":" + qualifierValue + ":" + scopeQualifier
+        return clazz.getFullName() + ":" + qualifierValue + ":" + scopeQualifier
     }
 
     @JvmStatic
