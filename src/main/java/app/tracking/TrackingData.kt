@@ -10,4 +10,7 @@ internal data class TrackingData(
     val path: List<TimingLoop>,
     val timelines: List<TimingLoop>,
     val passings: List<LivePassing>,
-)
+) {
+    /** The passings, under the name the map observers read them by. */
+    val livePassings: List<LivePassing> get() = passings
+}
