@@ -21,6 +21,7 @@ import retrofit2.Retrofit
 import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.UnitDistance
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature
@@ -172,7 +173,7 @@ class MultiLambda(val caseIndex: Int) : Function1<Any?, Any> {
             17 -> {
                 p1 as Pair<*, *>
                 val race = p1.first as Race?
-                val timelineCustom = p1.second as List<Any?>?
+                val timelineCustom = p1.second as List<LivePassing>?
                 val timelineStandard = race?.timelineList ?: emptyList()
                 val timelinesDetailed = race?.timelines ?: emptyList()
                 val timelineTimes = timelineCustom ?: emptyList()
