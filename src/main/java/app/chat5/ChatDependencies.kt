@@ -1,5 +1,6 @@
 package app.chat5
 
+import androidx.compose.material.A0
 import com.garnoro.close.sa.api.facade.SmartAccessApiFacade
 
 class ChatDependencies(
@@ -19,4 +20,12 @@ class ChatDependencies(
      * Volatile flag read across threads; it gives no atomic check-and-set.
      */
     @Volatile var pollingActive: Boolean = false
+
+    /** Registers the app user with SmartAccess for chat [chatId]; [onResult] handles the answer. */
+    suspend fun registerUser(chatId: Long, onResult: A0, onFailure: (Throwable) -> Unit) =
+        RegisterUserTask(chatId, this, onResult) { onFailure(it as Throwable) }.invoke()
+
+    /** Asks SmartAccess for the status of chat [chatId]; [onResult] handles the answer. */
+    suspend fun fetchChatStatus(chatId: Long, onResult: A0, onFailure: (Throwable) -> Unit) =
+        ChatStatusFetchTask(chatId, this, onResult) { onFailure(it as Throwable) }.invoke()
 }
