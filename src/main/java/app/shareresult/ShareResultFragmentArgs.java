@@ -2,7 +2,7 @@ package app.shareresult;
 
 import android.os.Bundle;
 import app.hash.ValueHelpers;
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import text.StringBuilders;
 
 /**
