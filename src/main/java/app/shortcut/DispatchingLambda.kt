@@ -172,7 +172,7 @@ class DispatchingLambda(val kind: Int, val target: Any) : (Any?) -> Any {
                 val intValue = o1 as Int
                 val b1 = target as TimelineShortcutAdapter
                 val e = b1.onShortcutClick
-                val o2 = b1.currentList[intValue]
+                val o2 = b1.currentList[intValue] as ListShortcut
                 e.invoke(o2)
                 return Unit
             }
