@@ -63,6 +63,9 @@ class DispatchCallable(
    * Every branch casts target to the type its kind expects, so a kind paired with any other target
    * fails with ClassCastException. The cast only runs when that branch is taken.
    */
+  /** The same callback under the name Java callers use (feature.ui.ClickHandler). */
+  fun call(): Any? = invoke()
+
   public override fun invoke(): Any? {
     val unit = Unit
 
