@@ -9,7 +9,7 @@ import nu.veldezo.shared.analytics.AnalyticsProperties
  * One analytics event: its name, the properties whose params become the logged values, and the
  * providers it goes to.
  */
-class AnalyticsEvent(
+class AnalyticsEvent @JvmOverloads constructor(
     val name: String,
     val properties: AnalyticsProperties = FallbackEvent.INSTANCE,
     val providers: List<Provider> = Analytics.providers,

@@ -16,7 +16,7 @@ public final class TintedViewHolder extends ViewHolder {
      * with the active event colour.
      */
     public TintedViewHolder(IconTextPairBinding iconTextPairBinding, DispatchingLambda dispatchingLambda) {
-        super(iconTextPairBinding.root);
+        super(iconTextPairBinding.rootLayout);
         this.binding = iconTextPairBinding;
         com.google.common.util.concurrent.b_2.F(this, dispatchingLambda);
         iconTextPairBinding.iconImage.setBackgroundTintList(ActiveEventHolder.getTintList());
