@@ -1,16 +1,15 @@
 package app.eventlist;
 
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
 import app.race.ui.ContextUtils;
 
-import navdirections.NavDirectionsFactory;
+import app.nav.EventsFilterMapAction;
 
 import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment;
 
-import reflect.KProperty;
 
 /**
  * One listener class serves two buttons, picked by mode, so each fragment can share it.
@@ -31,16 +30,14 @@ public final class EventsOverviewClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 {
-                    KProperty[] delegatedProperties = EventsOverviewFragment.$$delegatedProperties;
                     // The navigation scope is read lazily from the fragment's delegate at click
                     // time, not when the listener is built.
-                    ContextUtils.navigate((ActivityScope) eventsOverviewFragment.navArgs$delegate.getValue(), NavDirectionsFactory.create(null, 6));
+                    ContextUtils.navigate((NavController) eventsOverviewFragment.getNavigator().getValue(), new EventsFilterMapAction(null, false));
                     return;
                 }
             default:
                 {
-                    KProperty[] delegatedProperties = EventsOverviewFragment.$$delegatedProperties;
-                    ContextUtils.navigate((ActivityScope) eventsOverviewFragment.navArgs$delegate.getValue(), NavDirectionsFactory.create(null, 3));
+                    ContextUtils.navigate((NavController) eventsOverviewFragment.getNavigator().getValue(), new EventsFilterMapAction(null, true));
                     return;
                 }
         }

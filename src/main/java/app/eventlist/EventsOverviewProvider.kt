@@ -28,7 +28,7 @@ class EventsOverviewProvider(private val fragment: EventsOverviewFragment, priva
             val drawable = fragment.requireContext().getDrawable(R.drawable.ic_email)!!
             val color = fragment.requireContext().getColor(R.color.colorBlack)
             val text = fragment.getString(R.string.subscribed)
-            val subscribeButton = com.google.common.reflect.d_2.s(event, drawable, color, text, "")
+            val subscribeButton = com.google.common.reflect.AppUtils.showSnackbar(event, drawable, color, text, "")
             subscribeButton.showMessage("")
             subscribeButton
         }

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.feature.selfie_action.SelfieAction
 import com.davemorrissey.labs.subscaleview.R as SubscaleR
 import android.view.LayoutInflater
 
-class SelfieActionAdapter(val clickListener: DateOfBirthTransform) :
+class SelfieActionAdapter(val clickListener: (SelfieAction) -> Unit) :
   ListAdapter<SelfieAction, GpsTrackingRequest>(diffCallback) {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GpsTrackingRequest {
@@ -33,7 +33,7 @@ class SelfieActionAdapter(val clickListener: DateOfBirthTransform) :
         val title = ViewBindings.findChildViewById<View>(view, SubscaleR.id.title) as TextView?
         if (title != null) {
           return GpsTrackingRequest(
-            ListItemBinding(view as FrameLayout, divider, icon, title, 12),
+            ListItemBinding(view as FrameLayout, title, icon, divider, 12),
             listener
           )
         }
@@ -58,6 +58,6 @@ class SelfieActionAdapter(val clickListener: DateOfBirthTransform) :
   }
 
   companion object {
-    val diffCallback = SelectableItemDiffCallback<SelfieAction>(11)
+    val diffCallback = SelectableItemDiffCallback(11) as androidx.recyclerview.widget.DiffUtil.ItemCallback<SelfieAction>
   }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ItemLoaderBinding
-import app.hash.ValueHelpers
+import app.hash.bindImage
 import app.layouts.FlowRowBinding
 import app.race.SelectableItemDiffCallback
 import app.ranking2.RankingFilterFlowCallback
@@ -23,12 +23,12 @@ import app.screen.EventViewHolder
 import app.ui.ActionCallback
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import viewext.ViewExtensions
-import imageloader.ImageLoader
+import coil.imageLoader
 import nu.veldezo.event_core.components.SportChip
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Sport
 import ui.showall.ShowAllItem
-import imagerequest.ImageRequestBuilder
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 /**
  * Lists Event and ShowAllItem rows; view type 0 is an event row, 1 the show-all card.
@@ -66,18 +66,18 @@ class EventsAdapter(
             // With a null URL the previous image is left in place, since nothing clears it here.
             if (imageUrl != null) {
                 val imageView = binding.thirdIcon
-                val request = ImageLoader.forContext(imageView.context)
+                val request = imageView.context.imageLoader
                 val builder = ImageRequestBuilder(imageView.context)
-                builder.url = imageUrl
-                ValueHelpers.bindImage(builder, imageView, request)
+                builder.data(imageUrl)
+                builder.bindImage(imageView, request)
             }
             val logoUrl = event.logoUrl
             if (logoUrl != null) {
                 val imageView = binding.trailingIcon
-                val request = ImageLoader.forContext(imageView.context)
+                val request = imageView.context.imageLoader
                 val builder = ImageRequestBuilder(imageView.context)
-                builder.url = logoUrl
-                ValueHelpers.bindImage(builder, imageView, request)
+                builder.data(logoUrl)
+                builder.bindImage(imageView, request)
             }
             val starRes = if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line
             binding.firstIcon.setImageResource(starRes)
@@ -113,7 +113,7 @@ class EventsAdapter(
             val chipIds = mutableListOf<Int>()
             val filteredSports = sports.filterNot { sport -> sport == Sport.UNKNOWN }
             for (sport in filteredSports) {
-                val chip = SportChip(context, null, 6)
+                val chip = SportChip(context)
                 chip.setSport(sport)
                 chip.setCollapsed(isCollapsed)
                 val chipId = chip.id
@@ -128,8 +128,8 @@ class EventsAdapter(
         } else if (holder is CardViewHolder) {
             val showAll = item as ShowAllItem
             val binding = holder.binding
-            // The count is written through the binding member named progressBar, cast to TextView.
-            val countText = binding.progressBar as TextView
+            // The count is written through the binding member named progress, cast to TextView.
+            val countText = binding.progress as TextView
             val res = (binding.root as CardView).resources
             // The count is passed twice: once to pick the plural form, once as the format
             // argument.
@@ -243,7 +243,7 @@ class EventsAdapter(
      * Lets holders that implement ActionCallback clear their state when they leave the screen.
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        if (holder is ActionCallback<*>) {
+        if (holder is ActionCallback) {
             holder.perform()
         }
     }

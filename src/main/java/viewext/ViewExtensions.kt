@@ -1,0 +1,17 @@
+package viewext
+
+import android.view.View
+import androidx.core.view.doOnLayout
+
+/** View helpers of the overview lists. */
+object ViewExtensions {
+
+    /**
+     * Runs [callback] with [view] as its first argument once the view is laid out (at once when it
+     * already is), so a flow whose referenced ids changed is laid out again.
+     */
+    @JvmStatic
+    fun applyFlowCallback(view: View, callback: (Any?, Any?, Any?) -> Unit) {
+        view.doOnLayout { callback(it, null, null) }
+    }
+}
