@@ -73,7 +73,7 @@ object AppUtils {
         val uri = Uri.Builder().apply {
             scheme("https")
             authority(baseUrl)
-            appendPath(activity.packageName)
+            appendPath(applicationId)
             appendPath(ref.entityType)
             // The active event id is added only when the reference has a user id; the entity id is
             // always added under the reference's own column name.

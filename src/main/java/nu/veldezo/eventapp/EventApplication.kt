@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.config.SportFacebookConfig
 import app.di5.ApplicationComponent
 import app.di5.ApplicationInjector
+import app.db.helper.AppUtils
 import app.dispatch3.DispatchLambda
 import app.nav.ImageLoaderProvider
 import app.settings2.AppPreferences
@@ -37,6 +38,7 @@ class EventApplication : Application(), GeneratedComponentManager<Any>, ImageLoa
         generatedComponent() as ApplicationInjector
         super.onCreate()
         context = applicationContext
+        AppUtils.applicationId = packageName
         ActiveEventHolder.init(this)
         // The app's default preferences, as PreferenceManager names them.
         AppPreferences.defaultPreferences = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
