@@ -7,8 +7,9 @@ import app.chat5.SurveyRepository
 import app.model2.ChatMessage
 
 /**
- * The content of one chat message for its detail sheet, over the message, shop product and survey
- * repositories.
+ * The content of one chat message for its detail sheet. It is built from the message alone (it
+ * runs in a LiveData map, on the main thread, so it reads no database); the shop product and
+ * survey repositories are kept for the message's linked items.
  */
 class ChatRepository2(
     val repository: ChatMessageRepository,

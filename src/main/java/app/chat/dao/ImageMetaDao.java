@@ -16,6 +16,8 @@ import androidx.room.util.CursorUtil;
 import app.model2.ImageMeta;
 
 import java.util.Date;
+import java.util.List;
+import java.util.ArrayList;
 import java.util.TreeMap;
 import androidx.room.util.DBUtil;
 
@@ -133,6 +135,52 @@ public final class ImageMetaDao {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /**
+     * The stored metadata of the given keys (at most one row per key; keys without a row give
+     * none). The keys are bound as parameters, so a batch must stay under SQLite's limit of 999.
+     */
+    public final List<ImageMeta> findImageMetaBatch(List<ImageKey> imageKeys) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM image_meta WHERE imageKey IN (");
+        for (int i = 0; i < imageKeys.size(); i++) {
+            sql.append(i == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), imageKeys.size());
+        for (int i = 0; i < imageKeys.size(); i++) {
+            String key = ChatConverters.imageKeyToString(imageKeys.get(i));
+            if (key == null) {
+                query.bindNull(i + 1);
+            } else {
+                query.bindString(i + 1, key);
+            }
+        }
+        RoomDatabase db = this.__db;
+        db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(db, query, false, null);
+        try {
+            int imageKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageKey");
+            int widthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "width");
+            int heightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+            int formatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "format");
+            int imagePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imagePath");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            List<ImageMeta> metas = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                ImageKey storedKey = ChatConverters.stringToImageKey(cursor.isNull(imageKeyIndex) ? null : cursor.getString(imageKeyIndex));
+                long width = cursor.getLong(widthIndex);
+                long height = cursor.getLong(heightIndex);
+                String format = cursor.isNull(formatIndex) ? null : cursor.getString(formatIndex);
+                String imagePath = cursor.isNull(imagePathIndex) ? null : cursor.getString(imagePathIndex);
+                Date updatedAt = ChatConverters.fromTimestamp(cursor.isNull(updatedAtIndex) ? null : Long.valueOf(cursor.getLong(updatedAtIndex)));
+                metas.add(new ImageMeta(storedKey, width, height, format, imagePath, updatedAt));
+            }
+            return metas;
+        } finally {
+            cursor.close();
+            query.release();
         }
     }
 }
