@@ -59,9 +59,9 @@ class FocusPropertiesHost(
                 }
             }
             8 -> (boundReceiver as ActivityScope).run()
-            9 -> (boundReceiver as TimelineFragment).onEventSwitchClick()
-            10 -> (boundReceiver as TimelineFragment).onEventSwitchClick()
-            11 -> (boundReceiver as TimelineFragment).openLastCloseChannel()
+            9 -> TimelineFragment.onEventSwitchClick(boundReceiver as TimelineFragment)
+            10 -> TimelineFragment.onEventSwitchClick(boundReceiver as TimelineFragment)
+            11 -> TimelineFragment.openSupportChat(boundReceiver as TimelineFragment)
             12 -> (boundReceiver as TimelineFragment).let { timelineFragment -> navigateTo(R.id.action_timeline_to_settingsFragment, timelineFragment.navController) }
             13 -> (boundReceiver as EventViewModel).saveOpenedEvent()
             14 -> (boundReceiver as EventViewModel).saveOpenedEvent()
