@@ -23,6 +23,6 @@ public final class TimelineButtonViewHolder extends ViewHolder {
     public TimelineButtonViewHolder(ListItemBinding binding, DispatchingLambda shortcutHandler) {
         super((LinearLayout) binding.root);
         this.binding = binding;
-        b_2.E(this, (EventButton) binding.button, shortcutHandler);
+        b_2.E(this, (EventButton) binding.primaryView, shortcutHandler);
     }
 }

@@ -10,15 +10,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding3.ListItemBinding
-import app.binding3.PlaybackControlsBinding
-import com.google.common.util.concurrent.AppUtils
+import app.shortcut.DispatchingLambda
+import androidx.recyclerview.widget.DiffUtil
+import com.google.android.material.button.MaterialButton
+import datetime.format
 import app.timeline.TimelineListener
 import app.timeline2.TimelineStatisticsSection
 import app.timeline2.TimerUpdateCoroutine
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.dispatch2.CoroutineDeferred
+import kotlinx.coroutines.Job
 import app.race.SelectableItemDiffCallback
 import nu.veldezo.event_core.data.model.HeaderButtonColor
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
@@ -28,7 +29,7 @@ import java.time.format.FormatStyle
 
 class TimelineHeaderAdapter(
     private val fragment: TimelineFragment,
-    private val callbacks: TimelineListener,
+    val callbacks: TimelineListener,
 ) : ListAdapter<TimelineHeaderComponent, ViewHolder>(DIFF_CALLBACK) {
 
     override fun getItemViewType(position: Int): Int {
@@ -65,13 +66,13 @@ class TimelineHeaderAdapter(
                 // Cancel previous timer update job
                 holder.updateJob?.cancel(null)
 
-                holder.config.counterText.text = item.title
-                holder.config.counterDescription.text = AppUtils.formatDateTime(item.date, FormatStyle.MEDIUM)
-                holder.config.icon.isVisible = isLast
+                holder.binding.firstText.text = item.title
+                holder.binding.secondText.text = item.date.format(FormatStyle.MEDIUM)
+                holder.binding.firstView.isVisible = isLast
 
                 // The job is stored both on the holder, so a rebind or recycle cancels it, and in
                 // jobs, so detaching from the RecyclerView cancels any still running.
-                jobs += b_2.z(holder.fragment, Lifecycle.State.RESUMED, TimerUpdateCoroutine(item.date, holder, null)).also { holder.updateJob = it }
+                jobs += b_2.z(holder.lifecycleOwner, Lifecycle.State.RESUMED, TimerUpdateCoroutine(item.date, holder)).also { holder.updateJob = it }
             }
 
             is app.timeline2.TimelineButtonViewHolder -> {
@@ -80,7 +81,7 @@ class TimelineHeaderAdapter(
                 // A transparent button draws no background, so the secondary view is hidden for
                 // it.
                 holder.binding.secondaryView.isGone = item.backgroundColor == HeaderButtonColor.TRANSPARENT
-                val button = holder.binding.primaryView
+                val button = holder.binding.primaryView as MaterialButton
                 button.text = item.text
                 button.setTextColor(HeaderButtonColor.getColor(holder.binding.root.context, item.textColor))
                 val icon = item.icon
@@ -121,13 +122,13 @@ class TimelineHeaderAdapter(
 
         return when (viewType) {
             TYPE_COUNTER -> {
-                val binding = PlaybackControlsBinding.bind(layoutInflater.inflate(R.layout.item_header_counter, parent, false))
+                val binding = bindHeaderCounter(layoutInflater.inflate(R.layout.item_header_counter, parent, false))
                 app.timeline2.TimelineViewModel(binding, fragment)
             }
 
             TYPE_BUTTON -> {
-                val binding = ListItemBinding.bind(layoutInflater.inflate(R.layout.item_header_button, parent, false))
-                app.timeline2.TimelineButtonViewHolder(binding, callbacks::onHeaderButtonClicked)
+                val binding = bindHeaderButton(layoutInflater.inflate(R.layout.item_header_button, parent, false))
+                app.timeline2.TimelineButtonViewHolder(binding, DispatchingLambda(16, this@TimelineHeaderAdapter))
             }
 
             TYPE_STATISTICS -> {
@@ -139,12 +140,12 @@ class TimelineHeaderAdapter(
 
             else -> {
                 // Reached only for a view type not listed in the companion object.
-                ViewHolders.createDefault(parent)
+                ViewHolders.create(parent)
             }
         }
     }
 
-    private val jobs = mutableListOf<CoroutineDeferred<*>>()
+    private val jobs = mutableListOf<Job>()
 
     /**
      * Cancels every timer started by this adapter, including ones whose holders were never
@@ -173,6 +174,6 @@ class TimelineHeaderAdapter(
         private const val TYPE_BUTTON = -1377687758
         private const val TYPE_STATISTICS = -94588637
 
-        private val DIFF_CALLBACK = SelectableItemDiffCallback<TimelineHeaderComponent>()
+        private val DIFF_CALLBACK = SelectableItemDiffCallback(27) as DiffUtil.ItemCallback<TimelineHeaderComponent>
     }
 }

@@ -118,7 +118,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements Generate
          this.injected = true;
          // The cast to FragmentComponent assumes the generated component is that class.
          TimelineFragmentInjector timelineInjector = (TimelineFragmentInjector) this.generatedComponent();
-         ((TimelineFragment) this).sportFacebookConfig = (SportFacebookConfig) ((FragmentComponent) timelineInjector).singletonComponent.sportFacebookConfigProvider.get();
+         ((TimelineFragment) this).configBridge = (SportFacebookConfig) ((FragmentComponent) timelineInjector).singletonComponent.provider1.get();
       }
 
    }
