@@ -14,16 +14,15 @@ import com.github.lzyzsd.circleprogress.DonutProgress
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.SelectableItemDiffCallback
-import app.dispatch2.CoroutineJobHandle
+import kotlinx.coroutines.Job
 import feature.ui.DonutViewHolder
 import feature.ui.ParticipantProgressJob
 import holders.ProfileProgressJob
 import holders.TimelineProfileViewHolder
 import feature.ui.TimelineViewHolder
-import imaging.ImageLoaders
+import coil.load
 import app.layouts.CardContainerBinding
 import app.layouts.EventItemBinding
-import loading.ImageRequests
 import app.binding3.MarkerBinding
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.Participant
@@ -33,7 +32,6 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import app.event.model.ProfileStateHolder
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import requests.ImageRequestBuilder
 import stats.ItemParticipantStatsBinding
 import app.ui.ActionCallback
 
@@ -49,7 +47,7 @@ class TimelineAdapter(
      * Grows by one on each bind during a race and is only emptied when the adapter leaves its
      * RecyclerView.
      */
-    val pendingJobs = ArrayList<CoroutineJobHandle>()
+    val pendingJobs = ArrayList<Job>()
 
     /**
      * Types: 0 participant, 1 placeholder for a missing profile, 2 profile, 3 add-participant or
@@ -92,10 +90,7 @@ class TimelineAdapter(
                     // keeps whatever the layout or an earlier bind left there.
                     part.profile?.also { profile ->
                         profile.avatarUrl?.let {
-                            val imageLoader = ImageLoaders.get(statusIcon.context)
-                            val request = ImageRequestBuilder(statusIcon.context)
-                            request.data = it
-                            ImageRequests.enqueueInto(request, statusIcon, imageLoader)
+                            statusIcon.load(it)
                         }
                     }
 
@@ -125,7 +120,7 @@ class TimelineAdapter(
                             holder.job = b_2.z(
                                 holder.lifecycleOwner,
                                 Lifecycle.State.RESUMED,
-                                ParticipantProgressJob(holder, part, null)
+                                ParticipantProgressJob(holder, part)
                             ).also(pendingJobs::add)
                         }
                     }
@@ -145,10 +140,7 @@ class TimelineAdapter(
                     val avatarUrl = profile.avatarUrl
                     avatarUrl?.let {
                         val imageView = image as ImageView
-                        val imageLoader = ImageLoaders.get(imageView.context)
-                        val request = ImageRequestBuilder(imageView.context)
-                        request.data = it
-                        ImageRequests.enqueueInto(request, imageView, imageLoader)
+                        imageView.load(it)
                     }
                     (initials as TextView).isGone = avatarUrl != null
 
@@ -167,7 +159,7 @@ class TimelineAdapter(
                                 holder.job = b_2.z(
                                     holder.lifecycleOwner,
                                     Lifecycle.State.RESUMED,
-                                    ProfileProgressJob(holder, part, null)
+                                    ProfileProgressJob(holder, part)
                                 ).also(pendingJobs::add)
                             }
                         }
@@ -196,7 +188,7 @@ class TimelineAdapter(
         when (viewType) {
             // Build views
             0 -> {
-                val callback = ProfileItemClick(this, 0)
+                val callback = PositionCallback(this, 0)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_participant_item, parent, false)
                 // missingId starts at initials because that lookup is the only one that reaches
                 // the throw without setting missingId in its else branch.
@@ -234,7 +226,7 @@ class TimelineAdapter(
             }
 
             1 -> {
-                val callback = ProfileActionClick(this, 0)
+                val callback = ClickAction(ActionCallbacks(participantListener, profileListener), 0)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_placeholder_item, parent, false)
                 // missingId starts at progress because a missing progress view is the only failure
                 // with no else branch to set it.
@@ -266,7 +258,7 @@ class TimelineAdapter(
             }
 
             3 -> {
-                val callback = ProfileActionClick(this, 1)
+                val callback = ClickAction(ActionCallbacks(participantListener, profileListener), 1)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_add_participant_item, parent, false)
                 var missingId = R.id.progress
                 // This row binds none of the looked-up views, but the layout must still contain
@@ -296,7 +288,7 @@ class TimelineAdapter(
             }
 
             else -> {
-                val callback = ProfileItemClick(this, 1)
+                val callback = PositionCallback(this, 1)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_participant_item, parent, false)
                 var missingId = R.id.initials
                 if (b_2.o(R.id.followButton, view) != null) {
