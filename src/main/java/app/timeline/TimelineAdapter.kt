@@ -226,7 +226,7 @@ class TimelineAdapter(
             }
 
             1 -> {
-                val callback = ClickAction(ActionCallbacks(participantListener, profileListener), 0)
+                val callback = ClickAction(ActionCallbacks(profileListener, participantListener), 0)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_profile_placeholder_item, parent, false)
                 // missingId starts at progress because a missing progress view is the only failure
                 // with no else branch to set it.
@@ -258,7 +258,7 @@ class TimelineAdapter(
             }
 
             3 -> {
-                val callback = ClickAction(ActionCallbacks(participantListener, profileListener), 1)
+                val callback = ClickAction(ActionCallbacks(profileListener, participantListener), 1)
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.horizontal_add_participant_item, parent, false)
                 var missingId = R.id.progress
                 // This row binds none of the looked-up views, but the layout must still contain

@@ -134,7 +134,7 @@ class TimelineHeaderAdapter(
             TYPE_STATISTICS -> {
                 val composeView = ComposeView(parent.context)
                 app.timeline2.ComposeViewHolder(
-                    composeView = composeView,
+                    composeView,
                 )
             }
 

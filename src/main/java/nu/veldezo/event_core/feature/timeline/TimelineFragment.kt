@@ -37,6 +37,8 @@ import event.ActiveEventHolder
 import app.timeline.EventViewModel
 import app.timeline.TimelineAdapter
 import app.timeline.UpdatesAdapter
+import app.timeline.TimelineObserver
+import app.timeline.TimelineCallback
 import toggle.strToggleFlow
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
@@ -70,15 +72,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         R.id.profile,
     )
 
-    val profileAdapter: TimelineAdapter = TimelineAdapter(
-        context = this,
-        addSearch = Feature.PROFILE.isEnabled,
-        onParticipantClick = { timelineViewModel.onParticipantClick(it) },
-        onContinueClick = { safeNavigate(R.id.searchRankingFragment, navController) },
-        onMoreClick = { safeNavigate(R.id.profile, navController) },
-    )
+    val profileAdapter: TimelineAdapter = TimelineAdapter(this, Feature.PROFILE.isEnabled(), TimelineObserver(this, 3), TimelineCallback(this, 2), TimelineCallback(this, 1))
 
-    private val listAdapter = TimelineHeaderAdapter(this, { closeMessage -> timelineViewModel.removeCloseMessage(closeMessage) })
+    private val listAdapter = TimelineHeaderAdapter(this, TimelineObserver(this, 7))
     val timelineAdapter = UpdatesAdapter(
         onReactionClick = { reaction -> timelineViewModel.onReactionClick(reaction) },
         onPhotoClick = { photo -> timelineViewModel.onPhotoClick(photo) },
