@@ -32,7 +32,7 @@ import nu.veldezo.event_core.global.Feature
 import app.main.StartupViewModel
 import explore.AppBarOutlineProvider
 import app.settings2.AppPreferences
-import push.PushMessage
+import androidx.core.app.NotificationManagerCompat
 import event.ActiveEventHolder
 import app.timeline.EventViewModel
 import app.timeline.TimelineAdapter
@@ -42,7 +42,7 @@ import app.timeline.TimelineCallback
 import toggle.strToggleFlow
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
-import util.put
+import app.extensions.putPair as put
 import util.trigger
 import extensions.viewBinding
 
@@ -110,7 +110,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        timelineViewModel.analytics.track(AnalyticsEvent("timeline_view", EventProperties()))
+        timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_view", EventProperties()))
 
         // Clearing the insets listener keeps the collapsing toolbar from applying its own status
         // bar padding.
@@ -140,7 +140,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.appBar.addOnOffsetChangedListener(this)
         // The app bar is clipped to the shape given by its outline provider.
         binding.appBar.clipToOutline = true
-        binding.appBar.outlineProvider = AppBarOutlineProvider(binding.appBar)
+        binding.appBar.outlineProvider = AppBarOutlineProvider(binding.appBar, 0)
 
         binding.liveTrackingView.strToggleFlow(Feature.LIVE_TRACKING, hideWhenDisabled = true) {
             timelineViewModel.isLiveTrackingEnabled.tryEmit(it)
@@ -158,7 +158,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             adapter = timelineAdapter
         }
 
-        onboardingViewModel.onPushMessage(PushMessage(requireContext()))
+        onboardingViewModel.onPushMessage(NotificationManagerCompat.from(requireContext()))
         onboardingViewModel.signedInFlow.observe(viewLifecycleOwner) {
             timelineViewModel.refresh()
         }
@@ -184,7 +184,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         timelineViewModel.participants.observe(viewLifecycleOwner) {
-            profileAdapter.submitData(lifecycle, it)
+            TimelineObserver(this, 1)(it)
         }
 
         timelineViewModel.timelineWithUpdates.observe(viewLifecycleOwner, Observer {
@@ -216,7 +216,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         timelineViewModel.refresh()
 
         // The welcome is shown once per event, otherwise the onboarding continues
-        val welcomeShownEventIds = AppPreferences.welcomeShownEventIds.toMutableList()
+        val welcomeShownEventIds = AppPreferences.welcomeShown.toMutableList()
         val eventId = timelineViewModel.eventId
         if (!welcomeShownEventIds.contains(eventId)) {
             welcomeShownEventIds.add(eventId)
@@ -254,7 +254,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun onEventSwitchClick() {
-        timelineViewModel.analytics.track(AnalyticsEvent("timeline_click_event_switch", FallbackEvent.INSTANCE))
+        timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_click_event_switch", FallbackEvent.INSTANCE))
 
         // Cancelling the view model scope stops its pending work for the old event, and that scope
         // cannot be restarted afterwards.
