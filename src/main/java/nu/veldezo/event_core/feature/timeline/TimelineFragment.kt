@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.config.SportFacebookConfig
-import decoration.TimelineItemDecoration
+import app.ranking2.SpacingDecoration
 import app.timeline.header.TimelineHeaderAdapter
 import javax.inject.Inject
 import kotlin.math.abs
@@ -76,13 +76,13 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     private val listAdapter = TimelineHeaderAdapter(this, TimelineObserver(this, 7))
     val timelineAdapter = UpdatesAdapter(
-        onReactionClick = { reaction -> timelineViewModel.onReactionClick(reaction) },
-        onPhotoClick = { photo -> timelineViewModel.onPhotoClick(photo) },
-        onStartRaceClick = { timelineViewModel.onStartRaceClick() },
-        onEventSwitchClick = { onEventSwitchClick() },
-        onUpdateClick = { update -> timelineViewModel.onUpdateClick(update) },
-        onShowRankingClick = { safeNavigate(R.id.ranking_list, navController) },
-        onCloseClick = this::openLastCloseChannel,
+        onItemClick = TimelineObserver(this, 4),
+        onSponsorClick = TimelineObserver(this, 4),
+        onParticipantClick = TimelineObserver(this, 3),
+        onRetryClick = { timelineViewModel.refresh() },
+        headerAction = TimelineObserver(this, 6),
+        newsletterCallback = { TimelineCallback(this, 5)() },
+        selfieCallback = this::openLastCloseChannel,
     )
 
     /**
@@ -149,7 +149,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.headerList.adapter = listAdapter
 
         binding.timelineList.apply {
-            addItemDecoration(TimelineItemDecoration(this))
+            addItemDecoration(SpacingDecoration(3, this))
 
             setOnScrollChangeListener { list, _, _, _, _ ->
                 binding.appBar.isLifted = list.canScrollVertically(-1)
@@ -274,5 +274,15 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
         checkNotNull(configBridge)
         safeNavigate(R.id.action_timeline_to_eventsListFragment, navController)
+    }
+
+    companion object {
+        /** The event switch, for the fragment's callback classes (TimelineCallback, FocusPropertiesHost). */
+        @JvmStatic
+        fun onEventSwitchClick(fragment: TimelineFragment) = fragment.onEventSwitchClick()
+
+        /** Opens the last Close support chat channel, for the fragment's callback classes. */
+        @JvmStatic
+        fun openSupportChat(fragment: TimelineFragment) = fragment.openLastCloseChannel()
     }
 }
