@@ -270,7 +270,7 @@ class TimelineAdapter(
                                 if (b_2.o(R.id.progress, view) != null) {
                                     val layout = view as ConstraintLayout
                                     val binding = CardContainerBinding(0, layout)
-                                    return AddParticipantViewHolder(binding, callback)
+                                    return AddParticipantViewHolder(binding) { callback() }
                                 }
                             } else {
                                 missingId = R.id.name
