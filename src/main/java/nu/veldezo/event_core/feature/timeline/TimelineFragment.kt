@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garvizo.close.channel.sdk.CloseChannelController
 import app.config.SportFacebookConfig
-import decoration.TimelineItemDecoration
+import app.ranking2.SpacingDecoration
 import app.timeline.header.TimelineHeaderAdapter
 import javax.inject.Inject
 import kotlin.math.abs
@@ -32,15 +32,17 @@ import nu.veldezo.event_core.global.Feature
 import app.main.StartupViewModel
 import explore.AppBarOutlineProvider
 import app.settings2.AppPreferences
-import push.PushMessage
+import androidx.core.app.NotificationManagerCompat
 import event.ActiveEventHolder
 import app.timeline.EventViewModel
 import app.timeline.TimelineAdapter
 import app.timeline.UpdatesAdapter
+import app.timeline.TimelineObserver
+import app.timeline.TimelineCallback
 import toggle.strToggleFlow
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
-import util.put
+import app.extensions.putPair as put
 import util.trigger
 import extensions.viewBinding
 
@@ -70,23 +72,17 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         R.id.profile,
     )
 
-    val profileAdapter: TimelineAdapter = TimelineAdapter(
-        context = this,
-        addSearch = Feature.PROFILE.isEnabled,
-        onParticipantClick = { timelineViewModel.onParticipantClick(it) },
-        onContinueClick = { safeNavigate(R.id.searchRankingFragment, navController) },
-        onMoreClick = { safeNavigate(R.id.profile, navController) },
-    )
+    val profileAdapter: TimelineAdapter = TimelineAdapter(this, Feature.PROFILE.isEnabled(), TimelineObserver(this, 3), TimelineCallback(this, 2), TimelineCallback(this, 1))
 
-    private val listAdapter = TimelineHeaderAdapter(this, { closeMessage -> timelineViewModel.removeCloseMessage(closeMessage) })
+    private val listAdapter = TimelineHeaderAdapter(this, TimelineObserver(this, 7))
     val timelineAdapter = UpdatesAdapter(
-        onReactionClick = { reaction -> timelineViewModel.onReactionClick(reaction) },
-        onPhotoClick = { photo -> timelineViewModel.onPhotoClick(photo) },
-        onStartRaceClick = { timelineViewModel.onStartRaceClick() },
-        onEventSwitchClick = { onEventSwitchClick() },
-        onUpdateClick = { update -> timelineViewModel.onUpdateClick(update) },
-        onShowRankingClick = { safeNavigate(R.id.ranking_list, navController) },
-        onCloseClick = this::openLastCloseChannel,
+        onItemClick = TimelineObserver(this, 4),
+        onSponsorClick = TimelineObserver(this, 4),
+        onParticipantClick = TimelineObserver(this, 3),
+        onRetryClick = { timelineViewModel.refresh() },
+        headerAction = TimelineObserver(this, 6),
+        newsletterCallback = { TimelineCallback(this, 5)() },
+        selfieCallback = this::openLastCloseChannel,
     )
 
     /**
@@ -114,7 +110,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        timelineViewModel.analytics.track(AnalyticsEvent("timeline_view", EventProperties()))
+        timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_view", EventProperties()))
 
         // Clearing the insets listener keeps the collapsing toolbar from applying its own status
         // bar padding.
@@ -144,7 +140,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.appBar.addOnOffsetChangedListener(this)
         // The app bar is clipped to the shape given by its outline provider.
         binding.appBar.clipToOutline = true
-        binding.appBar.outlineProvider = AppBarOutlineProvider(binding.appBar)
+        binding.appBar.outlineProvider = AppBarOutlineProvider(binding.appBar, 0)
 
         binding.liveTrackingView.strToggleFlow(Feature.LIVE_TRACKING, hideWhenDisabled = true) {
             timelineViewModel.isLiveTrackingEnabled.tryEmit(it)
@@ -153,7 +149,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.headerList.adapter = listAdapter
 
         binding.timelineList.apply {
-            addItemDecoration(TimelineItemDecoration(this))
+            addItemDecoration(SpacingDecoration(3, this))
 
             setOnScrollChangeListener { list, _, _, _, _ ->
                 binding.appBar.isLifted = list.canScrollVertically(-1)
@@ -162,7 +158,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             adapter = timelineAdapter
         }
 
-        onboardingViewModel.onPushMessage(PushMessage(requireContext()))
+        onboardingViewModel.onPushMessage(NotificationManagerCompat.from(requireContext()))
         onboardingViewModel.signedInFlow.observe(viewLifecycleOwner) {
             timelineViewModel.refresh()
         }
@@ -188,7 +184,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         timelineViewModel.participants.observe(viewLifecycleOwner) {
-            profileAdapter.submitData(lifecycle, it)
+            TimelineObserver(this, 1)(it)
         }
 
         timelineViewModel.timelineWithUpdates.observe(viewLifecycleOwner, Observer {
@@ -220,7 +216,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         timelineViewModel.refresh()
 
         // The welcome is shown once per event, otherwise the onboarding continues
-        val welcomeShownEventIds = AppPreferences.welcomeShownEventIds.toMutableList()
+        val welcomeShownEventIds = AppPreferences.welcomeShown.toMutableList()
         val eventId = timelineViewModel.eventId
         if (!welcomeShownEventIds.contains(eventId)) {
             welcomeShownEventIds.add(eventId)
@@ -258,7 +254,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun onEventSwitchClick() {
-        timelineViewModel.analytics.track(AnalyticsEvent("timeline_click_event_switch", FallbackEvent.INSTANCE))
+        timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_click_event_switch", FallbackEvent.INSTANCE))
 
         // Cancelling the view model scope stops its pending work for the old event, and that scope
         // cannot be restarted afterwards.
@@ -278,5 +274,15 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
         checkNotNull(configBridge)
         safeNavigate(R.id.action_timeline_to_eventsListFragment, navController)
+    }
+
+    companion object {
+        /** The event switch, for the fragment's callback classes (TimelineCallback, FocusPropertiesHost). */
+        @JvmStatic
+        fun onEventSwitchClick(fragment: TimelineFragment) = fragment.onEventSwitchClick()
+
+        /** Opens the last Close support chat channel, for the fragment's callback classes. */
+        @JvmStatic
+        fun openSupportChat(fragment: TimelineFragment) = fragment.openLastCloseChannel()
     }
 }
