@@ -14,7 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.binding3.NotificationBinding
 import app.chat.content.MessageContent
-import chatcontent.MessageItem
+import app.chat.content.ChatMessageContent
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.signature.ObjectKey
 import app.util.CornerTransform
 import app.util.CurrencyFormatter
 import com.bumptech.glide.Glide
@@ -75,7 +77,7 @@ class ShopProductViewHolder(
         )
         if (compact) {
             val params = mShopProductContent.layoutParams as ViewGroup.MarginLayoutParams
-            params.leftMargin = horizontalMargin
+            params.leftMargin = itemCarouselHorizontalMargin
             // Both side margins are set to the same horizontal margin.
             params.rightMargin = params.leftMargin
             params.bottomMargin = 0
@@ -85,8 +87,8 @@ class ShopProductViewHolder(
         }
     }
 
-    override fun bindContent(position: Int, item: MessageItem, buttonsHidden: Boolean, innerLastBlock: Boolean) {
-        val messageContent = item as MessageContent
+    override fun bindContent(position: Int, item: MessageContent, buttonsHidden: Boolean, innerLastBlock: Boolean) {
+        val messageContent = item as ChatMessageContent
         val content = binding.containerView as ConstraintLayout
         val g1: TextView = binding.textView as TextView
         applyMessageColors(content, g1, messageContent.chatMessage)
@@ -107,8 +109,8 @@ class ShopProductViewHolder(
             val cornerType = CornerType.TOP
             if (context != null && imageMeta != null) {
                 (Glide.with(context) as RequestManager).load(imageMeta.imagePath)
-                    .signature(u4.d_2(imageMeta.updatedAt)).priority(priority)
-                    .transform(b4.e_2(j4.h_2(), CornerTransform(infoItemCornerRadius, cornerType)))
+                    .signature(ObjectKey(imageMeta.updatedAt)).priority(priority)
+                    .transform(CenterCrop(), CornerTransform(infoItemCornerRadius, cornerType))
                     .into(image)
             }
             // innerLastBlock is passed on as the listener's flag, so a disabled card ignores taps.
