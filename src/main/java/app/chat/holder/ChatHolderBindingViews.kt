@@ -28,3 +28,26 @@ val NotificationBinding.iconView: View get() = chatMessageDetailImage
 
 /** java.lang.String.concat, which Kotlin's String does not expose. */
 fun String.concat(other: String): String = this + other
+
+/*
+ * The web page card binds body, button, content, image, spacer and title in that constructor
+ * order.
+ */
+
+/** The web page card content. */
+val NotificationBinding.contentView: View get() = chatMessageDetailShopProductActionBar
+
+/** The web page body text. */
+val NotificationBinding.bodyView: View get() = chatMessageDetailDescription
+
+/** The space between image and text. */
+val NotificationBinding.spacerView: View get() = chatMessageDetailSurveyActionView
+
+/** The web page title. */
+val NotificationBinding.titleView: View get() = chatMessageDetailWebPageActionBar
+
+/** The web page button. */
+val NotificationBinding.buttonView: View get() = chatMessageDetailTitle
+
+/** The web page image. */
+val NotificationBinding.imageView: View get() = chatMessageDetailImage

@@ -130,9 +130,9 @@ class WebPageMessageViewHolder(
 
         // The spacer between image and text is shown only when there is some text below the image.
         if (hasText(q) || hasText(r) || hasText(s) || hasText(t)) {
-            show<View?>(spacer)
+            spacer.show()
         } else {
-            hide<View?>(spacer)
+            spacer.hide()
         }
 
         val titleView = binding.titleView as TextView
@@ -219,7 +219,7 @@ class WebPageMessageViewHolder(
         if (adapterType == MessageAdapterType.CHAT) {
 
             if (!fullWidth) {
-                updateInfoLayout(itemView, contentLayout, messageContent)
+                bindMessageLayout(itemView, contentLayout, messageContent)
             }
         }
 
