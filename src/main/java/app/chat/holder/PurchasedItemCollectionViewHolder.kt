@@ -16,7 +16,8 @@ import app.binding3.ItemLoaderBinding
 import app.binding3.NotificationBinding
 import app.chat.content.MessageContent
 import app.chat.content.ChatMessageContent
-import chatcontent.MessageItem
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.signature.ObjectKey
 import app.util.CornerTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -42,7 +43,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
     val chatAdapter: ChatFragment
     val extra: Any
     val messageAdapterType: MessageAdapterType
-    val binding: c3.a_2
+    val binding: androidx.viewbinding.ViewBinding
 
     constructor(inflater: LayoutInflater, group: ViewGroup, chatAdapter: ChatFragment, featureFlags: FeatureFlags, messageAdapterType: MessageAdapterType) : super(
         inflater.inflate(
@@ -101,12 +102,12 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
 
     override fun bindContent(
         position: Int,
-        item: MessageItem,
+        item: MessageContent,
         buttonsHidden: Boolean,
         innerLastBlock: Boolean
     ) {
         val messageAdapterType2: MessageAdapterType = this.messageAdapterType
-        val viewBinding: c3.a_2 = this.binding
+        val viewBinding: androidx.viewbinding.ViewBinding = this.binding
         when (this.layoutType) {
             0 -> {
                 val messageContent = item as ChatMessageContent
@@ -115,7 +116,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 val message = purchasedItemCollectionViewBinding.textView as TextView
                 val chatMessage = messageContent.chatMessage
                 applyMessageColors(content, message, chatMessage)
-                message.text = chatMessage.message
+                message.text = chatMessage.body
                 (purchasedItemCollectionViewBinding.detailView as LinearLayout)
                     .setOnClickListener(MessageClickListener(this, messageContent, 0))
                 val bottomContent = purchasedItemCollectionViewBinding.containerView as FrameLayout
@@ -127,7 +128,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 if (!linkUrl.isNullOrEmpty()) {
                     cornerType = CornerType.TOP_LEFT
                     ViewUtils.show(bottomContent)
-                    val buttonText = chatMessage.buttonText
+                    val buttonText = chatMessage.subject
                     val button = purchasedItemCollectionViewBinding.actionView as AppCompatButton
                     if (buttonText != null) {
                         button.text = buttonText
@@ -147,14 +148,14 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 // recycled holder may still show an earlier image.
                 if (context != null && imageMeta != null) {
                     (Glide.with(context) as RequestManager).load(imageMeta.imagePath)
-                        .signature(u4.d_2(imageMeta.updatedAt)).priority(priority)
-                        .transform(b4.e_2(j4.h_2(), CornerTransform(infoItemCornerRadius, cornerType)))
+                        .signature(ObjectKey(imageMeta.updatedAt)).priority(priority)
+                        .transform(CenterCrop(), CornerTransform(infoItemCornerRadius, cornerType))
                         .into(image)
                 }
                 applyInfoMargin(purchasedItemCollectionViewBinding.mainView as LinearLayout, messageAdapterType2, buttonsHidden)
             }
             else -> {
-                val messageContent = item as MessageContent
+                val messageContent = item as ChatMessageContent
                 val ticketCollection = messageContent.ticketCollection
                 val purchasedItemCollectionViewBinding = viewBinding as ItemLoaderBinding
                 val pager = purchasedItemCollectionViewBinding.pager as WrapContentViewPager
@@ -170,7 +171,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                     pager.adapter = adapter3
                 }
                 pager.pageMargin = view.resources.getDimensionPixelOffset(R.dimen.ticket_pager_margin)
-                pager.initialHeight = resources.getDimensionPixelSize(R.dimen.ticket_view_init_height)
+                pager.setInitialHeight(resources.getDimensionPixelSize(R.dimen.ticket_view_init_height))
                 val linkPreview = messageContent.linkPreview
                 val string = view.context.getString(R.string.you)
                 // A null collection or null item list gives an empty adapter, not an error.
@@ -187,7 +188,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 // Items are replaced before the adapter is refreshed so the refresh sees the new
                 // list.
                 adapter3.items = ticketItems ?: emptyList()
-                adapter3.f()
+                adapter3.notifyDataSetChanged()
                 adapter3.clickListener = DispatchLambda(13, this, messageContent)
                 if (ticketCollection != null) {
                     val purchasedItems = ticketCollection.purchasedItems
