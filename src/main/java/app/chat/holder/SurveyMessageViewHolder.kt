@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.l0_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -27,7 +27,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
 import com.garnoro.close.utils.LogForCrashlyticsException
 import app.binding3.ItemLoaderBinding
-import app.binding3.MultiLayoutBinding
+import app.layouts.ItemChatSurveyBinding
 import app.chat3.SurveyFull
 import app.model2.ChatMessage
 import app.model2.SurveyQuestion
@@ -44,17 +44,17 @@ import app.graphics.DrawableColorFilter
 import app.listeners.MultiClickListener
 import app.util.CornerTransform
 import filter.ClickHandler
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 class SurveyMessageViewHolder(
     inflater: LayoutInflater,
     parentView: ViewGroup,
     val chatScreen: ChatFragment,
     val adapterType: MessageAdapterType,
-    val itemListener: l0_2
+    val itemListener: app.chat.actions.ChatMessageActions
 ) : BaseChatMessageViewHolder(inflater.inflate(R.layout.item_chat_survey, parentView, false)) {
 
-    val binding = MultiLayoutBinding.bind(itemView)
+    val binding = ItemChatSurveyBinding.bind(itemView)
     private val horizontalPadding =
         resources.getDimensionPixelSize(R.dimen.survey_question_button_layout_padding_horizontal)
 
@@ -98,7 +98,7 @@ class SurveyMessageViewHolder(
 
         // This cast assumes the seek bar's progress drawable is a LayerDrawable. Only the layer
         // with id android.R.id.progress is tinted, so the track keeps its own colour.
-        val progressDrawable = (loader.progressBar.progressDrawable as LayerDrawable)
+        val progressDrawable = ((loader.progressBar as AppCompatSeekBar).progressDrawable as LayerDrawable)
         val centerLayer = progressDrawable.findDrawableByLayerId(android.R.id.progress)
         DrawableColorFilter.setColorFilter(centerLayer, color, PorterDuff.Mode.SRC_IN)
     }
@@ -118,7 +118,7 @@ class SurveyMessageViewHolder(
 
         val surveyStatus = survey.survey.status
         val detailSelectorQuestion = survey.questions.firstOrNull { question ->
-            question.surveyQuestion.questionType == QuestionType.DETAIL_VIEW_SELECTOR
+            question.surveyQuestion.questionType() == QuestionType.DETAIL_VIEW_SELECTOR
         }
 
         // A survey with a detail selector question shows only a full-width open button, and the
@@ -212,7 +212,7 @@ class SurveyMessageViewHolder(
 
         // Questions of type ordinal 2 or 3 only count when they have options
         if (survey == null || chatId == null || questions == null || questions.none { question ->
-                val typeOrdinal = question.surveyQuestion.questionType.ordinal
+                val typeOrdinal = question.surveyQuestion.questionType().ordinal
                 (typeOrdinal != 2 && typeOrdinal != 3) || question.options.isNotEmpty()
             }) {
             binding.footer.hide()
@@ -284,14 +284,14 @@ class SurveyMessageViewHolder(
 
             for (question in questions) {
                 val surveyQuestion = question.surveyQuestion
-                val questionType = surveyQuestion.questionType
+                val questionType = surveyQuestion.questionType()
                 val questionTitle = surveyQuestion.name
                 // Question type ordinals: 0 text input, 1 slider, 2 option buttons, 3 no inline view
                 when (questionType.ordinal) {
                     1 -> {
                         val min = surveyQuestion.minimumValue
                         val max = surveyQuestion.maximumValue
-                        val answerByUser = chatScreen.getValueIntFromAnswers(content.items, surveyQuestion, chatMessage.uuid)
+                        val answerByUser = chatScreen.getValueIntFromAnswers(survey.userSurveyAnswers, surveyQuestion, chatMessage.uuid)
                         val questionIsAnswered = answerByUser != null
                         // The starting value is the user's answer first, then the question's own
                         // valueInt, then the rounded midpoint. Example: min 1, max 4 gives 2.5,
@@ -307,11 +307,11 @@ class SurveyMessageViewHolder(
                         // This tracks which required child is missing, for the exception below. It
                         // moves forward as each lookup succeeds.
                         var missingViewId = R.id.surveySlider
-                        if (b_2.o<LinearLayout>(R.id.surveySlider, sliderView) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(sliderView, R.id.surveySlider) != null) {
                             missingViewId = R.id.surveySliderQuestion
-                            val sliderQuestion = b_2.o<TextView>(R.id.surveySliderQuestion, sliderView)
+                            val sliderQuestion = ViewBindings.findChildViewById<TextView>(sliderView, R.id.surveySliderQuestion)
                             if (sliderQuestion != null) {
-                                val sliderSeekBar = b_2.o<AppCompatSeekBar>(R.id.surveySliderSeekBar, sliderView)
+                                val sliderSeekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(sliderView, R.id.surveySliderSeekBar)
                                 if (sliderSeekBar != null) {
                                     val sliderLayout = sliderView as RelativeLayout
                                     val sliderBinding = ItemLoaderBinding(7, sliderLayout, sliderSeekBar)
@@ -502,16 +502,16 @@ class SurveyMessageViewHolder(
 
                     0 -> {
                         val answerText =
-                            chatScreen.getValueStringFromAnswers(content.items, surveyQuestion, chatMessage.uuid) ?: ""
+                            chatScreen.getValueStringFromAnswers(survey.userSurveyAnswers, surveyQuestion, chatMessage.uuid) ?: ""
 
                         val textView = LayoutInflater.from(context)
                             .inflate(R.layout.item_chat_survey_text, questionsLayout, false)
                         val textLayoutView = textView as LinearLayout
                         var missingTextViewId = R.id.questionInput
-                        val questionText = b_2.o<EditText>(R.id.questionInput, textView)
+                        val questionText = ViewBindings.findChildViewById<EditText>(textView, R.id.questionInput)
                         if (questionText != null) {
                             missingTextViewId = R.id.surveyTextQuestion
-                            val questionTextName = b_2.o<TextView>(R.id.surveyTextQuestion, textView)
+                            val questionTextName = ViewBindings.findChildViewById<TextView>(textView, R.id.surveyTextQuestion)
                             if (questionTextName != null) {
                                 if (!questionTitle.isNullOrBlank()) {
                                     if (questionTextName.visibility != View.VISIBLE) {
