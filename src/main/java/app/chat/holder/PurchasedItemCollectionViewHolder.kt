@@ -158,7 +158,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                 val messageContent = item as ChatMessageContent
                 val ticketCollection = messageContent.ticketCollection
                 val purchasedItemCollectionViewBinding = viewBinding as ItemLoaderBinding
-                val pager = purchasedItemCollectionViewBinding.pager as WrapContentViewPager
+                val pager = purchasedItemCollectionViewBinding.rootView as WrapContentViewPager
                 var adapter3 = pager.adapter as? TicketPagerAdapter
                 val view = itemView
                 // The pager adapter is created once per holder and reused on later binds; only its
