@@ -2,8 +2,8 @@ package adapters
 
 import app.ui2.UiHelpers
 import androidx.core.view.isGone
-import app.analytics.event.AnalyticsEvent
-import app.analytics.event.SponsorEventData
+import analytics.AnalyticsEvent
+import app.analytics.event.AnalyticsEvent as SponsorEventData
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.event_core.feature.sponsor.SponsorListBottomSheetFragment
@@ -22,8 +22,8 @@ class SponsorListCallback(
             0 -> {
                 it as Sponsor
                 val tracker = fragment.viewModel.roleSelectionTracker
-                tracker.analytics.logEvent(
-                    AnalyticsEvent("partners_click_sponsor", SponsorEventData(it.id, it.name))
+                tracker.sender.track(
+                    AnalyticsEvent("partners_click_sponsor", SponsorEventData(it.name, it.category))
                 )
                 UiHelpers.openStoreLink(fragment, it.url)
             }
@@ -31,8 +31,8 @@ class SponsorListCallback(
                 // The cast is unchecked; a non-list value fails here, but a list of other element
                 // types only fails later when it is read.
                 it as List<SponsorCategory>
-                fragment.categoryAdapter.submitList(it)
-                fragment.binding.loader.isGone = true
+                fragment.adapter.submitList(it)
+                fragment.binding.pbLoading.isGone = true
             }
         }
     }
