@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.layouts.ProfileSetupRoleLayoutBinding
 import extensions.viewBinding

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.layouts.StartNumberBinding
 import event.ActiveEventHolder
