@@ -21,6 +21,7 @@ import app.repository.RaceRepository
 import app.transform.LiveDataTransforms
 import app.util.debounce
 import app.viewmodel.BaseViewModel
+import event.ActiveEventHolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -142,6 +143,13 @@ class ParticipantDetailViewModel(
 
     /** The sheet's title: the participant's full name. */
     val titleLiveData: LiveData<String?> = participantLiveData.map { it?.getFullName() }
+
+    /** The participant's overall position, paired with the participant. */
+    val participantWithRank: LiveData<Pair<Int?, Participant?>> = participantLiveData.map { it?.positions?.overall to it }
+
+    /** The participant's status line (not started, racing, finished, DNF ...) from its race progress. */
+    val participantStatus: LiveData<String?> =
+        participantLiveData.map { it?.calculateProgress()?.describeStatus(ActiveEventHolder.context) }
 
     val profileFlow = participantLiveData.asFlow()
 
