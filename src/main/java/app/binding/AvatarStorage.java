@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.binding4.GpsDialogBinding;
 import app.eventfilter.DispatchCallable;
@@ -18,6 +20,7 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 /**
@@ -25,17 +28,17 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
  * Each launcher reports to an ImageResultCallback tagged with its index, 0 to 3 in that order.
  */
 public final class AvatarStorage {
-    public final g.k_2 activity;
+    public final AppCompatActivity activity;
     public final ImageActivityAction listener;
     public final ImageActivityProvider sheet;
     public final BillingEventService dialog;
     public final Lazy cameraUri;
-    public final l.h_2 permissionLauncher;
-    public final l.h_2 cameraLauncher;
-    public final l.h_2 galleryLauncher;
-    public final l.h_2 cropLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher cameraLauncher;
+    public final ActivityResultLauncher galleryLauncher;
+    public final ActivityResultLauncher cropLauncher;
 
-    public AvatarStorage(g.k_2 activity, ImageActivityAction listener, ImageActivityProvider sheet) {
+    public AvatarStorage(AppCompatActivity activity, ImageActivityAction listener, ImageActivityProvider sheet) {
         this.activity = activity;
         this.listener = listener;
         this.sheet = sheet;
@@ -90,10 +93,10 @@ public final class AvatarStorage {
         this.dialog = alertDialog;
         // The camera URI is built lazily, on first access, not here in the constructor.
         this.cameraUri = LazyKt.lazy(new DispatchCallable(13, this));
-        this.permissionLauncher = (l.h_2) activity.q(new d0_2(3), new ImageResultCallback(this, 0));
-        this.cameraLauncher = (l.h_2) activity.q(new d0_2(6), new ImageResultCallback(this, 1));
-        this.galleryLauncher = (l.h_2) activity.q(new d0_2(1), new ImageResultCallback(this, 2));
-        this.cropLauncher = (l.h_2) activity.q(new d0_2(4), new ImageResultCallback(this, 3));
+        this.permissionLauncher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ImageResultCallback(this, 0));
+        this.cameraLauncher = activity.registerForActivityResult(new ActivityResultContracts.TakePicture(), new ImageResultCallback(this, 1));
+        this.galleryLauncher = activity.registerForActivityResult(new ActivityResultContracts.GetContent(), new ImageResultCallback(this, 2));
+        this.cropLauncher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultCallback(this, 3));
     }
 
     /**
@@ -101,15 +104,14 @@ public final class AvatarStorage {
      * launcher. The result returns to ImageResultCallback index 3.
      */
     public final void startCrop(Context context, Uri uri) {
-        x4.k_2 options = new x4.k_2();
-        options.R = false;
-        options.P = false;
-        options.Q = false;
-        options.n = 1;
-        options.o = 1;
-        options.m = true;
-        options.I = 95;
-        options.a();
+        CropImageOptions options = new CropImageOptions();
+        options.allowCounterRotation = false;
+        options.allowRotation = false;
+        options.allowFlipping = false;
+        options.aspectRatioX = 1;
+        options.aspectRatioY = 1;
+        options.fixAspectRatio = true;
+        options.outputCompressQuality = 95;
         Intent intent = new Intent();
         intent.setClass(context, CropImageActivity.class);
         Bundle bundle = new Bundle();
@@ -118,6 +120,6 @@ public final class AvatarStorage {
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-        this.cropLauncher.a(intent);
+        this.cropLauncher.launch(intent);
     }
 }

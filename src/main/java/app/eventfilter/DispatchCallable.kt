@@ -1,12 +1,9 @@
 package app.eventfilter
 
-import app.container.FragmentContainer
-import app.context.ContextHolder
 import coil.disk.DiskCache
 import app.database.DatabaseHolder
 import app.dispatch2.CoroutineLauncher
 import app.eventlist.EventsOverviewAdapter
-import app.fragments.FragmentHolder
 import app.geojson.Feature
 import app.geojson.LineStringGeometry
 import app.geojson.Position
@@ -20,7 +17,6 @@ import app.ranking.ParticipantRankingAdapter
 import app.registration.ParcelableIds as Customization
 import app.registration.BaseActivity as SportIdActivity
 import app.util.ColorResolver
-import app.timeline.TimelineView
 import app.binding.AvatarStorage
 import saved.events.ui.LoadMoreEventsCoroutine
 import auth.AuthHeaderInterceptor
@@ -132,13 +128,6 @@ class DispatchCallable(
           )
         }
         unit
-      }
-      5 -> {
-        val context =
-          (`target` as FragmentHolder).fragment.requireContext()
-        // This returns a new ContextHolder and does not cache it, so each invoke yields a fresh
-        // instance.
-        ContextHolder.create(context)
       }
       6 -> {
         val vm =
@@ -258,10 +247,6 @@ class DispatchCallable(
           .getParcelable<Customization>("extra_customization")
           ?: Customization(null, null)
       }
-      25 -> {
-        (`target` as FragmentContainer).close.invoke()
-        unit
-      }
       // A target that is an array or an iterable is turned into its iterator, so one invoke gives
       // one iterator to walk.
       26 -> (`target` as Array<Any?>).iterator()
@@ -300,13 +285,8 @@ class DispatchCallable(
           emptyList<LatLng>()
         }
       }
-      else -> {
-        val callback = (`target` as TimelineView).callback
-        if (callback != null) {
-          callback.trigger()
-        }
-        unit
-      }
+      // The kinds whose cases are left out of the build (DispatchCallableLeftOut) do not run here.
+      else -> throw UnsupportedOperationException("DispatchCallable kind " + kind)
     }
   }
 }
