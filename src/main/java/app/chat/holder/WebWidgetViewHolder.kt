@@ -54,7 +54,7 @@ class WebWidgetViewHolder(
             b_2.o(R.id.webWidgetContent, itemView) as RelativeLayout
         )
         imageHeight = itemView.resources.getDimension(R.dimen.chat_message_image_height).toInt()
-        applyAdapterMargin(messageAdapterType, binding.primaryView)
+        applyAdapterMargin(messageAdapterType, binding.primaryView as ViewGroup)
     }
 
     override fun bindContent(counter: Int, messageContent: MessageContent, isLastInSequence: Boolean, isLastMessage: Boolean) {
