@@ -43,7 +43,7 @@ class ChatCountdownController(
     val viewsByKey: MutableMap<String, View> = HashMap()
     val countdownsByKey: MutableMap<String, ChatMessageContent>
     val cachedViews: MutableMap<String, View> = HashMap()
-    var countdownTask: CountdownTask? = null
+    var countdownTask: HandlerTimerTask? = null
     var countdownTimer: Timer? = null
     /**
      * Does nothing unless both task and timer exist; a timer alone is left running.
@@ -78,7 +78,7 @@ class ChatCountdownController(
 
         // A second call while a task exists does not schedule another one.
         if (countdownTask == null) {
-            countdownTask = CountdownTask(mainHandler, this)
+            countdownTask = HandlerTimerTask(mainHandler, this)
             if (countdownTimer == null) {
                 countdownTimer = Timer("updateCountdown", true)
             }
@@ -103,7 +103,7 @@ class ChatCountdownController(
                 val views: MultiLayoutBinding = MultiLayoutBinding.bindTimetable(countdownView)
 
                 // This check is done before updating the views in case the timetable is expired
-                val expiryDate: Date? = content!!.timetable?.getTimetable()?.useServerSms
+                val expiryDate: Date? = content!!.timetable?.timetable?.hideWidgetAt
                 // Expired items are hidden and queued for removal, skipping all further updates.
                 if (expiryDate != null && expiryDate.getTime() < Date().getTime()) {
                     // Hide the view completely
@@ -255,7 +255,7 @@ class ChatCountdownController(
                         )
 
                         // Update background color
-                        val chatNickname: String? = content!!.timetable?.getTimetable()?.chatNickname
+                        val chatNickname: String? = content!!.timetable?.timetable?.backgroundColor
                         var timetableBgColor: Int = backgroundColor
                         if (!chatNickname.isNullOrEmpty()) {
                             try {
