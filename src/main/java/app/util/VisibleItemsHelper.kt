@@ -18,7 +18,7 @@ class VisibleItemsHelper(
         layoutManager: LinearLayoutManager,
         recyclerView: RecyclerView,
         adapter: RecyclerView.Adapter<*>,
-        enabledCondition: () -> Any?,
+        enabledCondition: (() -> Any?)?,
         defaults: Int
     ) : this(layoutManager, recyclerView, adapter, true, enabledCondition)
 

@@ -309,7 +309,7 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
          * leaves no room.
          */
         fun sizeImageView(
-            imageView: ImageView,
+            imageView: View,
             viewContent: ViewGroup,
             chatMessage: ChatMessage,
             hasOwnImages: Boolean,

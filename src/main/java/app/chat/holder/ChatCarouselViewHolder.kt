@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.content.CarouselChatMessageContent
 import app.chat.content.ChatMessageContent
 import app.chat.content.MessageContent
+import app.model2.ChatMessage
 import app.chat.ChatAnalyticsTracker
 import app.chat.ChatScrollIndexMap
 import app.binding3.ItemLoaderBinding
@@ -35,6 +36,9 @@ class ChatCarouselViewHolder(inflater: LayoutInflater, parentView: ViewGroup, va
      */
     private val carouselAdapter = MultiTypeAdapter(this)
     private val binding: ItemLoaderBinding
+    private val screenWidth = itemView.resources.displayMetrics.widthPixels
+    // Chat content ends at the chat end margin, like the other chat rows.
+    private val maxContentWidth = screenWidth - itemContentChatMarginEnd
 
     init
     {
@@ -105,7 +109,11 @@ class ChatCarouselViewHolder(inflater: LayoutInflater, parentView: ViewGroup, va
         // Sizing applies only in chat mode, matching the padding set in init.
         if (chatMessageAdapterType == MessageAdapterType.CHAT)
         {
-            sizeImageView(this.itemView, this.binding.progressBar as RecyclerView, bindItem)
+            sizeImageView(this.itemView, this.binding.progressBar as RecyclerView, bindItem.chatMessage, !bindItem.chatMessage.imageUrl.isNullOrEmpty(), true)
         }
     }
 }
+
+/** The key under which a carousel's scroll index is kept: its message's uuid. */
+private val ChatMessage.carouselId: String?
+    get() = uuid
