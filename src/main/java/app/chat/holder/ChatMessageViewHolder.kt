@@ -30,7 +30,7 @@ import app.chat.content.QueueItemContent
 import app.chat.countdown.ChatCountdownController
 import app.model2.ImageMeta
 import app.model2.TimetableTimeSlot
-import app.image.ImageLoader
+import app.db.helper.AppUtils as ImageLoader
 import app.listeners.MultiClickListener
 import app.model.EntityType
 import event.model.CornerType
@@ -207,8 +207,8 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         val adapter = adapter as ChatMessageAdapter
         when (content) {
             is ChatMessageContent -> {
-                val entity = content.entityType()
-                val message = content.message
+                val entity = content.contentType()
+                val message = content.chatMessage
                 // The tags remember which message and which version this recycled view last
                 // showed. The text is rebuilt only when either one differs.
                 val uuidChanged = v.getTag(R.id.VIEW_TAG_UUID) != message.uuid
@@ -238,7 +238,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                         } else {
                             // When no color is given, the app user's own messages use the
                             // adapter's colors and all others use the holder's default.
-                            backgroundColor = if (message.origin == MessageOrigin.APP_USER) adapter.appUserBackgroundColor else chatMessageBackgroundColor
+                            backgroundColor = if (message.origin == MessageOrigin.APP_USER) adapter.chatMessageBackgroundColor else chatMessageBackgroundColor
                         }
 
                         val textColorValue = message.textColor
@@ -251,7 +251,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                                 null
                             }
                         } else {
-                            textColor = if (message.origin == MessageOrigin.APP_USER) adapter.appUserTextColor else chatMessageTextColor
+                            textColor = if (message.origin == MessageOrigin.APP_USER) adapter.chatMessageTextColor else chatMessageTextColor
                         }
 
                         applyBubbleColors(backgroundColor, textColor)
@@ -289,7 +289,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 // views and clears the has-image tag.
                 if (message.type() == MessageType.IMAGE || message.type() == MessageType.VIDEO) {
                     // Correct margins for gallery buttons
-                    if (adapter.adapterType == MessageAdapterType.INFO) {
+                    if (adapter.messageAdapterType == MessageAdapterType.INFO) {
                         val params = (binding.messageContainer as LinearLayout).layoutParams as RelativeLayout.LayoutParams
                         params.leftMargin = itemContentMarginStart
                         params.rightMargin = itemContentInfoMarginEnd
@@ -401,7 +401,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
                 // The chat margin is applied last, so it overrides the top margins set by the text
                 // and image steps above.
-                if (adapter.adapterType == MessageAdapterType.CHAT) {
+                if (adapter.messageAdapterType == MessageAdapterType.CHAT) {
                     applyChatMargin(v, binding.messageContainer as LinearLayout, content)
                 }
             }
@@ -415,7 +415,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 if (text != null) {
                     // Queued items are always the app user's own messages, so they always use the
                     // app user's colors.
-                    applyBubbleColors(adapter.appUserBackgroundColor, adapter.appUserTextColor)
+                    applyBubbleColors(adapter.chatMessageBackgroundColor, adapter.chatMessageTextColor)
                     if (messageText.visibility == View.GONE) {
                         ViewUtils.show(messageText)
                         ((binding.messageImage as ImageView).layoutParams as LinearLayout.LayoutParams).bottomMargin =
@@ -493,7 +493,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
         val messageRootView = (linkBinding.content as LinearLayout)
         val showBody = (linkBinding.message as TextView)
-        val message = linkContent.message
+        val message = linkContent.chatMessage
 
         applyShowColors(messageRootView, showBody, message)
 
@@ -541,7 +541,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         shouldMargin: Boolean
     ) {
         val linkedInContent = content as ChatMessageContent
-        val linkUrl = linkedInContent.message.linkUrl
+        val linkUrl = linkedInContent.chatMessage.linkUrl
         val linkedInBinding = binding as LinkedInBinding
         // The login button gets a listener only when there is a URL to open.
         if (linkUrl != null && linkUrl.length > 0) {
@@ -564,7 +564,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
     ) {
         val timetableContent = content as ChatMessageContent
         val controller = adapter as ChatCountdownController
-        val uuid = timetableContent.message.uuid
+        val uuid = timetableContent.chatMessage.uuid
 
         v.setTag(R.id.VIEW_TAG_UUID, uuid)
 
@@ -799,7 +799,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         // A zero or negative dimension means the size is unknown, so the fixed default height is
         // used.
         if (width > 0 && height > 0) {
-            val chatMarginEnd = if ((adapter as ChatMessageAdapter).adapterType == MessageAdapterType.CHAT) {
+            val chatMarginEnd = if ((adapter as ChatMessageAdapter).messageAdapterType == MessageAdapterType.CHAT) {
                 itemContentChatMarginEnd
             } else {
                 itemContentInfoMarginEnd
@@ -882,7 +882,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         }
 
         // Info lists always drop the top margin, overriding the rule above.
-        if ((adapter as ChatMessageAdapter).adapterType == MessageAdapterType.INFO) {
+        if ((adapter as ChatMessageAdapter).messageAdapterType == MessageAdapterType.INFO) {
             val messageRelativeLayoutParams =
                 ((chatBinding.messageContainer as LinearLayout).layoutParams) as RelativeLayout.LayoutParams
             messageRelativeLayoutParams.topMargin = chatMessageNoMarginTop
