@@ -402,7 +402,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 // The chat margin is applied last, so it overrides the top margins set by the text
                 // and image steps above.
                 if (adapter.messageAdapterType == MessageAdapterType.CHAT) {
-                    applyChatMargin(v, binding.messageContainer as LinearLayout, content)
+                    bindMessageLayout(v, binding.messageContainer as LinearLayout, content)
                 }
             }
             is QueueItemContent -> {
@@ -495,7 +495,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         val showBody = (linkBinding.message as TextView)
         val message = linkContent.chatMessage
 
-        applyShowColors(messageRootView, showBody, message)
+        applyMessageColors(messageRootView, showBody, message)
 
         showBody.text = message.body
 
