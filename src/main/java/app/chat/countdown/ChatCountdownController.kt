@@ -43,6 +43,8 @@ class ChatCountdownController(
     val viewsByKey: MutableMap<String, View> = HashMap()
     val countdownsByKey: MutableMap<String, ChatMessageContent>
     val cachedViews: MutableMap<String, View> = HashMap()
+    val expandedStates: MutableMap<String, Boolean> = HashMap()
+    val listener: ChatMessageAdapter = chatMessageAdapter
     var countdownTask: HandlerTimerTask? = null
     var countdownTimer: Timer? = null
     /**

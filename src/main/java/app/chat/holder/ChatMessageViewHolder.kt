@@ -88,9 +88,9 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         // bindTimetable reads the adapter type from callback, not from adapter, because adapter
         // holds the controller here.
         callback = messageAdapterType
-        val timetableBinding = MultiLayoutBinding.bind(itemView)
+        val timetableBinding = MultiLayoutBinding.bindTimetable(itemView)
         binding = timetableBinding
-        applyAdapterMargin(messageAdapterType, timetableBinding.content as LinearLayout)
+        applyAdapterMargin(messageAdapterType, timetableBinding.timetableContent as LinearLayout)
     }
 
     constructor(
@@ -570,8 +570,8 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
         // The controller keeps the view and the content per uuid, so it can refresh countdowns and
         // toggle expansion without rebinding through the adapter.
-        controller.itemViews[uuid] = v
-        controller.contents[uuid] = timetableContent
+        controller.viewsByKey[uuid] = v
+        controller.countdownsByKey[uuid] = timetableContent
 
         val expandedStates = controller.expandedStates
         // New timetables start expanded. An existing entry is kept, so the user's toggle survives
@@ -580,51 +580,51 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
             expandedStates[uuid] = true
         }
 
-        val timetable = timetableContent.timetableFull?.timetable()
-        val timetableTimeSlots = timetableContent.timetableFull?.timeSlots
-        val activeShow = controller.fragment.show
+        val timetable = timetableContent.timetable?.timetable
+        val timetableTimeSlots = timetableContent.timetable?.timeSlots
+        val activeShow = controller.chatUi.show
 
         val timeZone: TimeZone? = activeShow?.timeZone
 
-        val timetableBinding = MultiLayoutBinding.bind(v)
+        val timetableBinding = MultiLayoutBinding.bindTimetable(v)
 
-        val sv = timetableBinding.scrollView as HorizontalScrollView
+        val sv = timetableBinding.timetableCollapsedTimeSlotsScrollView as HorizontalScrollView
 
-        val stackView = timetableBinding.slotList as LinearLayout
+        val stackView = timetableBinding.timetableExpandedTimeSlots as LinearLayout
 
         // Each color falls back to a controller default when the timetable is absent or its value
         // yields null from b_2.g.
         val backgroundColor = b_2.g(timetable?.backgroundColor)
-            ?: controller.defaultBackgroundColor
+            ?: controller.backgroundColor
 
-        val defaultTextColor = controller.defaultTextColor
+        val defaultTextColor = controller.chatMessageTextColor
 
-        val slotTimeColor = b_2.g(timetable?.timeColor)
+        val slotTimeColor = b_2.g(timetable?.beginTimeColor)
             ?: defaultTextColor
 
         val slotNameColor = b_2.g(timetable?.nameColor)
             ?: defaultTextColor
 
-        val itemLineColor = b_2.g(timetable?.lineColor)
+        val itemLineColor = b_2.g(timetable?.separatorColor)
             ?: defaultTextColor
 
-        val actionButtonColor = b_2.g(timetable?.buttonColor)
+        val actionButtonColor = b_2.g(timetable?.arrowColor)
             ?: defaultTextColor
 
-        val titleColor = b_2.g(timetable?.titleColor)
-            ?: controller.defaultTitleColor
+        val titleColor = b_2.g(timetable?.countdownNameColor)
+            ?: controller.countdownTimeColor
 
-        val subtitleColor = b_2.g(timetable?.subtitleColor)
+        val subtitleColor = b_2.g(timetable?.countdownTimeColor)
             ?: defaultTextColor
 
-        (timetableBinding.title as TextView).setTextColor(titleColor)
-        timetableBinding.subtitle.setTextColor(subtitleColor)
+        (timetableBinding.countdownName as TextView).setTextColor(titleColor)
+        (timetableBinding.countdownTime as TextView).setTextColor(subtitleColor)
 
         if (timetable != null) {
-            val tb = MultiLayoutBinding.bind(v)
+            val tb = MultiLayoutBinding.bindTimetable(v)
 
-            val chatTimetableStateView = tb.stateView as ImageView
-            val chatTimetableButton = tb.toggleButton
+            val chatTimetableStateView = tb.timeTableFoldoutBackground as ImageView
+            val chatTimetableButton = tb.timeTableFoldout
 
             // The toggle only exists with two or more slots. With one slot or none, the state is
             // forced to collapsed and the controls are hidden.
@@ -640,7 +640,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 val orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 val drawable = GradientDrawable(
                     orientation,
-                    intArrayOf(controller.gradientStartColor, backgroundColor)
+                    intArrayOf(controller.transparentColor, backgroundColor)
                 )
                 chatTimetableStateView.background = drawable
 
@@ -648,10 +648,10 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 // the button is turned 180 degrees and the strip uses the collapsed height.
                 if (expandedStates[uuid] == true) {
                     chatTimetableButton.rotation = 0f
-                    chatTimetableStateView.layoutParams.height = controller.expandedStateHeight
+                    chatTimetableStateView.layoutParams.height = controller.expandedHeight
                 } else {
                     chatTimetableButton.rotation = 180f
-                    chatTimetableStateView.layoutParams.height = controller.collapsedStateHeight
+                    chatTimetableStateView.layoutParams.height = controller.collapsedHeight
                 }
             } else {
                 expandedStates[uuid] = false
@@ -661,7 +661,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         }
 
         if (timetableTimeSlots != null && !timetableTimeSlots.isEmpty()) {
-            ViewUtils.show(timetableBinding.slotsContainer as RelativeLayout)
+            ViewUtils.show(timetableBinding.timetableLayout as RelativeLayout)
 
             // This is read after the single-slot branch above may have forced the state to false,
             // so a one-slot timetable always takes the stacked list.
@@ -674,7 +674,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 ViewUtils.hide(stackView)
                 ViewUtils.show(sv)
 
-                val hsv = timetableBinding.scrollContent as LinearLayout
+                val hsv = timetableBinding.timetableCollapsedTimeSlots as LinearLayout
                 // Children are removed before adding, so a rebind does not duplicate the slots.
                 hsv.removeAllViews()
 
@@ -723,10 +723,10 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
         // The countdowns refresh after the views are registered, so the controller updates the
         // view for this uuid that was just bound.
-        controller.refreshCountdowns()
-        controller.scheduleCountdownUpdate()
+        controller.updateCountdowns()
+        controller.startCountdown()
 
-        applyInfoMargin((binding as MultiLayoutBinding).content as LinearLayout, callback as MessageAdapterType, shouldMargin)
+        applyInfoMargin((binding as MultiLayoutBinding).timetableContent as LinearLayout, callback as MessageAdapterType, shouldMargin)
     }
 
     fun bindText(text: String, entityType: EntityType, position: Int) {
