@@ -262,7 +262,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 if (uuidChanged || updatedAtChanged) {
                     // Only the first three MessageType ordinals show their body as-is. Any other
                     // type gets the notice prepended, followed by the body.
-                    val text: String? = when (message.type().ordinal) {
+                    val text: String? = when (message.resolveType()?.ordinal) {
                         0, 1, 2 -> message.body
                         else -> "Een onbekend type wordt nog niet volledig ondersteund.\n" + message.body
                     }
@@ -287,7 +287,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
                 // Media messages set their own image state. Every other type hides both image
                 // views and clears the has-image tag.
-                if (message.type() == MessageType.IMAGE || message.type() == MessageType.VIDEO) {
+                if (message.resolveType() == MessageType.IMAGE || message.resolveType() == MessageType.VIDEO) {
                     // Correct margins for gallery buttons
                     if (adapter.messageAdapterType == MessageAdapterType.INFO) {
                         val params = (binding.messageContainer as LinearLayout).layoutParams as RelativeLayout.LayoutParams
@@ -376,7 +376,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                         }
                     }
 
-                    if (message.type() == MessageType.IMAGE) {
+                    if (message.resolveType() == MessageType.IMAGE) {
                         // The gallery click targets are only used for groups with at least two
                         // items. Smaller groups fall back to the single-image listener, even
                         // though the gallery was shown.
@@ -388,7 +388,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                                 ImageClickListener(this, message, 0)
                             )
                         }
-                    } else if (message.type() == MessageType.VIDEO) {
+                    } else if (message.resolveType() == MessageType.VIDEO) {
                         (binding.messageImage as ImageView).setOnClickListener(
                             ImageClickListener(this, message, 1)
                         )
