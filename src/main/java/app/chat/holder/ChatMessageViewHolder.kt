@@ -74,6 +74,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
      */
     val callback: Any?
     val binding: Any
+    val chatMessageImageCornerRadiusThumbnail = resources.getDimensionPixelSize(R.dimen.chat_message_image_corner_radius_thumbnail)
 
     constructor(
         inflater: LayoutInflater,
@@ -223,7 +224,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                     // Only these origins get colors applied. For any other origin the bubble keeps
                     // whatever colors the recycled view already had.
                     MessageOrigin.SHOW, MessageOrigin.APP_USER -> {
-                        val backgroundColorValue = message.backgroundColor
+                        val backgroundColorValue = message.thumbnailUrl
                         val backgroundColor: Int?
                         if (!backgroundColorValue.isNullOrEmpty()) {
                             // Colors are stored without the leading "#". A value that does not
@@ -241,7 +242,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                             backgroundColor = if (message.origin == MessageOrigin.APP_USER) adapter.chatMessageBackgroundColor else chatMessageBackgroundColor
                         }
 
-                        val textColorValue = message.textColor
+                        val textColorValue = message.linkUrl
                         val textColor: Int?
                         if (!textColorValue.isNullOrEmpty()) {
                             textColor = try {
@@ -369,7 +370,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                                 v.setTag(R.id.VIEW_TAG_HAS_IMAGE, false)
                                 // Without image metadata, the message's own dimensions still size
                                 // the view, so the layout keeps its height while no bitmap is set.
-                                updateImageHeight(message.imageWidth, message.imageHeight)
+                                updateImageHeight(message.attachmentCount, message.visibility)
                                 imageView.setImageBitmap(null)
                                 applyBubbleMargins(pos, entity)
                             }
@@ -462,7 +463,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 val messageLayoutParams = (binding.messageContainer as LinearLayout).layoutParams as ViewGroup.MarginLayoutParams
                 // Queued items always use the standard bottom margin, regardless of their position
                 // in the list.
-                messageLayoutParams.bottomMargin = chatMessageMarginBottom
+                messageLayoutParams.bottomMargin = chatMessageContentMarginBottom
                 (binding.messageContainer as LinearLayout).layoutParams = messageLayoutParams
 
                 val chatMessageTime: TextView =
