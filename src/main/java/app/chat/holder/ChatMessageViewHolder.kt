@@ -30,7 +30,7 @@ import app.chat.content.QueueItemContent
 import app.chat.countdown.ChatCountdownController
 import app.model2.ImageMeta
 import app.model2.TimetableTimeSlot
-import app.image.ImageLoader
+import app.db.helper.AppUtils as ImageLoader
 import app.listeners.MultiClickListener
 import app.model.EntityType
 import event.model.CornerType
@@ -74,6 +74,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
      */
     val callback: Any?
     val binding: Any
+    val chatMessageImageCornerRadiusThumbnail = resources.getDimensionPixelSize(R.dimen.chat_message_image_corner_radius_thumbnail)
 
     constructor(
         inflater: LayoutInflater,
@@ -88,9 +89,9 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         // bindTimetable reads the adapter type from callback, not from adapter, because adapter
         // holds the controller here.
         callback = messageAdapterType
-        val timetableBinding = MultiLayoutBinding.bind(itemView)
+        val timetableBinding = MultiLayoutBinding.bindTimetable(itemView)
         binding = timetableBinding
-        applyAdapterMargin(messageAdapterType, timetableBinding.content as LinearLayout)
+        applyAdapterMargin(messageAdapterType, timetableBinding.timetableContent as LinearLayout)
     }
 
     constructor(
@@ -207,8 +208,8 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         val adapter = adapter as ChatMessageAdapter
         when (content) {
             is ChatMessageContent -> {
-                val entity = content.entityType()
-                val message = content.message
+                val entity = content.contentType()
+                val message = content.chatMessage
                 // The tags remember which message and which version this recycled view last
                 // showed. The text is rebuilt only when either one differs.
                 val uuidChanged = v.getTag(R.id.VIEW_TAG_UUID) != message.uuid
@@ -223,7 +224,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                     // Only these origins get colors applied. For any other origin the bubble keeps
                     // whatever colors the recycled view already had.
                     MessageOrigin.SHOW, MessageOrigin.APP_USER -> {
-                        val backgroundColorValue = message.backgroundColor
+                        val backgroundColorValue = message.thumbnailUrl
                         val backgroundColor: Int?
                         if (!backgroundColorValue.isNullOrEmpty()) {
                             // Colors are stored without the leading "#". A value that does not
@@ -238,10 +239,10 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                         } else {
                             // When no color is given, the app user's own messages use the
                             // adapter's colors and all others use the holder's default.
-                            backgroundColor = if (message.origin == MessageOrigin.APP_USER) adapter.appUserBackgroundColor else chatMessageBackgroundColor
+                            backgroundColor = if (message.origin == MessageOrigin.APP_USER) adapter.chatMessageBackgroundColor else chatMessageBackgroundColor
                         }
 
-                        val textColorValue = message.textColor
+                        val textColorValue = message.linkUrl
                         val textColor: Int?
                         if (!textColorValue.isNullOrEmpty()) {
                             textColor = try {
@@ -251,7 +252,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                                 null
                             }
                         } else {
-                            textColor = if (message.origin == MessageOrigin.APP_USER) adapter.appUserTextColor else chatMessageTextColor
+                            textColor = if (message.origin == MessageOrigin.APP_USER) adapter.chatMessageTextColor else chatMessageTextColor
                         }
 
                         applyBubbleColors(backgroundColor, textColor)
@@ -262,7 +263,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 if (uuidChanged || updatedAtChanged) {
                     // Only the first three MessageType ordinals show their body as-is. Any other
                     // type gets the notice prepended, followed by the body.
-                    val text: String? = when (message.type().ordinal) {
+                    val text: String? = when (message.resolveType()?.ordinal) {
                         0, 1, 2 -> message.body
                         else -> "Een onbekend type wordt nog niet volledig ondersteund.\n" + message.body
                     }
@@ -287,9 +288,9 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
                 // Media messages set their own image state. Every other type hides both image
                 // views and clears the has-image tag.
-                if (message.type() == MessageType.IMAGE || message.type() == MessageType.VIDEO) {
+                if (message.resolveType() == MessageType.IMAGE || message.resolveType() == MessageType.VIDEO) {
                     // Correct margins for gallery buttons
-                    if (adapter.adapterType == MessageAdapterType.INFO) {
+                    if (adapter.messageAdapterType == MessageAdapterType.INFO) {
                         val params = (binding.messageContainer as LinearLayout).layoutParams as RelativeLayout.LayoutParams
                         params.leftMargin = itemContentMarginStart
                         params.rightMargin = itemContentInfoMarginEnd
@@ -369,14 +370,14 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                                 v.setTag(R.id.VIEW_TAG_HAS_IMAGE, false)
                                 // Without image metadata, the message's own dimensions still size
                                 // the view, so the layout keeps its height while no bitmap is set.
-                                updateImageHeight(message.imageWidth, message.imageHeight)
+                                updateImageHeight(message.attachmentCount, message.visibility)
                                 imageView.setImageBitmap(null)
                                 applyBubbleMargins(pos, entity)
                             }
                         }
                     }
 
-                    if (message.type() == MessageType.IMAGE) {
+                    if (message.resolveType() == MessageType.IMAGE) {
                         // The gallery click targets are only used for groups with at least two
                         // items. Smaller groups fall back to the single-image listener, even
                         // though the gallery was shown.
@@ -388,7 +389,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                                 ImageClickListener(this, message, 0)
                             )
                         }
-                    } else if (message.type() == MessageType.VIDEO) {
+                    } else if (message.resolveType() == MessageType.VIDEO) {
                         (binding.messageImage as ImageView).setOnClickListener(
                             ImageClickListener(this, message, 1)
                         )
@@ -401,8 +402,8 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
                 // The chat margin is applied last, so it overrides the top margins set by the text
                 // and image steps above.
-                if (adapter.adapterType == MessageAdapterType.CHAT) {
-                    applyChatMargin(v, binding.messageContainer as LinearLayout, content)
+                if (adapter.messageAdapterType == MessageAdapterType.CHAT) {
+                    bindMessageLayout(v, binding.messageContainer as LinearLayout, content)
                 }
             }
             is QueueItemContent -> {
@@ -415,7 +416,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 if (text != null) {
                     // Queued items are always the app user's own messages, so they always use the
                     // app user's colors.
-                    applyBubbleColors(adapter.appUserBackgroundColor, adapter.appUserTextColor)
+                    applyBubbleColors(adapter.chatMessageBackgroundColor, adapter.chatMessageTextColor)
                     if (messageText.visibility == View.GONE) {
                         ViewUtils.show(messageText)
                         ((binding.messageImage as ImageView).layoutParams as LinearLayout.LayoutParams).bottomMargin =
@@ -462,7 +463,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 val messageLayoutParams = (binding.messageContainer as LinearLayout).layoutParams as ViewGroup.MarginLayoutParams
                 // Queued items always use the standard bottom margin, regardless of their position
                 // in the list.
-                messageLayoutParams.bottomMargin = chatMessageMarginBottom
+                messageLayoutParams.bottomMargin = chatMessageContentMarginBottom
                 (binding.messageContainer as LinearLayout).layoutParams = messageLayoutParams
 
                 val chatMessageTime: TextView =
@@ -493,9 +494,9 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
         val messageRootView = (linkBinding.content as LinearLayout)
         val showBody = (linkBinding.message as TextView)
-        val message = linkContent.message
+        val message = linkContent.chatMessage
 
-        applyShowColors(messageRootView, showBody, message)
+        applyMessageColors(messageRootView, showBody, message)
 
         showBody.text = message.body
 
@@ -541,7 +542,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         shouldMargin: Boolean
     ) {
         val linkedInContent = content as ChatMessageContent
-        val linkUrl = linkedInContent.message.linkUrl
+        val linkUrl = linkedInContent.chatMessage.linkUrl
         val linkedInBinding = binding as LinkedInBinding
         // The login button gets a listener only when there is a URL to open.
         if (linkUrl != null && linkUrl.length > 0) {
@@ -564,14 +565,14 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
     ) {
         val timetableContent = content as ChatMessageContent
         val controller = adapter as ChatCountdownController
-        val uuid = timetableContent.message.uuid
+        val uuid = timetableContent.chatMessage.uuid
 
         v.setTag(R.id.VIEW_TAG_UUID, uuid)
 
         // The controller keeps the view and the content per uuid, so it can refresh countdowns and
         // toggle expansion without rebinding through the adapter.
-        controller.itemViews[uuid] = v
-        controller.contents[uuid] = timetableContent
+        controller.viewsByKey[uuid] = v
+        controller.countdownsByKey[uuid] = timetableContent
 
         val expandedStates = controller.expandedStates
         // New timetables start expanded. An existing entry is kept, so the user's toggle survives
@@ -580,51 +581,51 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
             expandedStates[uuid] = true
         }
 
-        val timetable = timetableContent.timetableFull?.timetable()
-        val timetableTimeSlots = timetableContent.timetableFull?.timeSlots
-        val activeShow = controller.fragment.show
+        val timetable = timetableContent.timetable?.timetable
+        val timetableTimeSlots = timetableContent.timetable?.timeSlots
+        val activeShow = controller.chatUi.show
 
         val timeZone: TimeZone? = activeShow?.timeZone
 
-        val timetableBinding = MultiLayoutBinding.bind(v)
+        val timetableBinding = MultiLayoutBinding.bindTimetable(v)
 
-        val sv = timetableBinding.scrollView as HorizontalScrollView
+        val sv = timetableBinding.timetableCollapsedTimeSlotsScrollView as HorizontalScrollView
 
-        val stackView = timetableBinding.slotList as LinearLayout
+        val stackView = timetableBinding.timetableExpandedTimeSlots as LinearLayout
 
         // Each color falls back to a controller default when the timetable is absent or its value
         // yields null from b_2.g.
         val backgroundColor = b_2.g(timetable?.backgroundColor)
-            ?: controller.defaultBackgroundColor
+            ?: controller.backgroundColor
 
-        val defaultTextColor = controller.defaultTextColor
+        val defaultTextColor = controller.chatMessageTextColor
 
-        val slotTimeColor = b_2.g(timetable?.timeColor)
+        val slotTimeColor = b_2.g(timetable?.beginTimeColor)
             ?: defaultTextColor
 
         val slotNameColor = b_2.g(timetable?.nameColor)
             ?: defaultTextColor
 
-        val itemLineColor = b_2.g(timetable?.lineColor)
+        val itemLineColor = b_2.g(timetable?.separatorColor)
             ?: defaultTextColor
 
-        val actionButtonColor = b_2.g(timetable?.buttonColor)
+        val actionButtonColor = b_2.g(timetable?.arrowColor)
             ?: defaultTextColor
 
-        val titleColor = b_2.g(timetable?.titleColor)
-            ?: controller.defaultTitleColor
+        val titleColor = b_2.g(timetable?.countdownNameColor)
+            ?: controller.countdownTimeColor
 
-        val subtitleColor = b_2.g(timetable?.subtitleColor)
+        val subtitleColor = b_2.g(timetable?.countdownTimeColor)
             ?: defaultTextColor
 
-        (timetableBinding.title as TextView).setTextColor(titleColor)
-        timetableBinding.subtitle.setTextColor(subtitleColor)
+        (timetableBinding.countdownName as TextView).setTextColor(titleColor)
+        (timetableBinding.countdownTime as TextView).setTextColor(subtitleColor)
 
         if (timetable != null) {
-            val tb = MultiLayoutBinding.bind(v)
+            val tb = MultiLayoutBinding.bindTimetable(v)
 
-            val chatTimetableStateView = tb.stateView as ImageView
-            val chatTimetableButton = tb.toggleButton
+            val chatTimetableStateView = tb.timeTableFoldoutBackground as ImageView
+            val chatTimetableButton = tb.timeTableFoldout
 
             // The toggle only exists with two or more slots. With one slot or none, the state is
             // forced to collapsed and the controls are hidden.
@@ -640,7 +641,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 val orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 val drawable = GradientDrawable(
                     orientation,
-                    intArrayOf(controller.gradientStartColor, backgroundColor)
+                    intArrayOf(controller.transparentColor, backgroundColor)
                 )
                 chatTimetableStateView.background = drawable
 
@@ -648,10 +649,10 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 // the button is turned 180 degrees and the strip uses the collapsed height.
                 if (expandedStates[uuid] == true) {
                     chatTimetableButton.rotation = 0f
-                    chatTimetableStateView.layoutParams.height = controller.expandedStateHeight
+                    chatTimetableStateView.layoutParams.height = controller.expandedHeight
                 } else {
                     chatTimetableButton.rotation = 180f
-                    chatTimetableStateView.layoutParams.height = controller.collapsedStateHeight
+                    chatTimetableStateView.layoutParams.height = controller.collapsedHeight
                 }
             } else {
                 expandedStates[uuid] = false
@@ -661,7 +662,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         }
 
         if (timetableTimeSlots != null && !timetableTimeSlots.isEmpty()) {
-            ViewUtils.show(timetableBinding.slotsContainer as RelativeLayout)
+            ViewUtils.show(timetableBinding.timetableLayout as RelativeLayout)
 
             // This is read after the single-slot branch above may have forced the state to false,
             // so a one-slot timetable always takes the stacked list.
@@ -674,7 +675,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
                 ViewUtils.hide(stackView)
                 ViewUtils.show(sv)
 
-                val hsv = timetableBinding.scrollContent as LinearLayout
+                val hsv = timetableBinding.timetableCollapsedTimeSlots as LinearLayout
                 // Children are removed before adding, so a rebind does not duplicate the slots.
                 hsv.removeAllViews()
 
@@ -723,10 +724,10 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
 
         // The countdowns refresh after the views are registered, so the controller updates the
         // view for this uuid that was just bound.
-        controller.refreshCountdowns()
-        controller.scheduleCountdownUpdate()
+        controller.updateCountdowns()
+        controller.startCountdown()
 
-        applyInfoMargin((binding as MultiLayoutBinding).content as LinearLayout, callback as MessageAdapterType, shouldMargin)
+        applyInfoMargin((binding as MultiLayoutBinding).timetableContent as LinearLayout, callback as MessageAdapterType, shouldMargin)
     }
 
     fun bindText(text: String, entityType: EntityType, position: Int) {
@@ -799,7 +800,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         // A zero or negative dimension means the size is unknown, so the fixed default height is
         // used.
         if (width > 0 && height > 0) {
-            val chatMarginEnd = if ((adapter as ChatMessageAdapter).adapterType == MessageAdapterType.CHAT) {
+            val chatMarginEnd = if ((adapter as ChatMessageAdapter).messageAdapterType == MessageAdapterType.CHAT) {
                 itemContentChatMarginEnd
             } else {
                 itemContentInfoMarginEnd
@@ -882,7 +883,7 @@ class ChatMessageViewHolder : BaseChatMessageViewHolder {
         }
 
         // Info lists always drop the top margin, overriding the rule above.
-        if ((adapter as ChatMessageAdapter).adapterType == MessageAdapterType.INFO) {
+        if ((adapter as ChatMessageAdapter).messageAdapterType == MessageAdapterType.INFO) {
             val messageRelativeLayoutParams =
                 ((chatBinding.messageContainer as LinearLayout).layoutParams) as RelativeLayout.LayoutParams
             messageRelativeLayoutParams.topMargin = chatMessageNoMarginTop
