@@ -1,6 +1,5 @@
 package com.google.common.reflect
 
-import android.content.ComponentCallbacks
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Looper
@@ -10,27 +9,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.runtime.Composable
-import androidx.lifecycle.ViewModel
-import annotations.AnnotationDescriptor
-import annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 import app.binding4.ItemParticipantStatsBinding
-import channels.ChannelCopy
-import checks.ThreadChecks
-import com.google.android.gms.internal.measurement.ViewModelLookup
-import com.google.common.util.concurrent.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.utils.LogForCrashlyticsException
-import component.CreationExtrasOwner
-import app.ui.ComposeContentLambda
 import app.util.TestLabDetector
-import drawables.ViewHolders
-import errors.ExceptionUtils
-import functions.Producer
-import graphics.ChatRepository3
-import graphics.ParticipantProgress
-import indicators.ThemeIndicator
 import java.io.Closeable
 import java.io.IOException
 import java.io.Serializable
@@ -39,27 +24,9 @@ import java.nio.MappedByteBuffer
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import locals.ChatStorageService
 import app.views.SecondaryViewHolder
-import modifier.ItemProvider
 import app.ui.helpers.ViewUtils
-import di.scope.ScopeRegistry
-import scope.lookup.Scope
-import app.registration.BaseActivity
-import shape.CornerShapes
-import app.io.buffer.ContinuationHandler
 import app.overlay.ShieldController
-import state.CollectorState
-import app.util.ColorResolver
-import theme.AppTheme
-import types.ClassReference
-import vector.CloseNode
-import vector.ImageVector
-import vector.ImageVectorBuilder
-import vector.LineToNode
-import vector.MoveToNode
-import vector.PathFillType
-import vector.RelativeLineToNode
 
 abstract class AppUtils {
   // Selects how toString() renders this object
@@ -87,17 +54,6 @@ abstract class AppUtils {
     const val FLAG_C = 0
     const val FLAG_D = 0
     const val FLAG_E = 0
-
-    @JvmField
-    var cachedChevronLeft: ImageVector? = null
-
-    @Composable
-    fun ComposeContent(modifier: ItemProvider) {
-      val filled = SizeKt.fillMaxWidth(modifier, 1f)
-      val value = CornerShapes.rounded(16)
-      val value1 = AppTheme.surface
-      ColorResolver.Card(filled, value, value1, null, ComposeContentLambda(1))
-    }
 
     fun packFloats(high: Float, low: Float): Long {
       // The low half is masked because toLong() sign-extends. Without the mask, a low float with
@@ -155,7 +111,7 @@ abstract class AppUtils {
     }
 
     fun ensureMainThread() {
-      ThreadChecks.check("Not in application's main thread", isMainThread())
+      com.google.common.base.Preconditions.checkState(isMainThread(), "Not in application's main thread")
     }
 
     /**
@@ -194,13 +150,6 @@ abstract class AppUtils {
       return null
     }
 
-    @Composable
-    fun darkThemeIndicator(icon: kotlin.Int): ThemeIndicator? {
-      val value = ChatStorageService.flagLocal.current
-      // Returns null whenever the local flag is false, so callers must handle no indicator.
-      return if (value) ViewHolders.fromResource(icon, 0) else null
-    }
-
     fun findByFqName(annotationSet: Annotations, fqName: FqName): AnnotationDescriptor? {
       // Returns the first match only; later duplicates with the same name are ignored.
       for (annotation in annotationSet) {
@@ -209,43 +158,6 @@ abstract class AppUtils {
         }
       }
       return null
-    }
-
-    /**
-     * Built once and kept in cachedChevronLeft, so later calls return the same ImageVector.
-     */
-    fun createChevronLeftIcon(): ImageVector {
-      val cachedChevronLeft = this.cachedChevronLeft
-      if (cachedChevronLeft != null) {
-          return cachedChevronLeft
-      } else {
-          val builder = ImageVectorBuilder(
-              "Filled.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96
-          )
-          val fillType = PathFillType.NonZero
-          val fill = ParticipantProgress(ChatRepository3.DEFAULT)
-          val list = ArrayList<Any>(32)
-          list.add(MoveToNode(15.41f, 7.41f))
-          list.add(LineToNode(14.0f, 6.0f))
-          list.add(RelativeLineToNode(-6.0f, 6.0f))
-          list.add(RelativeLineToNode(6.0f, 6.0f))
-          list.add(RelativeLineToNode(1.41f, -1.41f))
-          list.add(LineToNode(10.83f, 12.0f))
-          list.add(CloseNode.INSTANCE)
-          ImageVectorBuilder.addPath(builder, list, fill)
-          val built = builder.build()
-          this.cachedChevronLeft = built
-          return built
-      }
-    }
-
-    fun getKoinScope(callbacks: ComponentCallbacks): Scope {
-      // Only components implementing CreationExtrasOwner can supply the root scope.
-      if (callbacks !is CreationExtrasOwner) {
-          throw IllegalStateException("KoinApplication has not been started")
-      } else {
-          return (callbacks.koinApplication().registry as ScopeRegistry).rootScope
-      }
     }
 
     /**
@@ -281,10 +193,6 @@ abstract class AppUtils {
           }
       }
       return to
-    }
-
-    fun resolveViewModel(activity: BaseActivity, clazz: ClassReference, factory: Producer?): ViewModel {
-      return ViewModelLookup.getViewModel(getKoinScope(activity), null, factory, clazz, null)
     }
 
     fun containsFqName(annotationSet: Annotations, fqName: FqName): kotlin.Boolean {
@@ -372,19 +280,19 @@ abstract class AppUtils {
       val textView5: TextView?
 
       id = R.id.close_image_button
-      imageButton2 = ViewLookup.findViewByIdRecursive(id, inflate) as ImageView?
+      imageButton2 = ViewBindings.findChildViewById<android.view.View>(inflate, id) as ImageView?
       if (imageButton2 != null) {
         id = com.davemorrissey.labs.subscaleview.R.id.content
         // The content layout only has to exist; it is not kept in the binding.
-        if ((ViewLookup.findViewByIdRecursive(id, inflate) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById<android.view.View>(inflate, id) as LinearLayout?) != null) {
           id = R.id.icon_image_button
-          imageButton3 = ViewLookup.findViewByIdRecursive(id, inflate) as ImageView?
+          imageButton3 = ViewBindings.findChildViewById<android.view.View>(inflate, id) as ImageView?
           if (imageButton3 != null) {
             id = R.id.message_text_view
-            textView4 = ViewLookup.findViewByIdRecursive(id, inflate) as TextView?
+            textView4 = ViewBindings.findChildViewById<android.view.View>(inflate, id) as TextView?
             if (textView4 != null) {
               id = R.id.title_text_view
-              textView5 = ViewLookup.findViewByIdRecursive(id, inflate) as TextView?
+              textView5 = ViewBindings.findChildViewById<android.view.View>(inflate, id) as TextView?
               if (textView5 != null) {
                 val binding = ItemParticipantStatsBinding(inflate as FrameLayout, imageButton2, imageButton3, textView4, textView5, 0)
                 return ShieldController(group, binding)
@@ -399,9 +307,9 @@ abstract class AppUtils {
     fun showSnackbar(group: ViewGroup, icon: Drawable?, iconTint: Int, title: String?, message: String?): ShieldController {
       val snackbarController: ShieldController = inflateSnackbarBinding(group)
       val binding = snackbarController.binding
-      (binding.iconImageView as ImageView).setImageDrawable(icon)
-      (binding.iconImageView as ImageView).setColorFilter(iconTint)
-      val titleView = binding.titleTextView as TextView
+      (binding.secondView as ImageView).setImageDrawable(icon)
+      (binding.secondView as ImageView).setColorFilter(iconTint)
+      val titleView = binding.fourthView as TextView
       // 0 is View.VISIBLE.
       titleView.setVisibility(0)
       titleView.setText(title)
@@ -463,11 +371,11 @@ abstract class AppUtils {
                             // is added to that position to give the root start. The int stored at
                             // the root is subtracted to locate its offset table.
                             val int = buffer.getInt(buffer.position()) + buffer.position()
-                            this.data = buffer
-                            this.start = int
+                            this.source = buffer
+                            this.index = int
                             val int1 = int - buffer.getInt(int)
-                            this.tableOffset = int1
-                            this.value = this.data?.getShort(int1)!!
+                            this.lastReturned = int1
+                            this.expectedModCount = buffer.getShort(int1).toInt()
                         }
                     }
                 } else {
@@ -476,11 +384,11 @@ abstract class AppUtils {
                     return SecondaryViewHolder().apply {
                         buffer.order(ByteOrder.LITTLE_ENDIAN)
                         val int = buffer.getInt(buffer.position()) + buffer.position()
-                        this.data = buffer
-                        this.start = int
+                        this.source = buffer
+                        this.index = int
                         val int1 = int - buffer.getInt(int)
-                        this.tableOffset = int1
-                        this.value = this.data?.getShort(int1)!!
+                        this.lastReturned = int1
+                        this.expectedModCount = buffer.getShort(int1).toInt()
                     }
                 }
                 k++
@@ -489,35 +397,6 @@ abstract class AppUtils {
         // Thrown both when the table tag is absent and when no accepted entry tag is found.
         throw IOException("Cannot read metadata.")
   }
-
-    /**
-     * If the copy fails, the collector is still closed. Any close failure is attached to the
-     * original error as suppressed, and the original error is rethrown. After a successful copy,
-     * close failures are dropped.
-     */
-    suspend fun runAndCloseResource(collector: CollectorState): ContinuationHandler {
-      val handler = ContinuationHandler()
-
-      try {
-          // Long.MAX_VALUE leaves the copy effectively unbounded.
-          ChannelCopy.copyChannelWithLimit(collector.channel, handler, Long.MAX_VALUE)
-      } catch (e: Throwable) {
-          try {
-              collector.close()
-          } catch (suppressed: Throwable) {
-              ExceptionUtils.addSuppressedSafely(e, suppressed)
-          }
-          throw e
-      }
-
-      try {
-          collector.close()
-      } catch (e: Throwable) {
-          // close failures are ignored
-      }
-
-      return handler
-    }
 
   }
 }
