@@ -2,6 +2,12 @@
 // are compiled-form Compose; they cannot compile under these names.
 package app.channel
 
+import holder.ServiceHolder
+import loader.LoaderCallback
+import purchase.PurchasedItemsLoader
+import repository.PurchasedItemService
+import response.PurchasedItemCollectionResult
+
 object ChannelListenerLeftOut {
     constructor(source: U0.p_2, owner: U0.i_2, onFound: (Any?) -> Any?) : this(source, owner, onFound, 5)
 
