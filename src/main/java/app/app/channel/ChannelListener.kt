@@ -28,7 +28,7 @@ import repository.ShopProductTask
 import repository.TimetableTask
 import app.chat3.PurchasedItemCollectionFull
 import app.chat3.PurchasedItemFull
-import response.ShopProductComplete
+import app.chat3.ShopProductFull as ShopProductComplete
 import response.TimetableComplete
 import app.sort.SortComparator
 import java.io.IOException
