@@ -179,6 +179,21 @@ public final class ListItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The ticket viewer's close button (value 1: fragment_ticket_viewer). */
+    public final View getCloseButton() {
+        return primaryView;
+    }
+
+    /** The ticket viewer's info button (value 1). */
+    public final View getInfoButton() {
+        return secondaryView;
+    }
+
+    /** The ticket viewer's pager (value 1). */
+    public final View getPager() {
+        return tertiaryView;
+    }
+
     @Override
     public final View getRoot() {
         // A root of the wrong type for its value throws ClassCastException. Values outside 0..22
