@@ -20,9 +20,9 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Link, icon and text colours come from the active event.
-        binding.titleText.setLinkTextColor(ActiveEventHolder.linkColor())
-        binding.secondButton.apply {
-            iconTint = ActiveEventHolder.primaryColor()
+        binding.articleText.setLinkTextColor(ActiveEventHolder.linkColor())
+        binding.shareButton.apply {
+            iconTint = ActiveEventHolder.primaryTint()
             setTextColor(ActiveEventHolder.textColor())
         }
 

@@ -20,9 +20,9 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Colours come from the active event, the same as in the featured variant.
-        binding.titleText.setLinkTextColor(ActiveEventHolder.linkColor())
-        binding.secondButton.apply {
-            iconTint = ActiveEventHolder.primaryColor()
+        binding.articleText.setLinkTextColor(ActiveEventHolder.linkColor())
+        binding.shareButton.apply {
+            iconTint = ActiveEventHolder.primaryTint()
             setTextColor(ActiveEventHolder.textColor())
         }
 
