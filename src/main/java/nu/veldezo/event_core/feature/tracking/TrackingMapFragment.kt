@@ -36,7 +36,7 @@ import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
 import analytics.EventProperties
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -151,7 +151,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style_no_icons))
 		}
 		googleMap.clear()
-		googleMap.p(TrackingMapListener(this, 0))
+		googleMap.setOnInfoWindowClickListener(TrackingMapListener(this, 0))
 		googleMap.uiSettings.run {
 			isCompassEnabled = false
 			isMapToolbarEnabled = false
@@ -192,7 +192,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		val showRationale =
 			shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION") ||
 					shouldShowRequestPermissionRationale("android.permission.ACCESS_COARSE_LOCATION")
-		val isGpsEnabled = gpsChecker.isLocationEnabled(requireContext())
+		val isGpsEnabled = gpsChecker.isGpsEnabled(requireContext())
 
 		// The rationale takes priority over everything else, including the services check, so the
 		// caller's action is dropped in that case.
@@ -244,7 +244,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// If location services are off, the settings screen is opened and the stop-tracking hook
 		// is not registered for this creation.
 		if (args.trackLocation) {
-			if (!gpsChecker.isLocationEnabled(requireContext())) {
+			if (!gpsChecker.isGpsEnabled(requireContext())) {
 				startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
 				return
 			}
@@ -274,7 +274,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		trackingViewModel.analytics.client.track(
+		trackingViewModel.analytics.sender.track(
 			AnalyticsEvent("live_tracking_view", EventProperties(null, 3))
 		)
 
@@ -338,7 +338,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// One strategy instance is shared by both compose views.
 		val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
-		if (Feature.WEATHER.isEnabled) {
+		if (Feature.WEATHER.isEnabled()) {
 			binding.composeWeather.apply {
 				setViewCompositionStrategy(compositionStrategy)
 				setContent {
@@ -417,7 +417,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			setIcon(R.drawable.ic_reset, null)
 			setTitle(R.string.general_oops)
 			setMessage(R.string.network_error_generic)
-			setPositiveButtonText(context.getString(R.string.general_ok), null)
+			setPositiveButton(R.string.general_ok, null)
 			show()
 		}
 	}
