@@ -1,5 +1,7 @@
 package map
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import nu.veldezo.event_core.feature.tracking.MapViewMode
@@ -10,9 +12,19 @@ import nu.veldezo.event_core.feature.tracking.MapViewMode
  */
 class LazyHolder {
 
-    /** True while a camera animation runs; reset when it ends. */
+    /**
+     * True while the camera is being moved by the user or an animation; a user move sets it and
+     * FlagResetRunnable clears it 10 seconds after the last move.
+     */
     @JvmField
     var isBusy: Boolean = false
+
+    /** When the user last moved the camera (epoch milliseconds). */
+    @JvmField
+    var lastMoveTime: Long = 0L
+
+    /** Main-thread handler the pending flag reset is posted on. */
+    val handler = Handler(Looper.getMainLooper())
 
     private val viewMode = MutableLiveData(MapViewMode.TOP_DOWN)
     val mapViewMode: LiveData<MapViewMode> = viewMode

@@ -141,8 +141,8 @@ class TrackingMapListener(
         // it is.
         if (reason == 1) {
             // Remember the camera move and reset the flag after 10 seconds
-            val interaction = fragment.trackingViewModel.mapInteraction
-            interaction.isUserMoving = true
+            val interaction = fragment.trackingViewModel.mapController
+            interaction.isBusy = true
             interaction.lastMoveTime = System.currentTimeMillis()
             val handler = interaction.handler
             // Pending resets are cleared first, so repeated moves keep pushing the 10 second reset
