@@ -3,6 +3,7 @@ package app.listeners
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import feature.ui.DonutViewHolder
 import app.screen.EventButtonViewHolder
 import android.app.Dialog as PoiCacheDao
@@ -144,7 +145,7 @@ class SimpleClickListener(
                 val onDone = { done() }
                 // Runs in the view model's scope, so the work is cancelled along with the view
                 // model.
-                CoroutineLauncher.launch(model.viewModelScope) {
+                model.viewModelScope.launch {
                     model.createProfile(onDone)
                 }
                 return
