@@ -21,6 +21,11 @@ class ParticipantStatsAdapter(
         setHasStableIds(true)
     }
 
+    /** The stats shown; setting it submits the new list. */
+    var items: List<ParticipantStatsItem>
+        get() = currentList
+        set(value) = submitList(value)
+
     override fun getItemId(position: Int): Long {
         return getItem(position).id.toLong()
     }

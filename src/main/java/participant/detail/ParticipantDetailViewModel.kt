@@ -15,6 +15,7 @@ import app.livedata.combineLatest4
 import map.LazyHolder
 import app.ranking.SenderHolder
 import app.repository.LivePassingRepository
+import nu.veldezo.event_core.data.model.LivePassing
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
@@ -154,6 +155,12 @@ class ParticipantDetailViewModel(
     val profileFlow = participantLiveData.asFlow()
 
     val cameraEventsView = cameraEvents
+
+    /** The participant's live passings, for the passings list of the during screen. */
+    val passingsState: LiveData<List<LivePassing>> = livePassings
+
+    /** The header title of the during screen: the participant's full name. */
+    val participantTitle: LiveData<String?> = titleLiveData
 
     val bottomSheetEventsView = bottomSheetEvents
 

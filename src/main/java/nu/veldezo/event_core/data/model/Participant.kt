@@ -16,6 +16,9 @@ import app.event.model.PausedStatus
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import app.event.model.ParticipantStatsItem
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import event.ActiveEventHolder
 
 @JsonClass(generateAdapter = true)
 data class Participant(
@@ -118,6 +121,19 @@ data class Participant(
                 }
         }
     }
+
+    /**
+     * The cells of the participant detail stats grid (ParticipantStatsAdapter), labelled with the
+     * app context's strings: the pace over the distance covered so far.
+     */
+    val stats: List<ParticipantStatsItem>
+        get() = listOf(
+            ParticipantStatsItem(
+                0,
+                ParticipantStats.formatPace(calculateProgress()),
+                ActiveEventHolder.context.getString(R.string.participant_detail_statistics_pace),
+            ),
+        )
 
     fun getFormattedTime(): String {
         val status = state

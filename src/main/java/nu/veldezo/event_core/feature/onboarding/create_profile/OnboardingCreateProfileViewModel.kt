@@ -1,21 +1,14 @@
 package nu.veldezo.event_core.feature.onboarding.create_profile
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
-import app.di5.ApplicationComponent
+import androidx.lifecycle.ViewModel
 import app.repository.ProfileRepository
-import dagger.hilt.EntryPoints
 
 /**
- * View model of the create-profile onboarding step. It is not in the Hilt view-model map, so the
- * default factory builds it from the application; the profile repository comes from the
- * singleton component (the same instance the other view models get, ProviderFactory provider20).
+ * View model of the create-profile onboarding step (SimpleClickListener case 18 calls
+ * [createProfile] in its scope). Built by the Hilt view-model factory with the singleton
+ * ProfileRepository, like the other profile view models in app/di5/ProviderFactory.
  */
-class OnboardingCreateProfileViewModel(application: Application) : AndroidViewModel(application) {
-
-    private val profileRepository: ProfileRepository by lazy {
-        EntryPoints.get(application, ApplicationComponent::class.java).provider20.get() as ProfileRepository
-    }
+class OnboardingCreateProfileViewModel(val profileRepository: ProfileRepository) : ViewModel() {
 
     /**
      * Loads the profile, which the repository creates for this device when the server has none

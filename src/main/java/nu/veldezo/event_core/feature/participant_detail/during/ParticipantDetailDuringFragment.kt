@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.participant_detail.during
 import androidx.core.content.ContextCompat
 import extensions.viewBinding
 import participant.detail.ParticipantDetailViewModel
-import participant.detail.ParticipantDetailObserver
 import event.ActiveEventHolder
 import app.screen.SpacingItemDecoration
 import af.StatsHeaderAdapter
@@ -16,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import bf.FooterAdapter
 import app.participantstats.ParticipantStatsAdapter
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import d7.DividerDecoration
+import com.google.android.flexbox.FlexboxItemDecoration as DividerDecoration
 import app.ui2.UiHelpers
 import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
@@ -58,9 +57,9 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                     measuredWidth.toFloat() / resources.getDimensionPixelSize(R.dimen.participant_stats_item_width)
                 ).toInt()
                 val manager = ParticipantStatsLayoutManager(requireContext(), spanCount)
-                if (manager.r != 2) {
-                    manager.r = 2
-                    manager.w0()
+                if (manager.justifyContent != 2) {
+                    manager.justifyContent = 2
+                    manager.requestLayout()
                 }
                 layoutManager = manager
                 // Set only after the first layout pass, so the grid is empty until the recycler is
@@ -81,7 +80,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         }
 
         binding.headerRecycler.apply {
-            addItemDecoration(SpacingItemDecoration())
+            addItemDecoration(SpacingItemDecoration(this, 0))
             adapter = statsAdapter
         }
 
@@ -91,7 +90,9 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
 
         // Wire up live data
 
-        viewModel.participantLiveData.observe(viewLifecycleOwner, ParticipantDetailObserver(this, 1))
+        viewModel.participantLiveData.observe(viewLifecycleOwner) {
+            if (it != null) (binding.statsRecycler.adapter as? ParticipantStatsAdapter)?.items = it.stats
+        }
 
         // Each passings update replaces the footer list contents.
         viewModel.passingsState.observe(viewLifecycleOwner) {
