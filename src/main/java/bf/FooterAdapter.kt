@@ -7,17 +7,18 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.databinding.ItemHeader
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import nu.veldezo.event_core.data.model.LivePassing
+import participant.detail.PassingsState
 
 /**
  * Footer list of the participant detail during/after screens: the participant's passings, one
- * row each (timing point name and passing time), newest first as given to [setItems].
+ * row each (timing point name and passing time), in the order of the passings state given to [setItems].
  */
 class FooterAdapter : RecyclerView.Adapter<FooterAdapter.PassingViewHolder>() {
 
     private var items: List<LivePassing> = emptyList()
 
-    fun setItems(items: List<LivePassing>?) {
-        this.items = items.orEmpty()
+    fun setItems(state: PassingsState?) {
+        this.items = state?.passings.orEmpty()
         notifyDataSetChanged()
     }
 

@@ -15,7 +15,11 @@ import app.livedata.combineLatest4
 import map.LazyHolder
 import app.ranking.SenderHolder
 import app.repository.LivePassingRepository
-import nu.veldezo.event_core.data.model.LivePassing
+import analytics.AnalyticsEvent
+import nu.veldezo.event_core.data.model.RaceState
+import params.ParticipantParam
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
@@ -156,8 +160,34 @@ class ParticipantDetailViewModel(
 
     val cameraEventsView = cameraEvents
 
-    /** The participant's live passings, for the passings list of the during screen. */
-    val passingsState: LiveData<List<LivePassing>> = livePassings
+    /**
+     * The participant's live passings (the passings list of the during screen) with the expected
+     * arrival time, which is only known while the participant has not finished.
+     */
+    val passingsState: LiveData<PassingsState> = combineLatest(livePassings, participantLiveData).map { (passings, participant) ->
+        val arrival = participant?.takeIf { it.state.raceState != RaceState.AFTER }
+            ?.calculateProgress()?.estimatedFinishTime
+            ?.let { DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(it) }
+        PassingsState(passings.orEmpty(), arrival)
+    }
+
+    /** The participant's overall rank out of the race's participants. */
+    val participantRank: LiveData<ParticipantRank?> = participantLiveData.map { participant ->
+        participant?.let { ParticipantRank(it.positions.overall, it.race?.statistics?.totalParticipantsCount) }
+    }
+
+    /** The participant's splits per sport, as stored. */
+    val splitsState = participantsRepository.observeSplits(participantId)
+
+    fun trackParticipantDetailView(participantId: Long) = track("participant_detail_view", participantId)
+
+    fun trackProfileClick(participantId: Long) = track("participant_detail_click_profile", participantId)
+
+    fun trackFollowClick(participantId: Long) = track("participant_detail_click_follow", participantId)
+
+    private fun track(name: String, participantId: Long) {
+        preferences.sender.track(AnalyticsEvent(name, ParticipantParam(participantId)))
+    }
 
     /** The header title of the during screen: the participant's full name. */
     val participantTitle: LiveData<String?> = titleLiveData

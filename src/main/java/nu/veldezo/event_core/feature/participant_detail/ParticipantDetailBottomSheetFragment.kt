@@ -34,6 +34,13 @@ import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBin
 import nu.veldezo.event_core.global.Feature
 import participant.detail.ParticipantDetailFragmentArgs
 import participant.detail.ParticipantDetailViewModel
+import app.ui.helpers.setTextOrHide
+import app.ui.helpers.doOnApplyWindowInsets
+import app.overlay.showToastWithIcon
+import app.ui2.GenericListAdapter
+import nu.veldezo.event_core.data.model.Split
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 
 @AndroidEntryPoint
 class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFragment() {
@@ -145,15 +152,15 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             }
 
             // A null allow_tracking counts as not allowed, so the track button stays hidden.
-            binding.speedDialTrackAthlete.isVisible = participant.allow_tracking ?: false
+            binding.speedDialTrackAthlete.isVisible = participant.gpsEnabled ?: false
         }
 
         viewModel.passingsState.observe(viewLifecycleOwner) {
             binding.arrival.text = it.arrivalTime
         }
 
-        viewModel.selection.observe(viewLifecycleOwner) {
-            if (it) {
+        viewModel.selection.asLiveData().observe(viewLifecycleOwner) {
+            if (it != null) {
                 viewModel.hidePauseMapTooltip()
                 // On selection the speed dial keeps only a bottom margin of the in-between
                 // padding, and the checkpoint view's bottom margin follows the navigation bar
@@ -231,7 +238,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
         // Collection runs only while the view is resumed, and collectLatest cancels an unfinished
         // map setup when a newer value arrives.
-        viewLifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.profileFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { participant ->
