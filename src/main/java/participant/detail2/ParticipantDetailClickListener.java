@@ -66,7 +66,7 @@ public final class ParticipantDetailClickListener implements View.OnClickListene
             }
             default: {
                 ParticipantDetailAfterFragment.Companion companion = ParticipantDetailAfterFragment.Companion;
-                Boolean bool = (Boolean) participantDetailAfterFragment.getViewModel().profileState.getValue();
+                Boolean bool = (Boolean) participantDetailAfterFragment.getViewModel().getProfileState().getValue();
                 // A null profile state counts as not subscribed, so the user is sent to the
                 // subscribe screen.
                 boolean isSubscribed = bool != null ? bool.booleanValue() : false;
