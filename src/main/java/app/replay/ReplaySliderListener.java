@@ -1,7 +1,5 @@
 package app.replay;
 
-import app.reflect.KProperty;
-
 import com.google.android.material.slider.Slider;
 
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment;
@@ -10,7 +8,7 @@ import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment;
  * Pauses playback while the user drags the replay slider and resumes it on release only if it was
  * playing when the drag began.
  */
-public final class ReplaySliderListener implements com.google.android.material.slider.b_2 {
+public final class ReplaySliderListener implements Slider.OnSliderTouchListener {
     public boolean wasPlaying;
     public final RaceReplayFragment fragment;
 
@@ -19,22 +17,20 @@ public final class ReplaySliderListener implements com.google.android.material.s
     }
 
     @Override
-    public final void a(com.google.android.material.slider.g_2 view) {
+    public final void onStartTrackingTouch(Slider view) {
         Slider slider = (Slider) view;
-        KProperty[] properties = RaceReplayFragment.delegatedProperties;
         RaceReplayFragment fragment = this.fragment;
-        Boolean playing = (Boolean) fragment.getViewModel().isPlaying.d();
+        Boolean playing = (Boolean) fragment.getViewModel().getIsPlayingState().getValue();
         // A null playing state counts as not playing, so release will not restart playback.
         this.wasPlaying = playing != null ? playing.booleanValue() : false;
-        fragment.getViewModel().cancelPlaybackJob();
+        fragment.getViewModel().stopPlayback();
     }
 
     @Override
-    public final void b(com.google.android.material.slider.g_2 view) {
+    public final void onStopTrackingTouch(Slider view) {
         Slider slider = (Slider) view;
         if (this.wasPlaying) {
             this.wasPlaying = true;
-            KProperty[] properties = RaceReplayFragment.delegatedProperties;
             this.fragment.getViewModel().startPlayback();
         }
     }
