@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.ui2
 
 import android.content.ClipData
@@ -43,7 +45,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.savedstate.SavedStateRegistryOwner
 import coil3.size.Scale
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.measurement.internal.B_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import io.ktor.utils.io.ByteReadChannel
 import java.io.IOException
@@ -62,120 +63,9 @@ import nu.veldezo.event_core.data.model.RaceState
 import okio.Buffer
 import app.base.BaseDeepLinkActivity
 import app.card.ContentCard
-import app.chart.Bounds
 import app.chat.dao.PhotoFilterConverters
-import app.luminance.LuminanceSource
 import app.purchase.ParticipantWithColor
 import app.util.TestLabDetector
-
-fun createDensity(context: Context): E1.e_2 {
-    val fontScale = context.resources.configuration.fontScale
-
-    return E1.e_2(
-        context.resources.displayMetrics.density,
-        fontScale,
-        F1.b_2.a(fontScale) ?: E1.l_2(fontScale)
-    )
-}
-
-@Composable
-fun ParticipantBadge(px: Float, participantWithColor: ParticipantWithColor) {
-    // The badge always uses the fixed size, whatever is passed in
-    val imageSize = 54.dp
-    val border = BorderStroke(2.dp, Color(participantWithColor.color))
-
-    Box(
-        modifier = Modifier
-            .size(imageSize)
-            .clip(CircleShape)
-            .border(border, CircleShape)
-            .padding(6.dp)
-    ) {
-        Box(
-            modifier = Modifier
-                .size(imageSize)
-                .clip(CircleShape)
-                .background(Color.e.copy(alpha = 0.12f), RectangleShape)
-                .padding(8.dp)
-        )
-
-        val participant = participantWithColor.participant
-        val avatarUrl = participant.profile?.avatarUrl
-
-        if (avatarUrl != null) {
-            PhotoFilterConverters.placeholder(avatarUrl, Modifier.clip(CircleShape))
-        }
-
-        if (avatarUrl == null) {
-            Text(
-                text = participant.getInitials(),
-                modifier = Modifier.align(Alignment.Center),
-                color = Color.e,
-                style = MaterialTheme.typography.j.copy(
-                    fontSize = if (imageSize == 54.dp) 16.sp else 8.sp,
-                    fontWeight = FontWeight.h
-                )
-            )
-        }
-    }
-}
-
-@Composable
-fun ParticipantRow(
-    onClick: () -> Unit,
-    positionText: String?,
-    fullName: String,
-    subtitleText: String?,
-    imageUrl: String?,
-    extraText: String?,
-    raceTime: String,
-    updateStatusIndicator: Boolean,
-    statusIndicatorAlpha: Float,
-    accentColor: Long,
-    useDarkColor: Boolean,
-    endDate: LuminanceSource?,
-    finalCheckpointString: String?,
-    statusText: String?,
-    livePosition: Int,
-    currentPosition: Long,
-    lastStageTime: Long,
-    raceState: RaceState,
-    participant: Participant,
-    jerseys: Boolean,
-) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(32.dp, 8.dp, 32.dp, 0.dp)
-    ) {
-        ContentCard(
-            modifier = Modifier.clickable { onClick() },
-            shape = RoundedCornerShape(14.dp)
-        ) {
-            ParticipantRowContent(
-                updateStatusIndicator,
-                statusIndicatorAlpha,
-                accentColor,
-                livePosition,
-                currentPosition,
-                extraText,
-                positionText,
-                subtitleText,
-                fullName,
-                raceTime,
-                raceState,
-                participant,
-                endDate,
-                lastStageTime,
-                jerseys,
-                statusText,
-                useDarkColor,
-                imageUrl,
-                finalCheckpointString
-            )
-        }
-    }
-}
 
 @Composable
 fun TitleWithSubtitle(
@@ -264,59 +154,6 @@ fun computeScaleFactor(
 }
 
 /**
- * Copies up to [limit] bytes from this channel to [channel], stopping early when this channel is closed.
- * @return a number of copied bytes
- */
-suspend fun ByteReadChannel.copyChannelWithLimit(
-    channel: WritableByteChannel,
-    limit: Long
-): Long {
-    require(limit >= 0) { "Limit shouldn't be negative: $limit" }
-    // A non-blocking channel may write zero bytes, so the drain loops below could spin forever;
-    // only blocking channels guarantee progress.
-    require(channel !is SelectableChannel || channel.isBlocking) { "Non-blocking channels are not supported" }
-
-    // Already closed: a close with a cause rethrows it, a normal close copies nothing and returns
-    // 0.
-    if (isClosedForRead) {
-        closedCause?.let { throw it }
-        return 0L
-    }
-
-    var copied = 0L
-    // Called with each chunk of readable bytes; writes at most the bytes still allowed by limit
-    // and adds what was written to copied.
-    val copy: (ByteBuffer) -> Unit = { buffer ->
-        val remaining = limit - copied
-        if (remaining < buffer.remaining()) {
-            val oldLimit = buffer.limit()
-            buffer.limit(buffer.position() + remaining.toInt())
-            while (buffer.hasRemaining()) {
-                copied += channel.write(buffer)
-            }
-            // The original limit is restored so the bytes not written stay readable in the buffer.
-            buffer.limit(oldLimit)
-        } else {
-            while (buffer.hasRemaining()) {
-                copied += channel.write(buffer)
-            }
-        }
-    }
-
-    // Stops once limit bytes are copied or the channel closes; with limit 0 nothing is read.
-    while (copied < limit) {
-        p(copy)
-        if (isClosedForRead) break
-    }
-
-    // A close with a cause is rethrown even after bytes were copied, so a partial copy surfaces as
-    // an error, not a short count.
-    closedCause?.let { throw it }
-
-    return copied
-}
-
-/**
  * Big-endian: b1 is the most significant byte. Masking with 0xFF stops sign extension, so byte -1
  * adds 0xFF instead of setting all high bits.
  */
@@ -355,32 +192,6 @@ fun CoroutineContext.Element.getContextElement(
     null
 }
 
-/**
- * Returns a cleared bitmap sized to the context's bounds, taken from the cache, or creates and
- * caches a new one if none is cached.
- */
-public fun Bounds.getOrCreateBitmap(
-    cacheKeyNamespace: B_2,
-    vararg keys: Any
-): Bitmap {
-    val scaledWidth = context.bounds.width().roundToInt()
-    val scaledHeight = context.bounds.height().roundToInt()
-    val cache = context.cache
-
-    // Width and height are part of the key, so a size change never reuses a bitmap of the wrong
-    // size.
-    val cached = cache.get(cacheKeyNamespace, *keys, scaledWidth, scaledHeight) as Bitmap?
-    if (cached != null) {
-        // A reused bitmap is cleared to transparent so earlier drawing does not show through.
-        cached.eraseColor(0)
-        return cached
-    }
-
-    val bitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888)
-    cache.put(cacheKeyNamespace, *keys, scaledWidth, scaledHeight, value = bitmap)
-    return bitmap
-}
-
 public fun Drawable?.toColorStateList(): ColorStateList? {
     return when {
         this is ColorDrawable -> ColorStateList.valueOf(this.color)
@@ -388,39 +199,6 @@ public fun Drawable?.toColorStateList(): ColorStateList? {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is ColorStateListDrawable -> this.colorStateList
         else -> null
     }
-}
-
-/**
- * Returns the keyset handle used for shortcuts, read while holding the keyset manager's lock.
- * @return the keyset handle, or null upon error.
- */
-fun getOrCreateKeysetHandle(context: Context): Od.C_2? {
-    try {
-        D8.f_2.a()
-
-        val builder = C8.a_2(0)
-        builder.b = null
-        builder.c = null
-        builder.d = null
-        builder.e = null
-        builder.f = null
-
-        builder.b = C8.b_2(context, 0)
-        builder.c = Od.C_2(context, 7)
-        builder.f = D8.c_2.m()
-        builder.d = "android-keystore://core-google-shortcuts.MASTER_KEY"
-
-        val keysetManager = builder.h()
-        // The handle is read under the manager's lock so it is not read while the manager is
-        // changing it.
-        synchronized(keysetManager) { return (keysetManager.b as Ac.d_2).B() }
-    } catch (e: GeneralSecurityException) {
-        Log.e("ShortcutUtils", "could not get or create keyset handle.", e)
-    } catch (e: IOException) {
-        Log.e("ShortcutUtils", "could not get or create keyset handle.", e)
-    }
-
-    return null
 }
 
 /**
