@@ -1,7 +1,6 @@
 package app.luminance
 
-import D0.G0_2
-import Yc.Bounds
+import com.fasterxml.jackson.core.io.CharTypes
 
 abstract class LuminanceSource {
     var mode: Int
@@ -56,7 +55,6 @@ abstract class LuminanceSource {
 
     abstract fun invert(): LuminanceSource
 
-    abstract fun writeTo(writer: J_2, format: D0.c_2, params: G0_2, context: L0.j_2)
 
     open fun kindName(): String = when (type) {
         0 -> "root"
@@ -83,7 +81,7 @@ abstract class LuminanceSource {
                         if (key != null) {
                             sb.append('"')
                             // Escape the key as JSON output does
-                            val escapes = m5.b_2.h
+                            val escapes = CharTypes.get7BitOutputEscapes()
                             val escapeCount = escapes.size
                             for (ch in key) {
                                 // Only characters inside the escape table are checked; a table
@@ -93,7 +91,7 @@ abstract class LuminanceSource {
                                     val escape = escapes[ch.code]
                                     if (escape < 0) {
                                         sb.append("u00")
-                                        val hexDigits = m5.b_2.a
+                                        val hexDigits = CharTypes.copyHexChars()
                                         sb.append(hexDigits[ch.code shr 4])
                                         sb.append(hexDigits[ch.code and 0xf])
                                     } else {
@@ -118,15 +116,6 @@ abstract class LuminanceSource {
         return renderMatrix()
     }
 
-    companion object {
-        @JvmStatic
-        fun getFullBounds(source: LuminanceSource): Bounds =
-            Bounds(source.type + source.index, 1, 1, 0.toByte())
-
-        @JvmStatic
-        val emptyBounds: Bounds
-            get() = Bounds(0, 1, 1, 0.toByte())
-    }
 }
 
 private fun LuminanceSource.renderMatrix(): String {
