@@ -1,28 +1,20 @@
 package app.provider
 
-import dispatch.ShopProductRepository
 
 import androidx.navigation.NavBackStackEntry
 
-import datasource.DataSource
-import datasource.RegisterFragmentCompanion
 
-import geometry.RectShape
 
-import androidx.compose.ui.node.f0_2
-import androidx.compose.ui.text.g_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import viewmodel.createHiltViewModelFactory
 
-import com.google.common.util.concurrent.b_2
 
 import kotlin.Lazy as ConverterLazy
 import kotlin.Lazy as LazyValue
 
-import collections.EmptyList2
 
 import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragment
 import nu.veldezo.event_core.feature.contact.ContactBottomSheetFragment
@@ -46,12 +38,8 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragme
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
 
-import combined.CombinedSource
 
-import styling.LoadRaceCoroutine
-import styling.TextBuilder
 
-import util.ViewUtils
 
 // Shared producer; [id] selects which value is produced from the two captured objects.
 class ProviderSupplier(
@@ -67,16 +55,6 @@ class ProviderSupplier(
         // Any id not listed, including negative ones, falls through to the
         // ProgramBottomSheetFragment branch, so adding a new case needs its own explicit number.
         when (id) {
-            0 -> {
-                // A non-null result from the captured repository call wins; the fallback below is
-                // only consulted when that call yields null.
-                val rectState: RectShape? =
-                    (receiver as ShopProductRepository?)?.invoke() as RectShape?
-                val result: RectShape? =
-                    rectState ?:
-                    (viewModelStoreOwner as f0_2).takeIf { it.J0().n }?.let { b_2.b(0L, ViewUtils.toSize(it.c)) }
-                return result
-            }
             1 -> {
                 // Reading value forces the lazy owner at call time, so this must not run before
                 // that owner can be created.
@@ -127,16 +105,6 @@ class ProviderSupplier(
                 val factory: ViewModelProvider.Factory? = result ?:
                     (receiver as ProfileFragment).defaultViewModelProviderFactory
                 return factory
-            }
-            6 -> {
-                // A new CombinedSource is built on each call; nothing here caches it, so callers
-                // that need one shared instance must hold the result themselves.
-                val result: CombinedSource = CombinedSource(
-                    receiver as DataSource,
-                    EmptyList2,
-                    viewModelStoreOwner as RegisterFragmentCompanion
-                )
-                return result
             }
             7 -> {
                 val owner =
@@ -344,44 +312,6 @@ class ProviderSupplier(
                 val factory: ViewModelProvider.Factory? = result ?:
                     (receiver as ProfileStartNumberBottomSheetFragment).defaultViewModelProviderFactory
                 return factory
-            }
-            27 -> {
-                // A null receiver skips the build entirely and returns the captured fallback.
-                val source = receiver as LoadRaceCoroutine?
-                if (source != null) {
-                    // With no queued transforms the current text is kept as is, avoiding a
-                    // TextBuilder allocation.
-                    val transforms = source.transforms
-                    // Apply every queued transform to the text and cache the outcome.
-                    val builtAnnotatedString: g_2? = if (transforms.isEmpty()) {
-                        source.text
-                    } else {
-                        // Transforms run in list order against one shared builder, so each sees
-                        // the edits of those before it.
-                        val builder = TextBuilder(source.text)
-                        // The size is read once before the loop; transforms must not add to or
-                        // remove from this list while it runs.
-                        val size = transforms.size
-                        for (i in 0 until size) {
-                            @Suppress("UNCHECKED_CAST")
-                            (transforms[i] as (TextBuilder) -> Any?).invoke(builder)
-                        }
-                        builder.text
-                    }
-                    // The built text is written back to the source, so each transform's effect is
-                    // applied to the stored text; the transforms list itself is not cleared here,
-                    // so a later call re-applies them to the already built text.
-                    source.text = builtAnnotatedString
-                    // When building ends with null, the captured fallback text is returned
-                    // instead.
-                    if (builtAnnotatedString != null) {
-                        return builtAnnotatedString
-                    }
-                }
-                // Reached either with a null receiver or a null built text; the result may itself
-                // be null.
-                val result: g_2? = viewModelStoreOwner as g_2?
-                return result
             }
             28 -> {
                 val owner =
