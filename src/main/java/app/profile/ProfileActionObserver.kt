@@ -3,7 +3,7 @@ package app.profile
 import android.content.Intent
 import androidx.lifecycle.Observer
 import event.ActiveEventHolder
-import app.hash.ValueHelpers
+import app.hash.subscribeWithIndex
 import app.race.ui.ContextUtils
 import app.ranking2.DialogClickListener
 import app.registration.LoginCredentials
@@ -19,8 +19,10 @@ import nu.veldezo.sportid.register.RegisterActivity
  * triggers the action, whether true or false.
  */
 class ProfileActionObserver(private val fragment: ProfileFragment, private val kind: Int) :
-    Observer<Boolean> {
-    override fun onChanged(t: Boolean) {
+    Observer<Any>, (Any) -> Unit {
+    override fun invoke(t: Any) = onChanged(t)
+
+    override fun onChanged(t: Any) {
         when (kind) {
             0 -> {
                 val context = fragment.requireActivity()
@@ -65,31 +67,31 @@ class ProfileActionObserver(private val fragment: ProfileFragment, private val k
             }
 
             3 -> {
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_profileQrBottomSheetFragment, fragment.navController)
+                R.id.action_profile_to_profileQrBottomSheetFragment.subscribeWithIndex(fragment.navController)
             }
 
             4 -> {
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_editProfile, fragment.navController)
+                R.id.action_profile_to_editProfile.subscribeWithIndex(fragment.navController)
             }
 
             5 -> {
-                val profile = fragment.viewModel.profileState.value
+                val profile = fragment.viewModel.profile.value
                 // The following list opens only when the count is above zero. A null profile
                 // counts as zero, so nothing happens.
                 if ((profile?.followingCount ?: 0) <= 0) return
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_favoritesFragment, fragment.navController)
+                R.id.action_profile_to_favoritesFragment.subscribeWithIndex(fragment.navController)
             }
 
             6 -> {
-                val profile = fragment.viewModel.profileState.value
+                val profile = fragment.viewModel.profile.value
                 // The followers list has the same guard: a null profile or a zero count does
                 // nothing.
                 if ((profile?.followersCount ?: 0) <= 0) return
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_followersFragment, fragment.navController)
+                R.id.action_profile_to_followersFragment.subscribeWithIndex(fragment.navController)
             }
 
             7 -> {
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_findParticipantsFragment, fragment.navController)
+                R.id.action_profile_to_findParticipantsFragment.subscribeWithIndex(fragment.navController)
             }
 
             8 -> {
@@ -98,7 +100,7 @@ class ProfileActionObserver(private val fragment: ProfileFragment, private val k
 
             else -> {
                 // Any kind outside 0..8 opens settings.
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_settingsFragment, fragment.navController)
+                R.id.action_profile_to_settingsFragment.subscribeWithIndex(fragment.navController)
             }
         }
     }

@@ -32,7 +32,8 @@ class ProfileResultCallback(private val fragment: ProfileFragment, private val k
                     } else {
                         // For kinds other than 0, an OK result without an email reloads through
                         // viewModel.load(true, ...) instead of navigating.
-                        fragment.viewModel.load(true, LazyFragmentAction(12, fragment))
+                        @Suppress("UNCHECKED_CAST")
+                        fragment.viewModel.loadOnboarding(true, LazyFragmentAction(12, fragment) as () -> Unit)
                     }
                 }
             }

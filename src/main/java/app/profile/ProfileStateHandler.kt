@@ -20,12 +20,10 @@ import nu.veldezo.event_core.feature.profile.ProfileFragment
  */
 class ProfileStateHandler(private val fragment: ProfileFragment, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(isLoading: Any?) {
-        val properties = ProfileFragment.properties
-
         when (kind) {
             0 -> {
                 val isLoadingBool = isLoading as Boolean
-                val binding = fragment.binding.getValue(fragment, properties[0]) as FrameProgressBinding
+                val binding = fragment.binding
                 // 8 is View.GONE and 0 is View.VISIBLE, so the overlay shows only while loading is
                 // true.
                 binding.overlayFrame.visibility = if (!isLoadingBool) 8 else 0
@@ -33,12 +31,12 @@ class ProfileStateHandler(private val fragment: ProfileFragment, private val kin
 
             1 -> {
                 val part = isLoading as OnboardingPart
-                val viewModel = (fragment.sharedViewModel.value as StartupViewModel)
+                val viewModel = fragment.sharedViewModel
                 viewModel.participantsState.value = part
             }
 
             2 -> {
-                val profile = fragment.viewModel.profileState.value
+                val profile = fragment.viewModel.profile.value
                 // toMutableList makes a copy, so adding the event id here does not alter the
                 // stored list until it is written back.
                 val newsletterAsked = AppPreferences.newsletterAsked.toMutableList()

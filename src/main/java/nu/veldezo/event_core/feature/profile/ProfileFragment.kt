@@ -10,14 +10,13 @@ import app.layouts.FrameProgressBinding
 import event.ActiveEventHolder
 import app.ui2.UiHelpers
 import navigation.BillingEventService
-import navigation.Navigator
-import app.purchase2.ObserverAdapter
+import androidx.navigation.NavController as Navigator
 import owners.OwnerProducer
-import profile.ProfileBindingInflater
-import profile.ProfileEventHandler
-import profile.ProfileOwnerProducer
+import app.profile.ProfileBinder as ProfileBindingInflater
+import app.profile.ProfileActionObserver as ProfileEventHandler
+import app.profile.ProfileViewModelProvider as ProfileOwnerProducer
 import app.profile.ProfileResultCallback
-import profile.ProfileValueHandler
+import app.profile.ProfileStateHandler as ProfileValueHandler
 import app.profile.ProfileViewModel
 import app.provider.ProviderSupplier
 import app.main.StartupViewModel
@@ -64,7 +63,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         ProfileOwnerProducer(this, 1)
     )
 
-    val navigator: Navigator by UiHelpers.lazyController(this)
+    val navController: Navigator by UiHelpers.lazyController(this)
 
     /**
      * Launchers must be registered while the fragment is being created, before it reaches STARTED,
@@ -75,26 +74,26 @@ class ProfileFragment : Hilt_ProfileFragment() {
     val pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultCallback(this, 1))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.progressIndicator.indeterminateTintList = ActiveEventHolder.primaryTint()
+        binding.progressBar.indeterminateTintList = ActiveEventHolder.primaryTint()
 
         // Observing with viewLifecycleOwner removes the observers when the view is destroyed, so a
         // recreated view does not collect duplicate subscriptions.
-        viewModel.facebookLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 0), 28))
-        viewModel.instagramLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 1), 28))
-        viewModel.twitterLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 2), 28))
-        viewModel.snapchatLink.observe(viewLifecycleOwner, ObserverAdapter(ProfileValueHandler(this, 3), 28))
+        viewModel.isLoading.observe(viewLifecycleOwner, ProfileValueHandler(this, 0))
+        viewModel.nextOnboardingPart.observe(viewLifecycleOwner, ProfileValueHandler(this, 1))
+        viewModel.pendingNavigation.observe(viewLifecycleOwner, ProfileValueHandler(this, 2))
+        viewModel.profile.observe(viewLifecycleOwner, ProfileValueHandler(this, 3))
 
         // Each handler index selects which one-shot event it reacts to; the order here must match
         // the indices the handler dispatches on.
-        ColorResolver.observeEvent(viewModel.photoOptionsEvent, viewLifecycleOwner, ProfileEventHandler(this, 0))
-        ColorResolver.observeEvent(viewModel.toastEvent, viewLifecycleOwner, ProfileEventHandler(this, 1))
-        ColorResolver.observeEvent(viewModel.snackbarEvent, viewLifecycleOwner, ProfileEventHandler(this, 2))
-        ColorResolver.observeEvent(viewModel.removePictureEvent, viewLifecycleOwner, ProfileEventHandler(this, 3))
-        ColorResolver.observeEvent(viewModel.navigationEvent, viewLifecycleOwner, ProfileEventHandler(this, 4))
-        ColorResolver.observeEvent(viewModel.captureFailedEvent, viewLifecycleOwner, ProfileEventHandler(this, 5))
-        ColorResolver.observeEvent(viewModel.galleryFailedEvent, viewLifecycleOwner, ProfileEventHandler(this, 6))
-        ColorResolver.observeEvent(viewModel.loadingEvent, viewLifecycleOwner, ProfileEventHandler(this, 7))
-        ColorResolver.observeEvent(viewModel.logoutEvent, viewLifecycleOwner, ProfileEventHandler(this, 8))
-        ColorResolver.observeEvent(viewModel.errorEvent, viewLifecycleOwner, ProfileEventHandler(this, 9))
+        ColorResolver.observeEvent(viewModel.activityClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 0))
+        ColorResolver.observeEvent(viewModel.refreshRequestsLive, viewLifecycleOwner, ProfileEventHandler(this, 1))
+        ColorResolver.observeEvent(viewModel.logoutClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 2))
+        ColorResolver.observeEvent(viewModel.shareClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 3))
+        ColorResolver.observeEvent(viewModel.editClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 4))
+        ColorResolver.observeEvent(viewModel.helpClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 5))
+        ColorResolver.observeEvent(viewModel.onboardingClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 6))
+        ColorResolver.observeEvent(viewModel.detailClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 7))
+        ColorResolver.observeEvent(viewModel.connectClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 8))
+        ColorResolver.observeEvent(viewModel.settingsClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 9))
     }
 }
