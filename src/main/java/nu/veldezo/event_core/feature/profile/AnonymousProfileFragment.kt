@@ -11,21 +11,21 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import g2.WindowInsetsSupport
+import androidx.core.view.ViewCompat as WindowInsetsSupport
 import app.databinding.FragmentProfileAnonymousBinding
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import app.profile.ProfileViewModel
 import app.tour.TourItemAdapter
 
 @AndroidEntryPoint
-class AnonymousProfileFragment : Fragment() {
+class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
     /**
      * The teardown clears the pager adapter so the RecyclerView inside the pager does not keep the
      * destroyed view alive after onDestroyView.
      */
-    val binding by viewBinding(FragmentProfileAnonymousBinding::bind) { it.pagerTours.adapter = null }
-    private val viewModel: ProfileViewModel by viewModels()
+    val binding by viewBinding(FragmentProfileAnonymousBinding::bind) { it.pager.adapter = null }
+    private val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Keeps the dot indicator in step with the pager; it is registered in onViewCreated and reads
@@ -42,7 +42,7 @@ class AnonymousProfileFragment : Fragment() {
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
         // Passes false here, where both signed-in profiles pass true.
-        viewModel.fetchHeaderView(false)
+        viewModel.trackProfileView(false)
 
         binding.login.setOnClickListener {
             findNavController().navigate(R.id.action_profile_to_sign_in)
@@ -53,13 +53,13 @@ class AnonymousProfileFragment : Fragment() {
             setOnClickListener { findNavController().navigate(R.id.action_profile_to_sign_up) }
         }
 
-        binding.buttonUseGlobalProfile.setOnClickListener {
-            viewModel.toggleGlobalProfile()
+        binding.settings.setOnClickListener {
+            viewModel.onSettingsClick()
         }
 
         binding.pager.run {
             // One page per TourItem constant, in declaration order; adding a constant adds a page.
-            adapter = TourItemAdapter().apply { updateItems(TourItem.values().toList()) }
+            adapter = TourItemAdapter().apply { items.addAll(TourItem.values().toList()) }
             registerOnPageChangeCallback(pageChangeCallback)
         }
 

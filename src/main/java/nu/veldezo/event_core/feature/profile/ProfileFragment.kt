@@ -85,8 +85,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         // Each handler index selects which one-shot event it reacts to; the order here must match
         // the indices the handler dispatches on.
-        ColorResolver.observeEvent(viewModel.activityClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 0))
-        ColorResolver.observeEvent(viewModel.refreshRequestsLive, viewLifecycleOwner, ProfileEventHandler(this, 1))
+        ColorResolver.observeEvent(viewModel.refreshRequestsLive, viewLifecycleOwner, ProfileEventHandler(this, 0))
+        ColorResolver.observeEvent(viewModel.activityClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 1))
         ColorResolver.observeEvent(viewModel.logoutClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 2))
         ColorResolver.observeEvent(viewModel.shareClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 3))
         ColorResolver.observeEvent(viewModel.editClicksLive, viewLifecycleOwner, ProfileEventHandler(this, 4))
