@@ -6,6 +6,10 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment;
 
 /**
@@ -33,7 +37,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // completes.
                 OnboardingStepAction onDone = new OnboardingStepAction(fragment, 1);
                 // mask 3: default context and default start
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FinishOnboardingTask(viewModel, onDone, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> new SaveAnonymousNameCoroutine(viewModel, onDone).run(continuation), 3);
                 return;
             }
             default: {
@@ -41,7 +45,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // Step action mode 0 navigates to the profile, so it has to stay paired with the
                 // profile task.
                 OnboardingStepAction onDone = new OnboardingStepAction(fragment, 0);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new OpenProfileTask(viewModel, onDone, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (Function2<Object, Continuation<? super Unit>, Object>) (scope, continuation) -> new MarkOnboardedCoroutine(viewModel, onDone).run(continuation), 3);
                 return;
             }
         }

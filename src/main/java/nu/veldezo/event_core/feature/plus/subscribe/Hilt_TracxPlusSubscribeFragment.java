@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.plus.subscribe;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.event.Analytics;
+import analytics2.Analytics;
 import app.di5.FragmentComponent;
 import subscription.TracxPlusSubscribeComponent;
 import app.race.ui.ContextUtils;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implements GeneratedComponentManager {
@@ -107,7 +107,7 @@ public abstract class Hilt_TracxPlusSubscribeFragment extends Fragment implement
         if (!injected) {
             injected = true;
             TracxPlusSubscribeComponent tracxPlusSubscribeComponent = (TracxPlusSubscribeComponent) generatedComponent();
-            ((TracxPlusSubscribeFragment) this).analytics = (Analytics) ((FragmentComponent) tracxPlusSubscribeComponent).singletonComponent.analyticsProvider.get();
+            ((TracxPlusSubscribeFragment) this).analytics = (Analytics) ((FragmentComponent) tracxPlusSubscribeComponent).singletonComponent.provider4.get();
         }
     }
 

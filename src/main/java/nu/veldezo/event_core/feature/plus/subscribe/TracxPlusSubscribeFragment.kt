@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import app.subscription.SubscribeScreen
 import app.subscription.SubscribeViewModel
-import app.coroutines.InjectedScope
+import analytics2.Analytics
 import app.navigation.permissionStateFlow
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
      * Supplied by Hilt once the fragment is attached; reading it earlier throws.
      */
     @Inject
-    lateinit var plusViewModelScope: InjectedScope
+    lateinit var analytics: Analytics
 
     /**
      * Scoped to this fragment, so it is cleared when the fragment is removed.
