@@ -16,7 +16,7 @@ import insets.ViewInsets
 import app.hash.ListenerAdapter
 import livedata.LambdaObserver
 import navigation.BillingEventService
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import owners.OwnerProducer
 import profileqr.FragmentStateHandler
 import profile.ProfileQrBindingFunction
@@ -50,14 +50,14 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
         )
     }
 
-    private val sharedViewModel: StartupViewModel by BillingEventService(
+    val sharedViewModel: StartupViewModel by BillingEventService(
         StartupViewModel::class,
         ProfileQrViewModelProvider(this, 0),
         ProfileQrViewModelProvider(this, 2),
         ProfileQrViewModelProvider(this, 1)
     )
 
-    private val navigator: Navigator by UiHelpers.lazyController(this)
+    val navigator: Navigator by UiHelpers.lazyController(this)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast assumes the base dialog is a SheetDialog; any other dialog type throws here.

@@ -13,12 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentProfileStartNumberBottomSheetBinding
 import app.main.StartupViewModel
-import app.analytics.event.AnalyticsEvent
-import config.EventConfig
-import holder.lazyHolder
+import analytics.AnalyticsEvent
+import event.ActiveEventHolder
+import app.ui2.UiHelpers
 import profile.startnumber.ProfileStartNumberBottomSheetFragmentArgs
 import profile.startnumber.ProfileStartNumberViewModel
-import util.attachLimiter
+import util.afterTextChanged
 import extensions.observeEvent
 import extensions.viewBinding
 
@@ -27,7 +27,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
     val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) { }
     val viewModel: ProfileStartNumberViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
-    private val lazyHolder = lazyHolder(this)
+    private val lazyHolder = UiHelpers.lazyController(this)
     private val args: ProfileStartNumberBottomSheetFragmentArgs by navArgs()
     private var shakeAnimation: Animation? = null
 
@@ -43,7 +43,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.sender.action(AnalyticsEvent("connect_start_number_view"))
+        viewModel.sender.sender.track(AnalyticsEvent("connect_start_number_view"))
         // Without this, a layout change inside the sheet would also animate its parents, so the
         // sheet itself would jump as content shows or hides.
         binding.layoutMain.layoutTransition.setAnimateParentHierarchy(false)
@@ -54,16 +54,16 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
         // time.
         shakeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
 
-        binding.progressBar.indeterminateTintList = EventConfig.fillColor
+        binding.progressBar.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
 
         // Every edit to the start number field is reported to the view model so its state follows
         // the input.
-        binding.vInput.etStartNumber.attachLimiter { viewModel.signalStartNumberChanged() }
+        binding.vInput.etStartNumber.afterTextChanged { viewModel.onStartNumberChanged(it) }
 
         binding.btnClose.setOnClickListener { viewModel.dismiss() }
 
         binding.btnSubmit.apply {
-            setTextColor(EventConfig.textColor)
+            setTextColor(ActiveEventHolder.textColor())
             setOnClickListener { viewModel.next() }
         }
 
