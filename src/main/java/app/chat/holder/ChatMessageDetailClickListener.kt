@@ -2,10 +2,9 @@ package app.chat.holder
 
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsEvent
 import chat.ChatMessageDetailSheet
 import app.model2.ChatMessage
-import params.ChatMessageDetailParams
+import chat.SurveyTarget
 import app.chat3.SurveyFull
 
 /**
@@ -31,22 +30,18 @@ class ChatMessageDetailClickListener(
         val args = Bundle()
         args.putString("ARGS_CHAT_MESSAGE_UUID", messageUuid)
         messageDetailFragment.arguments = args
-        val fragmentManager = holder.fragmentManager
+        // The detail dialog needs the chat fragment reference before show() runs; the fragment
+        // manager is the chat's own (the one the message adapters get).
+        messageDetailFragment.chatFragment = holder.chatScreen
+        val fragmentManager = holder.chatScreen.parentFragmentManager
         messageDetailFragment.show(fragmentManager, "ChatMessageDetailFragment")
 
-        val detailIndex = index
-        val params = ChatMessageDetailParams()
-        params.surveyFull = survey
-        params.owner = holder
-        params.chatMessage = message
-        params.index = detailIndex
-
         // These are assigned after show(), which only schedules the transaction, so they are set
-        // before the dialog's views are created.
-        messageDetailFragment.detailParams = params
-
-        // The 16 is passed through unchanged to AnalyticsEvent.
-        messageDetailFragment.analyticsListener = AnalyticsEvent(holder, message, survey, 16)
+        // before the dialog's views are created: the survey the sheet's options change and submit.
+        val detailIndex = index
+        val target = survey?.let { SurveyTarget(message, it, detailIndex) }
+        messageDetailFragment.surveyOptionTarget = target
+        messageDetailFragment.surveySubmitTarget = target
 
     }
 

@@ -1,14 +1,13 @@
 package app.chat.holder
 
 
-import app.ui.selfie.SelfieViewModel
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import tap.TapDebouncer
 
 /**
- * mode 0 treats target as a SelfieViewModel, any other value as a TapDebouncer; a wrong target
+ * mode 0 treats target as a WebWidgetViewHolder, any other value as a TapDebouncer; a wrong target
  * type throws on cast.
  */
 class TouchListener(
@@ -21,10 +20,10 @@ class TouchListener(
         when (mode) {
 
             0 -> {
-                val holder = target as SelfieViewModel
-                val chatScreen = holder.chatScreen
+                val holder = target as WebWidgetViewHolder
+                val chatScreen = holder.adapter
 
-                val activity = chatScreen.activity
+                val activity = chatScreen?.activity
                 if (activity != null) {
                     val window = activity.window
                     if (window != null) {

@@ -1,9 +1,12 @@
 package nu.veldezo.event_core.feature.event_detail
 
+import android.animation.ObjectAnimator
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -180,5 +183,18 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         fun setupMap(fragment: EventDetailBottomSheetFragment, continuation: Continuation<Any?>): Any? =
             (EventDetailBottomSheetFragment::setupMap as (EventDetailBottomSheetFragment, Continuation<Any?>) -> Any?)
                 .invoke(fragment, continuation)
+
+        /**
+         * Animates [textView] to [height] pixels showing [maxLines] lines (the description's read
+         * more / read less toggle): a growing text gets its lines first, a shrinking one at the end.
+         */
+        @JvmStatic
+        fun animateTextHeight(textView: TextView, maxLines: Int, height: Int) {
+            val growing = maxLines > textView.maxLines
+            if (growing) textView.maxLines = maxLines
+            val animator = ObjectAnimator.ofInt(textView, "height", textView.height, height)
+            if (!growing) animator.doOnEnd { textView.maxLines = maxLines }
+            animator.start()
+        }
     }
 }

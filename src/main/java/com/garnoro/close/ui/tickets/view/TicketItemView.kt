@@ -21,7 +21,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding3.SimpleTextBinding
 import databinding.TicketItemBinding
 
-import imagesignature.ImageSignature
+import com.bumptech.glide.signature.ObjectKey as ImageSignature
 import event.model.ImageType
 
 import app.sort.TicketItemViewData
@@ -60,13 +60,11 @@ class TicketItemView : ConstraintLayout {
 
     private val binding: TicketItemBinding = TicketItemBinding.bind(LayoutInflater.from(context), this)
 
-    constructor(context: Context) : super(context) {
-        inflate(context, R.layout.view_ticket_item, this)
-    }
+    // The binding inflates view_ticket_item into this view when it is created, before the
+    // constructor bodies run; inflating it again there would add a second copy of every view.
+    constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        inflate(context, R.layout.view_ticket_item, this)
-    }
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     private fun setHasOwnerViewState(hasOwner: Boolean) {
         binding.infoUserLayout.visibility = if (hasOwner) View.VISIBLE else View.GONE
@@ -169,7 +167,7 @@ class TicketItemView : ConstraintLayout {
     fun setContent(item: TicketItemViewData?) {
         if (item == null) return
 
-        val ticket = item.purchasedItem
+        val ticket = item.purchasedItemFull
         // Rows are shown in alphabetical order of key name regardless of the order the ticket
         // supplies.
         val properties = ticket.properties.sortedBy { it.keyName }
