@@ -41,6 +41,8 @@ class ShopProductDao(database: CloseDatabase_Impl) {
 
     val shopProductPropertyUpdateAdapter = EntityDeleteUpdateAdapter(database, 5)
 
+    val chatMessageShopProductInsertAdapter = MultiEntityInsertionAdapter(database, 12)
+
     /**
      * Returns every ShopProductFull linked to the given chat messages and re-emits whenever
      * shop_product_property, shop_product or chat_message_x_shop_product changes. A product linked
@@ -618,6 +620,38 @@ class ShopProductDao(database: CloseDatabase_Impl) {
             database.endTransaction()
         }
         return productsByUuid.get(uuid)?.firstOrNull()?.shopProduct
+    }
+
+    /** The stored shop product of this uuid with its properties, or null. */
+    fun loadShopProduct(uuid: String): ShopProductFull? {
+        val productsByUuid = ArrayMap<String, ArrayList<ShopProductFull>>(1)
+        productsByUuid.put(uuid, ArrayList())
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            loadShopProductsInto(productsByUuid)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        return productsByUuid.get(uuid)?.firstOrNull()
+    }
+
+    /** The link of this chat message to this shop product, or null. */
+    fun loadMessageLink(chatMessageUuid: String, shopProductUuid: String): ChatMessageShopProduct? =
+        readChatMessageShopProducts("SELECT * FROM chat_message_x_shop_product WHERE chatMessageUuid = ?", chatMessageUuid)
+            .firstOrNull { it.shopProductUuid == shopProductUuid }
+
+    /** Stores the link of a chat message to a shop product in its own transaction. */
+    fun insertMessageLink(chatMessageShopProduct: ChatMessageShopProduct) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            chatMessageShopProductInsertAdapter.insert(chatMessageShopProduct)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 
     /** Removes the link of a chat message to a shop product (delete kind 3) in its own transaction. */
