@@ -12,13 +12,13 @@ import app.filter.FilterActionHandler
 import app.filter.SportItem
 import app.layouts.IconLabelRowBinding
 import app.layouts.DividerIconBinding
-import app.listeners.SportViewHolder
+import app.listeners.SportItemViewHolder as SportViewHolder
 import app.listeners.SwitchCallback
 import app.settings2.AppPreferences
 import app.main.MultiLambda
 import app.select.SelectLambda
 import com.google.common.util.concurrent.b_2
-import app.util.ContextHolder
+import androidx.core.content.ContextCompat as ContextHolder
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -99,9 +99,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // row 2 does not.
                 val z = i == arrayList.size - 1
                 val binding = featureViewHolder.binding
-                binding.title.setText(feature.getTitle())
-                binding.check.setVisibility(if (feature.isEnabled()) View.VISIBLE else View.GONE)
-                binding.divider.visibility = if (z) View.GONE else View.VISIBLE
+                binding.labelText.setText(feature.title)
+                binding.iconImage.setVisibility(if (feature.isEnabled()) View.VISIBLE else View.GONE)
+                binding.dividerView.visibility = if (z) View.GONE else View.VISIBLE
                 val view = featureViewHolder.itemView
                 b_2.E(featureViewHolder, view, DispatchLambda(10, featureViewHolder, feature))
             }
@@ -110,11 +110,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 val unitContainerViewHolder = viewHolder as UnitContainerViewHolder
                 val unitSection = arrayList[i] as UnitSection
                 val binding = unitContainerViewHolder.binding
-                val context = (binding.rootLayout as LinearLayout).context
+                val context = (binding.root as LinearLayout).context
                 val from = LayoutInflater.from(context)
                 val string = context.getString(unitSection.title)
-                (binding.title as TextView).text = string
-                val linearLayout = binding.unitContainer as LinearLayout
+                (binding.primaryView as TextView).text = string
+                val linearLayout = binding.secondaryView as LinearLayout
                 // Unit rows are inflated during binding, so a recycled holder must drop the
                 // previous section's rows here. Without this it would append duplicates.
                 linearLayout.removeAllViews()
@@ -151,8 +151,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 val sportItem = arrayList[i] as SportItem
                 val iconLabelRowBinding = sportViewHolder.binding
                 val sport: Sport = sportItem.sport
-                iconLabelRowBinding.labelText.setText(sport.getNameRes())
-                val drawableResource = sport.getIconRes()
+                iconLabelRowBinding.labelText.setText(sport.nameRes)
+                val drawableResource = sport.iconRes
                 val imageView = iconLabelRowBinding.iconImage
                 imageView.setImageResource(drawableResource)
                 // Both branches set tint, background and background tint. This keeps a recycled
