@@ -5,8 +5,8 @@ import app.model2.ChatMessageTimetable
 import app.chat3.TimetableFull
 
 class LoadTimetableCoroutine(private val timetableSource: TimetableFull,
-                           private val repository: ChatMessageTimetableRepository,
-                           private val chatMessageUuid: String?
+                           private val repository: TimetableService,
+                           private val chatMessageUuid: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val timetable = timetableSource.timetable
@@ -22,7 +22,7 @@ class LoadTimetableCoroutine(private val timetableSource: TimetableFull,
             repository.timetableDao.insertTimetableFull(timetableSource)
         }
         // The link between message and timetable is created only once, so repeated loads add no
-        // duplicate junction rows; chatMessageUuid may be null and is passed through as is.
+        // duplicate junction rows.
         val junction = repository.timetableDao.getChatMessageTimetable(chatMessageUuid, timetable.uuid)
         if (junction == null) {
             repository.timetableDao.insertChatMessageTimetable(ChatMessageTimetable(chatMessageUuid, timetable.uuid))

@@ -3,7 +3,7 @@ package app.channel
 
 
 
-import app.repository.TimetableRepository
+import app.chat5.TimetableService as TimetableRepository
 import app.ui.compose.ResultCallback
 import app.model2.ImageKey
 import android.view.ViewTreeObserver
@@ -25,11 +25,11 @@ import app.chat5.ImageRepository
 import repository.ImageTask
 import app.chat5.ShopProductRepository
 import repository.ShopProductTask
-import repository.TimetableTask
+import app.chat5.LoadTimetableCoroutine as TimetableTask
 import app.chat3.PurchasedItemCollectionFull
 import app.chat3.PurchasedItemFull
 import app.chat3.ShopProductFull as ShopProductComplete
-import response.TimetableComplete
+import app.chat3.TimetableFull as TimetableComplete
 import app.sort.SortComparator
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -74,8 +74,8 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 val chat = cw.chatWithState.chat
                 val onSuccess = third as () -> Unit
                 val onError = second as (Throwable) -> Unit
-                val repo = first as ChatRepository3
-                repo.chatService.client.leaveChat(chat.id, { onSuccess() }, { onError(it) })
+                val repo = first as ChannelMapper
+                repo.chatService.chatApiFacade.leaveChat(chat.id, { onSuccess() }, { onError(it) })
                 return Unit
             }
             26 -> {
@@ -85,7 +85,7 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 // The save runs in GlobalScope, and the callback gets the product at once without
                 // waiting for it.
                 scope.launch(kotlinx.coroutines.Dispatchers.IO, block = ShopProductTask(shopProduct, repository, key, null))
-                (third as ResultCallback).invoke(shopProduct)
+                (third as (Any?) -> Any?).invoke(shopProduct)
                 return Unit
             }
             27 -> {
@@ -105,8 +105,8 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 val repository = first as TimetableRepository
                 val key = second as String
                 // As in kind 26, the timetable is passed on before the launched task has finished.
-                scope.launch(kotlinx.coroutines.Dispatchers.IO, block = TimetableTask(timetable, repository, key, null))
-                (third as ResultCallback).invoke(timetable)
+                scope.launch(kotlinx.coroutines.Dispatchers.IO, block = TimetableTask(timetable, repository, key))
+                (third as (Any?) -> Any?).invoke(timetable)
                 return Unit
             }
         }

@@ -1,22 +1,22 @@
 package app.ui.compose;
 
 /**
- * Bridges a task result into a continuation; every type resumes it the same way with the raw
+ * Bridges a ready map (getMapAsync) into a continuation; every type resumes it the same way with the raw
  * result.
  */
-public final class ResultCallback implements F7.g_2 {
-    public final Ad.i_2 continuation;
+public final class ResultCallback implements com.google.android.gms.maps.OnMapReadyCallback {
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final int type;
 
-    public ResultCallback(Ad.i_2 continuation, int i) {
+    public ResultCallback(kotlinx.coroutines.CancellableContinuation continuation, int i) {
         this.type = i;
         this.continuation = continuation;
     }
 
     @Override
-    public final void a(F7.e_2 result) {
+    public final void onMapReady(com.google.android.gms.maps.GoogleMap result) {
         int i = this.type;
-        Ad.i_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         switch (i) {
             case 0:
                 // Must be called at most once per continuation, since resuming twice fails.
