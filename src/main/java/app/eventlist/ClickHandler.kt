@@ -1,7 +1,7 @@
 package app.eventlist
 
 import kotlinx.coroutines.Dispatchers
-import Ad.Y_2
+import kotlinx.coroutines.GlobalScope
 import android.content.Intent
 import android.view.View
 import app.chat.content.ChatMessageContent
@@ -38,26 +38,27 @@ class ClickHandler(
             }
             1 -> (target as (Int) -> Unit).invoke(value)
             2 -> {
-                val chatFragment = (target as ImageViewerAdapter).chatFragment
+                val adapter = target as ImageViewerAdapter
+                val chatFragment = adapter.chatFragment
                 // Only content messages open the viewer. Other chat items at this position are
                 // ignored.
-                if (chatFragment.items[value] is ChatMessageContent) {
-                    val content = chatFragment.items[value] as ChatMessageContent
+                if (adapter.items[value] is ChatMessageContent) {
+                    val content = adapter.items[value] as ChatMessageContent
                     val intent = Intent(chatFragment.context, VideoViewerActivity::class.java)
-                    val message = content.message
-                    intent.putExtra("com.garnoro.close.VIDEO_URL", message.videoUrl)
+                    val message = content.chatMessage
+                    intent.putExtra("com.garnoro.close.VIDEO_URL", message.url)
                     intent.putExtra("com.garnoro.close.CHAT_ID", message.chatId)
                     chatFragment.startActivity(intent)
-                    val chat = chatFragment.chat
+                    val chat = chatFragment.viewModel
                     val tracker = chatFragment.tracker
-                    // The show job is queued only when both the chat and the tracker are present.
+                    // The show job is queued only when both the view model and the tracker are present.
                     // The viewer opens either way.
                     if (chat != null && tracker != null) {
-                        Y_2.a.launch(Dispatchers.IO, block = ChatMessageShowJob(content, chat, tracker, null))
+                        GlobalScope.launch(Dispatchers.IO) { ChatMessageShowJob(content, chat, tracker).show() }
                     }
                 }
             }
-            else -> (target as TicketPagerAdapter).onItemClick?.invoke(value)
+            else -> (target as TicketPagerAdapter).clickListener?.invoke(value)
         }
     }
 }
