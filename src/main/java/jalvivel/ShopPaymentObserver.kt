@@ -3,7 +3,7 @@ package jalvivel
 
 import app.ui.helpers.ViewUtils
 import androidx.lifecycle.Observer
-import analytics.AnalyticsParams
+import app.analytics.EventParams
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import app.chat.content.ChatMessageContent
@@ -12,7 +12,7 @@ import app.binding3.NotificationBinding
 import events.AnalyticsEvent
 import app.model2.Show
 import app.model.LoadState
-import paymentstatus.ShopStatus
+import app.api2.PaymentStatus
 import app.logging.Log2 as Logger
 
 /**
@@ -70,16 +70,16 @@ class ShopPaymentObserver(
                             val productInfo = content?.shopProductFull
                             if (chatMessage != null && productInfo != null) {
                                 val shopProduct = productInfo.shopProduct
-                                val sessionState = chatTracker.sessionProvider.get()
+                                val sessionState = chatTracker.chatProvider.invoke()
                                 val show = sessionState.first
                                 val chat = sessionState.second
-                                val analyticsLogger = chatTracker.analyticsLogger
+                                val analyticsLogger = chatTracker.tracker
                                 // A missing logger, show or chat skips the event without any
                                 // error.
                                 if (analyticsLogger != null && show != null && chat != null) {
-                                    val params = AnalyticsParams.create(show, chat, chatMessage, shopProduct)
-                                    AnalyticsParams.putQuantity(params, quantity, shopProduct)
-                                    analyticsLogger.logEvent(AnalyticsEvent.SHOP_PRODUCT_BUY_SUCCESS, params)
+                                    val params = EventParams.buildProductParams(show, chat, chatMessage, shopProduct)
+                                    EventParams.addQuantityParams(params, quantity, shopProduct)
+                                    analyticsLogger.send(AnalyticsEvent.SHOP_PRODUCT_BUY_SUCCESS, params)
                                 }
                             }
                         }
@@ -89,7 +89,7 @@ class ShopPaymentObserver(
                                     + paymentInfo.shopStatusDetail?.status
                         )
                         val productInfo = paymentInfo.shopStatusDetail
-                        // A null detail and CALLBACK_ERROR share the generic error text; statuses
+                        // A null detail and PAYMENT_ERROR share the generic error text; statuses
                         // not listed show no toast at all.
                         when (productInfo?.status) {
                             null -> ViewUtils.showToast(
@@ -97,32 +97,32 @@ class ShopPaymentObserver(
                                 activity.getString(R.string.payment_error)
                             )
 
-                            ShopStatus.SESSION_NOT_FOUND, ShopStatus.SESSION_NOT_ACTIVE, ShopStatus.ENCRYPTION_ERROR -> ViewUtils.showToast(
+                            PaymentStatus.SESSION_UNABLE_TO_START_ADYEN, PaymentStatus.SESSION_UNABLE_TO_START_API, PaymentStatus.SESSION_UNABLE_TO_HANDLE_ADYEN -> ViewUtils.showToast(
                                 activity,
                                 activity.getString(R.string.payment_session_unable_to_start)
                             )
 
-                            ShopStatus.CANCELLED -> ViewUtils.showToast(
+                            PaymentStatus.PAYMENT_CANCELLED -> ViewUtils.showToast(
                                 activity,
                                 activity.getString(R.string.payment_cancelled)
                             )
 
-                            ShopStatus.CALLBACK_ERROR -> ViewUtils.showToast(
+                            PaymentStatus.PAYMENT_ERROR -> ViewUtils.showToast(
                                 activity,
                                 activity.getString(R.string.payment_error)
                             )
 
-                            ShopStatus.AUTHORIZATION_PENDING -> ViewUtils.showToast(
+                            PaymentStatus.PAYMENT_RECEIVED_PENDING -> ViewUtils.showToast(
                                 activity,
                                 activity.getString(R.string.payment_pending)
                             )
 
-                            ShopStatus.PAYMENT_EXPIRED -> ViewUtils.showToast(
+                            PaymentStatus.PAYMENT_REFUSED -> ViewUtils.showToast(
                                 activity,
                                 activity.getString(R.string.payment_refused)
                             )
 
-                            ShopStatus.ACCOUNT_NOT_SUPPORTED, ShopStatus.METHOD_NOT_SUPPORTED -> ViewUtils.showToast(
+                            PaymentStatus.PAYMENT_OPTION_UNSUPPORTED, PaymentStatus.PAYMENT_OFFLINE_FAILED -> ViewUtils.showToast(
                                 activity,
                                 activity.getString(R.string.payment_option_unsupported)
                             )
@@ -172,7 +172,7 @@ class ShopPaymentObserver(
                 if (show != null) {
                     // Stores the show name so the offline purchase dialog can include it.
                     page.note = show.name
-                    (binding.spaceView as ShopProductActionBar).setShowBackgroundColor(show)
+                    (binding.chatMessageDetailShopProductActionBar as ShopProductActionBar).setShowBackgroundColor(show)
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.fragment.app.FragmentActivity
-import analytics.AnalyticsParams
+import app.analytics.EventParams
 import app.chat2.ChatViewModel
 import app.chat2.ProductPriceBindable
 import app.chat.ChatAnalyticsTracker
@@ -26,16 +26,17 @@ import app.binding3.ListItemBinding
 import app.binding3.NotificationBinding
 import events.AnalyticsEvent
 import filter.ClickHandler
-import listeners.SharedClickListener
-import message.MessageFormatter
+import app.compose.lambda.LambdaDispatcher as SharedClickListener
+import app.ui.util2.bindChatMessage
+import app.ui.util2.descriptionToText
 import app.model2.ChatMessage
 import app.model2.ShopProduct
 import purchase.ShopProductClickListener
-import quantity.QuantitySelectionListener
+import storage.QuantitySelectionListener
 import java.lang.ref.WeakReference
 import java.util.Collections
-import kotlin.jvm.internal.u
-import screen.LifecycleHost
+import kotlin.jvm.internal.Ref
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import storage.ProductQuantityStorage
 import text.StringChecks
 import app.util.CurrencyFormatter
@@ -69,14 +70,14 @@ class ShopProductViewHolder(
         val content = chatMessageContent
         if (content != null) {
             val chatMessage = content.chatMessage
-            val sessionState = chatTracker.sessionProvider.get()
+            val sessionState = chatTracker.chatProvider.invoke()
             val show = sessionState.first
             val chat = sessionState.second
-            val analyticsLogger = chatTracker.analyticsLogger
+            val analyticsLogger = chatTracker.tracker
             if (analyticsLogger != null && show != null && chat != null) {
-                val params = AnalyticsParams.create(show, chat, chatMessage, shopProduct)
-                AnalyticsParams.putQuantity(params, quantity, shopProduct)
-                analyticsLogger.logEvent(AnalyticsEvent.SHOP_PRODUCT_VALUE_CHANGE, params)
+                val params = EventParams.buildProductParams(show, chat, chatMessage, shopProduct)
+                EventParams.addQuantityParams(params, quantity, shopProduct)
+                analyticsLogger.send(AnalyticsEvent.SHOP_PRODUCT_VALUE_CHANGE, params)
             }
         }
     }
@@ -136,17 +137,17 @@ class ShopProductViewHolder(
     override fun bind(view: View, chatMessageContent: ChatMessageContent) {
         this.chatMessageContent = chatMessageContent
         val chatMessage = chatMessageContent.chatMessage
-        MessageFormatter.bindMessage(view, chatMessage)
+        bindChatMessage(view, chatMessage)
         val binding: NotificationBinding = NotificationBinding.bindChatMessageDetail(view)
         val productInfo = chatMessageContent.shopProductFull
         val productName = productInfo?.shopProduct?.name
-        ViewUtils.setText(binding.indicatorView as MaterialTextView, productName) // Product name.
+        ViewUtils.setText(binding.chatMessageDetailTitle as MaterialTextView, productName) // Product name.
         var subtitle = chatMessage.subtitle
         var productDescription: CharSequence? = null
         // hasText repeats the null check; the smart cast needs the explicit one.
         if (subtitle != null && StringChecks.hasText(subtitle)) {
             // Prefer the message subtitle; otherwise show the product description.
-            productDescription = MessageFormatter.formatBody(subtitle)
+            productDescription = descriptionToText(subtitle)
         } else if (productInfo != null) {
             subtitle = productInfo.shopProduct.description
             if (subtitle != null) {
@@ -155,18 +156,18 @@ class ShopProductViewHolder(
                 productDescription = subtitle + "\n"
             }
         }
-        ViewUtils.setText(binding.titleView as MaterialTextView, productDescription) // Message text.
-        ViewUtils.hide(binding.timeView as SurveyActionView) // Not used.
-        ViewUtils.hide(binding.messageView as WebPageActionBar)
+        ViewUtils.setText(binding.chatMessageDetailDescription as MaterialTextView, productDescription) // Message text.
+        ViewUtils.hide(binding.chatMessageDetailSurveyActionView as SurveyActionView) // Not used.
+        ViewUtils.hide(binding.chatMessageDetailWebPageActionBar as WebPageActionBar)
         if (productInfo != null) {
-            val layout: ShopProductActionBar = binding.spaceView as ShopProductActionBar
+            val layout: ShopProductActionBar = binding.chatMessageDetailShopProductActionBar as ShopProductActionBar
             ViewUtils.show(layout)
             layout.setVisibility(View.VISIBLE)
-            layout.setOnBuyClickListener(SharedClickListener(6, this))
+            layout.onBuyClickListener = { product, quantity -> SharedClickListener(6, this).invoke(product, quantity) }
             val shopProduct: ShopProduct = productInfo.shopProduct
-            val selectorLayout: ListItemBinding = ListItemBinding.bind(layout)
+            val selectorLayout: ListItemBinding = ListItemBinding.bindShopProductActionBar(layout)
             val productQuantity: ProductQuantityView =
-                selectorLayout.secondaryView as ProductQuantityView
+                selectorLayout.tertiaryView as ProductQuantityView
             val amountItems = productQuantity.amountItems
             amountItems.clear()
             // Fills the list from min to max, then reverses it so the largest quantity comes
@@ -188,7 +189,7 @@ class ShopProductViewHolder(
                 ddSpinner.setSelection(amountItems.indexOf(shopProduct.startQuantity)) // Set default selection
             }
             // Shared holder handed to the selection listener
-            val selectionRef = u()
+            val selectionRef = Ref.ObjectRef<Int?>()
             ddSpinner.setOnItemSelectedListener(
                 QuantitySelectionListener(
                     selectionRef,
@@ -203,7 +204,7 @@ class ShopProductViewHolder(
                     priceInclTax * quantity,
                     shopProduct.currency
                 ) else null
-            (selectorLayout.tertiaryView as TextView).text = price
+            (selectorLayout.secondaryView as TextView).text = price
             val buyButtonText: String? = shopProduct.buyButtonText
             val textPlacement: String =
                 if (buyButtonText.isNullOrBlank()) layout.getResources().getString(R.string.chat_shop_product_buy_button)

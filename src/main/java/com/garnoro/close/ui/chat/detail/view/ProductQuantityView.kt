@@ -17,7 +17,7 @@ class ProductQuantityView : LinearLayout {
 
     val binding: ItemLoaderBinding
 
-    val amountItems: List<Int> = arrayListOf()
+    val amountItems: MutableList<Int> = arrayListOf()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.item_shop_product_action_bar_quantity, this)
