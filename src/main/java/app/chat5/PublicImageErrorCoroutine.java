@@ -3,7 +3,7 @@ package app.chat5;
 import app.api2.ClientErrorCode;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.error.ApiCallError;
+import app.failure.ApiCallError;
 import coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
