@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.chat.content.MessageContent
+import app.chat.content.ChatMessageContent
 import chat.ChatMessageDetailSheet
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
-import dialogview.DialogBinding
+import app.binding4.GpsDialogBinding as DialogBinding
 import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
@@ -35,7 +35,7 @@ class ChatMessageActionListener(
         val data = target
         when (action) {
             0 -> {
-                val a1 = (data as MessageContent)
+                val a1 = (data as ChatMessageContent)
                 val a2 = (t as ShopProductViewHolder)
                 // For action 0 the flag is the holder's innerLastBlock; when set, the tap does
                 // nothing, matching the disabled tint shown for that state.
@@ -54,7 +54,7 @@ class ChatMessageActionListener(
                     // With no current event or no external link, the follow panel slides in;
                     // otherwise a dialog explains that following is unavailable and offers a link
                     // to learn more.
-                    val event = ActiveEventHolder.currentEvent.d() as Event?
+                    val event = ActiveEventHolder.currentEvent.value as Event?
                     val externalLink = event?.externalLink
                     if (!externalLink.isNullOrEmpty()) {
                         val context = participantDetailBottomSheetFragment0.requireContext()
@@ -71,12 +71,12 @@ class ChatMessageActionListener(
                         val root = dialogView as CoordinatorLayout
                         imageView.setImageDrawable(context.getDrawable(R.drawable.ic_close_shield))
                         val dialogBinding = dialogBuilder.binding as DialogBinding
-                        (dialogBinding.customViewContainer as FrameLayout).removeAllViews()
-                        (dialogBinding.customViewContainer as FrameLayout).addView(root)
+                        (dialogBinding.iconFrame as FrameLayout).removeAllViews()
+                        (dialogBinding.iconFrame as FrameLayout).addView(root)
                         dialogBuilder.setTitle(R.string.unable_to_follow)
                         dialogBuilder.setMessage(R.string.athlete_didnt_unlock_this_feature)
                         dialogBuilder.setPositiveButton(R.string.learn_more, ParticipantDetailAction(participantDetailBottomSheetFragment0, 1))
-                        dialogBuilder.setNegativeButton(R.string.general_cancel)
+                        dialogBuilder.setNegativeButton(R.string.general_cancel, null)
                         dialogBuilder.cancelable = true
                         dialogBuilder.show()
                     } else {
@@ -84,7 +84,7 @@ class ChatMessageActionListener(
                     }
                 } else {
                     // When isParticipant is set, data must be the Participant to follow.
-                    participantDetailBottomSheetFragment0.followParticipant(t as Participant)
+                    participantDetailBottomSheetFragment0.onFollowClick(t as Participant)
                 }
             }
         }
