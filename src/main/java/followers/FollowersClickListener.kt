@@ -1,6 +1,8 @@
 package followers
 
-import actions.ActionsViewModel
+import app.main.StartupViewModel as ActionsViewModel
+import app.main.confirmEvent
+import app.main.confirmParticipant
 
 import android.content.Context
 import android.content.DialogInterface

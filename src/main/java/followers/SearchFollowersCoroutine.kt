@@ -13,7 +13,7 @@ import app.result.dataOrNull
 internal suspend fun FollowersViewModel.searchFollowers(query: String) {
     // Unlike loading, this does not toggle the loading state and does not clear the list, so
     // results are added after what is already shown.
-    val collection: PagedCollection<Follower>? = followerRepository.searchFollowers(query).dataOrNull()
+    val collection: PagedCollection<Follower>? = followerRepository.searchFollowers(query).dataOrNull() as PagedCollection<Follower>?
     if (collection != null) {
         pagination = collection.pagination
         b_2.i(followers, collection.items)

@@ -1,5 +1,8 @@
 // Left out of the build (README): members of FavoriteToggleFunctionReference that R8 merged in from library internals or that
 // are compiled-form Compose; they cannot compile under these names.
+// Cases 0 (kotlinx.coroutines JobNode.onCancelled) and 12 (androidx.collection ScatterSet metadata scan of Compose's
+// nav view) are library internals; cases 2 and 11 name app classes (toggle.ToggleStateHolder, racedetails.RaceDetailsViewModel,
+// RaceDetailsLoader) that no file of the tree holds or describes, and nothing builds those kinds.
 package app.dispatch2
 
 import android.graphics.Rect
@@ -17,12 +20,29 @@ import geometry.GeometryConversions
 import hostview.HostView
 import java.util.concurrent.TimeUnit
 import lambdas.IndexedLambda
+import navitems.NavItem
+import navview.ItemUpdateJob
+import navview.NavViewProvider
+import racedetails.RaceDetailsLoader
+import racedetails.RaceDetailsViewModel
+import toggle.ToggleStateHolder
 import network.ClientProvider
 import timeouts.TimeoutOptions
 
 object FavoriteToggleFunctionReferenceLeftOut {
     fun invokeLeftOut(p1: Any?): Any? {
         when (branch) {
+            0 -> {
+                val throwable = p as Throwable?
+                (receiver as JobNode).onCancelled(throwable)
+                return Unit
+            }
+            2 -> {
+                val b = p as Boolean
+                val viewModel = receiver as ToggleStateHolder
+                viewModel.enabled.update(b)
+                return Unit
+            }
             6 -> {
                 val reader = p as JsonReader
                 reader.beginObject()
@@ -51,6 +71,82 @@ object FavoriteToggleFunctionReferenceLeftOut {
                 val result = m1_2(id, email, name)
                 reader.endObject()
                 return result
+            }
+            11 -> {
+                val longValue = (p as Number).toLong()
+                val vm = receiver as RaceDetailsViewModel
+                // As in case 3, a null race means no launch.
+                val selectedRace = vm.race.value as Race?
+                if (selectedRace != null) {
+                    CoroutineLauncher.launch(
+                        vm.viewModelScope,
+                        null,
+                        null,
+                        RaceDetailsLoader(vm, selectedRace, longValue, null),
+                        3
+                    )
+                }
+                return Unit
+            }
+            12 -> {
+                val visible = p as Boolean
+                val navViewProvider = receiver as NavViewProvider
+                // Becoming visible only notifies the provider. Hiding launches an update for every
+                // active item, then empties the set.
+                if (visible) {
+                    navViewProvider.onVisible()
+                } else {
+                    val navView = navViewProvider.navView
+                    val tapListener = navViewProvider.activeItems
+                    if (navView != null) {
+                        val activeViews = tapListener.elements
+                        val key = tapListener.metadata
+                        // E.g. 3 metadata words give last = 1, so words 0 and 1 are scanned.
+                        val last = key.size - 2
+                        if (last >= 0) {
+                            var i0 = 0
+                            // Each metadata word describes 8 slots; a low byte below 0x80 marks a filled slot.
+                            while (true) {
+                                var word = key[i0]
+                                // The mask holds bit 7 of every byte. A word is skipped only when
+                                // every byte has bit 7 set and bit 0 clear, meaning no slot in it
+                                // is filled; otherwise each byte is tested below.
+                                if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
+                                    // This gives 8 for every word before last and 7 for word last,
+                                    // because (i0 - last).inv() is negative only when i0 == last.
+                                    // E.g. i0 = last gives -1 ushr 31 = 1, so 7 slots.
+                                    val bitCount = 8 - ((i0 - last).inv() ushr 31)
+                                    for (bi in 0 until bitCount) {
+                                        if ((word and 255L) < 128L) {
+                                            // The slot index is the word number times 8 plus the
+                                            // byte position, e.g. word 2, byte 3 is slot 19.
+                                            val index = (i0 shl 3) + bi
+                                            val view = activeViews[index] as NavItem
+                                            CoroutineLauncher.launch(
+                                                navViewProvider.scope(),
+                                                null,
+                                                null,
+                                                ItemUpdateJob(navViewProvider, view, null),
+                                                3
+                                            )
+                                        }
+                                        word = word shr 8
+                                    }
+                                    // Fewer than 8 slots means the last word was just scanned, so
+                                    // the loop ends.
+                                    if (bitCount != 8) break
+                                }
+                                if (i0 == last) break
+                                i0++
+                            }
+                        }
+                    }
+                    // The set is cleared even when navView is null, in which case no updates were
+                    // launched.
+                    tapListener.clear()
+                    navViewProvider.onHidden()
+                }
+                return Unit
             }
             16 -> {
                 val action = p as Callback0<*>?

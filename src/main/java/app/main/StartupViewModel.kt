@@ -259,4 +259,11 @@ class StartupViewModel(
         bottomBarVisible.value = visible
     }
 
+    /** The onboarding part the activity shows next; null when none. */
+    val onboardingPart = MutableLiveData<nu.veldezo.event_core.data.model.OnboardingPart?>()
+
+    fun showOnboardingPart(part: nu.veldezo.event_core.data.model.OnboardingPart) {
+        onboardingPart.value = part
+    }
+
 }

@@ -276,6 +276,14 @@ class AlertDialogBuilder {
         }
     }
 
+    fun setTitle(s: String) {
+        with(binding as GpsDialogBinding) {
+            titleText.text = s
+            titleMessageContainer.visibility = View.VISIBLE
+            titleText.visibility = View.VISIBLE
+        }
+    }
+
     fun setNeutralButton(i: Int) {
         setNeutralButton(((context as Context).getString(i)), null)
     }

@@ -250,7 +250,7 @@ class WeatherForecastViewModel @Inject constructor(
         }
     }
 
-    private fun List<WeatherHourly>.toChartPoints(
+    internal fun List<WeatherHourly>.toChartPoints(
         selectedHourlyForecastOption: WeatherForecastOption
     ): List<DataPoint> = map { hour ->
         DataPoint(
