@@ -26,7 +26,8 @@ class FragmentViewBindingDelegate<T : Any>(
     val onViewDestroyed: (T) -> Any?,
 ) : ReadOnlyProperty<Fragment, T> {
 
-    private var binding: T? = null
+    @JvmField
+    var binding: T? = null
 
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {

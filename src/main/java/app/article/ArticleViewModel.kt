@@ -42,6 +42,9 @@ class ArticleViewModel(
   val article = articleRepository.observeArticle(articleId).asLiveData()
   val articleTitle = article.map { it.title }
 
+  /** The analytics holder under the name ForwardingObserver reads. */
+  val analytics get() = eventTracker
+
   init {
     // Runs once per view model, so the load is not repeated on configuration change.
     viewModelScope.launch {

@@ -3,30 +3,28 @@ package app.files;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.Binding;
+import extensions.FragmentViewBindingDelegate;
 
-import functions.Callback;
-
-import markers.MarkerStore;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Releases the marker store's binding when the owner is destroyed.
  */
 public final class PresenterLifecycleObserver implements DefaultLifecycleObserver {
-    public final MarkerStore markerStore;
+    public final FragmentViewBindingDelegate markerStore;
 
-    public PresenterLifecycleObserver(MarkerStore markerStore) {
+    public PresenterLifecycleObserver(FragmentViewBindingDelegate markerStore) {
         this.markerStore = markerStore;
     }
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        MarkerStore markerStore = this.markerStore;
-        Binding binding = (Binding) markerStore.binding;
+        FragmentViewBindingDelegate markerStore = this.markerStore;
+        Object binding = markerStore.binding;
         // The destroy action runs only for a live binding; the binding is cleared either way, so a
         // second destroy does nothing.
         if (binding != null) {
-            ((Callback) markerStore.onDestroyAction).invoke(binding);
+            ((Function1) markerStore.getOnViewDestroyed()).invoke(binding);
         }
         markerStore.binding = null;
     }

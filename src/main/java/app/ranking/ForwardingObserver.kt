@@ -4,13 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.analytics.AnalyticsEvent
-import app.analytics.event.EventProperties
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import app.files.PresenterLifecycleObserver
 import app.nav.ImageOverlayAction
 import app.navigation.navigateSafe
-import app.presenter.Presenter
-import app.setup.TeamSetupAdapter
+import androidx.navigation.fragment.findNavController
+import extensions.FragmentViewBindingDelegate
+import profilesetup.ProfileSetupPageAdapter
 import kotlinx.coroutines.channels.ProducerScope
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -72,7 +73,7 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
             // Copies every value into the compose state, including null.
             2 -> (target as MutableState<Any?>).value = value
             3 -> {
-                (value as LifecycleOwner?)?.lifecycle?.addObserver(PresenterLifecycleObserver(target as Presenter))
+                (value as LifecycleOwner?)?.lifecycle?.addObserver(PresenterLifecycleObserver(target as FragmentViewBindingDelegate<*>))
             }
             4 -> {
                 value as Boolean
@@ -110,7 +111,7 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 value as Boolean
                 val fragment = target as SettingsEditProfileStartNumberFragment
                 // Replays the start number card animation each time a value arrives.
-                fragment.binding.startNumberCard.root.startAnimation(fragment.animation)
+                fragment.binding.edtStartNumber.root.startAnimation(fragment.animation)
             }
             13 -> {
                 // The name may be null, and it is sent as is.
@@ -119,14 +120,14 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val analytics = viewModel.analytics
                 // The event carries the shortcut id and name, with the third property null.
                 val event = AnalyticsEvent("custom_shortcut_view", EventProperties(viewModel.shortcutId, name, null))
-                analytics.sender.send(event)
+                analytics.sender.track(event)
             }
             // The result of trySend is ignored, so a value the channel refuses is dropped.
             14 -> (target as ProducerScope<Any?>).trySend(value)
             15 -> {
                 // Same replace-by-id as kind 0, applied to the find participants list.
                 val participant = value as Participant
-                val participants = (target as FindParticipantsFragment).viewModel.participants
+                val participants = (target as FindParticipantsFragment).viewModel.searchState
                 val list = participants.value?.toMutableList() ?: mutableListOf()
                 val index = list.indexOfFirst { it.id == participant.id }
                 if (index != -1) {
@@ -149,12 +150,12 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val name = value as String?
                 val fragment = target as TimetableFragment
                 val viewModel = fragment.viewModel
-                val id = fragment.args.id
+                val id = fragment.args.raceId
                 val analytics = viewModel.analytics
                 // Sends the timetable name with the fixed number 3 and the id from the fragment
                 // arguments.
                 val event = AnalyticsEvent("timetable_view", EventProperties(name, 3, id))
-                analytics.sender.send(event)
+                analytics.sender.track(event)
             }
             18 -> {
                 value as Boolean
@@ -167,30 +168,30 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val analytics = viewModel.analytics
                 // Sends the article title with the fixed number 11 and the article id.
                 val event = AnalyticsEvent("update_view", EventProperties(title, 11, viewModel.articleId))
-                analytics.sender.send(event)
+                analytics.sender.track(event)
             }
             20 -> {
                 val profile = value as Profile?
                 val fragment = target as ProfileSetupFragment
-                val viewPager = fragment.binding.viewPager
+                val viewPager = fragment.binding.pager
                 // Builds a new adapter for every profile value, so pages restart from the new
                 // profile.
-                val adapter = TeamSetupAdapter(fragment, profile)
-                fragment.adapter = adapter
+                val adapter = ProfileSetupPageAdapter(fragment, profile)
+                fragment.pageAdapter = adapter
                 // The page indicator count is set before the adapter is attached so it matches the
                 // page count.
-                fragment.binding.pageIndicator.setCount(adapter.pages.size)
+                fragment.binding.pagerIndicator.setCount(adapter.pages.size)
                 viewPager.adapter = adapter
             }
             21 -> {
                 value as Boolean
                 val fragment = target as ProfileSetupStartNumberFragment
-                fragment.binding.startNumberCard.root.startAnimation(fragment.animation)
+                fragment.binding.textField.root.startAnimation(fragment.animation)
             }
             22 -> {
                 value as Boolean
                 val fragment = target as ProfileStartNumberBottomSheetFragment
-                fragment.binding.startNumberCard.root.startAnimation(fragment.animation)
+                fragment.binding.vInput.root.startAnimation(fragment.animation)
             }
             else -> {
                 val participant = value as Participant
@@ -199,7 +200,7 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val bundle = bundleOf("extra_participant_id" to participant.id)
                 val fragment = target as ScanQrFragment
                 fragment.parentFragmentManager.setFragmentResult("request_scanned_qr", bundle)
-                fragment.navController.navigateUp()
+                fragment.findNavController().navigateUp()
             }
         }
     }

@@ -22,6 +22,9 @@ internal class ShortcutViewModel(
 ) : BaseViewModel() {
     val shortcutId: Long
 
+    /** The analytics holder under the name ForwardingObserver reads. */
+    val analytics get() = scope
+
     init {
         // The id argument must be present and non-null; construction fails otherwise.
         if (!handle.contains("id")) {

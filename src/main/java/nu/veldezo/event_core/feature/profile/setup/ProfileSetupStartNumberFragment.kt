@@ -24,7 +24,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     companion object
 
-    private val binding by viewBinding(StartNumberBinding::bind)
+    val binding by viewBinding(StartNumberBinding::bind)
 
     val viewModel by viewModels<ProfileStartNumberViewModel>()
 

@@ -31,6 +31,9 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
     private val args: ProfileStartNumberBottomSheetFragmentArgs by navArgs()
     private var shakeAnimation: Animation? = null
 
+    /** The shake animation under the name ForwardingObserver reads. */
+    val animation get() = shakeAnimation
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Opening straight to expanded with collapsing skipped means a swipe down dismisses the

@@ -41,6 +41,9 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
      */
     private var shakeAnimation: Animation? = null
 
+    /** The shake animation under the name ForwardingObserver reads. */
+    val animation get() = shakeAnimation
+
     /**
      * View model
      */
