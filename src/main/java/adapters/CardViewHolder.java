@@ -2,7 +2,7 @@ package adapters;
 
 import androidx.cardview.widget.CardView;
 
-import app.binding3.ItemLoaderBinding;
+import nu.veldezo.event_core.databinding.ItemSponsorBinding;
 
 import app.shortcut.DispatchingLambda;
 
@@ -11,9 +11,9 @@ import app.shortcut.DispatchingLambda;
  */
 public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public final ItemLoaderBinding binding;
+    public final ItemSponsorBinding binding;
 
-    public CardViewHolder(ItemLoaderBinding itemLoaderBinding, DispatchingLambda dispatchingLambda) {
+    public CardViewHolder(ItemSponsorBinding itemLoaderBinding, DispatchingLambda dispatchingLambda) {
         super((CardView) itemLoaderBinding.root);
         this.binding = itemLoaderBinding;
         // Wires the given handler to this holder once, at creation.

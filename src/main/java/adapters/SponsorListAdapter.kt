@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ui.setHtmlText
+import app.shortcut.DispatchingLambda
 import coil.dispose
 import coil.load
 import nu.veldezo.event_core.data.model.Sponsor
@@ -30,11 +31,11 @@ class SponsorListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (this.viewType) {
         0 -> {
             val binding = ItemSponsorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            CardViewHolder(binding) { position -> callback(getItem(position)) }
+            CardViewHolder(binding, DispatchingLambda(2, this))
         }
         else -> {
             val binding = ItemSponsorCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            GridViewHolder(binding) { sponsor -> callback(sponsor) }
+            GridViewHolder(binding, DispatchingLambda(3, this))
         }
     }
 
@@ -54,13 +55,13 @@ class SponsorListAdapter(
             else -> {
                 holder as GridViewHolder
                 val category = getItem(position) as SponsorCategory
-                val sponsors = category.sponsors
+                val sponsors = category.items
                 // Two columns only when the category has more than one sponsor
                 holder.layoutManager.spanCount = if (sponsors.size > 1) 2 else 1
                 val title = category.title
                 holder.binding.title.isVisible = !title.isNullOrEmpty()
                 holder.binding.title.text = title
-                holder.sponsorAdapter.submitList(sponsors)
+                holder.adapter.submitList(sponsors)
                 val description = category.description
                 holder.binding.description.isVisible = !description.isNullOrEmpty()
                 // A null description skips setHtmlText and keeps the old text, but the view is

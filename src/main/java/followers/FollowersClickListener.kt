@@ -1,8 +1,6 @@
 package followers
 
 import app.main.StartupViewModel as ActionsViewModel
-import app.main.confirmEvent
-import app.main.confirmParticipant
 
 import android.content.Context
 import android.content.DialogInterface

@@ -266,4 +266,14 @@ class StartupViewModel(
         onboardingPart.value = part
     }
 
+    /** The confirm button of the remove-favourite dialog (FollowersClickListener kind 1). */
+    fun confirmEvent(event: Event) {
+        viewModelScope.launch { eventSyncCoroutine(this@StartupViewModel, event) }
+    }
+
+    /** The confirm button of the unfollow dialog (FollowersClickListener kind 2). */
+    fun confirmParticipant(participant: Participant) {
+        viewModelScope.launch { participantSyncCoroutine(this@StartupViewModel, participant) }
+    }
+
 }

@@ -14,7 +14,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final ItemLoaderBinding binding;
 
     public CardViewHolder(ItemLoaderBinding itemLoaderBinding, ItemClickListener itemClickListener) {
-        super((CardView) itemLoaderBinding.root);
+        super((CardView) itemLoaderBinding.getRoot());
         this.binding = itemLoaderBinding;
         // Wires the item click listener to this holder once, at creation time.
         com.google.common.util.concurrent.b_2.F(this, itemClickListener);

@@ -1,7 +1,7 @@
 package app.screen;
 
 import android.widget.ImageView;
-import app.image.ImageRequests;
+import coil.util.CoilUtils;
 import app.layouts.FlowRowBinding;
 import app.overview.adapter.ItemClickListener;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -20,11 +20,11 @@ public final class EventViewHolder extends ViewHolder implements ActionCallback 
 
     @Override
     public final void perform() {
-        ImageView image = this.binding.image;
-        ImageRequests.of(image).dispose();
-        this.binding.image.setImageDrawable(null);
-        ImageView logo = this.binding.logo;
-        ImageRequests.of(logo).dispose();
-        this.binding.logo.setImageDrawable(null);
+        ImageView image = this.binding.thirdIcon;
+        CoilUtils.dispose(image);
+        this.binding.thirdIcon.setImageDrawable(null);
+        ImageView logo = this.binding.trailingIcon;
+        CoilUtils.dispose(logo);
+        this.binding.trailingIcon.setImageDrawable(null);
     }
 }

@@ -24,7 +24,7 @@ import java.nio.MappedByteBuffer
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import app.views.SecondaryViewHolder
+import androidx.emoji2.text.flatbuffer.MetadataList
 import app.ui.helpers.ViewUtils
 import app.overlay.ShieldController
 
@@ -321,7 +321,7 @@ abstract class AppUtils {
      * Works on a duplicate, so the caller's position and byte order are left unchanged. Every read
      * below is relative to the duplicate's starting position.
      */
-    fun readMetadata(buffer: MappedByteBuffer): SecondaryViewHolder {
+    fun readMetadata(buffer: MappedByteBuffer): MetadataList {
         val buffer = buffer.duplicate()
         buffer.order(ByteOrder.BIG_ENDIAN)
         buffer.position(buffer.position() + 4)
@@ -365,31 +365,15 @@ abstract class AppUtils {
                     if (1701669481 == i2) {
                         val j2 = position + i3
                         buffer.position(j2.toInt())
-                        return SecondaryViewHolder().apply {
-                            buffer.order(ByteOrder.LITTLE_ENDIAN)
-                            // From here the data is little-endian. The int at the current position
-                            // is added to that position to give the root start. The int stored at
-                            // the root is subtracted to locate its offset table.
-                            val int = buffer.getInt(buffer.position()) + buffer.position()
-                            this.source = buffer
-                            this.index = int
-                            val int1 = int - buffer.getInt(int)
-                            this.lastReturned = int1
-                            this.expectedModCount = buffer.getShort(int1).toInt()
-                        }
+                        // From here the data is little-endian. The int at the current position
+                        // is added to that position to give the root start. The int stored at
+                        // the root is subtracted to locate its offset table.
+                        return MetadataList.getRootAsMetadataList(buffer)
                     }
                 } else {
                     val j2 = position + i3
                     buffer.position(j2.toInt())
-                    return SecondaryViewHolder().apply {
-                        buffer.order(ByteOrder.LITTLE_ENDIAN)
-                        val int = buffer.getInt(buffer.position()) + buffer.position()
-                        this.source = buffer
-                        this.index = int
-                        val int1 = int - buffer.getInt(int)
-                        this.lastReturned = int1
-                        this.expectedModCount = buffer.getShort(int1).toInt()
-                    }
+                    return MetadataList.getRootAsMetadataList(buffer)
                 }
                 k++
             }

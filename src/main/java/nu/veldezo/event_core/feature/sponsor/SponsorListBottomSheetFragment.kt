@@ -12,6 +12,7 @@ import analytics.AnalyticsEvent
 import analytics.EventProperties
 import extensions.viewBinding
 import adapters.SponsorListAdapter
+import adapters.SponsorListCallback
 import adapters.SponsorListViewModel
 
 @AndroidEntryPoint
@@ -28,9 +29,8 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
      * Created once per fragment instance, so it outlives the view and must be detached in the
      * binding release callback above.
      */
-    val adapter = SponsorListAdapter { sponsor ->
-        viewModel.openSponsor(sponsor)
-    }
+    // A tapped sponsor reaches SponsorListCallback kind 0 through the category rows (DispatchingLambda kind 3).
+    val adapter = SponsorListAdapter(1, SponsorListCallback(this, 0))
 
     /**
      * Expanded with skipCollapsed so the list opens at full height and dismisses directly instead
@@ -47,17 +47,17 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.tracker.analytics.track(AnalyticsEvent("partners_view", EventProperties(null, 3)))
+        viewModel.roleSelectionTracker.sender.track(AnalyticsEvent("partners_view", EventProperties(null, 3)))
 
         // Stops content layout animations from animating the dialog parent as well.
         binding.llContent.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryColor()
+        binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
 
         binding.rvSponsors.adapter = adapter
 
-        viewModel.sponsors.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) {
+            SponsorListCallback(this, 1).invoke(it)
         }
     }
 }
