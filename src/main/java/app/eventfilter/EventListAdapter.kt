@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.events.ScrollToPositionTask
-import app.hash.ValueHelpers
+import app.hash.bindImage
+import coil.imageLoader
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import app.layouts.FlowRowBinding
 import app.paging.LoadNextViewHolder
 import app.race.SelectableItemDiffCallback
@@ -28,7 +30,7 @@ class EventListAdapter
 	val isFavoritesEnabled: Boolean,
 	val onEventClick: (Event) -> Unit,
 	val onEventLongClick: ((Event) -> Unit)?,
-	val onLoadNext: () -> Unit
+	val onLoadNext: () -> Any?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
 	DIFF_CALLBACK
 ) {
@@ -130,22 +132,22 @@ class EventListAdapter
 				holder.perform()
 
 				val users = holder.binding
-				val imgUrl = event.imgUrl
+				val imgUrl = event.imageUrl
 
 				if (imgUrl != null) {
-					val imageLoader = k3.a_2.a(users.thirdIcon.context)
-					val request = v3.h_2(users.thirdIcon.context)
-					request.c = imgUrl
-					ValueHelpers.bindImage(request, users.thirdIcon, imageLoader)
+					val imageLoader = users.thirdIcon.context.imageLoader
+					val request = ImageRequestBuilder(users.thirdIcon.context)
+					request.data(imgUrl)
+					request.bindImage(users.thirdIcon, imageLoader)
 				}
 
 				val logoUrl = event.logoUrl
 
 				if (logoUrl != null) {
-					val imageLoader = k3.a_2.a(users.trailingIcon.context)
-					val request = v3.h_2(users.trailingIcon.context)
-					request.c = logoUrl
-					ValueHelpers.bindImage(request, users.trailingIcon, imageLoader)
+					val imageLoader = users.trailingIcon.context.imageLoader
+					val request = ImageRequestBuilder(users.trailingIcon.context)
+					request.data(logoUrl)
+					request.bindImage(users.trailingIcon, imageLoader)
 				}
 
 				val drawable = users.firstIcon
@@ -191,7 +193,7 @@ class EventListAdapter
 				val sportsFlow = mutableListOf<Int>()
 				val allSports = all.filter { it != Sport.UNKNOWN }
 				for (sport in allSports) {
-					val sportsView = SportChip(context, null, 6 )
+					val sportsView = SportChip(context)
 
 					sportsView.setSport(sport)
 					sportsView.setCollapsed(hasMultipleSports)

@@ -1,6 +1,7 @@
 package app.notifications
 
 import app.nav.ArticleBottomSheetAction
+import app.nav.TrackingAction
 import app.navigation.navigateSafe
 import app.util.navigateToAction
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -25,10 +26,10 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
                     is Notification.OfficialResults -> navigateToAction(R.id.action_notificationsFragment_to_ranking_list, fragment.navController)
                     is Notification.ParticipantFinished -> fragment.navController.navigateSafe(notification.participant.trackingKey)
                     is Notification.ParticipantPassed -> fragment.navController.navigateSafe(
-                        com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.raceId)
+                        TrackingAction(notification.participant.id, notification.participant.raceId, false)
                     )
                     is Notification.ParticipantStarted -> fragment.navController.navigateSafe(
-                        com.bumptech.glide.e_2.f(4, notification.participant.id, notification.participant.raceId)
+                        TrackingAction(notification.participant.id, notification.participant.raceId, false)
                     )
                     else -> {}
                 }

@@ -14,7 +14,7 @@ import app.eventfilter.FunctionObserverAdapter
 import app.eventfilter.EventFilterViewModel
 import eventsearch.ListItemCallbacks
 import eventsearch.ListenerWrapper
-import extensions.bindTextWatchers
+import extensions.afterTextChanged
 import extensions.viewBinding
 import app.main.StartupViewModel as MainViewModel
 import androidx.navigation.NavController
@@ -48,7 +48,7 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
         binding.searchInput.apply {
             // Set text listener
-            bindTextWatchers(ListItemCallbacks(this@SearchEventsFragment, 4))
+            afterTextChanged(ListItemCallbacks(this@SearchEventsFragment, 4))
 
             // Focus and show keyboard
             requestFocus()
