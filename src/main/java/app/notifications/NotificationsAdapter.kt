@@ -6,12 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.race.SelectableItemDiffCallback
-import app.binding3.ItemNotificationHeaderBinding
-import app.binding3.ItemNotificationOfficialResultsBinding
-import app.binding3.ItemParticipantStatsBinding
+import app.participantstats.ItemParticipantStatsBinding
 import app.binding3.NotificationBinding
-import app.binding3.NotificationParticipantBinding
-import app.layouts.LoadingViewHolder
+import app.paging.LoadNextViewHolder as LoadingViewHolder
 import app.time.formatTime
 import app.time.timeAgo
 import app.ui.viewholder.ImageTintedViewHolder
@@ -40,7 +37,7 @@ class NotificationsAdapter(
     private val emptyListener: () -> Unit,
 
     ) : ListAdapter<Any, RecyclerView.ViewHolder>(
-    SelectableItemDiffCallback()
+    SelectableItemDiffCallback(14)
 ) {
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
@@ -69,27 +66,27 @@ class NotificationsAdapter(
      * ClassCastException.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        NOTIFICATION_HEADER -> TextOnlyViewHolder( ItemNotificationHeaderBinding.inflate( LayoutInflater.from(parent.context), parent, false ))
+        NOTIFICATION_HEADER -> TextOnlyViewHolder(inflateNotificationHeader(parent))
         // The add-participant row reports only a dismiss; it never passes a notification.
         NOTIFICATION_ADD -> AddParticipantViewHolder(ItemParticipantStatsBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
             dismissListener()
         }
-        NOTIFICATION_GENERAL -> CardViewHolder(NotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        NOTIFICATION_OFFICIAL_RESULTS -> ButtonViewHolder(ItemNotificationOfficialResultsBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+        NOTIFICATION_GENERAL -> CardViewHolder(NotificationBinding.inflateGeneral(LayoutInflater.from(parent.context), parent))
+        NOTIFICATION_OFFICIAL_RESULTS -> ButtonViewHolder(inflateOfficialResults(parent)) {
             clickListener(getItem(it) as Notification)
         }
         // Started, passed and finished share one layout but use different holder classes, which is
         // what lets onBindViewHolder tell them apart.
-        NOTIFICATION_PARTICIPANT_STARTED -> LiveTrackingAltButtonViewHolder(NotificationParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+        NOTIFICATION_PARTICIPANT_STARTED -> LiveTrackingAltButtonViewHolder(NotificationBinding.inflateParticipant(LayoutInflater.from(parent.context), parent)) {
             clickListener(getItem(it) as Notification)
         }
-        NOTIFICATION_PARTICIPANT_PASSED -> LiveTrackingButtonViewHolder(NotificationParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+        NOTIFICATION_PARTICIPANT_PASSED -> LiveTrackingButtonViewHolder(NotificationBinding.inflateParticipant(LayoutInflater.from(parent.context), parent)) {
             clickListener(getItem(it) as Notification)
         }
-        NOTIFICATION_PARTICIPANT_FINISHED -> AnalyzeButtonViewHolder(NotificationParticipantBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+        NOTIFICATION_PARTICIPANT_FINISHED -> AnalyzeButtonViewHolder(NotificationBinding.inflateParticipant(LayoutInflater.from(parent.context), parent)) {
             clickListener(getItem(it) as Notification)
         }
-        NOTIFICATION_ARTICLE -> ImageTintedViewHolder(NotificationBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+        NOTIFICATION_ARTICLE -> ImageTintedViewHolder(NotificationBinding.inflateGeneral(LayoutInflater.from(parent.context), parent)) {
             clickListener(getItem(it) as Notification)
         }
         else -> LoadingViewHolder.create(parent)
