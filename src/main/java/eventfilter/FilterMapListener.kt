@@ -4,17 +4,17 @@ import androidx.activity.result.ActivityResultCallback
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.Marker
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.nav.EventDetailBottomSheetAction as OpenEventAction
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import location.LocationPermission
+import permissions.LocationPermissions as LocationPermission
 import com.google.android.gms.maps.GoogleMap
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
-import routing.NavigationExtensions
+import app.navigation.navigateSafe
 
 /**
  * EventsFilterMapFragment
@@ -71,9 +71,9 @@ class FilterMapListener(fragment: EventsFilterMapFragment) :
 
 			fragment.addMarkerToMap(marker, tag, true)
 
-			fragment.mapController?.animateCamera(CameraUpdates.centerOn(marker.position))
+			fragment.mapController?.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
 
-			NavigationExtensions.navigateSafe(fragment.navController, OpenEventAction(tag.id))
+			fragment.navController.navigateSafe(OpenEventAction(tag.eventId))
 		}
 		return true
 	}

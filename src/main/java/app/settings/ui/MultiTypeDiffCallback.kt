@@ -2,7 +2,7 @@ package app.settings.ui
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.holder.SportItemAdapter
+import app.chat.holder.MultiTypeAdapter as SportItemAdapter
 import app.filter.DateRangeAdapter
 import app.filter.SportItem
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
@@ -22,7 +22,7 @@ class MultiTypeDiffCallback(
         // Only kind 2 reads a DateRangeAdapter; every other kind casts oldItems to
         // SportItemAdapter and throws if it is not one.
         2 -> (oldItems as DateRangeAdapter).ranges.size
-        else -> (oldItems as SportItemAdapter).items.size
+        else -> (oldItems as SportItemAdapter).dataList.size
     }
 
     override fun getNewListSize(): Int = when (kind) {
@@ -33,15 +33,15 @@ class MultiTypeDiffCallback(
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when (kind) {
         // Identity check: an equal but separately built item counts as a different item.
-        0 -> (oldItems as SportItemAdapter).items[oldItemPosition] === newItems[newItemPosition]
-        1 -> (oldItems as SportItemAdapter).items[oldItemPosition] == newItems[newItemPosition]
+        0 -> (oldItems as SportItemAdapter).dataList[oldItemPosition] === newItems[newItemPosition]
+        1 -> (oldItems as SportItemAdapter).dataList[oldItemPosition] == newItems[newItemPosition]
         2 -> {
             val adapter = oldItems as DateRangeAdapter
             // Both sides are cast to DateRange, so a non-DateRange entry throws.
             adapter.ranges[oldItemPosition] as DateRange == newItems[newItemPosition] as DateRange
         }
         else -> {
-            val old = (oldItems as SportItemAdapter).items[oldItemPosition] as SportItem
+            val old = (oldItems as SportItemAdapter).dataList[oldItemPosition] as SportItem
             val new = (newItems as ArrayList<*>)[newItemPosition] as SportItem
             // Items with the same sport are the same row even if other fields differ.
             old.sport == new.sport
@@ -55,7 +55,7 @@ class MultiTypeDiffCallback(
         // Always false, so every matched date range is rebound.
         2 -> false
         else -> {
-            val old = (oldItems as SportItemAdapter).items[oldItemPosition] as SportItem
+            val old = (oldItems as SportItemAdapter).dataList[oldItemPosition] as SportItem
             val new = (newItems as ArrayList<*>)[newItemPosition] as SportItem
             // Full equality decides whether a row with the same sport needs rebinding.
             old == new
