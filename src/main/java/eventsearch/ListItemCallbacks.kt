@@ -23,10 +23,12 @@ class ListItemCallbacks(
         when (kind) {
             // A deep link arrived: search again with the current query and filter.
             0 -> fragment.searchViewModel.search()
-            // New results: the refresh spinner ends and the list shows them.
+            // New results: the refresh spinner ends and the list shows them, with a load-next row
+            // while the search has a next page (DispatchCallable kind 3 loads it).
             1 -> {
                 fragment.binding.swipeLayout.isRefreshing = false
-                fragment.eventFilterAdapter.submitList(it as List<Any>?)
+                val hasMore = fragment.searchViewModel.pagination?.links?.next != null
+                fragment.eventFilterAdapter.submitEvents((it as List<Any>?).orEmpty(), hasMore)
             }
             // The saved filter changed: "clear filters" shows only while a filter is set.
             2 -> fragment.binding.clearFilters.isVisible = (it as EventFilter?)?.hasAnyFilter() == true
