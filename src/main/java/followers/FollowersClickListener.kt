@@ -1,6 +1,6 @@
 package followers
 
-import actions.ActionsViewModel
+import app.main.StartupViewModel as ActionsViewModel
 
 import android.content.Context
 import android.content.DialogInterface
