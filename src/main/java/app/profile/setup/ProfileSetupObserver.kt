@@ -2,7 +2,7 @@ package app.profile.setup
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
-import app.hash.ValueHelpers
+import app.hash.subscribeWithIndex
 import app.layouts.ProfileSetupLayoutBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.ui.ContextUtils
@@ -40,10 +40,7 @@ class ProfileSetupObserver(
                 // The value is only checked to be a Boolean; its content does not affect the
                 // navigation.
                 p1 as Boolean
-                ValueHelpers.subscribeWithIndex(
-                    R.id.action_profileSetupFragment_to_settingsPinCodeFragment,
-                    fragment.navArgs.value
-                )
+                R.id.action_profileSetupFragment_to_settingsPinCodeFragment.subscribeWithIndex(fragment.navArgs.value)
                 return Unit
             }
             2 -> {
@@ -81,10 +78,7 @@ class ProfileSetupObserver(
                             ),
                         )
                     }
-                    else -> ValueHelpers.subscribeWithIndex(
-                        R.id.action_close_profile_setup,
-                        navController
-                    )
+                    else -> R.id.action_close_profile_setup.subscribeWithIndex(navController)
                 }
                 return Unit
             }

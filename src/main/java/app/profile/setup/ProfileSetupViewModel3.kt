@@ -16,7 +16,7 @@ import nu.veldezo.event_core.data.model.ProfileRole
 class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsRepository: SettingsRepository) : BaseViewModel() {
     public final var role: ProfileRole
     private final val mutablePageIndex: MutableLiveData<Int>
-    public final val pageIndex: LiveData<Int>
+    public final val currentPage: LiveData<Int>
     private final val nextEvent: ErrorLiveData
     public final val nextEventView: ErrorLiveData
     public final val skipEvent: ErrorLiveData
@@ -25,7 +25,7 @@ class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsR
     init {
         var mutableLiveData = MutableLiveData<Int>(0)
         this.mutablePageIndex = mutableLiveData
-        this.pageIndex = mutableLiveData
+        this.currentPage = mutableLiveData
         // Each event channel is one ErrorLiveData exposed under two names, so both fields share
         // state.
         val errorLiveData = ErrorLiveData(3)
@@ -52,10 +52,10 @@ class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsR
             return
         }
         // A null page index counts as 0, so the first advance goes to 1.
-        setPageIndex((pageIndex.value ?: 0) + 1)
+        setPage((currentPage.value ?: 0) + 1)
     }
 
-    public final fun setPageIndex(i: Int) {
+    public final fun setPage(i: Int) {
         // Equal values are not reassigned, so observers are not notified for an unchanged page.
         if (mutablePageIndex.value != i) {
             this.mutablePageIndex.value = i

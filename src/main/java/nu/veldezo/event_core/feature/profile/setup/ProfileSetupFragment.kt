@@ -8,22 +8,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.ProfileSetupLayoutBinding
 import event.ActiveEventHolder
 import app.ranking.ForwardingObserver
-import fragmentresults.FragmentResults
+import androidx.fragment.app.setFragmentResultListener
 import app.ui2.UiHelpers
-import insets.ViewInsets
+import androidx.core.view.ViewCompat
 import app.hash.ListenerAdapter
 import navigation.BillingEventService
-import navigation.Navigator
-import pager.PageChangeListener
-import producers.LazyStoreProducer
+import androidx.navigation.NavController as Navigator
+import app.ui.selfie.PageChangeDispatcher as PageChangeListener
+import app.profile.setup.LazyViewModelStoreSupplier as LazyStoreProducer
 import app.profile.setup.ProfileSetupBindingFactory
 import profilesetup.ProfileSetupClickListener
-import app.profile.setup.ProfileSetupFunctionObserver
+import profilesetup.ProfileSetupBackCallback
 import app.profile.setup.ProfileSetupObserver
 import profilesetup.ProfileSetupPageAdapter
-import profilesetup.ProfileSetupStateObserver
+import app.profile.setup.ProfileSetupFunctionObserver as ProfileSetupStateObserver
 import app.profile.setup.ProfileSetupStoreSupplier
-import app.profile.setup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel3
 import app.provider.ProviderSupplier
 import app.listeners.SwitchCallback
 import app.main.StartupViewModel
@@ -41,11 +41,11 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         ProfileSetupObserver(this, 3)
     )
 
-    val viewModel: ProfileSetupViewModel by run {
+    val viewModel: ProfileSetupViewModel3 by run {
         // the store owner is resolved once and shared by the producers
         val storeOwner = lazy(ProfileSetupStoreSupplier(this, 3))
         BillingEventService(
-            ProfileSetupViewModel::class,
+            ProfileSetupViewModel3::class,
             LazyStoreProducer(storeOwner, 20),
             ProviderSupplier(10, this, storeOwner),
             LazyStoreProducer(storeOwner, 21)
@@ -59,7 +59,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         ProfileSetupStoreSupplier(this, 1)
     )
 
-    private val navigator: Navigator by UiHelpers.lazyController(this)
+    val navArgs: Lazy<Navigator> = UiHelpers.lazyController(this)
 
     val pageChangeCallback = PageChangeListener(8, this)
 
@@ -67,39 +67,39 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         super.onCreate(savedInstanceState)
         // Registering with this fragment as lifecycle owner removes the back callback
         // automatically when the fragment is destroyed; passing true enables it at once.
-        activity?.backDispatcher()?.addCallback(this, ProfileSetupFunctionObserver(true))
+        activity?.onBackPressedDispatcher?.addCallback(this, ProfileSetupBackCallback(true))
 
         // The listener is set in onCreate so a result posted while the view was gone is still
         // delivered once the fragment is restarted.
-        FragmentResults.setListener(this, "request_pincode_set", SwitchCallback(15, this))
+        setFragmentResultListener("request_pincode_set") { key, result -> SwitchCallback(15, this).invoke(key, result) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setInsetsListener(binding.root, ListenerAdapter(15, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ListenerAdapter(15, this))
 
         val setupBinding = binding
         // Swiping is disabled so pages only change through the next and back buttons, letting each
         // step be checked before moving on.
-        setupBinding.viewPager.isUserInputEnabled = false
-        val viewPager = setupBinding.viewPager
+        setupBinding.pager.isUserInputEnabled = false
+        val viewPager = setupBinding.pager
         // Keeping three offscreen pages retains neighbouring steps, so their input survives paging
         // back and forth.
         viewPager.offscreenPageLimit = 3
-        viewPager.a(pageChangeCallback)
+        viewPager.registerOnPageChangeCallback(pageChangeCallback)
 
         val selectedColor = ActiveEventHolder.primaryColor()
-        val pageIndicator = setupBinding.pageIndicatorView
+        val pageIndicator = setupBinding.pagerIndicator
         pageIndicator.setSelectedColor(selectedColor)
         pageIndicator.setUnselectedColor(requireContext().getColor(R.color.color_on_background_40))
 
         binding.back.setOnClickListener(ProfileSetupClickListener(this, 0))
-        binding.btnNext.setOnClickListener(ProfileSetupClickListener(this, 1))
+        binding.startNumberInfo.setOnClickListener(ProfileSetupClickListener(this, 1))
 
         // The startup event value is forwarded here so setup can react once app startup completes.
-        ColorResolver.observeEventValue(sharedViewModel.startupEvent, viewLifecycleOwner, ForwardingObserver(20, this))
+        ColorResolver.observeEventValue(sharedViewModel.profile, viewLifecycleOwner, ForwardingObserver(20, this))
 
-        viewModel.state.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 0), 0))
-        viewModel.snackbarEvent.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 1), 0))
-        viewModel.errorEvent.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 2), 0))
+        viewModel.currentPage.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 0), 0))
+        viewModel.nextEventView.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 1), 0))
+        viewModel.skipEventView.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 2), 0))
     }
 }
