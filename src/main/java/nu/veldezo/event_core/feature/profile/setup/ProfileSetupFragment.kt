@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavBackStackEntry
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.ProfileSetupLayoutBinding
@@ -43,7 +44,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
     val viewModel: ProfileSetupViewModel3 by run {
         // the store owner is resolved once and shared by the producers
-        val storeOwner = lazy(ProfileSetupStoreSupplier(this, 3))
+        val storeOwner = lazy { ProfileSetupStoreSupplier(this, 3).invoke() as NavBackStackEntry }
         BillingEventService(
             ProfileSetupViewModel3::class,
             LazyStoreProducer(storeOwner, 20),
