@@ -1,6 +1,5 @@
 package profilesetup
 
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import nu.veldezo.event_core.data.model.Profile
@@ -15,32 +14,36 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragme
 import nu.veldezo.event_core.global.Feature
 
 /**
- * The pages of the profile setup wizard, built for one profile value: role, start number (for a
- * participant), photo, privacy, notifications, live tracking (feature) and GPS (participant and
- * feature); sharing follows the last page as its own destination (GpsTrackingRequest). Each page
- * gets "extra_is_last_page", read by the page view models.
+ * The pages of the profile setup wizard, built for one profile value (ForwardingObserver case 20):
+ * role, start number (participants), photo, privacy, notifications, then live tracking and GPS
+ * together when GPS tracking is on (live tracking before GPS, as LazyFragmentAction case 15 adds
+ * them). Each page is made by its companion's newInstance with its "is last page" flag; sharing
+ * follows the last page as its own destination (GpsTrackingRequest).
  */
 class ProfileSetupPageAdapter(fragment: Fragment, profile: Profile?) : FragmentStateAdapter(fragment) {
 
-    private val isParticipant = profile?.eventSettings?.role == ProfileRole.PARTICIPANT
-
-    val pages: List<() -> Fragment> = buildList {
-        add { ProfileSetupRoleFragment() }
-        if (isParticipant) add { ProfileSetupStartNumberFragment() }
-        add { ProfileSetupImageFragment() }
-        add { ProfileSetupPrivacyFragment() }
-        add { ProfileSetupNotificationsFragment() }
-        if (Feature.LIVE_TRACKING.isEnabled()) add { ProfileSetupLiveTrackingFragment() }
-        if (isParticipant && Feature.GPS_TRACKING.isEnabled()) add { ProfileSetupGpsFragment() }
-    }
+    val pages: MutableList<(Boolean) -> Fragment> = ArrayList()
 
     private val created = HashMap<Int, Fragment>()
+
+    init {
+        pages.add(ProfileSetupRoleFragment.Companion::newInstance)
+        if (profile?.eventSettings?.role == ProfileRole.PARTICIPANT) {
+            pages.add(ProfileSetupStartNumberFragment.Companion::newInstance)
+        }
+        pages.add(ProfileSetupImageFragment.Companion::newInstance)
+        pages.add(ProfileSetupPrivacyFragment.Companion::newInstance)
+        pages.add(ProfileSetupNotificationsFragment.Companion::newInstance)
+        Feature.GPS_TRACKING.applyIfEnabled {
+            pages.add(ProfileSetupLiveTrackingFragment.Companion::newInstance)
+            pages.add(ProfileSetupGpsFragment.Companion::newInstance)
+        }
+    }
 
     override fun getItemCount(): Int = pages.size
 
     override fun createFragment(position: Int): Fragment {
-        val page = pages[position]()
-        page.arguments = bundleOf("extra_is_last_page" to (position == pages.size - 1))
+        val page = pages[position](position == pages.size - 1)
         created[position] = page
         return page
     }

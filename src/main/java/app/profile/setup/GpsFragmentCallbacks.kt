@@ -1,12 +1,12 @@
 package app.profile.setup
 
-import activityresult.PermissionResultCallback
+import androidx.activity.result.ActivityResultCallback as PermissionResultCallback
 import android.view.View
 import android.view.ViewGroup
-import insets.WindowInsetsListener
-import insets.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat as PermissionCompat
 
 /**
  * Applies system-bar insets as margins on the GPS content and mirrors the fine-location permission
@@ -16,7 +16,7 @@ class GpsFragmentCallbacks(val fragment: ProfileSetupGpsFragment) :
     WindowInsetsListener, PermissionResultCallback<Map<String, Boolean>> {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsWrapper): WindowInsetsWrapper {
         // the insets of the types in this mask become the margins of the content
-        val systemBars = windowInsets.impl.getInsets(519)
+        val systemBars = windowInsets.getInsets(519)
         val content = fragment.binding.content
         val params = content.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = systemBars.left
@@ -29,7 +29,7 @@ class GpsFragmentCallbacks(val fragment: ProfileSetupGpsFragment) :
         return windowInsets
     }
 
-    override fun onLocationPermissionChanged(result: Map<String, Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         val viewModel = fragment.viewModel
         val context = fragment.requireContext()
         // The permission is re-read rather than taken from result, so the state reflects the

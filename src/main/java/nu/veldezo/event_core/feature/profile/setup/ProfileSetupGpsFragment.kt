@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import extensions.viewBinding
 import app.tracking.LazyFragmentAction
 import android.location.LocationManager
@@ -12,26 +13,28 @@ import feature.ui.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.GpsBinding
 import event.ActiveEventHolder
-import insets.ViewInsets
-import livedata.LambdaObserver
-import location.LocationStatus
+import androidx.core.view.ViewCompat
+import app.profile.setup.ProfileSetupFunctionObserver as LambdaObserver
+import androidx.core.location.LocationManagerCompat as LocationStatus
 import navigation.BillingEventService
 import owners.OwnerProducer
-import permissions.SelfPermissions
-import producers.LazyStoreProducer
-import profileqr.FragmentStateHandler
+import androidx.core.content.ContextCompat as SelfPermissions
+import app.profile.setup.LazyViewModelStoreSupplier as LazyStoreProducer
+import profile.ProfileSetupCallback as FragmentStateHandler
 import app.profile.setup.GpsFragmentCallbacks
-import app.profile.setup.GpsNavControllerLazy
-import profilesetup.GpsOwnerProducer
+import app.profile.setup.GpsBinder
+import app.profile.setup.gpsEvent
+import app.profile.setup.GpsNavControllerLazy as GpsOwnerProducer
 import app.profile.setup.ProfileSetupGpsViewModel
-import app.profile.setup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel3
+import androidx.navigation.NavBackStackEntry
 import app.provider.ProviderSupplier
 import app.replay2.ViewModelStoreLambda
 
 @AndroidEntryPoint
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
-    val binding: GpsBinding by viewBinding(GpsNavControllerLazy,
+    val binding: GpsBinding by viewBinding(GpsBinder,
         FragmentBindingCleanup(22)
     )
 
@@ -47,12 +50,12 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         )
     }
 
-    private val sharedViewModel: ProfileSetupViewModel by run {
+    private val sharedViewModel: ProfileSetupViewModel3 by run {
         // The setup view model is taken from a parent owner, so this page shares state with the
         // setup flow hosting it.
-        val storeOwner = lazy(GpsOwnerProducer(this, 0))
+        val storeOwner = lazy { GpsOwnerProducer(this, 0).invoke() as NavBackStackEntry }
         BillingEventService(
-            ProfileSetupViewModel::class,
+            ProfileSetupViewModel3::class,
             LazyStoreProducer(storeOwner, 22),
             ProviderSupplier(11, this, storeOwner),
             LazyStoreProducer(storeOwner, 23)
@@ -84,26 +87,26 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
             manager.isProviderEnabled("network") || manager.isProviderEnabled("gps")
         }
         // only publish values that differ from the current ones
-        val enabledData = gpsViewModel.locationEnabled
+        val enabledData = gpsViewModel.isEnabled
         // Comparing first avoids republishing equal values, so observers are not triggered again
         // on every resume.
         if (locationEnabled != enabledData.value) {
-            enabledData.k(locationEnabled)
+            enabledData.value = locationEnabled
         }
 
         val permissionViewModel = viewModel
         val permissionGranted =
-            SelfPermissions.check(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
-        val grantedData = permissionViewModel.locationPermissionGranted
+            SelfPermissions.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == 0
+        val grantedData = permissionViewModel.isConnected
         if (permissionGranted != grantedData.value) {
-            grantedData.k(permissionGranted)
+            grantedData.value = permissionGranted
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setInsetsListener(binding.root, GpsFragmentCallbacks(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, GpsFragmentCallbacks(this))
 
-        val nextButton = binding.btnNext
+        val nextButton = binding.skipButton
         nextButton.setTextColor(ActiveEventHolder.primaryColor())
         nextButton.setOnClickListener(ClickHandler(5, this))
 
@@ -112,5 +115,9 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         viewModel.gpsEvent.observe(viewLifecycleOwner, LambdaObserver(FragmentStateHandler(1, this), 3))
     }
 
-    companion object
+    companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupGpsFragment =
+            ProfileSetupGpsFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+    }
 }

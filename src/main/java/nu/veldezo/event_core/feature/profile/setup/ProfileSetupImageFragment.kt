@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -177,5 +178,9 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupImageFragment =
+            ProfileSetupImageFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+    }
 }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -45,5 +46,9 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
         }
     }
 
-    companion object
+    companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupLiveTrackingFragment =
+            ProfileSetupLiveTrackingFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+    }
 }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import com.google.android.material.color.MaterialColors
 
 import androidx.core.app.NotificationManagerCompat
@@ -85,6 +86,10 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     }
 
     companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupNotificationsFragment =
+            ProfileSetupNotificationsFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+
     /**
      * Styles one row; a disabled channel also disables the toggle, so the user cannot switch it on
      * here.

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -60,5 +61,9 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupPrivacyFragment =
+            ProfileSetupPrivacyFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+    }
 }

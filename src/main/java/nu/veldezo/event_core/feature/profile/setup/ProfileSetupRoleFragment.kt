@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -19,7 +20,11 @@ import app.profile.setup.ProfileSetupViewModel
 
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
-    companion object
+    companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupRoleFragment =
+            ProfileSetupRoleFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+    }
 
     private val binding by viewBinding(ProfileSetupRoleLayoutBinding::bind)
 

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -22,7 +23,11 @@ import profile.startnumber.ProfileStartNumberViewModel
 
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
-    companion object
+    companion object {
+        /** A page of the profile setup (ProfileSetupPageAdapter); [isLastPage] goes in as "extra_is_last_page". */
+        fun newInstance(isLastPage: Boolean): ProfileSetupStartNumberFragment =
+            ProfileSetupStartNumberFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
+    }
 
     private val binding by viewBinding(StartNumberBinding::bind)
 
