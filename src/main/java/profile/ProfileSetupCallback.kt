@@ -24,9 +24,9 @@ import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.event_core.global.Feature
 import options.OptionAdapter
 import rows.SettingRowBinding
-import setup.GpsStatus
-import setup.GpsStatusDone
-import setup.GpsStatusIssue
+import app.gpssetup.GpsStatus
+import app.gpssetup.GpsSetupReady as GpsStatusDone
+import app.gpssetup.GpsSetupIssue as GpsStatusIssue
 import app.profile.setup.ProfileSetupGpsViewModel
 import app.profile.setup.ProfileSetupViewModel
 import wc.j_2
@@ -64,12 +64,12 @@ class ProfileSetupCallback(val kind: Int, val target: Any?) : Function1<Any?, An
                 val status = value as GpsStatus
                 val fragment = target as ProfileSetupGpsFragment
                 val binding = fragment.binding
-                binding.tvGpsStatus.setText(status.stringRes)
+                binding.gpsStatus.setText(status.stringRes)
                 val color = ColorStateList.valueOf(fragment.requireContext().getColor(status.colorRes))
-                binding.ivGpsStatus.imageTintList = color
-                binding.ivStatusIcon.imageTintList = color
-                binding.tvDescription.setText(status.descriptionRes)
-                val button = binding.button
+                binding.signalCircle.imageTintList = color
+                binding.signalIcon.imageTintList = color
+                binding.gpsDescription.setText(status.descriptionRes)
+                val button = binding.enableGpsButton
                 button.setText(status.confirmStringRes)
                 // The click handler is rebuilt on every status, so it always acts on the latest
                 // status.
@@ -84,9 +84,9 @@ class ProfileSetupCallback(val kind: Int, val target: Any?) : Function1<Any?, An
                 val gpsEnabled = pair.first as Boolean?
                 val connected = pair.second as Boolean?
                 if (gpsEnabled != true) {
-                    GpsStatusIssue.NotEnabled
+                    GpsStatusIssue.LOCATION_DISABLED
                 } else if (connected != true) {
-                    GpsStatusIssue.NotConnected
+                    GpsStatusIssue.PERMISSION_MISSING
                 } else {
                     GpsStatusDone(
                         R.string.profile_setup_gps_status_enabled,

@@ -50,7 +50,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         )
     }
 
-    private val sharedViewModel: ProfileSetupViewModel3 by run {
+    val activityViewModel: Lazy<ProfileSetupViewModel3> = run {
         // The setup view model is taken from a parent owner, so this page shares state with the
         // setup flow hosting it.
         val storeOwner = lazy { GpsOwnerProducer(this, 0).invoke() as NavBackStackEntry }
@@ -68,7 +68,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), GpsFragmentCallbacks(this))
 
-    val lazyAction = lazy(LazyFragmentAction(13, this))
+    val locationHelper = lazy(LazyFragmentAction(13, this))
 
     /**
      * Location and permission are re-read on every resume, since either can change in system
