@@ -3,7 +3,6 @@ package profilesetup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import nu.veldezo.event_core.data.model.Profile
-import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
@@ -15,10 +14,11 @@ import nu.veldezo.event_core.global.Feature
 
 /**
  * The pages of the profile setup wizard, built for one profile value (ForwardingObserver case 20):
- * role, start number (participants), photo, privacy, notifications, then live tracking and GPS
- * together when GPS tracking is on (live tracking before GPS, as LazyFragmentAction case 15 adds
- * them). Each page is made by its companion's newInstance with its "is last page" flag; sharing
- * follows the last page as its own destination (GpsTrackingRequest).
+ * role, start number (while no participant is linked), photo, privacy, notifications, then live
+ * tracking and GPS together when GPS tracking is on (live tracking before GPS, as
+ * LazyFragmentAction case 15 adds them). Each page is made by its companion's newInstance with its "is last page" flag. The role
+ * page ends the setup for anyone but a participant (ProfileSetupRoleClickListener passes "last
+ * page" then); a participant goes through all pages and then to sharing (GpsTrackingRequest).
  */
 class ProfileSetupPageAdapter(fragment: Fragment, profile: Profile?) : FragmentStateAdapter(fragment) {
 
@@ -28,7 +28,8 @@ class ProfileSetupPageAdapter(fragment: Fragment, profile: Profile?) : FragmentS
 
     init {
         pages.add(ProfileSetupRoleFragment.Companion::newInstance)
-        if (profile?.eventSettings?.role == ProfileRole.PARTICIPANT) {
+        // A participant already linked to the profile has no start number left to enter.
+        if (profile?.participant == null) {
             pages.add(ProfileSetupStartNumberFragment.Companion::newInstance)
         }
         pages.add(ProfileSetupImageFragment.Companion::newInstance)
