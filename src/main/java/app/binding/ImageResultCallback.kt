@@ -2,20 +2,20 @@ package app.binding
 
 import android.content.Intent
 import android.net.Uri
-import core.ContextHolder
-import crop.CropResult
-import result.ActivityResult
-import result.PermissionResultCallback
+import androidx.core.content.ContextCompat as ContextHolder
+import com.canhub.cropper.CropImage.ActivityResult as CropResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * One class serves four results, and kind decides how value is cast, so each instance must be
  * registered for the matching result type.
  */
-class ImageResultCallback(
+class ImageResultCallback<T>(
     private val owner: AvatarStorage,
     private val kind: Int
-) : PermissionResultCallback<Any?> {
-    override fun onResult(value: Any?) {
+) : ActivityResultCallback<T> {
+    override fun onActivityResult(value: T) {
         when (kind) {
             // Kind 0: on true, launches the camera if permission is already granted (0 means
             // granted), otherwise asks for it.
@@ -50,12 +50,12 @@ class ImageResultCallback(
                 if (result.resultCode == -1) {
                     val data: Intent? = result.data
                     val parcelable = if (data != null) {
-                        data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT") as CropResult?
+                        data.getParcelableExtra<CropResult>("CROP_IMAGE_EXTRA_RESULT")
                     } else {
                         null
                     }
                     if (parcelable != null) {
-                        val uri = parcelable.uri
+                        val uri = parcelable.uriContent
                         if (uri != null) {
                             owner.listener.invoke(uri)
                         }

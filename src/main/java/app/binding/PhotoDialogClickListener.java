@@ -3,6 +3,8 @@ package app.binding;
 import android.content.DialogInterface;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Handles the options of the dialog built by AvatarStorage. Type 0 takes a photo, 1 picks from the
  * gallery, and any other value resets the image.
@@ -23,20 +25,20 @@ public final class PhotoDialogClickListener implements DialogInterface.OnClickLi
                 AvatarStorage avatarStorage = this.storage;
                 // A nonzero result sends the camera permission to the permission launcher and
                 // returns without opening the camera.
-                if (R1.c_2.a(avatarStorage.activity, "android.permission.CAMERA") != 0) {
-                    avatarStorage.permissionLauncher.a("android.permission.CAMERA");
+                if (ContextCompat.checkSelfPermission(avatarStorage.activity, "android.permission.CAMERA") != 0) {
+                    avatarStorage.permissionLauncher.launch("android.permission.CAMERA");
                     return;
                 } else {
                     // cameraUri is a lazy value, so the URI is built on first access.
                     Uri uri = (Uri) avatarStorage.cameraUri.getValue();
-                    avatarStorage.cameraLauncher.a(uri);
+                    avatarStorage.cameraLauncher.launch(uri);
                     return;
                 }
             case 1:
-                this.storage.galleryLauncher.a("image/*");
+                this.storage.galleryLauncher.launch("image/*");
                 return;
             default:
-                this.storage.sheet.resetImage();
+                this.storage.sheet.invoke();
                 return;
         }
     }
