@@ -60,7 +60,7 @@ class ImageActivityAction(
             }
             else -> {
                 val uri = value as Uri
-                b.getViewModel().selectedUri.k(uri)
+                b.viewModel.selectedUri.value = uri
             }
         }
     }

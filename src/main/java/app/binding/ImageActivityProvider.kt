@@ -22,7 +22,7 @@ class ImageActivityProvider(
         val b = activity
         when (kind) {
             0 -> {
-                b.getViewModel().selectedUri.k(null)
+                b.viewModel.selectedUri.value = null
                 return Unit
             }
             1 -> {

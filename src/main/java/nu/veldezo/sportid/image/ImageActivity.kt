@@ -21,7 +21,7 @@ class ImageActivity : BaseActivity() {
     private val binding: FragmentContainerTertiaryBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentContainerTertiaryBinding.inflate(layoutInflater)
     }
-    private val viewModel: TrackingService by viewModel()
+    val viewModel: TrackingService by viewModel()
 
     // Options passed in the intent extras
     private val currentImage by lazy { intent.getStringExtra("current_image") }
