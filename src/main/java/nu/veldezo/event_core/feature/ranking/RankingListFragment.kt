@@ -5,7 +5,7 @@ import app.dispatch2.FragmentBindingCleanup
 import Ae.RaceResultListener
 import participant.detail2.FunctionObserver
 import Bf.HorizontalRankingAdapter
-import Bf.ParticipantRankingAdapter
+import app.ranking.ParticipantRankingAdapter
 import app.ranking.RankingClickListener
 import app.ranking.RankingInsetsListener
 import app.ranking.RankingListBinder
