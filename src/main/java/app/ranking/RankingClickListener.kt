@@ -1,9 +1,9 @@
 package app.ranking
 
 import android.view.View
-import app.analytics.event.AnalyticsEvent
-import app.analytics.params.EventParams
-import app.helpers.navigateToAction
+import analytics.AnalyticsEvent
+import analytics.EventProperties as EventParams
+import app.util.navigateToAction
 import app.navigation.navigateSafe
 import app.settings2.AppPreferences
 import app.ui.CenteringSmoothScroller
@@ -19,9 +19,9 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                val selectedRace = fragment.viewModel.selectedRankingLive.d()
+                val selectedRace = fragment.viewModel.selectedRankingLive.value
                 // With no selected race, -1 is passed as the id.
-                fragment.permissions.navigateSafe(LoadRaceCoroutine(selectedRace?.id ?: -1L))
+                fragment.permissions.navigateSafe(RankingListDirections.toRaceList(selectedRace?.id ?: -1L))
             }
 
             1 -> {
@@ -33,8 +33,8 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
                 val lastId = AppPreferences.getLastViewedRanking() ?: -1L
 
                 fragment.permissions.navigateSafe(
-                    SelectableItem(
-                        selectedId = lastId
+                    RankingListDirections.toRankingFilter(
+                        lastId
                     )
                 )
             }
@@ -43,12 +43,12 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
                 fragment.viewModel.analytics.tracker.track(
                     AnalyticsEvent("rankings_click_search", EventParams())
                 )
-                val selectedRace = fragment.viewModel.selectedRankingLive.d()
-                val selectedRanking = fragment.viewModel.rankingSelectionLive.d()
+                val selectedRace = fragment.viewModel.selectedRankingLive.value
+                val selectedRanking = fragment.viewModel.rankingSelectionLive.value
                 fragment.permissions.navigateSafe(
-                    ChatRepository3(
+                    RankingListDirections.toSearchRanking(
                         raceId = selectedRace?.id ?: -1L,
-                        rankingId = selectedRanking?.rankingId ?: -1L
+                        rankingId = selectedRanking?.id ?: -1L
                     )
                 )
             }
@@ -69,7 +69,7 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
                 CenteringSmoothScroller(context, 1).apply {
                     targetPosition = 0
                 }.let {
-                    fragment.binding.recyclerView.layoutManager?.J0(it)
+                    fragment.binding.resultsRecycler.layoutManager?.startSmoothScroll(it)
                 }
             }
 
@@ -77,8 +77,8 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
                 fragment.viewModel.analytics.tracker.track(
                     AnalyticsEvent("rankings_click_profile", EventParams())
                 )
-                val participants = fragment.viewModel.rankingList.d() ?: emptyList()
-                val favorite = fragment.viewModel.raceIdInput.d()
+                val participants = fragment.viewModel.rankingList.value ?: emptyList()
+                val favorite = fragment.viewModel.myRanking.value
                 // The tapped profile is looked up in the loaded ranking by participant id; a null
                 // favorite compares against null ids.
                 val isFavoriteParticipant =
@@ -87,7 +87,7 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
                 // When the participant is already in the list, only the loading flag is raised and
                 // no new ranking is fetched.
                 if (isFavoriteParticipant != null) {
-                    fragment.viewModel.loadingInput.k(true)
+                    fragment.viewModel.loadingInput.value = true
                 } else {
                     // Without a ranking title nothing is loaded.
                     fragment.viewModel.rankingTitle?.let {

@@ -2,9 +2,9 @@ package app.ranking
 
 import android.view.View
 import android.view.ViewGroup
-import app.insets.WindowInsetsListener
-import app.insets.WindowInsetsState
-import app.refresh.RefreshListener
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsState
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
 
 /**
@@ -17,8 +17,8 @@ class RankingInsetsListener(private val fragment: RankingListFragment) : WindowI
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
         // Only the app bar's margins move; the insets are returned unchanged so children still
         // receive them.
-        val barsInsets = insets.impl.getInsets(519)
-        val appBar = fragment.binding.appBar
+        val barsInsets = insets.getInsets(519)
+        val appBar = fragment.binding.appBarLayout
         val params = appBar.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = barsInsets.left
         params.rightMargin = barsInsets.right
@@ -30,8 +30,8 @@ class RankingInsetsListener(private val fragment: RankingListFragment) : WindowI
     override fun onRefresh() {
         // With a ranking selected, refresh reloads that ranking; otherwise it falls back to the
         // race list.
-        if (fragment.viewModel.selectedRankingIdLive.d() != null) {
-            fragment.viewModel.loadRankingList(fragment.viewModel.selectedRankingIdLive.d() ?: -1L)
+        if (fragment.viewModel.selectedRankingIdLive.value != null) {
+            fragment.viewModel.loadRankingList(fragment.viewModel.selectedRankingIdLive.value ?: -1L)
         } else {
             fragment.viewModel.loadRaceList()
         }

@@ -1,15 +1,13 @@
 package app.ranking
 
 import android.view.View
-import app.analytics.event.AnalyticsEvent
-import app.analytics.params.EventParams
-import app.compat.ContextHolder
+import analytics.AnalyticsEvent
+import analytics.EventProperties as EventParams
+import androidx.core.content.ContextCompat as ContextHolder
 import app.dispatch3.CommitCallback
 import app.event.model.ParticipantStats
-import app.helpers.bindImage
-import app.image.ImageLoaders
-import app.image.request.ImageRequestBuilder
-import app.image.target.ViewTargetRequests
+import coil.dispose
+import coil.load
 import app.navigation.navigateSafe
 import app.settings2.AppPreferences
 import event.ActiveEventHolder
@@ -31,13 +29,13 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
         when (type) {
             0 -> {
                 val ranking = t as Ranking
-                val rankingId = ranking.rankingId
+                val rankingId = ranking.id
                 val selectedRanking = fragment.viewModel.selectedRankingInput
                 // Skipping an unchanged id avoids re-emitting the same selection and rewriting the
                 // stored preference.
-                if (rankingId != selectedRanking.d()) {
+                if (rankingId != selectedRanking.value) {
                     AppPreferences.setLastViewedRanking(rankingId)
-                    selectedRanking.k(rankingId)
+                    selectedRanking.value = rankingId
                 }
             }
 
@@ -90,7 +88,7 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
                         adapter.highlightItem(position)
                     }
 
-                    fragment.binding.participantItem.apply {
+                    fragment.binding.linkedParticipant.apply {
                         val active = ActiveEventHolder.activeStrokeColor()
                         progressRing.setFinishedStrokeColor(active)
                         followButton.visibility = View.INVISIBLE
@@ -98,15 +96,12 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
                         avatarImage.apply {
                             // Cancelling any pending load first keeps a slow earlier request from
                             // drawing an old avatar over this participant.
-                            ViewTargetRequests.forView(this).dispose()
+                            dispose()
                             // Cleared before loading so a participant without an avatar never
                             // shows the previous image.
                             setImageDrawable(null)
                             participant.profile?.avatarUrl?.let { avatarUrl ->
-                                val imageLoader = ImageLoaders.get(context)
-                                ImageRequestBuilder(context).apply {
-                                    data(avatarUrl)
-                                }.bindImage(this@apply, imageLoader)
+                                load(avatarUrl)
                             }
                         }
                         initialsText.apply {
@@ -114,14 +109,14 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
                             visibility =
                                 if (participant.profile?.avatarUrl == null) View.VISIBLE else View.GONE
                         }
-                        nameText.text = participant.fullName
+                        nameText.text = participant.getFullName()
                     }
                 }
             }
 
             7 -> {
                 val show = t as Boolean
-                fragment.binding.participantItem.root.visibility = if (show) View.VISIBLE else View.GONE
+                fragment.binding.linkedParticipant.root.visibility = if (show) View.VISIBLE else View.GONE
             }
 
             8 -> {
@@ -130,19 +125,19 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
                 val state = pair.second as RaceState
                 val participant = result.participant
 
-                fragment.binding.participantItem.apply {
+                fragment.binding.linkedParticipant.apply {
                     positionText.text = when (state) {
                         // Before the race starts there is no position, so the start number is
                         // shown, or blank if it is null.
-                        RaceState.PENDING -> participant.startNumber ?: ""
+                        RaceState.BEFORE -> participant.startNumber ?: ""
                         else -> participant.formatPosition()
                     }
                     statusText.text = result.describeStatus(fragment.requireContext(), null)
-                    progressRing.progress = result.getProgressFraction()
+                    progressRing.progress = (result.getProgressFraction() * progressRing.max).toInt()
                     // Time blanking uses the participant's own race state, not the state in the
                     // pair, so the two fields can disagree.
                     timeText.text = when (participant.state.raceState) {
-                        RaceState.PENDING -> ""
+                        RaceState.BEFORE -> ""
                         else -> participant.getFormattedTime()
                     }
                 }
@@ -153,19 +148,19 @@ class RankingListObserver(private val fragment: RankingListFragment, private val
                 val viewModel = fragment.viewModel
                 // If the list is empty or has no first entry the first position counts as 1, which
                 // never shows a gap.
-                val firstPosition = viewModel.rankingList.d()?.firstOrNull()?.currentPosition ?: 1
+                val firstPosition = viewModel.rankingList.value?.firstOrNull()?.currentPosition ?: 1
                 // A gap is shown only for search results whose first position is not 1.
                 val showGap = firstPosition != 1 && viewModel.searchQuery != null
                 val hasMore = fragment.viewModel.nextPageToken != null
-                fragment.rankingAdapter.submitParticipants(participants, showGap, hasMore)
+                fragment.rankingAdapter.submitList(participants, showGap, hasMore)
             }
 
             else -> {
                 // The cast only asserts the payload type; any profile change triggers the same
                 // reload as pull-to-refresh.
                 t as Profile
-                if (fragment.viewModel.selectedRankingIdLive.d() != null) {
-                    fragment.viewModel.loadRankingList(fragment.viewModel.selectedRankingIdLive.d() ?: -1L)
+                if (fragment.viewModel.selectedRankingIdLive.value != null) {
+                    fragment.viewModel.loadRankingList(fragment.viewModel.selectedRankingIdLive.value ?: -1L)
                 } else {
                     fragment.viewModel.loadRaceList()
                 }

@@ -1,6 +1,6 @@
 package app.ranking
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.Observer
 import app.ui.CenteringSmoothScroller
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.ranking.RankingListFragment
@@ -10,14 +10,14 @@ import nu.veldezo.event_core.feature.ranking.RankingListFragment
  * the highlighted one.
  */
 class RankingUpdateObserver(private val fragment: RankingListFragment, private val type: Int) :
-    a0_2<Any> {
+    Observer<Any> {
 
-    override fun b(o: Any) {
+    override fun onChanged(o: Any) {
         when (type) {
             0 -> {
                 val participant = o as Participant
                 val rankingList = fragment.viewModel.rankingList
-                val currentList = rankingList.d()?.toMutableList() ?: mutableListOf()
+                val currentList = rankingList.value?.toMutableList() ?: mutableListOf()
 
                 // Replace the changed participant in the ranking list
                 val index = currentList.indexOfFirst { it.participantId == participant.participantId }
@@ -25,7 +25,7 @@ class RankingUpdateObserver(private val fragment: RankingListFragment, private v
                 // list is only re-emitted on a real replacement.
                 if (index != -1) {
                     currentList[index] = participant
-                    rankingList.k(currentList)
+                    rankingList.value = currentList
                 }
             }
 
@@ -38,11 +38,11 @@ class RankingUpdateObserver(private val fragment: RankingListFragment, private v
                 }
                 // If the highlighted participant is not in the adapter list, nothing scrolls.
                 if (position != -1) {
-                    fragment.binding.appBar.g(false, true, true)
+                    fragment.binding.appBarLayout.setExpanded(false, true)
                     val context = fragment.requireContext()
                     val scroller = CenteringSmoothScroller(context, 1)
                     scroller.targetPosition = position
-                    fragment.binding.recyclerView.layoutManager?.J0(scroller)
+                    fragment.binding.resultsRecycler.layoutManager?.startSmoothScroll(scroller)
                 }
             }
         }

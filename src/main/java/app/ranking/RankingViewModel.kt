@@ -2,6 +2,7 @@ package app.ranking
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.event.model.SelectableRanking
 import app.repository.RaceRepository
 import app.repository.RankingRepository
 import app.viewmodel.BaseViewModel
@@ -57,6 +58,61 @@ class RankingViewModel(
 
     var nextPageToken: String? = null
 
+    /** The page before the shown results, when they start past position 1 (a participant's ranking). */
+    var previousPageToken: String? = null
+
+    /** The selected race, shown in the header. */
+    val selectedRankingLive = MutableLiveData<Race?>()
+
+    /** The selected ranking of that race. */
+    val rankingSelectionLive = MutableLiveData<Ranking?>()
+
+    /** The rankings of the selected race as tabs, the selected one marked. */
+    val selectableRankings = MutableLiveData<List<SelectableRanking>>()
+
+    /** A ranking picked in the tabs: an id other than the shown ranking's loads that ranking. */
+    val selectedRankingInput = object : MutableLiveData<Long?>() {
+        override fun setValue(value: Long?) {
+            super.setValue(value)
+            if (value != null && value != selectedRankingIdLive.value) loadRankingList(value)
+        }
+    }
+
+    /** The search that finds the linked participant's place in the ranking: their full name. */
+    val rankingTitle: String? get() = myRanking.value?.getFullName()
+
+    /** Loads the part of the selected ranking that holds the results matching [query]. */
+    fun loadProfileRanking(query: String) {
+        searchQuery = query
+        selectedRankingIdLive.value?.let { loadRankingList(it) }
+    }
+
+    /** Appends the page behind [nextPageToken], if there is one. */
+    fun loadNextPage() {
+        val url = nextPageToken ?: return
+        viewModelScope.launch {
+            val page = safeCall { rankingRepository.rankingApi.getRankingsPage(url) }.resourceData() as RankingPagedCollection?
+                ?: return@launch
+            nextPageToken = page.pagination?.links?.next
+            rankingList.value = rankingList.value.orEmpty() + page.items
+        }
+    }
+
+    /** Puts the page behind [previousPageToken] before the shown results, if there is one. */
+    fun loadPreviousPage() {
+        val url = previousPageToken ?: return
+        viewModelScope.launch {
+            val page = safeCall { rankingRepository.rankingApi.getRankingsPage(url) }.resourceData() as RankingPagedCollection?
+                ?: return@launch
+            previousPageToken = page.pagination?.links?.previous
+            rankingList.value = page.items + rankingList.value.orEmpty()
+        }
+    }
+
+    private fun markSelected(list: List<Ranking>, selectedId: Long?) {
+        selectableRankings.value = list.map { SelectableRanking(it, it.id == selectedId) }
+    }
+
     /** Loads the races of the active event as tabs; the first one is selected when none is. */
     fun loadRaceList() {
         viewModelScope.launch {
@@ -66,6 +122,7 @@ class RankingViewModel(
                 raceTabs.value = races
                 val raceId = raceIdInput.value ?: races.firstOrNull()?.id
                 raceIdInput.value = raceId
+                selectedRankingLive.value = races.firstOrNull { it.id == raceId }
                 if (raceId != null) loadRankings(raceId)
             }
             refreshing.value = false
@@ -75,6 +132,7 @@ class RankingViewModel(
     /** Selects the race whose rankings are shown (a race picked, or the last viewed one) and loads them. */
     fun selectRanking(raceId: Long?) {
         raceIdInput.value = raceId
+        selectedRankingLive.value = raceTabs.value?.firstOrNull { it.id == raceId }
         if (raceId != null) loadRankings(raceId)
     }
 
@@ -85,6 +143,7 @@ class RankingViewModel(
                 rankingRepository.rankingApi.getRankings(raceId, ActiveEventHolder.requireActiveEventId())
             }.resourceData() as List<Ranking>? ?: return@launch
             rankings.value = list
+            markSelected(list, selectedRankingIdLive.value)
             val selected = list.firstOrNull { it.id == selectedRankingIdLive.value } ?: list.firstOrNull()
             if (selected != null) loadRankingList(selected.id)
         }
@@ -94,6 +153,9 @@ class RankingViewModel(
     fun loadRankingList(rankingId: Long) {
         val raceId = raceIdInput.value ?: return
         selectedRankingIdLive.value = rankingId
+        val list = rankings.value.orEmpty()
+        rankingSelectionLive.value = list.firstOrNull { it.id == rankingId }
+        markSelected(list, rankingId)
         viewModelScope.launch {
             loadingInput.value = true
             val page = safeCall {
@@ -103,6 +165,7 @@ class RankingViewModel(
             }.resourceData() as RankingPagedCollection?
             if (page != null) {
                 nextPageToken = page.pagination?.links?.next
+                previousPageToken = page.pagination?.links?.previous
                 rankingList.value = page.items
                 jumpVisible.value = nextPageToken != null
             }

@@ -27,16 +27,16 @@ class ScrollToTopListener(private val fragment: Fragment, private val type: Int)
         when (type) {
             0 -> {
                 val rankingFragment = fragment as RankingListFragment
-                val manager = rankingFragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                val manager = rankingFragment.binding.resultsRecycler.layoutManager as LinearLayoutManager
                 rankingFragment.binding.scrollToTopButton.visibility =
-                    if (manager.V0() > 2) View.VISIBLE else View.GONE
+                    if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }
 
             1 -> {
                 val searchFragment = fragment as SearchRankingFragment
-                val manager = searchFragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                val manager = searchFragment.binding.recycler.layoutManager as LinearLayoutManager
                 searchFragment.binding.scrollToTopButton.visibility =
-                    if (manager.V0() > 2) View.VISIBLE else View.GONE
+                    if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }
 
             2 -> {
@@ -45,14 +45,14 @@ class ScrollToTopListener(private val fragment: Fragment, private val type: Int)
                 // The events search uses a lower limit than the other screens, showing the button
                 // one item sooner.
                 eventsFragment.binding.scrollToTopButton.visibility =
-                    if (manager.V0() > 1) View.VISIBLE else View.GONE
+                    if (manager.findFirstVisibleItemPosition() > 1) View.VISIBLE else View.GONE
             }
 
             3 -> {
                 val findFragment = fragment as FindParticipantsFragment
-                val manager = findFragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                val manager = findFragment.binding.searchResults.layoutManager as LinearLayoutManager
                 findFragment.binding.scrollToTopButton.visibility =
-                    if (manager.V0() > 2) View.VISIBLE else View.GONE
+                    if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }
 
             4 -> {
@@ -60,14 +60,14 @@ class ScrollToTopListener(private val fragment: Fragment, private val type: Int)
                 val manager =
                     participantsFragment.binding.recyclerView.layoutManager as LinearLayoutManager
                 participantsFragment.binding.scrollToTopButton.visibility =
-                    if (manager.V0() > 2) View.VISIBLE else View.GONE
+                    if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }
 
             else -> {
                 val timelineFragment = fragment as TimelineFragment
                 val manager = timelineFragment.binding.recyclerView.layoutManager as LinearLayoutManager
                 timelineFragment.binding.scrollToTopButton.visibility =
-                    if (manager.V0() > 2) View.VISIBLE else View.GONE
+                    if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }
         }
     }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -36,6 +37,9 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
   public final RecyclerView participants;
 
   @NonNull
+  public final CardView scrollToTopButton;
+
+  @NonNull
   public final TextView searchBar;
 
   @NonNull
@@ -47,12 +51,13 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
   @NonNull
   public final EventSwipeRefreshLayout srlRefresh;
 
-  public FragmentFindParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton customRaceButton, @NonNull LinearLayout participantFilters, @NonNull TextView participantFiltersShowMore, @NonNull RecyclerView participants, @NonNull TextView searchBar, @NonNull ImageView searchIcon, @NonNull RecyclerView searchResults, @NonNull EventSwipeRefreshLayout srlRefresh) {
+  public FragmentFindParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton customRaceButton, @NonNull LinearLayout participantFilters, @NonNull TextView participantFiltersShowMore, @NonNull RecyclerView participants, @NonNull CardView scrollToTopButton, @NonNull TextView searchBar, @NonNull ImageView searchIcon, @NonNull RecyclerView searchResults, @NonNull EventSwipeRefreshLayout srlRefresh) {
     this.rootView = rootView;
     this.customRaceButton = customRaceButton;
     this.participantFilters = participantFilters;
     this.participantFiltersShowMore = participantFiltersShowMore;
     this.participants = participants;
+    this.scrollToTopButton = scrollToTopButton;
     this.searchBar = searchBar;
     this.searchIcon = searchIcon;
     this.searchResults = searchResults;
@@ -103,6 +108,11 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       if (participants == null) {
         break missingId;
       }
+      id = R.id.scrollToTopButton;
+      CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
       id = R.id.searchBar;
       TextView searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
@@ -123,7 +133,7 @@ public final class FragmentFindParticipantsBinding implements ViewBinding {
       if (srlRefresh == null) {
         break missingId;
       }
-      return new FragmentFindParticipantsBinding((ConstraintLayout) rootView, customRaceButton, participantFilters, participantFiltersShowMore, participants, searchBar, searchIcon, searchResults, srlRefresh);
+      return new FragmentFindParticipantsBinding((ConstraintLayout) rootView, customRaceButton, participantFilters, participantFiltersShowMore, participants, scrollToTopButton, searchBar, searchIcon, searchResults, srlRefresh);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -2,6 +2,8 @@ package nu.veldezo.event_core.feature.participants
 
 import android.os.Bundle
 import android.view.View
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -47,7 +49,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        viewModel.analytics.trackEvent("find_participants_view")
+        viewModel.analytics.sender.track(AnalyticsEvent("find_participants_view", EventProperties()))
 
         // Only the bottom navigation bar inset is applied as padding; the insets are returned
         // unconsumed so children still receive them.

@@ -1,10 +1,11 @@
 package nu.veldezo.event_core.feature.ranking
 
 import app.dispatch2.FragmentBindingCleanup
-import Ae.SimpleClickListener
-import Bf.RankingInfoBinder
+import app.layouts.RankingInfoBinding
+import app.listeners.SimpleClickListener
 import app.util.ColorResolver
-import U7.f_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import event.ActiveEventHolder
 import android.app.Dialog
 import android.os.Bundle
@@ -12,18 +13,18 @@ import android.view.View
 
 class RankingInfoBottomSheetFragment : Hilt_RankingInfoBottomSheetFragment() {
 
-    val binding by ColorResolver.viewBinding(this, RankingInfoBinder.BINDER, FragmentBindingCleanup(22))
+    val binding by ColorResolver.viewBinding(this, RankingInfoBinding::bind, FragmentBindingCleanup(22))
 
     /**
      * The dialog is cast to the bottom sheet dialog type so its behaviour can be set before it is
      * shown.
      */
-    override fun m(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.m(savedInstanceState) as f_2
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.run {
-            h().J = true
+            behavior.skipCollapsed = true
             // State 3 is applied together with the flag above, before the dialog is returned.
-            h().M(3)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
         return dialog
     }

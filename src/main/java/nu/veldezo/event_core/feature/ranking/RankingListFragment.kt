@@ -1,24 +1,23 @@
 package nu.veldezo.event_core.feature.ranking
 
-import A1.TrackedEvent
+import analytics.AnalyticsEvent as TrackedEvent
 import app.dispatch2.FragmentBindingCleanup
-import Ae.RaceResultListener
 import participant.detail2.FunctionObserver
-import Bf.HorizontalRankingAdapter
+import app.ranking.HorizontalRankingAdapter
 import app.ranking.ParticipantRankingAdapter
 import app.ranking.RankingClickListener
 import app.ranking.RankingInsetsListener
 import app.ranking.RankingListBinder
 import app.ranking.RankingListObserver
 import app.ranking.RankingObserver
-import Bf.RankingStateObserver
 import app.ranking.RankingUpdateObserver
 import app.ranking.RankingViewModel
 import app.ranking.ScrollToTopListener
 import app.util.ColorResolver
 import app.main.StartupViewModel
-import Vd.AnalyticsEvent
-import W.FragmentResults
+import app.analytics.event.AnalyticsEvent
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.map
 import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
@@ -29,18 +28,18 @@ import app.ui2.UiHelpers
 
 class RankingListFragment : Hilt_RankingListFragment() {
 
-    val binding by ColorResolver.viewBinding(this, RankingListBinder.INSTANCE, FragmentBindingCleanup(5))
+    val binding by ColorResolver.viewBinding(this, RankingListBinder, FragmentBindingCleanup(5))
     val viewModel: RankingViewModel by viewModels()
     val sharedViewModel: StartupViewModel by activityViewModels()
     val permissions by UiHelpers.lazyController(this)
 
-    val listAdapter: HorizontalRankingAdapter = HorizontalRankingAdapter(RankingUpdateObserver(this, 0))
+    val listAdapter: HorizontalRankingAdapter = HorizontalRankingAdapter(RankingListObserver(this, 0))
     val rankingAdapter: ParticipantRankingAdapter = ParticipantRankingAdapter(
         this,
-        RankingUpdateObserver(this, 1),
-        RankingObserver(this, 0),
-        RankingObserver(this, 1),
-        RankingObserver(this, 2),
+        RankingListObserver(this, 1),
+        RankingListObserver(this, 1),
+        { viewModel.loadPreviousPage() },
+        { viewModel.loadNextPage() },
     )
 
     /**
@@ -51,7 +50,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
         super.onCreate(savedInstanceState)
 
         // Listen for selected race results
-        FragmentResults.setListener(this, "request_selected_race", RaceResultListener(1, this))
+        setFragmentResultListener("request_selected_race") { _, result ->
+            viewModel.selectRanking(result.getLong("key_selected_race", -1L).takeIf { it != -1L })
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,22 +60,21 @@ class RankingListFragment : Hilt_RankingListFragment() {
 
         // Insets are handled on the root layout; the same listener class also serves as the
         // swipe-refresh callback below.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout, RankingInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, RankingInsetsListener(this))
 
 
         // Stops header layout changes from animating parent views as well.
-        binding.header.layoutTransition.setAnimateParentHierarchy(false)
+        binding.appBarLayout.layoutTransition.setAnimateParentHierarchy(false)
 
         // Click listeners share one class and are told apart by index 0 to 5; adding a button
         // needs a new unused index.
-        binding.raceSelector.setOnClickListener(RankingClickListener(this, 0))
+        binding.raceContainer.setOnClickListener(RankingClickListener(this, 0))
 
-        binding.filterIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
         binding.filterButton.run {
             imageTintList = ActiveEventHolder.primaryColorStateList()
             setOnClickListener(RankingClickListener(this@RankingListFragment, 1))
         }
-        binding.subRaceFilterButton.run {
+        binding.searchButton.run {
             imageTintList = ActiveEventHolder.primaryColorStateList()
             setOnClickListener(RankingClickListener(this@RankingListFragment, 2))
         }
@@ -84,50 +84,39 @@ class RankingListFragment : Hilt_RankingListFragment() {
         // Refresh
         binding.swipeRefresh.setOnRefreshListener(RankingInsetsListener(this))
 
-        binding.jumpIcon.imageTintList = ActiveEventHolder.primaryColorStateList()
-        binding.jumpButton.setOnClickListener(RankingClickListener(this, 4))
+        binding.arrow.imageTintList = ActiveEventHolder.primaryColorStateList()
+        binding.scrollToTopButton.setOnClickListener(RankingClickListener(this, 4))
 
         // Adapters are fields of the fragment, so they keep their data across view recreation and
         // are only reattached here.
-        binding.raceTabs.adapter = listAdapter
+        binding.rankingRecycler.adapter = listAdapter
         // Disable layout transitions
-        binding.rankingContainer.layoutTransition.setAnimateParentHierarchy(false)
-        binding.rankingList.setOnScrollChangeListener(ScrollToTopListener(this, 0))
+        binding.recyclerContainer.layoutTransition.setAnimateParentHierarchy(false)
+        binding.resultsRecycler.setOnScrollChangeListener(ScrollToTopListener(this, 0))
 
-        binding.rankingList.adapter = rankingAdapter
-        binding.myRanking.container.setOnClickListener(RankingClickListener(this, 5))
+        binding.resultsRecycler.adapter = rankingAdapter
+        binding.linkedParticipant.root.setOnClickListener(RankingClickListener(this, 5))
 
 
 
         // Each observer is wrapped with the same adapter mode 1, and the index selects which
         // update runs; indices must match the view model field they observe.
-        viewModel.raceTabs.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 2), 1))
+        viewModel.selectedRankingLive.observe(viewLifecycleOwner, RankingObserver(this, 0))
 
-        viewModel.rankings.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 4), 1))
+        viewModel.rankingSelectionLive.observe(viewLifecycleOwner, RankingObserver(this, 1))
 
-        viewModel.loading.observe(viewLifecycleOwner, RankingStateObserver(this, 0))
-        viewModel.refreshing.observe(viewLifecycleOwner, RankingStateObserver(this, 1))
+        viewModel.selectableRankings.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 5), 1))
 
-        viewModel.sourceFilter.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 5), 1))
+        viewModel.rankingList.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 9), 1))
 
-        viewModel.myRanking.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 6), 1))
+        viewModel.refreshing.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 2), 1))
 
-        viewModel.myRankingPosition.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 7), 1))
+        viewModel.myRanking.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 6), 1))
 
-        viewModel.subRaceFilter.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 8), 1))
+        viewModel.myRanking.map { it != null }.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 7), 1))
 
-        viewModel.jumpVisible.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 9), 1))
-
-        // User preferences and the selected tab come from the activity-scoped view model, so they
-        // are shared with other screens in the same activity.
-        ColorResolver.observeState(sharedViewModel.userPreferences, viewLifecycleOwner, RankingListObserver(this, 0))
-        sharedViewModel.selectedTab.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 10), 1))
-
-        // The scroll event is observed as a one-shot event, so a list scroll is not repeated after
-        // the view is recreated.
-        ColorResolver.observeEvent(viewModel.scrollEvent, viewLifecycleOwner, RankingListObserver(this, 1))
-
-        // View mode is observed last, after both adapters and every other observer are in place.
-        viewModel.viewMode.observe(viewLifecycleOwner, FunctionObserver(RankingUpdateObserver(this, 3), 1))
+        // The profile comes from the activity-scoped view model, so it is shared with other
+        // screens in the same activity; a change reloads the ranking.
+        ColorResolver.observeState(sharedViewModel.profile, viewLifecycleOwner, RankingListObserver(this, 10))
     }
 }
