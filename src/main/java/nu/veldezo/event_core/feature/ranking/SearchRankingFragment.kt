@@ -9,21 +9,22 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentSearchRankingsBinding
 import app.eventfilter.FunctionObserverAdapter
-import extensions.observeEvent
 import extensions.onTextChanged
 import extensions.viewBinding
 import app.main.StartupViewModel
 import nav.lazyNavController
 import app.ranking.ParticipantRankingAdapter
-import ranking.RankingScrollListener
+import app.ranking.ScrollToTopListener
 import app.ranking.RankingViewModel2
 import ranking.SearchRankingArgs
-import app.ranking.SearchRankingBinder
-import app.ranking.SearchRankingCallback
-import app.ranking.SearchRankingClickListener
-import ranking.SearchRankingEventObserver
-import app.ranking.SearchRankingInsetsListener
-import ranking.SearchRankingItemCallback
+import app.ranking.onCloseClick
+import app.ranking.onNewResultList
+import app.ranking.onParticipantClick
+import app.ranking.onQueryChanged
+import app.ranking.onRefreshingChanged
+import app.ranking.onScrollToTopClick
+import app.ranking.onSearchListener
+import app.ranking.setupInsetsHandler
 import event.ActiveEventHolder
 
 @AndroidEntryPoint
@@ -51,10 +52,10 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
      */
     val adapter = ParticipantRankingAdapter(
         this,
-        SearchRankingCallback(this, 0),
-        SearchRankingItemCallback(this, 0),
-        SearchRankingItemCallback(this, 1),
-        SearchRankingItemCallback(this, 2)
+        onParticipantClick(),
+        onParticipantClick(),
+        { viewModel.loadPreviousPage() },
+        { viewModel.loadNextPage() }
     )
 
     /**
@@ -63,45 +64,33 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        viewModel.rankingId.k(args.rankingId)
+        viewModel.rankingId.value = args.rankingId
+        viewModel.raceId = args.raceId
         viewModel.filters = args.filters
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container, SearchRankingInsetsListener(this))
-        binding.backButton.setOnClickListener(SearchRankingClickListener(this, 0))
-        binding.searchInput.onTextChanged(SearchRankingCallback(this, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, setupInsetsHandler())
+        binding.back.setOnClickListener(onCloseClick())
+        binding.searchBar.onTextChanged(onQueryChanged())
         // The same listener class handles insets and swipe-to-refresh; the integer-free
         // constructor form here differs from the click listeners, which select behaviour by index.
-        binding.swipeRefresh.setOnRefreshListener(SearchRankingInsetsListener(this))
-        binding.filterIcon.setImageTintList(ActiveEventHolder.primaryColorList())
-        binding.filterButton.setOnClickListener(SearchRankingClickListener(this, 1))
+        binding.swipeRefresh.setOnRefreshListener(onSearchListener())
+        binding.arrow.setImageTintList(ActiveEventHolder.primaryColorList())
+        binding.scrollToTopButton.setOnClickListener(onScrollToTopClick())
         binding.recycler.setOnScrollChangeListener(
-            RankingScrollListener(this, 1)
+            ScrollToTopListener(this, 1)
         )
         binding.recycler.setAdapter(adapter)
         // Runs an initial search with whatever text the input holds; after a view recreation that
         // may be restored text rather than an empty string.
         viewModel
             .search(
-                binding.searchInput.text.toString(), true
+                binding.searchBar.text.toString(), true
             )
-        viewModel.rankings.observe(
-            viewLifecycleOwner,
-            FunctionObserverAdapter(SearchRankingCallback(this, 2), 3))
-        viewModel.state.observe(
-            viewLifecycleOwner,
-            SearchRankingBinder(0, this)
-        )
-        viewModel.isRefreshing.observe(
-            viewLifecycleOwner,
-            FunctionObserverAdapter(SearchRankingCallback(this, 3), 3))
-        // Observed with the view lifecycle so event updates stop being delivered once the view is
-        // destroyed.
-        observeEvent(
-            eventViewModel.eventUpdates,
-            viewLifecycleOwner,
-            SearchRankingEventObserver(0, this)
-        )
+        val onList = onNewResultList()
+        viewModel.rankings.observe(viewLifecycleOwner) { onList(it) }
+        val onRefreshing = onRefreshingChanged()
+        viewModel.isRefreshing.observe(viewLifecycleOwner) { onRefreshing(it) }
     }
 }
