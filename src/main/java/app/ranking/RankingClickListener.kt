@@ -30,7 +30,7 @@ class RankingClickListener(private val fragment: RankingListFragment, private va
                 )
                 // The filter opens preselected on the last viewed ranking, or -1 when none was
                 // stored.
-                val lastId = AppPreferences.getLastViewedRanking() ?: -1L
+                val lastId = AppPreferences.lastViewedRanking ?: -1L
 
                 fragment.permissions.navigateSafe(
                     RankingListDirections.toRankingFilter(

@@ -162,10 +162,6 @@ object AppPreferences {
 		putPair("last_viewed_ranking" to (rankingId ?: -1L))
 	}
 
-	/** The ranking last viewed, or null when none was stored (kept as -1). */
-	fun getLastViewedRanking(): Long? =
-		defaultPreferences.getLong("last_viewed_ranking", -1L).takeIf { it != -1L }
-
 	// Set once the sign-in steps (push token, profile sync) are done
 	fun setSignedIn(signedIn: Boolean) = defaultPreferences.edit {
 		putPair("signed_in" to signedIn)
