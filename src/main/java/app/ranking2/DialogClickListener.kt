@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import app.event.model.EventFilter
 import app.model2.ShopProduct
 import jalvivel.ShopProductViewHolder
-import com.facebook.login.DeviceAuthDialog
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
@@ -48,7 +47,7 @@ class DialogClickListener(private val method: Int, private val target: Any?) :
                 val bundle = bundleOf("extra_selfie_id" to fragment.args.selfieId)
                 // The removal result is posted before the delete is requested, so the listener
                 // learns of it even if the sheet closes.
-                fragment.parentFragmentManager.d0(bundle, "selfie_removed")
+                fragment.parentFragmentManager.setFragmentResult("selfie_removed", bundle)
                 fragment.viewModel.deleteSelfie(fragment.args.selfieId)
             }
             3 -> (target as SettingsFragment).viewModel.onConfirmed()
@@ -58,18 +57,12 @@ class DialogClickListener(private val method: Int, private val target: Any?) :
                 (target as (() -> Unit)?)?.invoke()
             }
             5 -> (target as SettingsEditProfileStartNumberFragment).viewModel.clearStartNumber()
-            6 -> (target as com.journeyapps.barcodescanner.h_2).a.finish()
-            7 -> {
-                val authDialog = target as DeviceAuthDialog
-                val view = authDialog.r(false)
-                authDialog.l?.setContentView(view)
-                authDialog.A?.let { authDialog.y(it) }
-            }
+            // Cases 6 and 7 reach library internals under R8 names: DialogClickListenerLeftOut.kt.
             8 -> (target as ProfileFragment).viewModel.onConfirmed()
             9 -> (target as ProfileStartNumberBottomSheetFragment).viewModel.clearStartNumber()
             // Requests fine location with request code 3, which the target's permission result
             // handler must match.
-            10 -> (target as com.garnoro.close.ui.chat.a_2).requestPermissions(
+            10 -> (target as com.garnoro.close.ui.chat.ChatFragment).requestPermissions(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION"),
                 3
             )

@@ -1,7 +1,12 @@
 package app.ranking2
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.dao.RankingFilterDao
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.RankingFilter
 
 import app.dispatch2.FragmentBindingCleanup
 import app.race.DelegatingCallback
@@ -39,4 +44,15 @@ class FilterViewModel(
      * triggers a new result.
      */
     val appliedFilters = combineLatest(filterOptions, filterValues).map(FragmentBindingCleanup(11))
+
+    /** The options with their values, as the filter list shows them. */
+    @Suppress("UNCHECKED_CAST")
+    val filterItems: LiveData<List<FilterItemData>>
+        get() = appliedFilters as LiveData<List<FilterItemData>>
+
+    /** Stores [filter] as its ranking's filter; the rankings screen reads it back from there. */
+    fun saveFilter(filter: RankingFilter) {
+        val dao: RankingFilterDao = repository.rankingFilterDao
+        viewModelScope.launch { dao.insert(filter) }
+    }
 }

@@ -1,8 +1,8 @@
 package app.ranking2
 
 import android.view.View
-import app.dialog.EventDialogBuilder
-import app.event.EventContext
+import app.ui.AlertDialogBuilder as EventDialogBuilder
+import event.ActiveEventHolder as EventContext
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.RankingFilter
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
@@ -22,7 +22,7 @@ class RankingFilterClickListener(private val fragment: RankingFilterFragment, pr
 
                     // Method 0 of DialogClickListener clears the view model's filter values on OK.
                     setPositiveButton(R.string.general_ok, DialogClickListener(0, fragment))
-                    setNegativeButton(R.string.general_cancel)
+                    setNegativeButton(R.string.general_cancel, null)
 
                     show()
                 }
