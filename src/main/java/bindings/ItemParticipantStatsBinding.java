@@ -16,6 +16,8 @@ public final class ItemParticipantStatsBinding implements ViewBinding {
     public final View secondaryView;
     public final View containerView;
     public final TextView titleTextView;
+    /** The slider rows' value label; null for the text input row. */
+    public final TextView valueText;
 
     public ItemParticipantStatsBinding(LinearLayout rootView, View primaryView, View secondaryView,
              View containerView, TextView titleTextView) {
@@ -24,6 +26,21 @@ public final class ItemParticipantStatsBinding implements ViewBinding {
         this.secondaryView = secondaryView;
         this.containerView = containerView;
         this.titleTextView = titleTextView;
+        this.valueText = null;
+    }
+
+    /**
+     * A slider row (item_filter_slider, item_filter_range_slider): the slider, the title container,
+     * the title and the value label; kind is not kept.
+     */
+    public ItemParticipantStatsBinding(LinearLayout rootView, View slider, View titleContainer,
+             TextView titleTextView, TextView valueText, int kind) {
+        this.rootView = rootView;
+        this.primaryView = slider;
+        this.secondaryView = titleContainer;
+        this.containerView = null;
+        this.titleTextView = titleTextView;
+        this.valueText = valueText;
     }
 
     @Override

@@ -1,23 +1,28 @@
 package filter
 
+import android.view.View
 import android.widget.TextView
-import com.google.android.material.slider.BaseOnChangeListener
-import com.google.android.material.slider.BaseSlider
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
-import stats.ItemParticipantStatsBinding
+import bindings.ItemParticipantStatsBinding
 import java.time.Duration
 
 /** Slider value listener shared by several screens; [variant] selects the reaction. */
-class SliderChangeListener(val variant: Int, val target: Any) : BaseOnChangeListener<BaseSlider<*, *, *>> {
+class SliderChangeListener(val variant: Int, val target: Any) : Slider.OnChangeListener {
+
+    /** The same listener for a range slider (variant 0); Material's shared slider base is not public. */
+    val forRange = RangeSlider.OnChangeListener { source, value, fromUser -> onValueChange(source, value, fromUser) }
+
+    override fun onValueChange(source: Slider, value: Float, fromUser: Boolean) =
+        onValueChange(source as View, value, fromUser)
 
     /**
      * The bare casts in branches 1 and up fail fast if the listener was attached to the wrong kind
      * of slider.
      */
-    override fun onValueChange(source: BaseSlider<*, *, *>, value: Float, fromUser: Boolean) {
+    fun onValueChange(source: View, value: Float, fromUser: Boolean) {
         when (this.variant) {
             0 -> {
                 val rangeSlider = source as RangeSlider

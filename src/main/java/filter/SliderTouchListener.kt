@@ -1,7 +1,6 @@
 package filter
 
-import com.google.android.material.slider.BaseOnSliderTouchListener
-import com.google.android.material.slider.BaseSlider
+import android.view.View
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import app.listeners.SwitchCallback
@@ -12,12 +11,22 @@ class SliderTouchListener(
     val holder: FilterViewHolder,
     val option: FilterOption,
     val variant: Int,
-) : BaseOnSliderTouchListener<BaseSlider<*, *, *>> {
+) : Slider.OnSliderTouchListener {
+
+    /** The same listener for a range slider (variant 0); Material's shared slider base is not public. */
+    val forRange = object : RangeSlider.OnSliderTouchListener {
+        override fun onStartTrackingTouch(slider: RangeSlider) = onStartTrackingTouch(slider as View)
+        override fun onStopTrackingTouch(slider: RangeSlider) = onStopTrackingTouch(slider as View)
+    }
+
+    override fun onStartTrackingTouch(slider: Slider) = onStartTrackingTouch(slider as View)
+
+    override fun onStopTrackingTouch(slider: Slider) = onStopTrackingTouch(slider as View)
 
     /**
      * Nothing is reported while dragging; the casts only check the slider type.
      */
-    override fun onStartTrackingTouch(source: BaseSlider<*, *, *>) {
+    fun onStartTrackingTouch(source: View) {
         when (this.variant) {
             0 -> source as RangeSlider
             else -> source as Slider
@@ -27,7 +36,7 @@ class SliderTouchListener(
     /**
      * The value is reported once on release, so a single drag produces one filter change.
      */
-    override fun onStopTrackingTouch(source: BaseSlider<*, *, *>) {
+    fun onStopTrackingTouch(source: View) {
         when (this.variant) {
             0 -> {
                 val sl = source as RangeSlider

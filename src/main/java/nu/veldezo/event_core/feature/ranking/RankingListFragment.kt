@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent as TrackedEvent
 import app.dispatch2.FragmentBindingCleanup
 import participant.detail2.FunctionObserver
 import app.ranking.HorizontalRankingAdapter
+import app.listeners.SwitchCallback
 import app.ranking.ParticipantRankingAdapter
 import app.ranking.RankingClickListener
 import app.ranking.RankingInsetsListener
@@ -50,9 +51,8 @@ class RankingListFragment : Hilt_RankingListFragment() {
         super.onCreate(savedInstanceState)
 
         // Listen for selected race results
-        setFragmentResultListener("request_selected_race") { _, result ->
-            viewModel.selectRanking(result.getLong("key_selected_race", -1L).takeIf { it != -1L })
-        }
+        val onRaceSelected = SwitchCallback(1, this)
+        setFragmentResultListener("request_selected_race") { key, result -> onRaceSelected(key, result) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
