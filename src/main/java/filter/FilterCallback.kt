@@ -4,9 +4,9 @@ import app.listeners.SwitchCallback
 import nu.veldezo.event_core.data.model.FilterOption
 
 /** Two-argument callback shared by several call sites; [variant] selects what it does. */
-class FilterCallback(val variant: Int, val first: Any?, val second: Any?) : Function2<Any?, Any?, Any?> {
+class FilterCallback(val variant: Int, val first: Any?, val second: Any?) : Function2<Any?, Any?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (this.variant) {
             0 -> {
                 // The switch's new state is sent as "true" or "false" under the option's key.
@@ -15,7 +15,5 @@ class FilterCallback(val variant: Int, val first: Any?, val second: Any?) : Func
             }
             // Cases 1-8 are library internals and compiled-form Compose: FilterCallbackLeftOut.kt.
         }
-        // Every variant returns Unit, so callers can't tell which branch ran.
-        return Unit
     }
 }

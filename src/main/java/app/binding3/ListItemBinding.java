@@ -194,6 +194,25 @@ public final class ListItemBinding implements ViewBinding {
         return tertiaryView;
     }
 
+    // The filter button row's names (item_filter_button, built with the button, the title
+    // container and the title in that order).
+    public final View getButton() {
+        return primaryView;
+    }
+
+    public final View getTitleContainer() {
+        return secondaryView;
+    }
+
+    public final View getTitleTextView() {
+        return tertiaryView;
+    }
+
+    // SwitchItem's switch (item_switch, built with the divider, the title and the toggle).
+    public final View getSwitchView() {
+        return tertiaryView;
+    }
+
     @Override
     public final View getRoot() {
         // A root of the wrong type for its value throws ClassCastException. Values outside 0..22

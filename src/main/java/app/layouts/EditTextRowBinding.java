@@ -48,4 +48,26 @@ public final class EditTextRowBinding implements ViewBinding {
                 return rootLayout;
         }
     }
+
+    // The filter rows' names for the same views (item_filter_date_picker, item_filter_text_picker):
+    // the clear icon, the field, the calendar/picker icon, the title container and the title.
+    public final ImageView getClearIconImageView() {
+        return leadingIcon;
+    }
+
+    public final EditText getEditText() {
+        return inputField;
+    }
+
+    public final ImageView getIconImageView() {
+        return trailingIcon;
+    }
+
+    public final LinearLayout getTitleContainer() {
+        return actionRow;
+    }
+
+    public final TextView getTitleTextView() {
+        return hintText;
+    }
 }

@@ -30,11 +30,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
-import dates.formatDateTime
+import datetime.format as formatDateTime
 
 import event.ActiveEventHolder
 
-import extensions.doAfterTextChanged
+import util.afterTextChanged as doAfterTextChanged
 
 import filter.ClickHandler
 import filter.FilterCallback
@@ -111,7 +111,7 @@ class FilterAdapter(
                 (binding.titleContainer as LinearLayout).isVisible = title != null
 
                 val mButton = binding.button as FilterButton
-                mButton.text = filter.buttonTitle.orEmpty()
+                mButton.setText(filter.buttonTitle.orEmpty())
 
                 val screen = filter.screen
                 if (screen != null) {
@@ -122,17 +122,17 @@ class FilterAdapter(
                 // With no value the button shows its default title. With a value, only QUERY
                 // screens keep the text set above.
                 if (value.isNullOrEmpty()) {
-                    mButton.text = filter.buttonTitle
+                    mButton.setText(filter.buttonTitle)
                 } else when(screen) {
-                    FilterScreenType.QUERY -> Unit
+                    FilterScreenType.LOCATIONS -> Unit
                     else -> {
-                        mButton.text = filter.buttonTitle
+                        mButton.setText(filter.buttonTitle)
                     }
                 }
 
                 // The button looks checked exactly when a value is present. An empty string counts
                 // as no value.
-                mButton.isChecked = (value.isNullOrEmpty()).not()
+                mButton.checked = (value.isNullOrEmpty()).not()
             }
 
             // Date picker
@@ -212,12 +212,12 @@ class FilterAdapter(
                     valueTo = filter.maxValue?.toFloat() ?: 100f
                 }
 
-                slider.addOnChangeListener(SliderChangeListener(0, holder))
+                slider.addOnChangeListener(SliderChangeListener(0, holder).forRange)
                 slider.addOnSliderTouchListener(SliderTouchListener(
                     holder,
                     filter,
                     0
-                ))
+                ).forRange)
 
                 // The value holds "min,max"
                 val splitValues = value?.split(",")?.map { it.toFloat() }
@@ -324,7 +324,7 @@ class FilterAdapter(
                 // Setting the text before the watcher below is added keeps this initial text from
                 // counting as user input. The same holds for the date and picker rows.
                 editText.setText(value.orEmpty())
-                editText.doAfterTextChanged(DispatchLambda(1, holder, filter))
+                editText.doAfterTextChanged { DispatchLambda(1, holder, filter)(it) }
 
                 val clearIcon = binding.primaryView as ImageView
                 clearIcon.imageTintList = ActiveEventHolder.activeTint
@@ -359,7 +359,7 @@ class FilterAdapter(
 
                 editText.setText(displayText)
 
-                editText.doAfterTextChanged(DispatchLambda(2, holder, editText))
+                editText.doAfterTextChanged { DispatchLambda(2, holder, editText)(it) }
 
                 binding.iconImageView.isGone = !value.isNullOrEmpty()
                 binding.clearIconImageView.apply {

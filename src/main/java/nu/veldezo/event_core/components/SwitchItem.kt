@@ -29,7 +29,7 @@ import androidx.core.graphics.ColorUtils
  */
 class SwitchItem : LinearLayout {
 
-    private val binding: ListItemBinding
+    val binding: ListItemBinding
 
     constructor(context: Context, attrs: AttributeSet?)
             : super(context, attrs, defaultValue) {
