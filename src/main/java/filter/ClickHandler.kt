@@ -51,7 +51,7 @@ class ClickHandler(
                 // Menu items are kept in the same order as the options, so the listener can map a
                 // tapped item back to its option by position.
                 for (item in optionList) {
-                    val menuItem = popup.menu.add(ColorResolver.resolveText(context, item.title))
+                    val menuItem = popup.menu.add(item.title)
                     menuItemList.add(menuItem)
                 }
                 popup.setOnMenuItemClickListener(FilterMenuItemListener(menuItemList, optionList, holder, this.primary as FilterOption))

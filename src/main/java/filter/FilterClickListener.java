@@ -18,7 +18,7 @@ import app.overlay.EmptyCancelListener;
 
 import nu.veldezo.event_core.data.model.FilterOption;
 
-import xd.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterClickListener implements View.OnClickListener {
     // 0 opens the date picker, any other value clears the filter
@@ -37,7 +37,7 @@ public final class FilterClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 FilterViewHolder filterViewHolder = this.filterViewHolder;
-                Context context = ((EditTextRowBinding) filterViewHolder.binding).layout.getContext();
+                Context context = ((EditTextRowBinding) filterViewHolder.binding).rootLayout.getContext();
                 DateSetListener listener = new DateSetListener(filterViewHolder, this.field);
                 Date date = new Date();
                 new Date();
@@ -45,7 +45,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date());
                 calendar.setTime(date);
-                w_2.T(Build.MANUFACTURER, "samsung");
+                Intrinsics.areEqual(Build.MANUFACTURER, "samsung");
                 ContextThemeWrapper wrapper = new ContextThemeWrapper(context, R.style.Theme_Veldezo_DatePicker);
                 // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, so the
                 // picker opens on today.
