@@ -72,7 +72,7 @@ class MultiClickListener(
 
                 // The date filter is selected by key after every toggle, both on expand and on
                 // collapse.
-                holder.onStartSelected((secondary as EventFilterItem).key)
+                holder.onStartSelected((secondary as EventFilterItem<*>).key)
             }
             1 -> {
                 (primary as DateRangeViewHolder).showDatePicker(secondary as MaterialDatePicker<*>)
@@ -87,14 +87,14 @@ class MultiClickListener(
                         else R.drawable.ic_plus_small
                     )
                 }
-                holder.onStartSelected((secondary as EventFilterItem).key)
+                holder.onStartSelected((secondary as EventFilterItem<*>).key)
             }
             // Branches 3 and 4 behave the same: they select the option's key with a null value.
             3 -> {
-                (primary as FilterViewHolder).onChange((secondary as FilterOption).key, null)
+                (primary as FilterViewHolder).onChange?.invoke((secondary as FilterOption).key, null)
             }
             4 -> {
-                (primary as FilterViewHolder).onChange((secondary as FilterOption).key, null)
+                (primary as FilterViewHolder).onChange?.invoke((secondary as FilterOption).key, null)
             }
             5 -> {
                 (primary as DonutViewHolder).onCountrySelected((secondary as CountryCount).country)
