@@ -113,6 +113,10 @@ class RankingViewModel(
         selectableRankings.value = list.map { SelectableRanking(it, it.id == selectedId) }
     }
 
+    init {
+        loadRaceList()
+    }
+
     /** Loads the races of the active event as tabs; the first one is selected when none is. */
     fun loadRaceList() {
         viewModelScope.launch {

@@ -116,7 +116,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
         viewModel.myRanking.map { it != null }.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 7), 1))
 
         // The profile comes from the activity-scoped view model, so it is shared with other
-        // screens in the same activity; a change reloads the ranking.
-        ColorResolver.observeState(sharedViewModel.profile, viewLifecycleOwner, RankingListObserver(this, 10))
+        // screens in the same activity; a change (not a missing profile) reloads the ranking.
+        ColorResolver.observeEvent(sharedViewModel.profile, viewLifecycleOwner, RankingListObserver(this, 10))
     }
 }
