@@ -37,7 +37,7 @@ class RankingViewModel(
 
     val subRaceFilter = MutableLiveData<String?>()
 
-    val myRanking = MutableLiveData<Participant?>()
+    val myRanking = MutableLiveData<Participant?>(null)
 
     val myRankingPosition = MutableLiveData<Int>()
 
