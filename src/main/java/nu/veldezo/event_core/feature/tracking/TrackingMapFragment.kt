@@ -55,28 +55,28 @@ import pager.OverlayPageTransformer
 import app.ui.selfie.PageChangeDispatcher
 import permissions.LocationPermissions
 import event.ActiveEventHolder
-import tracking.MapSetupJob
-import tracking.OverlayAdapter
+import app.tracking.mapObserverSetupJob
+import app.tracking.TrackingClickListener
 import app.tracking.MapViewModel
-import tracking.TrackingMapAction
+import app.tracking.TrackingMapAction
 import app.tracking.TrackingMapListener
-import tracking.TrackingMapClickListener
+import app.eventfilter.FunctionObserverAdapter
 import app.tracking.GpsDialogClickListener
 import app.tracking.TrackingMapFragmentArgs
-import tracking.TrackingMapObserver
-import tracking.TrackingMapProvider
+import app.tracking.RaceTitleObserver
+import app.tracking.TrackingLocationCallback
 import app.tracking.SelectionResultListener
 import app.tracking.ParticipantViewModel
-import tracking.TrackingPollingJob
-import tracking.TrackingRefreshJob
+import app.tracking.LiveTimingPollingCoroutine
+import app.tracking.EventWeatherCoroutine
 import tracking.TrackingStatusJob
-import tracking.TrackingSyncJob
+import app.tracking.profileWatchCoroutine
 import kotlinx.coroutines.launch
 
 class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val binding: EventHomeBinding by viewBinding(
 		FragmentTrackingMapBinder.BINDER,
-		TrackingMapAction(this, 1)
+		TrackingCallback(this, 1)
 	)
 
 	val trackingViewModel: ParticipantViewModel by viewModels()
@@ -101,8 +101,6 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 	var navigationHandler: AlertDialog? = null
 
-	val overlayAdapter = OverlayAdapter(TrackingMapAction(this, 2))
-
 	// The bottom sheet's participant timeline; a tapped row opens that participant's tracking.
 	val participantTimelineAdapter = ParticipantAdapter(TrackingCallback(this, 2))
 
@@ -125,15 +123,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	/**
 	 * Location callback that will be used to receive location updates
 	 */
-	val locationCallback = SelectableItem(1, this)
+	val locationCallback = TrackingLocationCallback(1, this)
 
-	val gpsChecker: LocationStateTracker by lazy(TrackingMapProvider(this, 1))
+	val gpsChecker: LocationStateTracker by lazy { TrackingMapAction(this, 1)() as LocationStateTracker }
 
 	val bottomSheetCallback = BottomSheetStateListener(2, this)
 
 	// Waits for the map to be ready and loaded before configuring it
 	suspend fun setupMap() {
-		val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
+		val mapFragment = binding.fragmentContainer.getFragment<SupportMapFragment>()
 		// Resumes only once the map is handed over; being cancellable lets leaving the screen
 		// abandon the wait rather than hang the setup job.
 		val googleMap = suspendCancellableCoroutine<GoogleMap> { continuation ->
@@ -243,7 +241,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// If location services are off, the settings screen is opened and the stop-tracking hook
 		// is not registered for this creation.
-		if (args.trackLocation) {
+		if (args.isFromTile) {
 			if (!gpsChecker.isGpsEnabled(requireContext())) {
 				startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
 				return
@@ -267,7 +265,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// Pending items are discarded rather than kept across a pause.
 		tracking.pendingItems.clear()
 
-		val secondary = secondaryViewModel
+		val secondary = trackingViewModel
 		secondary.locationJob?.cancel(null)
 		// The job is cleared after cancelling so a later start does not see a stale reference.
 		secondary.locationJob = null
@@ -285,31 +283,31 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		ViewCompat.setOnApplyWindowInsetsListener(binding.root, TrackingMapListener(this, 3))
 
 		// Hide navigation buttons by default
-		binding.btnNavigateToPrevious.visibility = View.GONE
-		binding.btnNavigateToNext.visibility = View.GONE
+		binding.fabAdd.visibility = View.GONE
+		binding.fabShare.visibility = View.GONE
 
-		binding.btnMapType.setOnClickListener(TrackingMapClickListener(this, 0))
-		binding.btnLocation.imageTintList = ActiveEventHolder.primaryTint()
-		binding.btnLocation.setOnClickListener(TrackingMapClickListener(this, 1))
-		binding.btnZoomIn.setOnClickListener(TrackingMapClickListener(this, 2))
-		binding.btnZoomOut.setOnClickListener(TrackingMapClickListener(this, 3))
-		binding.pageIndicator.setSelectedDotColor(ActiveEventHolder.primaryColor())
-		binding.btnNavigateToMyLocation.setOnClickListener(TrackingMapClickListener(this, 10))
-		binding.navigation.setItemRippleColor(ActiveEventHolder.rippleColor())
+		binding.primaryAction.setOnClickListener(TrackingClickListener(this, 0))
+		binding.fabFavorite.imageTintList = ActiveEventHolder.primaryTint()
+		binding.tertiaryAction.setOnClickListener(TrackingClickListener(this, 1))
+		binding.fabFavorite.setOnClickListener(TrackingClickListener(this, 2))
+		binding.fabEdit.setOnClickListener(TrackingClickListener(this, 3))
+		binding.pagerIndicator.setSelectedDotColor(ActiveEventHolder.primaryColor())
+		binding.footerButton.setOnClickListener(TrackingClickListener(this, 10))
+		binding.bottomNav.setItemRippleColor(ActiveEventHolder.rippleColor())
 		binding.btnDismiss.backgroundTintList = ActiveEventHolder.primaryTint()
-		binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryTint()
+		binding.loadingBar.indeterminateTintList = ActiveEventHolder.primaryTint()
 
-		with(binding.overlayContainer) {
+		with(binding.viewPager) {
 			setPageTransformer(OverlayPageTransformer(24))
-			adapter = overlayAdapter
+			adapter = participantTimelineAdapter
 
 			// The indicator is linked to the pager before the page callback is added.
-			binding.pageIndicator.d(this)
+			binding.pagerIndicator.d(this)
 			registerOnPageChangeCallback(pageChangeCallback)
 		}
 
 		// Initialize the bottom sheet behavior
-		BottomSheetBehavior.from(binding.sheetOverlay.root as LinearLayout).run {
+		BottomSheetBehavior.from(binding.expandablePanel.root as LinearLayout).run {
 			addBottomSheetCallback(bottomSheetCallback)
 			// The sheet starts in the hidden state and the callback is attached before that, so
 			// the callback sees the change.
@@ -317,24 +315,24 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			bottomSheet = this
 		}
 
-		with(binding.navigation) {
+		with(binding.bottomNav) {
 			s1_2.G(this, ActiveEventHolder.primaryColor(), MaterialColors.getColor(requireContext(), R.attr.colorOnBackground, 0))
 			setOnItemSelectedListener(TrackingMapListener(this@TrackingMapFragment, 4))
 		}
 
 		// Set the unchecked default tab as selected
-		binding.navigation.selectedItemId = R.id.unchecked_default
+		binding.bottomNav.selectedItemId = R.id.unchecked_default
 
-		binding.btnOverlayLeft.setOnClickListener(TrackingMapClickListener(this, 4))
-		binding.btnOverlayRight.setOnClickListener(TrackingMapClickListener(this, 5))
-		binding.btnZoomToBehindRunner.setOnClickListener(TrackingMapClickListener(this, 6))
-		binding.btnDownloadGpx.setOnClickListener(TrackingMapClickListener(this, 7))
-		binding.btnShowFollowing.setOnClickListener(TrackingMapClickListener(this, 8))
-		binding.btnShowLeading.setOnClickListener(TrackingMapClickListener(this, 9))
-		binding.btnShowRunner.setOnClickListener(TrackingMapClickListener(this, 11))
-		binding.btnShowParticipants.setOnClickListener(TrackingMapClickListener(this, 12))
-		binding.btnNavigateToNext.setOnClickListener(TrackingMapClickListener(this, 13))
-		binding.btnNavigateToPrevious.setOnClickListener(TrackingMapClickListener(this, 14))
+		binding.secondaryButton.setOnClickListener(TrackingClickListener(this, 4))
+		binding.iconImage.setOnClickListener(TrackingClickListener(this, 5))
+		binding.avatarImage.setOnClickListener(TrackingClickListener(this, 6))
+		binding.thumbImage.setOnClickListener(TrackingClickListener(this, 7))
+		binding.statusImage.setOnClickListener(TrackingClickListener(this, 8))
+		binding.fabMain.setOnClickListener(TrackingClickListener(this, 9))
+		binding.bannerImage.setOnClickListener(TrackingClickListener(this, 11))
+		binding.logoImage.setOnClickListener(TrackingClickListener(this, 12))
+		binding.fabShare.setOnClickListener(TrackingClickListener(this, 13))
+		binding.fabAdd.setOnClickListener(TrackingClickListener(this, 14))
 
 		// One strategy instance is shared by both compose views.
 		val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -356,31 +354,31 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// These four jobs run in the view model's scope, so they outlive this view and keep going
 		// across view recreation until the view model is cleared.
-		trackingViewModel.let { it.viewModelScope.launch(block = TrackingRefreshJob(it, null)) }
-		trackingViewModel.let { it.viewModelScope.launch(block = TrackingSyncJob(it, null)) }
-		trackingViewModel.let { it.viewModelScope.launch(block = TrackingPollingJob(it, null)) }
+		trackingViewModel.let { it.viewModelScope.launch { EventWeatherCoroutine(it) } }
+		trackingViewModel.let { it.viewModelScope.launch { profileWatchCoroutine(it) } }
+		trackingViewModel.let { it.viewModelScope.launch { LiveTimingPollingCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch(block = TrackingStatusJob(it, null)) }
 
 		// Observers are tied to the view lifecycle so they are removed when the view is destroyed,
 		// not the fragment.
 		trackingViewModel.cameraEvent.observeEvent(viewLifecycleOwner, ForwardingObserver(18, this)::onChanged)
 
-		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, TrackingMapAction(this, 3))
-		trackingViewModel.isProgressActive.observe(viewLifecycleOwner, TrackingMapAction(this, 4))
-		trackingViewModel.navigationItems.observe(viewLifecycleOwner, TrackingMapAction(this, 5))
-		trackingViewModel.followingState.observe(viewLifecycleOwner, TrackingMapAction(this, 6))
-		trackingViewModel.runnerEvent.observe(viewLifecycleOwner, TrackingMapObserver(this, 1))
+		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 3), 22))
+		trackingViewModel.isProgressActive.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 4), 22))
+		trackingViewModel.navigationItems.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 5), 22))
+		trackingViewModel.followingState.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 6), 22))
+		trackingViewModel.runnerEvent.observe(viewLifecycleOwner, RaceTitleObserver(this, 1))
 
-		secondaryViewModel.poiEvent.observe(viewLifecycleOwner, TrackingMapAction(this, 7))
-		secondaryViewModel.locationEvent.observe(viewLifecycleOwner, TrackingMapAction(this, 8))
+		secondaryViewModel.poiEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 7), 22))
+		secondaryViewModel.locationEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 8), 22))
 		// Re-evaluated when either the runner flag or the progress flag changes.
 		secondaryViewModel.isRunnerEnabled.merge(trackingViewModel.isProgressActive)
-			.observe(viewLifecycleOwner, TrackingMapAction(this, 9))
-		secondaryViewModel.leadersEvent.observe(viewLifecycleOwner, TrackingMapAction(this, 10))
+			.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 9), 22))
+		secondaryViewModel.leadersEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 10), 22))
 
 		// Map setup runs in the fragment's lifecycle scope, so it is cancelled when the fragment
 		// is destroyed, not merely when the view is.
-		lifecycleScope.launch(block = MapSetupJob(this, null))
+		lifecycleScope.launch { mapObserverSetupJob(this) }
 	}
 
 	fun hasLocationPermission(requireFine: Boolean): Boolean =
