@@ -61,15 +61,15 @@ class MapViewModel(
      * Recomputes when any of the four inputs changes. distinctUntilChanged drops repeated equal
      * results.
      */
-    private val weatherLive = FlowUtils.combineLive(loading, participantLive, raceLive, gpsLiveTrackingRepository.observeSession())
+    val gpsState = FlowUtils.combineLive(loading, participantLive, raceLive, gpsLiveTrackingRepository.observeSession())
         .map(TrackingMapStateMapper(this, 2))
         .distinctUntilChanged()
 
     /**
-     * Declared after weatherLive because initializers run in order, and an earlier reference would
+     * Declared after gpsState because initializers run in order, and an earlier reference would
      * still be null.
      */
-    private val mapState = FlowUtils.combineLiveStates(raceLive, weatherLive).map(ScreenTransform(22))
+    private val mapState = FlowUtils.combineLiveStates(raceLive, gpsState).map(ScreenTransform(22))
 
     private val mutableMapInput = MutableLiveData<Any>()
     /**

@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine
-import livedata.merge
+import app.util.FlowUtils
 import app.feedback.LocationStateTracker
 import markers.MapMarkerManager
 import app.layouts.EventHomeBinding
@@ -51,7 +51,7 @@ import app.tracking.TrackingCallback
 import androidx.appcompat.app.AlertDialog
 import nu.veldezo.event_core.global.Feature
 import app.ranking.ForwardingObserver
-import pager.OverlayPageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.ui.selfie.PageChangeDispatcher
 import permissions.LocationPermissions
 import event.ActiveEventHolder
@@ -65,6 +65,7 @@ import app.tracking.GpsDialogClickListener
 import app.tracking.TrackingMapFragmentArgs
 import app.tracking.RaceTitleObserver
 import app.tracking.TrackingLocationCallback
+import app.tracking.TrackingMapContent
 import app.tracking.SelectionResultListener
 import app.tracking.ParticipantViewModel
 import app.tracking.LiveTimingPollingCoroutine
@@ -82,7 +83,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val trackingViewModel: ParticipantViewModel by viewModels()
 	val secondaryViewModel: MapViewModel by viewModels()
 
-	val navController: NavController by lazyNavController()
+	val stateHolder: NavController by lazyNavController()
+
+	// The same controller, under the name TrackingCallback and ForwardingObserver read.
+	val navController: NavController get() = stateHolder
 
 	val args: TrackingMapFragmentArgs by navArgs()
 
@@ -294,11 +298,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		binding.pagerIndicator.setSelectedDotColor(ActiveEventHolder.primaryColor())
 		binding.footerButton.setOnClickListener(TrackingClickListener(this, 10))
 		binding.bottomNav.setItemRippleColor(ActiveEventHolder.rippleColor())
-		binding.btnDismiss.backgroundTintList = ActiveEventHolder.primaryTint()
+		binding.footerButton.backgroundTintList = ActiveEventHolder.primaryTint()
 		binding.loadingBar.indeterminateTintList = ActiveEventHolder.primaryTint()
 
 		with(binding.viewPager) {
-			setPageTransformer(OverlayPageTransformer(24))
+			setPageTransformer(MarginPageTransformer(24))
 			adapter = participantTimelineAdapter
 
 			// The indicator is linked to the pager before the page callback is added.
@@ -337,18 +341,18 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// One strategy instance is shared by both compose views.
 		val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 		if (Feature.WEATHER.isEnabled()) {
-			binding.composeWeather.apply {
+			binding.composeBottom.apply {
 				setViewCompositionStrategy(compositionStrategy)
 				setContent {
-					MapWeatherButton(viewModel = trackingViewModel)
+					TrackingMapContent(this@TrackingMapFragment, 1).Content()
 				}
 			}
 		}
 
-		binding.composeRunnerButton.apply {
+		binding.composeTop.apply {
 			setViewCompositionStrategy(compositionStrategy)
 			setContent {
-				ZoomToRunnerButton(viewModel = trackingViewModel)
+				TrackingMapContent(this@TrackingMapFragment, 0).Content()
 			}
 		}
 
@@ -364,15 +368,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		trackingViewModel.cameraEvent.observeEvent(viewLifecycleOwner, ForwardingObserver(18, this)::onChanged)
 
 		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 3), 22))
-		trackingViewModel.isProgressActive.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 4), 22))
+		trackingViewModel.participantTimeline.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 4), 22))
 		trackingViewModel.navigationItems.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 5), 22))
 		trackingViewModel.followingState.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 6), 22))
 		trackingViewModel.runnerEvent.observe(viewLifecycleOwner, RaceTitleObserver(this, 1))
 
-		secondaryViewModel.poiEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 7), 22))
-		secondaryViewModel.locationEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 8), 22))
+		secondaryViewModel.gpsState.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 7), 22))
+		secondaryViewModel.showGpsDisabledPopup.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 8), 22))
 		// Re-evaluated when either the runner flag or the progress flag changes.
-		secondaryViewModel.isRunnerEnabled.merge(trackingViewModel.isProgressActive)
+		FlowUtils.combineLiveStates(secondaryViewModel.trackingProgress, trackingViewModel.participantTimeline)
 			.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 9), 22))
 		secondaryViewModel.leadersEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 10), 22))
 
