@@ -20,4 +20,14 @@ class RoleSelectionTracker(
         }
         sender.track(event = AnalyticsEvent(name = roleName, properties = EventProperties()))
     }
+
+    /** The tracking map's race selector was tapped. */
+    fun logSelectRaceClicked() {
+        sender.track(event = AnalyticsEvent(name = "live_tracking_click_select_race", properties = EventProperties()))
+    }
+
+    /** The tracking map's race info item was tapped. */
+    fun logRaceInfoClicked() {
+        sender.track(event = AnalyticsEvent(name = "live_tracking_click_race_info", properties = EventProperties()))
+    }
 }

@@ -54,7 +54,7 @@ class PassingSubmitter(
 
         // Only reached on success, so the refresh never runs after a failed post; it runs in a
         // child scope, so this call waits for it before returning.
-        coroutineScope { StartupRefreshCoroutine(this@PassingSubmitter, ActiveEventHolder.eventId)() }
+        coroutineScope { unwrap(safeApiCall { LivePassingSyncJob(passingRepository).run() }) }
     }
 
     // Posts a passing for the current profile's participant; on success the GPS session is paused and passings are synced.

@@ -7,11 +7,10 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.core.content.edit
 import analytics.AnalyticsEvent
-import app.format.toTimestamp
-import app.params.AnalyticsParams
+import analytics.EventProperties
 import app.settings2.AppPreferences
 import app.shortcut.ScreenTransform
-import app.util.put
+import app.extensions.putPair
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import java.time.ZonedDateTime
 
@@ -38,14 +37,14 @@ class GpsDialogClickListener(private val fragment: TrackingMapFragment, private 
                 // The popup is snoozed for 120 minutes from now; the timestamp is stored before
                 // either branch runs.
                 AppPreferences.defaultPreferences.edit {
-                    put(
+                    putPair(
                         "disabled_gps_popup_time" to
-                            ZonedDateTime.now().plusMinutes(120).toTimestamp()
+                            ZonedDateTime.now().plusMinutes(120).toInstant().toEpochMilli()
                     )
                 }
                 // If the device GPS is off, the system location settings open; if it is on,
                 // tracking is stopped instead.
-                if (!fragment.gpsChecker.value.isGpsEnabled(
+                if (!fragment.gpsChecker.isGpsEnabled(
                         fragment.requireContext()
                     )) {
                     fragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -74,8 +73,8 @@ class GpsDialogClickListener(private val fragment: TrackingMapFragment, private 
             else -> {
                 // The fallback case logs the restart click first and then continues as if
                 // permission were granted.
-                fragment.analytics.tracker.track(
-                    AnalyticsEvent("live_tracking_click_gps_restart", AnalyticsParams(null, 3))
+                fragment.analytics.sender.track(
+                    AnalyticsEvent("live_tracking_click_gps_restart", EventProperties(null, 3))
                 )
                 fragment.onLocationPermissionResult(true, StartGpsTrackingAction(fragment, true))
             }

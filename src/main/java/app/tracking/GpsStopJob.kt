@@ -8,6 +8,6 @@ internal suspend fun MapViewModel.gpsStopJob(request: ScreenTransform) {
     // The analytics event is sent before the race loads and tracking stops.
     roleSelectionTracker.sender.track(AnalyticsEvent("live_tracking_click_gps_stop", EventProperties()))
     loadRace()
-    passingSubmitter.submitPassing(request)
+    passingSubmitter.submitPassing { request(it) }
     refreshRoute()
 }

@@ -17,9 +17,9 @@ suspend fun MapViewModel.syncGpsTimeline(
     passingTime: ZonedDateTime,
     onLoadingStateChanged: () -> Unit
 ) {
-    repository.recordPassing(participant.participantId, passingTime, false, true)
+    participantsRepository.recordPassing(participant.participantId, passingTime, false, true)
 
-    syncTimeline(
+    launchTracking(
         participant,
         race,
         timeline,

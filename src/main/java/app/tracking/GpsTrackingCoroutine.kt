@@ -1,10 +1,11 @@
 package app.tracking
 
-import app.time.TimeUtils
+import datetime.DateUtils
 import app.ui2.AppUtils
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import nu.veldezo.event_core.data.model.PassingTriggerType
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState
@@ -26,15 +27,15 @@ suspend fun gpsTrackingCoroutine(
     callback: TrackingCallback
 ) {
     // A location is awaited first so lastLocation is set for the distance check.
-    viewModel.awaitLocation()
+    viewModel.loadRace()
 
     if (participant.state.raceState == RaceState.DURING) {
-        val session = viewModel.gpsSessionRepository.loadSession()
+        val session = viewModel.gpsLiveTrackingRepository.loadSession()
 
         // With no stored session a new one starts from the participant's start time; otherwise the
         // tracker is attached to the existing one.
         if (session == null) {
-            viewModel.startGpsTracking(
+            viewModel.launchTracking(
                 participant,
                 race,
                 loop,
@@ -43,10 +44,10 @@ suspend fun gpsTrackingCoroutine(
                 onResult
             )
         } else {
-            viewModel.participantTracker.attach(participant.participantId)
+            viewModel.liveTrackingSyncHelper.syncTracking(participant.id)
         }
 
-        viewModel.awaitRefresh()
+        viewModel.refreshRoute()
         return
     }
 
@@ -62,17 +63,16 @@ suspend fun gpsTrackingCoroutine(
         )
     )?.toDouble()
         ?: Double.MAX_VALUE
-    val time = TimeUtils.now()
+    val time = DateUtils.now()
 
     when (race.triggerType) {
-        Race.TriggerType.TIMELINE -> {
+        PassingTriggerType.TIMELINE -> {
             if (loop.isGps) {
                 // Within 250 metres of a GPS loop the timeline is refreshed; farther away it is
                 // synced instead.
                 if (distance <= 250.0) {
                     viewModel.viewModelScope.launch {
-                        timelineRefreshCoroutine(
-                            viewModel,
+                        viewModel.refreshTimeline(
                             participant,
                             time,
                             forceTracking,
@@ -80,24 +80,23 @@ suspend fun gpsTrackingCoroutine(
                             loop,
                             onResult,
                             onFallback,
-                            callback
+                            { callback(it) }
                         )
                     }
                 } else {
                     viewModel.viewModelScope.launch {
-                        gpsTimelineSyncCoroutine(
-                            viewModel,
+                        viewModel.syncGpsTimeline(
                             participant,
-                            time,
                             race,
                             loop,
+                            time,
                             onResult
                         )
                     }
                 }
             } else {
                 // A non-GPS loop always starts timeline tracking from now, whatever the distance.
-                viewModel.startGpsTracking(
+                viewModel.launchTracking(
                     participant,
                     race,
                     loop,
@@ -108,13 +107,12 @@ suspend fun gpsTrackingCoroutine(
             }
         }
 
-        Race.TriggerType.COMBINED -> {
+        PassingTriggerType.MIXED -> {
             // Combined races refresh the timeline when within 250 metres and otherwise fall back
             // to distance tracking.
             if (distance <= 250.0) {
                 viewModel.viewModelScope.launch {
-                    timelineRefreshCoroutine(
-                        viewModel,
+                    viewModel.refreshTimeline(
                         participant,
                         time,
                         forceTracking,
@@ -122,11 +120,11 @@ suspend fun gpsTrackingCoroutine(
                         loop,
                         onResult,
                         onFallback,
-                        callback
+                        { callback(it) }
                     )
                 }
             } else {
-                viewModel.startGpsTracking(
+                viewModel.launchTracking(
                     participant,
                     race,
                     loop,
@@ -137,8 +135,8 @@ suspend fun gpsTrackingCoroutine(
             }
         }
 
-        Race.TriggerType.DISTANCE -> {
-            viewModel.startGpsTracking(
+        PassingTriggerType.DISTANCE -> {
+            viewModel.launchTracking(
                 participant,
                 race,
                 loop,
@@ -151,5 +149,5 @@ suspend fun gpsTrackingCoroutine(
 
     // Both paths end by awaiting a refresh; launched coroutines run on their own and are not
     // awaited here.
-    viewModel.awaitRefresh()
+    viewModel.refreshRoute()
 }

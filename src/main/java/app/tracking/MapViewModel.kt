@@ -154,4 +154,37 @@ class MapViewModel(
     internal suspend fun refreshRoute() {
         handleResult(safeApiCall { raceRepository.syncRoutes() })
     }
+
+    /** Run whenever GPS tracking is stopped here: the map's removeLocationUpdates, set when it opens from the tile. */
+    private var onStopTracking: (() -> Unit)? = null
+
+    fun setOnStopTracking(callback: () -> Unit) {
+        onStopTracking = callback
+    }
+
+    /**
+     * Stops the user's GPS tracking from the map: live tracking of the loaded participant is
+     * switched off (session paused, participant's GPS flag cleared), then [onStopped] removes the
+     * device location updates.
+     */
+    fun stopTracking(onStopped: () -> Unit) {
+        val participant = participantLive.value
+        viewModelScope.launch {
+            if (participant != null) liveTrackingSyncOther.syncTracking(participant.id)
+            onStopped()
+            onStopTracking?.invoke()
+        }
+    }
+
+    /** The GPS popup's stop: the same as [stopTracking]. */
+    fun stopGpsTracking(onStopped: () -> Unit) = stopTracking(onStopped)
+
+    /** Finishes the participant's race from the stop dialog ([gpsStopJob]); errors go to [onError]. */
+    fun performGpsStop(onError: ScreenTransform) {
+        viewModelScope.launch { gpsStopJob(onError) }
+    }
+
+    /** The loaded participant and race, as StartGpsTrackingAction reads them. */
+    val participant: LiveData<Participant?> get() = participantLive
+    val race: LiveData<Race?> get() = raceLive
 }

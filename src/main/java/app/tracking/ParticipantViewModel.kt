@@ -1,7 +1,9 @@
 package app.tracking
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.Marker
@@ -45,6 +47,15 @@ class ParticipantViewModel(
 
     val race = MutableLiveData<Race?>()
 
+    /** The race the map shows: the one picked in the race list, at first the argument's. */
+    val selectedRaceId = MutableLiveData(raceId)
+
+    val raceIdLive: LiveData<Race?> = selectedRaceId.switchMap { raceRepository.getRace(it) }
+
+    fun setRaceId(id: Long) {
+        selectedRaceId.value = id
+    }
+
     /** The summary of the race shown over the map. */
     val mapStyleMutable = MutableLiveData<Any?>()
 
@@ -52,7 +63,7 @@ class ParticipantViewModel(
     val selectedPoiMutable = MutableLiveData<Any?>()
 
     /** Set once the map has waited long enough for a first location. */
-    val mapEvents = MutableLiveData(false)
+    val mapEvents = MutableLiveData<Boolean>()
 
     var refreshJob: Job? = null
 

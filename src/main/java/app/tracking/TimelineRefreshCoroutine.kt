@@ -22,7 +22,7 @@ suspend fun MapViewModel.refreshTimeline(
     onConflict: () -> Unit,
     onError: (NetworkError) -> Unit
 ) {
-    val result = repository.recordPassing(
+    val result = participantsRepository.recordPassing(
         participant.participantId,
         passingTime,
         ignoreTime,
@@ -32,7 +32,7 @@ suspend fun MapViewModel.refreshTimeline(
     // Syncing happens only after the passing is recorded successfully.
     when (result.status) {
         Status.SUCCESS -> {
-            syncTimeline(
+            launchTracking(
                 participant,
                 race,
                 timeline,

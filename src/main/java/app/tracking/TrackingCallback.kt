@@ -12,7 +12,7 @@ import app.sort.SortComparator
 import androidx.core.content.ContextCompat
 import app.layouts.EventHomeBinding
 import app.ui.AlertDialogBuilder
-import app.directions.TrackingDirection
+import app.nav.NewsletterPopupAction
 import event.ActiveEventHolder
 import datetime.formattedDuration
 import app.main.GpsPopupClickListener
@@ -98,7 +98,7 @@ class TrackingCallback(private val fragment: TrackingMapFragment, private val ca
             6 -> {
                 result as Boolean
                 // The flag value is ignored; any emission navigates.
-                fragment.navController.navigateSafe(TrackingDirection(true))
+                fragment.navController.navigateSafe(NewsletterPopupAction(true))
             }
             7 -> {
                 result as GpsState

@@ -37,7 +37,7 @@ class TrackingMapListener(
         val insets = windowInsets.getInsets(519)
 
         // Only left, right and top are applied, so the bottom edge keeps its original margin.
-        fragment.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        fragment.binding.headerLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             leftMargin = insets.left
             rightMargin = insets.right
             topMargin = insets.top
@@ -101,7 +101,7 @@ class TrackingMapListener(
                         if (gpsState.gpsEnabled) {
                             fragment.startLocationUpdates()
                         } else {
-                            fragment.checkLocationSettings(false, LocationSettingsCallback(fragment, false))
+                            fragment.onLocationPermissionResult(false, StartGpsTrackingAction(fragment, false))
                         }
                     }
                 }
@@ -116,10 +116,10 @@ class TrackingMapListener(
         val itemId = it.itemId
         val fragment = fragment
         if (itemId == R.id.close) {
-            fragment.stateHolder.o()
+            fragment.stateHolder.navigateUp()
         } else if (itemId == R.id.race_select) {
             // Go to the race list
-            fragment.trackingViewModel.routeTracker.logSelectRaceClicked()
+            fragment.trackingViewModel.analytics.logSelectRaceClicked()
             val navController = fragment.stateHolder
             // A missing race is passed on as -1L, so the destination must accept that value for no
             // selection.
@@ -127,7 +127,7 @@ class TrackingMapListener(
             navController.navigateSafe(ActionTrackingMapToRaceList(race?.id ?: -1L))
         } else if (itemId == R.id.race_detail) {
             // Go to the race detail
-            fragment.trackingViewModel.routeTracker.logRaceInfoClicked()
+            fragment.trackingViewModel.analytics.logRaceInfoClicked()
             val navController = fragment.stateHolder
             val race = fragment.trackingViewModel.raceIdLive.value as Race?
             navController.navigateSafe(ActionTrackingMapToRaceDetail(race?.id ?: -1L))
@@ -159,7 +159,7 @@ class TrackingMapListener(
             // Selecting a participant clears the POI selection, so both are never selected at
             // once.
             fragment.trackingViewModel.selectPoi(null)
-            fragment.trackingViewModel.selectParticipantOnMap(tag.participantId)
+            fragment.trackingViewModel.setCurrentHighlightId(tag.participantId)
         } else if (tag is TimingLoop) {
             // Select the marker that sits at the same position as the timing loop
             val viewModel = fragment.trackingViewModel

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
-import actions.OnLocationReady
+import app.tracking.StartGpsTrackingAction
 import app.eventfilter.RoleSelectionTracker
 import android.content.Intent
 import android.os.Bundle
@@ -96,7 +96,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	lateinit var analytics: RoleSelectionTracker
 
 	var map: GoogleMap? = null
-	var markerManager: MapMarkerManager? = null
+	var raceHighlightsHandler: MapMarkerManager? = null
 
 	/**
 	 * The bottom sheet behavior for the overlay container
@@ -115,7 +115,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 */
 	val requestMultiplePermissions =
 		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 1))
-	val locationRequestLauncher =
+	val settingsPermissionLauncher =
 		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 2))
 
 	// High accuracy updates every 2.5 seconds
@@ -164,7 +164,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// The map and marker manager are assigned only after both waits finish, so any code
 		// reading them before then must tolerate null.
 		map = googleMap
-		markerManager = MapMarkerManager(
+		raceHighlightsHandler = MapMarkerManager(
 			googleMap,
 			trackingViewModel::openRaceTicker,
 			trackingViewModel::openHighlightTicker,
@@ -188,7 +188,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 * requested) and location services are on; every other path shows a dialog or a request and
 	 * returns without running it.
 	 */
-	fun runWithLocationAccess(requestPermission: Boolean, action: OnLocationReady) {
+	fun onLocationPermissionResult(requestPermission: Boolean, action: () -> Any?) {
 		// Checked with fine access required, unlike map setup, which accepts coarse.
 		val hasPermission = hasLocationPermission(true)
 		val showRationale =
@@ -207,7 +207,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// services check and may still run the action.
 		if (!hasPermission && requestPermission) {
 			if (!hasLocationPermission(true)) {
-				locationRequestLauncher.launch(
+				settingsPermissionLauncher.launch(
 					arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 				)
 			}
@@ -229,7 +229,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			return
 		}
 
-		action.onReady()
+		action()
 	}
 
 	/**
@@ -370,7 +370,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 3), 22))
 		trackingViewModel.participantTimeline.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 4), 22))
 		trackingViewModel.navigationItems.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 5), 22))
-		trackingViewModel.followingState.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 6), 22))
+		trackingViewModel.mapEvents.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 6), 22))
 		trackingViewModel.runnerEvent.observe(viewLifecycleOwner, RaceTitleObserver(this, 1))
 
 		secondaryViewModel.gpsState.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 7), 22))
@@ -420,6 +420,20 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			setTitle(R.string.general_oops)
 			setMessage(R.string.network_error_generic)
 			setPositiveButton(R.string.general_ok, null)
+			show()
+		}
+	}
+
+	/**
+	 * Offered when the start is refused because a passing already exists; the restart button starts
+	 * tracking again with the time check skipped (GpsDialogClickListener's restart case).
+	 */
+	fun showRestartRaceDialog() {
+		AlertDialogBuilder(requireContext()).apply {
+			setTitle(R.string.restart_gps_dialog_title)
+			setMessage(R.string.restart_gps_dialog_message)
+			setNeutralButton(R.string.general_cancel)
+			setSecondaryButton(R.string.general_restart, GpsDialogClickListener(this@TrackingMapFragment, 5))
 			show()
 		}
 	}
