@@ -4,7 +4,9 @@ import androidx.room.CoroutinesRoom
 import app.api.LivePassingApi
 import app.api.PassingApi
 import app.data.dao.LivePassingUpdater
+import app.data.dao.insertAll
 import app.data.dao.insertPassing
+import app.data.network.Resource
 import app.data.dao.observeLivePassings
 import app.data.dao.ParticipantDao
 import app.data.dao.StageDao
@@ -47,5 +49,20 @@ class LivePassingRepository(
         if (data != null) {
             livePassingDao.insertPassing(data as LivePassing)
         }
+    }
+
+    /**
+     * Fetches the last passings of all followed participants of the active event and stores them;
+     * the result is returned for the caller to log.
+     */
+    suspend fun syncLivePassings(): Resource {
+        val result = fetchResource {
+            livePassingApi.getFollowingLastPassings(ActiveEventHolder.currentEventId())
+        }
+        val data = result.data
+        if (result.status === Status.SUCCESS && data != null) {
+            livePassingDao.insertAll(data as List<LivePassing>)
+        }
+        return result
     }
 }

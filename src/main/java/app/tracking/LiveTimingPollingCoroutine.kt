@@ -1,7 +1,7 @@
 package app.tracking
 
 import app.logging.Log2
-import app.resource.handleResource
+import app.result.handleResult
 import kotlinx.coroutines.delay
 
 suspend fun LiveTimingPollingCoroutine(viewModel: ParticipantViewModel) {
@@ -11,7 +11,7 @@ suspend fun LiveTimingPollingCoroutine(viewModel: ParticipantViewModel) {
     delay(60000)
     while (true) {
         Log2.debug("POLLING: FETCHING")
-        handleResource(viewModel.livePassingRepository.returnLivePassing())
+        handleResult(viewModel.livePassingRepository.syncLivePassings())
         Log2.debug("POLLING: TRIGGERED")
         delay(60000)
     }

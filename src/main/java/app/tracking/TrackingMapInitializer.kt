@@ -3,7 +3,8 @@ package app.tracking
 import androidx.lifecycle.viewModelScope
 import app.repository.formatDate
 import kotlinx.coroutines.launch
-import location.LocationProvider
+import app.feedback.LocationStateTracker
+import com.google.android.gms.maps.model.LatLng
 import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
@@ -26,20 +27,20 @@ class TrackingMapAction(
                 // Zoom to the route of the selected race
                 val race = fragment.trackingViewModel.raceIdLive.value as Race?
                 if (race != null) {
-                    fragment.fitBounds(race.getTimelineList())
+                    fragment.fitMapToBounds(race.timelineList.map { LatLng(it.latitude, it.longitude) })
                 }
                 return Unit
             }
 
             1 -> {
                 val context = fragment.requireContext()
-                return LocationProvider(context)
+                return LocationStateTracker(context)
             }
 
             2 -> {
                 val viewModel = fragment.secondaryViewModel
-                val callback = TrackingMapCallback(fragment, 20)
-                viewModel.viewModelScope.launch(block = LocationStateJob(viewModel, callback))
+                val callback = TrackingCallback(fragment, 20)
+                viewModel.viewModelScope.launch { viewModel.trackingUpdateJob(callback) }
                 return Unit
             }
 
