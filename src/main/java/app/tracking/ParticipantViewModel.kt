@@ -75,6 +75,9 @@ class ParticipantViewModel(
         selectedPoiMutable.value = poi
     }
 
+    /** Whether the point-of-interest markers are shown; the show-POI button toggles it. */
+    val markersVisible = MutableLiveData<Boolean>()
+
     /** The point-of-interest markers on the map, removed and re-added on every POI update. */
     val participantMarkers = mutableListOf<Marker>()
 

@@ -6,12 +6,13 @@ import android.view.View
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
-import app.analytics.event.EventParams
+import analytics.EventProperties
 import app.compose.showComposeContent
 import app.ui.AlertDialogBuilder
 import app.event.model.NoFocus
 import app.ui.compose.FragmentComposeLambda
 import app.location.LocationHelper
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.navigateSafe
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
@@ -38,27 +39,27 @@ internal class TrackingClickListener(
 
             1 -> {
                 val tracker = fragment.trackingViewModel.analytics
-                tracker.client.logEvent(AnalyticsEvent("live_tracking_click_following", EventParams()))
+                tracker.sender.track(AnalyticsEvent("live_tracking_click_following", EventProperties()))
                 // The analytics event is logged before navigating, so the click is recorded even
                 // if navigation is skipped.
-                navigateSafe(R.id.action_tracking_map_to_favoritesFragment, fragment.stateHolder)
+                fragment.stateHolder.navigateSafe(ActionOnlyNavDirections(R.id.action_tracking_map_to_favoritesFragment))
             }
 
             2 -> {
                 // The selected participant is cleared first so the map is not focused on a runner
                 // while it moves to the user's location.
-                fragment.trackingViewModel.selectParticipant(null)
+                fragment.trackingViewModel.setCurrentHighlightId(null)
                 val context: Context = fragment.requireContext()
                 LocationHelper.requestLocation(
                     context,
-                    ActionCallback(fragment, 17)
+                    TrackingCallback(fragment, 17)
                 )
             }
 
             3 -> {
                 val viewModel = fragment.trackingViewModel
                 val tracker = viewModel.analytics
-                tracker.client.logEvent(AnalyticsEvent("live_tracking_click_toggle_markers", EventParams()))
+                tracker.sender.track(AnalyticsEvent("live_tracking_click_toggle_markers", EventProperties()))
                 val toggle = viewModel.markersVisible
                 // A null toggle value is read as false, so the first click makes the markers
                 // visible.
@@ -77,23 +78,21 @@ internal class TrackingClickListener(
 
             5 -> {
                 val viewModel = fragment.secondaryViewModel
-                val callback = ActionCallback(fragment, 18)
+                val callback = TrackingCallback(fragment, 18)
                 // The load runs in the view model's scope, so it ends when that view model is
                 // cleared rather than with this view.
-                viewModel.viewModelScope.launch(
-                    block = ParticipantActions(
-                        viewModel,
-                        callback,
-                        null
+                viewModel.viewModelScope.launch {
+                    viewModel.trackingSyncJob(
+                        callback
                     )
-                )
+                }
             }
 
             6 -> {
                 // Actions 6 and 9 differ only in the mode number given to TrackingMapInitializer.
                 fragment.onLocationPermissionResult(
                     true,
-                    TrackingMapInitializer(fragment, 2)
+                    TrackingMapAction(fragment, 2)
                 )
             }
 
@@ -120,34 +119,32 @@ internal class TrackingClickListener(
                 // With no participant loaded, the click does nothing.
                 val participant = viewModel.participant.value as Participant?
                 if (participant != null) {
-                    viewModel.viewModelScope.launch(
-                        block = ParticipantLoadJob(
-                            viewModel,
-                            participant,
-                            null
+                    viewModel.viewModelScope.launch {
+                        viewModel.participantLoadJob(
+                            participant
                         )
-                    )
+                    }
                 }
             }
 
             9 -> {
                 fragment.onLocationPermissionResult(
                     true,
-                    TrackingMapInitializer(fragment, 3)
+                    TrackingMapAction(fragment, 3)
                 )
             }
 
             10 -> {
                 val tracker = fragment.trackingViewModel.analytics
-                tracker.client.logEvent(AnalyticsEvent("live_tracking_click_following", EventParams()))
-                navigateSafe(R.id.action_tracking_map_to_favoritesFragment, fragment.stateHolder)
+                tracker.sender.track(AnalyticsEvent("live_tracking_click_following", EventProperties()))
+                fragment.stateHolder.navigateSafe(ActionOnlyNavDirections(R.id.action_tracking_map_to_favoritesFragment))
             }
 
             11 -> {
                 val viewModel = fragment.secondaryViewModel
-                viewModel.viewModelScope.launch(
-                    block = TrackingLoadJob(viewModel, null)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.trackingLoadJob()
+                }
             }
 
             12 -> {
