@@ -1,9 +1,9 @@
 package app.tracking;
 
-import app.analytics.AnalyticsTracker;
-import app.event.AnalyticsEvent;
-import app.event.EventParams;
-import app.reference.FragmentMethodReference;
+import app.eventfilter.RoleSelectionTracker;
+import analytics.AnalyticsEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.Race;
 import nu.veldezo.event_core.data.model.TimingLoop;
@@ -28,28 +28,27 @@ public final class StartGpsTrackingAction implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        xc.u[] delegatedProperties = TrackingMapFragment.delegatedProperties;
         MapViewModel mapViewModel = this.fragment.getSecondaryViewModel();
         // The dialog and location callbacks are wrapped as references to fragment methods, so the
         // coroutine can call them without holding the fragment directly.
-        FragmentMethodReference showRestartRaceDialog = new FragmentMethodReference(0, this.fragment, TrackingMapFragment.class, "showRestartRaceDialog", "showRestartRaceDialog()V", 0, 28);
-        FragmentMethodReference removeLocationUpdates = new FragmentMethodReference(0, this.fragment, TrackingMapFragment.class, "removeLocationUpdates", "removeLocationUpdates()V", 0, 29);
+        Function0<Unit> showRestartRaceDialog = () -> { this.fragment.showRestartRaceDialog(); return Unit.INSTANCE; };
+        Function0<Unit> removeLocationUpdates = () -> { this.fragment.removeLocationUpdates(); return Unit.INSTANCE; };
         TrackingCallback trackingCallback = new TrackingCallback(this.fragment, 19);
-        AnalyticsTracker analyticsTracker = mapViewModel.analyticsTracker;
-        AnalyticsEvent event = new AnalyticsEvent("live_tracking_click_gps_start", new EventParams(null, 3));
+        RoleSelectionTracker analyticsTracker = mapViewModel.getRoleSelectionTracker();
+        AnalyticsEvent event = new AnalyticsEvent("live_tracking_click_gps_start", new app.analytics.event.AnalyticsEvent((Long) null, 3));
         // The click is tracked first, even when tracking cannot start.
-        analyticsTracker.client.track(event);
-        Participant participant = (Participant) mapViewModel.participant.d();
+        analyticsTracker.getSender().track(event);
+        Participant participant = (Participant) mapViewModel.getParticipant().getValue();
         // Tracking starts only if a participant and a race are both loaded and the race's timeline
         // gives a non-null loop; otherwise the click does nothing more.
         if (participant != null) {
-            Race race = (Race) mapViewModel.race.d();
+            Race race = (Race) mapViewModel.getRace().getValue();
             if (race != null) {
-                TimingLoop timingLoop = (TimingLoop) ec.q_2.m0(race.getTimelines());
+                TimingLoop timingLoop = (TimingLoop) kotlin.collections.CollectionsKt.firstOrNull(race.getTimelines());
                 if (timingLoop != null) {
                     // The job is launched in the view model's scope, so it belongs to the view
                     // model rather than to the fragment.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GpsTrackingCoroutine(mapViewModel, participant, race, timingLoop, removeLocationUpdates, this.confirmed, showRestartRaceDialog, trackingCallback, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GpsTrackingCoroutineKt.gpsTrackingCoroutine(mapViewModel, participant, race, timingLoop, removeLocationUpdates, this.confirmed, showRestartRaceDialog, trackingCallback, continuation));
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.di5.FragmentComponent;
 
 import app.eventfilter.RoleSelectionTracker;
 
-import app.analytics.event.Analytics;
+import analytics2.Analytics;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
          TrackingMapFragment fragment = (TrackingMapFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) trackingMapInjector;
          // A new tracker per injection; the analytics instance comes from the singleton component.
-         fragment.roleSelectionTracker = new RoleSelectionTracker((Analytics) fragmentComponent.singletonComponent.analyticsProvider.get(), 11);
+         fragment.analytics = new RoleSelectionTracker((Analytics) fragmentComponent.singletonComponent.provider4.get(), 11);
       }
    }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements Gener
          TrackingMapInjector trackingMapInjector = (TrackingMapInjector) this.generatedComponent();
          TrackingMapFragment fragment = (TrackingMapFragment) this;
          FragmentComponent fragmentComponent = (FragmentComponent) trackingMapInjector;
-         fragment.roleSelectionTracker = new RoleSelectionTracker((Analytics) fragmentComponent.singletonComponent.analyticsProvider.get(), 11);
+         fragment.analytics = new RoleSelectionTracker((Analytics) fragmentComponent.singletonComponent.provider4.get(), 11);
       }
    }
 
