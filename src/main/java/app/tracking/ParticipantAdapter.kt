@@ -2,6 +2,7 @@ package app.tracking
 
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.race.SelectableItemDiffCallback
@@ -11,7 +12,7 @@ import app.race.SelectableItemDiffCallback
  */
 class ParticipantAdapter(
     val callback: TrackingCallback,
-) : ListAdapter<ParticipantPassingInfo, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<ParticipantPassingInfo, RecyclerView.ViewHolder>(DIFF_CALLBACK as DiffUtil.ItemCallback<ParticipantPassingInfo>) {
 
     companion object {
         /**
