@@ -6,20 +6,20 @@ import app.dispatch2.CallbackDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import participant.detail2.FunctionObserver
+import app.eventfilter.FunctionObserverAdapter
 
 /**
  * Sets up the map, then registers every view-model observer against the view lifecycle, so the
  * observers are dropped when the view is destroyed.
  */
 internal suspend fun TrackingMapFragment.mapObserverSetupJob(scope: CoroutineScope) {
-    TrackingMapFragment.setupMap(this)
+    setupMap()
     // Stops here if the scope was cancelled during map setup, so no observers get attached to a
     // view that is going away.
     scope.ensureActive()
     trackingViewModel.apply {
         participantProfile
-            .observe(viewLifecycleOwner, FunctionObserver(TrackingCallback(this@mapObserverSetupJob, 11), 22))
+            .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 11), 22))
 
         raceIdLive
             .observe(viewLifecycleOwner, RaceTitleObserver(this@mapObserverSetupJob, 0))
@@ -27,19 +27,19 @@ internal suspend fun TrackingMapFragment.mapObserverSetupJob(scope: CoroutineSco
         ViewExtensions.bindCallback(binding.panel, CallbackDispatcher(5, this@mapObserverSetupJob))
 
         mapSelectionId
-            .observe(viewLifecycleOwner, FunctionObserver(TrackingCallback(this@mapObserverSetupJob, 12), 22))
+            .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 12), 22))
 
         showLegend
-            .observe(viewLifecycleOwner, FunctionObserver(TrackingCallback(this@mapObserverSetupJob, 13), 22))
+            .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 13), 22))
 
         weatherFlow
-            .observe(viewLifecycleOwner, FunctionObserver(TrackingCallback(this@mapObserverSetupJob, 14), 22))
+            .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 14), 22))
 
         viewModel2.mapRaceLive
-            .observe(viewLifecycleOwner, FunctionObserver(TrackingCallback(this@mapObserverSetupJob, 15), 22))
+            .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 15), 22))
 
         mapStatus
-            .observe(viewLifecycleOwner, FunctionObserver(TrackingCallback(this@mapObserverSetupJob, 16), 22))
+            .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 16), 22))
 
         // Suspends until the view lifecycle is destroyed, restarting the collector on each resume
         // and cancelling it on pause. Any code after this call runs only after that.

@@ -22,14 +22,14 @@ internal class RaceTitleObserver(private val fragment: TrackingMapFragment, priv
                 // timelines, so the two races never overlap.
                 viewModel.mapController.clear()
                 viewModel.routeCache.clear()
-                MapUtils.setupTimelines(fragment.requireContext(), fragment.map, race.route, race.timelineList, fragment.binding.container, DefaultValueFactory(5))
+                MapUtils.addTimelineOverlays(fragment.requireContext(), fragment.map, race.timelineList, race.routePoints(), fragment.binding.rootLayout, onReady = { DefaultValueFactory(5)() })
                 // The FAB is hidden only while the race is DURING.
-                fragment.binding.fab.isVisible = race.state != RaceState.DURING
+                fragment.binding.fabAdd.isVisible = race.state != RaceState.DURING
             }
         } else {
             if (it != null) {
                 val title = it as String
-                fragment.binding.toolbar.menu.findItem(R.id.race_select).title = title
+                fragment.binding.bottomNav.menu.findItem(R.id.race_select).title = title
             }
         }
     }
