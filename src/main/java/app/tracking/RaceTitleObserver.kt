@@ -24,7 +24,7 @@ internal class RaceTitleObserver(private val fragment: TrackingMapFragment, priv
                 viewModel.routeCache.clear()
                 MapUtils.addTimelineOverlays(fragment.requireContext(), fragment.map, race.timelineList, race.routePoints(), fragment.binding.rootLayout, onReady = { DefaultValueFactory(5)() })
                 // The FAB is hidden only while the race is DURING.
-                fragment.binding.fabAdd.isVisible = race.state != RaceState.DURING
+                fragment.binding.fabShare.isVisible = race.state != RaceState.DURING
             }
         } else {
             if (it != null) {

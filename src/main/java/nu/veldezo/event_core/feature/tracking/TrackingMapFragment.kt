@@ -287,8 +287,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		ViewCompat.setOnApplyWindowInsetsListener(binding.root, TrackingMapListener(this, 3))
 
 		// Hide navigation buttons by default
-		binding.fabAdd.visibility = View.GONE
 		binding.fabShare.visibility = View.GONE
+		binding.fabAdd.visibility = View.GONE
 
 		binding.primaryAction.setOnClickListener(TrackingClickListener(this, 0))
 		binding.fabFavorite.imageTintList = ActiveEventHolder.primaryTint()
@@ -335,8 +335,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		binding.fabMain.setOnClickListener(TrackingClickListener(this, 9))
 		binding.bannerImage.setOnClickListener(TrackingClickListener(this, 11))
 		binding.logoImage.setOnClickListener(TrackingClickListener(this, 12))
-		binding.fabShare.setOnClickListener(TrackingClickListener(this, 13))
-		binding.fabAdd.setOnClickListener(TrackingClickListener(this, 14))
+		binding.fabAdd.setOnClickListener(TrackingClickListener(this, 13))
+		binding.fabShare.setOnClickListener(TrackingClickListener(this, 14))
 
 		// One strategy instance is shared by both compose views.
 		val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
