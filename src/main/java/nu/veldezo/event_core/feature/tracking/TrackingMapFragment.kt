@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
-import actions.OnLocationReady
+import app.tracking.StartGpsTrackingAction
 import app.eventfilter.RoleSelectionTracker
 import android.content.Intent
 import android.os.Bundle
@@ -41,7 +41,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine
-import livedata.merge
+import app.util.FlowUtils
 import app.feedback.LocationStateTracker
 import markers.MapMarkerManager
 import app.layouts.EventHomeBinding
@@ -51,38 +51,42 @@ import app.tracking.TrackingCallback
 import androidx.appcompat.app.AlertDialog
 import nu.veldezo.event_core.global.Feature
 import app.ranking.ForwardingObserver
-import pager.OverlayPageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import app.ui.selfie.PageChangeDispatcher
 import permissions.LocationPermissions
 import event.ActiveEventHolder
-import tracking.MapSetupJob
-import tracking.OverlayAdapter
+import app.tracking.mapObserverSetupJob
+import app.tracking.TrackingClickListener
 import app.tracking.MapViewModel
-import tracking.TrackingMapAction
+import app.tracking.TrackingMapAction
 import app.tracking.TrackingMapListener
-import tracking.TrackingMapClickListener
+import app.eventfilter.FunctionObserverAdapter
 import app.tracking.GpsDialogClickListener
 import app.tracking.TrackingMapFragmentArgs
-import tracking.TrackingMapObserver
-import tracking.TrackingMapProvider
+import app.tracking.RaceTitleObserver
+import app.tracking.TrackingLocationCallback
+import app.tracking.TrackingMapContent
 import app.tracking.SelectionResultListener
 import app.tracking.ParticipantViewModel
-import tracking.TrackingPollingJob
-import tracking.TrackingRefreshJob
+import app.tracking.LiveTimingPollingCoroutine
+import app.tracking.EventWeatherCoroutine
 import tracking.TrackingStatusJob
-import tracking.TrackingSyncJob
+import app.tracking.profileWatchCoroutine
 import kotlinx.coroutines.launch
 
 class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val binding: EventHomeBinding by viewBinding(
 		FragmentTrackingMapBinder.BINDER,
-		TrackingMapAction(this, 1)
+		TrackingCallback(this, 1)
 	)
 
 	val trackingViewModel: ParticipantViewModel by viewModels()
 	val secondaryViewModel: MapViewModel by viewModels()
 
-	val navController: NavController by lazyNavController()
+	val stateHolder: NavController by lazyNavController()
+
+	// The same controller, under the name TrackingCallback and ForwardingObserver read.
+	val navController: NavController get() = stateHolder
 
 	val args: TrackingMapFragmentArgs by navArgs()
 
@@ -92,7 +96,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	lateinit var analytics: RoleSelectionTracker
 
 	var map: GoogleMap? = null
-	var markerManager: MapMarkerManager? = null
+	var raceHighlightsHandler: MapMarkerManager? = null
 
 	/**
 	 * The bottom sheet behavior for the overlay container
@@ -100,8 +104,6 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	var bottomSheet: BottomSheetBehavior<*>? = null
 
 	var navigationHandler: AlertDialog? = null
-
-	val overlayAdapter = OverlayAdapter(TrackingMapAction(this, 2))
 
 	// The bottom sheet's participant timeline; a tapped row opens that participant's tracking.
 	val participantTimelineAdapter = ParticipantAdapter(TrackingCallback(this, 2))
@@ -113,7 +115,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 */
 	val requestMultiplePermissions =
 		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 1))
-	val locationRequestLauncher =
+	val settingsPermissionLauncher =
 		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 2))
 
 	// High accuracy updates every 2.5 seconds
@@ -125,15 +127,15 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	/**
 	 * Location callback that will be used to receive location updates
 	 */
-	val locationCallback = SelectableItem(1, this)
+	val locationCallback = TrackingLocationCallback(1, this)
 
-	val gpsChecker: LocationStateTracker by lazy(TrackingMapProvider(this, 1))
+	val gpsChecker: LocationStateTracker by lazy { TrackingMapAction(this, 1)() as LocationStateTracker }
 
 	val bottomSheetCallback = BottomSheetStateListener(2, this)
 
 	// Waits for the map to be ready and loaded before configuring it
 	suspend fun setupMap() {
-		val mapFragment = binding.mapContainer.getFragment<SupportMapFragment>()
+		val mapFragment = binding.fragmentContainer.getFragment<SupportMapFragment>()
 		// Resumes only once the map is handed over; being cancellable lets leaving the screen
 		// abandon the wait rather than hang the setup job.
 		val googleMap = suspendCancellableCoroutine<GoogleMap> { continuation ->
@@ -162,7 +164,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// The map and marker manager are assigned only after both waits finish, so any code
 		// reading them before then must tolerate null.
 		map = googleMap
-		markerManager = MapMarkerManager(
+		raceHighlightsHandler = MapMarkerManager(
 			googleMap,
 			trackingViewModel::openRaceTicker,
 			trackingViewModel::openHighlightTicker,
@@ -186,7 +188,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	 * requested) and location services are on; every other path shows a dialog or a request and
 	 * returns without running it.
 	 */
-	fun runWithLocationAccess(requestPermission: Boolean, action: OnLocationReady) {
+	fun onLocationPermissionResult(requestPermission: Boolean, action: () -> Any?) {
 		// Checked with fine access required, unlike map setup, which accepts coarse.
 		val hasPermission = hasLocationPermission(true)
 		val showRationale =
@@ -205,7 +207,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// services check and may still run the action.
 		if (!hasPermission && requestPermission) {
 			if (!hasLocationPermission(true)) {
-				locationRequestLauncher.launch(
+				settingsPermissionLauncher.launch(
 					arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 				)
 			}
@@ -227,7 +229,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			return
 		}
 
-		action.onReady()
+		action()
 	}
 
 	/**
@@ -243,7 +245,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 		// If location services are off, the settings screen is opened and the stop-tracking hook
 		// is not registered for this creation.
-		if (args.trackLocation) {
+		if (args.isFromTile) {
 			if (!gpsChecker.isGpsEnabled(requireContext())) {
 				startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
 				return
@@ -267,7 +269,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// Pending items are discarded rather than kept across a pause.
 		tracking.pendingItems.clear()
 
-		val secondary = secondaryViewModel
+		val secondary = trackingViewModel
 		secondary.locationJob?.cancel(null)
 		// The job is cleared after cancelling so a later start does not see a stale reference.
 		secondary.locationJob = null
@@ -285,31 +287,31 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		ViewCompat.setOnApplyWindowInsetsListener(binding.root, TrackingMapListener(this, 3))
 
 		// Hide navigation buttons by default
-		binding.btnNavigateToPrevious.visibility = View.GONE
-		binding.btnNavigateToNext.visibility = View.GONE
+		binding.fabShare.visibility = View.GONE
+		binding.fabAdd.visibility = View.GONE
 
-		binding.btnMapType.setOnClickListener(TrackingMapClickListener(this, 0))
-		binding.btnLocation.imageTintList = ActiveEventHolder.primaryTint()
-		binding.btnLocation.setOnClickListener(TrackingMapClickListener(this, 1))
-		binding.btnZoomIn.setOnClickListener(TrackingMapClickListener(this, 2))
-		binding.btnZoomOut.setOnClickListener(TrackingMapClickListener(this, 3))
-		binding.pageIndicator.setSelectedDotColor(ActiveEventHolder.primaryColor())
-		binding.btnNavigateToMyLocation.setOnClickListener(TrackingMapClickListener(this, 10))
-		binding.navigation.setItemRippleColor(ActiveEventHolder.rippleColor())
-		binding.btnDismiss.backgroundTintList = ActiveEventHolder.primaryTint()
-		binding.pbLoading.indeterminateTintList = ActiveEventHolder.primaryTint()
+		binding.primaryAction.setOnClickListener(TrackingClickListener(this, 0))
+		binding.fabFavorite.imageTintList = ActiveEventHolder.primaryTint()
+		binding.tertiaryAction.setOnClickListener(TrackingClickListener(this, 1))
+		binding.fabFavorite.setOnClickListener(TrackingClickListener(this, 2))
+		binding.fabEdit.setOnClickListener(TrackingClickListener(this, 3))
+		binding.pagerIndicator.setSelectedDotColor(ActiveEventHolder.primaryColor())
+		binding.footerButton.setOnClickListener(TrackingClickListener(this, 10))
+		binding.bottomNav.setItemRippleColor(ActiveEventHolder.rippleColor())
+		binding.footerButton.backgroundTintList = ActiveEventHolder.primaryTint()
+		binding.loadingBar.indeterminateTintList = ActiveEventHolder.primaryTint()
 
-		with(binding.overlayContainer) {
-			setPageTransformer(OverlayPageTransformer(24))
-			adapter = overlayAdapter
+		with(binding.viewPager) {
+			setPageTransformer(MarginPageTransformer(24))
+			adapter = participantTimelineAdapter
 
 			// The indicator is linked to the pager before the page callback is added.
-			binding.pageIndicator.d(this)
+			binding.pagerIndicator.d(this)
 			registerOnPageChangeCallback(pageChangeCallback)
 		}
 
 		// Initialize the bottom sheet behavior
-		BottomSheetBehavior.from(binding.sheetOverlay.root as LinearLayout).run {
+		BottomSheetBehavior.from(binding.expandablePanel.root as LinearLayout).run {
 			addBottomSheetCallback(bottomSheetCallback)
 			// The sheet starts in the hidden state and the callback is attached before that, so
 			// the callback sees the change.
@@ -317,70 +319,70 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			bottomSheet = this
 		}
 
-		with(binding.navigation) {
+		with(binding.bottomNav) {
 			s1_2.G(this, ActiveEventHolder.primaryColor(), MaterialColors.getColor(requireContext(), R.attr.colorOnBackground, 0))
 			setOnItemSelectedListener(TrackingMapListener(this@TrackingMapFragment, 4))
 		}
 
 		// Set the unchecked default tab as selected
-		binding.navigation.selectedItemId = R.id.unchecked_default
+		binding.bottomNav.selectedItemId = R.id.unchecked_default
 
-		binding.btnOverlayLeft.setOnClickListener(TrackingMapClickListener(this, 4))
-		binding.btnOverlayRight.setOnClickListener(TrackingMapClickListener(this, 5))
-		binding.btnZoomToBehindRunner.setOnClickListener(TrackingMapClickListener(this, 6))
-		binding.btnDownloadGpx.setOnClickListener(TrackingMapClickListener(this, 7))
-		binding.btnShowFollowing.setOnClickListener(TrackingMapClickListener(this, 8))
-		binding.btnShowLeading.setOnClickListener(TrackingMapClickListener(this, 9))
-		binding.btnShowRunner.setOnClickListener(TrackingMapClickListener(this, 11))
-		binding.btnShowParticipants.setOnClickListener(TrackingMapClickListener(this, 12))
-		binding.btnNavigateToNext.setOnClickListener(TrackingMapClickListener(this, 13))
-		binding.btnNavigateToPrevious.setOnClickListener(TrackingMapClickListener(this, 14))
+		binding.secondaryButton.setOnClickListener(TrackingClickListener(this, 4))
+		binding.iconImage.setOnClickListener(TrackingClickListener(this, 5))
+		binding.avatarImage.setOnClickListener(TrackingClickListener(this, 6))
+		binding.thumbImage.setOnClickListener(TrackingClickListener(this, 7))
+		binding.statusImage.setOnClickListener(TrackingClickListener(this, 8))
+		binding.fabMain.setOnClickListener(TrackingClickListener(this, 9))
+		binding.bannerImage.setOnClickListener(TrackingClickListener(this, 11))
+		binding.logoImage.setOnClickListener(TrackingClickListener(this, 12))
+		binding.fabAdd.setOnClickListener(TrackingClickListener(this, 13))
+		binding.fabShare.setOnClickListener(TrackingClickListener(this, 14))
 
 		// One strategy instance is shared by both compose views.
 		val compositionStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 		if (Feature.WEATHER.isEnabled()) {
-			binding.composeWeather.apply {
+			binding.composeBottom.apply {
 				setViewCompositionStrategy(compositionStrategy)
 				setContent {
-					MapWeatherButton(viewModel = trackingViewModel)
+					TrackingMapContent(this@TrackingMapFragment, 1).Content()
 				}
 			}
 		}
 
-		binding.composeRunnerButton.apply {
+		binding.composeTop.apply {
 			setViewCompositionStrategy(compositionStrategy)
 			setContent {
-				ZoomToRunnerButton(viewModel = trackingViewModel)
+				TrackingMapContent(this@TrackingMapFragment, 0).Content()
 			}
 		}
 
 		// These four jobs run in the view model's scope, so they outlive this view and keep going
 		// across view recreation until the view model is cleared.
-		trackingViewModel.let { it.viewModelScope.launch(block = TrackingRefreshJob(it, null)) }
-		trackingViewModel.let { it.viewModelScope.launch(block = TrackingSyncJob(it, null)) }
-		trackingViewModel.let { it.viewModelScope.launch(block = TrackingPollingJob(it, null)) }
+		trackingViewModel.let { it.viewModelScope.launch { EventWeatherCoroutine(it) } }
+		trackingViewModel.let { it.viewModelScope.launch { profileWatchCoroutine(it) } }
+		trackingViewModel.let { it.viewModelScope.launch { LiveTimingPollingCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch(block = TrackingStatusJob(it, null)) }
 
 		// Observers are tied to the view lifecycle so they are removed when the view is destroyed,
 		// not the fragment.
 		trackingViewModel.cameraEvent.observeEvent(viewLifecycleOwner, ForwardingObserver(18, this)::onChanged)
 
-		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, TrackingMapAction(this, 3))
-		trackingViewModel.isProgressActive.observe(viewLifecycleOwner, TrackingMapAction(this, 4))
-		trackingViewModel.navigationItems.observe(viewLifecycleOwner, TrackingMapAction(this, 5))
-		trackingViewModel.followingState.observe(viewLifecycleOwner, TrackingMapAction(this, 6))
-		trackingViewModel.runnerEvent.observe(viewLifecycleOwner, TrackingMapObserver(this, 1))
+		trackingViewModel.isLeaderboardActive.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 3), 22))
+		trackingViewModel.participantTimeline.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 4), 22))
+		trackingViewModel.navigationItems.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 5), 22))
+		trackingViewModel.mapEvents.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 6), 22))
+		trackingViewModel.runnerEvent.observe(viewLifecycleOwner, RaceTitleObserver(this, 1))
 
-		secondaryViewModel.poiEvent.observe(viewLifecycleOwner, TrackingMapAction(this, 7))
-		secondaryViewModel.locationEvent.observe(viewLifecycleOwner, TrackingMapAction(this, 8))
+		secondaryViewModel.gpsState.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 7), 22))
+		secondaryViewModel.showGpsDisabledPopup.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 8), 22))
 		// Re-evaluated when either the runner flag or the progress flag changes.
-		secondaryViewModel.isRunnerEnabled.merge(trackingViewModel.isProgressActive)
-			.observe(viewLifecycleOwner, TrackingMapAction(this, 9))
-		secondaryViewModel.leadersEvent.observe(viewLifecycleOwner, TrackingMapAction(this, 10))
+		FlowUtils.combineLiveStates(secondaryViewModel.trackingProgress, trackingViewModel.participantTimeline)
+			.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 9), 22))
+		secondaryViewModel.leadersEvent.observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this, 10), 22))
 
 		// Map setup runs in the fragment's lifecycle scope, so it is cancelled when the fragment
 		// is destroyed, not merely when the view is.
-		lifecycleScope.launch(block = MapSetupJob(this, null))
+		lifecycleScope.launch { mapObserverSetupJob(this) }
 	}
 
 	fun hasLocationPermission(requireFine: Boolean): Boolean =
@@ -418,6 +420,20 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 			setTitle(R.string.general_oops)
 			setMessage(R.string.network_error_generic)
 			setPositiveButton(R.string.general_ok, null)
+			show()
+		}
+	}
+
+	/**
+	 * Offered when the start is refused because a passing already exists; the restart button starts
+	 * tracking again with the time check skipped (GpsDialogClickListener's restart case).
+	 */
+	fun showRestartRaceDialog() {
+		AlertDialogBuilder(requireContext()).apply {
+			setTitle(R.string.restart_gps_dialog_title)
+			setMessage(R.string.restart_gps_dialog_message)
+			setNeutralButton(R.string.general_cancel)
+			setSecondaryButton(R.string.general_restart, GpsDialogClickListener(this@TrackingMapFragment, 5))
 			show()
 		}
 	}
