@@ -54,6 +54,12 @@ public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
+  @NonNull
+  public final View headerContainer;
+
+  @NonNull
+  public final RecyclerView profileRecyclerView;
+
   private FragmentTimelineBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar,
@@ -64,7 +70,9 @@ public final class FragmentTimelineBinding implements ViewBinding {
       @NonNull View liveTrackingView,
       @NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull RecyclerView timelineList,
-      @NonNull ComposeView composeView) {
+      @NonNull ComposeView composeView,
+      @NonNull View headerContainer,
+      @NonNull RecyclerView profileRecyclerView) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
@@ -76,6 +84,8 @@ public final class FragmentTimelineBinding implements ViewBinding {
     this.swipeRefresh = swipeRefresh;
     this.timelineList = timelineList;
     this.composeView = composeView;
+    this.headerContainer = headerContainer;
+    this.profileRecyclerView = profileRecyclerView;
   }
 
   @Override
@@ -164,7 +174,19 @@ public final class FragmentTimelineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTimelineBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, contentLayout, headerList, imageView, button, liveTrackingView, swipeRefresh, timelineList, composeView);
+      id = R.id.headerContainer;
+      View headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.profileRecyclerView;
+      RecyclerView profileRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (profileRecyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentTimelineBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, contentLayout, headerList, imageView, button, liveTrackingView, swipeRefresh, timelineList, composeView, headerContainer, profileRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

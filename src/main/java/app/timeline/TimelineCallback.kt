@@ -7,7 +7,7 @@ import event.ActiveEventHolder
 import app.navigation.NavigationUtils
 import app.overlay.ShieldController
 import app.settings2.AppPreferences
-import app.util.AppExtensions
+import app.util.ColorResolver
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -25,9 +25,9 @@ class TimelineCallback(val fragment: TimelineFragment, val selector: Int) : () -
                     if (!AppPreferences.defaultPreferences.getBoolean("feature_discovery_shown", false) &&
                         AppPreferences.welcomeShown.contains(timelineViewModel.eventId)
                     ) {
-                        AppExtensions.emit(timelineViewModel.snackbarChannel)
+                        ColorResolver.trigger(timelineViewModel.snackbarChannel)
                         val editor = AppPreferences.defaultPreferences.edit()
-                        AppExtensions.putValues(editor, "feature_discovery_shown" to true)
+                        ColorResolver.put(editor, "feature_discovery_shown" to true)
                         editor.apply()
                     }
                 }
@@ -54,43 +54,43 @@ class TimelineCallback(val fragment: TimelineFragment, val selector: Int) : () -
                 val timelineViewModel2 = fragment.timelineViewModel
                 val pagination = timelineViewModel2.pagination
                 if (pagination != null) {
-                    val nextPage = pagination.links.nextPage
+                    val nextPage = pagination.links.next
                     if (nextPage != null) {
-                        timelineViewModel2.viewModelScope.launch(block = MergeTimelineEntries(timelineViewModel2, nextPage, null))
+                        timelineViewModel2.viewModelScope.launch { MergeTimelineEntries(timelineViewModel2, nextPage)() }
                     }
                 }
             }
             5 -> {
                 val timelineViewModel3 = fragment.timelineViewModel
-                timelineViewModel3.viewModelScope.launch(block = PulseLoadingFlag(timelineViewModel3, null))
-                timelineViewModel3.analytics.trackEvent(
+                timelineViewModel3.viewModelScope.launch { PulseLoadingFlag(timelineViewModel3)() }
+                timelineViewModel3.analytics.sender.track(
                     AnalyticsEvent("newsletter_card_click_activate_newsletter", EventProperties())
                 )
             }
             6 -> {
-                val coordinatorLayout = fragment.binding.coordinatorLayout
+                val coordinatorLayout = fragment.binding.root
                 val drawable = fragment.requireContext().getDrawable(R.drawable.ic_email)!!
                 val color = fragment.requireContext().getColor(R.color.colorBlack)
                 val message = fragment.getString(R.string.subscribed)
                 val shieldControllerCreate: ShieldController =
-                    com.google.common.reflect.d_2.s(coordinatorLayout, drawable, color, message, "")
+                    com.google.common.reflect.AppUtils.showSnackbar(coordinatorLayout, drawable, color, message, "")
                 shieldControllerCreate.showMessage("")
                 return shieldControllerCreate
             }
             7 -> {
-                fragment.timelineViewModel.analytics.trackEvent(
+                fragment.timelineViewModel.analytics.sender.track(
                     AnalyticsEvent("timeline_click_notifications", EventProperties())
                 )
                 NavigationUtils.navigateTo(R.id.action_timeline_to_notificationsFragment, fragment.navController)
             }
             8 -> {
-                fragment.timelineViewModel.analytics.trackEvent(
+                fragment.timelineViewModel.analytics.sender.track(
                     AnalyticsEvent("timeline_click_following", EventProperties())
                 )
                 NavigationUtils.navigateTo(R.id.action_timeline_to_favoritesFragment, fragment.navController)
             }
             else -> {
-                fragment.timelineViewModel.addOpenedEvent()
+                fragment.timelineViewModel.saveOpenedEvent()
                 TimelineFragment.onEventSwitchClick(fragment)
             }
         }

@@ -12,10 +12,11 @@ import event.ActiveEventHolder
 import app.layouts.FragmentTimelineBinding
 import app.nav.ArticleBottomSheetAction
 import app.nav.ImageOverlayAction
+import app.nav.TrackingAction
 import app.navigation.NavigationUtils
 import app.race.ui.ContextUtils
 import app.settings2.AppPreferences
-import app.util.AppExtensions
+import app.util.ColorResolver
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.ButtonAction
@@ -156,7 +157,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                     val timelineViewModel = fragment.timelineViewModel
                     val id = value.id
                     timelineViewModel.analytics.sender.track(
-                        AnalyticsEvent("timeline_click_selfie_update", EventProperties(selfieId = id))
+                        AnalyticsEvent("timeline_click_selfie_update", EventProperties(mapOf("selfie_id" to id.toString())))
                     )
                     val navController = fragment.navController
                     ContextUtils.navigate(navController, ActionTimelineToSelfieActionBottomSheet(value.imageUrl, id))
@@ -176,13 +177,13 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                 val navController = fragment.navController
                 val participant = started.participant
                 val raceId = participant.raceId
-                ContextUtils.navigate(navController, com.bumptech.glide.e_2.f(4, participant.participantId, raceId))
+                ContextUtils.navigate(navController, TrackingAction(participant.participantId, raceId, false))
             }
             6 -> {
                 val enabled = value as Boolean
                 val timelineViewModel = fragment.timelineViewModel
                 val editor = AppPreferences.defaultPreferences.edit()
-                AppExtensions.putValues(editor, "event_race_updates" to enabled)
+                ColorResolver.put(editor, "event_race_updates" to enabled)
                 editor.apply()
                 timelineViewModel.raceUpdatesEnabledState.value = enabled
             }
@@ -197,7 +198,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                         ButtonAction.LIVE_TRACKING -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_live_tracking", EventProperties())
                         )
-                        ButtonAction.RANKINGS -> fragment.timelineViewModel.analytics.sender.track(
+                        ButtonAction.RANKING -> fragment.timelineViewModel.analytics.sender.track(
                             AnalyticsEvent("timeline_click_rankings", EventProperties())
                         )
                         ButtonAction.REGISTRATION -> fragment.timelineViewModel.analytics.sender.track(
@@ -217,7 +218,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
             }
             9 -> {
                 val fragmentTimelineBinding = value as FragmentTimelineBinding
-                fragmentTimelineBinding.toolbar.detach(fragment)
+                fragmentTimelineBinding.appBar.removeOnOffsetChangedListener(fragment)
                 fragmentTimelineBinding.swipeRefresh.setOnRefreshListener(null)
                 fragmentTimelineBinding.profileRecyclerView.adapter = null
                 fragmentTimelineBinding.timelineList.adapter = null
@@ -226,16 +227,16 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
             10 -> {
                 value as Participant
                 val timelineViewModel = fragment.timelineViewModel
-                timelineViewModel.viewModelScope.launch(block = RefreshSecondaryCoordinator(timelineViewModel, null))
+                timelineViewModel.viewModelScope.launch { RefreshSecondaryCoordinator(timelineViewModel)(this) }
             }
             11 -> {
                 val flag = value as Boolean
-                fragment.timelineAdapter.flag.value = flag
+                fragment.timelineAdapter.headerEnabledState.value = flag
             }
             12 -> {
                 val enabled = value as Boolean
                 val timelineAdapter = fragment.timelineAdapter
-                timelineAdapter.enabled.value = enabled
+                timelineAdapter.sectionState.value = enabled
                 timelineAdapter.reload()
             }
             else -> {
@@ -247,7 +248,7 @@ class TimelineObserver(val fragment: TimelineFragment, val selector: Int) : (Any
                     mutableList2.remove(ActiveEventHolder.currentEventId())
                     val editor = AppPreferences.defaultPreferences.edit()
                     val welcomeShown = mutableList2.joinToString(";")
-                    AppExtensions.putValues(editor, "welcome_shown" to welcomeShown)
+                    ColorResolver.put(editor, "welcome_shown" to welcomeShown)
                     editor.apply()
                 } else {
                     val navController = fragment.navController

@@ -449,6 +449,11 @@ class UpdatesAdapter(
         }
     }
 
+    /** Binds every row again, so the section headers pick up a new [sectionState]. */
+    fun reload() {
+        notifyDataSetChanged()
+    }
+
     companion object {
         /**
          * The same diff callback instance is shared by every adapter created from this class.

@@ -1,5 +1,6 @@
 package app.timeline2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -35,7 +36,7 @@ object TimelineStatistics {
             val title = statistics.title
             // The title line is omitted entirely when the statistics have no title.
             if (title != null) {
-                Text(title, style = MaterialTheme.typography.g)
+                Text(title, style = MaterialTheme.typography.subtitle1)
             }
 
             showStatisticsItems(statistics.items)
@@ -54,7 +55,7 @@ object TimelineStatistics {
         // Items wrap onto new rows when they exceed the available width.
         FlowRow(
             modifier = Modifier.fillMaxWidth(1.0F),
-            horizontalArrangement = p0.h_2.d,
+            horizontalArrangement = Arrangement.SpaceEvenly,
         ) {
             statisticsItems.forEach {
                 Text(it)

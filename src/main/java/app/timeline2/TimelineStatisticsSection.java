@@ -7,7 +7,7 @@ import app.ui.theme.ThemeKt;
 
 import kotlin.Unit;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent;
 
@@ -32,7 +32,7 @@ public final class TimelineStatisticsSection implements Function2 {
             // Wraps the statistics content in AppTheme with the first argument false. The content
             // goes inside a composable lambda with a fixed key, so recomposition finds the same
             // group.
-            ThemeKt.AppTheme(false, ComposableLambdas.composableLambda(-749434291, new TimelineStatisticsContent(this.statistics, this.expanded), composer), composer, 48);
+            ThemeKt.AppTheme(false, ComposableLambdaKt.composableLambda(composer, -749434291, true, new TimelineStatisticsContent(this.statistics, this.expanded)), composer, 48);
         }
         return Unit.INSTANCE;
     }

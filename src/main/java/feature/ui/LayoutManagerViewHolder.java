@@ -32,7 +32,7 @@ public final class LayoutManagerViewHolder extends ViewHolder implements LayoutM
         this.layoutManager = new LinearLayoutManager(horizontalSportsListBinding.rootRecycler.getContext(), 0, false);
         DispatchingLambda dispatchingLambda = new DispatchingLambda(19, this);
         this.adapter = new ShortcutAdapter(dispatchingLambda);
-        RecyclerView recyclerView = horizontalSportsListBinding.rootRecyclerRecycler;
+        RecyclerView recyclerView = horizontalSportsListBinding.rootRecycler;
         // The layout manager must be set before the adapter so the RecyclerView can lay out items
         // as soon as the adapter is attached.
         recyclerView.setLayoutManager(this.layoutManager);

@@ -24,6 +24,8 @@ sealed interface TimelineHeaderComponent {
         val iconTintColor: HeaderButtonColor = HeaderButtonColor.DEFAULT,
         val backgroundColor: HeaderButtonColor = HeaderButtonColor.DEFAULT,
         val action: ButtonAction? = null,
+        /** The page opened when the action has no directions (a registration button). */
+        val url: String? = null,
     ) : TimelineHeaderComponent
 
     @JsonClass(generateAdapter = true)

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util
 class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
     JsonAdapter<TimelineHeaderComponent.Button>() {
   private val options = JsonReader.Options.of("text", "text_color", "icon", "icon_color",
-      "background_color", "action")
+      "background_color", "action", "url")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
@@ -21,6 +21,8 @@ class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
       moshi.adapter(HeaderButtonColor::class.java, emptySet(), "text_color")
 
   private val iconAdapter: JsonAdapter<Icon?> = moshi.adapter(Icon::class.java, emptySet(), "icon")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
 
   private val buttonActionAdapter: JsonAdapter<ButtonAction?> =
       moshi.adapter(ButtonAction::class.java, emptySet(), "action")
@@ -32,6 +34,7 @@ class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
     var iconTintColor: HeaderButtonColor? = null
     var backgroundColor: HeaderButtonColor? = null
     var action: ButtonAction? = null
+    var url: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -41,6 +44,7 @@ class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
         3 -> iconTintColor = headerButtonColorAdapter.fromJson(reader)
         4 -> backgroundColor = headerButtonColorAdapter.fromJson(reader)
         5 -> action = buttonActionAdapter.fromJson(reader)
+        6 -> url = nullableStringAdapter.fromJson(reader)
         -1 -> {
           reader.skipName()
           reader.skipValue()
@@ -55,6 +59,7 @@ class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
         iconTintColor = iconTintColor ?: HeaderButtonColor.DEFAULT,
         backgroundColor = backgroundColor ?: HeaderButtonColor.DEFAULT,
         action = action,
+        url = url,
     )
   }
 
@@ -75,6 +80,8 @@ class TimelineHeaderComponent_ButtonJsonAdapter(moshi: Moshi) :
     headerButtonColorAdapter.toJson(writer, value.backgroundColor)
     writer.name("action")
     buttonActionAdapter.toJson(writer, value.action)
+    writer.name("url")
+    nullableStringAdapter.toJson(writer, value.url)
     writer.endObject()
   }
 

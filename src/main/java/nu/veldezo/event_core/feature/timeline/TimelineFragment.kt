@@ -39,12 +39,20 @@ import app.timeline.TimelineAdapter
 import app.timeline.UpdatesAdapter
 import app.timeline.TimelineObserver
 import app.timeline.TimelineCallback
-import toggle.strToggleFlow
+import features.FeatureViews
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
 import app.extensions.putPair as put
-import util.trigger
+import app.dispatch2.FavoriteToggleFunctionReference
 import extensions.viewBinding
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.core.view.isVisible
+import androidx.lifecycle.asLiveData
+import app.timeline.ResolveOnboardingStep
+import app.timeline.TimelineContent
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Timeline
 
 class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
 
@@ -52,9 +60,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
      * The app bar holds this fragment as a listener, so it is removed when the view is destroyed
      * to avoid calling back into a dead binding.
      */
-    val binding by viewBinding(FragmentTimelineBinding::bind, onViewDestroyed = {
-        it.appBar.removeOnOffsetChangedListener(this)
-    })
+    val binding by viewBinding(FragmentTimelineBinding::bind, onViewDestroyed = TimelineObserver(this, 9))
     val navController by lazy { findNavController() }
 
     val timelineViewModel by viewModels<EventViewModel>()
@@ -89,7 +95,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
      * The flag is read once, on first use, and kept for the fragment's lifetime.
      */
     private val featureToggle = lazy {
-        Feature.RACE_UPDATES.isEnabled
+        Feature.LIVE_TRACKING.isEnabled()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -123,7 +129,12 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             // fragment's view and not the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                TimelineFragmentScreen(timelineViewModel)
+                val isSaveAllowed = timelineViewModel.busy.collectAsState().value
+                val event = ActiveEventHolder.activeEvent.value
+                if (event != null) {
+                    TimelineContent(event, this@TimelineFragment, Feature.LIVE_TRACKING.isEnabled(), true, timelineViewModel.multiEvent.value == true, isSaveAllowed)
+                        .invoke(currentComposer, 0)
+                }
             }
         }
 
@@ -142,11 +153,12 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.appBar.clipToOutline = true
         binding.appBar.outlineProvider = AppBarOutlineProvider(binding.appBar, 0)
 
-        binding.liveTrackingView.strToggleFlow(Feature.LIVE_TRACKING, hideWhenDisabled = true) {
-            timelineViewModel.isLiveTrackingEnabled.tryEmit(it)
+        FeatureViews.bindVisibility(binding.liveTrackingView, arrayOf(Feature.LIVE_TRACKING), hideWhenDisabled = true) {
+            TimelineObserver(this, 12)(true)
         }
 
         binding.headerList.adapter = listAdapter
+        TimelineObserver(this, 8)(binding.profileRecyclerView)
 
         binding.timelineList.apply {
             addItemDecoration(SpacingDecoration(3, this))
@@ -179,8 +191,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             safeNavigate(it, navController)
         }
 
-        timelineViewModel.timelineState.observe(viewLifecycleOwner) {
-            binding.swipeRefresh.isRefreshing = it.isLoading
+        timelineViewModel.multiEvent.observe(viewLifecycleOwner) {
+            binding.button.isVisible = it
         }
 
         timelineViewModel.participants.observe(viewLifecycleOwner) {
@@ -188,17 +200,19 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         timelineViewModel.timelineWithUpdates.observe(viewLifecycleOwner, Observer {
-            timelineAdapter.submitList(it)
+            val (timeline, raceUpdates) = it as Pair<*, *>
+            TimelineObserver(this, 11)(raceUpdates)
+            (timeline as? Timeline)?.let(::submitTimeline)
         })
 
         timelineViewModel.timelineParticipants.observe(viewLifecycleOwner) {
-            profileAdapter.managedParticipants = it
+            profileAdapter.notifyDataSetChanged()
         }
 
         // Enable/disable reaction buttons on a timeline update
         lifecycleScope.launch {
-            configBridge.reactionsEnabled.collectLatest {
-                timelineAdapter.setReactionsEnabled(it)
+            timelineViewModel.refreshing.collectLatest {
+                TimelineObserver(this@TimelineFragment, 0)(it)
             }
         }
     }
@@ -223,12 +237,45 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             AppPreferences.defaultPreferences.edit {
                 put("welcome_shown" to welcomeShownEventIds.joinToString(";"))
             }
-            timelineViewModel.showWelcome.trigger()
+            TimelineObserver(this, 13)(true)
             // Onboarding steps are skipped on the visit that shows the welcome and resolved on the
             // next resume.
             return
         }
-        timelineViewModel.resolveOnboardingStep({ openLastCloseChannel() }, onboardingViewModel::showOnboardingPart)
+        lifecycleScope.launch {
+            ResolveOnboardingStep(
+                timelineViewModel,
+                TimelineCallback(this@TimelineFragment, 0),
+                FavoriteToggleFunctionReference(1, onboardingViewModel, StartupViewModel::class.java, "showOnboardingPart", "showOnboardingPart(Lnu/veldezo/event_core/data/model/OnboardingPart;)V", 0, 8),
+            )()
+        }
+    }
+
+    /**
+     * The header components go to the header list; the timeline list gets, in order: the INFO
+     * header and the shortcuts (only when there are shortcuts), the UPDATES header, the updates
+     * (the PARTNERS header right before the first partner update) or the "updates_empty" marker,
+     * and "load_next" when the pagination has a next link (as UiStateObserver kind 14 builds it).
+     */
+    private fun submitTimeline(timeline: Timeline) {
+        listAdapter.submitList(timeline.header)
+        val hasNext = timelineViewModel.pagination?.links?.next != null
+        val items = ArrayList<Any>()
+        if (timeline.shortcuts.isNotEmpty()) {
+            items.add(UpdateHeaderType.INFO)
+            items.add(timeline.shortcuts)
+        }
+        items.add(UpdateHeaderType.UPDATES)
+        if (timeline.updates.isNotEmpty()) {
+            val updates = timeline.updates.toMutableList<Any>()
+            val partnersIndex = updates.indexOfFirst { it is ListUpdate.Partners }
+            if (partnersIndex > -1) {
+                updates.add(partnersIndex, UpdateHeaderType.PARTNERS)
+            }
+            items.addAll(updates)
+        } else items.add("updates_empty")
+        if (hasNext) items.add("load_next")
+        timelineAdapter.submitList(items)
     }
 
     private fun openLastCloseChannel() {
