@@ -1,5 +1,6 @@
 package app.timeline2;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -27,7 +28,7 @@ public final class TimelineStatisticsContent implements Function2 {
         if ((((Number) p2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            TimelineStatistics.showStatistic(null, this.statistics, this.expanded, composer, 0);
+            TimelineStatistics.INSTANCE.showStatistics(Modifier.Companion, this.statistics, this.expanded, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.timeline2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.ui.theme.ThemeKt;
+import theme.AppThemeKt;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class TimelineStatisticsSection implements Function2 {
             // Wraps the statistics content in AppTheme with the first argument false. The content
             // goes inside a composable lambda with a fixed key, so recomposition finds the same
             // group.
-            ThemeKt.AppTheme(false, ComposableLambdaKt.composableLambda(composer, -749434291, true, new TimelineStatisticsContent(this.statistics, this.expanded)), composer, 48);
+            AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composer, -749434291, true, new TimelineStatisticsContent(this.statistics, this.expanded)), composer, 48, 0);
         }
         return Unit.INSTANCE;
     }
