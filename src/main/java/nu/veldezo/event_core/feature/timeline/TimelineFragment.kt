@@ -48,7 +48,6 @@ import extensions.viewBinding
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.core.view.isVisible
-import androidx.lifecycle.asLiveData
 import app.timeline.ResolveOnboardingStep
 import app.timeline.TimelineContent
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -209,7 +208,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             profileAdapter.notifyDataSetChanged()
         }
 
-        // Enable/disable reaction buttons on a timeline update
+        // The pull-to-refresh indicator follows the view model's refreshing state
         lifecycleScope.launch {
             timelineViewModel.refreshing.collectLatest {
                 TimelineObserver(this@TimelineFragment, 0)(it)
