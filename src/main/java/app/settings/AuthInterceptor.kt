@@ -2,6 +2,19 @@ package app.settings
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.event.model.ButtonItem
+import app.event.model.EmptyItem
+import app.event.model.ImageItem
+import app.event.model.ListItem
+import app.event.model.SwitchNotification
+import app.event.model.SwitchRemote
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import event.ActiveEventHolder
+import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsButtonAction
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
@@ -38,6 +51,54 @@ class AuthInterceptor(
 
     // The stored profile, null while no one is logged in
     val profile = profileRepository.observeProfile().asLiveData()
+
+    /**
+     * The rows of the settings list, rebuilt whenever the stored profile changes. Without a
+     * profile the event's switches show the settings stored for the event on this device.
+     */
+    val items = profile.switchMap { profile ->
+        liveData {
+            val settings = profile?.eventSettings ?: settingsRepository.getSettings()?.settings
+            emit(settingsItems(profile as Profile?, settings))
+        }
+    }
+
+    /** The account rows, the switches, the app settings and the information links, in groups. */
+    fun settingsItems(profile: Profile?, settings: EventSettings?): List<ListItem> {
+        val items = ArrayList<ListItem>()
+        if (profile != null) {
+            items.add(ImageItem(profile.avatarUrl, profile.fullName))
+            items.add(ButtonItem(R.drawable.ic_profile, SettingsButtonAction.EDIT_PROFILE))
+        } else {
+            items.add(ButtonItem(R.drawable.ic_profile, SettingsButtonAction.REGISTER))
+            items.add(ButtonItem(R.drawable.ic_profile, SettingsButtonAction.LOG_IN))
+        }
+        items.add(EmptyItem.EMPTY)
+        // The newsletter and the private account are profile settings; the updates belong to the
+        // active event and follow its notification channels.
+        if (profile != null) {
+            items.add(SwitchRemote(null, profile.newsletter, SettingsSwitchAction.NEWSLETTER))
+            items.add(SwitchRemote(null, profile.isPrivate, SettingsSwitchAction.PRIVATE_ACCOUNT))
+        }
+        if (ActiveEventHolder.hasEvent()) {
+            items.add(SwitchNotification(notificationChannelId = "general", currentValue = settings?.generalUpdates ?: false, action = SettingsSwitchAction.GENERAL_UPDATES))
+            items.add(SwitchNotification(notificationChannelId = "live_tracking", currentValue = settings?.liveTrackingUpdates ?: false, action = SettingsSwitchAction.LIVE_TRACKING_UPDATES))
+        }
+        items.add(EmptyItem.EMPTY)
+        items.add(ButtonItem(null, SettingsButtonAction.UNITS))
+        items.add(ButtonItem(null, SettingsButtonAction.APPEARANCE))
+        items.add(ButtonItem(null, SettingsButtonAction.FEATURES))
+        items.add(EmptyItem.EMPTY)
+        items.add(ButtonItem(null, SettingsButtonAction.FEEDBACK))
+        items.add(ButtonItem(R.drawable.ic_information, SettingsButtonAction.ABOUT))
+        items.add(ButtonItem(null, SettingsButtonAction.PRIVACY_POLICY))
+        items.add(ButtonItem(null, SettingsButtonAction.TERMS_OF_USE))
+        if (profile != null) {
+            items.add(EmptyItem.EMPTY)
+            items.add(ButtonItem(R.drawable.ic_logout, SettingsButtonAction.LOG_OUT))
+        }
+        return items
+    }
 
     /** Sends a toggled settings switch through the job that belongs to it. */
     fun onToggleSettingsItem(action: SettingsSwitchAction, enabled: Boolean) {

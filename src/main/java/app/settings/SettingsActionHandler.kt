@@ -3,14 +3,15 @@ package app.settings
 import android.content.Intent
 import androidx.core.view.isVisible
 import app.registration.LoginCredentials
-import auth.ScreenCustomization
+import app.registration.ParcelableIds as ScreenCustomization
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import confirm.ConfirmAction
+import app.ranking2.DialogClickListener as ConfirmAction
 import databinding.FragmentSettingsBinding
 import app.ui.AlertDialogBuilder
 import event.ActiveEventHolder
-import mail.EmailAction
-import navigation.NavigationActions
+import followers.FollowersClickListener as EmailAction
+import app.hash.subscribeWithIndex
+import androidx.navigation.NavController
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
@@ -19,9 +20,9 @@ import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
 import analytics.EventProperties
-import support.BugReportAction
-import tracking.TrackedEvent
-import web.LinkOpener
+import app.feedback.BugReportClickListener as BugReportAction
+import analytics.AnalyticsEvent as TrackedEvent
+import app.ui2.UiHelpers as LinkOpener
 
 /**
  * One callback class serves several settings hooks; kind picks the behaviour and fixes what type
@@ -36,8 +37,8 @@ public class SettingsActionHandler(
             // Kind 0 expects a Boolean; a null value throws rather than hiding the overlay.
             0 -> { fragment.binding.loadingOverlay.isVisible = (value as Boolean) }
             // Skipped silently when the adapter has already been cleared by kind 3.
-            1 -> { fragment.settingsAdapter?.submitItems(value as List<Nothing>) }
-            2 -> { fragment.accountViewModel.participantsState.k(value as OnboardingPart) }
+            1 -> { fragment.settingsAdapter?.submitList(value as List<Nothing>) }
+            2 -> { fragment.accountViewModel.participantsState.value = (value as OnboardingPart) }
             // Kind 3 detaches the adapter from the recycler and drops the fragment's reference
             // together, so neither holds the adapter past the binding it was created for.
             3 -> {
@@ -56,14 +57,14 @@ public class SettingsActionHandler(
                         // option; no event means the field is shown.
                         putExtra(
                             "extra_hide_nationality",
-                            (ActiveEventHolder.currentEvent.d() as Event?)?.hideCountryOption == true
+                            (ActiveEventHolder.currentEvent.value as Event?)?.hideCountryOption == true
                         )
                         // Register and log-in screens receive the same theme colour and enter/exit
                         // animation pair, so both flows look alike.
                         putExtra(
                             "extra_customization",
                             ScreenCustomization(
-                                ActiveEventHolder.themeColor(),
+                                ActiveEventHolder.primaryColor(),
                                 intArrayOf(R.anim.activity_bounce_enter, R.anim.activity_bounce_exit)
                             )
                         )
@@ -88,7 +89,7 @@ public class SettingsActionHandler(
                         putExtra(
                             "extra_customization",
                             ScreenCustomization(
-                                ActiveEventHolder.themeColor(),
+                                ActiveEventHolder.primaryColor(),
                                 intArrayOf(R.anim.activity_bounce_enter, R.anim.activity_bounce_exit)
                             )
                         )
@@ -120,10 +121,10 @@ public class SettingsActionHandler(
                 // The click is tracked before the link opens, so it is counted even if opening the
                 // URL fails.
                 SettingsButtonAction.PRIVACY_POLICY -> {
-                    fragment.analytics.tracker.track(
+                    fragment.analytics.sender.track(
                         TrackedEvent("settings_click_privacy_policy", EventProperties(null, 3))
                     )
-                    LinkOpener.openUrl(fragment, ActiveEventHolder.privacyPolicyUrl())
+                    LinkOpener.openStoreLink(fragment, ActiveEventHolder.privacyPolicyUrl())
                 }
 
                 SettingsButtonAction.UNITS -> {
@@ -138,10 +139,10 @@ public class SettingsActionHandler(
                     val context = fragment.requireContext()
                     // Profile may be null when no one is logged in; the bug report action receives
                     // it as is.
-                    val profile = fragment.accountViewModel.profile.d() as Profile?
+                    val profile = fragment.accountViewModel.profile.value as Profile?
                     AlertDialogBuilder(context).apply {
-                        addOption(R.string.feedback_report_bug, BugReportAction(emailHelper, context, profile))
-                        addAlternativeOption(R.string.feedback_suggestion, EmailAction(3, emailHelper, context))
+                        setPositiveButton(R.string.feedback_report_bug, BugReportAction(emailHelper, context, profile))
+                        setNegativeButton(R.string.feedback_suggestion, EmailAction(3, emailHelper, context))
                         setNeutralButton(R.string.general_cancel)
                         show()
                     }
@@ -155,10 +156,10 @@ public class SettingsActionHandler(
                 }
 
                 SettingsButtonAction.TERMS_OF_USE -> {
-                    fragment.analytics.tracker.track(
+                    fragment.analytics.sender.track(
                         TrackedEvent("settings_click_terms_of_use", EventProperties(null, 3))
                     )
-                    LinkOpener.openUrl(fragment, ActiveEventHolder.termsOfUseUrl())
+                    LinkOpener.openStoreLink(fragment, ActiveEventHolder.termsOfUseUrl())
                 }
 
                 SettingsButtonAction.APPEARANCE -> {
@@ -179,4 +180,9 @@ public class SettingsActionHandler(
             }
         }
     }
+}
+
+/** The settings screens' navigation: [subscribeWithIndex] navigates along the action with that id. */
+private object NavigationActions {
+    fun subscribeWithIndex(actionId: Int, controller: NavController) = actionId.subscribeWithIndex(controller)
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.viewModelScope
 
 import android.view.View
 import android.view.ViewGroup
-import app.dispatch2.CoroutineLauncher
-import directions.EmailDirections
-import handlers.FragmentTask
-import insets.InsetsListener
-import insets.WindowInsetsData
+import kotlinx.coroutines.launch
+import app.nav.EmailValidationAction as EmailDirections
+import app.eventfilter.DispatchCallable as FragmentTask
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsData
 import nu.veldezo.event_core.feature.settings.SettingsFragment
-import result.ActivityOutcome
-import result.ResultCallback
-import routing.DirectionsNavigator
-import status.AppState
+import androidx.activity.result.ActivityResult as ActivityOutcome
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import app.race.ui.ContextUtils as DirectionsNavigator
+import app.settings2.AppPreferences
 
 /**
  * Kind 0 handles the register result; any other kind handles the log-in result. Insets handling is
@@ -27,9 +27,9 @@ public class SettingsCallbacks(
     /**
      * Only left, right and top margins follow the insets; the bottom margin is left untouched.
      */
-    override fun onApplyInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
         // 519: type mask of the insets applied as margins
-        val systemInsets = insets.impl.insetsOf(519)
+        val systemInsets = insets.getInsets(519)
         val content = fragment.binding.content
         val marginLayoutParams = content.layoutParams as ViewGroup.MarginLayoutParams
         marginLayoutParams.leftMargin = systemInsets.left
@@ -41,7 +41,7 @@ public class SettingsCallbacks(
         return insets
     }
 
-    override fun onResult(result: ActivityOutcome) {
+    override fun onActivityResult(result: ActivityOutcome) {
         when (kind) {
             0 -> {
                 // -1 is Activity.RESULT_OK
@@ -62,14 +62,8 @@ public class SettingsCallbacks(
                     val callback = FragmentTask(6, fragment)
                     // The log-in follow-up job starts only when the app state reports ready;
                     // otherwise the successful result is dropped.
-                    if (AppState.isReady()) {
-                        CoroutineLauncher.start(
-                            viewModel.viewModelScope,
-                            null,
-                            null,
-                            LoginResultJob(viewModel, callback, null),
-                            3
-                        )
+                    if (AppPreferences.isLoggedIn()) {
+                        viewModel.viewModelScope.launch { onboardingPartJob(viewModel, callback) }
                     }
                 }
             }

@@ -27,7 +27,7 @@ import app.di5.FragmentComponent;
 
 import app.config.SportFacebookConfig;
 
-import app.analytics.event.Analytics;
+import analytics2.Analytics;
 
 import app.settings.SettingsFragmentComponent;
 
@@ -100,10 +100,10 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
             ApplicationComponent applicationComponent = ((FragmentComponent) component).singletonComponent;
             // A new presenter is made on each injection, using whatever config object the provider
             // returns.
-            this_injectSettings.preferences = new FeedbackPresenter((SportFacebookConfig) applicationComponent.sportFacebookConfigProvider.get());
+            this_injectSettings.preferences = new FeedbackPresenter((SportFacebookConfig) applicationComponent.provider1.get());
             // The analytics instance comes from its provider. The second argument is passed as
             // given.
-            this_injectSettings.navigator = new SenderHolder((Analytics) applicationComponent.analyticsProvider.get(), 3);
+            this_injectSettings.navigator = new SenderHolder((Analytics) applicationComponent.provider4.get(), 3);
         }
     }
 

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.settings
 
-import analytics.Navigator
+import app.ranking.SenderHolder as Navigator
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,7 +19,8 @@ import javax.inject.Inject
 import app.main.StartupViewModel
 import nav.lazyNavController
 import databinding.FragmentSettingsBinding
-import app.di.factory.PreferencesStorage as Preferences
+import app.ui.components.FeedbackPresenter as Preferences
+import app.settings.SettingsCallbacks
 import app.settings.SettingsAdapter
 import app.settings.SettingsActionHandler
 import app.settings.AuthInterceptor as SettingsViewModel
@@ -39,7 +40,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
      * past the view's lifetime.
      */
     val binding by viewBinding(FragmentSettingsBinding::bind) {
-        it.recycler.adapter = null
+        SettingsActionHandler(this, 3).invoke(it)
     }
     /**
      * Both view models are activity-scoped, so profile and notification state outlive this
@@ -56,13 +57,19 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     val navController by lazyNavController()
 
+    /** The nav controller under the name the settings callbacks read. */
+    fun getPermissionHelper() = navController
+
     @Inject
     lateinit var preferences: Preferences
 
     @Inject
     lateinit var navigator: Navigator
 
-    lateinit var settingsAdapter: SettingsAdapter
+    /** The feedback presenter under the name the feedback dialog reads. */
+    val emailHelper get() = preferences
+
+    var settingsAdapter: SettingsAdapter? = null
 
     /**
      * Refreshes the notification state when returning from the launched activity.
@@ -70,15 +77,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The result itself is ignored; the current notification permission state is read again
         // after the user comes back from system settings.
-        accountViewModel.track(NotificationManagerCompat.from(requireContext()))
+        accountViewModel.onPushMessage(NotificationManagerCompat.from(requireContext()))
     }
 
-    /**
-     * Updates the profile image with the [android.net.Uri] returned by the launched activity, if any.
-     */
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.data?.let { settingsViewModel.updateProfileImage(it) }
-    }
+    /** Register and log-in results; [SettingsCallbacks] kind 0 handles the register result. */
+    val registerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsCallbacks(this, 0))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsCallbacks(this, 1))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The screen view is logged on every view creation, which includes returning from the back
@@ -114,17 +118,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
         // Notification state is only tracked for a logged-in user.
         if (AppPreferences.isLoggedIn()) {
-            accountViewModel.track(NotificationManagerCompat.from(requireContext()))
+            accountViewModel.onPushMessage(NotificationManagerCompat.from(requireContext()))
         }
-        settingsViewModel.profile.observe(viewLifecycleOwner) {
-            settingsAdapter.updateUser(it)
-        }
-        settingsViewModel.pushToken.observe(viewLifecycleOwner) { token ->
-            settingsAdapter.updatePushToken(token)
-        }
-
-        settingsViewModel.participantsState.observe(viewLifecycleOwner) { participants ->
-            settingsAdapter.setParticipants(participants)
-        }
+        settingsViewModel.label.observe(viewLifecycleOwner) { SettingsActionHandler(this, 0).invoke(it) }
+        settingsViewModel.items.observe(viewLifecycleOwner) { SettingsActionHandler(this, 1).invoke(it) }
+        settingsViewModel.onboardingPart.observe(viewLifecycleOwner) { it?.let { part -> SettingsActionHandler(this, 2).invoke(part) } }
     }
 }
