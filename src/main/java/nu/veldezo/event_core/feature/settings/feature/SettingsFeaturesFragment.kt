@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.settings.feature
 
-import adapters.SettingsFeaturesAdapter
+import app.chat.holder.MultiTypeAdapter
+import app.main.MultiLambda
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -23,12 +24,7 @@ class SettingsFeaturesFragment :
     /**
      * Binds one settings row per list item; rows flagged listExtras hide their divider.
      */
-    private val adapter = SettingsFeaturesAdapter { item, binding ->
-        binding.icon.setImageResource(item.icon)
-        binding.title.setText(item.title)
-        binding.switch.isChecked = item.enabled
-        binding.divider.isGone = item.listExtras
-    }
+    private val adapter = MultiTypeAdapter(MultiLambda(8))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handle insets
@@ -42,7 +38,7 @@ class SettingsFeaturesFragment :
 
         // Each emission replaces the whole list, so the adapter diff decides which rows redraw.
         viewModel.features.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.dataList.apply { clear(); addAll(it) }.also { adapter.notifyDataSetChanged() }
         }
     }
 

@@ -14,7 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
-import extensions.collectWithLifecycle
+import app.pincode.PinCodeResultObserver
+import app.pincode.PinCodeViewUpdater
 import extensions.observeEvent
 import extensions.viewBinding
 import app.main.StartupViewModel
@@ -47,67 +48,56 @@ class SettingsPinCodeFragment :
 
         binding.loadingIndicator.indeterminateTintList = getTextColor()
 
-        binding.back.setOnClickListener {
+        binding.close.setOnClickListener {
             navController.navigateUp()
         }
 
         // Setup keypad
         binding.keyboard.apply {
 
-            // Hide the backspace button
-            tertiaryView.isGone = true
+            // Hide the scan button
+            secondaryView.isGone = true
 
             // Backspace
-            (tertiaryView as ImageView).setOnClickListener {
-                viewModel.removeDigit()
-            }
-
-            // Clear
             (primaryView as ImageView).setOnClickListener {
-                viewModel.clearPinCode()
+                viewModel.mutableQuery.value = viewModel.query.value.orEmpty().dropLast(1)
             }
 
             // Digit keys are looked up by their tags "digit9" down to "digit0"
-            (9 downTo 0).map { digitGrid.findViewWithTag<TextView>("digit$it") }
+            (9 downTo 0).map { tertiaryView.findViewWithTag<TextView>("digit$it") }
                 .forEach { digit ->
                     digit.setOnClickListener {
                         // The key's own label is parsed as the digit, so a key whose text is not a
                         // single number would throw here.
-                        viewModel.addDigit(digit.text.toString().toInt())
+                        viewModel.appendToQuery(digit.text.toString().toInt())
                     }
                 }
         }
 
         // Show PIN save success
-        viewModel.pinSetResult.observe(viewLifecycleOwner) {
-            // Any emitted result leaves the screen; the value itself is not inspected.
-            navController.navigateUp()
-        }
+        // Any emitted result leaves the screen; the value itself is not inspected.
+        viewModel.pinSetResult.observe(viewLifecycleOwner, PinCodeResultObserver(this, 1))
 
         // Signing in while this screen is open also closes it.
-        sessionViewModel.signedInFlow.observe(viewLifecycleOwner, Observer {
+        sessionViewModel.signedInFlow.observe(viewLifecycleOwner, Observer<Any?> {
             navController.navigateUp()
         })
 
         // Update progress
-        viewModel.statusMessage.observe(viewLifecycleOwner) {
-            binding.loadingIndicator.isVisible = it.isInProgress
-        }
+        viewModel.loading.observe(viewLifecycleOwner) { PinCodeViewUpdater(this, 0).invoke(it) }
+        viewModel.statusMessage.observe(viewLifecycleOwner) { PinCodeViewUpdater(this, 1).invoke(it) }
 
         // Clear is only enabled while there is a non-blank PIN, so an empty entry cannot be
         // cleared.
-        viewModel.pincodeFlow.collectWithLifecycle(viewLifecycleOwner) { pin ->
+        viewModel.query.observe(viewLifecycleOwner) { pin ->
             binding.keyboard.primaryView.isEnabled = !pin.isNullOrBlank()
+            PinCodeViewUpdater(this, 2).invoke(pin.orEmpty())
         }
 
         // The same animation instance is restarted on every error, so repeated wrong entries shake
         // again.
-        viewModel.pinError.observe(viewLifecycleOwner) {
-            binding.root.startAnimation(shakeAnimation)
-        }
-
-        viewModel.closeEvent.observeEvent(viewLifecycleOwner) {
-            navController.navigateUp()
+        viewModel.results.observe(viewLifecycleOwner) {
+            binding.indicator.root.startAnimation(shakeAnimation)
         }
     }
 

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.settings.units
 
-import adapters.SettingsUnitsAdapter
+import app.chat.holder.MultiTypeAdapter
+import app.main.MultiLambda
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -9,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.layouts.FragmentSettingsUnitsBinding
 import extensions.viewBinding
 import nav.lazyNavController
-import unitsettings.UnitsViewModel
+import settings.Compressor as UnitsViewModel
 
 class SettingsUnitsFragment :
     Hilt_SettingsUnitsFragment() {
@@ -23,12 +24,7 @@ class SettingsUnitsFragment :
     /**
      * Binds one units row per list item; rows flagged listExtras hide their divider.
      */
-    private val adapter = SettingsUnitsAdapter { item, binding ->
-        binding.icon.setImageResource(item.icon)
-        binding.title.setText(item.title)
-        binding.switch.isChecked = item.enabled
-        binding.divider.isGone = item.listExtras
-    }
+    private val adapter = MultiTypeAdapter(MultiLambda(22), 0)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Handle insets
@@ -42,7 +38,7 @@ class SettingsUnitsFragment :
 
         // Each emission replaces the whole list, so the adapter diff decides which rows redraw.
         viewModel.units.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.dataList.apply { clear(); addAll(it) }.also { adapter.notifyDataSetChanged() }
         }
     }
 
