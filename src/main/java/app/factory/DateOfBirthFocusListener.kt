@@ -35,19 +35,6 @@ internal class DateOfBirthFocusListener(
                 val imm = view.context.getSystemService(InputMethodManager::class.java) ?: return
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
-            2 -> {
-                val self = target as t8.c_2
-                self.t(self.u())
-            }
-            else -> {
-                val self = target as t8.i_2
-                self.l = hasFocus
-                self.q()
-                if (!hasFocus) {
-                    self.t(false)
-                    self.m = false
-                }
-            }
         }
     }
 }
