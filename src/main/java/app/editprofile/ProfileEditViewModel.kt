@@ -17,6 +17,7 @@ import country.Country
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.shared.data.model.Gender
 
 /**
@@ -112,6 +113,16 @@ class ProfileEditViewModel(
 
     private val roleLive = MutableLiveData<ProfileRole>()
     val role: LiveData<ProfileRole> = roleLive
+
+    fun selectRole(role: ProfileRole) {
+        roleLive.value = role
+    }
+
+    /** The role screen's analytics. */
+    val roleSelectionTracker get() = tracker
+
+    /** True once the active event is over; the role can then no longer be changed. */
+    val isEventEnded: LiveData<Boolean> = ActiveEventHolder.currentEvent.map { it?.state == RaceState.AFTER }
 
     private val initialText = MutableLiveData<String>("")
 

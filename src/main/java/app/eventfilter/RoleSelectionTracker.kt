@@ -9,6 +9,11 @@ class RoleSelectionTracker(
     val sender: Analytics,
     kind: Int = 0,
 ) {
+    /** The role selection screen was shown. */
+    fun trackRoleSelectionView() {
+        sender.track(event = AnalyticsEvent(name = "role_selection_view", properties = EventProperties()))
+    }
+
     /**
      * The volunteer role is reported under the organizer event name.
      */

@@ -10,6 +10,10 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.editprofile.saveEventRole
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.ProfileRole
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observeEvent
@@ -66,16 +70,19 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         binding.btnSaveRole.setOnClickListener {
             // Tracking runs before updateRole so the selection is recorded even if the update
             // fails.
-            viewModel.trackRoleSelected()
-            viewModel.updateRole()
+            viewModel.role.value?.let { viewModel.roleSelectionTracker.trackRoleSelection(it) }
+            viewModel.viewModelScope.launch { viewModel.saveEventRole() }
         }
 
         // Progress bar
         binding.progressBar.indeterminateTintList = ActiveEventHolder.getColorStateList()
 
-        (binding.relevantRolesContainers.roleFanToggle as RoleToggle).setOnClickListener { checkOnlyToggle(binding.relevantRolesContainers.roleFanToggle as RoleToggle) }
-        (binding.relevantRolesContainers.roleSupporterToggle as RoleToggle).setOnClickListener { checkOnlyToggle(binding.relevantRolesContainers.roleSupporterToggle as RoleToggle) }
-        (binding.relevantRolesContainers.roleVolunteerToggle as RoleToggle).setOnClickListener { checkOnlyToggle(binding.relevantRolesContainers.roleVolunteerToggle as RoleToggle) }
+        (binding.relevantRolesContainers.primaryView as RoleToggle).setOnClickListener { viewModel.selectRole(ProfileRole.PARTICIPANT) }
+        (binding.relevantRolesContainers.secondaryView as RoleToggle).setOnClickListener { viewModel.selectRole(ProfileRole.SUPPORTER) }
+        (binding.relevantRolesContainers.tertiaryView as RoleToggle).setOnClickListener { viewModel.selectRole(ProfileRole.VOLUNTEER) }
+
+        // The stored profile's role is the starting selection.
+        startupViewModel.profile.observe(viewLifecycleOwner) { profile -> profile?.eventSettings?.role?.let { viewModel.selectRole(it) } }
 
         // Observe loading
         viewModel.isLoading.observe(viewLifecycleOwner) {
@@ -84,11 +91,20 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         }
 
         // Observe ready state
-        viewModel.currentState.observe(viewLifecycleOwner) {
+        viewModel.role.observe(viewLifecycleOwner) {
             // Both this observer and the loading and event-ended observers write isEnabled;
             // whichever fires last wins.
-            binding.btnSaveRole.isEnabled = it is ProfileEditViewModel.State.Ready
+            binding.btnSaveRole.isEnabled = it != null
+            // The chosen role's toggle is the one checked.
+            checkOnlyToggle(when (it) {
+                ProfileRole.PARTICIPANT -> binding.relevantRolesContainers.primaryView
+                ProfileRole.SUPPORTER -> binding.relevantRolesContainers.secondaryView
+                else -> binding.relevantRolesContainers.tertiaryView
+            } as RoleToggle)
         }
+
+        // A saved role leaves the screen.
+        viewModel.saveSucceeded.observe(viewLifecycleOwner) { if (it == true) navController.navigateUp() }
 
         viewModel.errorEvent.observeEvent(viewLifecycleOwner) {
             val message = it.getMessage(requireContext())
@@ -105,7 +121,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         }
 
         // Observe if there's another ongoing event
-        startupViewModel.ongoingEvent.observe(viewLifecycleOwner) {
+        startupViewModel.trackingState.observe(viewLifecycleOwner) {
             // The overlay shows whenever another event is ongoing, i.e. any non-null value.
             binding.ongoingEventDialogRoot.isVisible = it != null
         }

@@ -95,7 +95,7 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
         binding.progressBar.indeterminateTintList = ActiveEventHolder.getColorStateList()
 
         // Observe ongoing event
-        viewModel.ongoingEvent.observe(viewLifecycleOwner) {}
+        viewModel.trackingState.observe(viewLifecycleOwner) {}
 
         // Observe loading state
         startNumberViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
