@@ -28,10 +28,10 @@ class SettingsPinCodeFragment :
 
     val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
     /**
-     * Scoped to the parent fragment, so the entered PIN and its state are shared with the parent
+     * Scoped to the activity (PinCodeFragmentDelegate), so the entered PIN and its state are shared
      * and survive this view being recreated.
      */
-    val viewModel: PinCodeViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: PinCodeViewModel by activityViewModels()
     private val sessionViewModel: StartupViewModel by activityViewModels()
     val navController by lazyNavController()
 

@@ -10,6 +10,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import androidx.lifecycle.viewModelScope
 import app.editprofile.saveEventRole
 import kotlinx.coroutines.launch
@@ -40,7 +42,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
     /**
      * View model
      */
-    private val viewModel: ProfileEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val viewModel: ProfileEditViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     /**
      * Startup view model

@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.google.android.material.snackbar.Snackbar
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,8 +50,8 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
     /**
      * Start number view model
      */
-    private val startNumberViewModel: ProfileStartNumberViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+    private val startNumberViewModel: ProfileStartNumberViewModel by hiltNavGraphViewModels(
+        R.id.edit_profile_graph
     )
 
     /**
