@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.google.android.material.snackbar.Snackbar
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,8 +53,8 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
     /**
      * Start number view model
      */
-    private val startNumberViewModel: ProfileStartNumberViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+    private val startNumberViewModel: ProfileStartNumberViewModel by hiltNavGraphViewModels(
+        R.id.edit_profile_graph
     )
 
     /**
@@ -98,7 +99,7 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
         binding.progressBar.indeterminateTintList = ActiveEventHolder.getColorStateList()
 
         // Observe ongoing event
-        viewModel.ongoingEvent.observe(viewLifecycleOwner) {}
+        viewModel.trackingState.observe(viewLifecycleOwner) {}
 
         // Observe loading state
         startNumberViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
