@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import event.ActiveEventHolder
 import analytics.AnalyticsEvent
 import app.nav.ArticleBottomSheetAction
-import listeners.ViewClickListener
-import listitems.ItemParticipantStatsBinding
-import navigation.navigateSafe
+import app.listeners.MultiClickListener
+import app.binding4.ItemParticipantStatsBinding
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.data.model.ButtonAction
 import nu.veldezo.event_core.data.model.ContactInfo
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 import analytics.EventProperties
-import util.ListUtils
+import app.program.ProgramBottomSheetToTimetableAction
 
 /**
  * One handler type serves many callbacks; kind selects which payload p1 carries and what is done
@@ -49,10 +49,10 @@ class ExploreActionHandler(
 
             1 -> {
                 val race = p1 as Race
-                fragment.exploreViewModel.analytics.tracker.track(
-                    AnalyticsEvent("explore_click_timetable", EventProperties(race.title, 3, race.id))
+                fragment.exploreViewModel.analytics.sender.track(
+                    AnalyticsEvent("explore_click_timetable", EventProperties(race.name, 3, race.id))
                 )
-                fragment.navArgs.navigateSafe(RaceTimetableAction(race.id))
+                fragment.navArgs.navigateSafe(ProgramBottomSheetToTimetableAction(race.id))
             }
 
             2 -> {
@@ -65,22 +65,22 @@ class ExploreActionHandler(
                     shortcut.toNavDirections()?.let { directions ->
                         when (shortcut.type) {
                             "program" -> {
-                                fragment.exploreViewModel.analytics.tracker.track(
+                                fragment.exploreViewModel.analytics.sender.track(
                                     AnalyticsEvent("explore_click_shortcut_program", EventProperties(null, 3))
                                 )
                             }
                             "selfie" -> {
-                                fragment.exploreViewModel.analytics.tracker.track(
+                                fragment.exploreViewModel.analytics.sender.track(
                                     AnalyticsEvent("explore_click_shortcut_selfie", EventProperties(null, 3))
                                 )
                             }
                             "contact" -> {
-                                fragment.exploreViewModel.analytics.tracker.track(
+                                fragment.exploreViewModel.analytics.sender.track(
                                     AnalyticsEvent("explore_click_shortcut_contact", EventProperties(null, 3))
                                 )
                             }
                             "custom" -> {
-                                fragment.exploreViewModel.analytics.tracker.track(
+                                fragment.exploreViewModel.analytics.sender.track(
                                     AnalyticsEvent(
                                         "explore_click_shortcut_custom",
                                         EventProperties(shortcut.id, shortcut.title, null)
@@ -98,7 +98,7 @@ class ExploreActionHandler(
 
             3 -> {
                 val featured = p1 as ListUpdate.Featured
-                fragment.exploreViewModel.analytics.tracker.track(
+                fragment.exploreViewModel.analytics.sender.track(
                     AnalyticsEvent("explore_click_featured", EventProperties(null, 3))
                 )
                 fragment.navArgs.navigateSafe(ArticleBottomSheetAction(featured.id))
@@ -106,7 +106,7 @@ class ExploreActionHandler(
 
             4 -> {
                 val button = p1 as EventActionButton
-                fragment.exploreViewModel.analytics.tracker.track(
+                fragment.exploreViewModel.analytics.sender.track(
                     AnalyticsEvent("explore_click_following", EventProperties(null, 3))
                 )
                 // Tinting and the click listener are reapplied on each emission, replacing any
@@ -124,7 +124,7 @@ class ExploreActionHandler(
                 val headerComponent = p1 as ExploreHeaderComponent
                 // The header adapter always receives a one-element list, so each emission replaces
                 // the previous header.
-                fragment.featuredAdapter.submitList(ListUtils.listOf(headerComponent))
+                fragment.featuredAdapter.submitList(listOf(headerComponent))
             }
 
             7 -> {
@@ -184,21 +184,21 @@ class ExploreActionHandler(
                 // Rows are rebuilt from scratch each time; without the clear above, repeated
                 // emissions would duplicate links.
                 contactInfo?.socialLinks?.forEachIndexed { index, link ->
-                    val view = ItemParticipantStatsBinding.inflate(
+                    val view = ItemParticipantStatsBinding.inflateIntoLayout(
                         fragment.layoutInflater,
                         fragment.binding.socialContainer
                     )
 
-                    val iconView = view.icon as ImageView
+                    val iconView = view.firstView as ImageView
                     // Links without an icon fall back to the general social icon.
-                    iconView.setImageResource((link.icon ?: Icon.GENERAL_SOCIAL).getImageRes())
+                    iconView.setImageResource((link.icon ?: Icon.GENERAL_SOCIAL).imageRes)
                     iconView.imageTintList = ActiveEventHolder.getColorStateList()
-                    (view.title as TextView).text = link.url
+                    (view.thirdView as TextView).text = link.url
                     // The divider is hidden only under the last row; for three links, indexes 0
                     // and 1 keep their divider.
-                    view.divider.isGone = index == (contactInfo?.socialLinks?.lastIndex ?: -1)
+                    view.fourthView.isGone = index == (contactInfo?.socialLinks?.lastIndex ?: -1)
 
-                    (view.container as RelativeLayout).setOnClickListener(ViewClickListener(6, fragment, link))
+                    (view.secondView as RelativeLayout).setOnClickListener(MultiClickListener(6, fragment, link))
                 }
 
                 // Both views hide when there are no links, including when contact info or its list
@@ -226,7 +226,7 @@ class ExploreActionHandler(
                 val action = component.buttonAction()
                 when (action) {
                     ButtonAction.LIVE_TRACKING -> {
-                        fragment.exploreViewModel.analytics.tracker.track(
+                        fragment.exploreViewModel.analytics.sender.track(
                             AnalyticsEvent("explore_click_live_tracking", EventProperties(null, 3))
                         )
                     }
@@ -237,9 +237,9 @@ class ExploreActionHandler(
 
                 // When the action has no in-app directions, or there is no action, the component's
                 // link URL is opened instead.
-                action?.getDirections()?.let { directions ->
+                action?.directions?.let { directions ->
                     fragment.navArgs.navigateSafe(directions)
-                } ?: UiHelpers.openStoreLink(fragment, component.linkUrl())
+                } ?: UiHelpers.openStoreLink(fragment, component.url)
             }
         }
     }

@@ -1,11 +1,13 @@
 package explore
 
-import com.google.common.reflect.d_2
+import com.google.common.reflect.AppUtils
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import dates.DateUtils
+import app.nav.WeatherForecastAction
+import app.repository.formatDate
+import datetime.normalize
 import java.time.LocalDate
 import java.time.ZoneId
-import navigation.navigateSafe
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 
 /**
@@ -14,7 +16,7 @@ import nu.veldezo.event_core.feature.explore.ExploreFragment
  */
 class ExploreDeferredAction(val fragment: ExploreFragment, val kind: Int) : Function0<Any?> {
     override fun invoke() = when (kind) {
-        0 -> d_2.s(
+        0 -> AppUtils.showSnackbar(
             fragment.binding.snackbarAnchor,
             fragment.requireContext().getDrawable(R.drawable.ic_email)!!,
             fragment.requireContext().getColor(R.color.colorBlack),
@@ -26,10 +28,10 @@ class ExploreDeferredAction(val fragment: ExploreFragment, val kind: Int) : Func
             // Passes the start of today in the device time zone, converted to UTC and formatted as
             // an ISO-8601 timestamp with milliseconds.
             fragment.navArgs.navigateSafe(
-                ExploreDateAction(
-                    DateUtils.format(
+                WeatherForecastAction(
+                    formatDate(
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
-                        DateUtils.toUtc(LocalDate.now().atStartOfDay(ZoneId.systemDefault()))
+                        LocalDate.now().atStartOfDay(ZoneId.systemDefault()).normalize()
                     )
                 )
             )

@@ -48,7 +48,7 @@ class ExploreViewModel(
     val notificationsRepository: NotificationRepository,
     val profileRepository: ProfileRepository,
     val weatherRepository: WeatherRepository,
-    val sessionStore: SenderHolder?
+    val analytics: SenderHolder
 ) : BaseViewModel() {
 
     //region Profile

@@ -18,7 +18,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
 
-class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
+open class RaceSportAdapter(diffCallback: DiffUtil.ItemCallback<Race>) :
     ListAdapter<Race, EventDetailItemViewHolder>(diffCallback) {
 
     // Inflates a race row and binds its views, failing with the id of the first missing view
