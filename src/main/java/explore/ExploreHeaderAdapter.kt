@@ -21,6 +21,9 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import holders.ExploreImageViewHolder
 import holders.ExploreMapViewHolder
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import app.timeline.header.getColor
+import app.timeline.header.getColorStateList
 import com.google.android.gms.maps.GoogleMap
 import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.components.EventButton
@@ -33,7 +36,7 @@ import viewholders.ViewHolders
  */
 class ExploreHeaderAdapter(
     val listener: ExploreActionHandler,
-) : ListAdapter<ExploreHeaderComponent, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
+) : ListAdapter<ExploreHeaderComponent, RecyclerView.ViewHolder>(ITEM_CALLBACK as DiffUtil.ItemCallback<ExploreHeaderComponent>) {
 
     companion object {
         val ITEM_CALLBACK = SelectableItemDiffCallback(9)
@@ -60,11 +63,11 @@ class ExploreHeaderAdapter(
 
                 with(holder.binding) {
                     // Show or hide the content based on if it contains anything
-                    (indicatorView as CardView).isVisible = item.imageUrl.isNotEmpty()
-                    (spaceView as Space).isVisible = (indicatorView as CardView).isVisible
+                    (chatMessageDetailTitle as CardView).isVisible = item.imageUrl.isNotEmpty()
+                    (chatMessageDetailShopProductActionBar as Space).isVisible = (chatMessageDetailTitle as CardView).isVisible
 
                     // Load the image into our image view
-                    val image = imageView as ImageView
+                    val image = chatMessageDetailImage as ImageView
                     // The URL is set even when empty. The card is then hidden, so nothing loaded
                     // is shown.
                     image.load(item.imageUrl) {
@@ -72,21 +75,21 @@ class ExploreHeaderAdapter(
                     }
 
                     // Show or hide the message text view based on if it contains anything
-                    val message = messageView as TextView
+                    val message = chatMessageDetailWebPageActionBar as TextView
                     message.isVisible = !item.title.isNullOrEmpty()
                     // Text is assigned even when hidden, so a reused holder never keeps the
                     // previous item's title.
                     message.text = item.title
 
-                    val time = timeView as TextView
+                    val time = chatMessageDetailSurveyActionView as TextView
                     time.isVisible = !item.subtitle.isNullOrEmpty()
                     time.text = item.subtitle
 
                     // Set the label text
-                    val button = titleView as EventButton
-                    button.text = item.buttonText
+                    val button = chatMessageDetailDescription as EventButton
+                    button.text = item.buttonTitle
                     button.setTextColor(
-                        HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.textColor)
+                        HeaderButtonColor.getColor((root as ConstraintLayout).context, item.textColor)
                     )
 
                     // With no icon, setIcon(null) clears an icon left on this reused button by an
@@ -94,12 +97,12 @@ class ExploreHeaderAdapter(
                     item.icon?.let {
                         button.setIconResource(it.imageRes)
                         button.iconTint = ColorStateList.valueOf(
-                            HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.iconColor)
+                            HeaderButtonColor.getColor((root as ConstraintLayout).context, item.iconColor)
                         )
                     } ?: button.setIcon(null)
 
                     // Set the button background tint
-                    button.backgroundTintList = HeaderButtonColor.toColorStateList(item.backgroundTint)
+                    button.backgroundTintList = HeaderButtonColor.getColorStateList(item.backgroundColor)
                 }
             }
 
@@ -112,40 +115,40 @@ class ExploreHeaderAdapter(
                 holder.timelines = item.race?.timelines ?: emptyList()
                 // A null race gives two empty lists. The map is then updated with nothing, and the
                 // card and spacer are hidden.
-                holder.routePoints = item.race?.getTimelineList() ?: emptyList()
+                holder.routePoints = item.race?.routePoints() ?: emptyList()
                 // Both fields are assigned first, and the same lists are passed here.
                 holder.updateMap(holder.routePoints, holder.timelines)
 
                 with(holder.binding) {
                     // Show or hide the content based on if it contains anything
-                    (indicatorView as CardView).isVisible = holder.routePoints.isNotEmpty()
-                    (spaceView as Space).isVisible = (indicatorView as CardView).isVisible
+                    (chatMessageDetailTitle as CardView).isVisible = holder.routePoints.isNotEmpty()
+                    (chatMessageDetailShopProductActionBar as Space).isVisible = (chatMessageDetailTitle as CardView).isVisible
 
                     // Show or hide the message text view based on if it contains anything
-                    val message = messageView as TextView
+                    val message = chatMessageDetailWebPageActionBar as TextView
                     message.isVisible = !item.title.isNullOrEmpty()
                     message.text = item.title
 
-                    val time = timeView as TextView
+                    val time = chatMessageDetailSurveyActionView as TextView
                     time.isVisible = !item.subtitle.isNullOrEmpty()
                     time.text = item.subtitle
 
                     // Set the label text
-                    val button = titleView as EventButton
-                    button.text = item.buttonText
+                    val button = chatMessageDetailDescription as EventButton
+                    button.text = item.buttonTitle
                     button.setTextColor(
-                        HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.textColor)
+                        HeaderButtonColor.getColor((root as ConstraintLayout).context, item.textColor)
                     )
 
                     item.icon?.let {
                         button.setIconResource(it.imageRes)
                         button.iconTint = ColorStateList.valueOf(
-                            HeaderButtonColor.resolveBackgroundColor((root as ConstraintLayout).context, item.iconColor)
+                            HeaderButtonColor.getColor((root as ConstraintLayout).context, item.iconColor)
                         )
                     } ?: button.setIcon(null)
 
                     // Set the button background tint
-                    button.backgroundTintList = HeaderButtonColor.toColorStateList(item.backgroundTint)
+                    button.backgroundTintList = HeaderButtonColor.getColorStateList(item.backgroundColor)
                 }
             }
         }
