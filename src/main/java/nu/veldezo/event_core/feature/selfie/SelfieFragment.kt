@@ -18,17 +18,21 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventViewModel
+import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.viewBinding
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSelfieBinding
-import nu.veldezo.eventapp.EventApplication
-import selfie.ImagesPagerAdapter
-import selfie.PhotosAdapter
+import analytics.AnalyticsEvent
+import android.graphics.Bitmap
+import app.logging.Log2
+import app.ui.selfie.OverlayAdapter
+import app.ui.selfie.OverlayNameAdapter
+import app.ui.selfie.SelfieClickListener
+import app.ui.selfie.SelfieFragmentCallback
 import app.ui.selfie.SelfieCameraBinder
 import app.ui.selfie.SelfieCameraFactory
-import selfie.SelfieViewModel
+import app.ui.selfie.SelfieViewModel
 import theme.primaryColorStateList
 
 @AndroidEntryPoint
@@ -37,13 +41,14 @@ class SelfieFragment : Hilt_SelfieFragment() {
     val binding by viewBinding(FragmentSelfieBinding::bind)
 
     val selfieViewModel by viewModels<SelfieViewModel>()
-    private val eventViewModel by activityViewModels<EventViewModel>()
+    private val eventViewModel = ActiveEventHolder
 
-    private val navController by lazyNavController()
+    val navigator = lazyNavController()
+    private val navController by navigator
 
-    val pagerAdapter = ImagesPagerAdapter()
-    private val photosAdapter = PhotosAdapter { position ->
-        binding.viewpagerImages.currentItem = position
+    val pagerAdapter = OverlayAdapter(OverlayAdapter.DIFF_CALLBACK)
+    val permissionHelper = OverlayNameAdapter { position ->
+        binding.overlayPager.currentItem = position
     }
 
     /**
@@ -97,14 +102,14 @@ class SelfieFragment : Hilt_SelfieFragment() {
                     // Storage permission is still missing on older Android versions
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                             ContextCompat.checkSelfPermission(
-                                EventApplication.context,
+                                requireContext(),
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
                             ) != PackageManager.PERMISSION_GRANTED -> {
                         requestMissingPermissions()
                     }
 
                     // Start the camera while no selfie was taken yet
-                    selfieViewModel.event.value == null -> {
+                    selfieViewModel.image.value == null -> {
                         if (hasCameraPermission()) {
                             cameraController.startCamera()
                         }
@@ -116,7 +121,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        selfieViewModel.trackScreenView()
+        selfieViewModel.analytics.sender.track(AnalyticsEvent("selfie_view"))
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars() or WindowInsetsCompat.Type.ime())
@@ -136,41 +141,34 @@ class SelfieFragment : Hilt_SelfieFragment() {
             handleBack()
         }
         binding.buttonCameraFlip.setOnClickListener {
-            cameraController.flipCamera()
+            SelfieClickListener(this, 3).onClick(it)
         }
         binding.buttonCameraTake.setOnClickListener {
-            cameraController.takePicture()
+            SelfieClickListener(this, 1).onClick(it)
         }
 
         binding.progressBarTakingPhoto.indeterminateTintList = primaryColorStateList()
 
-        binding.recyclerPhotos.adapter = photosAdapter
+        binding.overlayRecycler.adapter = permissionHelper
 
         // ViewPager
-        binding.viewpagerImages.offscreenPageLimit = 1
-        binding.viewpagerImages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.overlayPager.offscreenPageLimit = 1
+        binding.overlayPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                selfieViewModel.onPageSelected(position)
+                selfieViewModel.selectedOverlay = pagerAdapter.currentList[position]
             }
         })
-        binding.viewpagerImages.adapter = pagerAdapter
+        binding.overlayPager.adapter = pagerAdapter
 
         // Bottom
         binding.layoutBottomContainer.apply {
-            buttonGetPhotos.setOnClickListener {
-                selfieViewModel.onGetPhotosClicked()
-            }
-
             // Agree checkbox
             val colorStateList = primaryColorStateList()
             checkboxAgree.backgroundTintList = colorStateList
-            checkboxAgree.setOnCheckedChangeListener { _, isChecked ->
-                selfieViewModel.applySelfie(enableButton = isChecked)
-            }
 
             // Send and cancel
             buttonSelfieSend.setOnClickListener {
-                selfieViewModel.uploadSelfie()
+                SelfieClickListener(this@SelfieFragment, 5).onClick(it)
             }
 
             buttonSelfieCancel.setIconTint(primaryColorStateList())
@@ -181,10 +179,10 @@ class SelfieFragment : Hilt_SelfieFragment() {
         }
 
         // Observe the selfie event status
-        eventViewModel.eventStatus.observe(viewLifecycleOwner) {
+        eventViewModel.liveData.observe(viewLifecycleOwner) {
             // A change in event status restarts the camera only while no selfie is shown. Unlike
             // onResume, this does not check the permission first.
-            if (selfieViewModel.event.value == null) {
+            if (selfieViewModel.image.value == null) {
                 cameraController.startCamera()
             }
         }
@@ -193,25 +191,13 @@ class SelfieFragment : Hilt_SelfieFragment() {
         }
 
         // Selfie
-        selfieViewModel.selfiePhotos.observe(viewLifecycleOwner) {
+        selfieViewModel.overlays.observe(viewLifecycleOwner) {
             pagerAdapter.submitList(it)
         }
-        selfieViewModel.photos.observe(viewLifecycleOwner) {
-            photosAdapter.submitList(it)
-        }
-        selfieViewModel.event.observe(viewLifecycleOwner) {
+        selfieViewModel.image.observe(viewLifecycleOwner) {
             // The preview panel is visible exactly while a selfie event exists; handleBack relies
             // on this visibility.
             binding.layoutBottomContainer.containerSelfieView.isVisible = it != null
-        }
-        selfieViewModel.agreeAndUpload.observeEvent(viewLifecycleOwner) {
-            navController.popBackStack()
-        }
-        selfieViewModel.openCameraEvent.observeEvent(viewLifecycleOwner) {
-            cameraController.startCamera()
-        }
-        selfieViewModel.scrollToPhoto.observeEvent(viewLifecycleOwner) { position ->
-            binding.viewpagerImages.currentItem = position
         }
     }
 
@@ -223,7 +209,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
         when {
             // Close the selfie preview first
             binding.layoutBottomContainer.containerSelfieView.isVisible -> {
-                selfieViewModel.selectedImage.value = null
+                selfieViewModel._image.value = null
             }
             else -> {
                 navController.popBackStack()
@@ -232,6 +218,16 @@ class SelfieFragment : Hilt_SelfieFragment() {
     }
 
     //region Camera
+    /** The capture callback of SelfieClickListener kind 1: the taken picture goes to SelfieFragmentCallback kind 6. */
+    fun onPictureTaken(bitmap: Bitmap) {
+        SelfieFragmentCallback(6, this).invoke(bitmap)
+    }
+
+    /** The camera binder's error listener (SelfieCameraFactory kind 0). */
+    fun onCameraError(error: Throwable) {
+        Log2.e(Exception(error), "Camera could not be started")
+    }
+
     fun hasCameraPermission() = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     private fun requestMissingPermissions() {
@@ -243,7 +239,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
         // it is never added. For example, on API 28 with neither granted, both permissions are
         // requested in one dialog.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
-                EventApplication.context,
+                requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
