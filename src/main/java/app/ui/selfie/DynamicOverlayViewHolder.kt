@@ -2,7 +2,7 @@ package app.ui.selfie
 
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.Clearable
-import app.theme.EventAppTheme
+import theme.primaryColorStateList
 import coil.dispose
 import nu.veldezo.event_core.databinding.ItemOverlayDynamicBinding
 
@@ -16,7 +16,7 @@ class DynamicOverlayViewHolder(val binding: ItemOverlayDynamicBinding) :
         // Stops layout changes in this item from animating the RecyclerView around it.
         binding.root.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.loader.indeterminateTintList = EventAppTheme.primaryColorStateList()
+        binding.loader.indeterminateTintList = primaryColorStateList()
     }
 
     /**

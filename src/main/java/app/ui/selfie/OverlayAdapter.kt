@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.theme.EventAppTheme
-import app.util.renderToBitmap
+import event.ActiveEventHolder
+import app.event.ui.captureViewBitmap
 import coil.load
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
@@ -46,10 +46,10 @@ class OverlayAdapter(diffCallback: DiffUtil.ItemCallback<SelfieOverlay>) :
             holder.clear()
             val binding = holder.binding
             // Draw the participant specific part of the overlay
-            if (participant != null && participant.avatarUrl != null) {
-                val data = EventAppTheme.dynamicOverlayData()
+            if (participant != null && participant.profile?.avatarUrl != null) {
+                val data = ActiveEventHolder.current()
                 val context = binding.root.context
-                val bitmap = data.getOverlayView(context, participant).renderToBitmap()
+                val bitmap = data.getOverlayView(context, participant).captureViewBitmap()
                 binding.dynamicOverlayImage.setImageBitmap(bitmap)
             }
             binding.overlayImage.load(overlay.imageUrl) {
@@ -66,7 +66,7 @@ class OverlayAdapter(diffCallback: DiffUtil.ItemCallback<SelfieOverlay>) :
 
     // 0: dynamic overlay, 1: plain image overlay
     override fun getItemViewType(position: Int): Int {
-        return if (getItem(position).isDynamic) 0 else 1
+        return if (getItem(position).dynamic) 0 else 1
     }
 
     companion object {

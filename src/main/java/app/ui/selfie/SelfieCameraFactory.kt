@@ -1,7 +1,7 @@
 package app.ui.selfie
 
 import android.view.View
-import app.error.ErrorBus
+import errors.ErrorMessages
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import nu.veldezo.shared.data.model.NetworkError
 
@@ -25,7 +25,7 @@ class SelfieCameraFactory(
             else -> {
                 // Taking the picture failed
                 fragment.binding.loadingOverlay.setVisibility(View.GONE)
-                ErrorBus.errors.publish(
+                ErrorMessages.liveData.postValue(
                     NetworkError("Something went wrong when taking a picture.")
                 )
                 Unit

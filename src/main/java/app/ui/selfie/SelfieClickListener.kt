@@ -2,8 +2,8 @@ package app.ui.selfie
 
 import android.graphics.Bitmap
 import android.view.View
-import app.analytics.event.AnalyticsEvent
-import app.analytics.params.SelfieEventParameters
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import app.camera.ImageCaptureCallback
 import nu.veldezo.event_core.feature.selfie.SelfieFragment
 
@@ -57,8 +57,8 @@ class SelfieClickListener(
                 val viewModel = fragment.selfieViewModel
                 val overlay = viewModel.selectedOverlay
                 val analytics = viewModel.analytics
-                analytics.tracker.logEvent(
-                    AnalyticsEvent("selfie_click_share_on_timeline", SelfieEventParameters(overlay?.name))
+                analytics.sender.track(
+                    AnalyticsEvent("selfie_click_share_on_timeline", EventProperties(overlay?.name))
                 )
                 val imageUri = viewModel.imageUri
                 if (imageUri != null) {
@@ -78,8 +78,8 @@ class SelfieClickListener(
                 val viewModel = fragment.selfieViewModel
                 val overlay = viewModel.selectedOverlay
                 val analytics = viewModel.analytics
-                analytics.tracker.logEvent(
-                    AnalyticsEvent("selfie_click_share_with_friends", SelfieEventParameters(overlay?.name))
+                analytics.sender.track(
+                    AnalyticsEvent("selfie_click_share_with_friends", EventProperties(overlay?.name))
                 )
                 val imageUri = viewModel.imageUri
                 if (imageUri != null) {

@@ -29,7 +29,6 @@ import app.logging.Log2
 import app.ui.selfie.OverlayAdapter
 import app.ui.selfie.OverlayNameAdapter
 import app.ui.selfie.SelfieClickListener
-import app.ui.selfie.SelfieFragmentCallback
 import app.ui.selfie.SelfieCameraBinder
 import app.ui.selfie.SelfieCameraFactory
 import app.ui.selfie.SelfieViewModel
@@ -218,9 +217,14 @@ class SelfieFragment : Hilt_SelfieFragment() {
     }
 
     //region Camera
-    /** The capture callback of SelfieClickListener kind 1: the taken picture goes to SelfieFragmentCallback kind 6. */
+    /**
+     * The capture callback of SelfieClickListener kind 1 (which showed the loading overlay): the
+     * picture becomes the view model's image, the selfie to confirm; setImage saves it with the
+     * selected overlay when it is shared.
+     */
     fun onPictureTaken(bitmap: Bitmap) {
-        SelfieFragmentCallback(6, this).invoke(bitmap)
+        binding.loadingOverlay.isVisible = false
+        selfieViewModel._image.value = bitmap
     }
 
     /** The camera binder's error listener (SelfieCameraFactory kind 0). */
