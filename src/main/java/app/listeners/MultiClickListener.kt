@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import analytics.EventProperties
-import app.browser.openUrl
+import app.ui2.UiHelpers.openStoreLink as openUrl
 import app.chat.content.ChatMessageContent
 import app.chat.holder.ChatMessageViewHolder
 import app.chat.holder.SurveyMessageViewHolder
@@ -22,7 +22,7 @@ import app.gpssetup.GpsSetupIssue
 import app.gpssetup.GpsSetupReady
 import app.navext.navigateSafely
 import app.options.IntProvider
-import app.session.EventSession
+import event.ActiveEventHolder
 import app.chat3.SurveyFull
 import analytics.AnalyticsEvent
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -104,9 +104,9 @@ class MultiClickListener(
                 val analytics = fragment.viewModel.analytics
                 val link = secondary as SocialLink
                 // An event id of -1 and an empty event name mean there is no current event.
-                val eventId = EventSession.currentEventId().takeIf { it != -1L }
-                val eventName = EventSession.currentEventName().takeIf { it.isNotEmpty() }
-                analytics.tracker.track(
+                val eventId = ActiveEventHolder.currentEventId().takeIf { it != -1L }
+                val eventName = ActiveEventHolder.activeEventName().takeIf { it.isNotEmpty() }
+                analytics.sender.track(
                     AnalyticsEvent(
                         "explore_click_social",
                         EventProperties(
