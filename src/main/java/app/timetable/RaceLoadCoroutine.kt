@@ -13,7 +13,6 @@ class RaceLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.repository
         // The result is handed on as is; nothing here is kept on the view model.
-        val result = repository.loadPoiCache(raceId)
-        xc.E_2.x(result)
+        repository.loadPoiCache(raceId)
     }
 }

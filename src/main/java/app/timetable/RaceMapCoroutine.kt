@@ -1,7 +1,7 @@
 package app.timetable
 
 import kotlinx.coroutines.CoroutineScope
-import maputil.MapHelper
+import app.feedback.MapUtils
 import nu.veldezo.event_core.data.model.Race
 import app.event.model.RaceHighlight
 
@@ -17,11 +17,11 @@ class RaceMapCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val liveData = viewModel.raceHighlight
         // first() throws NoSuchElementException for a race with no coordinates.
-        val latLng = race.coordinates().first()
+        val latLng = race.routePoints().first()
         val raceTitle = race.name
         // This may take a while, so the highlight is published only after the name resolves.
-        val locationName = MapHelper.resolveLocationName(viewModel.context, latLng)
-        val highlight = RaceHighlight(eventId, raceTitle, locationName, race.subtitle(viewModel.context))
+        val locationName = MapUtils.reverseGeocode(viewModel.context, latLng)
+        val highlight = RaceHighlight(raceTitle, locationName ?: race.formatDistance(viewModel.context), latLng, 0.0)
         liveData.value = highlight
     }
 }

@@ -14,7 +14,7 @@ import app.binding3.MultiLayoutBinding
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.race.SelectableItemDiffCallback
-import formatting.TimeFormatter
+import app.util.format
 import nu.veldezo.event_core.data.model.TimetableItem
 
 /**
@@ -35,6 +35,18 @@ class TimetableAdapter(diffCallback: DiffUtil.ItemCallback<TimetableItem>) :
         val isLast = position == currentList.lastIndex
 
         holder.binding.apply {
+            // item_timetable's views under MultiLayoutBinding's field names (layout 5, see
+            // onCreateViewHolder's constructor order).
+            val badgeView = timeTableFoldoutBackground
+            val primary = timetableCollapsedTimeSlots
+            val footer = timeTableFoldout
+            val contentLayout = timetableLayout
+            val imageView = timetableExpandedTimeSlots
+            val timeView = countdownTime
+            val extraView = timetableCollapsedTimeSlotsScrollView
+            val titleView = countdownName
+            val secondary = timetableContent
+
             // Breadcrumb dots and lines depend on the position in the list
             when {
                 // A single row is both first and last: badge, primary, footer and content are all
@@ -80,7 +92,7 @@ class TimetableAdapter(diffCallback: DiffUtil.ItemCallback<TimetableItem>) :
             }
             (timeView as TextView).text = item.time?.let {
                 // A missing time shows "-" so a recycled row never keeps the previous row's time.
-                TimeFormatter.formatTime(it)
+                it.format()
             } ?: "-"
             (extraView as TextView).text = item.title
             // The item's subtitle goes into titleView and its title into extraView, so the names
@@ -156,6 +168,7 @@ class TimetableAdapter(diffCallback: DiffUtil.ItemCallback<TimetableItem>) :
     companion object {
         // Diff callback
         @JvmField
-        val DIFF_CALLBACK = SelectableItemDiffCallback(28)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = SelectableItemDiffCallback(28) as DiffUtil.ItemCallback<TimetableItem>
     }
 }

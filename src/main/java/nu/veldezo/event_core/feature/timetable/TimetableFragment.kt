@@ -3,10 +3,8 @@ package nu.veldezo.event_core.feature.timetable
 import android.animation.LayoutTransition
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,39 +13,40 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
-import com.google.common.util.concurrent.b_2
 import com.google.maps.android.ktx.awaitMap
 import com.google.maps.android.ktx.awaitMapLoad
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
-import extensions.collectIn as collectWithLifecycle
 import extensions.viewBinding
-import features.FeatureUtils
+import app.db.helper.AppUtils
+import app.event.model.ReferenceKey
+import app.feedback.MapUtils
 import kotlinx.coroutines.launch
-import maps.MapFeatureController
 import app.layouts.FragmentTimetableBinding
-import nu.veldezo.event_core.global.Feature
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import app.timetable.TimetableAdapter
 import timetable.TimetableArgs
 import app.timetable.ContactsRepository
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 
 @AndroidEntryPoint
 class TimetableFragment : Hilt_TimetableFragment() {
 
     /**
-     * Clearing mapController when the binding is released stops marker and highlight updates from
-     * reaching a map whose view is gone.
+     * Clearing the map when the binding is released stops route updates from reaching a map whose
+     * view is gone.
      */
-    val binding by viewBinding(FragmentTimetableBinding::bind) { mapController = null }
+    val binding by viewBinding(FragmentTimetableBinding::bind) { map = null; it.recycler.adapter = null }
     val args by navArgs<TimetableArgs>()
     val viewModel by viewModels<ContactsRepository>()
     val navController by lazy { findNavController() }
 
-    private var mapController: MapFeatureController? = null
     var map: GoogleMap? = null
 
-    private val adapter = TimetableAdapter(TimetableAdapter.DIFF_CALLBACK)
+    val adapter = TimetableAdapter(TimetableAdapter.DIFF_CALLBACK)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,67 +57,61 @@ class TimetableFragment : Hilt_TimetableFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.timetableLegend.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        binding.content.layoutTransition?.enableTransitionType(LayoutTransition.CHANGING)
 
         // The legend and the button box each take the navigation bar height as bottom padding so
         // neither sits under the system bar.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val navBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
-            binding.timetableLegend.updatePadding(bottom = navBarsInsets.bottom)
+            binding.scrollView.updatePadding(bottom = navBarsInsets.bottom)
             insets
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.buttonTimetableBox) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.shareButton) { v, insets ->
             val navBarsInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             v.updatePadding(bottom = navBarsInsets.bottom)
             insets
         }
 
-        binding.toolbarTrackingButtonBack.setOnClickListener { navController.navigateUp() }
+        binding.close.setOnClickListener { navController.navigateUp() }
 
-        FeatureUtils.showForFeatures(binding.timetableToggle, arrayOf(Feature.LIVE_TRACKING), true) {
-            viewModel.toggleLiveTracking()
+        // Shares the race's deep link (as TimetableClickListener's case 0 does, without the
+        // tracking-directions factory that listener also needs).
+        binding.shareButton.setOnClickListener {
+            viewModel.analytics.sender.track(AnalyticsEvent("timetable_click_share", EventProperties(viewModel.raceName.value, 3, args.raceId)))
+            AppUtils.shareDeepLink(requireActivity(), ReferenceKey("timetable", "race_id", args.raceId, ActiveEventHolder.eventId()))
         }
 
-        binding.timetableLiveFab.apply {
-            iconTint = ActiveEventHolder.primaryColorStateList()
-            setTextColor(ActiveEventHolder.primaryColor())
-            setOnClickListener { viewModel.openLive() }
-        }
+        binding.recycler.adapter = adapter
 
-        binding.filmstripRecyclerView.adapter = adapter
-
-        binding.timetableToggle.setTextColor(b_2.H(ActiveEventHolder.primaryColor()))
+        binding.showOnMapButton.setTextColor(ActiveEventHolder.primaryColor())
 
         // The empty observer only keeps the event LiveData active while the view lives.
         viewModel.event.observe(viewLifecycleOwner) {}
 
         viewModel.timetable.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
-        viewModel.markers.collectWithLifecycle(viewLifecycleOwner) { mapController?.updateMarkers(it) }
-
-        viewModel.isLiveButtonVisible.observe(viewLifecycleOwner) { binding.timetableLiveFab.isVisible = it }
-
-        viewModel.highlights.observe(viewLifecycleOwner) { mapController?.updateHighlights(it) }
-
-        // Disposing the composition with the view tree lifecycle ties the Compose controls to the
-        // view, not the fragment.
-        binding.composeView.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                TimetableMapControls(viewModel = viewModel)
+        // The race's name and start (UiStateObserver's kind 15 binds the same views).
+        viewModel.raceData.observe(viewLifecycleOwner) { race ->
+            if (race != null) {
+                binding.raceName.text = race.name
+                binding.raceDate.text = race.start.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL))
             }
         }
 
-        // Map setup suspends until the map has loaded, so mapController stays null until then and
-        // earlier marker or highlight emissions are dropped by the safe calls.
-        lifecycleScope.launch { setupMap() }
+        // The screen view is logged once the race name is known (ForwardingObserver's kind 17).
+        viewModel.raceName.observe(viewLifecycleOwner) { name ->
+            viewModel.analytics.sender.track(AnalyticsEvent("timetable_view", EventProperties(name, 3, args.raceId)))
+        }
+
+        // Map setup suspends until the map has loaded, so the route is drawn only on a loaded map.
+        viewLifecycleOwner.lifecycleScope.launch { setupMap() }
     }
 
     private suspend fun setupMap() {
-        val supportMapFragment = binding.mapFragment.getFragment<SupportMapFragment>()
+        val supportMapFragment = binding.map.getFragment<SupportMapFragment>()
 
         // The style is applied only after the map has loaded; a detached fragment has no context
         // and keeps the default style.
@@ -133,20 +126,21 @@ class TimetableFragment : Hilt_TimetableFragment() {
         // opens its default info window.
         map.setOnMarkerClickListener { true }
         map.setOnInfoWindowClickListener { }
-        map.uiSettings.M(false)
-        map.uiSettings.Q()
-        map.uiSettings.S()
+        map.uiSettings.setAllGesturesEnabled(false)
+        map.uiSettings.isMapToolbarEnabled = false
+        map.uiSettings.isMyLocationButtonEnabled = false
 
-        // The map is stored before the controller exists, so a non-null map does not imply a ready
-        // controller.
         this.map = map
 
-        mapController = MapFeatureController(
-            map = map,
-            onOpenRaceItem = viewModel::openRaceTicker,
-            onOpenHighlight = viewModel::openHighlightTicker,
-            onHighlightClicked = { viewModel.openHighlight(it) },
-            onFeatureModeChanged = { viewModel.setFeatureMode(it) }
-        )
+        // The race's route with its timing loops; the card stays hidden for a race without a route
+        // (TimetableFunction's case 3 does the same with the route and marker lists).
+        viewModel.raceData.observe(viewLifecycleOwner) { race ->
+            val path = race?.routePoints().orEmpty()
+            binding.mapLoadingOverlay.visibility = View.GONE
+            binding.mapCard.visibility = if (path.isNotEmpty()) View.VISIBLE else View.GONE
+            if (race != null && path.isNotEmpty()) {
+                MapUtils.addTimelineOverlays(requireContext(), this.map, race.timelineList, path, binding.mapCard)
+            }
+        }
     }
 }
