@@ -7,20 +7,18 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import coil.load
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FragmentShortcutDetailBottomSheetBinding
-import extensions.collectIn as collectWithLifecycle
 import extensions.viewBinding
-import nu.veldezo.event_core.R
 import app.shortcut.ShortcutViewModel
+import app.shortcut.ShortcutClickListener
 
 @AndroidEntryPoint
 class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment() {
-    private val binding by viewBinding(FragmentShortcutDetailBottomSheetBinding::bind)
-    val viewModel by viewModels<ShortcutViewModel>()
+    val binding by viewBinding(FragmentShortcutDetailBottomSheetBinding::bind)
+    internal val viewModel by viewModels<ShortcutViewModel>()
 
     /**
      * Expanded and skipCollapsed together make the sheet open fully and close straight from
@@ -40,69 +38,51 @@ class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment
         with(binding) {
             // Keeps the content's layout transition from also animating the dialog parent, so
             // showing or hiding rows does not make the whole sheet jump.
-            llContent.layoutTransition.setAnimateParentHierarchy(false)
+            content.layoutTransition?.setAnimateParentHierarchy(false)
 
-            tvDescription.setLinkTextColor(ActiveEventHolder.linkColor())
+            text.setLinkTextColor(ActiveEventHolder.linkColor())
 
-            btnOpen.setOnClickListener {
-                viewModel.open()
-            }
+            actionButton.setOnClickListener(ShortcutClickListener(this@ShortcutDetailBottomSheetFragment, 0))
 
-            btnLogin.setIconTint(ActiveEventHolder.primaryColor())
-            btnLogin.setTextColor(ActiveEventHolder.buttonTextColor())
-            btnLogin.setOnClickListener {
-                viewModel.login()
-            }
+            shareButton.setIconTint(ActiveEventHolder.primaryColorStateList())
+            shareButton.setTextColor(ActiveEventHolder.buttonTextColor())
+            shareButton.setOnClickListener(ShortcutClickListener(this@ShortcutDetailBottomSheetFragment, 1))
 
-            pbLoading.indeterminateTintList = ActiveEventHolder.primaryColor()
+            loader.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
         }
 
-        viewModel.shortcut.collectWithLifecycle(viewLifecycleOwner) { shortcut ->
+        // The stored shortcut (UiStateObserver's kind 11 binds the same views); null until the
+        // fetch has stored it.
+        viewModel.shortcutSource.observe(viewLifecycleOwner) { shortcut ->
+            if (shortcut == null) return@observe
             with(binding) {
-                tvTitle.text = shortcut.title
-
-                // Only the small image variant is used; with no image the view is hidden rather
-                // than left blank.
-                val imageUrl = shortcut.image?.small
-                if (imageUrl != null) {
-                    ivImage.load(imageUrl) {
-                        placeholder(R.drawable.ic_placeholder_veldezo)
-                        error(R.drawable.ic_placeholder_veldezo)
-                    }
-                    ivImage.isVisible = true
-                } else {
-                    ivImage.isVisible = false
-                }
+                title.text = shortcut.name
 
                 shortcut.description?.let {
                     // Descriptions are HTML; the link movement method is what makes the anchors
                     // tappable.
-                    tvDescription.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                    tvDescription.movementMethod = LinkMovementMethod.getInstance()
-                    tvDescription.isVisible = true
+                    text.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                    text.movementMethod = LinkMovementMethod.getInstance()
+                    text.isVisible = true
                 } ?: run {
-                    tvDescription.isVisible = false
+                    text.isVisible = false
                 }
 
-                // Open is shown only for viewable shortcuts whose path starts with "web".
-                btnOpen.visibility = when {
-                    !shortcut.canView -> View.GONE
-                    shortcut.path.startsWith("web") -> View.VISIBLE
-                    else -> View.GONE
+                // The action button shows only when both its text and its URL exist.
+                actionButton.visibility = when {
+                    shortcut.btnText == null || shortcut.btnUrl == null -> View.GONE
+                    else -> View.VISIBLE
                 }
+                actionButton.text = shortcut.btnText
 
-                // Login is offered whenever access is denied, and also for viewable "app" paths,
-                // so both buttons can be visible at once.
-                btnLogin.visibility = when {
-                    !shortcut.canAccess -> View.VISIBLE
-                    shortcut.canView && shortcut.path.startsWith("app") -> View.VISIBLE
-                    else -> View.GONE
-                }
+                // The content replaces the loader once the shortcut is bound.
+                loader.visibility = View.GONE
+                content.visibility = View.VISIBLE
             }
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.pbLoading.isVisible = it
+            binding.loader.isVisible = it
         }
     }
 }
