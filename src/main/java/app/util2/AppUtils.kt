@@ -308,34 +308,6 @@ fun packIntRange(
     return start.toLong() shl Integer.SIZE or end.toLong()
 }
 
-@Composable
-fun WeatherAlertsSection(
-    weatherAlerts: List<Any?>,
-    onMoreDetailsClicked: (Any?) -> Unit,
-    onDataAttributionUrlClicked: () -> Unit,
-) {
-    Column(
-        Modifier
-            .nestedScroll(rememberNestedScrollInteropConnection())
-            .background(MaterialTheme.colors.secondary.copy(alpha = 0.12f))
-            .padding(16.dp),
-    ) {
-        Text(text = "Weather Alerts", style = MaterialTheme.typography.h1)
-        // Padding applies on every side, so this spacer is 32dp tall; the one below is 64dp.
-        Spacer(Modifier.padding(16.dp))
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(32.dp)) {
-            items(weatherAlerts) { alert ->
-                Text(
-                    text = alert.toString(),
-                    modifier = Modifier.clickable { onMoreDetailsClicked(alert) },
-                )
-            }
-        }
-        Spacer(Modifier.padding(32.dp))
-        DataAttribution(Modifier.fillMaxWidth(), onDataAttributionUrlClicked)
-    }
-}
-
 fun Throwable.rethrowUnchecked(): Nothing {
     val recovered =
         try {

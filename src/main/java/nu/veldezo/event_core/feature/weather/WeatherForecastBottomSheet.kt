@@ -11,13 +11,12 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import composable.ComposableContent
-import composition.ComponentDao
-import converter.createConverterLazy
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import fragmentlazy.createFragmentLazy as createConverterLazy
 import app.weather.WeatherForecastBottomSheetArgs
 import app.weather.WeatherForecastViewModel
 import app.weather.WeatherSheetArgumentsLambda
-import app.screen.ComposeContentLambda
+import app.screen.WeatherForecastContent
 
 /**
  * Fragment that shows a bottom sheet dialog for viewing weather details
@@ -55,14 +54,10 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // The composition strategy controls when the composition is disposed relative to the
         // fragment's view lifecycle.
-        setViewCompositionStrategy(ComponentDao.compositionStrategy)
-        setContent(
-            ComposableContent(
-                -2033646242,
-                ComposeContentLambda(11, this@WeatherForecastBottomSheet),
-                true
-            )
-        )
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            WeatherForecastContent(viewModel, this@WeatherForecastBottomSheet)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

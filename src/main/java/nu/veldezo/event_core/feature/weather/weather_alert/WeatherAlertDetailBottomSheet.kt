@@ -10,9 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import composable.ComposableContent
-import composition.ComponentDao
-import app.screen.ComposeContentLambda
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.screen.WeatherAlertDetailContent
 
 /**
  * Shares the Compose-hosted bottom sheet setup of the forecast sheet, without navigation args.
@@ -35,14 +34,10 @@ class WeatherAlertDetailBottomSheet : Hilt_WeatherAlertDetailBottomSheet() {
      * Content is supplied by Compose; the inflater and container are not used.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ComponentDao.compositionStrategy)
-        setContent(
-            ComposableContent(
-                -871687233,
-                ComposeContentLambda(13, this@WeatherAlertDetailBottomSheet),
-                true
-            )
-        )
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            WeatherAlertDetailContent(viewModel, this@WeatherAlertDetailBottomSheet)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
