@@ -219,7 +219,7 @@ class AlertDialogBuilder {
         this.positiveListener = d1
     }
 
-    fun setNegativeButton(i: Int, e: DialogInterface.OnClickListener?) {
+    fun setNegativeButton(i: Int, e: DialogInterface.OnClickListener? = null) {
         val string = (context as Context).getString(i)
         with(binding as GpsDialogBinding) {
             defaultButtonBar.visibility = View.GONE

@@ -22,7 +22,7 @@ class RouteMapSupplier(
             1 -> {
                 // With no race selected, no zoom happens.
                 fragment.viewModel.raceIdFlow.value?.let {
-                    fragment.zoomToRoute(it.timelineList)
+                    fragment.zoomToRoute(it.routePoints())
                 }
                 Unit
             }
