@@ -2,12 +2,12 @@ package app.timetable
 
 import analytics.AnalyticsEvent
 import android.view.View
-import config.EventConfig
+import event.ActiveEventHolder
+import app.db.helper.AppUtils
 import app.race.ui.ContextUtils
 import nu.veldezo.event_core.feature.timetable.TimetableFragment
 import analytics.EventProperties
-import presentation.ShareLink
-import sharing.ShareHelper
+import app.event.model.ReferenceKey as ShareLink
 
 // Click listener for the timetable actions, selected by id
 class TimetableClickListener(
@@ -27,16 +27,16 @@ class TimetableClickListener(
                 val raceName = viewModel.raceName.value
                 val analytics = viewModel.analytics
                 // raceName may still be null here if the view model has not loaded it.
-                analytics.logger.log(AnalyticsEvent("timetable_click_share", EventProperties(raceName, 3, raceId)))
-                val shareLink = ShareLink("timetable", "race_id", fragment.args.raceId, EventConfig.eventId())
-                ShareHelper.share(fragment.requireActivity(), shareLink)
+                analytics.sender.track(AnalyticsEvent("timetable_click_share", EventProperties(raceName, 3, raceId)))
+                val shareLink = ShareLink("timetable", "race_id", fragment.args.raceId, ActiveEventHolder.eventId())
+                AppUtils.shareDeepLink(fragment.requireActivity(), shareLink)
             }
             1 -> {
                 val viewModel = fragment.viewModel
                 val raceId = fragment.args.raceId
                 val raceName = viewModel.raceName.value
                 val analytics = viewModel.analytics
-                analytics.logger.log(AnalyticsEvent("timetable_click_show_map", EventProperties(raceName, 3, raceId)))
+                analytics.sender.track(AnalyticsEvent("timetable_click_show_map", EventProperties(raceName, 3, raceId)))
                 ContextUtils.navigateSafely(
                     fragment.navController,
                     com.bumptech.glide.e_2.f(5, 0L, fragment.args.raceId)
@@ -44,7 +44,7 @@ class TimetableClickListener(
             }
             else -> {
                 // Any id other than 0 or 1 lands here.
-                fragment.navController.o()
+                fragment.navController.navigateUp()
             }
         }
     }

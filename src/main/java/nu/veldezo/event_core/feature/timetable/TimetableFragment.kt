@@ -19,8 +19,6 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
 import extensions.viewBinding
-import app.db.helper.AppUtils
-import app.event.model.ReferenceKey
 import app.feedback.MapUtils
 import kotlinx.coroutines.launch
 import app.layouts.FragmentTimetableBinding
@@ -29,6 +27,7 @@ import java.time.format.FormatStyle
 import app.timetable.TimetableAdapter
 import timetable.TimetableArgs
 import app.timetable.ContactsRepository
+import app.timetable.TimetableClickListener
 import analytics.AnalyticsEvent
 import analytics.EventProperties
 
@@ -77,12 +76,9 @@ class TimetableFragment : Hilt_TimetableFragment() {
 
         binding.close.setOnClickListener { navController.navigateUp() }
 
-        // Shares the race's deep link (as TimetableClickListener's case 0 does, without the
-        // tracking-directions factory that listener also needs).
-        binding.shareButton.setOnClickListener {
-            viewModel.analytics.sender.track(AnalyticsEvent("timetable_click_share", EventProperties(viewModel.raceName.value, 3, args.raceId)))
-            AppUtils.shareDeepLink(requireActivity(), ReferenceKey("timetable", "race_id", args.raceId, ActiveEventHolder.eventId()))
-        }
+        // Share sends the race's deep link, show-on-map opens the race on the tracking map.
+        binding.shareButton.setOnClickListener(TimetableClickListener(this, 0))
+        binding.showOnMapButton.setOnClickListener(TimetableClickListener(this, 1))
 
         binding.recycler.adapter = adapter
 
