@@ -12,9 +12,14 @@ import app.eventfilter.EventListAdapter
 import app.paging.PagedViewModel as EventsListViewModel
 import loading.LoadingAdapter
 import nu.veldezo.event_core.databinding.FragmentEventsListBinding
-import scope.fragmentScope
+import org.koin.androidx.scope.fragmentScope
 import app.analytics.event.FallbackEvent
 import extensions.viewBinding
+import analytics2.Analytics
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import app.nav.EventDetailBottomSheetAction
+import org.koin.android.ext.android.inject
 
 class EventsListFragment : Hilt_EventsListFragment() {
 
@@ -23,8 +28,9 @@ class EventsListFragment : Hilt_EventsListFragment() {
     /**
      * Shares the parent fragment's view model so the list sees the parent's filters and events.
      */
-    val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModel by viewModels<EventsListViewModel>(ownerProducer = { requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory })
     val fragmentScope = fragmentScope()
+    val tracker: Analytics by inject()
     /**
      * Adapter is created with the fragment, so its callbacks reach the view model lazily at click
      * time.
@@ -34,30 +40,30 @@ class EventsListFragment : Hilt_EventsListFragment() {
     // endregion
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.filterStore.logEvent(AnalyticsEvent("event_overview_view", FallbackEvent.INSTANCE))
+        tracker.track(AnalyticsEvent("event_overview_view", FallbackEvent.INSTANCE))
 
         // Configure loader and swipe to refresh
         binding.swipeRefresh.setColorSchemeColors(MaterialColors.getColor(binding.swipeRefresh, R.attr.colorPrimary))
         // Pull to refresh reuses the same reload path as the retry buttons.
         binding.swipeRefresh.setOnRefreshListener { retryGetEvents() }
 
-        with(binding.eventList) {
+        with(binding.recycler) {
             addItemDecoration(SpacingItemDecoration(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.dimen.spacing_general_small, 6))
             adapter = loadingAdapter
         }
-        binding.recycler.adapter = eventsAdapter
+        binding.recycler.adapter = ConcatAdapter(loadingAdapter, eventsAdapter)
 
 
         viewModel.events.observe(viewLifecycleOwner, Observer { events -> eventsAdapter.submitList(events) })
         // Once data exists, the spinner moves into the event list; before that the standalone
         // loading row is shown.
         viewModel.loadingIndicatorVisible.observe(viewLifecycleOwner, Observer { visible ->
-            if (loadingAdapter.hasData) eventsAdapter.loadingIndicatorVisible = visible
+            if (eventsAdapter.itemCount > 0) binding.swipeRefresh.isRefreshing = visible
             else loadingAdapter.visible = visible
         })
 
-        viewModel.userSubscriptions.observe(viewLifecycleOwner, { subscriptions ->
-            eventsAdapter.updateSubscriptions(subscriptions)
+        viewModel.openedEvent.observe(viewLifecycleOwner, { event ->
+            findNavController().navigate(EventDetailBottomSheetAction(event.eventId))
         })
     }
 
