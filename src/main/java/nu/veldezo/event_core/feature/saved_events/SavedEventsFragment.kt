@@ -10,15 +10,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventViewModel
-import events.EventsAdapter
+import app.main.StartupViewModel as EventViewModel
+import app.eventfilter.EventListAdapter as EventsAdapter
 import extensions.viewBinding
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentSavedEventsBinding
 import saved.events.ui.SavedEventsInsetsListener
 import saved.events.ui.SavedEventsViewModel
-import theme.colorFromAttr
+import com.google.android.material.color.MaterialColors
+import androidx.lifecycle.viewModelScope
+import app.nav.EventDetailBottomSheetAction
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import saved.events.ui.loadMoreEvents
 
 @AndroidEntryPoint
 class SavedEventsFragment : Hilt_SavedEventsFragment() {
@@ -56,31 +61,32 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
         }
 
         binding.swipeRefresh.apply {
-            setColorSchemeColors(colorFromAttr(com.davemorrissey.labs.subscaleview.R.attr.colorPrimary, this))
+            setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             setOnRefreshListener(SavedEventsInsetsListener(this@SavedEventsFragment))
         }
 
         // The adapter is rebuilt for every new view, so its callbacks never hold on to a previous
         // view's binding.
         eventsAdapter = EventsAdapter(
-            showCurrentEvent = true,
-            onEventClicked = {
-                savedEventsViewModel.onEventClicked(it)
+            isFavoritesEnabled = true,
+            onEventClick = {
+                navController.navigate(EventDetailBottomSheetAction(it.eventId))
             },
-            onEventSaveToggled = { event ->
-                savedEventsViewModel.toggleSavedEvent(event)
+            onEventLongClick = { event ->
+                eventViewModel.toggleFavourite(requireContext(), event)
             },
-            onPushTokenRequested = {
-                eventViewModel.activateMessaging()
+            onLoadNext = {
+                savedEventsViewModel.pagination?.links?.next?.let { next -> savedEventsViewModel.viewModelScope.launch { loadMoreEvents(savedEventsViewModel, next) } }
             }
         )
         binding.recycler.adapter = eventsAdapter
 
         // Observe events
-        eventViewModel.pushTokenFlow.observe(viewLifecycleOwner) {
-            // The push token comes from the activity-scoped view model, so it is shared with other
-            // screens of the same activity.
-            eventsAdapter.setPushToken(it)
+        eventViewModel.eventFlow.observe(viewLifecycleOwner) {
+            // The event as it is after a save toggle, from the activity-scoped view model: the
+            // shown count follows it.
+            val count = savedEventsViewModel.mutableSavedCount.value ?: 0
+            savedEventsViewModel.mutableSavedCount.value = if ((it as Event).isFavorite) count + 1 else count - 1
         }
         savedEventsViewModel.loading.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = it
@@ -88,7 +94,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
         savedEventsViewModel.savedCount.observe(viewLifecycleOwner) {
             // This only ever shows the empty state and never hides it; the events observer below
             // decides the final visibility of both containers.
-            if (it == 0L) {
+            if (it == 0) {
                 binding.emptyState.isVisible = true
             }
         }
@@ -99,7 +105,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
             binding.emptyState.isVisible = events.isEmpty()
             binding.swipeRefresh.isVisible = events.isNotEmpty()
 
-            eventsAdapter.submitList(events)
+            eventsAdapter.submitEvents(events, savedEventsViewModel.pagination?.links?.next != null)
         }
     }
 }
