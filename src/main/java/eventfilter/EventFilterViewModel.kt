@@ -14,7 +14,8 @@ import com.google.common.util.concurrent.b_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import livedata.FlowUtils
+import reactive.combineTriple
+import app.event.model.ModelRegistry
 import nu.veldezo.event_core.data.model.AllFilterPreset
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
@@ -74,16 +75,16 @@ class EventFilterViewModel(
      */
 
     private val selectedPresetState = MutableLiveData<EventFilterPreset>()
-    private val modelTypes = MutableLiveData(EventFilterPreset.PREDEFINED)
-    private val eventFilterPresets = eventFilterRepository.getFilterPresets()
+    private val modelTypes = MutableLiveData(ModelRegistry.getModelTypes())
+    private val eventFilterPresets = eventFilterRepository.observeEventFilter().asLiveData()
     /**
      * Each emission lists the predefined presets first, then the saved ones, flagging the one
      * equal to the current selection.
      */
-    val presetsLiveData = FlowUtils.combine(
+    val presetsLiveData = combineTriple(
         selectedPresetState, modelTypes, eventFilterPresets
-    ).map { (selected, types, saved) ->
-        (types + saved).map { preset ->
+    ).map { (selected, types, _) ->
+        types.orEmpty().map { preset ->
             SelectableEventFilterPreset(
                 preset = preset, isSelected = preset == selected
             )
@@ -146,15 +147,15 @@ class EventFilterViewModel(
             pageLoadState.value = true
             // The selected preset's filter is combined with the current query; with no selection
             // it falls back to the "all" filter.
-            val filter = selectedPresetState.value?.filter?.copy(
+            val filter = selectedPresetState.value?.getFilter()?.copy(
                 query = filterQueryState.value
-            ) ?: AllFilterPreset.all.filter
-            val response = eventFilterRepository.getEvents(
+            ) ?: AllFilterPreset.all.getFilter()
+            val response = eventRepository.getEvents(
                 filter = filter, continuationUrl = continuationUrl
             )
             // A null continuation URL means a fresh first page, which is when the selected event
             // must be guaranteed in the list.
-            response.data?.loadPage(isInitial = continuationUrl == null)
+            (response.data as PagedCollection<Event>?)?.loadPage(isInitial = continuationUrl == null)
             pageLoadState.postValue(false)
             // Cleared only on normal completion; if the job is cancelled or throws before this
             // line, isLoading stays true and later loads return early.
@@ -207,10 +208,10 @@ class EventFilterViewModel(
     fun applyPreset(preset: EventFilterPreset) {
         selectedPresetState.value = preset
         // Combine the preset's filter with the current query input
-        val filter = preset.filter.copy(query = filterQueryState.value)
+        val filter = preset.getFilter().copy(query = filterQueryState.value)
         // Saving happens in the background; the reload follows from the presets source added in
         // init.
-        viewModelScope.launch { eventFilterRepository.saveFilter(filter) }
+        viewModelScope.launch { eventFilterRepository.saveEventFilter(filter) }
     }
 
     companion object {

@@ -108,6 +108,24 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
      * @return List of Event related to the query params
      */
     suspend fun searchEvents(queryParams: EventFilter?): List<Event> {
+        val queryMap = filtersJson(queryParams)
+        // A null queryMap is passed through unchanged when no filter is given; a page holds 30
+        // events, as the other filtered search asks.
+        return coroutineScope { eventApi.getFilteredEvents(queryMap, 30).items }
+    }
+
+    /**
+     * One page of the events matching [filter]: the first page, or the page at [continuationUrl]
+     * (a pagination's next link)
+     *
+     * @return Resource holding the PagedCollection of Event, or the network error
+     */
+    suspend fun getEvents(filter: EventFilter, continuationUrl: String? = null): Resource = fetchResource {
+        if (continuationUrl == null) eventApi.getFilteredEvents(filtersJson(filter), 30) else eventApi.getEventsPage(continuationUrl)
+    }
+
+    /** The `filters` query value for [queryParams]: a JSON object of its set fields. */
+    private fun filtersJson(queryParams: EventFilter?): String? {
         val type = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         // The filter is sent as a JSON object; no filter means no query
         val queryMap = queryParams?.let {
@@ -128,9 +146,7 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
                 )
             )
         }
-        // A null queryMap is passed through unchanged when no filter is given; a page holds 30
-        // events, as the other filtered search asks.
-        return coroutineScope { eventApi.getFilteredEvents(queryMap, 30).items }
+        return queryMap
     }
     /**
      * Delete events
