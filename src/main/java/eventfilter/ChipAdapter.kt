@@ -8,12 +8,13 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.TwoViewBinding
 import callbacks.ClickCallback
-import colors.ColorLists
+import androidx.core.content.ContextCompat
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import diff.DiffCallback
-import recycler.ItemListAdapter
-import theme.ThemeColors
+import androidx.recyclerview.widget.DiffUtil
+import app.race.SelectableItemDiffCallback as DiffCallback
+import androidx.recyclerview.widget.ListAdapter as ItemListAdapter
+import event.ActiveEventHolder
 
 class ChipAdapter(@JvmField val onItemClick: (Any?) -> Any?) :
 	ItemListAdapter<SelectableEventFilterPreset, ChipViewHolder>(DIFF_CALLBACK) {
@@ -28,9 +29,9 @@ class ChipAdapter(@JvmField val onItemClick: (Any?) -> Any?) :
 		val binding = holder.binding
 		val root: View = binding.root as ConstraintLayout
 		val itemView = holder.itemView
-		val selected = item.selected
+		val selected = item.isSelected
 		root.backgroundTintList =
-			if (selected) ThemeColors.selectedTint() else ColorLists.forResource(itemView.context, R.color.color_on_background_12)
+			if (selected) ActiveEventHolder.primaryTint() else ContextCompat.getColorStateList(itemView.context, R.color.color_on_background_12)
 		val title = item.preset.title
 		val chipName = binding.child as TextView
 		chipName.setText(title)
@@ -59,6 +60,6 @@ class ChipAdapter(@JvmField val onItemClick: (Any?) -> Any?) :
 		 * One diff callback instance is shared by every adapter.
 		 */
 		@JvmField
-		val DIFF_CALLBACK = DiffCallback(6)
+		val DIFF_CALLBACK = DiffCallback(6) as DiffUtil.ItemCallback<SelectableEventFilterPreset>
 	}
 }
