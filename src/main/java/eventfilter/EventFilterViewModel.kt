@@ -135,7 +135,7 @@ class EventFilterViewModel(
      */
     private val initialLoadJob = viewModelScope.launch { loadPage() }
 
-    private fun loadPage(continuationUrl: String? = null) {
+    fun loadPage(continuationUrl: String? = null) {
         // While a load is running, further requests are dropped instead of queued, so a query or
         // preset change during a load does not trigger another fetch.
         if (isLoading) return

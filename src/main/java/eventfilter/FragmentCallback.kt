@@ -4,18 +4,18 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.databinding.EventsFilterMapBinding
-import mapbounds.BoundsAction
+import app.nav.EventDetailBottomSheetAction
 import markers.SportMarkers
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
-import views.ViewLayouts
+import androidx.core.view.doOnLayout
 
 /**
  * Callbacks of the events filter map screen, selected by [variant].
@@ -106,9 +106,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 			}
 			9 -> {
 				val event = o as Event
-				val launcher = fragment.eventLauncher
-				val context = fragment.requireContext()
-				launcher.open(context, event)
+				fragment.navController.navigate(EventDetailBottomSheetAction(event.eventId))
 			}
 			else -> {
 				// Show the events on the map
@@ -138,7 +136,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 					// The id is cleared so later updates fit all events instead of refocusing this
 					// one.
 					fragment.viewModel.selectedEventId = null
-					fragment.mapController?.moveCamera(CameraUpdates.focusOn(selectedEvent.toLatLng()!!))
+					fragment.mapController?.moveCamera(CameraUpdateFactory.newLatLng(selectedEvent.toLatLng()!!))
 				} else {
 					// These are the same events as the markers. With none, the camera is left as
 					// it is.
@@ -150,7 +148,7 @@ class FragmentCallback(fragment: EventsFilterMapFragment, variant: Int) : (Any?)
 						}
 						val bounds = builder.build()
 						// The bounds are applied only once the map view has been laid out.
-						ViewLayouts.doOnLaidOut(fragment.binding.mapView, BoundsAction(2, fragment, bounds))
+						fragment.binding.mapView.doOnLayout { fragment.mapController?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, fragment.resources.getDimensionPixelSize(R.dimen.spacing_general))) }
 					}
 				}
 			}
