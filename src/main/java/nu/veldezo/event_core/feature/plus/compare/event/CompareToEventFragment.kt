@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.chart.CompareStateHolder
 import compareevent.CompareToEventFragmentArgs
-import comparefavourites.CompareSelectionViewModel
+import app.compare.CompareToMyFavouritesViewModel as CompareSelectionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentlazy.createFragmentLazy
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.chart.CompareStateHolder
-import comparefavourites.CompareSelectionViewModel
+import app.compare.CompareToMyFavouritesViewModel as CompareSelectionViewModel
 import app.compare.CompareToMyFavouritesFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import fragmentlazy.createFragmentLazy
