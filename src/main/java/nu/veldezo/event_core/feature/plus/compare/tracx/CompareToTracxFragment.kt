@@ -8,9 +8,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.compare.TracxCompareViewModel
+import app.compare.CompareToMyFavouritesViewModel as TracxCompareViewModel
 import app.chart.CompareStateHolder
-import app.navigation.permissionStateFlow
+import app.race.args.CompareToTracxFragmentArgs
+import nav.lazyNavController as permissionStateFlow
 import app.screen.TracxCompareScreen
 import dagger.hilt.android.AndroidEntryPoint
 
