@@ -26,6 +26,10 @@ class ShieldController(
     var hidden = false
     var dismissing = false
 
+    /** Set when the shield shows an error (its icon tinted with the error colour). */
+    @JvmField
+    var isError = false
+
     init {
         val root = binding.root
         // A root that is not yet attached is treated as already detached, and the scope is
@@ -56,6 +60,11 @@ class ShieldController(
         val messageView = binding.thirdView as TextView
         messageView.visibility = View.VISIBLE
         messageView.text = text
+    }
+
+    /** Shows the icon beside the message. */
+    fun showIcon() {
+        binding.secondView.visibility = View.VISIBLE
     }
 
     fun slideIn() {

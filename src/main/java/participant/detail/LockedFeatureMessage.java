@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import binding.ShieldBinding;
+import app.binding4.ItemParticipantStatsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment;
 import app.overlay.ShieldController;
 
@@ -29,29 +28,26 @@ public final class LockedFeatureMessage implements Function0 {
         // showDialog and returns Unit.
         switch (this.$r8$classId) {
             case 0:
-                KProperty[] delegates = ParticipantDetailBottomSheetFragment.delegatedProperties;
-                float offset = ShieldController.defaultOffset;
                 // The shield is tied to the binding's container, so the binding must still exist,
                 // meaning the view must not be destroyed.
-                ShieldController shieldController = com.google.common.reflect.d_2.r(participantDetailBottomSheetFragment.getBinding().container);
-                View view = shieldController.view;
+                ShieldController shieldController = ShieldController.Companion.inflate(participantDetailBottomSheetFragment.getBinding().container);
+                View view = shieldController.getParent();
                 String string = view.getContext().getString(R.string.unable_to_follow);
-                ShieldBinding binding = shieldController.binding;
-                TextView title = (TextView) binding.title;
+                ItemParticipantStatsBinding binding = shieldController.getBinding();
+                TextView title = (TextView) binding.fourthView;
                 // 0 is View.VISIBLE; the title is made visible before its text is set.
                 title.setVisibility(0);
                 title.setText(string);
-                shieldController.setMessage(R.string.athlete_didnt_unlock_this_feature);
+                shieldController.showMessageRes(R.string.athlete_didnt_unlock_this_feature);
                 shieldController.showIcon();
                 // The error tint and isError flag go together, so the controller is left in its
                 // error state.
                 int color = view.getContext().getColor(R.color.defErrorColor);
-                ((ImageView) binding.icon).setColorFilter(color);
+                ((ImageView) binding.secondView).setColorFilter(color);
                 shieldController.isError = true;
                 return shieldController;
             default:
-                KProperty[] delegates2 = ParticipantDetailBottomSheetFragment.delegatedProperties;
-                participantDetailBottomSheetFragment.getDetailViewModel().showDialog.k(Boolean.FALSE);
+                participantDetailBottomSheetFragment.getViewModel().showDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -197,6 +197,10 @@ class ParticipantDetailViewModel(
     /** Whether the hint that the map preview is paused is shown. */
     val pauseMapTooltipVisible = MutableLiveData(false)
 
+    /** Whether the locked-feature dialog is showing; the locked message clears it. */
+    @JvmField
+    val showDialog = MutableLiveData(false)
+
     fun showPauseMapTooltip() {
         pauseMapTooltipVisible.value = true
     }
