@@ -187,4 +187,10 @@ class MapViewModel(
     /** The loaded participant and race, as StartGpsTrackingAction reads them. */
     val participant: LiveData<Participant?> get() = participantLive
     val race: LiveData<Race?> get() = raceLive
+
+    /** Whether the enable-GPS button can be pressed (TrackingCallback 10). */
+    val leadersEvent = MutableLiveData<Boolean>()
+
+    /** The map's centre point, circled on the map (TrackingCallback 15); null draws no circle. */
+    val mapRaceLive = MutableLiveData<com.google.android.gms.maps.model.LatLng?>()
 }

@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
+import app.event.model.BaseMarker
+import app.event.model.PoiData
+import app.settings2.AppPreferences
+import nu.veldezo.event_core.data.model.TimingLoop
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.Marker
@@ -105,6 +110,56 @@ class ParticipantViewModel(
             raceRepository.raceApi.getRace(raceId, ActiveEventHolder.requireActiveEventId())
         }.resourceData() as Race? ?: return
         race.value = loaded
+    }
+
+    /** The race ticker the preview opens at each timeline point it reaches; null closes it. */
+    fun openRaceTicker(loop: TimingLoop?) {
+        mapStyleMutable.value = loop
+    }
+
+    /** The highlighted point of interest the preview passes, shown as the selected one. */
+    fun openHighlightTicker(poi: Poi?) {
+        selectPoi(poi)
+    }
+
+    /**
+     * The followed participants with the loop each is heading for (TrackingCallback 3 hands the
+     * list to the bottom sheet's timeline).
+     */
+    val isLeaderboardActive = MutableLiveData<List<ParticipantPassingInfo>>()
+
+    /** Whether the find-participants button shows (TrackingCallback 5). */
+    val navigationItems = MutableLiveData<Boolean>()
+
+    /** The selected race's name, the title of the race selector (RaceTitleObserver 1). */
+    val runnerEvent: LiveData<String?> = raceIdLive.map { it?.name }
+
+    /** True on the first visit of the tracking map per event: the tracking intro is shown. */
+    val cameraEvent = MutableLiveData<Boolean>()
+
+    /** The user's own participant in this race when GPS tracking applies (TrackingCallback 11). */
+    val participantProfile = MutableLiveData<GpsTrackingData?>()
+
+    /** Whether the camera follows the selected participant (TrackingCallback 12). */
+    val mapSelectionId = MutableLiveData<Boolean?>()
+
+    /** The points of interest and whether they are shown (TrackingCallback 13). */
+    val showLegend = MutableLiveData<PoiData>()
+
+    /** The race preview's state: started with its highlights, stopped, or none (TrackingCallback 14). */
+    val weatherFlow = MutableLiveData<BaseMarker?>()
+
+    /** Whether the frame over the map shows (TrackingCallback 16). */
+    val mapStatus = MutableLiveData<Boolean>()
+
+    init {
+        // Copied so the stored list is replaced as a whole and the intro shows once per event id.
+        val trackingIntroShown = ArrayList(AppPreferences.trackingIntroShown)
+        if (!trackingIntroShown.contains(ActiveEventHolder.activeEventId())) {
+            trackingIntroShown.add(ActiveEventHolder.activeEventId())
+            AppPreferences.trackingIntroShown = trackingIntroShown
+            cameraEvent.value = true
+        }
     }
 
     override fun onCleared() {

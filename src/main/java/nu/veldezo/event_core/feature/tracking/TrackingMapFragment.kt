@@ -83,6 +83,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val trackingViewModel: ParticipantViewModel by viewModels()
 	val secondaryViewModel: MapViewModel by viewModels()
 
+	// The map view model, under the name MapObserverSetupJob reads.
+	val viewModel2: MapViewModel get() = secondaryViewModel
+
 	val stateHolder: NavController by lazyNavController()
 
 	// The same controller, under the name TrackingCallback and ForwardingObserver read.
