@@ -3,6 +3,7 @@ package app.tracking
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dispatch2.CallbackDispatcher
+import viewext.ViewExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
@@ -24,7 +25,7 @@ internal suspend fun TrackingMapFragment.mapObserverSetupJob(scope: CoroutineSco
         raceIdLive
             .observe(viewLifecycleOwner, RaceTitleObserver(this@mapObserverSetupJob, 0))
 
-        ViewExtensions.bindCallback(binding.panel, CallbackDispatcher(5, this@mapObserverSetupJob))
+        ViewExtensions.applyFlowCallback(binding.viewPager, CallbackDispatcher(5, this@mapObserverSetupJob))
 
         mapSelectionId
             .observe(viewLifecycleOwner, FunctionObserverAdapter(TrackingCallback(this@mapObserverSetupJob, 12), 22))

@@ -146,8 +146,17 @@ class ParticipantViewModel(
     /** The points of interest and whether they are shown (TrackingCallback 13). */
     val showLegend = MutableLiveData<PoiData>()
 
-    /** The race preview's state: started with its highlights, stopped, or none (TrackingCallback 14). */
+    /**
+     * The race preview's state: started with its highlights (RaceMapLoader), stopped, or none
+     * (TrackingCallback 14).
+     */
     val weatherFlow = MutableLiveData<BaseMarker?>()
+
+    /** True while the race preview plays: RaceMapLoader sets it, the preview button's click clears it. */
+    var isFocused = false
+
+    /** Whether the race has been loaded, so the preview button can start a preview. */
+    val isRaceLoaded: Boolean get() = race.value != null
 
     /** Whether the frame over the map shows (TrackingCallback 16). */
     val mapStatus = MutableLiveData<Boolean>()

@@ -9,7 +9,7 @@ import analytics.AnalyticsEvent
 import analytics.EventProperties
 import app.compose.showComposeContent
 import app.ui.AlertDialogBuilder
-import app.event.model.NoFocus
+import app.mapdata.RaceHighlightStop
 import app.ui.compose.FragmentComposeLambda
 import app.location.LocationHelper
 import androidx.navigation.ActionOnlyNavDirections
@@ -168,13 +168,11 @@ internal class TrackingClickListener(
                 // for the current race, and only once a race is loaded.
                 if (viewModel.isFocused) {
                     viewModel.isFocused = 0x0 != 0
-                    viewModel.focusState.value = NoFocus
+                    viewModel.weatherFlow.value = RaceHighlightStop
                 } else if (viewModel.isRaceLoaded) {
                     val race = viewModel.race.value as Race?
                     if (race != null) {
-                        viewModel.viewModelScope.launch(
-                            block = RaceMapLoader(viewModel, race, null)
-                        )
+                        viewModel.viewModelScope.launch { viewModel.RaceMapLoader(race) }
                     }
                 }
             }
