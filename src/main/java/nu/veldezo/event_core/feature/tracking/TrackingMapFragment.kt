@@ -111,6 +111,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	// The bottom sheet's participant timeline; a tapped row opens that participant's tracking.
 	val participantTimelineAdapter = ParticipantAdapter(TrackingCallback(this, 2))
 
+	// The pager's adapter, under the name CallbackDispatcher 5 reads.
+	val pagerAdapter: ParticipantAdapter get() = participantTimelineAdapter
+
 	val pageChangeCallback = PageChangeDispatcher(4, this)
 
 	/**
