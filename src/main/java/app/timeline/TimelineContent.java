@@ -1,7 +1,7 @@
 package app.timeline;
 
-import androidx.compose.material3.a0_2;
-import androidx.compose.material3.p0_2;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
 
 import com.google.android.gms.internal.measurement.q1_2;
 
@@ -13,17 +13,16 @@ import nu.veldezo.event_core.global.Feature;
 
 import app.ui.compose.FragmentComposeLambda;
 import app.eventlist.FocusPropertiesHost;
-import collections.ArrayExtensions;
-import composable.ComposableLambdas;
+import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import features.FeatureRegistry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.reflect.KFunction;
-import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import event.ActiveEventHolder;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 /**
@@ -50,7 +49,7 @@ public final class TimelineContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).skipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             Event eventInfo = this.event;
@@ -61,7 +60,7 @@ public final class TimelineContent implements Function2 {
             TimelineFragment timelineFragment = this.$this_setupCompose;
             boolean changed = composerImpl.changed(timelineFragment);
             Object rememberedValue = composerImpl.rememberedValue();
-            Object empty = ComposerEmpty.Empty;
+            Object empty = Composer.Companion.getEmpty();
             // Recreated only when the fragment instance changes, so callbacks never target a stale
             // fragment.
             if (changed || rememberedValue == empty) {
@@ -70,11 +69,11 @@ public final class TimelineContent implements Function2 {
             }
             KFunction switchEventFunction = (KFunction) rememberedValue;
             composerImpl.endReplaceableGroup();
-            FeatureRegistry featureRegistry = FeatureRegistry.instance;
+            FeatureRegistry featureRegistry = FeatureRegistry.INSTANCE;
             // True only if LIVE_TRACKING is in the enabled set; an empty set gives false.
-            boolean containsAll = FeatureRegistry.INSTANCE.getEnabledFeatures().containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.LIVE_TRACKING}));
+            boolean containsAll = FeatureRegistry.INSTANCE.getEnabledFeatures().containsAll((Collection) ArraysKt.toList(new Feature[]{Feature.LIVE_TRACKING}));
             // True only if PROFILE is in the enabled set.
-            boolean containsAll2 = FeatureRegistry.INSTANCE.getEnabledFeatures().containsAll((Collection) ArrayExtensions.toList(new Feature[]{Feature.PROFILE}));
+            boolean containsAll2 = FeatureRegistry.INSTANCE.getEnabledFeatures().containsAll((Collection) ArraysKt.toList(new Feature[]{Feature.PROFILE}));
             composerImpl.startReplaceableGroup(5004770);
             boolean changed2 = composerImpl.changed(timelineFragment);
             Object rememberedValue2 = composerImpl.rememberedValue();
@@ -84,7 +83,7 @@ public final class TimelineContent implements Function2 {
             }
             KFunction openLastCloseChannelFunction = (KFunction) rememberedValue2;
             composerImpl.endReplaceableGroup();
-            Event activeEvent = (Event) ActiveEventHolder.activeEvent.invoke();
+            Event activeEvent = (Event) ActiveEventHolder.activeEvent.getValue();
             // True when an active event exists and has a close code; no active event gives false.
             boolean hasCloseCode = (activeEvent != null ? activeEvent.getCloseCode() : null) != null;
             composerImpl.startReplaceableGroup(5004770);
@@ -117,11 +116,10 @@ public final class TimelineContent implements Function2 {
             composerImpl.endReplaceableGroup();
             // Null modifier means the default; argument order must match the callee's parameter
             // list.
-            q1_2.c(null, eventInfo.title, eventInfo.subtitle, firstCallback, secondCallback, (Function0) switchEventFunction, (Function0) openLastCloseChannelFunction, (Function0) openSettingsFunction, this.$showLiveTracking, this.$hasActiveEvent, this.$showFeatures, containsAll, hasCloseCode, containsAll2, composerImpl, 0, 0);
+            q1_2.c(null, eventInfo.getEventName(), eventInfo.formatDateFrom(), firstCallback, secondCallback, (Function0) switchEventFunction, (Function0) openLastCloseChannelFunction, (Function0) openSettingsFunction, this.$showLiveTracking, this.$hasActiveEvent, this.$showFeatures, containsAll, hasCloseCode, containsAll2, composerImpl, 0, 0);
             // The sheet appears only when saving is allowed and an event is active.
             if (this.$isSaveAllowed && this.$hasActiveEvent) {
-                p0_2 sheetState = a0_2.f(6, 2, composerImpl);
-                KProperty[] kPropertyArr = TimelineFragment.$$delegatedProperties;
+                SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, composerImpl, 6, 2);
                 EventViewModel timelineViewModel = timelineFragment.getTimelineViewModel();
                 composerImpl.startReplaceableGroup(5004770);
                 // Keyed on the view model, not the fragment, so a new view model gets a new save
@@ -134,9 +132,8 @@ public final class TimelineContent implements Function2 {
                 }
                 KFunction saveFunction = (KFunction) rememberedValue6;
                 composerImpl.endReplaceableGroup();
-                long value = ((androidx.compose.material.A_2) composerImpl.consume(androidx.compose.material.C_2.a)).b();
                 // The save callback is also the dismiss action of the sheet.
-                a0_2.a((Function0) saveFunction, null, sheetState, 0.0f, null, value, 0L, 0.0f, 0L, null, null, null, ComposableLambdas.composableLambda(947077574, new FragmentComposeLambda(2, timelineFragment), composerImpl), composerImpl, 805306368, 3546);
+                TimelineSaveSheet.SaveEventSheet((Function0) saveFunction, sheetState, (Function3) ComposableLambdaKt.composableLambda(composerImpl, 947077574, true, new FragmentComposeLambda(2, timelineFragment)), composerImpl, 0);
             }
         }
         return Unit.INSTANCE;
