@@ -16,7 +16,7 @@ import analytics.AnalyticsEvent
 import analytics.EventProperties
 import extensions.viewBinding
 import app.ui2.UiHelpers
-import app.shortcut.ShortcutAdapter
+import app.timeline.ShortcutAdapter
 import app.shortcut.ShortcutListViewModel
 import nu.veldezo.event_core.data.model.ListShortcut
 
