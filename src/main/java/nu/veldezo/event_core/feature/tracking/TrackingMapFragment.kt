@@ -83,6 +83,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val trackingViewModel: ParticipantViewModel by viewModels()
 	val secondaryViewModel: MapViewModel by viewModels()
 
+	// The map view model, under the name MapObserverSetupJob reads.
+	val viewModel2: MapViewModel get() = secondaryViewModel
+
 	val stateHolder: NavController by lazyNavController()
 
 	// The same controller, under the name TrackingCallback and ForwardingObserver read.
@@ -107,6 +110,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 	// The bottom sheet's participant timeline; a tapped row opens that participant's tracking.
 	val participantTimelineAdapter = ParticipantAdapter(TrackingCallback(this, 2))
+
+	// The pager's adapter, under the name CallbackDispatcher 5 reads.
+	val pagerAdapter: ParticipantAdapter get() = participantTimelineAdapter
 
 	val pageChangeCallback = PageChangeDispatcher(4, this)
 
