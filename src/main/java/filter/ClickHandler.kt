@@ -13,7 +13,7 @@ import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterScreenType
 import nu.veldezo.event_core.data.model.TextOption
 import app.util.ColorResolver
-import app.events.JsonReaderOptions
+import storage.ProductQuantityStorage as JsonReaderOptions
 import app.chat3.SurveyFull
 
 /** Click listener shared by several views; [variant] selects which action runs. */
@@ -64,7 +64,7 @@ class ClickHandler(
                 val callback = productActionBar.onBuyClickListener
                 // A product bar with no buy listener ignores the click.
                 if (callback != null) {
-                    callback.invoke(product, storage.quantityOf(product))
+                    callback.invoke(product, storage.quantityFor(product))
                 }
             }
             else -> {

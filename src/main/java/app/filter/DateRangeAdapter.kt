@@ -9,13 +9,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.LayoutInflater
 import app.layouts.IconLabelRowBinding
-import app.listeners.DateRangeViewHolder
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import compat.ContextHolder
+import androidx.core.content.ContextCompat as ContextHolder
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
-import recycler.RecyclerViewAdapter
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as RecyclerViewAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import java.time.format.TextStyle
 import java.util.Locale
 
@@ -34,7 +33,7 @@ class DateRangeAdapter(
     ) {
         // Only DateRangeViewHolder instances come from onCreateViewHolder, so this cast holds for
         // holders this adapter creates.
-        holder as DateRangeViewHolder
+        holder as DateRangeItemViewHolder
         val range = ranges[position]
         // Compared by equality, so a null selectedRange marks no row as selected.
         val isSelected = range == selectedRange
@@ -71,7 +70,7 @@ class DateRangeAdapter(
                 // The cast assumes the layout root is a LinearLayout and throws ClassCastException
                 // otherwise.
                 val binding = IconLabelRowBinding(view as LinearLayout, checkbox, rangeText, 0)
-                return DateRangeViewHolder(binding, onClick)
+                return DateRangeItemViewHolder(binding, onClick)
             }
         }
         // Reached only when a required child is null; no partial binding is ever built.

@@ -45,7 +45,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class EventFilterAdapter(
-    private val fragment: FragmentManager,
+    val fragment: FragmentManager,
     private val supportedSports: List<Sport>,
     private val filterListener: EventFilterCallback,
 ) : ListAdapter<EventFilterItem<*>, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
@@ -54,6 +54,12 @@ class EventFilterAdapter(
     var filter = EventFilter()
 
     val expandedKeys = ArrayList<EventFilterKey>()
+
+    /** The sections shown open; FilterActionHandler toggles a key here. */
+    val visibleFilters: ArrayList<EventFilterKey> get() = expandedKeys
+
+    /** Reports a changed filter to the sheet, as the holders' callbacks do. */
+    fun applyFilter(newFilter: EventFilter) = filterListener(newFilter)
 
     /**
      * Toggles the key: removing it collapses the section, adding it expands. Only the matching row

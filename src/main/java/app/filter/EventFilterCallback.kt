@@ -20,18 +20,18 @@ class EventFilterCallback(private val fragment: EventFilterBottomSheetFragment, 
 
             1 -> {
                 val filter = value as EventFilter
-                fragment.binding.resetButton.isInvisible = !filter.hasActiveFilters()
+                fragment.binding.clearFiltersButton.isInvisible = !filter.hasAnyFilter()
                 val adapter = fragment.adapter
                 val items = ArrayList<EventFilterItem<*>>()
-                items.add(EventFilterItem(EventFilterKey.SPORT, filter.sports))
-                items.add(EventFilterItem(EventFilterKey.DATE, filter.dateRange))
+                items.add(EventFilterItem(EventFilterKey.SPORT, filter.sport))
+                items.add(EventFilterItem(EventFilterKey.DATE, filter.date))
                 // The country row is added only while the adapter reports countries, and it sits
                 // between date and distance.
                 if (adapter.hasCountries) {
                     items.add(EventFilterItem(EventFilterKey.COUNTRY, filter.country))
                 }
                 items.add(EventFilterItem(EventFilterKey.DISTANCE, filter.distance))
-                items.add(EventFilterItem(EventFilterKey.STATE, filter.raceStates))
+                items.add(EventFilterItem(EventFilterKey.STATE, filter.state))
                 // On the first load, expand every section that already has a value
                 if (adapter.currentList.isEmpty()) {
                     for (item in items) {
@@ -48,7 +48,7 @@ class EventFilterCallback(private val fragment: EventFilterBottomSheetFragment, 
 
             2 -> fragment.initListener.close()
 
-            else -> fragment.viewModel.filtersLiveData.postValue(value as EventFilter)
+            else -> fragment.viewModel.currentFilter.postValue(value as EventFilter)
         }
     }
 }

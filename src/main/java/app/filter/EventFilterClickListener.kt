@@ -23,7 +23,7 @@ class EventFilterClickListener(private val fragment: EventFilterBottomSheetFragm
     override fun onClick(view: View) {
         if (callbackId != 0)
             fragment.viewModel.apply {
-                viewModelScope.launch { resetFilters() }
+                viewModelScope.launch { FilterStateCollector(this@apply).collect() }
             }
         else
             AlertDialogBuilder(fragment.requireContext()).apply {

@@ -4,6 +4,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import country.Country
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
+import nu.veldezo.event_core.data.model.RaceState as EventState
 
 class FilterActionHandler(
     val host: EventFilterAdapter,

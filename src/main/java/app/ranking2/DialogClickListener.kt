@@ -68,8 +68,8 @@ class DialogClickListener(private val method: Int, private val target: Any?) :
             )
             else -> {
                 val fragment = target as EventFilterBottomSheetFragment
-                fragment.adapter.selectedItems.clear()
-                fragment.viewModel.filter.value = EventFilter()
+                fragment.adapter.expandedKeys.clear()
+                fragment.viewModel.currentFilter.value = EventFilter()
             }
         }
     }

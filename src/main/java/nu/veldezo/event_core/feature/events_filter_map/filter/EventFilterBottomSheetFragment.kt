@@ -12,8 +12,10 @@ import app.filter.EventFilterAdapter
 import app.filter.EventFilterViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
-import scope.fragmentScope
-import theme.tintList
+import org.koin.androidx.scope.fragmentScope
+import event.ActiveEventHolder
+import app.filter.EventFilterCallback
+import app.filter.EventFilterClickListener
 import extensions.viewBinding
 
 class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
@@ -25,6 +27,9 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
     // endregion
 
     lateinit var adapter: EventFilterAdapter
+
+    /** Closes the sheet: EventFilterCallback's cases 0 and 2 (the filter was saved) call it. */
+    val initListener = AutoCloseable { dismiss() }
 
     @Inject
     lateinit var sportFacebookConfig: SportFacebookConfig
@@ -45,35 +50,27 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
         // Keeps date range show/hide animations from also animating the enclosing sheet layout.
         binding.dateRangeContainer.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.loadingView.indeterminateTintList = tintList()
+        binding.loadingView.indeterminateTintList = ActiveEventHolder.tintList()
 
         // Set up listeners on view
         with(binding) {
-            clearFiltersButton.setOnClickListener { viewModel.clearAllFilters() }
-            // Filters are only pushed to the shared store on apply; clearing just resets the local
-            // selections.
-            applyFiltersButton.setOnClickListener {
-                viewModel.sendAllFiltersToFilterStore()
-                dismiss()
-            }
+            // Clearing asks first (EventFilterClickListener 0, confirmed by DialogClickListener 11).
+            clearFiltersButton.setOnClickListener(EventFilterClickListener(this@EventFilterBottomSheetFragment, 0))
+            // Filters are only pushed to the shared store on apply: the chosen filter is saved, and
+            // the saved signal closes the sheet.
+            applyFiltersButton.setOnClickListener(EventFilterClickListener(this@EventFilterBottomSheetFragment, 1))
         }
 
         // Set up RecyclerView for event filters
-        adapter = EventFilterAdapter(childFragmentManager, sportFacebookConfig.sports) { key, selectedValue ->
-            viewModel.setFilter(key, selectedValue)
-        }
+        adapter = EventFilterAdapter(childFragmentManager, sportFacebookConfig.sports, EventFilterCallback(this, 3))
         binding.filterList.adapter = adapter
 
         // Observe live data
-        viewModel.loadingIndicatorVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.loading.observe(viewLifecycleOwner) { visible ->
             binding.loadingView.isVisible = visible
         }
-        viewModel.filterKeys.observe(viewLifecycleOwner) { filterKeys -> adapter.submitList(filterKeys) }
-        // Resubmits a copied list so the adapter rebinds rows and shows the new date range even
-        // though the filter keys did not change.
-        viewModel.dateRange.observe(viewLifecycleOwner) { dateRange ->
-            adapter.submitList(adapter.currentList.toList())
-        }
+        viewModel.currentFilter.observe(viewLifecycleOwner) { filter -> EventFilterCallback(this, 1)(filter) }
+        viewModel.selectedFilters.observe(viewLifecycleOwner) { EventFilterCallback(this, 0)(it) }
     }
 
 }
