@@ -219,7 +219,7 @@ class AlertDialogBuilder {
         this.positiveListener = d1
     }
 
-    fun setNegativeButton(i: Int, e: DialogInterface.OnClickListener?) {
+    fun setNegativeButton(i: Int, e: DialogInterface.OnClickListener? = null) {
         val string = (context as Context).getString(i)
         with(binding as GpsDialogBinding) {
             defaultButtonBar.visibility = View.GONE
@@ -271,6 +271,14 @@ class AlertDialogBuilder {
         val string = (context as Context).getString(i)
         with(binding as GpsDialogBinding) {
             titleText.text = string
+            titleMessageContainer.visibility = View.VISIBLE
+            titleText.visibility = View.VISIBLE
+        }
+    }
+
+    fun setTitle(s: String) {
+        with(binding as GpsDialogBinding) {
+            titleText.text = s
             titleMessageContainer.visibility = View.VISIBLE
             titleText.visibility = View.VISIBLE
         }
