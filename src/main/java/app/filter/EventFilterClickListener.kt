@@ -31,8 +31,8 @@ class EventFilterClickListener(private val fragment: EventFilterBottomSheetFragm
                 setTitle(R.string.ranking_filters_reset_title)
                 setMessage(R.string.ranking_filters_reset_message)
                 // Only the primary button goes on to the reset; cancel just closes the dialog.
-                setPrimaryButton(R.string.general_ok, DialogClickListener(11, fragment))
-                setSecondaryButton(R.string.general_cancel)
+                setPositiveButton(R.string.general_ok, DialogClickListener(11, fragment))
+                setSecondaryButton(R.string.general_cancel, null)
                 show()
             }
     }

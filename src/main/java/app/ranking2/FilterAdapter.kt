@@ -70,7 +70,8 @@ class FilterAdapter(
          * Shared DiffCallback, so every adapter instance compares items the same way when
          * submitList computes updates.
          */
-        val diffCallback = SelectableItemDiffCallback(5)
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = SelectableItemDiffCallback(5) as androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterItemData>
     }
 
     /**

@@ -9,7 +9,6 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.RankingFilter
 
 import app.dispatch2.FragmentBindingCleanup
-import app.race.DelegatingCallback
 import app.ranking.SenderHolder
 import app.repository.RankingRepository
 import app.viewmodel.BaseViewModel
@@ -35,7 +34,7 @@ class FilterViewModel(
         val mediator = MediatorLiveData<Map<String, String>>()
         // Passes every stored filter's parameters on to the mediator
         val forwarder = LiveDataUpdater(mediator, 0)
-        mediator.addSource(queryResults, DelegatingCallback(forwarder, 3))
+        mediator.addSource(queryResults) { forwarder.invoke(it) }
         filterValues = mediator
     }
 
