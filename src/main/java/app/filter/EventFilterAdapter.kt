@@ -24,14 +24,17 @@ import app.listeners.SliderTouchListener
 import app.listeners.SportViewHolder
 import app.listeners.SwitchCallback
 import app.listeners.TextChangeListener
-import app.listeners.TextInputCallback
 import app.settings.ui.MultiTypeDiffCallback
-import com.google.common.util.concurrent.AppUtils
+import androidx.core.widget.doAfterTextChanged
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
+import app.chat.holder.MultiTypeAdapter
 
 import com.google.android.material.color.MaterialColors
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
-import nl.quanoro.country_data.model.Country
+import country.Country
 
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
@@ -85,14 +88,14 @@ class EventFilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         EventFilterKey.SPORT.ordinal -> SportViewHolder.create(
             parent,
-            { filterListener(filter.copy(sports = it)) },
+            FilterActionHandler(this, 6),
+            MultiTypeAdapter(FilterActionHandler(this, 0)),
             supportedSports,
-            onExpanded
         )
 
         EventFilterKey.COUNTRY.ordinal -> CountryFilterHolder.create(
             parent,
-            { filterListener(filter.copy(country = it)) },
+            FilterActionHandler(this, 1),
         )
 
         EventFilterKey.DISTANCE.ordinal -> DistanceViewHolder.create(
@@ -102,13 +105,13 @@ class EventFilterAdapter(
 
         EventFilterKey.STATE.ordinal -> RaceStateViewHolder.create(
             parent,
-            { filterListener(filter.copy(raceStates = it)) },
+            { filterListener(filter.copy(state = it)) },
         )
 
         else -> DateRangeViewHolder.create(
-            parent, { filterListener(filter.copy(dateRange = it)) },
-            { filterListener(filter.copy(dateRange = null)) },
-            onExpanded,
+            parent, FilterActionHandler(this, 4),
+            FilterActionHandler(this, 6),
+            FilterActionHandler(this, 5),
         )
     }
 
@@ -124,17 +127,21 @@ class EventFilterAdapter(
                 // A section with a value stays open even if the user has not expanded it.
                 val expanded = expanded || item.value !== null
                 holder.binding.apply {
-                    sportRecycler.isVisible = expanded
-                    plusMinusIcon.setImageResource(if (expanded) R.drawable.ic_minus_small else R.drawable.ic_plus_small)
-                    sportHeader.setOnClickListener(MultiClickListener(2, holder, item))
+                    secondaryView.isVisible = expanded
+                    imageView.setImageResource(if (expanded) R.drawable.ic_minus_small else R.drawable.ic_plus_small)
+                    primaryView.setOnClickListener(MultiClickListener(2, holder, item))
 
                     // UNKNOWN sports are never offered as choices.
-                    holder.sportAdapter.submitList(holder.sports.filterNot { it == Sport.UNKNOWN }
+                    val sportItems = ArrayList<Any>(holder.sports.filterNot { it == Sport.UNKNOWN }
                         .map { sport ->
                             SportItem(
                                 sport, (item.value ?: emptyList()).contains(sport)
                             )
                         })
+                    // The sport list is updated by diff (MultiTypeDiffCallback's sport kind).
+                    val sportDiff = DiffUtil.calculateDiff(MultiTypeDiffCallback(holder.sportAdapter, sportItems, 3))
+                    holder.sportAdapter.dataList.apply { clear(); addAll(sportItems) }
+                    sportDiff.dispatchUpdatesTo(holder.sportAdapter)
                 }
             }
 
@@ -178,8 +185,11 @@ class EventFilterAdapter(
                         )
 
                     holder.adapter.apply {
-                        selectedDateRange = item.value
-                        submitList(presets)
+                        selectedRange = item.value
+                        // The presets are updated by diff (MultiTypeDiffCallback's date-range kind).
+                        val rangeDiff = DiffUtil.calculateDiff(MultiTypeDiffCallback(this, presets, 2))
+                        ranges.apply { clear(); addAll(presets) }
+                        rangeDiff.dispatchUpdatesTo(this)
                     }
 
                     customRangeContainer.setOnClickListener(MultiClickListener(1, holder, datePicker))
@@ -190,7 +200,7 @@ class EventFilterAdapter(
                             text = item.value?.let {
                                 listOfNotNull(it.start, it.end).joinToString(
                                     separator = " ${context.getString(R.string.date_range_till)} ",
-                                    transform = FragmentBindingCleanup(1)
+                                    transform = { FragmentBindingCleanup(1)(it) as CharSequence }
                                 )
                             } ?: context.getString(R.string.event_filter_date_range_custom_range_placeholder)
 
@@ -217,12 +227,20 @@ class EventFilterAdapter(
 
             is CountryFilterHolder -> {
                 holder.binding.apply {
+                    val editText = primaryView as EditText
+                    val iconImageView = statusIcon
+                    val clearIconImageView = secondaryTextView as ImageView
                     editText.setOnClickListener(CountryMenuClickListener(holder, 0))
                     editText.apply {
                         // An empty string is used when no country is chosen, so the field is
                         // cleared rather than keeping the last bound text.
-                        setText((item.value as Country?)?.a() ?: "")
-                        AppUtils.setTextListener(this, TextInputCallback(0, holder))
+                        setText((item.value as Country?)?.countryName ?: "")
+                        // The icon shows while the field is empty, the clear icon once it has a
+                        // country (as TextChangeListener 0 does for the date field).
+                        doAfterTextChanged { text ->
+                            iconImageView.isVisible = text.isNullOrEmpty()
+                            clearIconImageView.isVisible = !text.isNullOrEmpty()
+                        }
                     }
 
                     iconImageView.isVisible = item.value == null
@@ -283,7 +301,7 @@ class EventFilterAdapter(
                     // change back as user input.
                     setOnCheckedChangeListener(null)
                     setChecked(hasRange)
-                    setOnCheckedChangeListener(SwitchCallback(0, holder))
+                    setOnCheckedChangeListener { button, checked -> SwitchCallback(0, holder)(button, checked) }
                 }
             }
         }
@@ -291,6 +309,11 @@ class EventFilterAdapter(
 
     companion object {
         @JvmStatic
-        private val ITEM_CALLBACK = MultiTypeDiffCallback(7)
+        private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<EventFilterItem<*>>() {
+            // One row per filter key; a row is rebound when its value changes.
+            override fun areItemsTheSame(oldItem: EventFilterItem<*>, newItem: EventFilterItem<*>) = oldItem.key == newItem.key
+
+            override fun areContentsTheSame(oldItem: EventFilterItem<*>, newItem: EventFilterItem<*>) = oldItem == newItem
+        }
     }
 }

@@ -66,7 +66,8 @@ class FilterActionHandler(
                 return
             }
             5 -> {
-                val dateRange = value as DateRange
+                // The date field's clear icon (SimpleClickListener 0) sends null: no date filter.
+                val dateRange = value as DateRange?
                 val newFilter = host.filter.copy(date = dateRange)
                 host.applyFilter(newFilter)
                 return

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import analytics.EventProperties
-import app.browser.openUrl
+import app.ui2.UiHelpersObject.openStoreLink as openUrl
 import app.chat.content.ChatMessageContent
 import app.chat.holder.ChatMessageViewHolder
 import app.chat.holder.SurveyMessageViewHolder
@@ -20,9 +20,9 @@ import app.filter.EventFilterItem
 import filter.FilterViewHolder
 import app.gpssetup.GpsSetupIssue
 import app.gpssetup.GpsSetupReady
-import app.navext.navigateSafely
+import app.race.ui.ContextUtils.Companion.navigateSafely
 import app.options.IntProvider
-import app.session.EventSession
+import event.ActiveEventHolder as EventSession
 import app.chat3.SurveyFull
 import analytics.AnalyticsEvent
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -105,7 +105,7 @@ class MultiClickListener(
                 val link = secondary as SocialLink
                 // An event id of -1 and an empty event name mean there is no current event.
                 val eventId = EventSession.currentEventId().takeIf { it != -1L }
-                val eventName = EventSession.currentEventName().takeIf { it.isNotEmpty() }
+                val eventName = EventSession.activeEventName().takeIf { it.isNotEmpty() }
                 analytics.tracker.track(
                     AnalyticsEvent(
                         "explore_click_social",
@@ -158,10 +158,10 @@ class MultiClickListener(
                     // Removing any pending re-enable first means repeated clicks restart the 500
                     // ms lockout instead of stacking callbacks.
                     removeCallbacks(pendingAction)
-                    binding.primaryView.isEnabled = false
+                    binding.button.isEnabled = false
                     postDelayed(pendingAction, 500)
 
-                    (secondary as View.OnClickListener?)?.onClick(binding.primaryView)
+                    (secondary as View.OnClickListener?)?.onClick(binding.button)
                 }
             }
             14 -> {
@@ -174,7 +174,7 @@ class MultiClickListener(
                 (primary as FollowPinCodeFragment).viewModel.enterDigit((secondary as TextView).text.toString().toInt())
             }
             17 -> {
-                val participant = (secondary as Profile).participant
+                val participant = (secondary as Profile).participant!!
                 navigateSafely(
                     (primary as EventProfileFragment).navController.value,
                     com.bumptech.glide.e_2.f(4, participant.participantId, participant.raceId)
@@ -197,7 +197,7 @@ class MultiClickListener(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                         )
                     )
-                    is GpsSetupReady -> fragment.viewModel.value.advancePage(fragment.withoutWelcomeMessage.value)
+                    is GpsSetupReady -> fragment.activityViewModel.value.advancePage(fragment.locationHelper.value)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -68,6 +68,11 @@ class SwitchItem : LinearLayout {
         }
     }
 
+    /** Sets the toggle's state, as the filter rows bind it. */
+    fun setChecked(checked: Boolean) {
+        (binding.tertiaryView as SwitchMaterial).isChecked = checked
+    }
+
     /**
      * Passing null removes the current listener.
      */
