@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import analytics.EventProperties
-import app.ui2.UiHelpersObject.openStoreLink as openUrl
+import app.ui2.UiHelpers.openStoreLink as openUrl
 import app.chat.content.ChatMessageContent
 import app.chat.holder.ChatMessageViewHolder
 import app.chat.holder.SurveyMessageViewHolder
@@ -58,13 +58,13 @@ class MultiClickListener(
         when (dispatch) {
             0 -> {
                 val holder = primary as DateRangeViewHolder
-                holder.binding.secondary.run {
+                holder.binding.dateContent.run {
                     // Toggles the section, and the footer icon follows: minus when it is shown,
                     // plus when it is hidden.
                     val getVisibility = isVisible.not()
                     isVisible = getVisibility
 
-                    holder.binding.footer.setImageResource(
+                    holder.binding.plusMinusIcon.setImageResource(
                         if (getVisibility) R.drawable.ic_minus_small
                         else R.drawable.ic_plus_small
                     )
