@@ -20,7 +20,7 @@ class EventFilterCallback(private val fragment: EventFilterBottomSheetFragment, 
 
             1 -> {
                 val filter = value as EventFilter
-                fragment.binding.resetButton.isInvisible = !filter.hasAnyFilter()
+                fragment.binding.clearFiltersButton.isInvisible = !filter.hasAnyFilter()
                 val adapter = fragment.adapter
                 val items = ArrayList<EventFilterItem<*>>()
                 items.add(EventFilterItem(EventFilterKey.SPORT, filter.sport))
@@ -48,7 +48,7 @@ class EventFilterCallback(private val fragment: EventFilterBottomSheetFragment, 
 
             2 -> fragment.initListener.close()
 
-            else -> fragment.viewModel.filtersLiveData.postValue(value as EventFilter)
+            else -> fragment.viewModel.currentFilter.postValue(value as EventFilter)
         }
     }
 }

@@ -20,9 +20,10 @@ import app.filter.EventFilterItem
 import filter.FilterViewHolder
 import app.gpssetup.GpsSetupIssue
 import app.gpssetup.GpsSetupReady
-import app.navext.navigateSafely
+import app.race.ui.ContextUtils.Companion.navigateSafely
 import app.options.IntProvider
 import event.ActiveEventHolder
+import event.ActiveEventHolder as EventSession
 import app.chat3.SurveyFull
 import analytics.AnalyticsEvent
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -58,13 +59,13 @@ class MultiClickListener(
         when (dispatch) {
             0 -> {
                 val holder = primary as DateRangeViewHolder
-                holder.binding.secondary.run {
+                holder.binding.dateContent.run {
                     // Toggles the section, and the footer icon follows: minus when it is shown,
                     // plus when it is hidden.
                     val getVisibility = isVisible.not()
                     isVisible = getVisibility
 
-                    holder.binding.footer.setImageResource(
+                    holder.binding.plusMinusIcon.setImageResource(
                         if (getVisibility) R.drawable.ic_minus_small
                         else R.drawable.ic_plus_small
                     )
@@ -158,10 +159,10 @@ class MultiClickListener(
                     // Removing any pending re-enable first means repeated clicks restart the 500
                     // ms lockout instead of stacking callbacks.
                     removeCallbacks(pendingAction)
-                    binding.primaryView.isEnabled = false
+                    binding.button.isEnabled = false
                     postDelayed(pendingAction, 500)
 
-                    (secondary as View.OnClickListener?)?.onClick(binding.primaryView)
+                    (secondary as View.OnClickListener?)?.onClick(binding.button)
                 }
             }
             14 -> {
@@ -174,7 +175,7 @@ class MultiClickListener(
                 (primary as FollowPinCodeFragment).viewModel.enterDigit((secondary as TextView).text.toString().toInt())
             }
             17 -> {
-                val participant = (secondary as Profile).participant
+                val participant = (secondary as Profile).participant!!
                 navigateSafely(
                     (primary as EventProfileFragment).navController.value,
                     com.bumptech.glide.e_2.f(4, participant.participantId, participant.raceId)
@@ -197,7 +198,7 @@ class MultiClickListener(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                         )
                     )
-                    is GpsSetupReady -> fragment.viewModel.value.advancePage(fragment.withoutWelcomeMessage.value)
+                    is GpsSetupReady -> fragment.activityViewModel.value.advancePage(fragment.locationHelper.value)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
