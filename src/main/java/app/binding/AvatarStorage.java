@@ -1,6 +1,6 @@
 package app.binding;
 
-import ui.BillingEventService;
+import app.services.BillingEventService;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,13 +47,13 @@ public final class AvatarStorage {
         BillingEventService alertDialog = new BillingEventService(activity);
         String title = activity.getString(R.string.photo_alert_dialog_title);
         GpsDialogBinding binding = (GpsDialogBinding) alertDialog.binding;
-        binding.titleView.setText(title);
-        View headerLayout = (LinearLayout) binding.headerLayout;
+        binding.titleText.setText(title);
+        View headerLayout = (LinearLayout) binding.titleMessageContainer;
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         headerLayout.setVisibility(0);
-        binding.titleView.setVisibility(0);
+        binding.titleText.setVisibility(0);
         String message = activity.getString(R.string.photo_alert_dialog_message);
-        TextView messageView = binding.messageView;
+        TextView messageView = binding.messageText;
         messageView.setText(message);
         headerLayout.setVisibility(0);
         messageView.setVisibility(0);
@@ -61,34 +61,34 @@ public final class AvatarStorage {
         // PhotoDialogClickListener relies on this numbering.
         PhotoDialogClickListener takePhotoListener = new PhotoDialogClickListener(this, 0);
         String takePhoto = activity.getString(R.string.take_photo);
-        View optionsPlaceholder = binding.optionsPlaceholder;
+        View optionsPlaceholder = binding.defaultButtonBar;
         // The placeholder is hidden again before each option is shown, so each option block works
         // on its own whatever the order.
         optionsPlaceholder.setVisibility(8);
-        binding.firstOptionLayout.setVisibility(0);
-        binding.firstOptionText.setText(takePhoto);
-        alertDialog.firstOptionListener = takePhotoListener;
+        binding.firstButtonLayout.setVisibility(0);
+        binding.firstButton.setText(takePhoto);
+        alertDialog.firstButtonListener = takePhotoListener;
         PhotoDialogClickListener galleryListener = new PhotoDialogClickListener(this, 1);
         String chooseFromGallery = activity.getString(R.string.choose_from_gallery);
         optionsPlaceholder.setVisibility(8);
-        binding.secondOptionLayout.setVisibility(0);
-        binding.secondOptionText.setText(chooseFromGallery);
-        alertDialog.secondOptionListener = galleryListener;
+        binding.secondButtonLayout.setVisibility(0);
+        binding.secondButton.setText(chooseFromGallery);
+        alertDialog.secondButtonListener = galleryListener;
         PhotoDialogClickListener resetListener = new PhotoDialogClickListener(this, 2);
         String imageReset = activity.getString(R.string.image_reset);
         optionsPlaceholder.setVisibility(8);
-        binding.thirdOptionLayout.setVisibility(0);
-        binding.thirdOptionText.setText(imageReset);
-        alertDialog.thirdOptionListener = resetListener;
+        binding.defaultButtonBar.setVisibility(0);
+        binding.thirdButton.setText(imageReset);
+        alertDialog.thirdButtonListener = resetListener;
         String cancel = activity.getString(R.string.cancel);
-        TextView cancelText = binding.cancelText;
+        TextView cancelText = binding.neutralText;
         cancelText.setText(cancel);
-        binding.cancelDivider.setVisibility(0);
-        binding.cancelLayout.setVisibility(0);
+        binding.buttonDivider.setVisibility(0);
+        binding.buttonContainer.setVisibility(0);
         cancelText.setVisibility(0);
         // Show the divider between the buttons only when the other button is visible too
-        if (binding.confirmLayout.getVisibility() == 0) {
-            binding.buttonsDivider.setVisibility(0);
+        if (binding.secondaryText.getVisibility() == 0) {
+            binding.textButtonDivider.setVisibility(0);
         }
         this.dialog = alertDialog;
         // The camera URI is built lazily, on first access, not here in the constructor.

@@ -23,20 +23,20 @@ class ImageActivityAction(
             // and each of the five option listeners receives it.
             0 -> {
                 value as Boolean
-                val d1 = (b.imageArgs.value as AvatarStorage).dialogService
+                val d1 = (b.imageArgs.value as AvatarStorage).dialog
                 val builder = AlertDialog.Builder(d1.activity, R.style.Theme_Veldezo_AlertDialog)
                 val binding = d1.binding
                 val dialog = builder.setView(binding.root).setCancelable(false).create()
-                binding.firstOption.setOnClickListener(DialogButtonListener(d1, dialog, 0))
-                binding.secondOption.setOnClickListener(DialogButtonListener(d1, dialog, 1))
-                binding.thirdOption.setOnClickListener(DialogButtonListener(d1, dialog, 2))
-                binding.fourthOption.setOnClickListener(DialogButtonListener(d1, dialog, 3))
-                binding.fifthOption.setOnClickListener(DialogButtonListener(d1, dialog, 4))
+                binding.firstButton.setOnClickListener(DialogButtonListener(d1, dialog, 0))
+                binding.secondButton.setOnClickListener(DialogButtonListener(d1, dialog, 1))
+                binding.thirdButton.setOnClickListener(DialogButtonListener(d1, dialog, 2))
+                binding.neutralText.setOnClickListener(DialogButtonListener(d1, dialog, 3))
+                binding.secondaryText.setOnClickListener(DialogButtonListener(d1, dialog, 4))
                 dialog.show()
             }
             1 -> {
                 val intValue = value as Int
-                val a = b.imageRequest
+                val a = b.shield
                 (a.value as ShieldController).showMessageRes(intValue)
                 (a.value as ShieldController).slideIn()
             }

@@ -98,4 +98,31 @@ public final class GpsDialogBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** Inflates event_alert_dialog without a parent, as the dialog builders do. */
+  @NonNull
+  public static GpsDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return bind(inflater.inflate(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.layout.event_alert_dialog, null, false));
+  }
+
+  @NonNull
+  public static GpsDialogBinding bind(@NonNull View rootView) {
+    return new GpsDialogBinding((LinearLayout) rootView,
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_1_button),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_1_linear_layout),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_2_button),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_2_linear_layout),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_3_button),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_3_linear_layout),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_container),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.button_divider),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.frame_layout),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.message_space),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.message_text_view),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.negative_positive_divider_view),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.negative_text_view),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.positive_text_view),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.title_message_container),
+        rootView.findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.title_text_view));
+  }
 }

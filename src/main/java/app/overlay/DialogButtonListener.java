@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.binding.ButtonCallback;
+import android.content.DialogInterface;
 import app.services.BillingEventService;
 
 public final class DialogButtonListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         // dismiss.
         switch (this.action) {
             case 0: {
-                ButtonCallback callback = (ButtonCallback) this.builder.firstButtonListener;
+                DialogInterface.OnClickListener callback = (DialogInterface.OnClickListener) this.builder.firstButtonListener;
                 Dialog dialog = this.dialog;
                 // A missing callback is allowed; the dialog still closes.
                 if (callback != null) {
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ButtonCallback callback2 = (ButtonCallback) this.builder.secondButtonListener;
+                DialogInterface.OnClickListener callback2 = (DialogInterface.OnClickListener) this.builder.secondButtonListener;
                 Dialog dialog2 = this.dialog;
                 if (callback2 != null) {
                     callback2.onClick(dialog2, 1);
@@ -46,7 +46,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ButtonCallback callback3 = (ButtonCallback) this.builder.thirdButtonListener;
+                DialogInterface.OnClickListener callback3 = (DialogInterface.OnClickListener) this.builder.thirdButtonListener;
                 Dialog dialog3 = this.dialog;
                 if (callback3 != null) {
                     callback3.onClick(dialog3, 2);

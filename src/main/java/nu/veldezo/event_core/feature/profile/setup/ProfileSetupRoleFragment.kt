@@ -16,7 +16,13 @@ import app.layouts.ProfileSetupRoleLayoutBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.components.RoleToggle
 import app.profile.setup.ProfileSetupRoleViewModel
-import app.profile.setup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel3
+import app.profile.setup.ProfileSetupRoleClickListener
+import app.profile.setup.ProfileSetupRoleNavSupplier
+import app.hash.ListenerAdapter
+import androidx.navigation.NavBackStackEntry
+import nu.veldezo.event_core.data.model.ProfileRole
+import viewmodel.createHiltViewModelFactory
 
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
@@ -26,69 +32,41 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
             ProfileSetupRoleFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
     }
 
-    private val binding by viewBinding(ProfileSetupRoleLayoutBinding::bind)
+    val binding by viewBinding(ProfileSetupRoleLayoutBinding::bind)
 
     val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
 
-    val profileViewModel by navGraphViewModels<ProfileSetupViewModel>(R.id.nav_graph_profile_setup)
-
-    /**
-     * The callback is created and registered only on first access of lazyHandler.value, which
-     * happens in the isLoading observer, so back handling starts once loading state is first
-     * emitted.
-     */
-    val lazyHandler = lazy {
-        object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                // Back skips the role screen and returns to the information step with "-1" as the
-                // client id, since no role has been confirmed.
-                findNavController().navigate(
-                    ProfileSetupRoleFragmentDirections.actionProfileRoleSetupToProfileInformationSetup(
-                        profileViewModel.name, profileViewModel.crew, profileViewModel.country, "-1"
-                    )
-                )
-            }
-        }.also { requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
+    /** The setup's view model, shared through the profileSetup graph entry (ProfileSetupRoleNavSupplier 0) with Hilt's factory. */
+    val profileViewModel: ProfileSetupViewModel3 by run {
+        val storeOwner = lazy { ProfileSetupRoleNavSupplier(this, 0).invoke() as NavBackStackEntry }
+        viewModels<ProfileSetupViewModel3>({ storeOwner.value }) { createHiltViewModelFactory(requireActivity(), storeOwner.value) }
     }
 
+    /** Whether this is the setup's last page ("extra_is_last_page"): a participant then reads "finish" too. */
+    val lazyHandler = lazy { requireArguments().getBoolean("extra_is_last_page") }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* Pad content for system bar insets */
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            // Only the bottom inset is applied, and the insets are returned unconsumed so child
-            // views still receive them.
-            root.updatePadding(bottom = systemBars.bottom)
-            insets
-        }
+        /* Margins for system bar insets */
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ListenerAdapter(19, this))
 
-        /* Click listeners */
-        binding.roles.selectRole.setOnClickListener {
-            selectToggle(binding.roles.selectRole)
-        }
-        binding.roles.selectSpectator.setOnClickListener {
-            selectToggle(binding.roles.selectSpectator)
-        }
-        binding.roles.selectCameraman.setOnClickListener {
-            selectToggle(binding.roles.selectCameraman)
-        }
-        binding.nextButton.setOnClickListener {
-            roleViewModel.validate()
-        }
+        /* Click listeners: the three roles (0 participant, 1 supporter, 2 volunteer), then next */
+        val roles = binding.bindRoles
+        roles.primaryView.setOnClickListener(ProfileSetupRoleClickListener(this, 0))
+        roles.secondaryView.setOnClickListener(ProfileSetupRoleClickListener(this, 1))
+        roles.tertiaryView.setOnClickListener(ProfileSetupRoleClickListener(this, 2))
+        binding.nextButton.setOnClickListener(ProfileSetupRoleClickListener(this, 3))
 
-        /* ViewModel interaction */
-        roleViewModel.clientId.observe(viewLifecycleOwner) { id ->
-            if (id == null) return@observe
-            // A null id means validation has not produced a client yet, so nothing navigates until
-            // a real id arrives.
-            findNavController().navigate(
-                ProfileSetupRoleFragmentDirections.actionProfileRoleSetupToProfileInformationSetup(
-                    profileViewModel.name, profileViewModel.crew, profileViewModel.country, id
-                )
+        /* The chosen role checks its toggle and names the button */
+        roleViewModel.role.observe(viewLifecycleOwner) { role ->
+            val toggle = when (role) {
+                ProfileRole.PARTICIPANT -> roles.primaryView
+                ProfileRole.SUPPORTER -> roles.secondaryView
+                else -> roles.tertiaryView
+            }
+            selectToggle(toggle as RoleToggle)
+            binding.nextButton.setText(
+                if (role == ProfileRole.PARTICIPANT && !lazyHandler.value) R.string.general_next else R.string.general_finish
             )
-        }
-        roleViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            lazyHandler.value.isEnabled = !isLoading
-            binding.nextButton.setLoading(isLoading)
         }
     }
 
@@ -96,7 +74,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
     fun selectToggle(toggle: RoleToggle) {
         // Toggles act as a single choice: every RoleToggle in the container is cleared first, and
         // children that are not RoleToggle are skipped.
-        binding.roles.rolesContainer.children.forEach { (it as? RoleToggle)?.setChecked(false) }
+        (binding.bindRoles.root as android.view.ViewGroup).children.forEach { (it as? RoleToggle)?.setChecked(false) }
         toggle.setChecked(true)
     }
 
