@@ -7,7 +7,7 @@ suspend fun ProfileSetupPrivacyCoroutine(
     onProfileFound: () -> Unit,
 ) {
     // Runs before the fetch, so the fetch sees whatever prepare sets up.
-    viewModel.prepare()
+    viewModel.showLoading()
     val profileResponse = viewModel.profileRepository.fetchProfileWithSettings(
         mapOf("is_private" to false)
     )
@@ -16,5 +16,5 @@ suspend fun ProfileSetupPrivacyCoroutine(
     if (profile != null) {
         onProfileFound()
     }
-    viewModel.syncOnboarding()
+    viewModel.hideLoading()
 }

@@ -12,9 +12,15 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
-import profilesetup.ProfileSetupPrivacyViewModel
-import app.profile.setup.ProfileSetupViewModel
-import theming.ColorHelper
+import app.profile.setup.ProfileSetupShareViewModel
+import app.profile.setup.ProfileSetupViewModel3
+import app.profile.setup.ProfileSetupPrivacySupplier
+import app.profile.setup.ProfileSetupPrivacyCoroutine
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
+import event.ActiveEventHolder as ColorHelper
+import kotlinx.coroutines.launch
+import viewmodel.createHiltViewModelFactory
 
 /**
  * Privacy step: one option changes profile visibility, and save records a data sharing choice and
@@ -22,8 +28,12 @@ import theming.ColorHelper
  */
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
     val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
-    private val viewModel: ProfileSetupPrivacyViewModel by viewModels()
-    private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    private val viewModel: ProfileSetupShareViewModel by viewModels()
+    private val sharedViewModel: ProfileSetupViewModel3 by run {
+        val storeOwner = lazy { ProfileSetupPrivacySupplier(this, 0).invoke() as NavBackStackEntry }
+        viewModels<ProfileSetupViewModel3>({ storeOwner.value }) { createHiltViewModelFactory(requireActivity(), storeOwner.value) }
+    }
+    private val isLastPage by lazy { requireArguments().getBoolean("extra_is_last_page") }
 
     /**
      * Saving always uses the first entry of this array, so the array must not be empty and its
@@ -44,17 +54,18 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         }
 
         binding.apply {
-            privacyOption.setOnClickListener { viewModel.selectProfileVisibility() }
+            // Private keeps the profile as it is and goes on
+            privateButton.setOnClickListener { sharedViewModel.advancePage(isLastPage) }
 
-            ColorHelper.resolve().let { color ->
-                saveButton.apply {
+            ColorHelper.accentColor().let { color ->
+                publicButton.apply {
                     setTextColor(color)
-                    iconTint = ColorStateList.valueOf(ColorHelper.resolve())
+                    iconTint = ColorStateList.valueOf(ColorHelper.accentColor())
                     setOnClickListener {
-                        // Recorded before nextStep so the choice is stored before leaving the
-                        // step.
-                        viewModel.selectDataSharing(dataSharingOptions[0])
-                        sharedViewModel.nextStep()
+                        // Public: the profile is saved as not private, then the setup goes on
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            ProfileSetupPrivacyCoroutine(viewModel) { sharedViewModel.advancePage(isLastPage) }
+                        }
                     }
                 }
             }
