@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import app.ui.components.FeedbackPresenter
+import app.ui.components.QrCodeCallback
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 
 class ScanQrInsetsListener(private val fragment: ScanQrFragment) : ActivityResultCallback<Boolean>,
@@ -30,9 +30,9 @@ class ScanQrInsetsListener(private val fragment: ScanQrFragment) : ActivityResul
      */
     override fun onActivityResult(result: Boolean) {
         if (result) {
-            fragment.binding.scanner.g(FeedbackPresenter(fragment))
+            fragment.binding.scanner.decodeSingle(QrCodeCallback(fragment))
         } else {
-            fragment.navController.o()
+            fragment.navController.navigateUp()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.profile.setup
 import android.view.View
 import app.db.helper.AppUtils
 import app.event.model.ReferenceKey
-import app.hash.ValueHelpers
+import app.hash.subscribeWithIndex
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragment
 
@@ -18,7 +18,7 @@ class ShareProfileClickListener(
                 val profile = fragment.baseViewModel.profile.value
                 // Sharing only happens for a profile that takes part in the event and has
                 // participant data; otherwise the click does nothing.
-                if (profile?.isParticipantInEvent() == true) {
+                if (profile?.isParticipantInEvent == true) {
                     val participant = profile.participant
                     if (participant != null) {
                         // 2 is the kind of reference passed with the participant id.
@@ -27,15 +27,14 @@ class ShareProfileClickListener(
                             participant.participantId,
                         )
 
-                        AppUtils.shareReference(fragment.requireActivity(), referenceKey)
+                        AppUtils.shareDeepLink(fragment.requireActivity(), referenceKey)
                     }
                 }
                 return
             }
             else -> {
                 // Any other action closes the profile setup flow.
-                ValueHelpers.subscribeWithIndex(
-                    R.id.action_close_profile_setup,
+                R.id.action_close_profile_setup.subscribeWithIndex(
                     fragment.settings.value
                 )
                 return

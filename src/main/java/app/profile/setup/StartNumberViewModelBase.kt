@@ -1,6 +1,7 @@
 package app.profile.setup
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asLiveData
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
 
@@ -10,4 +11,7 @@ import app.viewmodel.BaseViewModel
 class StartNumberViewModelBase(handle: SavedStateHandle,
                                profileRepository: ProfileRepository) : BaseViewModel() {
     val profileSource = profileRepository.observeProfile()
+
+    /** The stored profile as the share page reads it (ShareProfileClickListener). */
+    val profile = profileSource.asLiveData()
 }

@@ -2,15 +2,15 @@ package nu.veldezo.event_core.feature.qr
 
 import app.dispatch2.FragmentBindingCleanup
 import Bf.EventCallback
-import Bf.ForwardingObserver
+import app.ranking.ForwardingObserver
 import app.util.ColorResolver
-import Xd.AlertDialogBuilder
+import app.ui.AlertDialogBuilder
 import event.ActiveEventHolder
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.d0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import feature.ui.ClickHandler
@@ -28,9 +28,10 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
     val binding by ColorResolver.viewBinding(this, ScanQrBindingFunction.BINDER, FragmentBindingCleanup(22))
     val viewModel: ScanQrViewModel by viewModels()
     val permissions = UiHelpers.lazyController(this)
+    val navController get() = permissions.value
 
     // Request for camera permissions
-    val permissionLauncher = registerForActivityResult(d0_2(3), ScanQrInsetsListener(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ScanQrInsetsListener(this))
 
     override fun onPause() {
         super.onPause()
@@ -67,7 +68,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
                     // Index 0 selects the grant action of the shared listener, index 1 below
                     // selects cancel.
                     setPositiveButton(R.string.gps_tracking_permission_rationale_grant, ScanQrDialogListener(this@ScanQrFragment, 0))
-                    setNegativeButton(context.getString(R.string.general_cancel), ScanQrDialogListener(this@ScanQrFragment, 1))
+                    setNegativeButton(R.string.general_cancel, ScanQrDialogListener(this@ScanQrFragment, 1))
                 }.show()
             }
             // If this is not the case, just request the permissions
@@ -77,7 +78,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
         }
         // If the user granted the permissions, set up the barcode scanner
         else {
-            binding.scanner.startScanning(QrCodeCallback(this))
+            binding.scanner.decodeSingle(QrCodeCallback(this))
         }
 
         binding.loadingIndicator.indeterminateTintList = ActiveEventHolder.primaryColorStateList()
@@ -86,9 +87,9 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
 
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, not
         // when the fragment is.
-        viewModel.scanResult.observe(viewLifecycleOwner, ObserverAdapter(ProfileSetupCallback(11, this), 8))
+        viewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(ProfileSetupCallback(11, this), 8))
 
-        viewModel.saving.observe(viewLifecycleOwner, ForwardingObserver(28, this))
+        viewModel.participantResult.observe(viewLifecycleOwner, ForwardingObserver(28, this))
         ColorResolver.observeEvent(viewModel.errorEvent, viewLifecycleOwner, EventCallback(23, this))
     }
 }

@@ -13,62 +13,55 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.layouts.ShareProfileBinding
 import event.ActiveEventHolder
 import extensions.viewBinding
-import profilesetup.ShareProfileFragmentArgs
 import app.profile.setup.StartNumberViewModelBase
-import util.lazySettings
+import profilesetup.ShareProfileFragmentArgs
+import androidx.navigation.fragment.findNavController
+import app.hash.ListenerAdapter
+import app.profile.setup.ShareProfileClickListener
+import coil.load
 
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {
 
     val binding by viewBinding(ShareProfileBinding::bind)
 
-    private val viewModel by viewModels<StartNumberViewModelBase>()
+    val baseViewModel by viewModels<StartNumberViewModelBase>()
 
-    val settings = lazySettings(this)
+    /** The navigation controller the finish button closes the setup with (ShareProfileClickListener). */
+    val settings = lazy { findNavController() }
     private val navArgs by navArgs<ShareProfileFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* Pad content for system bar insets */
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            root.updatePadding(bottom = systemBars.bottom)
-            insets
-        }
+        /* Margins for system bar insets */
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ListenerAdapter(20, this))
 
         /* Request Ui update */
-        binding.caption.setText(
+        binding.description.setText(
             if (navArgs.openSettings) {
-                // openSettings selects the private wording and also shows the private option and
-                // its info below; otherwise the public wording is shown and both stay hidden.
                 R.string.profile_setup_share_profile_private_description
             } else {
                 R.string.profile_setup_share_profile_public_description
             }
         )
-        binding.selectPrivate.isVisible = navArgs.openSettings
-        binding.infoPrivate.isVisible = navArgs.openSettings
 
-        /* Click listeners */
-        binding.readMore.apply {
-            // The read-more link is hidden here, so its click handler cannot fire unless something
-            // shows the view again.
-            isGone = true
-            setOnClickListener {
-                // settings is a lazy value, so it is only created on the first tap.
-                settings.value.openPrivacySettings()
-            }
-        }
-        binding.join.apply {
-            setTextColor(ActiveEventHolder.primaryColor())
-            setOnClickListener {
-                // requireView() is passed so the view model acts on this fragment's current view;
-                // it throws if called after the view is destroyed.
-                viewModel.joinAction(requireView())
-            }
-        }
+        /* Click listeners: 0 shares the participant link, 1 closes the setup */
+        binding.shareButton.setOnClickListener(ShareProfileClickListener(this, 0))
+        binding.finishButton.setOnClickListener(ShareProfileClickListener(this, 1))
 
-        /* ViewModel interaction */
-        viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.join.setLoading(it)
+        /* The profile: avatar or name, initials, and the pin code for participants in the event */
+        baseViewModel.profile.observe(viewLifecycleOwner) { profile ->
+            if (profile == null) return@observe
+            if (profile.avatarUrl != null) binding.image.load(profile.avatarUrl)
+            binding.name.text = profile.fullName
+            binding.name.isVisible = profile.avatarUrl == null
+            binding.initials.text = profile.initials
+            // The pin code is split into single characters for four slots; a null pin code leaves all four empty.
+            val pin = profile.pincode?.map { it.toString() } ?: emptyList()
+            binding.digit1.text = pin.getOrNull(0) ?: ""
+            binding.digit2.text = pin.getOrNull(1) ?: ""
+            binding.digit3.text = pin.getOrNull(2) ?: ""
+            binding.digit4.text = pin.getOrNull(3) ?: ""
+            binding.codeHeader.isVisible = profile.isParticipantInEvent
+            binding.pinFlow.isVisible = profile.isParticipantInEvent
         }
     }
 
