@@ -12,19 +12,11 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.dispatch2.CoroutineLauncher;
 import app.eventfilter.DispatchCallable;
 import app.main.StartupViewModel;
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 import ui.participant.during.AddParticipantViewHolder;
-import profilesetup.GpsSetupCompanion;
-import profilesetup.NotificationsSetupCallback;
-import profilesetup.NotificationsSetupCompanion;
 import app.profile.setup.ProfileCheckCoroutine;
-import profilesetup.ProfileSetupViewModel;
 import kotlin.reflect.KProperty;
-import signals.Signals;
-import switches.ItemParticipantStatsBinding;
-import textfield.ClearTextDelegate;
-import textfield.ClickIconDelegate;
-import textfield.PasswordToggleDelegate;
+import app.util.ColorResolver;
 
 import nu.veldezo.event_core.feature.circuit_breaker.CircuitBreakerDialogFragment;
 import nu.veldezo.event_core.feature.country_list.CountryListFragment;
@@ -52,81 +44,21 @@ public final class ClickHandler implements View.OnClickListener {
         Object obj = this.listener;
         switch (this.variant) {
             case 0:
-                ((DispatchCallable) ((AddParticipantViewHolder) obj).action).call();
+                ((AddParticipantViewHolder) obj).getOnRetry().invoke();
                 return;
             case 1:
-                Signals.send(((StartupViewModel) ((CircuitBreakerDialogFragment) obj).otherViewModel.getValue()).event);
-                return;
-            case 2:
-                // Clears the text in place, then refreshes the icon; if there is no EditText,
-                // nothing happens.
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
-                EditText editText = clearTextDelegate.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearTextDelegate.refreshIconState();
-                    return;
-                }
-                return;
-            case 3:
-                ((ClickIconDelegate) obj).onIconClick();
-                return;
-            case 4:
-                PasswordToggleDelegate passwordToggleDelegate = (PasswordToggleDelegate) obj;
-                TextView textView = passwordToggleDelegate.editText;
-                if (textView != null) {
-                    // The cursor position is saved first because swapping the transformation
-                    // method can reset the selection.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleDelegate.editText;
-                    // A missing or non-password transformation is switched to masked; an existing
-                    // password mask is removed, so each click toggles.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordToggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordToggleDelegate.editText.setTransformationMethod(null);
-                    }
-                    // getSelectionEnd returns -1 when there is no selection, so restoring is
-                    // skipped in that case.
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.editText.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.refreshIconState();
-                    return;
-                }
+                ColorResolver.trigger(((CircuitBreakerDialogFragment) obj).getOtherViewModel().getEvent());
                 return;
             case 5:
-                GpsSetupCompanion gpsCompanion = ProfileSetupGpsFragment.Companion;
+                ProfileSetupGpsFragment.Companion gpsCompanion = ProfileSetupGpsFragment.Companion;
                 ProfileSetupGpsFragment profileSetupGpsFragment = (ProfileSetupGpsFragment) obj;
-                ((ProfileSetupViewModel) profileSetupGpsFragment.activityViewModel.getValue()).advancePage((Boolean) profileSetupGpsFragment.locationHelper.getValue());
-                return;
-            case 6:
-                ProfileSetupLiveTrackingFragment profileSetupLiveTrackingFragment = (ProfileSetupLiveTrackingFragment) obj;
-                ((ProfileSetupViewModel) profileSetupLiveTrackingFragment.sharedViewModel.getValue()).advancePage((Boolean) profileSetupLiveTrackingFragment.trackingEnabled.getValue());
-                return;
-            case 7:
-                NotificationsSetupCompanion notificationsCompanion = ProfileSetupNotificationsFragment.Companion;
-                ProfileSetupNotificationsFragment profileSetupNotificationsFragment = (ProfileSetupNotificationsFragment) obj;
-                ProfileSetupViewModel profileSetupViewModel = (ProfileSetupViewModel) profileSetupNotificationsFragment.sharedViewModel.getValue();
-                // Both switch states are read on the main thread before the coroutine is launched,
-                // so the check uses the values from the moment of the click.
-                boolean isChecked = ((SwitchMaterial) ((ItemParticipantStatsBinding) profileSetupNotificationsFragment.getBinding().settings.firstRow).switchView).isChecked();
-                boolean isChecked2 = ((SwitchMaterial) ((ItemParticipantStatsBinding) profileSetupNotificationsFragment.getBinding().settings.secondRow).switchView).isChecked();
-                NotificationsSetupCallback callback = new NotificationsSetupCallback(profileSetupNotificationsFragment, 1);
-                // Runs the profile check in the view model's scope and passes the callback bound
-                // to this fragment.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileSetupViewModel), null, null, new ProfileCheckCoroutine(profileSetupViewModel, isChecked, isChecked2, callback, null), 3);
+                profileSetupGpsFragment.getActivityViewModel().getValue().advancePage((Boolean) profileSetupGpsFragment.getLocationHelper().getValue());
                 return;
             case 8:
-                KProperty[] properties = CountryListFragment.bindingProperties;
-                ((ActivityScope) ((CountryListFragment) obj).navArgs.getValue()).goBack();
+                ((NavController) ((CountryListFragment) obj).getNavArgs().getValue()).navigateUp();
                 return;
             default:
-                KProperty[] qrProperties = ScanQrFragment.bindingProperties;
-                ((ActivityScope) ((ScanQrFragment) obj).permissions.getValue()).goBack();
+                ((ScanQrFragment) obj).getPermissions().getValue().navigateUp();
                 return;
         }
     }
