@@ -9,6 +9,7 @@ import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.network.Status
+import nu.veldezo.event_core.data.model.Profile
 
 /**
  * The start number of the profile, as entered on the connect-start-number sheet, the profile
@@ -96,6 +97,38 @@ class ProfileStartNumberViewModel(
             isLoading.value = false
             stateLive.value = result.status
             done(result.status == Status.SUCCESS, result.error?.message)
+        }
+    }
+
+    /** Profile setup's start number step: whether the number is linked to a participant, and what linking found. */
+    val isLinked = MutableLiveData(false)
+    val state = MutableLiveData<StartNumberState>(StartNumberIdleState)
+
+    fun setLinked(linked: Boolean) {
+        isLinked.value = linked
+    }
+
+    fun clearStartNumber() {
+        startNumber.value = null
+        signalStartNumberChanged()
+    }
+
+    // Saves the entered number in the profile's event settings: a profile that comes back with a participant is
+    // linked to it, one without is saved but not validated; a failed request reports its HTTP status.
+    fun connect() {
+        val text = startNumber.value
+        if (text.isNullOrBlank()) return
+        viewModelScope.launch {
+            isLoading.value = true
+            val result = profileRepository.fetchProfileWithSettings(
+                mapOf("event_settings" to mapOf("start_number" to text))
+            )
+            isLoading.value = false
+            state.value = if (result.status == Status.SUCCESS) {
+                (result.data as? Profile)?.participant?.let { LinkedState(it) } ?: StartNumberNotValidatedState
+            } else {
+                StartNumberErrorState(result.error?.status ?: 0)
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ class StartNumberClickListener(val fragment: ProfileSetupStartNumberFragment, va
                 if (fragment.viewModel.isLinked.value == true) {
                     fragment.eventViewModel.advancePage(fragment.errorHandler.value)
                 } else {
-                    (fragment.binding.startNumberLayout.trailingView as AppCompatEditText).clearFocus()
+                    (fragment.binding.bind.trailingView as AppCompatEditText).clearFocus()
                     fragment.viewModel.connect()
                 }
             }

@@ -44,7 +44,7 @@ class StartNumberObserver(val fragment: ProfileSetupStartNumberFragment, val mod
             2 -> {
                 // Hides the status icon and drops the linked flag, so any change invalidates an
                 // earlier link.
-                fragment.binding.startNumberLayout.icon.visibility = 8
+                fragment.binding.bind.statusIcon.visibility = 8
                 fragment.viewModel.setLinked(false)
             }
 
@@ -57,14 +57,14 @@ class StartNumberObserver(val fragment: ProfileSetupStartNumberFragment, val mod
                 when (state) {
                     is StartNumberIdleState -> {
                         fragment.binding.title.text = fragment.getString(R.string.profile_setup_start_number_title)
-                        (fragment.binding.startNumberLayout.secondaryText as TextView).setText(R.string.profile_setup_start_number_description)
-                        fragment.binding.startNumberLayout.icon.visibility = 8
+                        (fragment.binding.bind.secondaryTextView as TextView).setText(R.string.profile_setup_start_number_description)
+                        fragment.binding.bind.statusIcon.visibility = 8
                         fragment.viewModel.setLinked(false)
                     }
 
                     is LinkedState -> {
                         fragment.binding.title.setText(R.string.profile_setup_start_number_connected_title)
-                        val description = fragment.binding.startNumberLayout.secondaryText as TextView
+                        val description = fragment.binding.bind.secondaryTextView as TextView
                         val race = state.participant.race
                         // A missing race yields empty strings for both format arguments rather
                         // than failing.
@@ -75,7 +75,7 @@ class StartNumberObserver(val fragment: ProfileSetupStartNumberFragment, val mod
                             raceName,
                             raceDate
                         )
-                        val imageView = fragment.binding.startNumberLayout.icon
+                        val imageView = fragment.binding.bind.statusIcon
                         imageView.setImageResource(R.drawable.ic_check_circle)
                         imageView.imageTintList = ActiveEventHolder.successTint()
                         imageView.visibility = 0
@@ -84,8 +84,8 @@ class StartNumberObserver(val fragment: ProfileSetupStartNumberFragment, val mod
 
                     is StartNumberNotValidatedState -> {
                         fragment.binding.title.setText(R.string.profile_setup_start_number_not_validated_title)
-                        (fragment.binding.startNumberLayout.secondaryText as TextView).setText(R.string.profile_setup_start_number_not_validated_description)
-                        val imageView = fragment.binding.startNumberLayout.icon
+                        (fragment.binding.bind.secondaryTextView as TextView).setText(R.string.profile_setup_start_number_not_validated_description)
+                        val imageView = fragment.binding.bind.statusIcon
                         imageView.setImageResource(R.drawable.ic_question_circle)
                         imageView.imageTintList = ActiveEventHolder.warningTint()
                         imageView.visibility = 0
@@ -99,16 +99,16 @@ class StartNumberObserver(val fragment: ProfileSetupStartNumberFragment, val mod
                         when (state.code) {
                             409 -> {
                                 fragment.binding.title.setText(R.string.profile_setup_start_number_already_claimed_title)
-                                (fragment.binding.startNumberLayout.secondaryText as TextView)
+                                (fragment.binding.bind.secondaryTextView as TextView)
                                     .setText(R.string.profile_setup_start_number_already_claimed_description)
-                                fragment.binding.startNumberLayout.icon.visibility = 8
+                                fragment.binding.bind.statusIcon.visibility = 8
                                 fragment.viewModel.clearStartNumber()
                             }
 
                             422 -> {
                                 fragment.binding.title.setText(R.string.profile_setup_start_number_invalid_title)
-                                (fragment.binding.startNumberLayout.secondaryText as TextView).setText(R.string.profile_start_number_description)
-                                fragment.binding.startNumberLayout.icon.visibility = 8
+                                (fragment.binding.bind.secondaryTextView as TextView).setText(R.string.profile_start_number_description)
+                                fragment.binding.bind.statusIcon.visibility = 8
                                 fragment.viewModel.clearStartNumber()
                             }
                         }
@@ -118,7 +118,7 @@ class StartNumberObserver(val fragment: ProfileSetupStartNumberFragment, val mod
 
                     is StartNumberUnlinkedState -> {
                         fragment.binding.title.setText(R.string.profile_start_number_unlinked_title)
-                        (fragment.binding.startNumberLayout.secondaryText as TextView).setText(R.string.profile_start_number_description)
+                        (fragment.binding.bind.secondaryTextView as TextView).setText(R.string.profile_start_number_description)
                         // Unlinked keeps the icon's current visibility.
                         fragment.viewModel.setLinked(false)
                     }

@@ -18,7 +18,13 @@ import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onTextChanged
 import extensions.viewBinding
-import app.profile.setup.ProfileSetupViewModel
+import app.profile.setup.ProfileSetupViewModel3
+import app.profile.setup.StartNumberClickListener
+import app.profile.setup.StartNumberNavControllerLazy
+import app.profile.setup.StartNumberObserver
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.navigation.NavBackStackEntry
+import viewmodel.createHiltViewModelFactory
 import profile.startnumber.ProfileStartNumberViewModel
 
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
@@ -29,84 +35,41 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
             ProfileSetupStartNumberFragment().apply { arguments = bundleOf("extra_is_last_page" to isLastPage) }
     }
 
-    private val binding by viewBinding(StartNumberBinding::bind)
+    val binding by viewBinding(StartNumberBinding::bind)
 
     val viewModel by viewModels<ProfileStartNumberViewModel>()
 
-    private val profileViewModel by navGraphViewModels<ProfileSetupViewModel>(R.id.nav_graph_profile_setup)
-
-    /**
-     * Registered with the view lifecycle on first access, which is in the isLoading observer; back
-     * then returns to the information step with the stored client id.
-     */
-    private val lazyHandler = lazy {
-        object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                findNavController().navigate(
-                    ProfileSetupStartNumberFragmentDirections.actionProfileSetupStartNumberToProfileInformationSetup(
-                        profileViewModel.name, profileViewModel.crew, profileViewModel.country, profileViewModel.clientId
-                    )
-                )
-            }
-        }.also { requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
+    /** The setup's view model, shared through the profileSetup graph entry (StartNumberNavControllerLazy 0) with Hilt's factory. */
+    val eventViewModel: ProfileSetupViewModel3 by run {
+        val storeOwner = lazy { StartNumberNavControllerLazy(this, 0).invoke() as NavBackStackEntry }
+        viewModels<ProfileSetupViewModel3>({ storeOwner.value }) { createHiltViewModelFactory(requireActivity(), storeOwner.value) }
     }
 
-    var animation: Animation? = null
+    /** Whether this is the setup's last page ("extra_is_last_page"): once linked, the button then reads "finish". */
+    val errorHandler = lazy { requireArguments().getBoolean("extra_is_last_page") }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* Pad content for system bar and keyboard insets */
+        /* Pad content for system bar insets */
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             root.updatePadding(bottom = systemBars.bottom)
             insets
         }
-        // The keyboard inset pads only infoContainer, separate from the root's system-bar padding,
-        // so the field area moves above the IME.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.infoContainer) { container, insets ->
-            val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
-            container.updatePadding(bottom = ime.bottom)
-            insets
+
+        /* A changed number drops an earlier link */
+        (binding.bind.trailingView as AppCompatEditText).onTextChanged {
+            viewModel.onStartNumberChanged(it)
+            StartNumberObserver(this, 2).invoke(it)
         }
 
-        /* Class fields */
-        animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake)
-
-        binding.textField.inputEditText.onTextChanged { viewModel.onStartNumberChanged(it) }
-
-        /* Click listeners */
-        binding.buttonBack.setOnClickListener {
-            findNavController().navigate(
-                ProfileSetupStartNumberFragmentDirections.actionProfileSetupStartNumberToProfileInformationSetup(
-                    profileViewModel.name, profileViewModel.crew, profileViewModel.country, profileViewModel.clientId
-                )
-            )
-        }
-        binding.buttonNext.apply {
-            setTextColor(ActiveEventHolder.primaryColor())
-            // The raw text is validated, and a null text is passed on as null rather than an empty
-            // string.
-            setOnClickListener { viewModel.validate(binding.textField.inputEditText.text?.toString()) }
-        }
+        /* Click listeners: 0 connects (or goes on once linked), 1 skips */
+        binding.connectButton.setOnClickListener(StartNumberClickListener(this, 0))
+        binding.skipButton.setOnClickListener(StartNumberClickListener(this, 1))
 
         /* ViewModel interaction */
-        viewModel.navigation.observeEvent(viewLifecycleOwner) { directions ->
-            findNavController().navigate(directions)
-        }
-        viewModel.isLoading.observe(viewLifecycleOwner) {
-            // Back is disabled during loading so the user cannot leave while validation is in
-            // flight.
-            lazyHandler.value.isEnabled = !it
-            binding.buttonNext.setLoading(it)
-        }
-        viewModel.validation.observe(viewLifecycleOwner) { isValid ->
-            if (!isValid) animation?.let { binding.textField.root.startAnimation(it) }
-        }
-        viewModel.isNextEnabled.observe(viewLifecycleOwner) {
-            binding.buttonNext.isEnabled = it
-        }
-        viewModel.startNumberError.observe(viewLifecycleOwner) {
-            binding.textField.inputEditText.error = it
-        }
+        viewModel.isLinked.observe(viewLifecycleOwner) { StartNumberObserver(this, 0).invoke(it) }
+        viewModel.isNextEnabled.observe(viewLifecycleOwner) { StartNumberObserver(this, 3).invoke(it) }
+        viewModel.state.observe(viewLifecycleOwner) { StartNumberObserver(this, 4).invoke(it) }
     }
 
 }
