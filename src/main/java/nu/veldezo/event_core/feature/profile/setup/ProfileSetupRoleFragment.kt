@@ -19,7 +19,6 @@ import app.profile.setup.ProfileSetupRoleViewModel
 import app.profile.setup.ProfileSetupViewModel3
 import app.profile.setup.ProfileSetupRoleClickListener
 import app.profile.setup.ProfileSetupRoleNavSupplier
-import app.hash.ListenerAdapter
 import androidx.navigation.NavBackStackEntry
 import nu.veldezo.event_core.data.model.ProfileRole
 import viewmodel.createHiltViewModelFactory
@@ -46,8 +45,14 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
     val lazyHandler = lazy { requireArguments().getBoolean("extra_is_last_page") }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* Margins for system bar insets */
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ListenerAdapter(19, this))
+        /* Pad content for system bar insets */
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Only the bottom inset is applied, and the insets are returned unconsumed so child
+            // views still receive them.
+            root.updatePadding(bottom = systemBars.bottom)
+            insets
+        }
 
         /* Click listeners: the three roles (0 participant, 1 supporter, 2 volunteer), then next */
         val roles = binding.bindRoles

@@ -16,7 +16,6 @@ import extensions.viewBinding
 import app.profile.setup.StartNumberViewModelBase
 import profilesetup.ShareProfileFragmentArgs
 import androidx.navigation.fragment.findNavController
-import app.hash.ListenerAdapter
 import app.profile.setup.ShareProfileClickListener
 import coil.load
 
@@ -31,8 +30,12 @@ class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment()
     private val navArgs by navArgs<ShareProfileFragmentArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        /* Margins for system bar insets */
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ListenerAdapter(20, this))
+        /* Pad content for system bar insets */
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            root.updatePadding(bottom = systemBars.bottom)
+            insets
+        }
 
         /* Request Ui update */
         binding.description.setText(
