@@ -1,9 +1,8 @@
 package app.replay
 
-import F7.e_2
-import app.hash.ListenerAdapter
-import app.shareresult.ResumeRunnable
-import app.ui.compose.ResultCallback
+import com.google.android.gms.maps.GoogleMap as e_2
+import com.google.android.gms.maps.model.MapStyleOptions
+import kotlin.coroutines.resume
 import com.google.android.gms.maps.SupportMapFragment
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.coroutines.suspendCoroutine
@@ -20,35 +19,30 @@ suspend fun mapSetupCoroutine(
     // Suspend until the map fragment hands out its map
     val map = suspendCancellableCoroutine<e_2> {
         // Cancellable so leaving the view stops waiting for the map.
-        mapFragment.i(ResultCallback(it, 5))
+        mapFragment.getMapAsync { map -> it.resume(map) }
     }
     // Suspend until the map reports back through its callback
     suspendCoroutine<Unit> {
-        map.o(
-            ResumeRunnable(
-                it,
-                2
-            )
-        )
+        map.setOnMapLoadedCallback { it.resume(Unit) }
     }
 
     val b1 = host.preserveMap
-    map.j(
-        com.google.android.gms.maps.model.i_2.d(
+    map.setMapStyle(
+        MapStyleOptions.loadRawResourceStyle(
             host.fragment.requireContext(),
-            R.raw.map_style_no_icons_force_light
+            R.raw.map_style_no_icons
         )
     )
 
-    map.g().apply {
+    map.uiSettings.apply {
         // Applies the preserveMap flag of the attacher to the map settings.
-        M(b1)
-        S()
-        Q()
-        R()
+        isMapToolbarEnabled = b1
+        isCompassEnabled = false
+        isIndoorLevelPickerEnabled = false
+        isMyLocationButtonEnabled = false
     }
-    map.q(0, 0)
-    map.p(ListenerAdapter(7, host))
+    map.setPadding(0, 0, 0, 0)
+    map.setOnMarkerClickListener { true }
     // Stored before the callback so the host already holds the map when onMapReady runs.
     host.map = map
     // Skips onMapReady if the view scope was cancelled during setup.

@@ -1,10 +1,11 @@
 package app.replay
 
 import android.view.View
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.params.ReplaySpeedProperties
-import app.hash.navigateTo
+import navigation.safeNavigate as navigateTo
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import com.google.android.material.slider.Slider
 import java.time.Duration
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 
@@ -22,7 +23,7 @@ class ReplayClickListener(
         when (action) {
             0 -> {
                 val c = b
-                c.eventBus.value.o()
+                c.eventBus.value.navigateUp()
             }
             // Seeds the controller with the slider position in whole seconds before leaving, so
             // the full screen view opens at the same playback time.
@@ -31,7 +32,7 @@ class ReplayClickListener(
                 // Button to fullscreen
                 c.replayController.setPlaybackTime(
                     Duration.ofSeconds(
-                        c.binding.controls.controlSlot.value.toLong()
+                        (c.binding.playbackControls.thirdView as Slider).value.toLong()
                     )
                 )
                 navigateTo(R.id.action_raceReplayOverview_to_raceReplayFullScreen, c.eventBus.value)
@@ -40,7 +41,7 @@ class ReplayClickListener(
                 val c = b
                 // The new speed factor returned by the controller is reported with the event.
                 val factor = c.replayController.zoomOut()
-                c.analytics.sender.send(
+                c.analytics.sender.track(
                     AnalyticsEvent(
                         "race_replay_click_speed_down",
                         ReplaySpeedProperties(
@@ -53,15 +54,15 @@ class ReplayClickListener(
                 val c = b
                 // The pause or play event is chosen from the state before the toggle below, so it
                 // names the action the user asked for.
-                if (c.replayController.isRunning.value == true) {
-                    c.analytics.sender.send(
+                if (c.replayController.isPlayingState.value == true) {
+                    c.analytics.sender.track(
                         AnalyticsEvent(
                             "race_replay_click_pause",
                             ReplaySpeedProperties()
                         )
                     )
                 } else {
-                    c.analytics.sender.send(
+                    c.analytics.sender.track(
                         AnalyticsEvent(
                             "race_replay_click_play",
                             ReplaySpeedProperties()
@@ -71,16 +72,16 @@ class ReplayClickListener(
                 val controller = c.replayController
                 // Toggles on isPlaying, while the analytics above read isRunning; the two flows
                 // are kept apart.
-                if (controller.isPlaying.value) {
-                    controller.stopReplay()
+                if (controller.isPlayingState.value == true) {
+                    controller.stopPlayback()
                 } else {
-                    controller.startReplay()
+                    controller.startPlayback()
                 }
             }
             else -> {
                 val c = b
                 val factor = c.replayController.zoomIn()
-                c.analytics.sender.send(
+                c.analytics.sender.track(
                     AnalyticsEvent(
                         "race_replay_click_speed_up",
                         ReplaySpeedProperties(

@@ -1,15 +1,18 @@
 package app.replay
 
-import F7.e_2
-import app.format.formatDuration
+import com.google.android.gms.maps.GoogleMap as e_2
+import time.DurationUtils.formatDuration
 import app.logging.Log2
 import app.mapview.MapUpdateObserver
 import app.participant.ReplayData
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.slider.Slider
 import java.time.Duration
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
-import participant.detail2.FunctionObserver
+import app.eventfilter.FunctionObserverAdapter as FunctionObserver
 
 /**
  * One observer class for all replay flows; the action code fixes the expected payload type, and a
@@ -27,8 +30,8 @@ class ReplayObserver(
             0 -> {
                 val c = b1
                 val d = p1 as Duration
-                val c1 = c.binding.controls
-                c1.counterText.text = formatDuration(d, false, false, null, 30)
+                val c1 = c.binding.playbackControls
+                c1.firstText.text = formatDuration(d, false, false, null, 30)
                 return a1
             }
             // Updates the button icon and text first, then drives the controller, so the button
@@ -36,16 +39,16 @@ class ReplayObserver(
             1 -> {
                 val c = b1
                 val d = p1 as Boolean
-                c.binding.controls.actionButton.apply {
+                (c.binding.playbackControls.secondView as MaterialButton).apply {
                     val b = d
                     val c2 = this
                     c2.setIconResource(if (b) R.drawable.ic_pause else R.drawable.ic_play)
                     c2.setText(if (b) R.string.general_pause else R.string.general_play)
                 }
                 if (d) {
-                    c.replayController.resume()
+                    c.replayController.startPlayback()
                 } else {
-                    c.replayController.pause()
+                    c.replayController.stopPlayback()
                 }
                 return a1
             }
@@ -55,19 +58,21 @@ class ReplayObserver(
             2 -> {
                 val c = b1
                 val d = p1 as Int
-                val c1 = c.binding.controls
-                c1.seekbarLabel.text = c.getString(
+                val c1 = c.binding.playbackControls
+                val seekbarLabel = c1.fifthView as MaterialButton
+                val icon = c1.firstView as MaterialButton
+                seekbarLabel.text = c.getString(
                     R.string.race_replay_speed,
                     java.lang.Math.max(1, d / 2).toString()
                 )
-                c1.seekbarLabel.isEnabled = d > 1
-                c1.seekbarLabel.alpha = if (c1.seekbarLabel.isEnabled) 1.0f else 0.5f
-                c1.icon.text = c.getString(
+                seekbarLabel.isEnabled = d > 1
+                seekbarLabel.alpha = if (seekbarLabel.isEnabled) 1.0f else 0.5f
+                icon.text = c.getString(
                     R.string.race_replay_speed,
                     java.lang.Math.min(256, d * 2).toString()
                 )
-                c1.icon.isEnabled = d < 256
-                c1.icon.alpha = if (c1.icon.isEnabled) 1.0f else 0.5f
+                icon.isEnabled = d < 256
+                icon.alpha = if (icon.isEnabled) 1.0f else 0.5f
                 return a1
             }
             3 -> {
@@ -96,7 +101,7 @@ class ReplayObserver(
                 // participant at once.
                 c1.setPlaybackTime(
                     Duration.ofSeconds(
-                        c1.timeSeconds.value.toLong()
+                        (c1.timeSeconds.value ?: 0).toLong()
                     )
                 )
                 return a1
@@ -112,11 +117,11 @@ class ReplayObserver(
                 val c3 = host
                 // Observers are bound to the view lifecycle only once the map exists, since both
                 // need the map.
-                c2.raceState.e(viewLifecycleOwner, MapUpdateObserver(1, c3, b))
+                c2.raceState.observe(viewLifecycleOwner, MapUpdateObserver(1, c3, b))
                 val graphController = host.replayController
                 val graphLifecycleOwner = host.viewLifecycleOwner
                 val graphObserver = ReplayObserver(host, 5)
-                graphController.graphData.e(graphLifecycleOwner, FunctionObserver(graphObserver, 23))
+                graphController.graphData.observe(graphLifecycleOwner, FunctionObserver(graphObserver, 23))
                 return a1
             }
             5 -> {
@@ -124,11 +129,10 @@ class ReplayObserver(
                 val d = p1 as ReplayData
                 Log2.debug("REPLAY || ReplayData observer called")
                 val c1 = c.replayController
-                val context = c.binding.rootView.context
+                val context = c.binding.root.context
                 val c2 = c.replayController
-                val state = c.sharedViewModel.value.state
-                val b = state.index
-                val d2 = state.itemMap
+                val b = c2.selectedPassingState.value ?: 0
+                val d2 = c.adapter.currentList.associate { it.participantId to it.getFullName() }
                 c1.drawReplayLines(
                     context,
                     d,
@@ -142,8 +146,8 @@ class ReplayObserver(
                 val c = b1
                 val d = p1 as List<*>
                 Log2.debug("REPLAY || SelectableParticipants observer called")
-                c.adapter.value.q(
-                    buildList { addAll(d) })
+                c.adapter.submitList(
+                    buildList { addAll(d.filterIsInstance<Participant>()) })
                 return a1
             }
             // Clamps the current time to the new total length so the slider value never exceeds
@@ -151,24 +155,24 @@ class ReplayObserver(
             7 -> {
                 val c = b1
                 val d = p1 as Duration
-                val c1 = c.binding.controls
-                c1.controlSlot.valueTo = d.toSeconds().toFloat()
+                val c1 = c.binding.playbackControls
+                (c1.thirdView as Slider).valueTo = d.toSeconds().toFloat()
                 if ((c.replayController.timeSecondsState.value ?: 0) > d.toSeconds()) {
                     c.replayController.setPlaybackTime(d)
                 }
-                c1.sliderView.text = formatDuration(
+                (c1.fourthView as TextView).text = formatDuration(
                     Duration.ZERO, false, false, null, 30
                 )
-                c1.counterDescription.text = formatDuration(d, false, false, null, 30)
+                c1.secondText.text = formatDuration(d, false, false, null, 30)
                 return a1
             }
             else -> {
                 val c = b1
                 val d = p1 as Int
-                val c1 = c.binding.controls
+                val c1 = c.binding.playbackControls.thirdView as Slider
                 // Capped at valueTo because the slider rejects a value above its range.
-                c1.controlSlot.value =
-                    java.lang.Math.min(c1.controlSlot.valueTo, d.toFloat())
+                c1.value =
+                    java.lang.Math.min(c1.valueTo, d.toFloat())
                 return a1
             }
         }

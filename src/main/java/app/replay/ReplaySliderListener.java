@@ -20,10 +20,10 @@ public final class ReplaySliderListener implements Slider.OnSliderTouchListener 
     public final void onStartTrackingTouch(Slider view) {
         Slider slider = (Slider) view;
         RaceReplayFragment fragment = this.fragment;
-        Boolean playing = (Boolean) fragment.getViewModel().getIsPlayingState().getValue();
+        Boolean playing = (Boolean) fragment.getReplayController().getIsPlayingState().getValue();
         // A null playing state counts as not playing, so release will not restart playback.
         this.wasPlaying = playing != null ? playing.booleanValue() : false;
-        fragment.getViewModel().stopPlayback();
+        fragment.getReplayController().stopPlayback();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ReplaySliderListener implements Slider.OnSliderTouchListener 
         Slider slider = (Slider) view;
         if (this.wasPlaying) {
             this.wasPlaying = true;
-            this.fragment.getViewModel().startPlayback();
+            this.fragment.getReplayController().startPlayback();
         }
     }
 }

@@ -1,6 +1,11 @@
 package app.replay
 
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,8 +16,18 @@ import event.ActiveEventHolder
 import java.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.markers.MarkerStore
+import app.participant.ParticipantId
+import app.participant.ReplayData
+import com.bumptech.glide.c_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.SportSplits
 import app.result.dataOrNull as resourceData
@@ -28,7 +43,7 @@ class ReplayViewModel(
     val participantRepository: ParticipantRepository,
     val livePassingRepository: LivePassingRepository,
     val raceRepository: RaceRepository,
-    val markerStore: Any,
+    val markerStore: MarkerStore,
     val bufferHolder: Any,
 ) : ViewModel() {
 
@@ -57,7 +72,39 @@ class ReplayViewModel(
 
     val isPlayingState = MutableLiveData(false)
 
-    val zoomLevelState = MutableLiveData(DEFAULT_ZOOM)
+    /** The playback speed: race time runs this many times faster than real time (1 to 256). */
+    val zoomLevelState = MutableLiveData(MIN_SPEED)
+
+    /** The replay length as a duration (the overview's slider range and end label). */
+    val replayLength: LiveData<Duration> = timeSecondsState.map { Duration.ofSeconds(it) }
+
+    /** The playback position in whole seconds (the overview's slider value). */
+    val timeSeconds: LiveData<Int> = playbackTime.map { it.seconds.toInt() }
+
+    /** The ids of the participants drawn in the replay; starts with the replayed participant. */
+    val raceIdFlow = MutableStateFlow<Set<Long>>(setOf(participantId))
+
+    /** The race's participants the user can add to or remove from the replay. */
+    val participantsState: LiveData<List<Participant>> = participantRepository.observeRaceParticipants(raceId)
+
+    /** The race being replayed, null until it is stored. */
+    val race: LiveData<Race?> = raceRepository.getRace(raceId)
+
+    /** What the graph draws: the race, the selected participants and the playback time. */
+    val graphData = MediatorLiveData<ReplayData>().apply {
+        val update = { _: Any? ->
+            val selected = raceIdFlow.value
+            value = ReplayData(
+                race.value,
+                participantsState.value.orEmpty().filter { it.participantId in selected },
+                playbackTime.value ?: Duration.ZERO,
+            )
+        }
+        addSource(race, update)
+        addSource(participantsState, update)
+        addSource(playbackTime, update)
+        addSource(raceIdFlow.asLiveData(), update)
+    }
 
     /** The marker picked on the map, null when none is. */
     val selectedMarker = MutableLiveData<Any?>()
@@ -100,7 +147,8 @@ class ReplayViewModel(
             while (isActive) {
                 delay(TICK_MILLIS)
                 val end = timeSecondsState.value ?: 0L
-                val next = (playbackTime.value ?: Duration.ZERO).plusSeconds(SECONDS_PER_TICK)
+                val speed = zoomLevelState.value ?: MIN_SPEED
+                val next = (playbackTime.value ?: Duration.ZERO).plusMillis(TICK_MILLIS * speed)
                 if (next.seconds >= end) {
                     setPlaybackTime(Duration.ofSeconds(end))
                     break
@@ -154,13 +202,70 @@ class ReplayViewModel(
         setPlaybackTime(passing.passing)
     }
 
-    fun zoomIn() {
-        zoomLevelState.value = ((zoomLevelState.value ?: DEFAULT_ZOOM) + 1f).coerceAtMost(MAX_ZOOM)
+    /** Doubles the playback speed, up to 256; gives the new speed. */
+    fun zoomIn(): Int {
+        val speed = ((zoomLevelState.value ?: MIN_SPEED) * 2).coerceAtMost(MAX_SPEED)
+        zoomLevelState.value = speed
+        return speed
+    }
+
+    /** Halves the playback speed, down to 1; gives the new speed. */
+    fun zoomOut(): Int {
+        val speed = ((zoomLevelState.value ?: MIN_SPEED) / 2).coerceAtLeast(MIN_SPEED)
+        zoomLevelState.value = speed
+        return speed
     }
 
     /** Deselects [marker], or every marker when it is null. */
     fun deselectMarker(marker: Any?) {
         if (marker == null || selectedMarker.value == marker) selectedMarker.value = null
+    }
+
+    /**
+     * Puts the replay's markers on the map of [markerStore] at the moment [data] shows: the
+     * replayed participant ([participantId]) at the share of the route their last passing up to
+     * that time reached; the marker is labelled from [labels] (participant id to name). [index]
+     * is the passing the user focused; that passing's marker is drawn on top.
+     */
+    fun drawReplayLines(context: Context, data: ReplayData, participantId: Long, index: Int, labels: Map<Long, String>) {
+        val map = markerStore.map ?: return
+        val route = data.race?.routePoints().orEmpty()
+        val passings = raceState.value?.passings.orEmpty()
+        val reached = passings.indexOfLast { it.passing <= data.duration }
+        val key = ParticipantId(participantId)
+        val existing = markerStore.markers[key]
+        if (route.isEmpty() || reached < 0) {
+            existing?.remove()
+            markerStore.markers.remove(key)
+            return
+        }
+        val position = pointAlong(route, passings[reached].percentage / 100.0)
+        val zIndex = if (reached == index) FOCUSED_Z_INDEX else MARKER_Z_INDEX
+        if (existing != null) {
+            existing.position = position
+            existing.zIndex = zIndex
+            return
+        }
+        val marker = map.addMarker(
+            MarkerOptions()
+                .position(position)
+                .anchor(0.5f, 0.5f)
+                .zIndex(zIndex)
+                .title(labels[participantId] ?: context.getString(R.string.app_name))
+        ) ?: return
+        marker.tag = key
+        markerStore.markers[key] = marker
+    }
+
+    /** The point [fraction] (0 to 1) of the way along [route], by distance. */
+    private fun pointAlong(route: List<LatLng>, fraction: Double): LatLng {
+        val legs = route.zipWithNext { from, to -> c_2.e(from, to) }
+        var left = legs.sum() * fraction.coerceIn(0.0, 1.0)
+        legs.forEachIndexed { i, leg ->
+            if (left <= leg && leg > 0.0) return c_2.q(route[i], route[i + 1], (left / leg).toFloat())
+            left -= leg
+        }
+        return route.last()
     }
 
     override fun onCleared() {
@@ -169,9 +274,9 @@ class ReplayViewModel(
 
     private companion object {
         const val TICK_MILLIS = 100L
-        /** One race minute per second of playback. */
-        const val SECONDS_PER_TICK = 6L
-        const val DEFAULT_ZOOM = 14f
-        const val MAX_ZOOM = 21f
+        const val MARKER_Z_INDEX = 700f
+        const val FOCUSED_Z_INDEX = 701f
+        const val MIN_SPEED = 1
+        const val MAX_SPEED = 256
     }
 }

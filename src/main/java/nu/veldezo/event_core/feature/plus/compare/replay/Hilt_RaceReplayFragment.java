@@ -92,7 +92,7 @@ public abstract class Hilt_RaceReplayFragment extends Fragment implements Genera
             FragmentComponent fragmentComponent = (FragmentComponent) raceReplayFragmentComponent;
             // Analytics comes from the singleton component reached through the fragment component;
             // the field must not be read before onAttach.
-            raceReplayFragment.analytics = new SenderHolder((Analytics) fragmentComponent.singletonComponent.analyticsProvider.get(), 9);
+            raceReplayFragment.analytics = new SenderHolder((Analytics) fragmentComponent.singletonComponent.provider4.get(), 9);
         }
     }
 
