@@ -18,9 +18,9 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
 import app.di5.FragmentComponent;
 import replay.GpsTrackingRequest;
-import repository.Repository;
+import analytics2.Analytics;
 import app.race.ui.ContextUtils;
-import viewmodel.ViewModelFactory;
+import app.eventfilter.RoleSelectionTracker;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -115,8 +115,8 @@ public abstract class Hilt_RaceReplayFullScreenFragment extends Fragment impleme
             GpsTrackingRequest generatedComponent = (GpsTrackingRequest) generatedComponent();
             RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this;
             FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent;
-            // The factory takes the singleton repository and the fixed selector 12.
-            raceReplayFullScreenFragment.viewModelFactory = new ViewModelFactory((Repository) fragmentComponent.singletonComponent.repositoryProvider.get(), 12);
+            // The analytics tracker takes the singleton Analytics and the fixed selector 12.
+            raceReplayFullScreenFragment.analytics = new RoleSelectionTracker((Analytics) fragmentComponent.singletonComponent.provider4.get(), 12);
         }
     }
 

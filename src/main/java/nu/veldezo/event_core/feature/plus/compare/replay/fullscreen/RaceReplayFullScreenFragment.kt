@@ -1,17 +1,17 @@
 package nu.veldezo.event_core.feature.plus.compare.replay.fullscreen
 
-import app.analytics.event.AnalyticsEvent
-import app.analytics.properties.EventProperties
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import app.dispatch2.FragmentBindingCleanup
 import app.eventfilter.RoleSelectionTracker
-import app.navigation.permissionStateFlow
+import nav.lazyNavController as permissionStateFlow
 import app.replay.ReplayViewModel
 import app.replay.MapLifecycleAttacher
 import app.replay2.ReplayStateHolder
 import app.chart.CompareStateHolder
 import app.ui2.UiHelpers
 import replay.adapter.ReplayPassingAdapter
-import app.api2.ImageRepository
+import androidx.viewpager2.widget.MarginPageTransformer
 import extensions.viewBinding
 import android.os.Bundle
 import android.view.View
@@ -28,6 +28,8 @@ import com.google.android.material.slider.Slider
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.layouts.FragmentRaceReplayFullScreenBinding
+import app.binding3.PlaybackControlsBinding
+import com.google.android.material.button.MaterialButton
 import java.time.Duration
 import javax.inject.Inject
 
@@ -36,7 +38,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     /**
      * The binding is only valid between view creation and view destruction.
      */
-    private val binding by viewBinding(FragmentRaceReplayFullScreenBinding::bind, FragmentBindingCleanup.Default)
+    private val binding by viewBinding(FragmentRaceReplayFullScreenBinding::bind)
 
     /**
      * Scoped to the replay navigation graph.
@@ -86,6 +88,9 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     @Inject
     lateinit var analytics: RoleSelectionTracker
 
+    /** The replay's view model as the playback slider's change listener reads it. */
+    val playbackController: ReplayViewModel get() = viewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -119,11 +124,11 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analytics.tracker.trackScreen(AnalyticsEvent("race_replay_detail_view", EventProperties()))
+        analytics.sender.track(AnalyticsEvent("race_replay_detail_view", EventProperties()))
 
         with(binding) {
             // Apply secondary color to action button ripple effect
-            actionButton.rippleColor = UiHelpers.getColorStateList(R.attr.colorSecondary, actionButton)
+            actionButton.setRippleColor(UiHelpers.getColorStateList(R.attr.colorSecondary, actionButton).defaultColor)
 
             actionButton.setOnClickListener { viewModel.restartPlayback() }
             fab.setOnClickListener { viewModel.zoomIn() }
@@ -132,7 +137,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             mapController.attachMap(fragmentContainer.getFragment<SupportMapFragment>()) { requireActivity().viewModelStore }
 
             // Add the bottom sheet callback to the content container of the bottom sheet
-            bottomSheetBehavior = BottomSheetBehavior.from(contentState.root)
+            bottomSheetBehavior = BottomSheetBehavior.from(contentState.root as LinearLayout)
             // The callback is registered before the state change below so padding tracks the sheet
             // from its first movement.
             bottomSheetBehavior!!.addBottomSheetCallback(bottomSheetCallback)
@@ -140,30 +145,30 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_HIDDEN
 
             // Listener for change of the playback slider
-            with(contentState.playbackControls) {
+            with(contentState.progress as PlaybackControlsBinding) {
                 // Slider values are seconds as floats; any fraction is dropped, e.g. 12.8 becomes
                 // 12 seconds.
-                sliderView.addOnChangeListener(Slider.OnChangeListener { _, value, _ ->
+                (thirdView as Slider).addOnChangeListener(Slider.OnChangeListener { _, value, _ ->
                     viewModel.previewPlaybackTime(Duration.ofSeconds(value.toLong()))
                 })
 
-                actionButton.setOnClickListener { viewModel.togglePlayback() }
-                counterText.setOnClickListener { viewModel.deselectMarker(null) } // Deselect all markers
+                secondView.setOnClickListener { viewModel.togglePlayback() }
+                firstText.setOnClickListener { viewModel.deselectMarker(null) } // Deselect all markers
                 // The icon deselects markers, commits the slider's position as the playback time
                 // and leaves the screen.
-                icon.setOnClickListener { applySliderDuration() }
+                firstView.setOnClickListener { applySliderDuration() }
             }
 
             viewPager.apply {
-                setPageTransformer(ImageRepository(12))
+                setPageTransformer(MarginPageTransformer(12))
                 adapter = pagerAdapter
 
-                pagerIndicator.attachTo(viewPager)
+                participantIndicator.attachTo(viewPager)
                 registerOnPageChangeCallback(pageChangeCallback)
             }
 
-            mapViewModel.state.observe(viewLifecycleOwner) { panelState ->
-                mapController.applyState(panelState)
+            mapViewModel.stateSaver.observe(viewLifecycleOwner) { panelState ->
+                bottomSheetBehavior?.state = panelState
             }
 
             // Passings for the pager
@@ -172,12 +177,12 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             }
 
             viewModel.timeSecondsState.observe(viewLifecycleOwner) { seconds ->
-                mapController.updateTime(seconds)
+                ((contentState.progress as PlaybackControlsBinding).thirdView as Slider).valueTo = seconds.toFloat()
             }
 
             // A null tick is treated as time zero.
             viewModel.tickerState.observe(viewLifecycleOwner) { seconds ->
-                mapController.updateMarkers(seconds ?: 0L)
+                ((contentState.progress as PlaybackControlsBinding).thirdView as Slider).run { value = minOf(valueTo, (seconds ?: 0L).toFloat()) }
             }
 
             // Setting the same page again has no effect in ViewPager2, so this does not loop with
@@ -189,11 +194,11 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             // The selected state of the play/pause button mirrors playback; null counts as not
             // playing.
             viewModel.isPlayingState.observe(viewLifecycleOwner) { isPlaying ->
-                contentState.playbackControls.actionButton.isSelected = isPlaying == true
+                (contentState.progress as PlaybackControlsBinding).secondView.isSelected = isPlaying == true
             }
 
             viewModel.zoomLevelState.observe(viewLifecycleOwner) { level ->
-                mapController.zoomTo(level)
+                ((contentState.progress as PlaybackControlsBinding).firstView as MaterialButton).text = getString(R.string.race_replay_speed, level.toString())
             }
         }
     }
@@ -213,7 +218,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         // shifted.
         mapController.map?.let {
             val offset = padding.toInt()
-            it.setPadding(offset, offset)
+            it.setPadding(0, offset, 0, 0)
         }
     }
 
@@ -225,7 +230,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             deselectMarker(null)
 
             // Apply the slider's duration to the playback
-            val seconds = binding.contentState.playbackControls.sliderView.value.toLong()
+            val seconds = ((binding.contentState.progress as PlaybackControlsBinding).thirdView as Slider).value.toLong()
             // Seconds from the slider, as a whole-number duration.
             val duration = Duration.ofSeconds(seconds)
             setPlaybackTime(duration)
