@@ -24,7 +24,7 @@ import app.di5.FragmentComponent;
 
 import app.replay.RaceReplayFragmentComponent;
 
-import app.analytics.event.Analytics;
+import analytics2.Analytics;
 
 import dagger.hilt.internal.Preconditions;
 
