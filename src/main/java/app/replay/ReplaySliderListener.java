@@ -20,7 +20,7 @@ public final class ReplaySliderListener implements Slider.OnSliderTouchListener 
     public final void onStartTrackingTouch(Slider view) {
         Slider slider = (Slider) view;
         RaceReplayFragment fragment = this.fragment;
-        Boolean playing = (Boolean) fragment.getReplayController().getIsPlayingState().getValue();
+        Boolean playing = (Boolean) fragment.getReplayController().isPlayingState().getValue();
         // A null playing state counts as not playing, so release will not restart playback.
         this.wasPlaying = playing != null ? playing.booleanValue() : false;
         fragment.getReplayController().stopPlayback();
