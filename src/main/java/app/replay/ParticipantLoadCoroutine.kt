@@ -5,7 +5,7 @@ package app.replay
  * and ids already present are kept once.
  */
 suspend fun participantLoadCoroutine(replayController: ReplayViewModel) {
-    val g = replayController.participantsRepository
+    val g = replayController.participantRepository
     for (elem in g.getRaceParticipants(replayController.raceId)) {
         val c1 = replayController.raceIdFlow
         val a1 = elem.participantId

@@ -4,6 +4,7 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.awaitFrame
 import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.isActive
 
 class PlaybackTickerLambda(
@@ -17,17 +18,17 @@ class PlaybackTickerLambda(
         // since toMillis truncates.
         val frameMillis = Duration.ofNanos(awaitFrame() - firstFrame).toMillis()
         while (scope.isActive) {
-            val playbackTime = viewModel.playbackTime.value
-            val lengthSeconds = viewModel.replayLengthSeconds.first()
+            val playbackTime = viewModel.playbackTime.value ?: Duration.ZERO
+            val lengthSeconds = viewModel.timeSecondsState.asFlow().first()
             // Reaching the replay length stops playback and pins the position exactly at the end,
             // so it never overshoots.
             if (playbackTime.toSeconds() >= lengthSeconds) {
                 viewModel.stopPlayback()
-                viewModel.seekTo(Duration.ofSeconds(lengthSeconds))
+                viewModel.setPlaybackTime(Duration.ofSeconds(lengthSeconds))
                 return
             }
             // Advance by one frame, scaled by the playback speed
-            viewModel.seekTo(playbackTime.plusMillis(viewModel.zoomLevelState.value * frameMillis))
+            viewModel.setPlaybackTime(playbackTime.plusMillis((viewModel.zoomLevelState.value ?: 1) * frameMillis))
             // Waiting one frame per step keeps the loop in step with the display and lets
             // cancellation be seen.
             awaitFrame()

@@ -131,8 +131,8 @@ class ReplayObserver(
                 val c1 = c.replayController
                 val context = c.binding.root.context
                 val c2 = c.replayController
-                val b = c2.selectedPassingState.value ?: 0
-                val d2 = c.adapter.currentList.associate { it.participantId to it.getFullName() }
+                val b = c.adapter.currentList.indexOfFirst { it.participantId == c2.participantId }.coerceAtLeast(0)
+                val d2 = c.adapter.currentList.associate { it.participantId to it.initials }
                 c1.drawReplayLines(
                     context,
                     d,

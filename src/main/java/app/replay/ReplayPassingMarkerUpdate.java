@@ -11,12 +11,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import app.icons.MarkerIconBuilder;
+import app.markers.MarkerIconBuilder;
 import kotlin.Unit;
-import app.maps.MapController;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 import app.markers.MarkerStore;
 import app.participant.ParticipantId;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
@@ -72,7 +73,7 @@ public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MarkerStore store = this.markerStore;
         long id;
         // An existing marker keeps its current z-index. Only a new marker gets order plus 700, so
@@ -103,31 +104,30 @@ public final class ReplayPassingMarkerUpdate extends SuspendLambda implements Fu
             marker.setVisible(visible);
             return unit;
         }
-        MapController mapController = (MapController) store.map;
+        GoogleMap mapController = store.map;
         // Without an attached map nothing is added and the store stays unchanged, so the next
         // visible update tries again.
         if (mapController != null) {
-            com.google.android.gms.maps.model.j_2 options = new com.google.android.gms.maps.model.j_2();
+            MarkerOptions options = new MarkerOptions();
             // Anchor at 0.5/0.5 centres the icon on the position.
-            options.e = 0.5f;
-            options.f = 0.5f;
-            options.a = position;
-            options.n = zIndex;
+            options.anchor(0.5f, 0.5f);
+            options.position(position);
+            options.zIndex(zIndex);
             Context context = this.context;
             String label = this.label;
             MarkerIconBuilder iconBuilder = new MarkerIconBuilder(context);
             iconBuilder.setBackground(null);
-            MarkerBinding binding = MarkerBinding.inflate(LayoutInflater.from(context));
+            MarkerBinding binding = MarkerBinding.inflateParticipantMarker(LayoutInflater.from(context));
             ColorStateList tint = ColorStateList.valueOf(this.color);
             FrameLayout root = (FrameLayout) binding.root;
             root.setBackgroundTintList(tint);
-            TextView text = (TextView) binding.text;
+            TextView text = (TextView) binding.secondaryView;
             text.setText(label);
             text.setTextColor(MaterialColors.getColor(context, R.attr.colorOnBackground, "error"));
             text.setBackgroundTintList(MaterialColors.getColorStateListOrNull(context, R.attr.backgroundColor));
             iconBuilder.setContentView(root);
-            options.d = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconBuilder.makeIcon());
-            options.h = true;
+            options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(iconBuilder.makeIcon()));
+            options.visible(true);
             Marker added = mapController.addMarker(options);
             // The marker is stored only when the map returned one, and it is tagged with the
             // participant id.

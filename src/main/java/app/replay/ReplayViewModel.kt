@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.markers.MarkerStore
-import app.participant.ParticipantId
 import app.participant.ReplayData
 import com.bumptech.glide.c_2
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CoroutineScope
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -222,39 +222,24 @@ class ReplayViewModel(
     }
 
     /**
-     * Puts the replay's markers on the map of [markerStore] at the moment [data] shows: the
+     * Puts the replay's marker on the map of [markerStore] at the moment [data] shows: the
      * replayed participant ([participantId]) at the share of the route their last passing up to
-     * that time reached; the marker is labelled from [labels] (participant id to name). [index]
-     * is the passing the user focused; that passing's marker is drawn on top.
+     * that time reached, labelled from [labels] (participant id to label), hidden before the
+     * first passing or without a route. [index] orders a new marker among the others (z-index).
+     * The marker itself is added, moved or removed by ReplayPassingMarkerUpdate.
      */
     fun drawReplayLines(context: Context, data: ReplayData, participantId: Long, index: Int, labels: Map<Long, String>) {
-        val map = markerStore.map ?: return
         val route = data.race?.routePoints().orEmpty()
         val passings = raceState.value?.passings.orEmpty()
         val reached = passings.indexOfLast { it.passing <= data.duration }
-        val key = ParticipantId(participantId)
-        val existing = markerStore.markers[key]
-        if (route.isEmpty() || reached < 0) {
-            existing?.remove()
-            markerStore.markers.remove(key)
-            return
-        }
-        val position = pointAlong(route, passings[reached].percentage / 100.0)
-        val zIndex = if (reached == index) FOCUSED_Z_INDEX else MARKER_Z_INDEX
-        if (existing != null) {
-            existing.position = position
-            existing.zIndex = zIndex
-            return
-        }
-        val marker = map.addMarker(
-            MarkerOptions()
-                .position(position)
-                .anchor(0.5f, 0.5f)
-                .zIndex(zIndex)
-                .title(labels[participantId] ?: context.getString(R.string.app_name))
-        ) ?: return
-        marker.tag = key
-        markerStore.markers[key] = marker
+        val visible = route.isNotEmpty() && reached >= 0
+        val position = if (visible) pointAlong(route, passings[reached].percentage / 100.0) else LatLng(0.0, 0.0)
+        val color = MaterialColors.getColor(context, R.attr.colorPrimary, "colorPrimary")
+        val update = ReplayPassingMarkerUpdate(
+            markerStore, participantId, index, visible, position, context, color, labels[participantId].orEmpty(), null,
+        )
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = update as suspend CoroutineScope.() -> Unit)
     }
 
     /** The point [fraction] (0 to 1) of the way along [route], by distance. */
@@ -274,8 +259,6 @@ class ReplayViewModel(
 
     private companion object {
         const val TICK_MILLIS = 100L
-        const val MARKER_Z_INDEX = 700f
-        const val FOCUSED_Z_INDEX = 701f
         const val MIN_SPEED = 1
         const val MAX_SPEED = 256
     }
