@@ -75,8 +75,13 @@ class ReplayViewModel(
     /** The playback speed: race time runs this many times faster than real time (1 to 256). */
     val zoomLevelState = MutableLiveData(MIN_SPEED)
 
-    /** The replay length as a duration (the overview's slider range and end label). */
-    val replayLength: LiveData<Duration> = timeSecondsState.map { Duration.ofSeconds(it) }
+    /**
+     * The replay length as a duration (the slider range and end label); only a known length is
+     * given, since a slider cannot range from 0 to 0.
+     */
+    val replayLength: LiveData<Duration> = MediatorLiveData<Duration>().apply {
+        addSource(timeSecondsState) { seconds -> if (seconds > 0) value = Duration.ofSeconds(seconds) }
+    }
 
     /** The playback position in whole seconds (the overview's slider value). */
     val timeSeconds: LiveData<Int> = playbackTime.map { it.seconds.toInt() }

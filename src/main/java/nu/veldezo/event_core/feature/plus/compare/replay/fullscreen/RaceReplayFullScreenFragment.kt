@@ -176,8 +176,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
                 pagerAdapter.submitList(state.passings)
             }
 
-            viewModel.timeSecondsState.observe(viewLifecycleOwner) { seconds ->
-                ((contentState.progress as PlaybackControlsBinding).thirdView as Slider).valueTo = seconds.toFloat()
+            viewModel.replayLength.observe(viewLifecycleOwner) { length ->
+                ((contentState.progress as PlaybackControlsBinding).thirdView as Slider).valueTo = length.seconds.toFloat()
             }
 
             // A null tick is treated as time zero.
