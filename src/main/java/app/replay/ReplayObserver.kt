@@ -157,7 +157,7 @@ class ReplayObserver(
                 val d = p1 as Duration
                 val c1 = c.binding.playbackControls
                 (c1.thirdView as Slider).valueTo = d.toSeconds().toFloat()
-                if ((c.replayController.timeSecondsState.value ?: 0) > d.toSeconds()) {
+                if ((c.replayController.timeSeconds.value ?: 0) > d.toSeconds()) {
                     c.replayController.setPlaybackTime(d)
                 }
                 (c1.fourthView as TextView).text = formatDuration(

@@ -20,10 +20,10 @@ public final class ReplaySliderListener implements Slider.OnSliderTouchListener 
     public final void onStartTrackingTouch(Slider view) {
         Slider slider = (Slider) view;
         RaceReplayFragment fragment = this.fragment;
-        Boolean playing = (Boolean) fragment.getReplayController().isPlayingState().getValue();
+        Boolean playing = (Boolean) fragment.getViewModel().isPlayingState().getValue();
         // A null playing state counts as not playing, so release will not restart playback.
         this.wasPlaying = playing != null ? playing.booleanValue() : false;
-        fragment.getReplayController().stopPlayback();
+        fragment.getViewModel().stopPlayback();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ReplaySliderListener implements Slider.OnSliderTouchListener 
         Slider slider = (Slider) view;
         if (this.wasPlaying) {
             this.wasPlaying = true;
-            this.fragment.getReplayController().startPlayback();
+            this.fragment.getViewModel().startPlayback();
         }
     }
 }

@@ -42,12 +42,15 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
      * Scoped to the race_replay_navigation graph, so the replay state is shared by every
      * destination in that graph and survives moves between them.
      */
-    val replayController: ReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_navigation)
+    val viewModel: ReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_navigation)
 
     val sharedViewModel: CompareStateHolder by activityViewModels()
 
+    /** The replay's view model as the click listener and observers read it. */
+    val replayController: ReplayViewModel get() = viewModel
+
     /** The replay's view model as the playback slider's change listener reads it. */
-    val playbackController: ReplayViewModel get() = replayController
+    val playbackController: ReplayViewModel get() = viewModel
 
     val eventBus = createFragmentLazy(this)
 
@@ -57,7 +60,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
      * Lazy, so the adapter is created on first use and then reused for every view this fragment
      * creates.
      */
-    val adapter: ParticipantListAdapter by lazy { ParticipantListAdapter(replayController.raceIdFlow, ReplayCallback(this, 3)) }
+    val adapter: ParticipantListAdapter by lazy { ParticipantListAdapter(viewModel.raceIdFlow, ReplayCallback(this, 3)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Sends one analytics event each time the view is created, including on return from the
@@ -89,17 +92,17 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
 
         // Each replay state is observed separately, so a change in one, such as zoom, updates only
         // its own part of the screen.
-        replayController.participantsState.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 6), 23))
+        viewModel.participantsState.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 6), 23))
 
-        replayController.replayLength.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 7), 23))
+        viewModel.replayLength.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 7), 23))
 
-        replayController.timeSeconds.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 8), 23))
+        viewModel.timeSeconds.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 8), 23))
 
-        replayController.playbackTime.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 0), 23))
+        viewModel.playbackTime.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 0), 23))
 
-        replayController.isPlayingState.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 1), 23))
+        viewModel.isPlayingState.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 1), 23))
 
-        replayController.zoomLevelState.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 2), 23))
+        viewModel.zoomLevelState.observe(viewLifecycleOwner, FunctionObserver(ReplayCallback(this, 2), 23))
     }
 
     /**
@@ -108,17 +111,17 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val isPlaying = replayController.savedStateHandle.get<Boolean>("playing_state")
+        val isPlaying = viewModel.savedStateHandle.get<Boolean>("playing_state")
         if (isPlaying == true) {
-            replayController.startPlayback()
+            viewModel.startPlayback()
         }
     }
 
     override fun onPause() {
         super.onPause()
         // Remember whether playback was running so it resumes in onResume
-        replayController.savedStateHandle["playing_state"] = replayController.isPlayingState.value == true
+        viewModel.savedStateHandle["playing_state"] = viewModel.isPlayingState.value == true
         // Playback is always stopped while paused, so the ticker never runs in the background.
-        replayController.stopPlayback()
+        viewModel.stopPlayback()
     }
 }
