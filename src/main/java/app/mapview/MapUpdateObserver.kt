@@ -13,7 +13,8 @@ import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
 /**
  * Keeps the replay map in step with the replay once the map is ready ([kind] 1, the race replay
  * overview): hands the map to the view model's marker store, so the replay's markers go on it,
- * and draws the race's route, framing the camera on it.
+ * and draws the race's route, framing the camera on it, whenever the replay's race state or the
+ * race itself changes.
  */
 class MapUpdateObserver(
     val kind: Int,
@@ -23,9 +24,18 @@ class MapUpdateObserver(
 
     private var route: Polyline? = null
 
+    init {
+        // The race is read from the database; its route is drawn as soon as it is there.
+        fragment.replayController.race.observe(fragment.viewLifecycleOwner) { onChanged(it) }
+    }
+
     override fun onChanged(value: Any?) {
         val replay = fragment.replayController
-        replay.markerStore.map = map
+        if (replay.markerStore.map !== map) {
+            // The markers of an earlier view's map are gone with it; the replay adds them anew.
+            replay.markerStore.markers.clear()
+            replay.markerStore.map = map
+        }
         val points = replay.race.value?.routePoints().orEmpty()
         route?.remove()
         route = null
