@@ -1,6 +1,11 @@
 package app.replay
 
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,8 +16,18 @@ import event.ActiveEventHolder
 import java.time.Duration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import app.markers.MarkerStore
+import app.participant.ReplayData
+import com.bumptech.glide.c_2
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.material.color.MaterialColors
+import kotlinx.coroutines.CoroutineScope
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.SportSplits
 import app.result.dataOrNull as resourceData
@@ -28,7 +43,7 @@ class ReplayViewModel(
     val participantRepository: ParticipantRepository,
     val livePassingRepository: LivePassingRepository,
     val raceRepository: RaceRepository,
-    val markerStore: Any,
+    val markerStore: MarkerStore,
     val bufferHolder: Any,
 ) : ViewModel() {
 
@@ -57,7 +72,44 @@ class ReplayViewModel(
 
     val isPlayingState = MutableLiveData(false)
 
-    val zoomLevelState = MutableLiveData(DEFAULT_ZOOM)
+    /** The playback speed: race time runs this many times faster than real time (1 to 256). */
+    val zoomLevelState = MutableLiveData(MIN_SPEED)
+
+    /**
+     * The replay length as a duration (the slider range and end label); only a known length is
+     * given, since a slider cannot range from 0 to 0.
+     */
+    val replayLength: LiveData<Duration> = MediatorLiveData<Duration>().apply {
+        addSource(timeSecondsState) { seconds -> if (seconds > 0) value = Duration.ofSeconds(seconds) }
+    }
+
+    /** The playback position in whole seconds (the overview's slider value). */
+    val timeSeconds: LiveData<Int> = playbackTime.map { it.seconds.toInt() }
+
+    /** The ids of the participants drawn in the replay; starts with the replayed participant. */
+    val raceIdFlow = MutableStateFlow<Set<Long>>(setOf(participantId))
+
+    /** The race's participants the user can add to or remove from the replay. */
+    val participantsState: LiveData<List<Participant>> = participantRepository.observeRaceParticipants(raceId)
+
+    /** The race being replayed, null until it is stored. */
+    val race: LiveData<Race?> = raceRepository.getRace(raceId)
+
+    /** What the graph draws: the race, the selected participants and the playback time. */
+    val graphData = MediatorLiveData<ReplayData>().apply {
+        val update = { _: Any? ->
+            val selected = raceIdFlow.value
+            value = ReplayData(
+                race.value,
+                participantsState.value.orEmpty().filter { it.participantId in selected },
+                playbackTime.value ?: Duration.ZERO,
+            )
+        }
+        addSource(race, update)
+        addSource(participantsState, update)
+        addSource(playbackTime, update)
+        addSource(raceIdFlow.asLiveData(), update)
+    }
 
     /** The marker picked on the map, null when none is. */
     val selectedMarker = MutableLiveData<Any?>()
@@ -100,7 +152,8 @@ class ReplayViewModel(
             while (isActive) {
                 delay(TICK_MILLIS)
                 val end = timeSecondsState.value ?: 0L
-                val next = (playbackTime.value ?: Duration.ZERO).plusSeconds(SECONDS_PER_TICK)
+                val speed = zoomLevelState.value ?: MIN_SPEED
+                val next = (playbackTime.value ?: Duration.ZERO).plusMillis(TICK_MILLIS * speed)
                 if (next.seconds >= end) {
                     setPlaybackTime(Duration.ofSeconds(end))
                     break
@@ -154,13 +207,55 @@ class ReplayViewModel(
         setPlaybackTime(passing.passing)
     }
 
-    fun zoomIn() {
-        zoomLevelState.value = ((zoomLevelState.value ?: DEFAULT_ZOOM) + 1f).coerceAtMost(MAX_ZOOM)
+    /** Doubles the playback speed, up to 256; gives the new speed. */
+    fun zoomIn(): Int {
+        val speed = ((zoomLevelState.value ?: MIN_SPEED) * 2).coerceAtMost(MAX_SPEED)
+        zoomLevelState.value = speed
+        return speed
+    }
+
+    /** Halves the playback speed, down to 1; gives the new speed. */
+    fun zoomOut(): Int {
+        val speed = ((zoomLevelState.value ?: MIN_SPEED) / 2).coerceAtLeast(MIN_SPEED)
+        zoomLevelState.value = speed
+        return speed
     }
 
     /** Deselects [marker], or every marker when it is null. */
     fun deselectMarker(marker: Any?) {
         if (marker == null || selectedMarker.value == marker) selectedMarker.value = null
+    }
+
+    /**
+     * Puts the replay's marker on the map of [markerStore] at the moment [data] shows: the
+     * replayed participant ([participantId]) at the share of the route their last passing up to
+     * that time reached, labelled from [labels] (participant id to label), hidden before the
+     * first passing or without a route. [index] orders a new marker among the others (z-index).
+     * The marker itself is added, moved or removed by ReplayPassingMarkerUpdate.
+     */
+    fun drawReplayLines(context: Context, data: ReplayData, participantId: Long, index: Int, labels: Map<Long, String>) {
+        val route = data.race?.routePoints().orEmpty()
+        val passings = raceState.value?.passings.orEmpty()
+        val reached = passings.indexOfLast { it.passing <= data.duration }
+        val visible = route.isNotEmpty() && reached >= 0
+        val position = if (visible) pointAlong(route, passings[reached].percentage / 100.0) else LatLng(0.0, 0.0)
+        val color = MaterialColors.getColor(context, R.attr.colorPrimary, "colorPrimary")
+        val update = ReplayPassingMarkerUpdate(
+            markerStore, participantId, index, visible, position, context, color, labels[participantId].orEmpty(), null,
+        )
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = update as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** The point [fraction] (0 to 1) of the way along [route], by distance. */
+    private fun pointAlong(route: List<LatLng>, fraction: Double): LatLng {
+        val legs = route.zipWithNext { from, to -> c_2.e(from, to) }
+        var left = legs.sum() * fraction.coerceIn(0.0, 1.0)
+        legs.forEachIndexed { i, leg ->
+            if (left <= leg && leg > 0.0) return c_2.q(route[i], route[i + 1], (left / leg).toFloat())
+            left -= leg
+        }
+        return route.last()
     }
 
     override fun onCleared() {
@@ -169,9 +264,7 @@ class ReplayViewModel(
 
     private companion object {
         const val TICK_MILLIS = 100L
-        /** One race minute per second of playback. */
-        const val SECONDS_PER_TICK = 6L
-        const val DEFAULT_ZOOM = 14f
-        const val MAX_ZOOM = 21f
+        const val MIN_SPEED = 1
+        const val MAX_SPEED = 256
     }
 }
