@@ -240,10 +240,10 @@ class SwitchCallback(
                 val fragment = target as ProfileSetupFragment
                 val viewModel = fragment.viewModel
                 val currentPage = fragment.viewModel.currentPage.value
-                val pagerAdapter = fragment.pagerAdapter
+                val pagerAdapter = fragment.pageAdapter
                 // True only on the last pager page; a null adapter or null current page makes the
                 // comparison false.
-                viewModel.advancePage(currentPage == pagerAdapter?.let { it.pages.d() - 1 })
+                viewModel.advancePage(currentPage == pagerAdapter?.let { it.pages.size - 1 })
                 Unit
             }
 

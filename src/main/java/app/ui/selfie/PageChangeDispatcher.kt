@@ -3,6 +3,7 @@ package app.ui.selfie
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 /**
@@ -50,6 +51,9 @@ class PageChangeDispatcher(val index: Int, val target: Any?) : ViewPager2.OnPage
             }
             5 -> {
                 (target as IndefinitePagerIndicator).c(position)
+            }
+            else -> {
+                (target as ProfileSetupFragment).viewModel.setPage(position)
             }
         }
     }

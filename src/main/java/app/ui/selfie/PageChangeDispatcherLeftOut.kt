@@ -1,7 +1,7 @@
-// Left out of the build (README): cases of PageChangeDispatcher that no caller builds (the one built
-// kind is 4, TrackingMapFragment); they name members no class of the tree holds (SelfieFragment's
+// Left out of the build (README): cases of PageChangeDispatcher that no caller builds (the built
+// kinds are 4, TrackingMapFragment, and the profile setup pager); they name members no class of the tree holds (SelfieFragment's
 // permissionHelper, ShareResultFragment's buttonNext and pageSelection, AnonymousProfileFragment's
-// viewPager, ProfileSetupFragment's setPage, RaceReplayFullScreenFragment's private binding) or
+// viewPager, RaceReplayFullScreenFragment's private binding) or
 // ViewPager2's package-private FragmentMaxLifecycleEnforcer (f3.b_2); each of those fragments registers
 // its own page callback.
 package app.ui.selfie
@@ -56,9 +56,6 @@ object PageChangeDispatcherLeftOut {
             }
             7 -> {
                 (target as AnonymousProfileFragment).binding.viewPager.setSelection(position)
-            }
-            else -> {
-                (target as ProfileSetupFragment).viewModel.setPage(position)
             }
         }
     }
