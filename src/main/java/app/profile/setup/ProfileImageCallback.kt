@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.viewModelScope
-import app.crop.CropImageResult
-import app.permissions.hasCameraPermission
+import com.canhub.cropper.CropImage.ActivityResult as CropImageResult
+import app.ui2.UiHelpers.hasCameraPermission
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 
@@ -24,7 +24,7 @@ class ProfileImageCallback(private val fragment: ProfileSetupImageFragment, priv
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // 519 is the mask of inset types that are applied as margins to the content
         val insets = windowInsets.getInsets(519)
-        val content = this.fragment.binding.content
+        val content = this.fragment.binding.constraintLayout
         val layoutParams = content.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.leftMargin = insets.left
         layoutParams.rightMargin = insets.right
@@ -71,13 +71,13 @@ class ProfileImageCallback(private val fragment: ProfileSetupImageFragment, priv
                 val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val cropResult = activityResult.data?.getParcelableExtra<CropImageResult>("CROP_IMAGE_EXTRA_RESULT")
-                    val uri = cropResult?.uri
+                    val uri = cropResult?.uriContent
                     if (uri != null) {
                         val viewModel = fragment.viewModel
                         // The upload runs in viewModelScope, so it is cancelled when the view
                         // model is cleared.
                         viewModel.viewModelScope.launch {
-                            UploadAvatarCoroutine.invoke(viewModel, uri)
+                            ProfileImageUploadContinuation(viewModel, uri).invoke(this)
                         }
                     }
                 }

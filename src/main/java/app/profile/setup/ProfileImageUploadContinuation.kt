@@ -4,9 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.files.UriBytesLoader
-import app.repository.UploadProfileImage
-import app.util.CoroutineUtilsKt
+import app.repository.uploadProfileImage
+import app.result.safeApiCall
+import app.result.unwrap
 import com.google.android.gms.internal.measurement.q1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ProfileImageUploadContinuation(
     val viewModel: ProfileSetupViewModel,
@@ -18,9 +21,9 @@ class ProfileImageUploadContinuation(
      * on the normal path.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.onTaskStarted()
-        // The bytes are read through Ad.B_2.K with Hd.d_2.c before decoding.
-        val imageBytes = Ad.B_2.K(Hd.d_2.c, UriBytesLoader(imageUri, null)) as ByteArray?
+        viewModel.showLoading()
+        // The bytes are read on the IO dispatcher before decoding.
+        val imageBytes = withContext(Dispatchers.IO) { UriBytesLoader(imageUri).load() }
         // Nothing is uploaded when the image could not be read.
         if (imageBytes != null) {
             val bitmap: Bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
@@ -28,8 +31,8 @@ class ProfileImageUploadContinuation(
             // than the file as read.
             val bitmapBytes = q1_2.w(bitmap)
             // The upload result is awaited before the task is marked finished.
-            CoroutineUtilsKt.resultValue(CoroutineUtilsKt.awaitResult(UploadProfileImage(bitmapBytes, viewModel.profileRepository, null)))
+            safeApiCall { viewModel.profileRepository.uploadProfileImage(bitmapBytes) }.unwrap()
         }
-        viewModel.onTaskFinished()
+        viewModel.hideLoading()
     }
 }

@@ -21,9 +21,9 @@ class ProfileSetupLazyProvider(private val fragment: ProfileSetupImageFragment, 
                 builder.setMessage(R.string.photo_alert_dialog_message)
                 // Listener kinds match the buttons: 0 takes a photo, 1 picks from the gallery.
                 builder.setPositiveButton(R.string.take_photo, PhotoSourceClickListener(fragment, 0))
-                builder.setNeutralButton(R.string.choose_from_gallery, PhotoSourceClickListener(fragment, 1))
+                builder.setNeutralButton(context.getString(R.string.choose_from_gallery), PhotoSourceClickListener(fragment, 1))
                 builder.setNegativeButton(R.string.cancel)
-                return builder.create()
+                return builder.buildDialog()
             }
             1 -> {
                 val cacheDir = fragment.requireActivity().cacheDir

@@ -1,6 +1,7 @@
 package app.profile.setup
 
 import event.ActiveEventHolder
+import nu.veldezo.event_core.data.model.Profile
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
 
@@ -16,8 +17,8 @@ class ProfileSetupTextUpdater(private val fragment: ProfileSetupImageFragment, p
                 if (obj != null) {
                     // When an avatar URL is set, the title resource is formatted with the first
                     // name, or an empty string if the profile is missing.
-                    string = if (!fragment.viewModel.avatarUrl.value.isNullOrEmpty()) {
-                        fragment.getString(obj, fragment.viewModel.profile.value?.firstName ?: "")
+                    string = if (!(fragment.viewModel.imageData.value as String?).isNullOrEmpty()) {
+                        fragment.getString(obj, (fragment.viewModel.profileData.value as Profile?)?.firstName ?: "")
                     } else {
                         fragment.getString(obj)
                     }
@@ -42,7 +43,7 @@ class ProfileSetupTextUpdater(private val fragment: ProfileSetupImageFragment, p
                 // NullPointerException.
                 addConfirmButton.setText(obj!!)
                 // The camera icon shows only once an avatar URL exists, including an empty one.
-                if (fragment.viewModel.avatarUrl.value == null) {
+                if (fragment.viewModel.imageData.value == null) {
                     fragment.binding.addConfirmButton.icon = null
                 } else {
                     fragment.binding.addConfirmButton.setIconResource(R.drawable.ic_camera)

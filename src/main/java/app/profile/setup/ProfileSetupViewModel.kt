@@ -9,6 +9,8 @@ import app.profile.BoundValueMapper
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.asLiveData
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 class ProfileSetupViewModel(
     handle: SavedStateHandle,
@@ -29,7 +31,7 @@ class ProfileSetupViewModel(
      * profile, name, image and visibility together.
      */
     val mutableTrigger = MutableLiveData<Any?>(null)
-    val trigger = mutableTrigger
+    val trigger = profileFlow.asLiveData()
     val profileData: LiveData<*> = trigger.map(ValueMapper(13))
     val nameData: LiveData<*> = trigger.map(ValueMapper(14))
 
@@ -39,6 +41,23 @@ class ProfileSetupViewModel(
     val imageData: LiveData<*> = trigger.map(BoundValueMapper(3, this))
 
     val visibleData: LiveData<*> = trigger.map(ValueMapper(15))
+
+    /**
+     * The image page's texts as string ids (ProfileSetupTextUpdater kinds 0-3 show them): they
+     * change once an avatar is set. Without an avatar the confirm button asks to select one; on
+     * the last page it reads finish, otherwise next.
+     */
+    val titleText: LiveData<Int?> = imageData.map {
+        if (it == null) R.string.profile_setup_avatar_title else R.string.profile_setup_avatar_title_selected
+    }
+    val descriptionText: LiveData<Int?> = MutableLiveData(R.string.profile_setup_avatar_description)
+    val confirmButtonText: LiveData<Int?> = imageData.map {
+        if (it == null) R.string.profile_setup_avatar_select
+        else if (isLastPage) R.string.general_finish else R.string.general_next
+    }
+    val skipButtonText: LiveData<Int?> = imageData.map {
+        if (it == null) R.string.profile_setup_avatar_skip else R.string.profile_setup_avatar_change
+    }
 
     val mutableUploadStatus = MutableLiveData<Any?>()
     /**

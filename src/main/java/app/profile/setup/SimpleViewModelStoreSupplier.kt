@@ -1,13 +1,14 @@
 package app.profile.setup
 
-import app.coroutine.ConverterLazy
+import androidx.navigation.NavBackStackEntry
+import kotlin.Lazy as ConverterLazy
 
 /**
  * Kinds outside 0..4, and odd kinds, get the creation extras; unlike the lazy supplier, no
  * fallback is used here.
  */
 class SimpleViewModelStoreSupplier(
-    val owner: ConverterLazy<D2.m_2>,
+    val owner: ConverterLazy<NavBackStackEntry>,
     val kind: Int
 ) : Function0<Any?> {
 

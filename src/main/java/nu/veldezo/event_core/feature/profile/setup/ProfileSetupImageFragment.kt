@@ -1,97 +1,92 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import androidx.core.os.bundleOf
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
-import androidx.core.view.updatePadding
-import androidx.fragment.app.d0_2
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.NavBackStackEntry
+import coil.load
 import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageOptions
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import extensions.observeValue
 import extensions.viewBinding
+import navigation.BillingEventService
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.databinding.FragmentProfileSetupImageBinding
-import profilesetup.ProfileSetupImageViewModel
+import app.profile.setup.ProfileImageCallback
+import app.profile.setup.ProfileSetupImageSupplier
+import app.profile.setup.ProfileSetupLazyProvider
+import app.profile.setup.ProfileSetupTextUpdater
 import app.profile.setup.ProfileSetupViewModel
-import theming.ColorHelper
-import x4.k_2
+import app.profile.setup.ProfileSetupViewModel3
+import app.profile.setup.SimpleViewModelStoreSupplier
+import event.ActiveEventHolder as ColorHelper
+import viewmodel.createHiltViewModelFactory
 
 /**
  * Profile setup step for choosing an avatar: each pick source hands a Uri to the cropper, and the
- * crop result goes to this screen's view model.
+ * crop result is uploaded by this screen's view model.
  */
 class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
     val binding by viewBinding(FragmentProfileSetupImageBinding::bind)
-    val viewModel: ProfileSetupImageViewModel by viewModels()
+    val viewModel: ProfileSetupViewModel by viewModels()
     /**
-     * Scoped to the profile setup navigation graph, so every setup step shares this instance and
-     * its collected profile state.
+     * Scoped to the profileSetup back stack entry, so every setup page shares this instance and
+     * its page index.
      */
-    private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    private val sharedViewModel: ProfileSetupViewModel3 by run {
+        val storeOwner = lazy { ProfileSetupImageSupplier(this, 0).invoke() as NavBackStackEntry }
+        BillingEventService(
+            ProfileSetupViewModel3::class,
+            SimpleViewModelStoreSupplier(storeOwner, 0),
+            { createHiltViewModelFactory(requireActivity(), storeOwner.value) },
+            SimpleViewModelStoreSupplier(storeOwner, 1)
+        )
+    }
+    private val isLastPage by lazy { ProfileSetupLazyProvider(this, 2).invoke() as Boolean }
+
+    /** The cache file a taken photo is written to, shared through the file provider. */
+    val imageUri: Uri by lazy { ProfileSetupLazyProvider(this, 1).invoke() as Uri }
+
+    /** The photo source dialog (take a photo or choose from the gallery); built on first use, after attachment. */
+    private val photoSourceDialog by lazy { ProfileSetupLazyProvider(this, 0).invoke() as Dialog }
 
     /**
      * Launchers are registered as properties because registerForActivityResult must be called
-     * before the fragment is created; a non-Uri or null result is ignored, so cancelling a pick
-     * never opens the cropper.
+     * before the fragment is created; ProfileImageCallback's kind picks the result handling.
      */
-    private val imagePickerLauncher = registerForActivityResult(d0_2(3)) { uri ->
-        (uri as? Uri)?.let { startCrop(it) }
-    }
+    val cameraPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { ProfileImageCallback(this, 0).onActivityResult(it) }
 
-    private val cameraLauncher = registerForActivityResult(d0_2(6)) { uri ->
-        (uri as? Uri)?.let { startCrop(it) }
-    }
+    val takePictureLauncher: ActivityResultLauncher<Uri> =
+        registerForActivityResult(ActivityResultContracts.TakePicture()) { ProfileImageCallback(this, 2).onActivityResult(it) }
 
-    private val galleryLauncher = registerForActivityResult(d0_2(1)) { uri ->
-        (uri as? Uri)?.let { startCrop(it) }
-    }
+    val galleryLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.GetContent()) { ProfileImageCallback(this, 3).onActivityResult(it) }
 
-    private val cropLauncher = registerForActivityResult(d0_2(4)) { result ->
-        viewModel.onCropResult(result)
-    }
-
-    /**
-     * Lazy so the picker is only built when first shown, after the fragment is attached; action4
-     * does nothing on purpose.
-     */
-    private val photoSourcePicker by lazy {
-        PhotoSourcePicker(
-            this,
-            action1 = { galleryLauncher.launch(null) },
-            action2 = { cameraLauncher.launch(null) },
-            action3 = { imagePickerLauncher.launch("image/*") },
-            action4 = {}
-        )
-    }
-
-    /**
-     * Both dialogs are lazy because requireContext() would throw before attachment.
-     */
-    private val loadingDialog by lazy { LoadingDialog(requireContext()) }
-
-    private val errorDialog by lazy { ErrorDialog(requireContext()) }
+    private val cropLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { ProfileImageCallback(this, 4).onActivityResult(it) }
 
     // Opens the cropper with a square aspect ratio for the selected image
     fun startCrop(uri: Uri) {
-        val options = k_2()
-        options.R = false
-        options.P = false
-        options.Q = false
+        val options = CropImageOptions()
+        options.allowCounterRotation = false
+        options.allowRotation = false
+        options.allowFlipping = false
         // Aspect ratio 1:1 keeps the avatar square.
-        options.n = 1
-        options.o = 1
-        options.m = true
-        options.I = 90
+        options.aspectRatioX = 1
+        options.aspectRatioY = 1
+        options.fixAspectRatio = true
+        options.outputCompressQuality = 90
         val context = requireContext()
-        // Must run after the options are set and before they are put in the bundle.
-        options.a()
         val intent = Intent()
         intent.setClass(context, CropImageActivity::class.java)
         val extras = Bundle()
@@ -117,64 +112,34 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         // Use a dark status bar during onboarding
         requireActivity().window.statusBarColor = Color.BLACK
 
-        // Apply the system bar insets as padding
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            // Both top and bottom padding are applied because this layout sits under both system
-            // bars.
-            binding.root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
-            insets
+        // The system bar insets become the content's margins (ProfileImageCallback kind 1)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ProfileImageCallback(this, 1))
+
+        // The texts follow whether an avatar is set
+        viewModel.titleText.observe(viewLifecycleOwner, ProfileSetupTextUpdater(this, 0))
+        viewModel.descriptionText.observe(viewLifecycleOwner, ProfileSetupTextUpdater(this, 1))
+        viewModel.confirmButtonText.observe(viewLifecycleOwner, ProfileSetupTextUpdater(this, 2))
+        viewModel.skipButtonText.observe(viewLifecycleOwner, ProfileSetupTextUpdater(this, 3))
+
+        // Without an avatar, confirm picks one and skip goes on; with one, confirm goes on and
+        // change picks another.
+        binding.addConfirmButton.apply {
+            setTextColor(ColorHelper.primaryColor())
+            setOnClickListener {
+                if (viewModel.imageData.value == null) photoSourceDialog.show() else sharedViewModel.advancePage(isLastPage)
+            }
+        }
+        binding.skipChangeButton.setOnClickListener {
+            if (viewModel.imageData.value == null) sharedViewModel.advancePage(isLastPage) else photoSourceDialog.show()
         }
 
-        // Update the title to include the user's name if they've set it
-        binding.title.text = viewModel.nameData.value.takeIf { !it.isNullOrEmpty() }?.let {
-            // The title check uses nameData, but the text uses profileData's first name, which
-            // falls back to an empty string if the profile is still null.
-            getString(R.string.profile_setup_avatar_title_selected, viewModel.profileData.value?.firstName ?: "")
-        } ?: getString(R.string.profile_setup_avatar_title)
-
-        // Set up click listeners
-        binding.cameraButton.setOnClickListener { photoSourcePicker.showPhotoSourcePickerDialog() }
-        binding.nextButton.apply {
-            setTextColor(ColorHelper.resolve())
-            setOnClickListener { viewModel.updateProfile() }
+        // The avatar, or the initials while there is none
+        viewModel.imageData.observe(viewLifecycleOwner) { avatarUrl ->
+            if (avatarUrl != null) binding.image.load(avatarUrl as String)
+            binding.initials.isVisible = avatarUrl == null
         }
-
-        // Every profile change is pushed into the shared view model so later steps see it.
         viewModel.profileData.observe(viewLifecycleOwner) { profile ->
-            sharedViewModel.updateProfile(profile)
-        }
-
-        viewModel.loading.observeValue(viewLifecycleOwner) { isLoading ->
-            if (isLoading) loadingDialog.show() else loadingDialog.dismiss()
-        }
-
-        // Advancing is left to the shared view model, which owns the step order.
-        viewModel.navigateNext.observeValue(viewLifecycleOwner) {
-            sharedViewModel.nextStep()
-        }
-
-        // Next stays disabled until a non-empty name is present.
-        viewModel.nameData.observe(viewLifecycleOwner) { name ->
-            binding.nextButton.isEnabled = !name.isNullOrEmpty()
-        }
-
-        // Observe the selected image
-        viewModel.imageData.observe(viewLifecycleOwner) { bitmap ->
-            binding.avatarImage.setImageBitmap(bitmap)
-        }
-
-        // Observe the avatar upload status
-        viewModel.uploadStatus.observe(viewLifecycleOwner) { isUploading ->
-            binding.avatarProgress.isVisible = isUploading
-        }
-
-        // Observe profile update errors
-        viewModel.errors.observe(viewLifecycleOwner) { errorDialog.show(it) }
-
-        // Observe profile visibility settings changes
-        viewModel.visibleData.observe(viewLifecycleOwner) { isVisible ->
-            sharedViewModel.updateProfileVisibility(isVisible)
+            binding.initials.text = (profile as Profile?)?.initials ?: ""
         }
     }
 
