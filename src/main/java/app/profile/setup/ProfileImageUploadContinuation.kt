@@ -17,7 +17,7 @@ class ProfileImageUploadContinuation(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
-     * onTaskFinished runs even when nothing is uploaded, so the start and finish calls always pair
+     * hideLoading runs even when nothing is uploaded, so the start and finish calls always pair
      * on the normal path.
      */
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
