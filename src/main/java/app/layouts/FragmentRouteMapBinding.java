@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
@@ -29,13 +30,13 @@ public final class FragmentRouteMapBinding implements ViewBinding {
   public final View backButton;
 
   @NonNull
-  public final View closeButton;
+  public final ImageView closeButton;
 
   @NonNull
   public final View infoButton;
 
   @NonNull
-  public final View layersButton;
+  public final ImageView layersButton;
 
   @NonNull
   public final ImageView myLocationButton;
@@ -52,17 +53,21 @@ public final class FragmentRouteMapBinding implements ViewBinding {
   @NonNull
   public final RouteBottomSheetBinding bottomSheet;
 
+  @NonNull
+  public final LinearLayout content;
+
   private FragmentRouteMapBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FragmentContainerView mapContainer,
       @NonNull View backButton,
-      @NonNull View closeButton,
+      @NonNull ImageView closeButton,
       @NonNull View infoButton,
-      @NonNull View layersButton,
+      @NonNull ImageView layersButton,
       @NonNull ImageView myLocationButton,
       @NonNull ComposeView weatherView,
       @NonNull ComposeView weatherAlertsView,
       @NonNull BottomNavigationView bottomNavigation,
-      @NonNull RouteBottomSheetBinding bottomSheet) {
+      @NonNull RouteBottomSheetBinding bottomSheet,
+      @NonNull LinearLayout content) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.backButton = backButton;
@@ -74,6 +79,7 @@ public final class FragmentRouteMapBinding implements ViewBinding {
     this.weatherAlertsView = weatherAlertsView;
     this.bottomNavigation = bottomNavigation;
     this.bottomSheet = bottomSheet;
+    this.content = content;
   }
 
   @Override
@@ -115,7 +121,7 @@ public final class FragmentRouteMapBinding implements ViewBinding {
       }
 
       id = R.id.closeButton;
-      View closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -127,7 +133,7 @@ public final class FragmentRouteMapBinding implements ViewBinding {
       }
 
       id = R.id.layersButton;
-      View layersButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView layersButton = ViewBindings.findChildViewById(rootView, id);
       if (layersButton == null) {
         break missingId;
       }
@@ -163,7 +169,13 @@ public final class FragmentRouteMapBinding implements ViewBinding {
       }
       RouteBottomSheetBinding bottomSheet = RouteBottomSheetBinding.bind(bottomSheetView);
 
-      return new FragmentRouteMapBinding((CoordinatorLayout) rootView, mapContainer, backButton, closeButton, infoButton, layersButton, myLocationButton, weatherView, weatherAlertsView, bottomNavigation, bottomSheet);
+      id = R.id.content;
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new FragmentRouteMapBinding((CoordinatorLayout) rootView, mapContainer, backButton, closeButton, infoButton, layersButton, myLocationButton, weatherView, weatherAlertsView, bottomNavigation, bottomSheet, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,7 @@ import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.tracking.MapViewMode
-import routestate.ReplayStopped
+import app.mapdata.RaceHighlightStop
 
 class RouteMapClickHandler(
     private val kind: Int,
@@ -33,7 +33,7 @@ class RouteMapClickHandler(
                             properties = EventProperties(),
                         ),
                     )
-                    val mutableFlow = model.isVisible
+                    val mutableFlow = model.routeVisible
                     // A null flag counts as false, so the first toggle turns it on.
                     val value = mutableFlow.value ?: false
                     mutableFlow.value = !value
@@ -58,12 +58,12 @@ class RouteMapClickHandler(
                 fragment.viewModel.let { model ->
                     if (model.mapReady) {
                         model.mapReady = false
-                        model.mapState.value = ReplayStopped
+                        model.mapState.value = RaceHighlightStop
                     } else if (!model.isActive) {
                     } else {
                         model.raceIdFlow.value?.let {
                             // Loading starts only with a race selected.
-                            model.viewModelScope.launch(block = RacePoiLoader(model, it))
+                            model.loadRacePois(it)
                         }
                     }
                 }

@@ -9,16 +9,17 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import directions.BooleanArgDirections
+import app.nav.NewsletterPopupAction
 import kotlinx.coroutines.launch
 import app.feedback.MapUtils
 import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import routestate.PoiMarkersState
-import routestate.ReplayPlaying
-import routestate.ReplayState
-import routestate.ReplayStopped
+import app.event.model.PreviewAction
+import app.event.model.StartRacePreviewAction
+import app.mapdata.RaceHighlightStop
+import com.google.android.gms.maps.model.LatLng
 import event.ActiveEventHolder
 import com.google.android.material.color.MaterialColors
 
@@ -35,7 +36,7 @@ class RouteMapUpdater(
         when (kind) {
             0 -> {
                 val event = value as PoiMarkersState
-                val button = fragment.binding.markersButton
+                val button = fragment.binding.layersButton
                 button.imageTintList = if (event.markersVisible) {
                     ActiveEventHolder.primaryColorStateList()
                 } else {
@@ -82,18 +83,18 @@ class RouteMapUpdater(
                 if (selected == null) {
                     fragment.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
                 } else {
-                    val sheet = fragment.binding.poiSheet
+                    val sheet = fragment.binding.bottomSheet
                     val context = fragment.context
                     // Without an attached context the sheet keeps its old contents and state.
                     if (context != null) {
                         sheet.tvSecondary.text = selected.name
-                        val subtitle = selected.subtitle(context)
+                        val subtitle = selected.formatDistance(context)
                         sheet.tvTertiary.apply {
                             text = subtitle
                             // Empty texts are hidden so they leave no blank line in the sheet.
                             isVisible = subtitle.isNotEmpty()
                         }
-                        val description = selected.description
+                        val description = selected.address
                         sheet.tvPrimary.apply {
                             text = description
                             isVisible = description.isNotEmpty()
@@ -108,14 +109,14 @@ class RouteMapUpdater(
                 if (!(value as Boolean)) {
                     fragment.viewModel.mapReady = false
                     fragment.viewModel.mapState.value = null
-                    fragment.viewModel.routeState.value = null
+                    fragment.viewModel.routeFlow.value = null
                 }
             }
 
-            2 -> when (val state = value as ReplayState?) {
-                is ReplayPlaying -> {
-                    val ticker = state.replay
-                    val path = ticker.track.path
+            2 -> when (val state = value as PreviewAction?) {
+                is StartRacePreviewAction -> {
+                    val ticker = state.raceHighlights
+                    val path = ticker.race.timelineList.map { LatLng(it.latitude, it.longitude) }
                     // An empty path yields no bounds, since LatLngBounds.Builder.build throws when
                     // no point was included.
                     val latLngBounds = if (path.isNotEmpty()) {
@@ -128,20 +129,20 @@ class RouteMapUpdater(
                         null
                     }
                     // Use the center of the path's bounds or the first replay position
-                    val center = latLngBounds?.center ?: ticker.positions.first().coordinate
-                    fragment.tickerController?.start(ticker.positions, center, path)
-                    fragment.binding.replayButton.setImageDrawable(fragment.requireContext().getDrawable(
+                    val center = latLngBounds?.center ?: ticker.highlights.first().toLatLng()
+                    fragment.tickerController?.configure(ticker.highlights, center, ticker.race.timelineList)
+                    fragment.binding.closeButton.setImageDrawable(fragment.requireContext().getDrawable(
                         R.drawable.ic_stop_circle_outline))
                 }
 
-                ReplayStopped -> {
-                    fragment.tickerController?.stop()
-                    fragment.binding.replayButton.setImageDrawable(fragment.requireContext().getDrawable(
+                RaceHighlightStop -> {
+                    fragment.tickerController?.cancel()
+                    fragment.binding.closeButton.setImageDrawable(fragment.requireContext().getDrawable(
                         R.drawable.ic_play_circle_outline))
                 }
 
                 null -> {
-                    fragment.binding.replayButton.setImageDrawable(fragment.requireContext().getDrawable(
+                    fragment.binding.closeButton.setImageDrawable(fragment.requireContext().getDrawable(
                         R.drawable.ic_play_circle_outline))
                 }
             }
@@ -150,12 +151,12 @@ class RouteMapUpdater(
             3 -> fragment.updateChaseCamera(location = value as Location)
             4 -> {
                 val model = fragment.viewModel
-                model.viewModelScope.launch(block = RaceListUpdater(model, value as List<Race>))
+                model.pickRace(value as List<Race>)
             }
             else -> {
                 // The cast only checks the type; navigation happens whatever the Boolean's value.
                 value as Boolean
-                fragment.preferences.navigateSafe(BooleanArgDirections(true))
+                fragment.preferences.navigateSafe(NewsletterPopupAction(true))
             }
         }
         return

@@ -29,7 +29,9 @@ import app.repository.RaceRepository
 import app.repository.WeatherRepository
 import app.settings2.AppPreferences
 import ui.RaceInfo
-import app.event.model.StartRacePreviewAction
+import app.event.model.PreviewAction
+import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.data.model.TimingLoop
 import app.event.model.CurrentWeatherEntity
 import app.result.handleResult
 import app.viewmodel.BaseViewModel
@@ -130,7 +132,7 @@ class TrackingViewModel(
     ).map { (visible, ready, request) -> visible == true && ready == true && request == null }
         .distinctUntilChanged()
 
-    val mapState = MutableStateFlow<StartRacePreviewAction?>(null)
+    val mapState = MutableStateFlow<PreviewAction?>(null)
     val mapStateLiveData = mapState.asLiveData()
     val hasMapState = mapStateLiveData.map { it != null }
 
@@ -210,6 +212,21 @@ class TrackingViewModel(
      */
     fun setMapViewMode(mode: MapViewMode) {
         viewModeState.value = mode
+    }
+
+    /**
+     * The timing loop the race preview (markers.MapMarkerManager) has just reached; null once the
+     * preview ends.
+     */
+    val raceTicker = MutableLiveData<TimingLoop?>()
+
+    fun openRaceTicker(loop: TimingLoop?) {
+        raceTicker.value = loop
+    }
+
+    /** The highlighted poi the preview passes becomes the selected poi, whose sheet opens. */
+    fun openHighlightTicker(poi: Poi?) {
+        refreshRequests.value = poi
     }
 
     fun selectRace(raceId: Long) {

@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.purchase2.ObserverAdapter
+import app.eventfilter.FunctionObserverAdapter
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.layouts.FragmentRouteMapBinding
 import app.ui.AlertDialogBuilder
@@ -39,7 +39,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import nav.lazyNavController
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
-import markers.TickerMarkerController
+import markers.MapMarkerManager
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.global.Feature
@@ -47,14 +47,17 @@ import app.ranking.ForwardingObserver
 import permissions.LocationPermissions
 import routemap.MapLoadedListener
 import routemap.MapReadyListener
-import routemap.MarkerUpdateObserver
 import app.ui.compose.RouteMapClickHandler
 import app.ui.compose.RouteMapCallbacks
 import app.ui.compose.RouteMapDialogClickListener
 import routemap.RouteMapLocationCallback
 import app.ui.compose.RouteMapResultHandler
+import app.ui.compose.RouteMapUpdater
+import app.ui.compose.checkTracking
+import app.ui.compose.refreshRaceRepo
 import app.ui.compose.BottomSheetStateListener
 import app.ui.compose.RouteMapSupplier
+import app.ui.compose.RouteMapProvider
 import app.feedback.LocationStateTracker
 import app.ui.compose.TrackingViewModel
 import routemap.WeatherAlertsContent
@@ -67,7 +70,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
     val binding by viewBinding(FragmentRouteMapBinding::bind)
     var googleMap: GoogleMap? = null
     val viewModel: TrackingViewModel by viewModels()
-    var tickerController: TickerMarkerController? = null
+    var tickerController: MapMarkerManager? = null
     var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
 
     val preferences: NavController by lazyNavController()
@@ -164,7 +167,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         binding.closeButton.setOnClickListener(RouteMapClickHandler(3, this))
 
-        val enabled = Feature.WEATHER.isEnabled
+        val enabled = Feature.WEATHER.isEnabled()
         val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         // The weather view is only composed when the feature is on; the alerts view below is
         // always composed.
@@ -188,25 +191,25 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         viewModel.let { model ->
             model.viewModelScope.launch {
-                model.collectMappingsForRaceId()
+                model.checkTracking()
             }
         }
 
         viewModel.let { model ->
             model.viewModelScope.launch {
-                model.refreshRaceState()
+                model.refreshRaceRepo()
             }
         }
 
-        viewModel.sheetData.observeEvent(viewLifecycleOwner, ForwardingObserver(1, this)::onChanged)
+        viewModel.isTrackingLiveData.observeEvent(viewLifecycleOwner, ForwardingObserver(1, this)::onChanged)
 
-        viewModel.poiColorsFlow.observe(viewLifecycleOwner, ObserverAdapter(
-            RouteMapResultHandler(this@RouteMapFragment, 4), 6))
+        viewModel.races.observe(viewLifecycleOwner, FunctionObserverAdapter(
+            RouteMapUpdater(4, this@RouteMapFragment), 6))
 
-        viewModel.poiPositionsFlow.observe(viewLifecycleOwner, ObserverAdapter(
-            RouteMapResultHandler(this@RouteMapFragment, 5), 6))
+        viewModel.refreshSignalLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(
+            RouteMapUpdater(5, this@RouteMapFragment), 6))
 
-        viewModel.markerPositionUpdate.observe(viewLifecycleOwner, MarkerUpdateObserver(this, 1))
+        viewModel.showRoute.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(1, this), 6))
 
         // Map setup runs in lifecycleScope because initMap suspends until the map is ready and has
         // loaded.
@@ -228,7 +231,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         }
         map.apply {
             // Set map style
-            context?.let { context ->
+            this@RouteMapFragment.context?.let { context ->
                 setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style_no_icons))
             }
 
@@ -248,12 +251,12 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         // googleMap never see a half-configured map.
         googleMap = map
 
-        tickerController = TickerMarkerController(
+        tickerController = MapMarkerManager(
             map,
             viewModel::openRaceTicker,
             viewModel::openHighlightTicker,
             RouteMapSupplier(1, this@RouteMapFragment),
-            RouteMapResultHandler(this@RouteMapFragment, 1),
+            RouteMapProvider(this@RouteMapFragment, 1),
         )
 
         // First check if we have location permission and enable location layer
@@ -275,7 +278,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         // Updates are requested before the settings check, so they begin even when location
         // settings still need to change.
-        LocationPermissions.checkLocationSettings(requireContext(), RouteMapResultHandler(this, 3))
+        LocationPermissions.checkLocationSettings(requireContext(), RouteMapUpdater(3, this))
     }
 
     fun requestLocationPermission() {
@@ -331,7 +334,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         if (mode == MapViewMode.TOP_DOWN) {
             // Top-down mode does not stop location updates; it only frames the selected race's
             // route.
-            viewModel.selectedRace.value?.let { zoomToRoute(it.routePoints()) }
+            viewModel.raceIdFlow.value?.let { zoomToRoute(it.routePoints()) }
         } else {
             // In the other modes, ensure we're tracking location
             startLocationTracking()
