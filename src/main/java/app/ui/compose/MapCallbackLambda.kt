@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.google.android.gms.maps.GoogleMap
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
@@ -18,7 +19,7 @@ class MapCallbackLambda(
         return when (kind) {
             0 -> {
                 val mode = p1 as MapViewMode
-                fragment.applyMapViewMode(mode)
+                fragment.setMapViewMode(mode)
                 onChanged.invoke()
                 Unit
             }
@@ -30,9 +31,9 @@ class MapCallbackLambda(
                 // gets the type applied.
                 fragment.googleMap?.let { googleMap ->
                     when (type) {
-                        MapType.STANDARD -> googleMap.k(1)
-                        MapType.SATELLITE -> googleMap.k(2)
-                        MapType.HYBRID -> googleMap.k(4)
+                        MapType.STANDARD -> googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
+                        MapType.SATELLITE -> googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
+                        MapType.HYBRID -> googleMap.mapType = GoogleMap.MAP_TYPE_HYBRID
                     }
                 }
                 // Runs after the change is applied so the listener sees the new state.

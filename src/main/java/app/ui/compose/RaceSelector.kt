@@ -2,6 +2,7 @@ package app.ui.compose
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.data.dao.getParticipant
 import nu.veldezo.event_core.data.model.Race
 import app.settings2.AppPreferences
 
@@ -14,7 +15,7 @@ fun TrackingViewModel.pickRace(races: List<Race>) {
         // An existing selection always wins, even if it is not in the given races.
         val cachedRaceId = selectedRaceId.value
         val profileParticipant = profileRepository.getProfile()?.participant?.let {
-            participantsRepository.latestResourceSource.latestResource(it.participantId)
+            participantsRepository.participantDao.getParticipant(it.participantId)
         }
         val profileRaceId = profileParticipant?.race?.id
 

@@ -5,9 +5,9 @@ import android.view.View
 import analytics.AnalyticsEvent
 import analytics.EventProperties
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.y1_2
+import app.compose.showComposeContent
+import routemap.MapSettingsContent
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import compose.ComposableContent
 import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.route.RouteMapFragment
@@ -41,17 +41,7 @@ class RouteMapClickHandler(
             }
 
             2 -> {
-                y1_2.x(
-                    fragment,
-                    ComposableContent(
-                        1226709844,
-                        FragmentComposeLambda(
-                            0,
-                            fragment,
-                        ),
-                        true,
-                    ),
-                )
+                showComposeContent(fragment) { dismiss -> MapSettingsContent(fragment, dismiss) }
             }
 
             3 -> {

@@ -25,12 +25,11 @@ public final class RouteMapDialogClickListener implements DialogInterface.OnClic
         RouteMapFragment routeMapFragment = this.fragment;
         switch (this.type) {
             case 0:
-                xc.u[] permissionProperties = RouteMapFragment.propertyReferences;
                 // Only asks when permission is missing; if it is already granted the click does
                 // nothing.
                 if (!routeMapFragment.hasLocationPermission(true)) {
                     // Fine and coarse are requested together so the user may grant either.
-                    routeMapFragment.locationSettingsLauncher.a(new String[]{
+                    routeMapFragment.getLocationSettingsLauncher().launch(new String[]{
                             "android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION"
                     });
@@ -39,7 +38,6 @@ public final class RouteMapDialogClickListener implements DialogInterface.OnClic
                 return;
 
             case 1:
-                xc.u[] detailsProperties = RouteMapFragment.propertyReferences;
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Context context = routeMapFragment.requireContext();
                 // The package Uri points the settings screen at this app's own details page.
@@ -49,7 +47,6 @@ public final class RouteMapDialogClickListener implements DialogInterface.OnClic
                 return;
 
             default:
-                xc.u[] locationProperties = RouteMapFragment.propertyReferences;
                 routeMapFragment.getClass();
                 // Opens system location settings, used when location services are off rather than
                 // permission denied.
