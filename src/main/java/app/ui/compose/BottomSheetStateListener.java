@@ -79,12 +79,11 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
         switch (this.$r8$classId) {
             case 0:
                 if (i == 5) {
-                    xc.u[] routeProperties = RouteMapFragment.propertyReferences;
                     RouteMapFragment routeMapFragment = (RouteMapFragment) this.this$0;
                     // Hiding the sheet clears the selection unless the race detail tab is showing,
                     // so that tab keeps its selected race.
                     if (routeMapFragment.getBinding().bottomNavigation.getSelectedItemId() != R.id.race_detail) {
-                        routeMapFragment.getViewModel().selection.k(null);
+                        routeMapFragment.getViewModel().getRefreshRequests().setValue(null);
                     }
                     return;
                 }
