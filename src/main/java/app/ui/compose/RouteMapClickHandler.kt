@@ -5,14 +5,14 @@ import android.view.View
 import analytics.AnalyticsEvent
 import analytics.EventProperties
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.y1_2
+import app.compose.showComposeContent
+import routemap.MapSettingsContent
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import compose.ComposableContent
 import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.route.RouteMapFragment
 import nu.veldezo.event_core.feature.tracking.MapViewMode
-import routestate.ReplayStopped
+import app.mapdata.RaceHighlightStop
 
 class RouteMapClickHandler(
     private val kind: Int,
@@ -33,7 +33,7 @@ class RouteMapClickHandler(
                             properties = EventProperties(),
                         ),
                     )
-                    val mutableFlow = model.isVisible
+                    val mutableFlow = model.routeVisible
                     // A null flag counts as false, so the first toggle turns it on.
                     val value = mutableFlow.value ?: false
                     mutableFlow.value = !value
@@ -41,29 +41,19 @@ class RouteMapClickHandler(
             }
 
             2 -> {
-                y1_2.x(
-                    fragment,
-                    ComposableContent(
-                        1226709844,
-                        FragmentComposeLambda(
-                            0,
-                            fragment,
-                        ),
-                        true,
-                    ),
-                )
+                showComposeContent(fragment) { dismiss -> MapSettingsContent(fragment, dismiss) }
             }
 
             3 -> {
                 fragment.viewModel.let { model ->
                     if (model.mapReady) {
                         model.mapReady = false
-                        model.mapState.value = ReplayStopped
+                        model.mapState.value = RaceHighlightStop
                     } else if (!model.isActive) {
                     } else {
                         model.raceIdFlow.value?.let {
                             // Loading starts only with a race selected.
-                            model.viewModelScope.launch(block = RacePoiLoader(model, it))
+                            model.loadRacePois(it)
                         }
                     }
                 }
