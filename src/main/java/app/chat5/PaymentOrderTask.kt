@@ -2,7 +2,7 @@ package app.chat5
 
 import com.garnoro.close.model.transfer.ShopProductForOrder
 import orders.OrderCallback
-import payment.PaymentHolder
+import paymentsource.PaymentDataSource as PaymentHolder
 import app.result.FailureForwarder
 
 /**

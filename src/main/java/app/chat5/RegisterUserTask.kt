@@ -76,7 +76,7 @@ class RegisterUserTask(
                     if (publicKey != null) {
                         repository.smartAccessApiFacade.registerUser(
                             cluster, showPublicId, chatPublicId, publicKey,
-                            SmartAccessCallback(repository, chat, state, 0), ResultHandler(repository, callback)
+                            SmartAccessCallback(repository, chat, state, 0), { failure -> repository.pollingActive = false; callback(failure) }
                         )
                     } else {
                         LogForCrashlyticsException("registerUser pub key does not exists", null)

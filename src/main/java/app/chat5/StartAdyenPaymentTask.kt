@@ -3,7 +3,7 @@ package app.chat5
 import androidx.fragment.app.FragmentActivity
 import com.adyen.checkout.ui.CheckoutController
 import com.garnoro.close.model.transfer.ShopProductForOrder
-import payment.PaymentHolder
+import paymentsource.PaymentDataSource as PaymentHolder
 import app.result.FailureForwarder
 
 /**

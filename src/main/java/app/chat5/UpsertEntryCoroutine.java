@@ -4,7 +4,7 @@ import app.chat.dao.ChatStorageDao;
 import app.model2.Chat;
 import app.model2.ChatStorage;
 import event.model.ChatStorageType;
-import O2.AppDatabase;
+import com.garnoro.close.persistence.CloseDatabase;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -57,13 +57,13 @@ public final class UpsertEntryCoroutine extends SuspendLambda implements Functio
             // The existing row is changed in memory first and then written inside its own
             // transaction.
             findByChatKey.value = str2;
-            AppDatabase appDatabase = chatStorageDao2.database;
+            CloseDatabase appDatabase = chatStorageDao2.__db;
             // Fails fast if called from a suspending transaction, where these blocking calls are
             // not allowed.
             appDatabase.assertNotSuspendingTransaction();
             appDatabase.beginTransaction();
             try {
-                chatStorageDao2.updateAdapter.handle(findByChatKey);
+                chatStorageDao2.__updateAdapterOfChatStorage.handle(findByChatKey);
                 appDatabase.setTransactionSuccessful();
             } finally {
                 appDatabase.endTransaction();
@@ -72,11 +72,11 @@ public final class UpsertEntryCoroutine extends SuspendLambda implements Functio
             long j2 = this.key.id;
             // Id 0 lets the database assign one; the new row is typed as a string value.
             final ChatStorage chatStorage = new ChatStorage(0L, j2, this.key.showId, ChatStorageType.STRING, str, str2);
-            AppDatabase appDatabase2 = chatStorageDao2.database;
+            CloseDatabase appDatabase2 = chatStorageDao2.__db;
             appDatabase2.assertNotSuspendingTransaction();
             appDatabase2.beginTransaction();
             try {
-                chatStorageDao2.insertAdapter.insert(chatStorage);
+                chatStorageDao2.__insertionAdapterOfChatStorage.insert(chatStorage);
                 appDatabase2.setTransactionSuccessful();
             } finally {
                 appDatabase2.endTransaction();

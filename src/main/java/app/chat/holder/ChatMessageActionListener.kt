@@ -80,7 +80,7 @@ class ChatMessageActionListener(
                         dialogBuilder.cancelable = true
                         dialogBuilder.show()
                     } else {
-                        participantDetailBottomSheetFragment0.lazyHelper.value.slideIn()
+                        participantDetailBottomSheetFragment0.participantDetailLockedBottomSheet.show(participantDetailBottomSheetFragment0.childFragmentManager, null)
                     }
                 } else {
                     // When isParticipant is set, data must be the Participant to follow.

@@ -53,7 +53,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     var map: GoogleMap? = null
 
-    private val participantDetailLockedBottomSheet by lazy {
+    val participantDetailLockedBottomSheet by lazy {
         LockedBottomSheetFragment.create(
             R.string.paywall_participant_detail_bottom_text
         )
