@@ -14,10 +14,9 @@ import app.chat5.ChatManager
 import app.chat5.ChatMessageRepository
 import app.chat5.ShopProductRepository
 import app.chat5.ShowService
-import app.chat5.SurveyRepository
+import app.chat5.SurveyService as SurveyRepository
 import app.model2.Show
 import app.model2.Chat
-import com.garnoro.close.ui.chat.appUser
 import storage.ProductQuantityStorage
 import callbacks.ViewModelCallback
 import app.chat.ChatAnalyticsTracker as ChatMessageBinder
@@ -100,7 +99,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         Pattern.compile("\\{app\\.([^}]+)\\}")
         this.messageBinder = ChatMessageBinder(
             AppUserRepo(application),
-            this.appUserService.appUser,
+            this.appUserService.cachedAppUser,
             ViewModelCallback(28, this)
         )
     }

@@ -3,7 +3,7 @@ package app.chat4
 import app.chat.content.ChatMessageContent
 import app.chat5.ChatMessageRepository
 import app.chat5.ShopProductRepository
-import app.chat5.SurveyRepository
+import app.chat5.SurveyService as SurveyRepository
 import app.model2.ChatMessage
 
 /**
