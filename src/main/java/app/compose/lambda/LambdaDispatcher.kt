@@ -1,7 +1,7 @@
 package app.compose.lambda
 
 import app.analytics.EventParams
-import app.chat5.StartAdyenPaymentTask as A0
+import app.chat5.StartAdyenPaymentTask
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
@@ -10,17 +10,17 @@ import app.result.FailureForwarder as PaymentCallback
 import jalvivel.ShopProductViewHolder
 import com.garnoro.close.model.transfer.ShopProductForOrder
 import com.garnoro.close.utils.LogForCrashlyticsException
-import app.api2.PaymentStatus as PaymentErrorCode
+import app.api2.PaymentStatus
 import events.AnalyticsEvent
 import app.failure.DetailedFailure as PaymentError
 import event.model.ShopProductPaymentOption as PaymentMethod
 import app.ui.helpers.ViewUtils as Preferences
-import app.model.LoadState as PaymentStatus
+import app.model.LoadState
 import app.chat.content.ShopStatusData as PaymentResult
 
 /**
  * The kind selects the behaviour, and captured must have the type that kind casts to, or the call
- * throws ClassCastException. Any kind not listed falls through to the widget content.
+ * throws ClassCastException. The kinds left out of the build (LambdaDispatcherLeftOut) throw here.
  */
 class LambdaDispatcher(val kind: Int, val captured: Any) : Function2<Any?, Any?, Any?> {
 
@@ -54,23 +54,23 @@ class LambdaDispatcher(val kind: Int, val captured: Any) : Function2<Any?, Any?,
                     when ((paymentMethod ?: PaymentMethod.UNSUPPORTED).ordinal) {
                         0 -> {
                             // STARTED is posted before the open order for the chat is cleared.
-                            resultLiveData.postValue(PaymentResult(PaymentStatus.STARTED, null))
+                            resultLiveData.postValue(PaymentResult(LoadState.STARTED, null))
                             val order = ShopProductForOrder(message.chatId, message.uuid, shopProduct.uuid, quantity.toLong())
                             val callback = PaymentCallback(buyProductUseCase, resultLiveData, 1)
                             val repository = buyProductUseCase.dataSource
-                            val onOrderCleared = A0(activity, order, repository, callback)
+                            val onOrderCleared = StartAdyenPaymentTask(activity, order, repository, callback)
                             val chatId = order.chatId
                             repository.paymentApiFacade.clearOpenOrder(chatId, onOrderCleared, callback)
                         }
-                        1 -> resultLiveData.postValue(PaymentResult(PaymentStatus.CONFIRM_OFFLINE, null))
+                        1 -> resultLiveData.postValue(PaymentResult(LoadState.CONFIRM_OFFLINE, null))
                         2 -> {
                             LogForCrashlyticsException(
                                 "Add product with an payment method that is unsupported for shopProduct:$shopProduct"
                             )
                             resultLiveData.postValue(
                                 PaymentResult(
-                                    PaymentStatus.FAILURE,
-                                    PaymentError(PaymentErrorCode.PAYMENT_OPTION_UNSUPPORTED)
+                                    LoadState.FAILURE,
+                                    PaymentError(PaymentStatus.PAYMENT_OPTION_UNSUPPORTED)
                                 )
                             )
                         }
