@@ -46,13 +46,13 @@ public final class UpsertEntryCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ChatStorageHolder chatStorageHolder = this.store;
-        ChatStorageDao chatStorageDao = chatStorageHolder.chatStorageDao;
+        ChatStorageDao chatStorageDao = chatStorageHolder.getChatStorageDao();
         long j = this.key.id;
         String str = this.chatMessageUuid;
         // The key is chat id, message uuid and show id together; a row only matches on all three.
         ChatStorage findByChatKey = chatStorageDao.findByChatKey(j, str, this.key.showId);
         final String str2 = this.purchasedItemCollectionUuid;
-        ChatStorageDao chatStorageDao2 = chatStorageHolder.chatStorageDao;
+        ChatStorageDao chatStorageDao2 = chatStorageHolder.getChatStorageDao();
         if (findByChatKey != null) {
             // The existing row is changed in memory first and then written inside its own
             // transaction.
