@@ -12,6 +12,6 @@ class RankingAutoRefreshCoroutine(
 
     override suspend fun invoke() {
         val api = selfieRepo.selfieApi
-        api.postOverlay(overlayId, ActiveEventHolder.currentEventId())
+        api.deleteSelfie(overlayId, ActiveEventHolder.currentEventId())
     }
 }

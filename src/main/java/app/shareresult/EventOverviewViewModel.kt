@@ -2,6 +2,7 @@ package app.shareresult
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.graphics.Canvas
 import android.graphics.Matrix
 import androidx.core.graphics.scale
@@ -10,7 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
+import app.event.EventQueue
 import app.util.ColorResolver
 import app.logging.Log2
 import app.repository.EventRepository
@@ -25,6 +28,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
 
 class EventOverviewViewModel(
     private val application: Application,
@@ -34,7 +39,14 @@ class EventOverviewViewModel(
     eventRepository: EventRepository,
     timelineRepository: TimelineRepository,
 ) : BaseViewModel() {
-    private val raceId = MutableLiveData<Long>()
+    /** The participant whose result is shared; ShareResultFragment sets it from its arguments. */
+    val participantId = MutableLiveData<Long>()
+
+    /** The shared participant as stored; checkParticipant compares it with the profile's one. */
+    val reloadState: LiveData<Participant?> = participantId.switchMap { participantsRepository.observeParticipant(it) }
+
+    /** The shared participant's race (-1 while it is not stored). */
+    private val raceId = reloadState.map { it?.raceId ?: -1L }
     val race = raceId.switchMap { raceRepository.getRace(it) }
 
     private val _isLoading = MutableLiveData<Boolean>()
@@ -75,6 +87,34 @@ class EventOverviewViewModel(
      */
     private val _selectedTemplate = MutableStateFlow(0)
     val selectedTemplate: StateFlow<Int> = _selectedTemplate.asStateFlow()
+
+    /** Set by checkParticipant: the profile has no (or another) participant; ShareResultNavObserver mode 0. */
+    val raceStateSource = EventQueue<Boolean>(0)
+
+    /** Set by checkParticipant: the shared participant is the profile's own; ShareResultNavObserver mode 1. */
+    val participantsStateSource = EventQueue<Boolean>(0)
+
+    /** Text for the customize (selfie) button; ShareResultFragment shows each value once. */
+    val customizeText = EventQueue<CharSequence>(0)
+
+    /** The pager's pages are the share templates: the selected page is the selected template. */
+    fun onPageSelected(position: Int) {
+        _selectedTemplate.value = position
+    }
+
+    /** The customize button: checks the profile's participant, which then opens selfie or create-profile. */
+    fun onCustomizeClicked() {
+        viewModelScope.launch(block = ShareResultActionJob(this))
+    }
+
+    /**
+     * Share request for the event page (posted under "shareEventOverlay"): the race's share image,
+     * formatted, goes to shareEvents; with no image yet nothing is shared.
+     */
+    fun onShareEventOverlayResult(result: Bundle) {
+        val image = raceId.value?.let { raceRepository.getShareImage(it).value } ?: return
+        shareChannel.trySend(formatBitmap(image))
+    }
 
     fun formatBitmap(srcBitmap: Bitmap): Bitmap {
         // If bitmap is already the exact size, return it

@@ -16,7 +16,7 @@ suspend fun EventOverviewViewModel.saveBitmap(
     bitmap: Bitmap,
     callback: (Uri) -> Unit
 ) {
-    ensureReady()
+    showLoading()
     try {
         val resizedBitmap = formatBitmap(bitmap)
         val file = q1_2.m()
@@ -31,11 +31,7 @@ suspend fun EventOverviewViewModel.saveBitmap(
         // The callback always runs on the main thread.
         withContext(Dispatchers.Main) { callback(uri) }
     } catch (e: Exception) {
-<<<<<<< HEAD
         Log2.e(e)
-=======
-        Log2.error(e)
->>>>>>> main
     }
-    notifySaved()
+    hideLoading()
 }

@@ -17,7 +17,7 @@ class ShareResultClickListener(
     override fun onClick(p0: View?) {
         when (index) {
             0 -> {
-                fragment.navController.o()
+                fragment.navController.navigateUp()
             }
             1 -> {
                 val viewPager = fragment.viewPager

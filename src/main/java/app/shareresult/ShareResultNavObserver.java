@@ -1,16 +1,14 @@
 package app.shareresult;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import app.hash.ValueHelpers;
-import navigation.ActivityScope;
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment;
-import reflect.KProperty;
 
 /**
  * Observer that navigates from the share-result screen whenever it receives a Boolean.
  */
-public final class ShareResultNavObserver implements a0_2 {
+public final class ShareResultNavObserver implements Observer<Object> {
 
     public final int mode;
 
@@ -24,24 +22,22 @@ public final class ShareResultNavObserver implements a0_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         ShareResultFragment fragment = this.fragment;
         int mode = this.mode;
         ((Boolean) obj).getClass();
-        KProperty[] kPropertyArr =
-                ShareResultFragment.delegatedProperties;
         // Mode 0 opens the create-profile bottom sheet; any other mode opens the selfie
         // destination.
         switch (mode) {
             case 0:
                 ValueHelpers.subscribeWithIndex(
                         R.id.action_global_selfieCreateProfileBottomSheetFragment,
-                        (ActivityScope) fragment.navController.getValue());
+                        fragment.getNavController());
                 return;
             default:
                 ValueHelpers.subscribeWithIndex(
                         R.id.action_global_selfie,
-                        (ActivityScope) fragment.navController.getValue());
+                        fragment.getNavController());
                 return;
         }
     }

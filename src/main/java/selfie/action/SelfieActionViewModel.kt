@@ -23,4 +23,9 @@ public final class SelfieActionViewModel(
   val mutableUploadSuccess = MutableLiveData<Boolean>()
   val uploadSuccess = mutableUploadSuccess.distinctUntilChanged()
 
+  /** Loading shows while the selfie image is downloaded and written for sharing. */
+  suspend fun onImageSaveStarted() = showLoading()
+
+  suspend fun onImageSaveFinished() = hideLoading()
+
 }

@@ -1,14 +1,13 @@
 package selfie.action
 
-import app.coroutines.runCoroutine
-import app.coroutines.unwrapData
+import network.fetchResource
 import app.repository.RankingAutoRefreshCoroutine
 
 internal suspend fun SelfieActionViewModel.loadSelfieStatus(selfieId: Long) {
-  val result = RankingAutoRefreshCoroutine(selfieRepository, selfieId, null).runCoroutine()
+  val result = fetchResource(RankingAutoRefreshCoroutine(selfieRepository, selfieId))
   // Only a result with non-null data marks success; otherwise the LiveData keeps its previous
   // value.
-  if (result.unwrapData == null)
+  if (result.data == null)
     return
 
   mutableUploadSuccess.value = true

@@ -12,6 +12,14 @@ import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
 import selfie.action.SelfieActionAdapter
 import selfie.action.SelfieActionBottomSheetFragmentArgs
 import selfie.action.SelfieActionViewModel
+import selfie.action.SelfieActionObserver
+import selfie.action.SelfieUploadSuccessObserver
+import selfie.action.loadSelfieStatus
+import selfie.action.saveSelfieImage
+import androidx.lifecycle.viewModelScope
+import app.hash.subscribeWithIndex
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import kotlinx.coroutines.launch
 import extensions.observeEvent
 import extensions.viewBinding
 
@@ -29,7 +37,7 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
     private val navController by lazyNavController()
     val args by navArgs<SelfieActionBottomSheetFragmentArgs>()
 
-    private val selfieAdapter = SelfieActionAdapter { action -> viewModel.onActionClick(action) }
+    private val selfieAdapter = SelfieActionAdapter { action -> onActionClick(action) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The cast holds because the base dialog fragment builds a BottomSheetDialog.
@@ -48,8 +56,26 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
 
         // A finished upload pops this sheet off the back stack, while a picked image only
         // dismisses it.
-        viewModel.uploadSuccess.observeEvent(viewLifecycleOwner) { navController.popBackStack() }
-        viewModel.image.observeEvent(viewLifecycleOwner) { dismiss() }
+        viewModel.uploadSuccess.observe(viewLifecycleOwner, SelfieUploadSuccessObserver(this))
+        viewModel.image.observeEvent(viewLifecycleOwner) { SelfieActionObserver(this).onChanged(it); dismiss() }
+    }
+
+    /** A finished removal (SelfieUploadSuccessObserver) pops this sheet off the back stack. */
+    fun onUploadSuccess() {
+        navController.popBackStack()
+    }
+
+    /**
+     * A row of the sheet: share saves the selfie image and offers it to the share sheet, remove
+     * deletes the selfie, new opens the selfie camera.
+     */
+    fun onActionClick(action: SelfieAction) {
+        val context = requireContext()
+        when (action) {
+            SelfieAction.SHARE -> viewModel.viewModelScope.launch { viewModel.saveSelfieImage(context, args.imageUrl) }
+            SelfieAction.REMOVE -> viewModel.viewModelScope.launch { viewModel.loadSelfieStatus(args.selfieId) }
+            SelfieAction.NEW -> R.id.action_global_selfie.subscribeWithIndex(navController)
+        }
     }
 
 }

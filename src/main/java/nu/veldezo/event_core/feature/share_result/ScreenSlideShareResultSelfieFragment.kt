@@ -19,6 +19,11 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.shareresult.EventOverviewViewModel
+import app.shareresult.SelfieFragmentCallbacks
+import app.shareresult.saveBitmap
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.measurement.q1_2
 import theme.getTextColor
 
 class ScreenSlideShareResultSelfieFragment : Fragment() {
@@ -40,14 +45,9 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.raceLoader.indeterminateTintList = getTextColor()
 
-        viewModel.message.observe(viewLifecycleOwner) {
-            binding.info.apply {
-                text = it
-                isGone = it == null
-            }
-        }
+        viewModel.loading.observe(viewLifecycleOwner) { SelfieFragmentCallbacks(this, 1)(it) }
 
-        viewModel.results.observe(viewLifecycleOwner, Observer {
+        viewModel.race.observe(viewLifecycleOwner, Observer {
             binding.raceLoader.isGone = true
         })
 
@@ -61,7 +61,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
             "requestKey",
             viewLifecycleOwner
         ) { _, bundle ->
-            viewModel.backgroundChanged(bundle)
+            shareSelfie()
         }
     }
 
@@ -88,5 +88,23 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         // yet.
         selfieMap = map
 
+    }
+
+    /**
+     * Share request for this page (posted under "requestKey"): a snapshot of the map with the
+     * overlay image drawn over it is saved and offered to the share sheet. Before the map has
+     * loaded nothing is shared.
+     */
+    fun shareSelfie() {
+        val map = selfieMap ?: return
+        val overlay = binding.overlayImage.drawable?.toBitmap()
+        val share = SelfieFragmentCallbacks(this, 2)
+        map.snapshot { snapshot ->
+            if (snapshot != null) {
+                viewModel.viewModelScope.launch {
+                    viewModel.saveBitmap(q1_2.r(snapshot, overlay)) { uri -> share(uri) }
+                }
+            }
+        }
     }
 }

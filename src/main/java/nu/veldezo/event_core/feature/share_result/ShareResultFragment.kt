@@ -13,6 +13,8 @@ import extensions.viewBinding
 import nav.lazyNavController
 import app.shareresult.EventOverviewViewModel
 import app.shareresult.ShareResultFragmentArgs
+import app.shareresult.ShareResultClickListener
+import app.shareresult.ShareResultNavObserver
 import app.shareresult.ShareResultPagerAdapter
 import theme.getButtonTextColor
 import theme.getTextColor
@@ -62,10 +64,8 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
             navController.navigateUp()
         }
 
-        binding.leftArrow.setOnClickListener {
-            // setCurrentItem clamps the index, so pressing left on the first page stays on it.
-            viewPager.setCurrentItem(viewPager.currentItem - 1, true)
-        }
+        // Share button: asks the current page to share itself.
+        binding.shareButton.setOnClickListener(ShareResultClickListener(this, 1))
 
         // Customize button
         binding.selfieButton.apply {
@@ -86,16 +86,15 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
 
         viewModel.event.observe(viewLifecycleOwner) {
             // An event without an externalId cannot be shared, so the screen closes.
-            if (it.externalId == null) {
+            if (it?.externalLink == null) {
                 navController.navigateUp()
             }
         }
 
         // Each status event is a navigation target and is consumed once, so it does not replay
         // after rotation.
-        viewModel.statusFlow.observeEvent(viewLifecycleOwner) {
-            navController.navigate(it)
-        }
+        viewModel.raceStateSource.observe(viewLifecycleOwner, ShareResultNavObserver(this, 0))
+        viewModel.participantsStateSource.observe(viewLifecycleOwner, ShareResultNavObserver(this, 1))
 
         viewModel.customizeText.observeEvent(viewLifecycleOwner) {
             binding.selfieButton.setText(it)

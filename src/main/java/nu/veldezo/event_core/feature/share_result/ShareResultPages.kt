@@ -1,0 +1,76 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.content.Intent
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.core.app.ShareCompat
+import androidx.lifecycle.asFlow
+import app.shareresult.EventOverviewViewModel
+import app.shareresult.saveBitmap
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+
+/** Page indicator of the share screen: one dot per page (event, selfie), the selected one full. */
+@Composable
+fun CollapsingPage(viewModel: EventOverviewViewModel) {
+    val selected by viewModel.selectedTemplate.collectAsState()
+    Row(
+        Modifier.fillMaxWidth().padding(8.dp),
+        horizontalArrangement = Arrangement.Center,
+    ) {
+        repeat(2) { page ->
+            Box(
+                Modifier.padding(4.dp).size(8.dp).clip(CircleShape)
+                    .background(if (page == selected) Color.White else Color.White.copy(alpha = 0.4f))
+            )
+        }
+    }
+}
+
+/**
+ * The event page: the race's share image. Images sent to shareEvents (a share request of this
+ * page) are saved and offered to the share sheet.
+ */
+@Composable
+fun EventPage(viewModel: EventOverviewViewModel) {
+    val image by viewModel.shareImage.collectAsState(null)
+    val event by viewModel.event.asFlow().collectAsState(null)
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.shareEvents.collect { bitmap ->
+            viewModel.saveBitmap(bitmap) { uri ->
+                val intent = ShareCompat.IntentBuilder(context)
+                    .addStream(uri)
+                    .setChooserTitle(context.getText(R.string.general_select_app))
+                    .setType("image/*")
+                    .createChooserIntent()
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                context.startActivity(intent)
+            }
+        }
+    }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        image?.let {
+            Image(it.asImageBitmap(), event?.eventName, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        }
+    }
+}
