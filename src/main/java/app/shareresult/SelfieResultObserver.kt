@@ -2,13 +2,13 @@ package app.shareresult
 
 import android.view.View
 import androidx.lifecycle.Observer
-import config.EventConfig
-import imaging.ViewBitmaps
-import mapcallbacks.RaceMapCallback
+import app.event.ui.captureViewBitmap
+import app.feedback.MapUtils
+import event.ActiveEventHolder
+import explore.ExploreAsyncAction
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultSelfieFragment
-import racemap.RaceMapRenderer
 
 /**
  * Index 0 observes the race and draws its route; any other index observes the participant and
@@ -23,13 +23,13 @@ class SelfieResultObserver(
             0 -> {
                 if (value != null) {
                     val race = value as Race
-                    val checkpoints = race.checkpoints()
+                    val checkpoints = race.routePoints()
                     val context = fragment.requireContext()
-                    val googleMap = fragment.googleMap
+                    val googleMap = fragment.selfieMap
                     // The same checkpoint list goes to both the callback and the renderer, so
                     // markers and callbacks stay in step.
-                    val callback = RaceMapCallback(3, checkpoints, fragment)
-                    RaceMapRenderer.draw(context, googleMap, race.route, checkpoints, null, callback, 688)
+                    val callback = ExploreAsyncAction(3, checkpoints, fragment)
+                    MapUtils.addTimelineOverlays(context, googleMap, race.timelineList, checkpoints, onReady = { callback() })
                     // The loader is hidden only after a non-null race has been drawn.
                     fragment.binding.raceLoader.visibility = View.GONE
                 }
@@ -37,11 +37,11 @@ class SelfieResultObserver(
             else -> {
                 if (value != null) {
                     val participant = value as Participant
-                    val data = EventConfig.overlayData()
+                    val data = ActiveEventHolder.dynamicOverlayData
                     val context = fragment.requireContext()
                     // The overlay view is turned into a bitmap so it can be set as a static image
                     // over the map.
-                    val bitmap = ViewBitmaps.toBitmap(data.getOverlayView(context, participant))
+                    val bitmap = data.getOverlayView(context, participant).captureViewBitmap()
                     fragment.binding.overlayImage.setImageBitmap(bitmap)
                 }
             }
