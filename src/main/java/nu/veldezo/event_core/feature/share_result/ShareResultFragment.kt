@@ -86,7 +86,7 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
 
         viewModel.event.observe(viewLifecycleOwner) {
             // An event without an externalId cannot be shared, so the screen closes.
-            if (it?.externalLink == null) {
+            if (it != null && it.externalLink == null) {
                 navController.navigateUp()
             }
         }
