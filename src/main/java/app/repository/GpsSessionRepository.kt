@@ -34,4 +34,12 @@ class GpsSessionRepository(private val gpsLiveTrackingSessionDao: GpsLiveTrackin
     suspend fun clearSession() {
         gpsLiveTrackingSessionDao.clearGpsSession()
     }
+
+    /**
+     * Stores the current session again, so everything observing it (the map's GPS state) is
+     * recomputed from it; without a stored session nothing happens.
+     */
+    suspend fun refresh() {
+        loadSession()?.let { gpsLiveTrackingSessionDao.saveGpsSession(it) }
+    }
 }

@@ -5,6 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import app.livedata.combineLatest
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import map.MarkerAnimationData
+import nu.veldezo.event_core.data.model.LivePassing
 import app.event.model.BaseMarker
 import app.event.model.PoiData
 import app.settings2.AppPreferences
@@ -41,7 +48,7 @@ class ParticipantViewModel(
     val raceRepository: RaceRepository,
     val livePassingRepository: LivePassingRepository,
     val weatherRepository: WeatherRepository,
-    val mapController: LazyHolder,
+    @JvmField val mapController: LazyHolder,
     val analytics: RoleSelectionTracker,
 ) : BaseViewModel() {
 
@@ -126,7 +133,13 @@ class ParticipantViewModel(
      * The followed participants with the loop each is heading for (TrackingCallback 3 hands the
      * list to the bottom sheet's timeline).
      */
-    val isLeaderboardActive = MutableLiveData<List<ParticipantPassingInfo>>()
+    @Suppress("UNCHECKED_CAST")
+    val isLeaderboardActive: LiveData<List<ParticipantPassingInfo>> by lazy {
+        combineLatest(
+            participantRepository.observeFollowingParticipants(),
+            participantTrackingPoints.asLiveData(),
+        ).map { LivePassingLambda(this, 3)(it) as List<ParticipantPassingInfo> }
+    }
 
     /** Whether the find-participants button shows (TrackingCallback 5). */
     val navigationItems = MutableLiveData<Boolean>()
@@ -138,7 +151,10 @@ class ParticipantViewModel(
     val cameraEvent = MutableLiveData<Boolean>()
 
     /** The user's own participant in this race when GPS tracking applies (TrackingCallback 11). */
-    val participantProfile = MutableLiveData<GpsTrackingData?>()
+    val participantProfile: LiveData<GpsTrackingData?> by lazy {
+        combineLatest(profileRepository.observeProfile().asLiveData(), raceIdLive)
+            .map { LivePassingLambda(this, 2)(it) as GpsTrackingData? }
+    }
 
     /** Whether the camera follows the selected participant (TrackingCallback 12). */
     val mapSelectionId = MutableLiveData<Boolean?>()
@@ -160,6 +176,54 @@ class ParticipantViewModel(
 
     /** Whether the frame over the map shows (TrackingCallback 16). */
     val mapStatus = MutableLiveData<Boolean>()
+
+    /** The participant-marker helper: the map controller, under the name the map collector reads. */
+    val mapHelper: LazyHolder get() = mapController
+
+    /** The last passing seen of each participant on the map, by participant id. */
+    val lastPassings = mutableMapOf<Long, LivePassing>()
+
+    /** Passings not yet animated again after a pause: the last-seen ones, dropped on pause. */
+    val pendingItems: MutableMap<Long, LivePassing> get() = lastPassings
+
+    /** The marker animations, stopped on pause. */
+    val refresher: LazyHolder get() = mapController
+
+    /** The route the markers move along (cleared when another race is shown). */
+    val routeCache: MutableList<LatLng> get() = mapController.routeCache
+
+    /** The live-timing polling job; stopped for good by the first changed live passing. */
+    var pollingJob: Job? = null
+
+    /** The participant selected on the map. */
+    val selectedParticipantId: LiveData<Long?> get() = currentHighlightId
+
+    /** Applies the selection to the participant markers. */
+    fun selectParticipant(participantId: Long?) {
+        mapController.selectParticipant(participantId)
+    }
+
+    /** A tapped participant marker selects that participant, as a tapped info window does. */
+    fun onParticipantMarkerClick(passing: LivePassing) {
+        selectPoi(null)
+        setCurrentHighlightId(passing.participant.participantId)
+    }
+
+    /** Moves a participant's marker from its new passing (see PurchasedItemCollectionCallback). */
+    fun animateMarker(data: MarkerAnimationData) {
+        mapController.animateMarker(data)
+    }
+
+    /** The selected participant's live passings; none without a selection. */
+    @Suppress("UNCHECKED_CAST")
+    val livePassings: LiveData<List<LivePassing>> = currentHighlightId.switchMap { id ->
+        if (id == null) MutableLiveData(emptyList()) else LivePassingLambda(this, 1)(id) as LiveData<List<LivePassing>>
+    }
+
+    /** The race's route and timelines with the live passings, as the map draws them. */
+    @Suppress("UNCHECKED_CAST")
+    internal val participantTrackingPoints: Flow<TrackingData> =
+        combineLatest(raceIdLive, livePassings).map { EventMiscLambda(0)(it) as TrackingData }.asFlow()
 
     init {
         // Copied so the stored list is replaced as a whole and the intro shows once per event id.

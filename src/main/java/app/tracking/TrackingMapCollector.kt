@@ -1,6 +1,7 @@
 package app.tracking
 
 import app.eventlist.EventSideEffectHandler
+import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 /**
@@ -8,7 +9,10 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
  */
 class TrackingMapCollector(
     private val fragment: TrackingMapFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Run by repeatOnLifecycle on every resume. */
+    override suspend fun invoke(scope: CoroutineScope) = collect()
+
     /**
      * Suspends for as long as the flow keeps emitting, so it must be called from a scope that is
      * cancelled with the fragment.

@@ -52,6 +52,17 @@ class ParticipantDetailViewModel(
         { ParticipantFlowMapper(this, kind).invoke(it) as LiveData<Any?> }
 
     var refreshJob: Job? = null
+
+    /** The participant-marker helper of the sheet's map: the tracking controller. */
+    val mapHelper: LazyHolder get() = trackingController
+
+    /** The last passing seen of each participant on the sheet's map, by participant id. */
+    val lastPassings = mutableMapOf<Long, nu.veldezo.event_core.data.model.LivePassing>()
+
+    /** Moves the participant's marker from its new passing. */
+    fun animateMarker(data: map.MarkerAnimationData) {
+        trackingController.animateMarker(data)
+    }
     var fetchJob: Job? = null
 
     private val navArgs = ParticipantDetailFragmentArgs.fromSavedStateHandle(handle)

@@ -83,6 +83,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	val trackingViewModel: ParticipantViewModel by viewModels()
 	val secondaryViewModel: MapViewModel by viewModels()
 
+	// The tracking view model, under the name EventSideEffectHandler 10 reads.
+	val viewModel: ParticipantViewModel get() = trackingViewModel
+
 	// The map view model, under the name MapObserverSetupJob reads.
 	val viewModel2: MapViewModel get() = secondaryViewModel
 
@@ -366,7 +369,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// across view recreation until the view model is cleared.
 		trackingViewModel.let { it.viewModelScope.launch { EventWeatherCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch { profileWatchCoroutine(it) } }
-		trackingViewModel.let { it.viewModelScope.launch { LiveTimingPollingCoroutine(it) } }
+		trackingViewModel.let { it.pollingJob = it.viewModelScope.launch { LiveTimingPollingCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch(block = TrackingStatusJob(it, null)) }
 
 		// Observers are tied to the view lifecycle so they are removed when the view is destroyed,
