@@ -1,7 +1,6 @@
 package app.tracking
 
 import androidx.lifecycle.viewModelScope
-import app.mapping.MappingLambda
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -37,7 +36,7 @@ class LivePassingLambda(
                     if (participant != null && participant.raceId == race.id) {
                         // No tracking once the race is in the AFTER state or when the race does
                         // not accept timing loop submissions.
-                        if (race.state != RaceState.AFTER && race.allowsTimingLoopSubmission) {
+                        if (race.state != RaceState.AFTER && race.hasGpsTimelines) {
                             return GpsTrackingData(participant.participantId, race.id)
                         }
                     }
@@ -90,7 +89,7 @@ class LivePassingLambda(
                 viewModel.raceRepository.getRace(raceId)
             }
 
-            else -> (viewModel.raceRepository.loadRace(value as Long)).map(MappingLambda(29))
+            else -> (viewModel.raceRepository.getRace(value as Long)).map(EventMiscLambda(2))
         }
     }
 }

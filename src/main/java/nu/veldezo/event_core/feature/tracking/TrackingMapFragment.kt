@@ -94,7 +94,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 	// The same controller, under the name TrackingCallback and ForwardingObserver read.
 	val navController: NavController get() = stateHolder
 
-	val args: TrackingMapFragmentArgs by navArgs()
+	// The arguments' lazy holder, under the name CallbackDispatcher 5 reads (locationState.value).
+	val locationState = navArgs<TrackingMapFragmentArgs>()
+
+	val args: TrackingMapFragmentArgs by locationState
 
 	var mapType: MapType = MapType.STANDARD
 
