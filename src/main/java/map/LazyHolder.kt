@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -37,11 +38,24 @@ class LazyHolder {
     /** Main-thread handler the pending flag reset is posted on. */
     val handler = Handler(Looper.getMainLooper())
 
-    private val viewMode = MutableLiveData(MapViewMode.TOP_DOWN)
-    val mapViewMode: LiveData<MapViewMode> = viewMode
+    /** The view mode, writable (the map options sheet sets it). */
+    val mapViewModeMutable = MutableLiveData(MapViewMode.TOP_DOWN)
+    val mapViewMode: LiveData<MapViewMode> = mapViewModeMutable
 
     fun setMapViewMode(mode: MapViewMode) {
-        viewMode.value = mode
+        mapViewModeMutable.value = mode
+    }
+
+    /** The current view mode. */
+    var viewMode: MapViewMode
+        get() = mapViewModeMutable.value ?: MapViewMode.TOP_DOWN
+        set(value) = setMapViewMode(value)
+
+    /** Moves the camera to the participant's marker, unless the user is moving the camera. */
+    fun focusParticipant(participantId: Long) {
+        if (isBusy) return
+        val marker = markers[participantId] ?: return
+        map?.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
     }
 
     /** The running marker animation job of each participant, by participant id. */

@@ -1,6 +1,7 @@
 package app.tracking
 
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.MapType
 import nu.veldezo.event_core.feature.tracking.MapViewMode
@@ -33,7 +34,7 @@ internal class MapModeChangeHandler(private val fragment: TrackingMapFragment, p
         // participant, if there is one.
         if (it == MapViewMode.TOP_DOWN) {
             (viewModel.raceIdLive.value as Race?)?.let {
-                fragment.fitMapToBounds(it.timelineList)
+                fragment.fitMapToBounds(it.timelineList.map { loop -> LatLng(loop.latitude, loop.longitude) })
             }
         } else {
             viewModel.selectedId.value?.let {

@@ -31,6 +31,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import map.LazyHolder
+import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.Race
 import app.result.dataOrNull as resourceData
@@ -99,6 +100,17 @@ class ParticipantViewModel(
     fun setCurrentHighlightId(participantId: Long?) {
         currentHighlightId.value = participantId
     }
+
+    /** Selects a participant on the map; null (the bottom sheet hidden) clears the selection. */
+    fun setSelection(participantId: Long?) {
+        setCurrentHighlightId(participantId)
+    }
+
+    /** The selected participant, under the name the map options read it by. */
+    val selectedId: LiveData<Long?> get() = currentHighlightId
+
+    /** The map's view mode (the map controller's). */
+    val mapViewModeMutable: MutableLiveData<MapViewMode> get() = mapController.mapViewModeMutable
 
     fun clearParticipantSelection() {
         setCurrentHighlightId(null)

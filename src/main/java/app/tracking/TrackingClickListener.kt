@@ -3,14 +3,12 @@ package app.tracking
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.EventProperties
 import app.compose.showComposeContent
 import app.ui.AlertDialogBuilder
 import app.mapdata.RaceHighlightStop
-import app.ui.compose.FragmentComposeLambda
 import app.location.LocationHelper
 import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.navigateSafe
@@ -153,13 +151,7 @@ internal class TrackingClickListener(
             }
 
             13 -> {
-                val lambda = FragmentComposeLambda(3, fragment)
-                // Shows Compose content built from the FragmentComposeLambda; the key number
-                // identifies this composable lambda instance.
-                showComposeContent(
-                    fragment,
-                    composableLambdaInstance(-1002013184, 0x1 != 0, lambda)
-                )
+                showComposeContent(fragment) { dismiss -> TrackingMapOptions(fragment, dismiss) }
             }
 
             else -> {

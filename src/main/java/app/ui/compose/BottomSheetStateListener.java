@@ -97,9 +97,8 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
                 return;
             case 2:
                 if (i == 5) {
-                    xc.u[] trackingProperties = TrackingMapFragment.delegatedProperties;
                     TrackingMapFragment trackingMapFragment = (TrackingMapFragment) this.this$0;
-                    int selectedItemId = trackingMapFragment.getBinding().bottomNavigation.getSelectedItemId();
+                    int selectedItemId = trackingMapFragment.getBinding().bottomNav.getSelectedItemId();
                     if (selectedItemId != R.id.race_detail) {
                         trackingMapFragment.getTrackingViewModel().setSelection(null);
                         return;
