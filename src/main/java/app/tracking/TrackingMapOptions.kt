@@ -2,6 +2,7 @@ package app.tracking
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.asFlow
 import app.ui2.UiHelpers
@@ -16,7 +17,8 @@ import theme.AppTheme
 @Composable
 fun TrackingMapOptions(fragment: TrackingMapFragment, dismiss: () -> Unit) {
     AppTheme(false) {
-        val viewMode by fragment.trackingViewModel.mapController.mapViewMode.asFlow().collectAsState(MapViewMode.TOP_DOWN)
+        val viewModeFlow = remember { fragment.trackingViewModel.mapController.mapViewMode.asFlow() }
+        val viewMode by viewModeFlow.collectAsState(MapViewMode.TOP_DOWN)
         UiHelpers.MapTypeSelector(
             selectedViewMode = viewMode,
             selectedMapType = fragment.mapType,
