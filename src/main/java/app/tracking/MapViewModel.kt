@@ -137,7 +137,7 @@ class MapViewModel(
 
     /** The timer shown on the map: the countdown to the start, the running time, then the finish. */
     @JvmField
-    @JvmField internal val trackingProgress = MutableLiveData<TimerState>()
+    internal val trackingProgress = MutableLiveData<TimerState>()
 
     /** The countdown to the start is published through the tracking timer. */
     internal val countdown: MutableLiveData<TimerState> get() = trackingProgress
