@@ -2,6 +2,8 @@ package profile
 
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.squareup.moshi.Moshi
 import app.eventfilter.RoleSelectionTracker
 import app.viewmodel.BaseViewModel
@@ -12,4 +14,12 @@ class ProfileQrViewModel(val moshi: Moshi, val repository: RoleSelectionTracker)
      */
     val _events = MutableLiveData<Bitmap>()
     val events = _events
+
+    /**
+     * Encodes the payload as a QR code bitmap and posts it to [events], where the sheet shows it
+     * in place of the loader.
+     */
+    fun generateQrCode(payload: String) {
+        _events.postValue(BarcodeEncoder().encodeBitmap(payload, BarcodeFormat.QR_CODE, 512, 512))
+    }
 }

@@ -11,7 +11,8 @@ import app.contact.ContactBottomSheetBinder
 import app.contact.ContactViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
-import tracking.RankingObserver
+import app.ranking.UiStateObserver as RankingObserver
+import androidx.lifecycle.asLiveData
 import analytics.EventProperties
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -26,7 +27,7 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
         val behavior = dialog.behavior
         // This behavior flag is set before the dialog is returned, so it applies from the first
         // time the sheet is shown.
-        behavior.J = true
+        behavior.skipCollapsed = true
         return dialog
     }
 
@@ -34,20 +35,20 @@ class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged on each view creation, so recreating the view logs the event again.
-        viewModel.tracker.analytics.log(AnalyticsEvent("contact_view", EventProperties(null, 3)))
+        viewModel.navigator.sender.track(AnalyticsEvent("contact_view", EventProperties(null, 3)))
 
         // Keep layout changes in this container from animating its parents.
-        binding.wrapper.layoutTransition.setAnimateParentHierarchy(false)
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
 
         // Links in the description take the active event's color instead of the theme default.
-        binding.description.setLinkTextColor(ActiveEventHolder.linkTextColor())
+        binding.text.setLinkTextColor(ActiveEventHolder.linkTextColor())
 
-        binding.reportCorrectionIcon.imageTintList = ActiveEventHolder.tintList()
-        binding.volunteerIcon.imageTintList = ActiveEventHolder.tintList()
+        binding.imagePhone.imageTintList = ActiveEventHolder.tintList()
+        binding.imageEmail.imageTintList = ActiveEventHolder.tintList()
 
-        binding.progressBar.indeterminateTintList = ActiveEventHolder.tintList()
+        binding.loader.indeterminateTintList = ActiveEventHolder.tintList()
 
         // Observed through viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.emailContent.observe(viewLifecycleOwner, RankingObserver(23, this))
+        viewModel.contacts.asLiveData().observe(viewLifecycleOwner, RankingObserver(23, this))
     }
 }

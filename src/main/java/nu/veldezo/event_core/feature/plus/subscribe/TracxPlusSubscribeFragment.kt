@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.subscription.SubscribeScreen
 import app.subscription.SubscribeViewModel
 import analytics2.Analytics
-import app.navigation.permissionStateFlow
+import nav.lazyNavController as permissionStateFlow
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
      * Scoped to this fragment, so it is cleared when the fragment is removed.
      */
     private val plusViewModel by viewModels<SubscribeViewModel>()
-    private val locationPermissions = permissionStateFlow()
+    val navController = permissionStateFlow()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = ComposeView(requireContext()).apply {
         // Disposing with the view tree's lifecycle lets the composition be rebuilt when the

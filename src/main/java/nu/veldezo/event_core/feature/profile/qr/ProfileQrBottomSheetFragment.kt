@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.profile.qr
 
-import analytics.TrackedEvent
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -10,21 +9,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import event.ActiveEventHolder
 import analytics.AnalyticsEvent
-import forwarding.EventForwardingObserver
+import analytics.EventProperties
+import app.ranking.UiStateObserver as EventForwardingObserver
 import app.ui2.UiHelpers
-import insets.ViewInsets
+import androidx.core.view.ViewCompat
 import app.hash.ListenerAdapter
-import livedata.LambdaObserver
+import app.purchase2.ObserverAdapter as LambdaObserver
 import navigation.BillingEventService
 import androidx.navigation.NavController as Navigator
 import owners.OwnerProducer
-import profileqr.FragmentStateHandler
+import profile.ProfileSetupCallback as FragmentStateHandler
 import profile.ProfileQrBindingFunction
 import profile.ProfileQrClickListener
 import profile.ProfileQrViewModel
 import profile.ProfileQrViewModelProvider
 import app.provider.ProviderSupplier
-import sheets.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import app.main.StartupViewModel
 import app.util.ColorResolver
 import app.replay2.ViewModelStoreLambda
@@ -34,7 +34,7 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
 
     val binding: FragmentProfileQrBottomSheetBinding by ColorResolver.viewBinding(
         this,
-        ProfileQrBindingFunction,
+        ProfileQrBindingFunction.INSTANCE,
         FragmentBindingCleanup(22)
     )
 
@@ -65,47 +65,47 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
 
         // Fitting to contents lets the sheet open at the height of its content instead of a
         // half-expanded step.
-        dialog.sheetBehavior().fitToContents = true
+        dialog.behavior.isFitToContents = true
         // State 3 opens the sheet directly in its expanded position.
-        dialog.sheetBehavior().setState(3)
+        dialog.behavior.setState(3)
         return dialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tracker = viewModel.analyticsTracker
+        val tracker = viewModel.repository
         // The view event is sent every time the view is created, so a recreated view after
         // rotation records it again.
-        tracker.client.send(TrackedEvent("show_qr_view", AnalyticsEvent(null, 3)))
+        tracker.sender.track(AnalyticsEvent("show_qr_view", EventProperties(null, 3)))
 
         // Stops content layout changes from animating parent views, which would otherwise fight
         // the sheet's own resizing.
-        binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.container.layoutTransition.setAnimateParentHierarchy(false)
         // The scroll view and header take insets separately, so each can apply padding for its own
         // edge.
-        ViewInsets.setInsetsListener(binding.nestedScrollView, ListenerAdapter(13, this))
-        ViewInsets.setInsetsListener(binding.headerContainer, InsetsConsumer(16))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, ListenerAdapter(13, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.content, InsetsConsumer(16))
 
-        binding.tileImageView.imageTintList = ActiveEventHolder.primaryTint()
-        binding.visitorQrIcon.imageTintList = ActiveEventHolder.primaryTint()
-        binding.btnClose.imageTintList = ActiveEventHolder.primaryTint()
-        binding.profilePicture.imageTintList = ActiveEventHolder.primaryTint()
+        binding.topLeft.imageTintList = ActiveEventHolder.primaryTint()
+        binding.topRight.imageTintList = ActiveEventHolder.primaryTint()
+        binding.bottomLeft.imageTintList = ActiveEventHolder.primaryTint()
+        binding.bottomRight.imageTintList = ActiveEventHolder.primaryTint()
 
-        val refreshButton = binding.btnRefresh
+        val refreshButton = binding.scanQrButton
         refreshButton.setIconTint(ActiveEventHolder.primaryTint())
         refreshButton.setTextColor(ActiveEventHolder.primaryColor())
         refreshButton.setOnClickListener(ProfileQrClickListener(this, 0))
 
-        binding.btnDevOpenSettings.setOnClickListener(ProfileQrClickListener(this, 1))
+        binding.shareButton.setOnClickListener(ProfileQrClickListener(this, 1))
 
-        binding.progressIndicator.indeterminateTintList = ActiveEventHolder.primaryTint()
+        binding.loader.indeterminateTintList = ActiveEventHolder.primaryTint()
 
         // The startup event is observed from the shared view model so this sheet reacts to
         // app-wide startup changes while its view exists.
-        sharedViewModel.startupEvent.observe(viewLifecycleOwner, EventForwardingObserver(22, this))
+        sharedViewModel.profile.observe(viewLifecycleOwner, EventForwardingObserver(22, this))
 
         // The QR state drives the visible content; observing it last means every view it touches
         // is already tinted and wired.
-        viewModel.qrState.observe(viewLifecycleOwner, LambdaObserver(FragmentStateHandler(0, this), 2))
+        viewModel.events.observe(viewLifecycleOwner, LambdaObserver(FragmentStateHandler(0, this), 2))
     }
 }
