@@ -13,22 +13,24 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.timeline.UpdatesAdapter
-import g2.WindowInsetsSupport
+import androidx.core.view.ViewCompat as WindowInsetsSupport
 import app.ui2.UiHelpers
 import kotlin.math.abs
 import app.layouts.FragmentProfileEventBinding
 import nu.veldezo.event_core.global.Feature
 import app.profile.ProfileViewModel
+import app.profile.ProfileFragmentCallback
+import app.ranking.UiStateObserver
 
 @AndroidEntryPoint
-class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
+class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The listener registered in onViewCreated is removed on teardown so the appbar does not call
      * back into a fragment whose view is gone.
      */
     val binding by viewBinding(FragmentProfileEventBinding::bind) {
-        it.appbarLayout.removeOnOffsetChangedListener(this)
+        it.appBarLayout.removeOnOffsetChangedListener(this)
     }
 
     val viewModel: ProfileViewModel by viewModels()
@@ -48,7 +50,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     )
 
     private val navArgs = UiHelpers.navArgs(this)
-    val routeEnabled = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
+    val routeEnabled = Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()
 
     /**
      * Leaving the screen may happen while the status bar is transparent, so the scrim color is
@@ -100,7 +102,7 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.fetchHeaderView(true)
+        viewModel.trackProfileView(true)
 
         // Insets are passed through unchanged to the child views.
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
@@ -157,12 +159,12 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
         // All three streams feed the same adapter, which combines header, feed and event data into
         // one list.
-        viewModel.headerData.observe(viewLifecycleOwner, adapter::updateHeader)
-        viewModel.updatesState.observe(viewLifecycleOwner) {
-            adapter.updateFeed(it)
+        viewModel.profile.observe(viewLifecycleOwner, UiStateObserver(20, this))
+        viewModel.activitiesLive.observe(viewLifecycleOwner) {
+            ProfileFragmentCallback(this, 4)(it)
         }
-        viewModel.profileState.observe(viewLifecycleOwner) {
-            adapter.updateEvent(it)
+        viewModel.isLoadingLive.observe(viewLifecycleOwner) {
+            ProfileFragmentCallback(this, 3)(it)
         }
     }
 }

@@ -18,20 +18,20 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
-import g2.WindowInsetsSupport
+import androidx.core.view.ViewCompat as WindowInsetsSupport
 import app.ui2.UiHelpers
 import kotlin.math.abs
 import app.layouts.FragmentProfileGlobalBinding
 import app.profile.ProfileViewModel
 
 @AndroidEntryPoint
-class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
+class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The adapter is cleared on teardown so the RecyclerView releases it; the adapter is a field
      * and outlives each view.
      */
-    val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.recyclerView.adapter = null }
+    val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.eventsRecycler.adapter = null }
 
     val viewModel: ProfileViewModel by viewModels()
     /**
@@ -99,7 +99,7 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.fetchHeaderView(true)
+        viewModel.trackProfileView(true)
 
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
@@ -119,7 +119,7 @@ class GlobalProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         binding.root.run {
             setColorSchemeColors(MaterialColors.getColor(this, com.davemorrissey.labs.subscaleview.R.attr.colorPrimary))
             // Refreshing refetches only the header, not the statistics or the events.
-            setOnRefreshListener { viewModel.fetchHeaderView(true) }
+            setOnRefreshListener { viewModel.refreshProfile() }
         }
 
         binding.eventsRecycler.run {
