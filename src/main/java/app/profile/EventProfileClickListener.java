@@ -2,12 +2,10 @@ package app.profile;
 
 import android.view.View;
 
-import app.analytics.event.AnalyticsEvent;
-import app.analytics.EventParams;
+import analytics.AnalyticsEvent;
 import app.hash.ValueHelpers;
-import app.navigation.ActivityScope;
+import androidx.navigation.NavController;
 import app.ranking.SenderHolder;
-import app.reflect.KProperty;
 import app.util.ColorResolver;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
@@ -31,11 +29,10 @@ public final class EventProfileClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         EventProfileFragment  eventProfileFragment = this.fragment;
         int n = index;
-        KProperty[] properties = EventProfileFragment.properties;
         // Indexes 1, 2 and 6 all lead to the same connect action.
         switch(n) {
             case 0:
-                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_explore, (ActivityScope) eventProfileFragment.navArgs.getValue());
+                ValueHelpers.subscribeWithIndex(R.id.action_profile_to_explore, (NavController) eventProfileFragment.navArgs.getValue());
                 break;
             case 1:
                 eventProfileFragment.getViewModel().onConnectClick();
@@ -51,10 +48,10 @@ public final class EventProfileClickListener implements android.view.View.OnClic
                 break;
             case 5:
                 ProfileViewModel profileViewModel05 = eventProfileFragment.getViewModel();
-                SenderHolder analytics = profileViewModel05.analytics;
+                SenderHolder analytics = profileViewModel05.getAnalytics();
                 // Show-QR analytics is recorded before the share trigger fires.
-                AnalyticsEvent event = new AnalyticsEvent("profile_click_show_qr", new EventParams(null, 3));
-                analytics.sender.send(event);
+                AnalyticsEvent event = new AnalyticsEvent("profile_click_show_qr", new app.analytics.event.AnalyticsEvent((Long) null, 3));
+                analytics.getSender().track(event);
                 ColorResolver.trigger(profileViewModel05.shareClicks);
                 break;
             case 6:

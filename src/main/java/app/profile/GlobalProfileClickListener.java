@@ -3,9 +3,8 @@ package app.profile;
 import android.view.View;
 
 import app.nav.EventsFilterMapAction;
-import app.navigation.ActivityScope;
+import androidx.navigation.NavController;
 import app.race.ui.ContextUtils;
-import app.reflect.KProperty;
 import app.util.ColorResolver;
 
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment;
@@ -27,7 +26,6 @@ public final class GlobalProfileClickListener implements android.view.View.OnCli
     public final void onClick(View view) {
         GlobalProfileFragment globalProfileFragment = this.fragment;
         int n = index;
-        KProperty[] properties = GlobalProfileFragment.properties;
         switch(n) {
             case 0:
                 ColorResolver.trigger(globalProfileFragment.getViewModel().helpClicks);
@@ -40,7 +38,7 @@ public final class GlobalProfileClickListener implements android.view.View.OnCli
                 break;
             case 3:
                 // Opens the events filter map with a null argument and false flag.
-                ContextUtils.navigate((ActivityScope)globalProfileFragment.navArgs.getValue(), new EventsFilterMapAction(null, false));
+                ContextUtils.navigate((NavController)globalProfileFragment.navArgs.getValue(), new EventsFilterMapAction(null, false));
                 break;
             // Any index from 4 up triggers edit, including indexes out of range.
             default:

@@ -4,7 +4,6 @@ import android.view.View
 import analytics.EventProperties
 import analytics.AnalyticsEvent
 import app.layouts.FragmentProfileEventBinding
-import app.list.ListUtils
 import app.race.ui.ContextUtils
 import com.bumptech.glide.e_2
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -21,7 +20,7 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
                 val c1 = value as FragmentProfileEventBinding
                 // Releases the attached view and detaches the adapter, so the recycler holds no
                 // reference to the fragment after teardown.
-                c1.attachedView.release(this.fragment)
+                c1.appBarLayout.removeOnOffsetChangedListener(this.fragment)
                 c1.activityRecycler.setAdapter(null)
             }
             1 -> {
@@ -33,28 +32,28 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
                 // Only started and finished participants navigate; any other update just sends the
                 // analytics event.
                 if (value is ListUpdate.ParticipantStarted) {
-                    ContextUtils.navigateSafe(this.fragment.navController, value.participant.trackingKey)
+                    ContextUtils.navigateSafe(this.fragment.navController.value, value.participant.trackingKey)
                 } else if (value is ListUpdate.ParticipantFinished) {
-                    ContextUtils.navigateSafe(this.fragment.navController, value.participant.trackingKey)
+                    ContextUtils.navigateSafe(this.fragment.navController.value, value.participant.trackingKey)
                 }
             }
             2 -> {
                 val p1 = value as ListUpdate.ParticipantStarted
-                ContextUtils.navigateSafe(this.fragment.navController, e_2.f(4, p1.participant.participantId, p1.participant.raceId))
+                ContextUtils.navigateSafe(this.fragment.navController.value, e_2.f(4, p1.participant.participantId, p1.participant.raceId))
             }
             3 -> {
-                this.fragment.binding29.swipeRefresh.setRefreshing(value as Boolean)
+                this.fragment.binding.swipeRefreshLayout.setRefreshing(value as Boolean)
             }
             else -> {
                 val newItems = value as List<*>
                 // An empty list hides both the header and the recycler and leaves the adapter's
                 // current list in place.
-                this.fragment.binding29.activityHeader.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
-                this.fragment.binding29.activityRecycler.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
-                val item = ec.q_2.m0(newItems) as ListUpdate?
+                this.fragment.binding.activityHeader.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
+                this.fragment.binding.activityRecycler.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
+                val item = newItems.firstOrNull() as ListUpdate?
                 if (item != null) {
                     // The adapter only ever receives one item, taken from the new list.
-                    this.fragment.adapter.submitList(ListUtils.singleItemList(item))
+                    this.fragment.adapter.submitList(listOf(item))
                 }
             }
         }

@@ -19,6 +19,7 @@ import kotlin.math.abs
 import app.layouts.FragmentProfileEventBinding
 import nu.veldezo.event_core.global.Feature
 import app.profile.ProfileViewModel
+import app.profile.EventProfileClickListener
 import app.profile.ProfileFragmentCallback
 import app.ranking.UiStateObserver
 
@@ -29,9 +30,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
      * The listener registered in onViewCreated is removed on teardown so the appbar does not call
      * back into a fragment whose view is gone.
      */
-    val binding by viewBinding(FragmentProfileEventBinding::bind) {
-        it.appBarLayout.removeOnOffsetChangedListener(this)
-    }
+    val binding by viewBinding(FragmentProfileEventBinding::bind, ProfileFragmentCallback(this, 0))
 
     val viewModel: ProfileViewModel by viewModels()
 
@@ -40,16 +39,17 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
      * are null or empty.
      */
     val adapter: UpdatesAdapter = UpdatesAdapter(
-        { findNavController().navigate(R.id.action_profile_event_to_update_detail, bundleOf("update" to it.id)) },
-        { viewModel.toggleUpdatePin(it) },
-        null,
+        ProfileFragmentCallback(this, 1),
+        ProfileFragmentCallback(this, 1),
+        ProfileFragmentCallback(this, 2),
         null,
         { },
         { },
         { }
     )
 
-    private val navArgs = UiHelpers.navArgs(this)
+    @JvmField val navArgs = UiHelpers.navArgs(this)
+    val navController get() = navArgs
     val routeEnabled = Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()
 
     /**
@@ -82,21 +82,21 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
                 // Top padding is added only when collapsed, so the header clears the status bar
                 // once the appbar no longer sits under it.
                 val padding = resources.getDimensionPixelSize(R.dimen.spacing_general)
-                binding.headerContainer.setPadding(0, padding, 0, 0)
+                binding.actions.setPadding(0, padding, 0, 0)
             }
 
             // When scrolled back to the top we should set the color of the status bar to transparent
             verticalOffset == 0 -> {
                 requireActivity().window.statusBarColor = Color.TRANSPARENT
 
-                binding.headerContainer.setPadding(0, 0, 0, 0)
+                binding.actions.setPadding(0, 0, 0, 0)
             }
 
             // In all other cases just set it to the scrim color
             else -> {
                 requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
 
-                binding.headerContainer.setPadding(0, 0, 0, 0)
+                binding.actions.setPadding(0, 0, 0, 0)
             }
         }
     }
@@ -107,13 +107,13 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
         // Insets are passed through unchanged to the child views.
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
-        binding.headerContainer.run {
+        binding.actions.run {
             // Stops header layout changes from animating the parent hierarchy while its padding
             // changes on every scroll step.
             layoutTransition.setAnimateParentHierarchy(false)
         }
 
-        binding.headerIcon.run {
+        binding.arrow.run {
             imageTintList = ActiveEventHolder.getColorStateList()
         }
 
@@ -127,33 +127,19 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
             setExpanded(true, false)
         }
 
-        binding.settingsButton.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_settings)
-        }
+        binding.settingsButton.setOnClickListener(EventProfileClickListener(this, 9))
 
-        binding.buttonProfile.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_edit_profile)
-        }
+        binding.avatarCard.setOnClickListener(EventProfileClickListener(this, 4))
 
-        binding.buttonShowSchedule.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_schedule)
-        }
+        binding.qrButton.setOnClickListener(EventProfileClickListener(this, 5))
 
-        binding.buttonShowEditions.setOnClickListener {
-            findNavController().navigate(R.id.action_eventProfileFragment_to_editionsFragment)
-        }
+        binding.connectStartNrButton.setOnClickListener(EventProfileClickListener(this, 6))
 
-        binding.buttonMessages.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_messages)
-        }
+        binding.followingContainer.setOnClickListener(EventProfileClickListener(this, 7))
 
-        binding.buttonSupport.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_support)
-        }
+        binding.followersContainer.setOnClickListener(EventProfileClickListener(this, 8))
 
-        binding.buttonResults.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_results)
-        }
+        binding.logoutButton.setOnClickListener(EventProfileClickListener(this, 10))
 
         binding.activityRecycler.adapter = adapter
 

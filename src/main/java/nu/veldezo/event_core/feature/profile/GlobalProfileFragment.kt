@@ -23,6 +23,9 @@ import app.ui2.UiHelpers
 import kotlin.math.abs
 import app.layouts.FragmentProfileGlobalBinding
 import app.profile.ProfileViewModel
+import app.profile.GlobalProfileClickListener
+import app.profile.GlobalProfileObserver
+import app.ranking.UiStateObserver
 
 @AndroidEntryPoint
 class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffsetChangedListener {
@@ -40,14 +43,14 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
      */
     val sharedViewModel: StartupViewModel by activityViewModels()
 
-    val navArgs = UiHelpers.navArgs(this)
+    @JvmField val navArgs = UiHelpers.navArgs(this)
 
     /**
      * Opens an event profile by id, or the events list; the third callback is unset.
      */
     val adapter = EventsAdapter(
-        { findNavController().navigate(R.id.action_profile_global_to_event_profile, bundleOf("event" to it.id)) },
-        { findNavController().navigate(R.id.action_profile_global_to_events) },
+        GlobalProfileObserver(this, 3),
+        GlobalProfileObserver(this, 4),
         null
     )
 
@@ -79,21 +82,21 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
 
                 // Adds top padding so the header clears the status bar when collapsed.
                 val padding = resources.getDimensionPixelSize(R.dimen.spacing_general)
-                binding.headerContainer.setPadding(0, padding, 0, 0)
+                binding.actions.setPadding(0, padding, 0, 0)
             }
 
             // When scrolled back to the top we should set the color of the status bar to transparent
             verticalOffset == 0 -> {
                 requireActivity().window.statusBarColor = Color.TRANSPARENT
 
-                binding.headerContainer.setPadding(0, 0, 0, 0)
+                binding.actions.setPadding(0, 0, 0, 0)
             }
 
             // In all other cases just set it to the scrim color
             else -> {
                 requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
 
-                binding.headerContainer.setPadding(0, 0, 0, 0)
+                binding.actions.setPadding(0, 0, 0, 0)
             }
         }
     }
@@ -103,7 +106,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
 
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
-        binding.headerContainer.run {
+        binding.actions.run {
             // Prevents the padding changes from animating the whole parent hierarchy on every
             // scroll step.
             layoutTransition.setAnimateParentHierarchy(false)
@@ -136,34 +139,24 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
             adapter = this@GlobalProfileFragment.adapter
         }
 
-        binding.settingsButton.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_global_to_settings)
-        }
+        binding.settingsButton.setOnClickListener(GlobalProfileClickListener(this, 1))
 
-        binding.buttonProfile.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_global_to_edit_profile)
-        }
+        binding.avatarCard.setOnClickListener(GlobalProfileClickListener(this, 4))
 
-        binding.buttonEvents.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_global_to_events)
-        }
+        binding.emptyEvents.root.setOnClickListener(GlobalProfileClickListener(this, 3))
 
-        binding.buttonMessages.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_global_to_messages)
-        }
+        binding.followingContainer.setOnClickListener(GlobalProfileClickListener(this, 0))
 
-        binding.layoutWallet.root.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_global_to_wallet)
-        }
+        binding.logoutButton.setOnClickListener(GlobalProfileClickListener(this, 2))
 
         // Statistics are fetched once per view creation; the refresh gesture does not repeat this.
-        viewModel.getStatistics()
+        viewModel.loadParticipants()
 
-        viewModel.headerData.observe(viewLifecycleOwner, adapter::updateHeader)
+        viewModel.profile.observe(viewLifecycleOwner, UiStateObserver(21, this))
 
         sharedViewModel.myEvents.observe(viewLifecycleOwner) { adapter.updateEvents(it) }
-        viewModel.updatesState.observe(viewLifecycleOwner) { adapter.updateFeed(it) }
+        viewModel.participantsLive.observe(viewLifecycleOwner) { GlobalProfileObserver(this, 2)(it) }
 
-        viewModel.statistics.observe(viewLifecycleOwner) { adapter.updateStats(it) }
+        viewModel.isLoadingLive.observe(viewLifecycleOwner) { GlobalProfileObserver(this, 1)(it) }
     }
 }
