@@ -1,6 +1,6 @@
 package app.program;
 
-import app.dispatch2.CoroutineDeferred;
+import kotlinx.coroutines.Job;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -23,7 +23,7 @@ public final class RaceViewHolder extends ViewHolder {
     public static final int viewType = 0;
     public final ItemParticipantStatsBinding binding;
     public final Fragment fragment;
-    public CoroutineDeferred listener;
+    public Job listener;
 
     public RaceViewHolder(ItemParticipantStatsBinding binding, final Fragment fragment, ProfileSetupCallback clickListener) {
         // The binding root is cast to ConstraintLayout, so the bound layout must have one at its

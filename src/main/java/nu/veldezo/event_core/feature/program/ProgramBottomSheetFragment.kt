@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.layouts.FragmentProgramBottomSheetBinding
 import program.ProgramAdapter
 import app.program.ProgramViewModel
+import app.program.ProgramSheetObserver
 import extensions.viewBinding
 
 class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
@@ -19,7 +20,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
     val binding by viewBinding(FragmentProgramBottomSheetBinding::bind) { }
     val viewModel: ProgramViewModel by viewModels()
     val args: Lazy<NavController> = lazy { findNavController() }
-    val adapter = ProgramAdapter(this) { }
+    val adapter = ProgramAdapter(this, ProgramSheetObserver(this, 0))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -40,7 +41,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
         binding.loader.indeterminateTintList = ActiveEventHolder.primaryColorStateList
         binding.raceRecycler.adapter = adapter
 
-        viewModel.raceData.observe(viewLifecycleOwner) { }
+        viewModel.raceData.observe(viewLifecycleOwner) { ProgramSheetObserver(this, 1)(it) }
     }
 
 
