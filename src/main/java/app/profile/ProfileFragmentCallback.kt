@@ -5,7 +5,7 @@ import analytics.EventProperties
 import analytics.AnalyticsEvent
 import app.layouts.FragmentProfileEventBinding
 import app.race.ui.ContextUtils
-import com.bumptech.glide.e_2
+import app.nav.TrackingAction
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.profile.EventProfileFragment
 
@@ -39,7 +39,7 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
             }
             2 -> {
                 val p1 = value as ListUpdate.ParticipantStarted
-                ContextUtils.navigateSafe(this.fragment.navController.value, e_2.f(4, p1.participant.participantId, p1.participant.raceId))
+                ContextUtils.navigateSafe(this.fragment.navController.value, TrackingAction(p1.participant.participantId, p1.participant.raceId, false))
             }
             3 -> {
                 this.fragment.binding.swipeRefreshLayout.setRefreshing(value as Boolean)
