@@ -32,7 +32,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
      */
     val binding by viewBinding(FragmentProfileEventBinding::bind, ProfileFragmentCallback(this, 0))
 
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Only the first two callbacks do work: opening an update by id and toggling its pin. The rest

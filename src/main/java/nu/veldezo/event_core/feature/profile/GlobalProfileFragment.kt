@@ -36,7 +36,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
      */
     val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.eventsRecycler.adapter = null }
 
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
     /**
      * The event list is scoped to the activity, so it is shared with other screens and not
      * refetched here.
