@@ -13,42 +13,44 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.timeline.UpdatesAdapter
-import g2.WindowInsetsSupport
+import androidx.core.view.ViewCompat as WindowInsetsSupport
 import app.ui2.UiHelpers
 import kotlin.math.abs
 import app.layouts.FragmentProfileEventBinding
 import nu.veldezo.event_core.global.Feature
 import app.profile.ProfileViewModel
+import app.profile.EventProfileClickListener
+import app.profile.ProfileFragmentCallback
+import app.ranking.UiStateObserver
 
 @AndroidEntryPoint
-class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
+class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The listener registered in onViewCreated is removed on teardown so the appbar does not call
      * back into a fragment whose view is gone.
      */
-    val binding by viewBinding(FragmentProfileEventBinding::bind) {
-        it.appbarLayout.removeOnOffsetChangedListener(this)
-    }
+    val binding by viewBinding(FragmentProfileEventBinding::bind, ProfileFragmentCallback(this, 0))
 
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Only the first two callbacks do work: opening an update by id and toggling its pin. The rest
      * are null or empty.
      */
     val adapter: UpdatesAdapter = UpdatesAdapter(
-        { findNavController().navigate(R.id.action_profile_event_to_update_detail, bundleOf("update" to it.id)) },
-        { viewModel.toggleUpdatePin(it) },
-        null,
+        ProfileFragmentCallback(this, 1),
+        ProfileFragmentCallback(this, 1),
+        ProfileFragmentCallback(this, 2),
         null,
         { },
         { },
         { }
     )
 
-    private val navArgs = UiHelpers.navArgs(this)
-    val routeEnabled = Feature.ROUTE.isEnabled && !Feature.LIVE_TRACKING.isEnabled
+    @JvmField val navArgs = UiHelpers.navArgs(this)
+    val navController get() = navArgs
+    val routeEnabled = Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled()
 
     /**
      * Leaving the screen may happen while the status bar is transparent, so the scrim color is
@@ -80,38 +82,38 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                 // Top padding is added only when collapsed, so the header clears the status bar
                 // once the appbar no longer sits under it.
                 val padding = resources.getDimensionPixelSize(R.dimen.spacing_general)
-                binding.headerContainer.setPadding(0, padding, 0, 0)
+                binding.actions.setPadding(0, padding, 0, 0)
             }
 
             // When scrolled back to the top we should set the color of the status bar to transparent
             verticalOffset == 0 -> {
                 requireActivity().window.statusBarColor = Color.TRANSPARENT
 
-                binding.headerContainer.setPadding(0, 0, 0, 0)
+                binding.actions.setPadding(0, 0, 0, 0)
             }
 
             // In all other cases just set it to the scrim color
             else -> {
                 requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
 
-                binding.headerContainer.setPadding(0, 0, 0, 0)
+                binding.actions.setPadding(0, 0, 0, 0)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.fetchHeaderView(true)
+        viewModel.trackProfileView(true)
 
         // Insets are passed through unchanged to the child views.
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
-        binding.headerContainer.run {
+        binding.actions.run {
             // Stops header layout changes from animating the parent hierarchy while its padding
             // changes on every scroll step.
             layoutTransition.setAnimateParentHierarchy(false)
         }
 
-        binding.headerIcon.run {
+        binding.arrow.run {
             imageTintList = ActiveEventHolder.getColorStateList()
         }
 
@@ -125,44 +127,30 @@ class EventProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             setExpanded(true, false)
         }
 
-        binding.settingsButton.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_settings)
-        }
+        binding.settingsButton.setOnClickListener(EventProfileClickListener(this, 9))
 
-        binding.buttonProfile.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_edit_profile)
-        }
+        binding.avatarCard.setOnClickListener(EventProfileClickListener(this, 4))
 
-        binding.buttonShowSchedule.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_schedule)
-        }
+        binding.qrButton.setOnClickListener(EventProfileClickListener(this, 5))
 
-        binding.buttonShowEditions.setOnClickListener {
-            findNavController().navigate(R.id.action_eventProfileFragment_to_editionsFragment)
-        }
+        binding.connectStartNrButton.setOnClickListener(EventProfileClickListener(this, 6))
 
-        binding.buttonMessages.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_messages)
-        }
+        binding.followingContainer.setOnClickListener(EventProfileClickListener(this, 7))
 
-        binding.buttonSupport.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_support)
-        }
+        binding.followersContainer.setOnClickListener(EventProfileClickListener(this, 8))
 
-        binding.buttonResults.setOnClickListener {
-            findNavController().navigate(R.id.action_profile_event_to_results)
-        }
+        binding.logoutButton.setOnClickListener(EventProfileClickListener(this, 10))
 
         binding.activityRecycler.adapter = adapter
 
         // All three streams feed the same adapter, which combines header, feed and event data into
         // one list.
-        viewModel.headerData.observe(viewLifecycleOwner, adapter::updateHeader)
-        viewModel.updatesState.observe(viewLifecycleOwner) {
-            adapter.updateFeed(it)
+        viewModel.profile.observe(viewLifecycleOwner, UiStateObserver(20, this))
+        viewModel.activitiesLive.observe(viewLifecycleOwner) {
+            ProfileFragmentCallback(this, 4)(it)
         }
-        viewModel.profileState.observe(viewLifecycleOwner) {
-            adapter.updateEvent(it)
+        viewModel.isLoadingLive.observe(viewLifecycleOwner) {
+            ProfileFragmentCallback(this, 3)(it)
         }
     }
 }
