@@ -33,9 +33,8 @@ import app.event.model.PurchaseOption
 import app.event.model.SubscriptionItem
 import theme.AppTheme
 import app.ui.theme.ThemeColors
-import app.ui.MenuSheetContent
 import app.ui.components.PrimaryButton
-import app.weather.WeatherCardContent
+import app.subscription.PurchaseOptionCardContent as WeatherCardContent
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 /**
@@ -109,7 +108,7 @@ fun PurchaseOptionsSheet(
     ) {
         // The sheet body receives the same four arguments SubscribeScreenContent takes, in the
         // same order.
-        MenuSheetContent(
+        SubscribeScreenContent(
             purchaseOptions,
             selectedOption,
             onPurchaseOptionSelected,
