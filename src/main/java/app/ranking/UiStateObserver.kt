@@ -3,33 +3,40 @@ package app.ranking
 import android.text.Selection
 import android.util.Base64
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.article.FeaturedArticleClickListener
+import app.article.FeaturedArticleShareClickListener
 import app.article.GeneralArticleClickListener
+import app.article.GeneralArticleShareClickListener
 import app.binding4.ItemParticipantStatsBinding
 import app.dispatch2.CallbackDispatcher
 import app.dispatch3.DispatchLambda
-import app.errors.ErrorNotifier
+import errors.ErrorMessages
 import app.event.EventDetailClickListener
 import app.event.model.ButtonItem
 import app.event.model.EmptyItem
 import app.event.model.ImageItem
+import app.event.model.ListItem
 import app.event.model.ListShortcutsEntity
 import app.event.model.ProfileButtonState
+import nu.veldezo.event_core.components.RoleToggle
 import app.event.model.SelfieJuichmomentOverlay
 import app.event.model.ShareResultOverlay
 import app.event.model.ValueButton
 import event.ActiveEventHolder
-import app.extensions.ViewExtensions
-import app.feature.FeatureBinder
-import app.html.setHtmlText
+import viewext.ViewExtensions
+import features.FeatureViews
+import app.event.ui.setHtmlText
 import app.listeners.MultiClickListener
 import app.nav.IxlaViaDialogAction
-import app.navigation.navigateSafely
+import app.race.ui.ContextUtils
 import app.profile.EventProfileClickListener
+import app.profile.initActivities
 import app.profile.ProfileVisibilityCallback
 import app.settings2.AppPreferences
 import app.tasks.ProfileRefreshListener
@@ -39,12 +46,12 @@ import coil.dispose
 import coil.load
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.google.common.util.concurrent.b_2
-import country.Country
+import countries.CountryFactory
 import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.ArticleType
 import nu.veldezo.event_core.data.model.ContactInfo
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.data.model.EventState
+import nu.veldezo.event_core.data.model.RaceState as EventState
 import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Participant
@@ -137,11 +144,11 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val role = eventSettings?.role
                     // No role gives an empty role name instead of a string lookup.
                     val roleName = if (role == null) "" else f.getString(role.nameRes)
-                    val items = java.util.ArrayList<Any>()
-                    items.add(ImageItem(ep.avatarUrl, ep.fullName()))
+                    val items = java.util.ArrayList<ListItem>()
+                    items.add(ImageItem(ep.avatarUrl, ep.fullName))
                     items.add(
                         ValueButton(
-                            ep.initials(),
+                            ep.initials,
                             SettingsButtonAction.NAME,
                         ),
                     )
@@ -179,8 +186,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     if (ev == null || !ev.hideCountryOption) {
                         items.add(
                             ValueButton(
-                                if (ep.country == null || ep.country!!.isEmpty()) "" else Country.fromAlpha2(
-                                    ep.country!!,
+                                if (ep.country == null || ep.country!!.isEmpty()) "" else CountryFactory.fromCode(ep.country!!,
                                 ).countryName,
                                 SettingsButtonAction.NATIONALITY,
                             ),
@@ -189,10 +195,10 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // Event-specific rows come after an EmptyItem separator and appear only while
                     // an event is active.
                     if (ActiveEventHolder.hasEvent()) {
-                        items.add(EmptyItem)
+                        items.add(EmptyItem.EMPTY)
                         // The role row, and the start number row under it, are left out only when
                         // ROUTE is enabled and LIVE_TRACKING is not.
-                        if (!Feature.ROUTE.isEnabled || Feature.LIVE_TRACKING.isEnabled) {
+                        if (!Feature.ROUTE.isEnabled() || Feature.LIVE_TRACKING.isEnabled()) {
                             items.add(
                                 ValueButton(
                                     roleName,
@@ -212,7 +218,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         }
                     }
                     // The delete row is always last, after its own separator.
-                    items.add(EmptyItem)
+                    items.add(EmptyItem.EMPTY)
                     items.add(
                         ButtonItem(
                             null,
@@ -222,8 +228,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     )
                     // If the fragment has no adapter yet, this list is not submitted; the next
                     // emission rebuilds it in full.
-                    val adapter = f.getAdapter()
-                    adapter?.submit(items)
+                    val adapter = f.adapter
+                    adapter?.submitList(items)
                 }
                 return
             }
@@ -232,9 +238,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val countryCode: String? = (value as Profile).country
                     // A null country code leaves the field's current text as it was.
-                    if (countryCode != null) (target as SettingsEditProfileCountryFragment).getBinding().d.setText(
-                        (Country.fromAlpha2(
-                            countryCode,
+                    if (countryCode != null) (target as SettingsEditProfileCountryFragment).binding.country.setText(
+                        (CountryFactory.fromCode(countryCode,
                         )).countryName,
                     )
                 }
@@ -282,7 +287,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                             AppPreferences.defaultPreferences.edit()
                                 .putString("race_finish_shown", mid.joinToString(";"))
                                 .apply()
-                            fa.navController.navigateSafely(
+                            ContextUtils.navigateSafely(
+                                fa.navController,
                                 IxlaViaDialogAction(
                                     p.participantId,
                                 ),
@@ -299,7 +305,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val ep = value as Profile
                     // The date of birth, null included, is pushed to the view model on each
                     // emission.
-                    profile.getProfileViewModel().dateOfBirthLive.setValue(ep.dateOfBirth)
+                    profile.profileViewModel.dateOfBirthLive.setValue(ep.dateOfBirth)
                 }
                 return
             }
@@ -308,7 +314,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     // A null email clears the field, since setText(null) shows empty text.
                     val email: String? = (value as Profile).email
-                    (target as SettingsEditProfileEmailFragment).getBinding().d.setText(email)
+                    (target as SettingsEditProfileEmailFragment).binding.email.setText(email)
                 }
                 return
             }
@@ -317,7 +323,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val gender: Gender? = (value as Profile).gender
                     // A null gender leaves the field's current text as it was.
-                    if (gender != null) (target as SettingsEditProfileGenderFragment).getBinding().d.setText(
+                    if (gender != null) (target as SettingsEditProfileGenderFragment).binding.gender.setText(
                         gender.translatedName,
                     )
                 }
@@ -328,8 +334,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val profile = target as SettingsEditProfileNameFragment
                     val ep = value as Profile
-                    profile.getBinding().d.setText(ep.firstName)
-                    profile.getBinding().e.setText(ep.lastName)
+                    profile.binding.firstNameInput.setText(ep.firstName)
+                    profile.binding.lastNameInput.setText(ep.lastName)
                 }
                 return
             }
@@ -338,12 +344,12 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val profile = target as SettingsEditProfileStartNumberFragment
                     val ep = value as Profile
-                    (profile.getBinding().g.g as AppCompatEditText).setText(if (ep.eventSettings == null || ep.eventSettings!!.startNumber == null) "" else ep.eventSettings!!.startNumber)
+                    (profile.binding.g.g as AppCompatEditText).setText(if (ep.eventSettings == null || ep.eventSettings!!.startNumber == null) "" else ep.eventSettings!!.startNumber)
                     // Moving the cursor to the end lets typing continue after the loaded start
                     // number, which is "" when there are no event settings or no number.
-                    if ((profile.getBinding().g.g as AppCompatEditText).text != null) Selection.setSelection(
-                        (profile.getBinding().g.g as AppCompatEditText).text,
-                        (profile.getBinding().g.g as AppCompatEditText).text!!.length,
+                    if ((profile.binding.g.g as AppCompatEditText).text != null) Selection.setSelection(
+                        (profile.binding.g.g as AppCompatEditText).text,
+                        (profile.binding.g.g as AppCompatEditText).text!!.length,
                     )
                     // The profile reaches the view model only after the field is filled.
                     profile.getViewModel().setProfile(ep)
@@ -355,12 +361,12 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val f = target as SettingsPinCodeFragment
                     val profile = value as Profile
-                    if (profile.avatarUrl != null) f.getBinding().d.load(profile.avatarUrl)
-                    f.getBinding().f.setText(profile.fullName())
+                    if (profile.avatarUrl != null) f.binding.image.load(profile.avatarUrl)
+                    f.binding.initials.setText(profile.fullName)
                     // The view that receives the full name is shown only when there is no avatar
                     // URL.
-                    f.getBinding().f.setVisibility(if (profile.avatarUrl == null) View.VISIBLE else View.GONE)
-                    f.getBinding().j.setText(profile.initials())
+                    f.binding.initials.setVisibility(if (profile.avatarUrl == null) View.VISIBLE else View.GONE)
+                    f.binding.name.setText(profile.initials)
                 }
                 return
             }
@@ -369,33 +375,33 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val p = value as Participant
                     val f = target as ParticipantDetailAfterFragment
-                    f.getBinding().j.setText(p.formattedTime())
-                    f.getBinding().f.setVisibility(
+                    f.binding.j.setText(p.getFormattedTime())
+                    f.binding.f.setVisibility(
                         when (ActiveEventHolder.dynamicOverlayData) {
                             // The selfie overlay depends on the PROFILE feature; the share-result
                             // overlay is always shown.
-                            SelfieJuichmomentOverlay -> if (Feature.PROFILE.isEnabled) View.VISIBLE else View.GONE
+                            SelfieJuichmomentOverlay -> if (Feature.PROFILE.isEnabled()) View.VISIBLE else View.GONE
                             ShareResultOverlay -> View.VISIBLE
                         },
                     )
-                    f.getBinding().f.setOnClickListener(ParticipantDetailClickListener(f, p, 1))
-                    f.getBinding().b.setText(
+                    f.binding.f.setOnClickListener(ParticipantDetailClickListener(f, p, 1))
+                    f.binding.b.setText(
                         if (p.isLinkedParticipant) R.string.participant_detail_compare_with_others else R.string.participant_detail_compare_with_me,
                     )
-                    f.getBinding().b.setOnClickListener(ParticipantDetailClickListener(f, p, 2))
-                    f.getBinding().h.setText(
+                    f.binding.b.setOnClickListener(ParticipantDetailClickListener(f, p, 2))
+                    f.binding.h.setText(
                         f.getString(
                             R.string.participant_detail_statistics_start_time,
                             DateUtils.formatShortTime(p.start),
                         ),
                     )
-                    FeatureBinder.bind(
-                        f.getBinding().e,
+                    FeatureViews.bindVisibility(
+                        f.binding.e,
                         arrayOf(Feature.RANKINGS),
                         true,
                         DispatchLambda(9, f, p),
                     )
-                    f.getBinding().c.setText(
+                    f.binding.c.setText(
                         when (p.race?.startType ?: RaceStartType.GUNTIME) {
                             RaceStartType.GUNTIME -> R.string.participant_detail_data_disclaimer_guntime
                             RaceStartType.CHIPTIME -> R.string.participant_detail_data_disclaimer_chiptime
@@ -409,16 +415,16 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val shortcut = value as Shortcut
                     val f = target as ShortcutDetailBottomSheetFragment
-                    f.getBinding().h.setText(shortcut.title)
+                    f.binding.title.setText(shortcut.name)
                     // A null description leaves the earlier HTML in place.
-                    if (shortcut.description != null) f.getBinding().g.setHtmlText(shortcut.description)
+                    if (shortcut.description != null) setHtmlText(f.binding.text, shortcut.description)
                     // The button shows only when both its text and its URL exist; the text is
                     // still set while it stays hidden.
-                    f.getBinding().b.setVisibility(if (shortcut.buttonText == null || shortcut.buttonUrl == null) View.GONE else View.VISIBLE)
-                    f.getBinding().b.setText(shortcut.buttonText)
+                    f.binding.actionButton.setVisibility(if (shortcut.btnText == null || shortcut.btnUrl == null) View.GONE else View.VISIBLE)
+                    f.binding.actionButton.setText(shortcut.btnText)
                     // Visibility is switched only after title, description and button are set.
-                    f.getBinding().e.visibility = View.GONE
-                    f.getBinding().d.visibility = View.VISIBLE
+                    f.binding.loader.visibility = View.GONE
+                    f.binding.content.visibility = View.VISIBLE
                 }
                 return
             }
@@ -426,7 +432,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
             12 -> {
                 if (value != null) {
                     val s = value as ListShortcutsEntity
-                    (target as ShortcutListFragment).adapter.submit(s.items)
+                    (target as ShortcutListFragment).adapter.submitList(s.items)
                 }
                 return
             }
@@ -436,12 +442,12 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val profile = target as FollowPinCodeFragment
                     val p = value as Participant
                     val pro: ParticipantProfile? = p.profile
-                    if (pro?.avatarUrl != null) profile.getBinding().d.load(pro.avatarUrl)
-                    profile.getBinding().f.setText(p.initials)
+                    if (pro?.avatarUrl != null) profile.binding.d.load(pro.avatarUrl)
+                    profile.binding.f.setText(p.initials)
                     // The view that receives the initials is shown only when the participant
                     // profile has no avatar URL.
-                    profile.getBinding().f.setVisibility(if (pro?.avatarUrl == null) View.VISIBLE else View.GONE)
-                    profile.getBinding().j.setText(p.fullName())
+                    profile.binding.f.setVisibility(if (pro?.avatarUrl == null) View.VISIBLE else View.GONE)
+                    profile.binding.j.setText(p.getFullName())
                 }
                 return
             }
@@ -450,15 +456,15 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val timeline = value as Timeline
                     val f = target as TimelineFragment
-                    FeatureBinder.bind(
-                        f.getBinding().f,
+                    FeatureViews.bindVisibility(
+                        f.binding.liveTrackingView,
                         arrayOf(Feature.LIVE_TRACKING),
                         true,
                         TimelineAction(3, timeline),
                     )
                     // listAdapter gets the raw timeline items; timelineAdapter below gets the
                     // composed list with headers and markers.
-                    f.listAdapter.submit(timeline.items)
+                    f.listAdapter.submitList(timeline.header)
                     val hasNext = (f.timelineViewModel.pagination?.links?.next != null)
                     // The list built here is, in order: an INFO header and the shortcuts (only
                     // when there are shortcuts), the UPDATES header (always), then the updates or
@@ -485,7 +491,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         items.addAll(updates)
                     } else items.add("updates_empty")
                     if (hasNext) items.add("load_next")
-                    f.timelineAdapter.submit(items)
+                    f.timelineAdapter.submitList(items)
                 }
                 return
             }
@@ -494,8 +500,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val race = value as Race
                     val fragment = target as TimetableFragment
-                    fragment.binding.i.setText(race.name)
-                    fragment.binding.g.setText(
+                    fragment.binding.raceName.setText(race.name)
+                    fragment.binding.raceDate.setText(
                         DateUtils.formatLocalDateTime(
                             race.start,
                             FormatStyle.FULL,
@@ -504,8 +510,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // The strategy is set before setContent so the composition is disposed with
                     // the view tree's lifecycle. Each emission calls setContent again, replacing
                     // the previous TimetableView.
-                    fragment.binding.h.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                    fragment.binding.h.setContent {
+                    fragment.binding.raceInfo.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                    fragment.binding.raceInfo.setContent {
                         TimetableView(race)
                     }
                 }
@@ -543,7 +549,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         .commit()
                     // The progress bar is hidden right after commit, which only schedules the
                     // transaction.
-                    f.binding.progressBar.visibility = View.GONE
+                    f.binding.loader.visibility = View.GONE
                 }
                 return
             }
@@ -552,9 +558,9 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val article = value as Article
                     val f = target as FeaturedArticleFragment
-                    f.binding.h.setText(article.title)
-                    f.binding.f.setText(article.subtitle)
-                    f.binding.g.setText(
+                    f.binding.title.setText(article.title)
+                    f.binding.subtitle.setText(article.subtitle)
+                    f.binding.time.setText(
                         DateUtils.formatRelativeTime(
                             article.publishedFrom,
                             f.requireContext(),
@@ -563,17 +569,17 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // The image view becomes visible only when an image URL exists, with a
                     // placeholder while it loads; otherwise its visibility is left as it was.
                     if (article.imageUrl != null) {
-                        f.binding.d.visibility = View.VISIBLE
-                        f.binding.d.load(article.imageUrl) {
+                        f.binding.image.visibility = View.VISIBLE
+                        f.binding.image.load(article.imageUrl) {
                             placeholder(b_2.C(f.requireContext()))
                         }
                     }
-                    f.binding.c.setHtmlText(article.contents)
+                    setHtmlText(f.binding.articleText, article.contents)
                     // The same text-and-URL rule applies to this button.
-                    f.binding.b.setVisibility(if (article.btnText == null || article.btnUrl == null) View.GONE else View.VISIBLE)
-                    f.binding.b.setText(article.btnText)
-                    f.binding.b.setOnClickListener(FeaturedArticleClickListener(f, article))
-                    f.binding.e.setOnClickListener(FeaturedArticleClickListener(article, f))
+                    f.binding.actionButton.setVisibility(if (article.btnText == null || article.btnUrl == null) View.GONE else View.VISIBLE)
+                    f.binding.actionButton.setText(article.btnText)
+                    f.binding.actionButton.setOnClickListener(FeaturedArticleClickListener(f, article))
+                    f.binding.shareButton.setOnClickListener(FeaturedArticleShareClickListener(f, article))
                 }
                 return
             }
@@ -582,27 +588,27 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val article = value as Article
                     val f = target as GeneralArticleFragment
-                    f.binding.f.setVisibility(if (article.sponsored) View.VISIBLE else View.GONE)
-                    f.binding.i.setText(article.title)
-                    f.binding.g.setText(article.subtitle)
-                    f.binding.h.setText(
+                    f.binding.sponsoredTag.setVisibility(if (article.sponsored) View.VISIBLE else View.GONE)
+                    f.binding.title.setText(article.title)
+                    f.binding.subtitle.setText(article.subtitle)
+                    f.binding.time.setText(
                         DateUtils.formatRelativeTime(
                             article.publishedFrom,
                             f.requireContext(),
                         ),
                     )
                     if (article.imageUrl != null) {
-                        f.binding.d.visibility = View.VISIBLE
-                        f.binding.d.load(article.imageUrl) {
+                        f.binding.image.visibility = View.VISIBLE
+                        f.binding.image.load(article.imageUrl) {
                             placeholder(b_2.C(f.requireContext()))
                         }
                     }
-                    f.binding.c.setHtmlText(article.contents)
+                    setHtmlText(f.binding.articleText, article.contents)
                     // The same text-and-URL rule applies to this button.
-                    f.binding.b.setVisibility(if (article.btnText == null || article.btnUrl == null) View.GONE else View.VISIBLE)
-                    f.binding.b.setText(article.btnText)
-                    f.binding.b.setOnClickListener(GeneralArticleClickListener(f, article))
-                    f.binding.e.setOnClickListener(GeneralArticleClickListener(article, f))
+                    f.binding.actionButton.setVisibility(if (article.btnText == null || article.btnUrl == null) View.GONE else View.VISIBLE)
+                    f.binding.actionButton.setText(article.btnText)
+                    f.binding.actionButton.setOnClickListener(GeneralArticleClickListener(f, article))
+                    f.binding.shareButton.setOnClickListener(GeneralArticleShareClickListener(f, article))
                 }
                 return
             }
@@ -620,13 +626,13 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val f = target as EventProfileFragment
                     val binding = f.binding
                     // No event settings or no start number shows "-".
-                    binding.startNumberText.setText(
+                    binding.startNumber.setText(
                         if (profile.eventSettings == null || profile.eventSettings!!.startNumber == null) "-" else profile.eventSettings!!.startNumber,
                     )
-                    binding.followingText.setText(profile.followingCount.toString())
-                    binding.followersText.setText(profile.followersCount.toString())
+                    binding.following.setText(profile.followingCount.toString())
+                    binding.followers.setText(profile.followersCount.toString())
                     binding.liveTrackingRow.setVisibility(
-                        if (Feature.LIVE_TRACKING.isEnabled)
+                        if (Feature.LIVE_TRACKING.isEnabled())
                             View.VISIBLE
                         else
                             View.GONE,
@@ -635,26 +641,26 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         (profile.eventSettings != null && profile.eventSettings!!.role === ProfileRole.PARTICIPANT)
                     // This row needs a participant and routeEnabled false; the live tracking
                     // buttons below depend on LIVE_TRACKING instead.
-                    binding.startNumberRow.setVisibility(
+                    binding.startNumberLayout.setVisibility(
                         if (isParticipant && !f.routeEnabled)
                             View.VISIBLE
                         else
                             View.GONE,
                     )
                     binding.liveTrackingButton.setVisibility(
-                        if (isParticipant && Feature.LIVE_TRACKING.isEnabled)
+                        if (isParticipant && Feature.LIVE_TRACKING.isEnabled())
                             View.VISIBLE
                         else
                             View.GONE,
                     )
                     binding.liveTrackingButtonTwo.setVisibility(
-                        if (isParticipant && Feature.LIVE_TRACKING.isEnabled)
+                        if (isParticipant && Feature.LIVE_TRACKING.isEnabled())
                             View.VISIBLE
                         else
                             View.GONE,
                     )
                     binding.liveTrackingButtonThree.setVisibility(
-                        if (isParticipant && Feature.LIVE_TRACKING.isEnabled)
+                        if (isParticipant && Feature.LIVE_TRACKING.isEnabled())
                             View.VISIBLE
                         else
                             View.GONE,
@@ -678,13 +684,13 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         else -> headerText =
                             f.getString(R.string.profile_header_title_participant_before)
                     }
-                    binding.headerText.setText(headerText)
+                    binding.headerTitle.setText(headerText)
                     // The check icon goes in the end slot only for a participant in the event;
                     // otherwise that slot is cleared.
-                    binding.startNumberText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    binding.startNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         null,
                         null,
-                        if (profile.isParticipantInEvent())
+                        if (profile.isParticipantInEvent)
                             f.requireContext().getDrawable(R.drawable.ic_check_circle)
                         else
                             null,
@@ -692,11 +698,11 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     )
                     // The state button is reset to DEFAULT on every emission before the role
                     // decides whether it shows.
-                    binding.stateButton.setProfileState(ProfileButtonState.DEFAULT)
+                    binding.connectStartNrButton.setProfileState(ProfileButtonState.DEFAULT)
                     val role = if (profile.eventSettings == null) null else profile.eventSettings!!.role
-                    val actionText = binding.actionText
-                    val buttons = binding.participantButtons
-                    val action = binding.actionRow
+                    val actionText = binding.topTabText
+                    val buttons = binding.actions
+                    val action = binding.topTab
                     when (role) {
                         // Participants fall into three cases: no start number asks to connect one,
                         // a start number with a race shows the race name, and a start number
@@ -704,17 +710,17 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         ProfileRole.PARTICIPANT -> {
                             action.setVisibility(if (!f.routeEnabled) View.VISIBLE else View.GONE)
                             if (profile.eventSettings == null || profile.eventSettings!!.startNumber == null) {
-                                binding.stateButton.setVisibility(View.VISIBLE)
+                                binding.connectStartNrButton.setVisibility(View.VISIBLE)
                                 buttons.setVisibility(View.GONE)
                                 actionText.setText(R.string.profile_connect_your_start_number)
                                 action.setOnClickListener(EventProfileClickListener(f, 1))
                             } else if (profile.participant != null && profile.participant!!.race != null) {
-                                binding.stateButton.setVisibility(View.GONE)
+                                binding.connectStartNrButton.setVisibility(View.GONE)
                                 buttons.setVisibility(View.VISIBLE)
                                 actionText.setText(profile.participant!!.race!!.name)
                                 action.setOnClickListener(MultiClickListener(17, f, profile))
                             } else {
-                                binding.stateButton.setVisibility(View.VISIBLE)
+                                binding.connectStartNrButton.setVisibility(View.VISIBLE)
                                 buttons.setVisibility(View.GONE)
                                 actionText.setText(R.string.profile_update_your_start_number)
                                 action.setOnClickListener(EventProfileClickListener(f, 2))
@@ -723,7 +729,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
                         ProfileRole.SUPPORTER -> {
                             action.setVisibility(if (!f.routeEnabled) View.VISIBLE else View.GONE)
-                            binding.stateButton.setVisibility(View.VISIBLE)
+                            binding.connectStartNrButton.setVisibility(View.VISIBLE)
                             buttons.setVisibility(View.GONE)
                             actionText.setText(R.string.profile_find_participants)
                             action.setOnClickListener(EventProfileClickListener(f, 3))
@@ -731,8 +737,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
                         // ADMIN leaves the action row's visibility as it was and ignores
                         // routeEnabled.
-                        ProfileRole.ADMIN -> {
-                            binding.stateButton.setVisibility(View.GONE)
+                        ProfileRole.VOLUNTEER -> {
+                            binding.connectStartNrButton.setVisibility(View.GONE)
                             buttons.setVisibility(View.VISIBLE)
                             actionText.setText(R.string.profile_explore)
                             action.setOnClickListener(EventProfileClickListener(f, 0))
@@ -740,7 +746,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
                         else -> {}
                     }
-                    FeatureBinder.bind(
+                    FeatureViews.bindVisibility(
                         action,
                         arrayOf(Feature.LIVE_TRACKING),
                         true,
@@ -749,21 +755,21 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // The pending request is cancelled and the old image cleared first. A profile
                     // whose avatar URL became null then never keeps the previous avatar, and a
                     // slow earlier load cannot finish after this one.
-                    binding.avatarImage.dispose()
-                    binding.avatarImage.setImageDrawable(null)
-                    if (profile.avatarUrl != null) binding.avatarImage.load(profile.avatarUrl)
-                    binding.placeholderImage.setVisibility(if (profile.avatarUrl == null) View.VISIBLE else View.GONE)
+                    binding.avatar.dispose()
+                    binding.avatar.setImageDrawable(null)
+                    if (profile.avatarUrl != null) binding.avatar.load(profile.avatarUrl)
+                    binding.avatarPlaceholder.setVisibility(if (profile.avatarUrl == null) View.VISIBLE else View.GONE)
                     // The refresh listener is replaced on every emission so it always holds the
                     // latest profile.
-                    binding.refreshLayout.setOnRefreshListener(
+                    binding.swipeRefreshLayout.setOnRefreshListener(
                         ProfileRefreshListener(
                             24,
                             f,
                             profile,
                         ),
                     )
-                    FeatureBinder.bind(
-                        binding.featuresRow,
+                    FeatureViews.bindVisibility(
+                        binding.qrButton,
                         arrayOf(Feature.LIVE_TRACKING),
                         true,
                         ProfileVisibilityCallback(profile, 0),
@@ -771,7 +777,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // Activities load only once the race is DURING or AFTER. Every other case,
                     // including no participant or no race, resets the onboarding list to empty.
                     val activities = if (profile.participant == null || profile.participant!!.race == null) null else profile.participant!!.race!!.state
-                    if (activities === RaceState.DURING || activities === RaceState.AFTER) f.viewModel.initActivities() else f.viewModel.nextOnboardingPartLive.setValue(
+                    if (activities === RaceState.DURING || activities === RaceState.AFTER) f.viewModel.initActivities() else f.viewModel.activitiesLive.setValue(
                         emptyList(),
                     )
                 }
@@ -782,9 +788,9 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val profile = target as GlobalProfileFragment
                     val ep = value as Profile
-                    profile.binding.followingText.setText(ep.followingCount.toString())
-                    profile.binding.followersText.setText(ep.followersCount.toString())
-                    profile.binding.headerText.setText(
+                    profile.binding.following.setText(ep.followingCount.toString())
+                    profile.binding.followers.setText(ep.followersCount.toString())
+                    profile.binding.headerTitle.setText(
                         profile.getString(
                             R.string.profile_header_title_global,
                             ep.firstName,
@@ -792,10 +798,10 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     )
                     // Same order as the event profile: cancel, clear, then load only when a URL
                     // exists.
-                    profile.binding.avatarImage.dispose()
-                    profile.binding.avatarImage.setImageDrawable(null)
-                    if (ep.avatarUrl != null) profile.binding.avatarImage.load(ep.avatarUrl)
-                    profile.binding.placeholderImage.setVisibility(if (ep.avatarUrl == null) View.VISIBLE else View.GONE)
+                    profile.binding.avatar.dispose()
+                    profile.binding.avatar.setImageDrawable(null)
+                    if (ep.avatarUrl != null) profile.binding.avatar.load(ep.avatarUrl)
+                    profile.binding.avatarPlaceholder.setVisibility(if (ep.avatarUrl == null) View.VISIBLE else View.GONE)
                 }
                 return
             }
@@ -805,25 +811,25 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val profile = value as Profile
                     val f = target as ProfileQrBottomSheetFragment
                     if (profile.avatarUrl != null) {
-                        f.binding.f.load(profile.avatarUrl)
-                        f.binding.g.visibility = View.GONE
+                        f.binding.image.load(profile.avatarUrl)
+                        f.binding.initials.visibility = View.GONE
                     }
-                    f.binding.g.setText(profile.fullName())
-                    f.binding.i.setText(profile.initials())
+                    f.binding.initials.setText(profile.fullName)
+                    f.binding.name.setText(profile.initials)
                     if (profile.isPrivate) {
-                        f.binding.k.setImageResource(R.drawable.ic_eye_private_profile)
-                        f.binding.l.text = f.getString(R.string.profile_qr_private)
+                        f.binding.privateStateIcon.setImageResource(R.drawable.ic_eye_private_profile)
+                        f.binding.privateStateText.text = f.getString(R.string.profile_qr_private)
                     } else {
-                        f.binding.k.setImageResource(R.drawable.ic_eye_public_profile)
-                        f.binding.l.text = f.getString(R.string.profile_qr_public)
+                        f.binding.privateStateIcon.setImageResource(R.drawable.ic_eye_public_profile)
+                        f.binding.privateStateText.text = f.getString(R.string.profile_qr_public)
                     }
                     // Without a pin code the public description is shown; with one, the private
                     // description includes the pin code.
                     val pinCode = profile.pincode
-                    if (pinCode == null) f.binding.j.text =
-                        f.getString(R.string.profile_qr_public_description) else f.binding.j.text =
+                    if (pinCode == null) f.binding.privateDescription.text =
+                        f.getString(R.string.profile_qr_public_description) else f.binding.privateDescription.text =
                         f.getString(R.string.profile_qr_private_description, pinCode)
-                    val profileQrViewModel: ProfileQrViewModel = f.viewModel.value
+                    val profileQrViewModel: ProfileQrViewModel = f.viewModel
                     // A profile with no participant sends -1 as the participant id; a null pin
                     // code is passed through unchanged.
                     val participantId =
@@ -831,7 +837,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // The QR payload is the ProfileQr turned into JSON by Moshi, encoded as UTF-8
                     // and then as Base64. NO_WRAP keeps the result on one line with no line
                     // breaks; a 100-byte JSON string becomes 136 characters (ceil(100 / 3) × 4).
-                    val startPayload = ProfileQr(pinCode, participantId)
+                    val startPayload = ProfileQr(participantId, pinCode)
                     val json = profileQrViewModel.moshi.adapter<ProfileQr?>(ProfileQr::class.java)
                         .toJson(startPayload)
                     profileQrViewModel.generateQrCode(
@@ -852,36 +858,33 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val role = value as ProfileRole
                     when (role) {
                         ProfileRole.PARTICIPANT -> {
-                            ProfileSetupRoleFragment.Companion.selectToggle(
-                                profile,
-                                profile.binding.d.d as RoleToggle?,
+                            profile.selectToggle(
+                                profile.binding.bindRoles.primaryView as RoleToggle,
                             )
                             // A participant's button reads "next" unless lazyHandler.value is
                             // true; supporter and admin always read "finish".
-                            profile.binding.c.setText(
+                            profile.binding.nextButton.setText(
                                 if (!profile.lazyHandler.value) R.string.general_next else R.string.general_finish,
                             )
                         }
 
                         ProfileRole.SUPPORTER -> {
-                            ProfileSetupRoleFragment.Companion.selectToggle(
-                                profile,
-                                profile.binding.d.e as RoleToggle?,
+                            profile.selectToggle(
+                                profile.binding.bindRoles.secondaryView as RoleToggle,
                             )
-                            profile.binding.c.setText(R.string.general_finish)
+                            profile.binding.nextButton.setText(R.string.general_finish)
                         }
 
-                        ProfileRole.ADMIN -> {
-                            ProfileSetupRoleFragment.Companion.selectToggle(
-                                profile,
-                                profile.binding.d.c as RoleToggle?,
+                        ProfileRole.VOLUNTEER -> {
+                            profile.selectToggle(
+                                profile.binding.bindRoles.tertiaryView as RoleToggle,
                             )
-                            profile.binding.c.setText(R.string.general_finish)
+                            profile.binding.nextButton.setText(R.string.general_finish)
                         }
                     }
                     // The role is stored in the view model after the toggle and button text are
                     // updated.
-                    profile.profileViewModel.value.role = role
+                    profile.profileViewModel.role = role
                 }
                 return
             }
@@ -905,7 +908,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 // For kind 28 the value is a string resource id; its text is reported as a network
                 // error under the "scanError" key.
                 val messageRes = (value as Number).toInt()
-                ErrorNotifier.show(
+                ErrorMessages.liveData.postValue(
                     NetworkError(
                         null,
                         null,
@@ -919,10 +922,10 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val participant = value as Participant
                     val f = target as IxlaViaDialogFragment
-                    f.getBinding().f.text = Participant.Companion.formatFinishTime(participant)
+                    f.binding.f.text = participant.formatFinishTime()
                     // A missing race or race name gives "" in both the title and the description.
-                    f.getBinding().g.text = if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name
-                    f.getBinding().e.text = f.getString(
+                    f.binding.g.text = if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name
+                    f.binding.e.text = f.getString(
                         R.string.race_finish_description,
                         if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name,
                     )
@@ -938,61 +941,61 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
         val f = target as ContactBottomSheetFragment
 
-        val binding = f.getBinding()
-        binding.descriptionText.setText(contactInfo.description)
+        val binding = f.binding
+        binding.text.setText(contactInfo.description)
         // Visibility is judged from the text after setText, so a null or all-whitespace
         // description hides the view.
-        binding.descriptionText.setVisibility(if (!binding.descriptionText.text.isBlank()) View.VISIBLE else View.GONE)
+        binding.text.setVisibility(if (!binding.text.text.isBlank()) View.VISIBLE else View.GONE)
 
         val address = contactInfo.address
 
-        binding.organizationText.setText(address.organization)
-        binding.organizationText.setVisibility(if (binding.organizationText.text == null || binding.organizationText.text.isBlank()) View.GONE else View.VISIBLE)
+        binding.organization.setText(address.organization)
+        binding.organization.setVisibility(if (binding.organization.text == null || binding.organization.text.isBlank()) View.GONE else View.VISIBLE)
         // A missing part becomes "". With both street and house number null the text is a single
         // space, which isBlank treats as empty, so the row is hidden.
-        binding.streetText.setText(
+        binding.street.setText(
             (if (address.street == null) "" else address.street) + " " + (if (address.houseNumber == null) "" else address.houseNumber),
         )
-        binding.streetText.setVisibility(if (!binding.streetText.text.isBlank()) View.VISIBLE else View.GONE)
+        binding.street.setVisibility(if (!binding.street.text.isBlank()) View.VISIBLE else View.GONE)
         // The same rule applies to postal code and country: "1234 " is shown, while " " alone
         // hides the row.
-        binding.cityText.setText(
+        binding.postalcode.setText(
             (if (address.postalCode == null) "" else address.postalCode) + " " + (if (address.country == null) "" else address.country),
         )
-        binding.cityText.setVisibility(if (!binding.cityText.text.isBlank()) View.VISIBLE else View.GONE)
+        binding.postalcode.setVisibility(if (!binding.postalcode.text.isBlank()) View.VISIBLE else View.GONE)
 
-        binding.phoneText.setText(contactInfo.phoneNumber)
+        binding.phone.setText(contactInfo.phoneNumber)
         // Only the divider follows the phone number; the phone text is set either way.
-        binding.phoneDivider.setVisibility(if (!binding.phoneText.text.isBlank()) View.VISIBLE else View.GONE)
+        binding.phoneContainer.setVisibility(if (!binding.phone.text.isBlank()) View.VISIBLE else View.GONE)
 
-        binding.emailText.setText(contactInfo.emailAddress)
-        binding.emailDivider.setVisibility(if (!binding.emailText.text.isBlank()) View.VISIBLE else View.GONE)
+        binding.email.setText(contactInfo.emailAddress)
+        binding.emailContainer.setVisibility(if (!binding.email.text.isBlank()) View.VISIBLE else View.GONE)
 
-        binding.socialDivider.setVisibility(if (contactInfo.socialLinks.isEmpty()) View.GONE else View.VISIBLE)
+        binding.socialHeader.setVisibility(if (contactInfo.socialLinks.isEmpty()) View.GONE else View.VISIBLE)
         // Rows are cleared first because this runs on every emission; without it, each update
         // would add another copy of every social link.
         binding.socialContainer.removeAllViews()
         var idx = 0
         for (socialLink in contactInfo.socialLinks) {
             val linkBinding = ItemParticipantStatsBinding.inflateIntoLayout(f.layoutInflater, binding.socialContainer)
-            linkBinding.imageView.imageTintList = ActiveEventHolder.primaryColorStateList
+            (linkBinding.firstView as ImageView).imageTintList = ActiveEventHolder.primaryColorStateList
             // A link without an icon falls back to the general social icon.
-            linkBinding.imageView.setImageResource(socialLink.icon?.imageRes ?: Icon.GENERAL_SOCIAL.imageRes)
-            linkBinding.nameText.setText(socialLink.name)
+            (linkBinding.firstView as ImageView).setImageResource(socialLink.icon?.imageRes ?: Icon.GENERAL_SOCIAL.imageRes)
+            (linkBinding.thirdView as TextView).setText(socialLink.name)
             // Only the last row hides its divider: with three links, rows 0 and 1 show one and row
             // 2 does not.
-            linkBinding.divider.setVisibility(if (idx != contactInfo.socialLinks.lastIndex) View.VISIBLE else View.GONE)
+            linkBinding.fourthView.setVisibility(if (idx != contactInfo.socialLinks.lastIndex) View.VISIBLE else View.GONE)
             linkBinding.root.setOnClickListener(MultiClickListener(18, f, socialLink))
 
             idx++
         }
 
-        binding.websiteButton.setVisibility(if (contactInfo.website != null) View.VISIBLE else View.GONE)
-        binding.websiteButton.setOnClickListener(MultiClickListener(19, f, contactInfo))
+        binding.actionButton.setVisibility(if (contactInfo.website != null) View.VISIBLE else View.GONE)
+        binding.actionButton.setOnClickListener(MultiClickListener(19, f, contactInfo))
 
         // Loading is hidden and content shown only after every field has been filled.
-        binding.loadingView.setVisibility(View.GONE)
-        binding.contentView.setVisibility(View.VISIBLE)
+        binding.loader.setVisibility(View.GONE)
+        binding.content.setVisibility(View.VISIBLE)
     }
 
     private fun bindProfileShare(value: Any?) {
@@ -1001,22 +1004,22 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
         val f = target as ProfileSetupShareProfileFragment
 
-        val binding = f.getBinding()
-        if (profile.avatarUrl != null) binding.avatarImage.load(profile.avatarUrl)
-        binding.nameText.setText(profile.fullName())
-        binding.nameText.setVisibility(if (profile.avatarUrl == null) View.VISIBLE else View.GONE)
-        binding.initialsText.setText(profile.initials())
+        val binding = f.binding
+        if (profile.avatarUrl != null) binding.image.load(profile.avatarUrl)
+        binding.name.setText(profile.fullName)
+        binding.name.setVisibility(if (profile.avatarUrl == null) View.VISIBLE else View.GONE)
+        binding.initials.setText(profile.initials)
 
         // The pin code is split into single characters for four slots, e.g. "12" gives "1", "2",
         // "", "". Characters past the fourth are not shown, and a null pin code leaves all four
         // empty.
         val startNumberArray = (if (profile.pincode == null) null else profile.pincode!!.map { it.toString() }) ?: emptyList()
-        binding.letter1.setText(startNumberArray.getOrNull(0) ?: "")
-        binding.letter2.setText(startNumberArray.getOrNull(1) ?: "")
-        binding.letter3.setText(startNumberArray.getOrNull(2) ?: "")
-        binding.letter4.setText(startNumberArray.getOrNull(3) ?: "")
+        binding.digit1.setText(startNumberArray.getOrNull(0) ?: "")
+        binding.digit2.setText(startNumberArray.getOrNull(1) ?: "")
+        binding.digit3.setText(startNumberArray.getOrNull(2) ?: "")
+        binding.digit4.setText(startNumberArray.getOrNull(3) ?: "")
         // The pin code row shows only when the profile is a participant in the event.
-        binding.pincodeRow.setVisibility(if (profile.isParticipantInEvent()) View.VISIBLE else View.GONE)
+        binding.pinFlow.setVisibility(if (profile.isParticipantInEvent) View.VISIBLE else View.GONE)
     }
 
     private fun bindStartNumber(value: Any?) {
@@ -1026,21 +1029,21 @@ class UiStateObserver(val kind: Int, val target: Any?) :
         val f = target as ProfileStartNumberBottomSheetFragment
 
 
-        f.getBinding().titleText.setText(profile.fullName())
+        f.binding.titleText.setText(profile.fullName)
         if (profile.avatarUrl != null) {
-            f.getBinding().avatarImage.load(profile.avatarUrl)
-            f.getBinding().titleText.visibility = View.GONE
+            f.binding.avatarImage.load(profile.avatarUrl)
+            f.binding.titleText.visibility = View.GONE
         }
 
-        f.getBinding().nameText.setText(profile.initials())
+        f.binding.nameText.setText(profile.initials)
 
-        (f.getBinding().startNumberField.field as AppCompatEditText).setText(if (f.eventViewModel.value.startNumber == null) (if (profile.eventSettings == null) "" else profile.eventSettings!!.startNumber ?: "") else f.eventViewModel.value.startNumber)
+        (f.binding.startNumberField.field as AppCompatEditText).setText(if (f.eventViewModel.value.startNumber == null) (if (profile.eventSettings == null) "" else profile.eventSettings!!.startNumber ?: "") else f.eventViewModel.value.startNumber)
         // The field filled just above takes the start number from the event view model when one is
         // set, and only otherwise from the profile, so a number being edited survives a new
         // profile emission. The cursor is then placed at the end of that text.
-        if ((f.getBinding().startNumberField.field as AppCompatEditText).text != null) Selection.setSelection(
-            (f.getBinding().startNumberField.field as AppCompatEditText).text,
-            (f.getBinding().startNumberField.field as AppCompatEditText).text!!.length,
+        if ((f.binding.startNumberField.field as AppCompatEditText).text != null) Selection.setSelection(
+            (f.binding.startNumberField.field as AppCompatEditText).text,
+            (f.binding.startNumberField.field as AppCompatEditText).text!!.length,
         )
 
         // For the same reason, the profile goes to the view model only when no start number is
@@ -1050,7 +1053,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
         // INVISIBLE, unlike GONE, keeps the error text's space in the layout when the profile has
         // no start number.
-        f.getBinding().errorText.setVisibility(if ((if (profile.eventSettings == null) null else profile.eventSettings!!.startNumber) == null) View.INVISIBLE else View.VISIBLE)
+        f.binding.errorText.setVisibility(if ((if (profile.eventSettings == null) null else profile.eventSettings!!.startNumber) == null) View.INVISIBLE else View.VISIBLE)
     }
 
 
@@ -1060,7 +1063,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
         val f = target as EventDetailBottomSheetFragment
 
-        val binding = f.getBinding()
+        val binding = f.binding
         binding.thumbnailImage.load(event.imageUrl)
         binding.arrowImage.load(event.logoUrl)
         binding.firstImage.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
@@ -1074,11 +1077,11 @@ class UiStateObserver(val kind: Int, val target: Any?) :
         binding.dateText.setText(if (event.description == null) "" else event.description)
         // A description fades to full opacity over 200 ms after a 100 ms delay; without one the
         // view is hidden.
-        if (event.description != null) f.getBinding().dateText.animate().alpha(1f)
+        if (event.description != null) f.binding.dateText.animate().alpha(1f)
             .setDuration(200).setStartDelay(100).start()
-        else f.getBinding().dateText.setVisibility(View.GONE)
+        else f.binding.dateText.setVisibility(View.GONE)
 
-        ViewExtensions.setCallback(f.getBinding().dateText, CallbackDispatcher(6, f))
+        ViewExtensions.setCallback(f.binding.dateText, CallbackDispatcher(6, f))
 
         if (event.country != null) binding.secondImage.setImageResource(event.country!!.flagResource)
 
@@ -1091,22 +1094,22 @@ class UiStateObserver(val kind: Int, val target: Any?) :
         binding.spacerView.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
 
         // A null runner count shows "0".
-        f.getBinding().timeText.setText(
+        f.binding.timeText.setText(
             (if (event.activeRunnerCount == null) 0 else event.activeRunnerCount).toString() + "",
         )
 
         // The runner count shows only DURING, and the after-footer only AFTER.
         when (event.state) {
             EventState.BEFORE -> {
-                f.getBinding().footerAfterView.setVisibility(View.GONE)
-                f.getBinding().timeText.setVisibility(View.GONE)
+                f.binding.footerAfterView.setVisibility(View.GONE)
+                f.binding.timeText.setVisibility(View.GONE)
                 // This is the number of days until the event starts. A missing dateFrom gives a
                 // zero duration, a start that has already passed is clamped to zero, and toDays
                 // truncates: 36 hours shows as 1 day, 20 hours as 0.
                 var timeUntil = Duration.between(ZonedDateTime.now(), if (event.dateFrom == null) ZonedDateTime.now() else event.dateFrom)
                 if (timeUntil.isNegative) timeUntil = null
                 if (timeUntil == null) timeUntil = Duration.ZERO
-                f.getBinding().locationText.setText(
+                f.binding.locationText.setText(
                     f.getString(
                         R.string.event_detail_footer_text_before,
                         timeUntil.toDays(),
@@ -1115,15 +1118,15 @@ class UiStateObserver(val kind: Int, val target: Any?) :
             }
 
             EventState.DURING -> {
-                f.getBinding().footerAfterView.setVisibility(View.GONE)
-                f.getBinding().timeText.setVisibility(View.VISIBLE)
-                f.getBinding().locationText.setText(R.string.event_detail_footer_text_during)
+                f.binding.footerAfterView.setVisibility(View.GONE)
+                f.binding.timeText.setVisibility(View.VISIBLE)
+                f.binding.locationText.setText(R.string.event_detail_footer_text_during)
             }
 
             EventState.AFTER -> {
-                f.getBinding().footerAfterView.setVisibility(View.VISIBLE)
-                f.getBinding().timeText.setVisibility(View.GONE)
-                f.getBinding().locationText.setText(R.string.event_detail_footer_text_after)
+                f.binding.footerAfterView.setVisibility(View.VISIBLE)
+                f.binding.timeText.setVisibility(View.GONE)
+                f.binding.locationText.setText(R.string.event_detail_footer_text_after)
             }
         }
 
