@@ -1,7 +1,7 @@
 package app.tracking
 
 import datetime.DateUtils
-import app.ui2.AppUtils
+import app.ui2.toLocation
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -55,12 +55,10 @@ suspend fun gpsTrackingCoroutine(
     // user as far away.
     val lastLocation = viewModel.lastLocation
     val distance = lastLocation?.distanceTo(
-        AppUtils.toLocation(
-            LatLng(
-                loop.latitude,
-                loop.longitude
-            )
-        )
+        LatLng(
+            loop.latitude,
+            loop.longitude
+        ).toLocation()
     )?.toDouble()
         ?: Double.MAX_VALUE
     val time = DateUtils.now()
