@@ -1,6 +1,8 @@
 package app.main
 
-import app.lambdas.IndexedLambda
+import app.chat5.AppUserService
+import app.dispatch2.FragmentBindingCleanup
+import android.app.Application
 import app.logging.Log2
 import com.garvizo.close.channel.sdk.Channel
 import com.garvizo.close.channel.sdk.CloseChannelController
@@ -16,9 +18,9 @@ class CloseChannelCallback(
     private val service: AppUserService,
     private val event: Event,
     private val kind: Int
-) : Function1<Any, Any> {
+) : (Any) -> Unit {
 
-    override fun invoke(arg: Any): Any {
+    override fun invoke(arg: Any) {
         when (kind) {
             // Lista de Channel
             0 -> {
@@ -33,11 +35,11 @@ class CloseChannelCallback(
                 if (!exists) {
                     // A null closeCode is added under the empty string, so repeated calls with a
                     // null code request the same empty-named channel again.
-                    CloseChannelController.Companion.getInstance(service.context)
+                    CloseChannelController.Companion.getInstance(service.context.applicationContext as Application)
                         .addChannel(
                             eventCloseCode ?: "",
-                            IndexedLambda(28),
-                            service.closeErrorHandler
+                            { FragmentBindingCleanup(28)(it) },
+                            { FragmentBindingCleanup(27)(it) }
                         )
                 }
             }
@@ -48,7 +50,7 @@ class CloseChannelCallback(
                 // ClassCastException.
                 val closeUserId = arg as String
                 Log2.debug("Close Channel SDK register user with id:$closeUserId")
-                val instance = CloseChannelController.Companion.getInstance(service.context)
+                val instance = CloseChannelController.Companion.getInstance(service.context.applicationContext as Application)
                 // The fetched channels go to a fresh kind-0 callback for the same event, so
                 // registering the user always leads to the add-if-missing check above.
                 instance.getChannels(
@@ -57,7 +59,7 @@ class CloseChannelCallback(
                         event = event,
                         kind = 0
                     ),
-                    service.closeErrorHandler
+                    { FragmentBindingCleanup(27)(it) }
                 )
             }
         }
