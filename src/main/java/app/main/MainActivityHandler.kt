@@ -280,7 +280,7 @@ public class MainActivityHandler(
             13 -> {
                 val list11 = value as List<Participant>
                 // Only a participant with a status counts.
-                val any = list11.any { it.status != null }
+                val any = list11.any { it.getStatus() != null }
                 if (any) {
                     // Throws if the delegate has not been initialized yet
                     b1.inAppReviewDelegate

@@ -56,7 +56,9 @@ import kotlin.LazyThreadSafetyMode
 import app.main.BaseActivity
 import app.bindings.ViewBindingFactory
 import app.main.DestinationChangeListener
+import app.main.MainViewSupplier
 import app.main.MenuItemDefinition
+import app.overlay.ShieldController
 import app.main.StartupViewModel
 import messages.ToastMessages
 import app.navigation.navigateSafe
@@ -92,6 +94,9 @@ class MainActivity : BaseActivity() {
         (supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).navController
     }
     private val fragmentLifecycleCallbacks = FragmentLifecycleTracker()
+
+    /** The message overlay (snackbar anchor), built on first use by MainViewSupplier kind 2. */
+    val overlayController = lazy(LazyThreadSafetyMode.NONE) { MainViewSupplier(2, this).invoke() as ShieldController }
 
     private val tabLazy = lazy { binding.bottomNavigation.selectedItemId }
 
