@@ -273,7 +273,7 @@ public class MainActivityHandler(
                 val b = value as Boolean
                 // Tied to the activity's lifecycle, so the login routine is cancelled when the
                 // activity is destroyed.
-                b1.lifecycleScope.launch(block = LoginRoutine(b1, b))
+                b1.lifecycleScope.launch { b1.mainViewModel.onSignedIn(b) }
                 return unit
             }
 
