@@ -26,7 +26,7 @@ import app.dispatch2.CoroutineLauncher
  * the user API.
  */
 class AppUserService(
-    private val context: Context,
+    val context: Context,
     val appUserDao: AppUserDao,
     private val showService: ShowService,
     private val chatService: ChatManager,

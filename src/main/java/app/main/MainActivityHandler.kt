@@ -34,7 +34,6 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.analytics.Analytics.Provider
 import nu.veldezo.shared.data.model.NetworkError
 import app.overlay.ShieldController
-import scope.ActivityScope
 import app.race.ui.ContextUtils
 
 /**
@@ -72,8 +71,8 @@ public class MainActivityHandler(
             2 -> {
                 val list = value as List<Participant>
                 // The participant list to compare is replaced in place rather than rebuilt.
-                val f = b1.compareStateHolder.value.items
-                f.update(list)
+                val f = b1.sharedViewModel.items
+                f.value = list
                 return unit
             }
 
@@ -182,7 +181,7 @@ public class MainActivityHandler(
                 }
                 // The event is selected again after the user properties are set.
                 if (ActiveEventHolder.hasEvent()) {
-                    b1.mainViewModel.selectEvent(ActivityScope(b1))
+                    b1.mainViewModel.selectEvent(MainActivityHandler(1, b1))
                 }
                 return unit
             }

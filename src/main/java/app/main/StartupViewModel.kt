@@ -25,6 +25,7 @@ import app.ui.AlertDialogBuilder
 import app.usecase.UseCaseFactory
 import app.util.ColorResolver
 import app.viewmodel.BaseViewModel
+import event.ActiveEventHolder
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.squareup.moshi.Moshi
@@ -276,4 +277,18 @@ class StartupViewModel(
         viewModelScope.launch { participantSyncCoroutine(this@StartupViewModel, participant) }
     }
 
+
+    /**
+     * Selects the active event again (MainActivityHandler kind 7, after a profile change): fetches
+     * it for the current user, makes the stored copy active and hands it to [onSelected].
+     */
+    fun selectEvent(onSelected: (Event) -> Any?) {
+        val eventId = ActiveEventHolder.getEventId()
+        viewModelScope.launch {
+            eventRepository.fetchEvent(eventId)
+            val event = eventRepository.getEvent(eventId) ?: return@launch
+            ActiveEventHolder.setActiveEvent(event)
+            onSelected(event)
+        }
+    }
 }

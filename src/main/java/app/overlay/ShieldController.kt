@@ -111,5 +111,18 @@ class ShieldController(
             )
             return ShieldController(group, binding)
         }
+
+        /**
+         * The network status codes for which MainActivityHandler kind 8 opens the circuit breaker
+         * dialog instead of this overlay's message, while [kind] is enabled. No config source is
+         * in the tree, so the set starts empty.
+         */
+        val codes: MutableSet<Int> = mutableSetOf()
+    }
+
+    /** The circuit breaker switch read by MainActivityHandler kind 8; off until something turns it on. */
+    object kind {
+        @Volatile
+        var enabled: Boolean = false
     }
 }

@@ -59,6 +59,7 @@ import app.main.DestinationChangeListener
 import app.main.MainViewSupplier
 import app.main.MenuItemDefinition
 import app.overlay.ShieldController
+import com.google.android.play.core.review.ReviewManager
 import app.main.StartupViewModel
 import messages.ToastMessages
 import app.navigation.navigateSafe
@@ -126,6 +127,9 @@ class MainActivity : BaseActivity() {
     ) { }
 
     internal lateinit var appUpdateManager: AppUpdateManager
+
+    /** The in-app review delegate (a stand-in that requests no review), read by MainActivityHandler kind 13. */
+    lateinit var inAppReviewDelegate: ReviewManager
     internal val updateMode = AppUpdateType.IMMEDIATE
 
     private val installStateListener = InstallStateUpdatedListener { state ->
@@ -155,6 +159,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.rootLayout)
 
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+        inAppReviewDelegate = ReviewManager()
         if (updateMode == AppUpdateType.FLEXIBLE) {
             appUpdateManager.registerListener(installStateListener)
         }
