@@ -34,7 +34,6 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.analytics.Analytics.Provider
 import nu.veldezo.shared.data.model.NetworkError
 import app.overlay.ShieldController
-import scope.ActivityScope
 import app.race.ui.ContextUtils
 
 /**
@@ -72,8 +71,8 @@ public class MainActivityHandler(
             2 -> {
                 val list = value as List<Participant>
                 // The participant list to compare is replaced in place rather than rebuilt.
-                val f = b1.compareStateHolder.value.items
-                f.update(list)
+                val f = b1.sharedViewModel.items
+                f.value = list
                 return unit
             }
 
@@ -182,7 +181,7 @@ public class MainActivityHandler(
                 }
                 // The event is selected again after the user properties are set.
                 if (ActiveEventHolder.hasEvent()) {
-                    b1.mainViewModel.selectEvent(ActivityScope(b1))
+                    b1.mainViewModel.selectEvent(MainActivityHandler(1, b1))
                 }
                 return unit
             }
@@ -273,14 +272,14 @@ public class MainActivityHandler(
                 val b = value as Boolean
                 // Tied to the activity's lifecycle, so the login routine is cancelled when the
                 // activity is destroyed.
-                b1.lifecycleScope.launch(block = LoginRoutine(b1, b))
+                b1.lifecycleScope.launch { b1.mainViewModel.onSignedIn(b) }
                 return unit
             }
 
             13 -> {
                 val list11 = value as List<Participant>
                 // Only a participant with a status counts.
-                val any = list11.any { it.status != null }
+                val any = list11.any { it.getStatus() != null }
                 if (any) {
                     // Throws if the delegate has not been initialized yet
                     b1.inAppReviewDelegate

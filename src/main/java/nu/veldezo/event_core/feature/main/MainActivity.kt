@@ -56,7 +56,10 @@ import kotlin.LazyThreadSafetyMode
 import app.main.BaseActivity
 import app.bindings.ViewBindingFactory
 import app.main.DestinationChangeListener
+import app.main.MainViewSupplier
 import app.main.MenuItemDefinition
+import app.overlay.ShieldController
+import com.google.android.play.core.review.ReviewManager
 import app.main.StartupViewModel
 import messages.ToastMessages
 import app.navigation.navigateSafe
@@ -93,6 +96,9 @@ class MainActivity : BaseActivity() {
     }
     private val fragmentLifecycleCallbacks = FragmentLifecycleTracker()
 
+    /** The message overlay (snackbar anchor), built on first use by MainViewSupplier kind 2. */
+    val overlayController = lazy(LazyThreadSafetyMode.NONE) { MainViewSupplier(2, this).invoke() as ShieldController }
+
     private val tabLazy = lazy { binding.bottomNavigation.selectedItemId }
 
     internal val topLevelMenuIds = listOf(
@@ -121,6 +127,9 @@ class MainActivity : BaseActivity() {
     ) { }
 
     internal lateinit var appUpdateManager: AppUpdateManager
+
+    /** The in-app review delegate (a stand-in that requests no review), read by MainActivityHandler kind 13. */
+    lateinit var inAppReviewDelegate: ReviewManager
     internal val updateMode = AppUpdateType.IMMEDIATE
 
     private val installStateListener = InstallStateUpdatedListener { state ->
@@ -150,6 +159,7 @@ class MainActivity : BaseActivity() {
         setContentView(binding.rootLayout)
 
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+        inAppReviewDelegate = ReviewManager()
         if (updateMode == AppUpdateType.FLEXIBLE) {
             appUpdateManager.registerListener(installStateListener)
         }
