@@ -1,6 +1,8 @@
 package app.ranking
 
+import android.view.animation.AnimationUtils
 import androidx.compose.runtime.MutableState
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
@@ -186,7 +188,9 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
             21 -> {
                 value as Boolean
                 val fragment = target as ProfileSetupStartNumberFragment
-                fragment.binding.textField.root.startAnimation(fragment.animation)
+                // The fragment keeps no shake animation, so it is loaded here (R.anim.shake, as the
+                // other start number screens load it).
+                fragment.binding.bind.root.startAnimation(AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.shake))
             }
             22 -> {
                 value as Boolean
