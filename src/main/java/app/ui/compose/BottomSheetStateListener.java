@@ -1,10 +1,11 @@
 package app.ui.compose;
 
-import Dd.Y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
@@ -52,16 +53,14 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
             case 2:
                 break;
             case 3:
-                xc.u[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
                 RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) obj;
                 // Uses the measured height, so this only gives a real value after the sheet has
                 // been laid out.
                 int replaySheetHeight = raceReplayFullScreenFragment.getBinding().bottomSheet.getMeasuredHeight();
                 float replaySheetY = view.getY();
-                RaceReplayFullScreenFragment.adjustMapPadding(raceReplayFullScreenFragment, replaySheetHeight, replaySheetY);
+                raceReplayFullScreenFragment.adjustMapPadding(replaySheetHeight, replaySheetY);
                 return;
             default:
-                xc.u[] filterProperties = EventsFilterMapFragment.propertyReferences;
                 EventsFilterMapFragment eventsFilterMapFragment = (EventsFilterMapFragment) obj;
                 int filterSheetHeight = eventsFilterMapFragment.getBinding().bottomSheet.getMeasuredHeight();
                 float filterSheetY = view.getY();
@@ -90,7 +89,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
                 return;
             case 1:
                 if (i == 5) {
-                    ((U7.f_2) this.this$0).cancel();
+                    ((BottomSheetDialog) this.this$0).cancel();
                     return;
                 }
                 return;
@@ -109,15 +108,14 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
                 // Only states 3 and 5 are passed on, so the replay state flow never holds any
                 // other sheet state.
                 if (i == 3 || i == 5) {
-                    xc.u[] replayProperties = RaceReplayFullScreenFragment.bindingProperties;
                     RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) this.this$0;
-                    ReplayStateHolder value = (ReplayStateHolder) raceReplayFullScreenFragment.mapViewModel.getValue();
+                    ReplayStateHolder value = raceReplayFullScreenFragment.getMapViewModel();
                     Integer newState = Integer.valueOf(i);
-                    Y_2 stateFlow = value.getState();
+                    MutableStateFlow<Integer> stateFlow = value.getState();
                     stateFlow.getClass();
                     // Replaces the stored state with the new one; passing null as the expected
-                    // value skips any compare check.
-                    stateFlow.k(null, newState);
+                    // value skips any compare check (StateFlowImpl's value setter does just that).
+                    stateFlow.setValue(newState);
                     return;
                 }
                 return;

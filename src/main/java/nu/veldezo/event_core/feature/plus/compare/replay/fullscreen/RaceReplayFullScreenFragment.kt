@@ -38,7 +38,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     /**
      * The binding is only valid between view creation and view destruction.
      */
-    private val binding by viewBinding(FragmentRaceReplayFullScreenBinding::bind)
+    val binding by viewBinding(FragmentRaceReplayFullScreenBinding::bind)
 
     /**
      * Scoped to the replay navigation graph.
@@ -48,7 +48,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     /**
      * Scoped to the activity.
      */
-    private val mapViewModel by viewModels<ReplayStateHolder>({ requireActivity() })
+    val mapViewModel by viewModels<ReplayStateHolder>({ requireActivity() })
 
     private val eventViewModel by activityViewModels<CompareStateHolder>()
 
@@ -206,7 +206,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     /**
      * Shifts the map container up by half of the covered height and pads the map by the same amount.
      */
-    private fun adjustMapPadding(height: Int, top: Float) {
+    fun adjustMapPadding(height: Int, top: Float) {
         // Half the height the sheet covers, e.g. root height 2000 with sheet top at 1400 gives 300
         // px.
         val padding = (height - top) / 2
