@@ -56,7 +56,7 @@ public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSh
                 RaceReplayFullScreenFragment raceReplayFullScreenFragment = (RaceReplayFullScreenFragment) obj;
                 // Uses the measured height, so this only gives a real value after the sheet has
                 // been laid out.
-                int replaySheetHeight = raceReplayFullScreenFragment.getBinding().bottomSheet.getMeasuredHeight();
+                int replaySheetHeight = raceReplayFullScreenFragment.getBinding().contentState.getRoot().getMeasuredHeight();
                 float replaySheetY = view.getY();
                 raceReplayFullScreenFragment.adjustMapPadding(replaySheetHeight, replaySheetY);
                 return;
