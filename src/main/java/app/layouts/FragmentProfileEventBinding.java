@@ -46,8 +46,12 @@ public final class FragmentProfileEventBinding implements ViewBinding {
     public final LinearLayout startNumberLayout;
     public final LinearLayout topTab;
     public final TextView topTabText;
+    public final View liveTrackingRow;
+    public final View liveTrackingButton;
+    public final View liveTrackingButtonTwo;
+    public final View liveTrackingButtonThree;
 
-    public FragmentProfileEventBinding(EventSwipeRefreshLayout rootView, FrameLayout actions, TextView activityHeader, RecyclerView activityRecycler, AppBarLayout appBarLayout, ImageView arrow, ImageView avatar, CardView avatarCard, ImageView avatarPlaceholder, View background, ConstraintLayout bottomContent, EventProfileStateButton connectStartNrButton, View divider1, View divider2, TextView followers, LinearLayout followersContainer, TextView following, LinearLayout followingContainer, TextView headerTitle, LinearLayout logoutButton, EventActionButton qrButton, LinearLayout settingsButton, TextView startNumber, LinearLayout startNumberLayout, EventSwipeRefreshLayout swipeRefreshLayout, LinearLayout topTab, TextView topTabText) {
+    public FragmentProfileEventBinding(EventSwipeRefreshLayout rootView, FrameLayout actions, TextView activityHeader, RecyclerView activityRecycler, AppBarLayout appBarLayout, ImageView arrow, ImageView avatar, CardView avatarCard, ImageView avatarPlaceholder, View background, ConstraintLayout bottomContent, EventProfileStateButton connectStartNrButton, View divider1, View divider2, TextView followers, LinearLayout followersContainer, TextView following, LinearLayout followingContainer, TextView headerTitle, LinearLayout logoutButton, EventActionButton qrButton, LinearLayout settingsButton, TextView startNumber, LinearLayout startNumberLayout, EventSwipeRefreshLayout swipeRefreshLayout, LinearLayout topTab, TextView topTabText, View liveTrackingRow, View liveTrackingButton, View liveTrackingButtonTwo, View liveTrackingButtonThree) {
         this.rootView = rootView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.actions = actions;
@@ -75,6 +79,10 @@ public final class FragmentProfileEventBinding implements ViewBinding {
         this.startNumberLayout = startNumberLayout;
         this.topTab = topTab;
         this.topTabText = topTabText;
+        this.liveTrackingRow = liveTrackingRow;
+        this.liveTrackingButton = liveTrackingButton;
+        this.liveTrackingButtonTwo = liveTrackingButtonTwo;
+        this.liveTrackingButtonThree = liveTrackingButtonThree;
     }
 
     @Override

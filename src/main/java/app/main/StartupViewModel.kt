@@ -271,6 +271,14 @@ class StartupViewModel(
         viewModelScope.launch { eventSyncCoroutine(this@StartupViewModel, event) }
     }
 
+    /**
+     * A followed participant's race is over (UiStateObserver kind 3): the cached event data is set
+     * up afresh (initAwaitCoroutine, the session setup's initialize without the profile refresh).
+     */
+    fun initAfter() {
+        viewModelScope.launch { initAwaitCoroutine() }
+    }
+
     /** The confirm button of the unfollow dialog (FollowersClickListener kind 2). */
     fun confirmParticipant(participant: Participant) {
         viewModelScope.launch { participantSyncCoroutine(this@StartupViewModel, participant) }

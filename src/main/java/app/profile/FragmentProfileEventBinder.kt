@@ -64,6 +64,10 @@ object FragmentProfileEventBinder : (View) -> FragmentProfileEventBinding {
         view.requireView<Space>(R.id.topSpace)
         val topTab = view.requireView<LinearLayout>(R.id.topTab)
         val topTabText = view.requireView<TextView>(R.id.topTabText)
+        val liveTrackingRow = view.requireView<View>(R.id.liveTrackingRow)
+        val liveTrackingButton = view.requireView<View>(R.id.liveTrackingButton)
+        val liveTrackingButtonTwo = view.requireView<View>(R.id.liveTrackingButtonTwo)
+        val liveTrackingButtonThree = view.requireView<View>(R.id.liveTrackingButtonThree)
         // Argument order must match the binding constructor exactly, since most parameters share
         // types and a swap would still compile.
         return FragmentProfileEventBinding(
@@ -93,7 +97,11 @@ object FragmentProfileEventBinder : (View) -> FragmentProfileEventBinding {
             startNumberLayout,
             rootView,
             topTab,
-            topTabText
+            topTabText,
+            liveTrackingRow,
+            liveTrackingButton,
+            liveTrackingButtonTwo,
+            liveTrackingButtonThree
         )
     }
 

@@ -41,7 +41,7 @@ import app.profile.ProfileVisibilityCallback
 import app.settings2.AppPreferences
 import app.tasks.ProfileRefreshListener
 import app.time.DateUtils
-import app.timeline.TimelineAction
+import app.timeline.TimelineObserver
 import coil.dispose
 import coil.load
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -460,7 +460,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         f.binding.liveTrackingView,
                         arrayOf(Feature.LIVE_TRACKING),
                         true,
-                        TimelineAction(3, timeline),
+                        { TimelineObserver(f, 12)(true) },
                     )
                     // listAdapter gets the raw timeline items; timelineAdapter below gets the
                     // composed list with headers and markers.

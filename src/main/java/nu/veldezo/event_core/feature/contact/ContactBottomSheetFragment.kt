@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 @AndroidEntryPoint
 class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
 
-    private val binding by viewBinding(ContactBottomSheetBinder, FragmentBindingCleanup(22))
+    val binding by viewBinding(ContactBottomSheetBinder, FragmentBindingCleanup(22))
     private val viewModel: ContactViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -25,7 +25,7 @@ import nu.veldezo.event_core.databinding.FragmentFollowPinCodeBinding
 
 class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
-    private val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
+    val binding by viewBinding(FragmentFollowPinCodeBinding::bind)
 
     val viewModel: PinCodeViewModel by viewModels()
     val navController by lazyNavController()

@@ -79,7 +79,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     val profileAdapter: TimelineAdapter = TimelineAdapter(this, Feature.PROFILE.isEnabled(), TimelineObserver(this, 3), TimelineCallback(this, 2), TimelineCallback(this, 1))
 
-    private val listAdapter = TimelineHeaderAdapter(this, TimelineObserver(this, 7))
+    val listAdapter = TimelineHeaderAdapter(this, TimelineObserver(this, 7))
     val timelineAdapter = UpdatesAdapter(
         onItemClick = TimelineObserver(this, 4),
         onSponsorClick = TimelineObserver(this, 4),

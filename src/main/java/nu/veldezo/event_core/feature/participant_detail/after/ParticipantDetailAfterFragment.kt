@@ -27,7 +27,7 @@ import kotlin.math.floor
  */
 class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
 
-    private val binding by viewBinding(ParticipantDetailAfterBinding::bind) { it.statsRecycler.adapter = null }
+    val binding by viewBinding(ParticipantDetailAfterBinding::bind) { it.statsRecycler.adapter = null }
     /**
      * Scoped to the main nav graph's back stack entry, so this fragment shares one view model
      * instance with the sibling before/during screens.
