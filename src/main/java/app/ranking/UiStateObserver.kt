@@ -375,33 +375,33 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val p = value as Participant
                     val f = target as ParticipantDetailAfterFragment
-                    f.binding.j.setText(p.getFormattedTime())
-                    f.binding.f.setVisibility(
+                    f.binding.finishTimeText.setText(p.getFormattedTime())
+                    f.binding.shareResultButton.setVisibility(
                         when (ActiveEventHolder.dynamicOverlayData) {
                             // The selfie overlay depends on the PROFILE feature; the share-result
                             // overlay is always shown.
                             SelfieJuichmomentOverlay -> if (Feature.PROFILE.isEnabled()) View.VISIBLE else View.GONE
-                            ShareResultOverlay -> View.VISIBLE
+                            else -> View.VISIBLE
                         },
                     )
-                    f.binding.f.setOnClickListener(ParticipantDetailClickListener(f, p, 1))
-                    f.binding.b.setText(
+                    f.binding.shareResultButton.setOnClickListener(ParticipantDetailClickListener(f, p, 1))
+                    f.binding.compareButton.setText(
                         if (p.isLinkedParticipant) R.string.participant_detail_compare_with_others else R.string.participant_detail_compare_with_me,
                     )
-                    f.binding.b.setOnClickListener(ParticipantDetailClickListener(f, p, 2))
-                    f.binding.h.setText(
+                    f.binding.compareButton.setOnClickListener(ParticipantDetailClickListener(f, p, 2))
+                    f.binding.startTimeText.setText(
                         f.getString(
                             R.string.participant_detail_statistics_start_time,
                             DateUtils.formatShortTime(p.start),
                         ),
                     )
                     FeatureViews.bindVisibility(
-                        f.binding.e,
+                        f.binding.rankingRow,
                         arrayOf(Feature.RANKINGS),
                         true,
                         DispatchLambda(9, f, p),
                     )
-                    f.binding.c.setText(
+                    f.binding.disclaimerText.setText(
                         when (p.race?.startType ?: RaceStartType.GUNTIME) {
                             RaceStartType.GUNTIME -> R.string.participant_detail_data_disclaimer_guntime
                             RaceStartType.CHIPTIME -> R.string.participant_detail_data_disclaimer_chiptime
@@ -442,12 +442,12 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val profile = target as FollowPinCodeFragment
                     val p = value as Participant
                     val pro: ParticipantProfile? = p.profile
-                    if (pro?.avatarUrl != null) profile.binding.d.load(pro.avatarUrl)
-                    profile.binding.f.setText(p.initials)
+                    if (pro?.avatarUrl != null) profile.binding.avatarImage.load(pro.avatarUrl)
+                    profile.binding.initialsText.setText(p.initials)
                     // The view that receives the initials is shown only when the participant
                     // profile has no avatar URL.
-                    profile.binding.f.setVisibility(if (pro?.avatarUrl == null) View.VISIBLE else View.GONE)
-                    profile.binding.j.setText(p.getFullName())
+                    profile.binding.initialsText.setVisibility(if (pro?.avatarUrl == null) View.VISIBLE else View.GONE)
+                    profile.binding.nameText.setText(p.getFullName())
                 }
                 return
             }

@@ -3,6 +3,7 @@ package nu.veldezo.event_core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -35,13 +36,25 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
   @NonNull
   public final View scan;
 
-  public FragmentFollowPinCodeBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton navBack, @NonNull ViewNumpadBinding numpad, @NonNull TextView pinCode, @NonNull ProgressBar progress, @NonNull View scan) {
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView initialsText;
+
+  @NonNull
+  public final TextView nameText;
+
+  public FragmentFollowPinCodeBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton navBack, @NonNull ViewNumpadBinding numpad, @NonNull TextView pinCode, @NonNull ProgressBar progress, @NonNull View scan, @NonNull ImageView avatarImage, @NonNull TextView initialsText, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.navBack = navBack;
     this.numpad = numpad;
     this.pinCode = pinCode;
     this.progress = progress;
     this.scan = scan;
+    this.avatarImage = avatarImage;
+    this.initialsText = initialsText;
+    this.nameText = nameText;
   }
 
   @Override
@@ -94,7 +107,22 @@ public final class FragmentFollowPinCodeBinding implements ViewBinding {
       if (scan == null) {
         break missingId;
       }
-      return new FragmentFollowPinCodeBinding((ConstraintLayout) rootView, navBack, numpad, pinCode, progress, scan);
+      id = R.id.avatarImage;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = R.id.initialsText;
+      TextView initialsText = ViewBindings.findChildViewById(rootView, id);
+      if (initialsText == null) {
+        break missingId;
+      }
+      id = R.id.nameText;
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      return new FragmentFollowPinCodeBinding((ConstraintLayout) rootView, navBack, numpad, pinCode, progress, scan, avatarImage, initialsText, nameText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

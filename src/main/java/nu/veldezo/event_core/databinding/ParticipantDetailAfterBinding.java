@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +42,25 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
-  public ParticipantDetailAfterBinding(@NonNull LinearLayout rootView, @NonNull EventButton actionButton, @NonNull RecyclerView footerRecycler, @NonNull RecyclerView headerRecycler, @NonNull TextView headerText, @NonNull TextView rankingText, @NonNull RecyclerView statsRecycler, @NonNull TextView statusText) {
+  @NonNull
+  public final TextView finishTimeText;
+
+  @NonNull
+  public final EventButton shareResultButton;
+
+  @NonNull
+  public final EventButton compareButton;
+
+  @NonNull
+  public final TextView startTimeText;
+
+  @NonNull
+  public final RelativeLayout rankingRow;
+
+  @NonNull
+  public final TextView disclaimerText;
+
+  public ParticipantDetailAfterBinding(@NonNull LinearLayout rootView, @NonNull EventButton actionButton, @NonNull RecyclerView footerRecycler, @NonNull RecyclerView headerRecycler, @NonNull TextView headerText, @NonNull TextView rankingText, @NonNull RecyclerView statsRecycler, @NonNull TextView statusText, @NonNull TextView finishTimeText, @NonNull EventButton shareResultButton, @NonNull EventButton compareButton, @NonNull TextView startTimeText, @NonNull RelativeLayout rankingRow, @NonNull TextView disclaimerText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.footerRecycler = footerRecycler;
@@ -50,6 +69,12 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
     this.rankingText = rankingText;
     this.statsRecycler = statsRecycler;
     this.statusText = statusText;
+    this.finishTimeText = finishTimeText;
+    this.shareResultButton = shareResultButton;
+    this.compareButton = compareButton;
+    this.startTimeText = startTimeText;
+    this.rankingRow = rankingRow;
+    this.disclaimerText = disclaimerText;
   }
 
   @Override
@@ -111,7 +136,37 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
       if (statusText == null) {
         break missingId;
       }
-      return new ParticipantDetailAfterBinding((LinearLayout) rootView, actionButton, footerRecycler, headerRecycler, headerText, rankingText, statsRecycler, statusText);
+      id = R.id.finishTimeText;
+      TextView finishTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (finishTimeText == null) {
+        break missingId;
+      }
+      id = R.id.shareResultButton;
+      EventButton shareResultButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareResultButton == null) {
+        break missingId;
+      }
+      id = R.id.compareButton;
+      EventButton compareButton = ViewBindings.findChildViewById(rootView, id);
+      if (compareButton == null) {
+        break missingId;
+      }
+      id = R.id.startTimeText;
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeText == null) {
+        break missingId;
+      }
+      id = R.id.rankingRow;
+      RelativeLayout rankingRow = ViewBindings.findChildViewById(rootView, id);
+      if (rankingRow == null) {
+        break missingId;
+      }
+      id = R.id.disclaimerText;
+      TextView disclaimerText = ViewBindings.findChildViewById(rootView, id);
+      if (disclaimerText == null) {
+        break missingId;
+      }
+      return new ParticipantDetailAfterBinding((LinearLayout) rootView, actionButton, footerRecycler, headerRecycler, headerText, rankingText, statsRecycler, statusText, finishTimeText, shareResultButton, compareButton, startTimeText, rankingRow, disclaimerText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
