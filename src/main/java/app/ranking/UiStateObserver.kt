@@ -344,15 +344,15 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val profile = target as SettingsEditProfileStartNumberFragment
                     val ep = value as Profile
-                    (profile.binding.g.g as AppCompatEditText).setText(if (ep.eventSettings == null || ep.eventSettings!!.startNumber == null) "" else ep.eventSettings!!.startNumber)
+                    (profile.binding.edtStartNumber.editText as AppCompatEditText).setText(if (ep.eventSettings == null || ep.eventSettings!!.startNumber == null) "" else ep.eventSettings!!.startNumber)
                     // Moving the cursor to the end lets typing continue after the loaded start
                     // number, which is "" when there are no event settings or no number.
-                    if ((profile.binding.g.g as AppCompatEditText).text != null) Selection.setSelection(
-                        (profile.binding.g.g as AppCompatEditText).text,
-                        (profile.binding.g.g as AppCompatEditText).text!!.length,
+                    if ((profile.binding.edtStartNumber.editText as AppCompatEditText).text != null) Selection.setSelection(
+                        (profile.binding.edtStartNumber.editText as AppCompatEditText).text,
+                        (profile.binding.edtStartNumber.editText as AppCompatEditText).text!!.length,
                     )
                     // The profile reaches the view model only after the field is filled.
-                    profile.getViewModel().setProfile(ep)
+                    profile.startNumberViewModel.setProfile(ep)
                 }
                 return
             }
@@ -1037,18 +1037,18 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
         f.binding.nameText.setText(profile.initials)
 
-        (f.binding.startNumberField.field as AppCompatEditText).setText(if (f.eventViewModel.value.startNumber == null) (if (profile.eventSettings == null) "" else profile.eventSettings!!.startNumber ?: "") else f.eventViewModel.value.startNumber)
+        (f.binding.vInput.etStartNumber as AppCompatEditText).setText(if (f.viewModel.startNumber.value == null) (if (profile.eventSettings == null) "" else profile.eventSettings!!.startNumber ?: "") else f.viewModel.startNumber.value)
         // The field filled just above takes the start number from the event view model when one is
         // set, and only otherwise from the profile, so a number being edited survives a new
         // profile emission. The cursor is then placed at the end of that text.
-        if ((f.binding.startNumberField.field as AppCompatEditText).text != null) Selection.setSelection(
-            (f.binding.startNumberField.field as AppCompatEditText).text,
-            (f.binding.startNumberField.field as AppCompatEditText).text!!.length,
+        if ((f.binding.vInput.etStartNumber as AppCompatEditText).text != null) Selection.setSelection(
+            (f.binding.vInput.etStartNumber as AppCompatEditText).text,
+            (f.binding.vInput.etStartNumber as AppCompatEditText).text!!.length,
         )
 
         // For the same reason, the profile goes to the view model only when no start number is
         // pending there.
-        if (f.eventViewModel.value.startNumber == null) f.getViewModel().setProfile(profile)
+        if (f.viewModel.startNumber.value == null) f.viewModel.setProfile(profile)
 
 
         // INVISIBLE, unlike GONE, keeps the error text's space in the layout when the profile has

@@ -51,6 +51,11 @@ class ProfileStartNumberViewModel(
         isNextEnabled.value = !startNumber.value.isNullOrBlank()
     }
 
+    /** The loaded profile's start number becomes the one being edited (UiStateObserver kinds 8 and 26). */
+    fun setProfile(profile: Profile) {
+        onStartNumberChanged(profile.eventSettings?.startNumber)
+    }
+
     fun next() = validate(startNumber.value)
 
     fun dismiss() {

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
@@ -23,9 +24,14 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
     public final LinearLayout layoutMain;
     public final ProgressBar progressBar;
     public final ViewStartNumberInputBinding vInput;
+    public final TextView titleText;
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView errorText;
 
     public FragmentProfileStartNumberBottomSheetBinding(NestedScrollView rootView, ImageView btnClose, Button btnSubmit,
-            LinearLayout layoutContent, LinearLayout layoutMain, ProgressBar progressBar, ViewStartNumberInputBinding vInput) {
+            LinearLayout layoutContent, LinearLayout layoutMain, ProgressBar progressBar, ViewStartNumberInputBinding vInput,
+            TextView titleText, ImageView avatarImage, TextView nameText, TextView errorText) {
         this.rootView = rootView;
         this.btnClose = btnClose;
         this.btnSubmit = btnSubmit;
@@ -33,6 +39,10 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
         this.layoutMain = layoutMain;
         this.progressBar = progressBar;
         this.vInput = vInput;
+        this.titleText = titleText;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.errorText = errorText;
     }
 
     @Override
@@ -67,8 +77,28 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements ViewB
                             id = R.id.vInput;
                             View vInput = ViewBindings.findChildViewById(view, id);
                             if (vInput != null) {
-                                return new FragmentProfileStartNumberBottomSheetBinding((NestedScrollView) view, btnClose, btnSubmit,
-                                        layoutContent, layoutMain, progressBar, ViewStartNumberInputBinding.bind(vInput));
+                                id = R.id.titleText;
+                                TextView titleText = ViewBindings.findChildViewById(view, id);
+                                if (titleText == null) {
+                                    throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+                                }
+                                id = R.id.avatarImage;
+                                ImageView avatarImage = ViewBindings.findChildViewById(view, id);
+                                if (avatarImage == null) {
+                                    throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+                                }
+                                id = R.id.nameText;
+                                TextView nameText = ViewBindings.findChildViewById(view, id);
+                                if (nameText == null) {
+                                    throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+                                }
+                                id = R.id.errorText;
+                                TextView errorText = ViewBindings.findChildViewById(view, id);
+                                if (errorText != null) {
+                                    return new FragmentProfileStartNumberBottomSheetBinding((NestedScrollView) view, btnClose, btnSubmit,
+                                            layoutContent, layoutMain, progressBar, ViewStartNumberInputBinding.bind(vInput),
+                                            titleText, avatarImage, nameText, errorText);
+                                }
                             }
                         }
                     }
