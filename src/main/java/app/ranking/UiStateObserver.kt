@@ -922,10 +922,10 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val participant = value as Participant
                     val f = target as IxlaViaDialogFragment
-                    f.binding.f.text = participant.formatFinishTime()
+                    f.binding.finishTimeText.text = participant.formatFinishTime()
                     // A missing race or race name gives "" in both the title and the description.
-                    f.binding.g.text = if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name
-                    f.binding.e.text = f.getString(
+                    f.binding.titleText.text = if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name
+                    f.binding.descriptionText.text = f.getString(
                         R.string.race_finish_description,
                         if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name,
                     )
@@ -1064,52 +1064,52 @@ class UiStateObserver(val kind: Int, val target: Any?) :
         val f = target as EventDetailBottomSheetFragment
 
         val binding = f.binding
-        binding.thumbnailImage.load(event.imageUrl)
-        binding.arrowImage.load(event.logoUrl)
-        binding.firstImage.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
+        binding.image.load(event.imageUrl)
+        binding.logo.load(event.logoUrl)
+        binding.favorite.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
 
-        binding.captionText.setText(event.eventName)
-        binding.nameText.setText(event.formatDateFrom())
-        binding.infoText.setText(event.city)
+        binding.title.setText(event.eventName)
+        binding.date.setText(event.formatDateFrom())
+        binding.location.setText(event.city)
         // The header hides when the formatted date is empty or the city is null or empty.
-        binding.headerView.setVisibility(if (!(event.formatDateFrom().length > 0) || !(event.city != null) || !(event.city!!.length > 0)) View.GONE else View.VISIBLE)
+        binding.bullet.setVisibility(if (!(event.formatDateFrom().length > 0) || !(event.city != null) || !(event.city!!.length > 0)) View.GONE else View.VISIBLE)
 
-        binding.dateText.setText(if (event.description == null) "" else event.description)
+        binding.description.setText(if (event.description == null) "" else event.description)
         // A description fades to full opacity over 200 ms after a 100 ms delay; without one the
         // view is hidden.
-        if (event.description != null) f.binding.dateText.animate().alpha(1f)
+        if (event.description != null) f.binding.description.animate().alpha(1f)
             .setDuration(200).setStartDelay(100).start()
-        else f.binding.dateText.setVisibility(View.GONE)
+        else f.binding.description.setVisibility(View.GONE)
 
-        ViewExtensions.setCallback(f.binding.dateText, CallbackDispatcher(6, f))
+        ViewExtensions.applyFlowCallback(f.binding.description, CallbackDispatcher(6, f))
 
-        if (event.country != null) binding.secondImage.setImageResource(event.country!!.flagResource)
+        if (event.country != null) binding.flag.setImageResource(event.country!!.flagResource)
 
-        binding.buttonLayout.setOnClickListener(EventDetailClickListener(f, event, 4))
-        binding.buttonLayout.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
-        binding.bottomSpacer.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
+        binding.websiteButton.setOnClickListener(EventDetailClickListener(f, event, 4))
+        binding.websiteButton.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
+        binding.websiteDivider.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
 
-        binding.bottomLayout.setOnClickListener(EventDetailClickListener(f, event, 0))
-        binding.bottomLayout.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
-        binding.spacerView.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
+        binding.registerButton.setOnClickListener(EventDetailClickListener(f, event, 0))
+        binding.registerButton.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
+        binding.registerDivider.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
 
         // A null runner count shows "0".
-        f.binding.timeText.setText(
+        f.binding.footerParticipantsAmount.setText(
             (if (event.activeRunnerCount == null) 0 else event.activeRunnerCount).toString() + "",
         )
 
         // The runner count shows only DURING, and the after-footer only AFTER.
         when (event.state) {
             EventState.BEFORE -> {
-                f.binding.footerAfterView.setVisibility(View.GONE)
-                f.binding.timeText.setVisibility(View.GONE)
+                f.binding.footerIcon.setVisibility(View.GONE)
+                f.binding.footerParticipantsAmount.setVisibility(View.GONE)
                 // This is the number of days until the event starts. A missing dateFrom gives a
                 // zero duration, a start that has already passed is clamped to zero, and toDays
                 // truncates: 36 hours shows as 1 day, 20 hours as 0.
                 var timeUntil = Duration.between(ZonedDateTime.now(), if (event.dateFrom == null) ZonedDateTime.now() else event.dateFrom)
                 if (timeUntil.isNegative) timeUntil = null
                 if (timeUntil == null) timeUntil = Duration.ZERO
-                f.binding.locationText.setText(
+                f.binding.footerText.setText(
                     f.getString(
                         R.string.event_detail_footer_text_before,
                         timeUntil.toDays(),
@@ -1118,23 +1118,23 @@ class UiStateObserver(val kind: Int, val target: Any?) :
             }
 
             EventState.DURING -> {
-                f.binding.footerAfterView.setVisibility(View.GONE)
-                f.binding.timeText.setVisibility(View.VISIBLE)
-                f.binding.locationText.setText(R.string.event_detail_footer_text_during)
+                f.binding.footerIcon.setVisibility(View.GONE)
+                f.binding.footerParticipantsAmount.setVisibility(View.VISIBLE)
+                f.binding.footerText.setText(R.string.event_detail_footer_text_during)
             }
 
             EventState.AFTER -> {
-                f.binding.footerAfterView.setVisibility(View.VISIBLE)
-                f.binding.timeText.setVisibility(View.GONE)
-                f.binding.locationText.setText(R.string.event_detail_footer_text_after)
+                f.binding.footerIcon.setVisibility(View.VISIBLE)
+                f.binding.footerParticipantsAmount.setVisibility(View.GONE)
+                f.binding.footerText.setText(R.string.event_detail_footer_text_after)
             }
         }
 
-        val actionButton = binding.actionButton
+        val actionButton = binding.footerButton
         // Access denied hides the action button and skips all of its setup.
         actionButton.setVisibility(if (event.accessDenied) View.GONE else View.VISIBLE)
         if (!event.accessDenied) {
-            f.configBridge
+            f.sportFacebookConfig
             // Application id 93 gets the results button when a results URL exists and the join
             // button otherwise, both without an icon. Any other or missing application gets the
             // store button with its icon.

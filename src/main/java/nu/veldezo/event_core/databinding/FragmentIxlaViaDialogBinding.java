@@ -3,6 +3,7 @@ package nu.veldezo.event_core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,12 +32,24 @@ public final class FragmentIxlaViaDialogBinding implements ViewBinding {
   @NonNull
   public final View shareView;
 
-  public FragmentIxlaViaDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull EventButton primaryButton, @NonNull EventButton secondaryButton, @NonNull View shareView) {
+  @NonNull
+  public final TextView finishTimeText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  public FragmentIxlaViaDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull EventButton primaryButton, @NonNull EventButton secondaryButton, @NonNull View shareView, @NonNull TextView finishTimeText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.shareView = shareView;
+    this.finishTimeText = finishTimeText;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
   }
 
   @Override
@@ -83,7 +96,22 @@ public final class FragmentIxlaViaDialogBinding implements ViewBinding {
       if (shareView == null) {
         break missingId;
       }
-      return new FragmentIxlaViaDialogBinding((ConstraintLayout) rootView, closeButton, primaryButton, secondaryButton, shareView);
+      id = R.id.finishTimeText;
+      TextView finishTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (finishTimeText == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      return new FragmentIxlaViaDialogBinding((ConstraintLayout) rootView, closeButton, primaryButton, secondaryButton, shareView, finishTimeText, titleText, descriptionText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

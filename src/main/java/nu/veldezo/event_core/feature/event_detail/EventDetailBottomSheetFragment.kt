@@ -167,12 +167,12 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         startActivity(Intent.createChooser(intent, event.eventName))
     }
 
-    private fun openUrl(url: String?) {
+    fun openUrl(url: String?) {
         if (url.isNullOrBlank()) return
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    private fun navigate(directions: NavDirections) {
+    fun navigate(directions: NavDirections) {
         findNavController().navigate(directions)
     }
 
