@@ -778,7 +778,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // including no participant or no race, resets the onboarding list to empty.
                     val activities = if (profile.participant == null || profile.participant!!.race == null) null else profile.participant!!.race!!.state
                     if (activities === RaceState.DURING || activities === RaceState.AFTER) f.viewModel.initActivities() else f.viewModel.activitiesLive.setValue(
-                        emptyList(),
+                        emptyList<Any?>(),
                     )
                 }
                 return
