@@ -41,7 +41,7 @@ import app.profile.ProfileVisibilityCallback
 import app.settings2.AppPreferences
 import app.tasks.ProfileRefreshListener
 import app.time.DateUtils
-import app.timeline.TimelineAction
+import app.timeline.TimelineObserver
 import coil.dispose
 import coil.load
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
@@ -344,15 +344,15 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val profile = target as SettingsEditProfileStartNumberFragment
                     val ep = value as Profile
-                    (profile.binding.g.g as AppCompatEditText).setText(if (ep.eventSettings == null || ep.eventSettings!!.startNumber == null) "" else ep.eventSettings!!.startNumber)
+                    (profile.binding.edtStartNumber.editText as AppCompatEditText).setText(if (ep.eventSettings == null || ep.eventSettings!!.startNumber == null) "" else ep.eventSettings!!.startNumber)
                     // Moving the cursor to the end lets typing continue after the loaded start
                     // number, which is "" when there are no event settings or no number.
-                    if ((profile.binding.g.g as AppCompatEditText).text != null) Selection.setSelection(
-                        (profile.binding.g.g as AppCompatEditText).text,
-                        (profile.binding.g.g as AppCompatEditText).text!!.length,
+                    if ((profile.binding.edtStartNumber.editText as AppCompatEditText).text != null) Selection.setSelection(
+                        (profile.binding.edtStartNumber.editText as AppCompatEditText).text,
+                        (profile.binding.edtStartNumber.editText as AppCompatEditText).text!!.length,
                     )
                     // The profile reaches the view model only after the field is filled.
-                    profile.getViewModel().setProfile(ep)
+                    profile.startNumberViewModel.setProfile(ep)
                 }
                 return
             }
@@ -375,33 +375,33 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val p = value as Participant
                     val f = target as ParticipantDetailAfterFragment
-                    f.binding.j.setText(p.getFormattedTime())
-                    f.binding.f.setVisibility(
+                    f.binding.finishTimeText.setText(p.getFormattedTime())
+                    f.binding.shareResultButton.setVisibility(
                         when (ActiveEventHolder.dynamicOverlayData) {
                             // The selfie overlay depends on the PROFILE feature; the share-result
                             // overlay is always shown.
                             SelfieJuichmomentOverlay -> if (Feature.PROFILE.isEnabled()) View.VISIBLE else View.GONE
-                            ShareResultOverlay -> View.VISIBLE
+                            else -> View.VISIBLE
                         },
                     )
-                    f.binding.f.setOnClickListener(ParticipantDetailClickListener(f, p, 1))
-                    f.binding.b.setText(
+                    f.binding.shareResultButton.setOnClickListener(ParticipantDetailClickListener(f, p, 1))
+                    f.binding.compareButton.setText(
                         if (p.isLinkedParticipant) R.string.participant_detail_compare_with_others else R.string.participant_detail_compare_with_me,
                     )
-                    f.binding.b.setOnClickListener(ParticipantDetailClickListener(f, p, 2))
-                    f.binding.h.setText(
+                    f.binding.compareButton.setOnClickListener(ParticipantDetailClickListener(f, p, 2))
+                    f.binding.startTimeText.setText(
                         f.getString(
                             R.string.participant_detail_statistics_start_time,
                             DateUtils.formatShortTime(p.start),
                         ),
                     )
                     FeatureViews.bindVisibility(
-                        f.binding.e,
+                        f.binding.rankingRow,
                         arrayOf(Feature.RANKINGS),
                         true,
                         DispatchLambda(9, f, p),
                     )
-                    f.binding.c.setText(
+                    f.binding.disclaimerText.setText(
                         when (p.race?.startType ?: RaceStartType.GUNTIME) {
                             RaceStartType.GUNTIME -> R.string.participant_detail_data_disclaimer_guntime
                             RaceStartType.CHIPTIME -> R.string.participant_detail_data_disclaimer_chiptime
@@ -442,12 +442,12 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     val profile = target as FollowPinCodeFragment
                     val p = value as Participant
                     val pro: ParticipantProfile? = p.profile
-                    if (pro?.avatarUrl != null) profile.binding.d.load(pro.avatarUrl)
-                    profile.binding.f.setText(p.initials)
+                    if (pro?.avatarUrl != null) profile.binding.avatarImage.load(pro.avatarUrl)
+                    profile.binding.initialsText.setText(p.initials)
                     // The view that receives the initials is shown only when the participant
                     // profile has no avatar URL.
-                    profile.binding.f.setVisibility(if (pro?.avatarUrl == null) View.VISIBLE else View.GONE)
-                    profile.binding.j.setText(p.getFullName())
+                    profile.binding.initialsText.setVisibility(if (pro?.avatarUrl == null) View.VISIBLE else View.GONE)
+                    profile.binding.nameText.setText(p.getFullName())
                 }
                 return
             }
@@ -460,7 +460,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         f.binding.liveTrackingView,
                         arrayOf(Feature.LIVE_TRACKING),
                         true,
-                        TimelineAction(3, timeline),
+                        { TimelineObserver(f, 12)(true) },
                     )
                     // listAdapter gets the raw timeline items; timelineAdapter below gets the
                     // composed list with headers and markers.
@@ -778,7 +778,7 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                     // including no participant or no race, resets the onboarding list to empty.
                     val activities = if (profile.participant == null || profile.participant!!.race == null) null else profile.participant!!.race!!.state
                     if (activities === RaceState.DURING || activities === RaceState.AFTER) f.viewModel.initActivities() else f.viewModel.activitiesLive.setValue(
-                        emptyList(),
+                        emptyList<Any?>(),
                     )
                 }
                 return
@@ -922,10 +922,10 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                 if (value != null) {
                     val participant = value as Participant
                     val f = target as IxlaViaDialogFragment
-                    f.binding.f.text = participant.formatFinishTime()
+                    f.binding.finishTimeText.text = participant.formatFinishTime()
                     // A missing race or race name gives "" in both the title and the description.
-                    f.binding.g.text = if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name
-                    f.binding.e.text = f.getString(
+                    f.binding.titleText.text = if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name
+                    f.binding.descriptionText.text = f.getString(
                         R.string.race_finish_description,
                         if (participant.race == null || participant.race!!.name == null) "" else participant.race!!.name,
                     )
@@ -1037,18 +1037,18 @@ class UiStateObserver(val kind: Int, val target: Any?) :
 
         f.binding.nameText.setText(profile.initials)
 
-        (f.binding.startNumberField.field as AppCompatEditText).setText(if (f.eventViewModel.value.startNumber == null) (if (profile.eventSettings == null) "" else profile.eventSettings!!.startNumber ?: "") else f.eventViewModel.value.startNumber)
+        (f.binding.vInput.etStartNumber as AppCompatEditText).setText(if (f.viewModel.startNumber.value == null) (if (profile.eventSettings == null) "" else profile.eventSettings!!.startNumber ?: "") else f.viewModel.startNumber.value)
         // The field filled just above takes the start number from the event view model when one is
         // set, and only otherwise from the profile, so a number being edited survives a new
         // profile emission. The cursor is then placed at the end of that text.
-        if ((f.binding.startNumberField.field as AppCompatEditText).text != null) Selection.setSelection(
-            (f.binding.startNumberField.field as AppCompatEditText).text,
-            (f.binding.startNumberField.field as AppCompatEditText).text!!.length,
+        if ((f.binding.vInput.etStartNumber as AppCompatEditText).text != null) Selection.setSelection(
+            (f.binding.vInput.etStartNumber as AppCompatEditText).text,
+            (f.binding.vInput.etStartNumber as AppCompatEditText).text!!.length,
         )
 
         // For the same reason, the profile goes to the view model only when no start number is
         // pending there.
-        if (f.eventViewModel.value.startNumber == null) f.getViewModel().setProfile(profile)
+        if (f.viewModel.startNumber.value == null) f.viewModel.setProfile(profile)
 
 
         // INVISIBLE, unlike GONE, keeps the error text's space in the layout when the profile has
@@ -1064,52 +1064,52 @@ class UiStateObserver(val kind: Int, val target: Any?) :
         val f = target as EventDetailBottomSheetFragment
 
         val binding = f.binding
-        binding.thumbnailImage.load(event.imageUrl)
-        binding.arrowImage.load(event.logoUrl)
-        binding.firstImage.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
+        binding.image.load(event.imageUrl)
+        binding.logo.load(event.logoUrl)
+        binding.favorite.setImageResource(if (event.isFavorite) R.drawable.ic_star else R.drawable.ic_star_line)
 
-        binding.captionText.setText(event.eventName)
-        binding.nameText.setText(event.formatDateFrom())
-        binding.infoText.setText(event.city)
+        binding.title.setText(event.eventName)
+        binding.date.setText(event.formatDateFrom())
+        binding.location.setText(event.city)
         // The header hides when the formatted date is empty or the city is null or empty.
-        binding.headerView.setVisibility(if (!(event.formatDateFrom().length > 0) || !(event.city != null) || !(event.city!!.length > 0)) View.GONE else View.VISIBLE)
+        binding.bullet.setVisibility(if (!(event.formatDateFrom().length > 0) || !(event.city != null) || !(event.city!!.length > 0)) View.GONE else View.VISIBLE)
 
-        binding.dateText.setText(if (event.description == null) "" else event.description)
+        binding.description.setText(if (event.description == null) "" else event.description)
         // A description fades to full opacity over 200 ms after a 100 ms delay; without one the
         // view is hidden.
-        if (event.description != null) f.binding.dateText.animate().alpha(1f)
+        if (event.description != null) f.binding.description.animate().alpha(1f)
             .setDuration(200).setStartDelay(100).start()
-        else f.binding.dateText.setVisibility(View.GONE)
+        else f.binding.description.setVisibility(View.GONE)
 
-        ViewExtensions.setCallback(f.binding.dateText, CallbackDispatcher(6, f))
+        ViewExtensions.applyFlowCallback(f.binding.description, CallbackDispatcher(6, f))
 
-        if (event.country != null) binding.secondImage.setImageResource(event.country!!.flagResource)
+        if (event.country != null) binding.flag.setImageResource(event.country!!.flagResource)
 
-        binding.buttonLayout.setOnClickListener(EventDetailClickListener(f, event, 4))
-        binding.buttonLayout.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
-        binding.bottomSpacer.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
+        binding.websiteButton.setOnClickListener(EventDetailClickListener(f, event, 4))
+        binding.websiteButton.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
+        binding.websiteDivider.setVisibility(if (event.website != null) View.VISIBLE else View.GONE)
 
-        binding.bottomLayout.setOnClickListener(EventDetailClickListener(f, event, 0))
-        binding.bottomLayout.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
-        binding.spacerView.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
+        binding.registerButton.setOnClickListener(EventDetailClickListener(f, event, 0))
+        binding.registerButton.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
+        binding.registerDivider.setVisibility(if (event.registerUrl != null) View.VISIBLE else View.GONE)
 
         // A null runner count shows "0".
-        f.binding.timeText.setText(
+        f.binding.footerParticipantsAmount.setText(
             (if (event.activeRunnerCount == null) 0 else event.activeRunnerCount).toString() + "",
         )
 
         // The runner count shows only DURING, and the after-footer only AFTER.
         when (event.state) {
             EventState.BEFORE -> {
-                f.binding.footerAfterView.setVisibility(View.GONE)
-                f.binding.timeText.setVisibility(View.GONE)
+                f.binding.footerIcon.setVisibility(View.GONE)
+                f.binding.footerParticipantsAmount.setVisibility(View.GONE)
                 // This is the number of days until the event starts. A missing dateFrom gives a
                 // zero duration, a start that has already passed is clamped to zero, and toDays
                 // truncates: 36 hours shows as 1 day, 20 hours as 0.
                 var timeUntil = Duration.between(ZonedDateTime.now(), if (event.dateFrom == null) ZonedDateTime.now() else event.dateFrom)
                 if (timeUntil.isNegative) timeUntil = null
                 if (timeUntil == null) timeUntil = Duration.ZERO
-                f.binding.locationText.setText(
+                f.binding.footerText.setText(
                     f.getString(
                         R.string.event_detail_footer_text_before,
                         timeUntil.toDays(),
@@ -1118,23 +1118,23 @@ class UiStateObserver(val kind: Int, val target: Any?) :
             }
 
             EventState.DURING -> {
-                f.binding.footerAfterView.setVisibility(View.GONE)
-                f.binding.timeText.setVisibility(View.VISIBLE)
-                f.binding.locationText.setText(R.string.event_detail_footer_text_during)
+                f.binding.footerIcon.setVisibility(View.GONE)
+                f.binding.footerParticipantsAmount.setVisibility(View.VISIBLE)
+                f.binding.footerText.setText(R.string.event_detail_footer_text_during)
             }
 
             EventState.AFTER -> {
-                f.binding.footerAfterView.setVisibility(View.VISIBLE)
-                f.binding.timeText.setVisibility(View.GONE)
-                f.binding.locationText.setText(R.string.event_detail_footer_text_after)
+                f.binding.footerIcon.setVisibility(View.VISIBLE)
+                f.binding.footerParticipantsAmount.setVisibility(View.GONE)
+                f.binding.footerText.setText(R.string.event_detail_footer_text_after)
             }
         }
 
-        val actionButton = binding.actionButton
+        val actionButton = binding.footerButton
         // Access denied hides the action button and skips all of its setup.
         actionButton.setVisibility(if (event.accessDenied) View.GONE else View.VISIBLE)
         if (!event.accessDenied) {
-            f.configBridge
+            f.sportFacebookConfig
             // Application id 93 gets the results button when a results URL exists and the join
             // button otherwise, both without an icon. Any other or missing application gets the
             // store button with its icon.
