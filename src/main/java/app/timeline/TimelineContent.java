@@ -3,7 +3,6 @@ package app.timeline;
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
 
-import com.google.android.gms.internal.measurement.q1_2;
 
 import java.util.Collection;
 
@@ -116,7 +115,7 @@ public final class TimelineContent implements Function2 {
             composerImpl.endReplaceableGroup();
             // Null modifier means the default; argument order must match the callee's parameter
             // list.
-            q1_2.c(null, eventInfo.getEventName(), eventInfo.formatDateFrom(), firstCallback, secondCallback, (Function0) switchEventFunction, (Function0) openLastCloseChannelFunction, (Function0) openSettingsFunction, this.$showLiveTracking, this.$hasActiveEvent, this.$showFeatures, containsAll, hasCloseCode, containsAll2, composerImpl, 0, 0);
+            TimelineTopBar.TimelineTopBar(null, eventInfo.getEventName(), eventInfo.formatDateFrom(), firstCallback, secondCallback, (Function0) switchEventFunction, (Function0) openLastCloseChannelFunction, (Function0) openSettingsFunction, this.$showLiveTracking, this.$hasActiveEvent, this.$showFeatures, containsAll, hasCloseCode, containsAll2, composerImpl, 0, 0);
             // The sheet appears only when saving is allowed and an event is active.
             if (this.$isSaveAllowed && this.$hasActiveEvent) {
                 SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, composerImpl, 6, 2);
