@@ -4,13 +4,18 @@ import android.content.Context
 import app.event.model.GpsStatus
 import app.event.model.ParticipantStats
 import app.event.model.TintedIcon
-import app.event.model.TintedIcons
-import app.settings.ClickAction
+import app.event.model.FollowingIndicator
 import event.ActiveEventHolder
 import app.ui2.ParticipantRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.event.model.PrivateIndicator
+import app.event.model.ProfileStateHolder
+import kotlinx.coroutines.delay
 import androidx.compose.ui.graphics.Color
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlin.jvm.internal.Ref
@@ -35,7 +40,7 @@ private fun ParticipantRowContent(
     flagState: MutableState<Boolean>
 ) {
     val name = participant.getFullName()
-    val initials = participant.getInitials()
+    val initials = participant.initials
     // The formatter is read once per composition, so values taken from it stay consistent in this
     // pass.
     val formatter = formatterRef.element
@@ -84,16 +89,16 @@ private fun ParticipantRowContent(
     val lastUpdate = formatter.getLastUpdatedText(context, false)
     val categoryIcon = category.iconRes
     // Only the accent icon gets the accent colour. Every other category uses the primary colour.
-    val categoryColor = if (category == TintedIcons.accent) {
+    val categoryColor = if (category == FollowingIndicator.FOLLOWING) {
         Color(ActiveEventHolder.accentColor())
     } else {
         Color(ActiveEventHolder.primaryColor())
     }
-    val showRaceState = participant.state.getRaceState()
-    val isAfterOrFinished = participant.getStatus() == GpsStatus.finished
+    val showRaceState = participant.state.raceState
+    val isAfterOrFinished = participant.getStatus() == GpsStatus
     // Remembered per holder and participant, so recomposition keeps the same click action until
     // either one changes.
-    val onClick = remember(holder, participant) { ClickAction(8, holder, participant) }
+    val onClick = remember(holder, participant) { { holder.callback(participant); Unit } }
 
     ParticipantRow(
         onClick,
@@ -101,5 +106,46 @@ private fun ParticipantRowContent(
         background, isRankingsEnabled, status, resultTime, lastUpdate,
         categoryIcon, categoryColor, referenceTime, showRaceState,
         participant, isAfterOrFinished
+    )
+}
+
+/**
+ * One row of the tracking map's participant list (ParticipantAdapter): the participant's stats,
+ * finish time and blinking live dot are refreshed every second; a tap goes to the holder's
+ * callback. [isClosingParticipant] rows show their progress towards
+ * [timelineDistanceFromStart].
+ */
+@Composable
+fun ParticipantStatusContent(
+    participant: Participant,
+    isClosingParticipant: Boolean,
+    timelineDistanceFromStart: Double,
+    callbackHolder: ParticipantComposeViewHolder,
+) {
+    val context = LocalContext.current
+    val formatterRef = remember(participant) {
+        Ref.ObjectRef<ParticipantStats>().apply { element = participant.calculateProgress() }
+    }
+    val timeState = remember(participant) { mutableStateOf<String?>(participant.getFormattedTime()) }
+    val flagState = remember(participant) { mutableStateOf(false) }
+    val clock = remember(participant) { mutableStateOf(System.currentTimeMillis()) }
+    // The profile state icon, as EventProfileStateButton picks it: following wins over private.
+    val category = when {
+        participant.isFollowing -> FollowingIndicator.FOLLOWING
+        participant.profile?.isPrivate == true -> PrivateIndicator.PRIVATE
+        else -> ProfileStateHolder.UnFollowed
+    }
+    LaunchedEffect(participant) {
+        while (true) {
+            delay(1000)
+            formatterRef.element = participant.calculateProgress()
+            timeState.value = participant.getFormattedTime()
+            flagState.value = !flagState.value
+            clock.value = System.currentTimeMillis()
+        }
+    }
+    ParticipantRowContent(
+        participant, isClosingParticipant, formatterRef, context, timelineDistanceFromStart,
+        category, callbackHolder, clock.value, timeState, flagState
     )
 }

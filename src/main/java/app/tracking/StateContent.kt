@@ -1,6 +1,5 @@
 package app.tracking
 
-import app.luminance.LuminanceSource
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -25,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
+import status.ParticipantStatus
 
 /**
  * Holds everything one tracking state card draws, so the card can be built once and rendered by
@@ -43,7 +43,7 @@ internal class StateContent(
     val unit: String,
     val raceState: RaceState,
     val participant: Participant,
-    val pageState: LuminanceSource,
+    val pageState: ParticipantStatus,
     val durationMs: Long,
     val isSelected: Boolean,
     val name: String?,

@@ -1,9 +1,7 @@
 // Left out of the build (README): members of the AppUtils catch-all that call library internals under
 // R8 names no served library has (Compose's DensityWithConverter and font-scale converters E1/F1,
 // material Typography/Color/FontWeight short names, ktor's ByteReadChannel internals, the measurement
-// SDK's B_2 cache key and Tink's keyset manager Od/D8/C8/Ac), and ParticipantRow, whose row body
-// ParticipantRowContent (19 parameters) no file of the tree holds; its callers are compiled-form
-// Compose lambdas.
+// SDK's B_2 cache key and Tink's keyset manager Od/D8/C8/Ac). ParticipantRow is in ParticipantRow.kt.
 package app.ui2
 
 import android.content.ClipData
@@ -123,64 +121,6 @@ fun ParticipantBadge(px: Float, participantWithColor: ParticipantWithColor) {
                     fontSize = if (imageSize == 54.dp) 16.sp else 8.sp,
                     fontWeight = FontWeight.h
                 )
-            )
-        }
-    }
-}
-
-
-@Composable
-fun ParticipantRow(
-    onClick: () -> Unit,
-    positionText: String?,
-    fullName: String,
-    subtitleText: String?,
-    imageUrl: String?,
-    extraText: String?,
-    raceTime: String,
-    updateStatusIndicator: Boolean,
-    statusIndicatorAlpha: Float,
-    accentColor: Long,
-    useDarkColor: Boolean,
-    endDate: LuminanceSource?,
-    finalCheckpointString: String?,
-    statusText: String?,
-    livePosition: Int,
-    currentPosition: Long,
-    lastStageTime: Long,
-    raceState: RaceState,
-    participant: Participant,
-    jerseys: Boolean,
-) {
-    Box(
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(32.dp, 8.dp, 32.dp, 0.dp)
-    ) {
-        ContentCard(
-            modifier = Modifier.clickable { onClick() },
-            shape = RoundedCornerShape(14.dp)
-        ) {
-            ParticipantRowContent(
-                updateStatusIndicator,
-                statusIndicatorAlpha,
-                accentColor,
-                livePosition,
-                currentPosition,
-                extraText,
-                positionText,
-                subtitleText,
-                fullName,
-                raceTime,
-                raceState,
-                participant,
-                endDate,
-                lastStageTime,
-                jerseys,
-                statusText,
-                useDarkColor,
-                imageUrl,
-                finalCheckpointString
             )
         }
     }
