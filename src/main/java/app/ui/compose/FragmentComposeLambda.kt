@@ -9,6 +9,9 @@ import app.timeline.TimelineCallback
 import event.ActiveEventHolder
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import sheet.EventSheetContent
+import nu.veldezo.event_core.feature.route.RouteMapFragment
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import theme.AppTheme
 
 /**
  * One class serves several composable bodies; kind picks the body and target is the object it
@@ -30,11 +33,19 @@ class FragmentComposeLambda(
         return Unit
     }
 
-    @Suppress("UNUSED_PARAMETER")
+    @Suppress("UNCHECKED_CAST")
     @Composable
     private fun Content(p1: Any?) {
         when (kind) {
-            // Kinds 0 and 3 (route and tracking map, MapActionLambda) are in the left-out file.
+            // The map options sheets; p1 is the sheet's dismiss action.
+            0 -> AppTheme(false) {
+                MapActionLambda(target as RouteMapFragment, p1 as () -> Unit).Content()
+            }
+
+            3 -> AppTheme(false) {
+                MapActionLambda(9, target as TrackingMapFragment, p1 as () -> Unit).Content()
+            }
+
             2 -> {
                 val eventName = ActiveEventHolder.name()
                 val eventColor = Color(ActiveEventHolder.color())

@@ -18,7 +18,7 @@ class MapCallbackLambda(
         return when (kind) {
             0 -> {
                 val mode = p1 as MapViewMode
-                fragment.applyMapViewMode(mode)
+                fragment.setMapViewMode(mode)
                 onChanged.invoke()
                 Unit
             }
@@ -30,9 +30,9 @@ class MapCallbackLambda(
                 // gets the type applied.
                 fragment.googleMap?.let { googleMap ->
                     when (type) {
-                        MapType.STANDARD -> googleMap.k(1)
-                        MapType.SATELLITE -> googleMap.k(2)
-                        MapType.HYBRID -> googleMap.k(4)
+                        MapType.STANDARD -> googleMap.setMapType(1)
+                        MapType.SATELLITE -> googleMap.setMapType(2)
+                        MapType.HYBRID -> googleMap.setMapType(4)
                     }
                 }
                 // Runs after the change is applied so the listener sees the new state.
