@@ -2,6 +2,17 @@ package app.chat4
 
 
 import android.app.Application
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.chat.content.UserContactInfo
+import app.chat.content.UsersInfoContent
+import app.model.UserKind
+import app.sort.SortComparator
+import app.sort.TicketItemViewData
+import app.sort.ticketOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MediatorLiveData
 import ui.fragment.CloseBaseViewModel
 import app.billing.BillingEventService
@@ -33,4 +44,32 @@ class PurchasedItemsViewModel(app: Application) : CloseBaseViewModel(app) {
                 appComponent.surveyStore.get() as AppUserService, appComponent.createChatRepository(), appComponent.onboardingApiFacade.get() as PhoneContactsLoader, appComponent.createImageRepository())
     }
 
+    /**
+     * The tickets of the collection bought with the chat message [chatMessageUuid] in the chat
+     * [chatId], each with its owner from the chat's users (the app user named [you]). The data is
+     * made on the first call; later calls return the same live data.
+     */
+    fun load(chatMessageUuid: String, chatId: Long, you: String): LiveData<List<TicketItemViewData>> {
+        itemsData?.let { return it as LiveData<List<TicketItemViewData>> }
+        val data = MediatorLiveData<Any>()
+        itemsData = data
+        useCase.loadTickets(chatMessageUuid, chatId, you, data)
+        return data as LiveData<List<TicketItemViewData>>
+    }
+
+    private fun BillingEventService.loadTickets(chatMessageUuid: String, chatId: Long, you: String, data: MediatorLiveData<Any>) {
+        cache.purchasedItemService.getPurchasedItemCollection(chatMessageUuid, { collection ->
+            viewModelScope.launch(Dispatchers.IO) {
+                val appUserId = appUserService.cachedAppUser?.userId
+                val userIds = chatService.chatDao.findById(chatId)?.userIds ?: emptyList<Long>()
+                val users = userIds.mapNotNull { userServices.userDao.findById(it) }.map {
+                    UserContactInfo(it, if (appUserId != null && appUserId == it.id) UserKind.APP_USER else UserKind.CHAT_USER)
+                }
+                val usersInfo = UsersInfoContent(ArrayList(users), HashMap<Any, Any>())
+                data.postValue(collection.purchasedItems.map {
+                    TicketItemViewData(it, null, null, ticketOwner(usersInfo, it.purchasedItem.receiver, you))
+                }.sortedWith(SortComparator(0)))
+            }
+        }, { Log.w("PurchasedItemsViewModel", "Tickets not loaded: $it") })
+    }
 }

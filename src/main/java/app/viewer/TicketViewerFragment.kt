@@ -65,6 +65,7 @@ class TicketViewerFragment : CloseBaseFragment() {
      * Runs after onCreateView, which is what makes binding non-null here.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        helper = TicketPageListener(this, emptyList<Any>())
         (binding!!.pager as ViewPager).setPageMargin(resources.getDimensionPixelOffset(R.dimen.fullscreen_ticket_pager_margin))
 
         binding!!.closeButton.setOnClickListener { view -> helper.stop() }

@@ -21,7 +21,7 @@ import com.bumptech.glide.signature.ObjectKey
 import app.util.CornerTransform
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.google.android.gms.internal.measurement.q1_2
+import app.sort.ticketOwner
 import com.google.common.util.concurrent.b_2
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
@@ -181,7 +181,7 @@ class PurchasedItemCollectionViewHolder : BaseChatMessageViewHolder {
                             purchasedItemFull,
                             null,
                             null,
-                            q1_2.d(linkPreview, purchasedItemFull.purchasedItem.ownerId, string)
+                            ticketOwner(linkPreview, purchasedItemFull.purchasedItem.receiver, string)
                         )
                     }
                     ?.sortedWith(SortComparator(0))
