@@ -14,4 +14,10 @@ object ViewExtensions {
     fun applyFlowCallback(view: View, callback: (Any?, Any?, Any?) -> Unit) {
         view.doOnLayout { callback(it, null, null) }
     }
+
+    /** Runs [action] with the view on every click of [view]. */
+    @JvmStatic
+    fun setClickAction(view: View, action: (View) -> Unit) {
+        view.setOnClickListener { action(it) }
+    }
 }

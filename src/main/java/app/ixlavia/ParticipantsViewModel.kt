@@ -20,4 +20,13 @@ class ParticipantsViewModel(
     val participants = (searchQuery.switchMap { query ->
         participantsRepository.searchParticipants(query)
     }).distinctUntilChanged()
+
+    /** The finished participant's id (race finish dialog), set from the navigation arguments. */
+    val result = MutableLiveData<Long>()
+
+    /** The finished participant, followed from the repository while [result] holds its id. */
+    val state = result.switchMap { participantsRepository.getParticipant(it) }
+
+    /** The analytics sender the dialog tracks its view with. */
+    val analytics: SenderHolder get() = sessionHolder!!
 }

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.race_finish
 
-import A1.TrackedEvent
-import Ad.FragmentAction
+import analytics.AnalyticsEvent as TrackedEvent
+import app.dispatch2.FragmentAction
 import app.dispatch2.FragmentBindingCleanup
-import app.ranking.ForwardingObserver
+import app.ranking.UiStateObserver
 import app.util.ColorResolver
-import G4.ViewExtensions
-import Vd.AnalyticsEvent
+import viewext.ViewExtensions
+import app.analytics.event.AnalyticsEvent
 import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui2.UiHelpers
 import app.query.CardOutlineProvider
 import app.ixlavia.FinishDialogBinder
-import app.ixlavia.FragmentArgumentsProvider
+import app.ixlavia.IxlaViaDialogFragmentArgs
 import app.ixlavia.ParticipantsViewModel
 import app.ixlavia.IxlaViaClickListener
 
@@ -24,7 +24,7 @@ class IxlaViaDialogFragment : Hilt_IxlaViaDialogFragment() {
     val binding by ColorResolver.viewBinding(this, FinishDialogBinder.BINDER, FragmentBindingCleanup(22))
     val viewModel: ParticipantsViewModel by viewModels()
     val permissions = UiHelpers.lazyController(this)
-    val sharedViewModel: FragmentArgumentsProvider by navArgs()
+    val sharedViewModel: IxlaViaDialogFragmentArgs by navArgs()
 
     /**
      * The navigation argument result is copied into the view model once on creation, before any
@@ -33,7 +33,7 @@ class IxlaViaDialogFragment : Hilt_IxlaViaDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.result.value = sharedViewModel.result
+        viewModel.result.value = sharedViewModel.participantId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,6 +63,6 @@ class IxlaViaDialogFragment : Hilt_IxlaViaDialogFragment() {
 
         ViewExtensions.setClickAction(binding.shareView, FragmentAction(7, this))
 
-        viewModel.state.observe(viewLifecycleOwner, ForwardingObserver(29, this))
+        viewModel.state.observe(viewLifecycleOwner, UiStateObserver(29, this))
     }
 }
