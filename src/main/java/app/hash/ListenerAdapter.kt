@@ -45,7 +45,7 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as RaceReplayFragment
-                    bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.footerLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
@@ -72,7 +72,7 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as EventProfileFragment
-                    bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.appBarLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
@@ -86,13 +86,13 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as ProfileQrBottomSheetFragment
-                    bindings.binding.imageCover.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.image.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
                         bottomMargin = f.bottom
                     }
-                    bindings.binding.imageQr.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.qrCode.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
@@ -116,7 +116,7 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as ProfileSetupLiveTrackingFragment
-                    bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
@@ -142,7 +142,7 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as ProfileSetupPrivacyFragment
-                    bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
@@ -180,7 +180,7 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as ProfileSetupStartNumberFragment
-                    bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.content.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top
@@ -192,7 +192,7 @@ class ListenerAdapter(
                 insets!!.run {
                     val f = getInsets(519)
                     val bindings = target as CountryListFragment
-                    bindings.binding.container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bindings.binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         leftMargin = f.left
                         rightMargin = f.right
                         topMargin = f.top

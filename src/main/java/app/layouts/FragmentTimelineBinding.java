@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +61,9 @@ public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
   public final RecyclerView profileRecyclerView;
 
+  @NonNull
+  public final CardView scrollToTopButton;
+
   private FragmentTimelineBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar,
@@ -72,7 +76,8 @@ public final class FragmentTimelineBinding implements ViewBinding {
       @NonNull RecyclerView timelineList,
       @NonNull ComposeView composeView,
       @NonNull View headerContainer,
-      @NonNull RecyclerView profileRecyclerView) {
+      @NonNull RecyclerView profileRecyclerView,
+      @NonNull CardView scrollToTopButton) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
@@ -86,6 +91,7 @@ public final class FragmentTimelineBinding implements ViewBinding {
     this.composeView = composeView;
     this.headerContainer = headerContainer;
     this.profileRecyclerView = profileRecyclerView;
+    this.scrollToTopButton = scrollToTopButton;
   }
 
   @Override
@@ -186,7 +192,13 @@ public final class FragmentTimelineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTimelineBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, contentLayout, headerList, imageView, button, liveTrackingView, swipeRefresh, timelineList, composeView, headerContainer, profileRecyclerView);
+      id = R.id.scrollToTopButton;
+      CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+
+      return new FragmentTimelineBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, contentLayout, headerList, imageView, button, liveTrackingView, swipeRefresh, timelineList, composeView, headerContainer, profileRecyclerView, scrollToTopButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,14 +58,14 @@ class ScrollToTopListener(private val fragment: Fragment, private val type: Int)
             4 -> {
                 val participantsFragment = fragment as SearchParticipantsFragment
                 val manager =
-                    participantsFragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                    participantsFragment.binding.searchResults.layoutManager as LinearLayoutManager
                 participantsFragment.binding.scrollToTopButton.visibility =
                     if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }
 
             else -> {
                 val timelineFragment = fragment as TimelineFragment
-                val manager = timelineFragment.binding.recyclerView.layoutManager as LinearLayoutManager
+                val manager = timelineFragment.binding.timelineList.layoutManager as LinearLayoutManager
                 timelineFragment.binding.scrollToTopButton.visibility =
                     if (manager.findFirstVisibleItemPosition() > 2) View.VISIBLE else View.GONE
             }

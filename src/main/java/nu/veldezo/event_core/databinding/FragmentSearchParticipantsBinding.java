@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +41,10 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
   @NonNull
   public final EventSwipeRefreshLayout srlRefresh;
 
-  public FragmentSearchParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton searchBack, @NonNull ImageView searchClear, @NonNull EditText searchEdit, @NonNull ImageView searchIcon, @NonNull RecyclerView searchResults, @NonNull EventSwipeRefreshLayout srlRefresh) {
+  @NonNull
+  public final CardView scrollToTopButton;
+
+  public FragmentSearchParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton searchBack, @NonNull ImageView searchClear, @NonNull EditText searchEdit, @NonNull ImageView searchIcon, @NonNull RecyclerView searchResults, @NonNull EventSwipeRefreshLayout srlRefresh, @NonNull CardView scrollToTopButton) {
     this.rootView = rootView;
     this.searchBack = searchBack;
     this.searchClear = searchClear;
@@ -48,6 +52,7 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
     this.searchIcon = searchIcon;
     this.searchResults = searchResults;
     this.srlRefresh = srlRefresh;
+    this.scrollToTopButton = scrollToTopButton;
   }
 
   @Override
@@ -104,7 +109,12 @@ public final class FragmentSearchParticipantsBinding implements ViewBinding {
       if (srlRefresh == null) {
         break missingId;
       }
-      return new FragmentSearchParticipantsBinding((ConstraintLayout) rootView, searchBack, searchClear, searchEdit, searchIcon, searchResults, srlRefresh);
+      id = R.id.scrollToTopButton;
+      CardView scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
+      if (scrollToTopButton == null) {
+        break missingId;
+      }
+      return new FragmentSearchParticipantsBinding((ConstraintLayout) rootView, searchBack, searchClear, searchEdit, searchIcon, searchResults, srlRefresh, scrollToTopButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
