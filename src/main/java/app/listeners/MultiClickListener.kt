@@ -11,11 +11,11 @@ import app.ui2.UiHelpers.openStoreLink as openUrl
 import app.chat.content.ChatMessageContent
 import app.chat.holder.ChatMessageViewHolder
 import app.chat.holder.SurveyMessageViewHolder
-import app.chatlinks.JalvivelController
+import app.chat.holder.WebWidgetViewHolder
 import app.model2.ChatMessage
 import app.model2.QueueItem
 import app.chat.countdown.ChatCountdownController
-import feature.ui.DonutViewHolder
+import app.screen.EventButtonViewHolder
 import app.filter.EventFilterItem
 import filter.FilterViewHolder
 import app.gpssetup.GpsSetupIssue
@@ -98,7 +98,7 @@ class MultiClickListener(
                 (primary as FilterViewHolder).onChange?.invoke((secondary as FilterOption).key, null)
             }
             5 -> {
-                (primary as DonutViewHolder).onCountrySelected((secondary as CountryCount).country)
+                (primary as EventButtonViewHolder).callback.invoke((secondary as CountryCount).country)
             }
             6 -> {
                 val fragment = primary as ExploreFragment
@@ -123,9 +123,9 @@ class MultiClickListener(
                 openUrl(fragment, link.url)
             }
             7 -> {
-                val controller = primary as JalvivelController
+                val controller = primary as WebWidgetViewHolder
                 val message = secondary as ChatMessage
-                when (val chatFragment = controller.host.inner) {
+                when (val chatFragment = controller.adapter) {
                     // With no chat fragment attached, the click is only logged and no URL opens.
                     null -> LogForCrashlyticsException("Open url not possible. ChatFragment == null", null)
                     else -> chatFragment.openUrl(message)
@@ -141,7 +141,7 @@ class MultiClickListener(
                 // A message without a stored state counts as true.
                 controller.expandedStates[uuid] = !(controller.expandedStates[uuid] ?: true)
                 // Only the changed message is refreshed, not the whole list.
-                controller.listener.notifyMessageChangedIfPossible(uuid)
+                controller.chatUi.notifyMessageChangedIfPossible(uuid)
             }
             10 -> {
                 val holder = primary as ChatMessageViewHolder
@@ -149,7 +149,7 @@ class MultiClickListener(
             }
             11 -> {
                 val holder = primary as ChatMessageViewHolder
-                (holder.callback as ChatFragment).openUrl((secondary as ChatMessageContent).url)
+                (holder.callback as ChatFragment).openUrl((secondary as ChatMessageContent).chatMessage)
             }
             12 -> {
                 (primary as SurveyMessageViewHolder).chatScreen.recoverSurvey(secondary as SurveyFull)
@@ -169,7 +169,7 @@ class MultiClickListener(
                 (primary as ParticipantDetailBottomSheetFragment).onFollowClick(secondary as Participant)
             }
             15 -> {
-                (primary as SettingsPinCodeFragment).viewModel.enterDigit((secondary as TextView).text.toString().toInt())
+                (primary as SettingsPinCodeFragment).viewModel.appendToQuery((secondary as TextView).text.toString().toInt())
             }
             16 -> {
                 (primary as FollowPinCodeFragment).viewModel.enterDigit((secondary as TextView).text.toString().toInt())
@@ -198,7 +198,7 @@ class MultiClickListener(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                         )
                     )
-                    is GpsSetupReady -> fragment.activityViewModel.value.advancePage(fragment.locationHelper.value)
+                    is GpsSetupReady -> fragment.activityViewModel.value.advancePage(fragment.locationHelper.value as Boolean)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import app.event.model.EventFilter
 import app.model2.ShopProduct
 import jalvivel.ShopProductViewHolder
+import purchase.ShopProductClickListener
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
@@ -17,31 +18,17 @@ class DialogClickListener(private val method: Int, private val target: Any?) :
     DialogInterface.OnClickListener {
 
     /**
-     * Position and product are ignored; the handler reads the selection from the view model's
-     * order state.
+     * The offline purchase confirm button: quantity (position) and product go to the holder's
+     * ShopProductClickListener, which places the order.
      */
-    constructor(holder: ShopProductViewHolder, position: Int, product: ShopProduct) : this(1, holder)
+    constructor(holder: ShopProductViewHolder, position: Int, product: ShopProduct) : this(1, ShopProductClickListener(holder, position, product))
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (method) {
             // Replaces the values with an empty map instead of clearing them in place, so
             // observers of filterValues see a new value.
             0 -> (target as RankingFilterFragment).viewModel.filterValues.value = emptyMap()
-            1 -> {
-                val viewModel = (target as ShopProductViewHolder).viewModel
-                val state = viewModel.orderState.value
-                val selection = state?.selection
-                val chat = state?.chat
-                // Skips the purchase when the state lacks a selection or a chat.
-                if (selection != null && chat != null) {
-                    viewModel.buyProductUseCase.buyProductOffline(
-                        viewModel.resultLiveData,
-                        chat,
-                        selection.product,
-                        viewModel.quantities.quantityOf(selection.product)
-                    )
-                }
-            }
+            1 -> (target as ShopProductClickListener).onClick(dialog as DialogInterface, which)
             2 -> {
                 val fragment = target as SelfieActionBottomSheetFragment
                 val bundle = bundleOf("extra_selfie_id" to fragment.args.selfieId)
@@ -56,7 +43,7 @@ class DialogClickListener(private val method: Int, private val target: Any?) :
                 @Suppress("UNCHECKED_CAST")
                 (target as (() -> Unit)?)?.invoke()
             }
-            5 -> (target as SettingsEditProfileStartNumberFragment).viewModel.clearStartNumber()
+            5 -> (target as SettingsEditProfileStartNumberFragment).startNumberViewModel.clearStartNumber()
             // Cases 6 and 7 reach library internals under R8 names: DialogClickListenerLeftOut.kt.
             8 -> (target as ProfileFragment).viewModel.onConfirmed()
             9 -> (target as ProfileStartNumberBottomSheetFragment).viewModel.clearStartNumber()

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.repository.SelfieRepository
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 public final class SelfieActionViewModel(
   val selfieRepository: SelfieRepository
@@ -27,5 +29,10 @@ public final class SelfieActionViewModel(
   suspend fun onImageSaveStarted() = showLoading()
 
   suspend fun onImageSaveFinished() = hideLoading()
+
+  /** Deletes the selfie on the server (loadSelfieStatus); success sets uploadSuccess. */
+  fun deleteSelfie(selfieId: Long) {
+    viewModelScope.launch { loadSelfieStatus(selfieId) }
+  }
 
 }

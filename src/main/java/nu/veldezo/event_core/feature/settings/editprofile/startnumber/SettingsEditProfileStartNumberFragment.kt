@@ -53,7 +53,7 @@ class SettingsEditProfileStartNumberFragment : Hilt_SettingsEditProfileStartNumb
     /**
      * Start number view model
      */
-    private val startNumberViewModel: ProfileStartNumberViewModel by hiltNavGraphViewModels(
+    val startNumberViewModel: ProfileStartNumberViewModel by hiltNavGraphViewModels(
         R.id.edit_profile_graph
     )
 
