@@ -2,11 +2,9 @@ package app.tracking
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.base.BaseService
-import app.common.CommonLambda
-import app.location.LocationTracker
-import app.playback.PlaybackController
-import app.replay.ReplayLambda
+import androidx.navigation.fragment.findNavController
+import app.feedback.LocationStateTracker
+import app.ui2.UiHelpers
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.article.FeaturedArticleFragment
 import nu.veldezo.event_core.feature.article.GeneralArticleFragment
@@ -51,17 +49,12 @@ class LazyFragmentAction(
             }
 
             1 -> {
-                val fragment = target as RaceReplayFragment
-                val viewModel = fragment.viewModel
-                val id = fragment.args.comparison.id
-                val participants = fragment.args.comparison.participants
-                // The playback controller is keyed by the race id from the view model and the
-                // comparison id and participants from the fragment arguments.
-                PlaybackController(viewModel.raceId, id, participants, CommonLambda(6), ReplayLambda(fragment, 3))
+                // The replay's playback controller is its view model (the fragment's playbackController).
+                (target as RaceReplayFragment).playbackController
             }
 
             2 -> {
-                app.ui2.N_2.v(
+                UiHelpers.openStoreLink(
                     target as WeatherForecastBottomSheet,
                     "https://developer.apple.com/weatherkit/data-source-attribution/"
                 )
@@ -69,7 +62,7 @@ class LazyFragmentAction(
             }
 
             3 -> {
-                app.ui2.N_2.v(
+                UiHelpers.openStoreLink(
                     target as WeatherAlertDetailBottomSheet,
                     "https://developer.apple.com/weatherkit/data-source-attribution/"
                 )
@@ -78,7 +71,7 @@ class LazyFragmentAction(
 
             // Kinds that return Unit act only through side effects, while the rest return a value
             // such as a parent fragment, a flag or a controller.
-            4 -> N.p_2.f(target as Fragment)
+            4 -> (target as Fragment).findNavController()
 
             // requireParentFragment throws IllegalStateException if the fragment has no parent
             // fragment.
@@ -86,10 +79,10 @@ class LazyFragmentAction(
 
             6 -> (target as GeneralArticleFragment).requireParentFragment()
 
-            7 -> LocationTracker(target as GpsTrackingService)
+            7 -> LocationStateTracker(target as GpsTrackingService)
 
             8 -> {
-                (target as TracxPlusSubscribeFragment).navController.o()
+                (target as TracxPlusSubscribeFragment).findNavController().navigateUp()
                 Unit
             }
 
@@ -132,11 +125,12 @@ class LazyFragmentAction(
             19 -> target
 
             20 -> {
-                (target as EventsFilterMapFragment).viewModel.reload()
+                (target as EventsFilterMapFragment).viewModel.loadPage()
                 Unit
             }
 
-            else -> E7.c_2.a((target as BaseService).applicationContext)
+            // The last case calls a Play services internal under an R8 name: LazyFragmentActionLeftOut.kt.
+            else -> throw IllegalArgumentException("LazyFragmentAction kind \$kind")
         }
     }
 }
