@@ -6,6 +6,7 @@ import app.event.model.EventFilter
 import app.model2.ShopProduct
 import jalvivel.ShopProductViewHolder
 import purchase.ShopProductClickListener
+import selfie.action.deleteSelfie
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment

@@ -5,8 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.repository.SelfieRepository
 import app.viewmodel.BaseViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 public final class SelfieActionViewModel(
   val selfieRepository: SelfieRepository
@@ -29,10 +27,5 @@ public final class SelfieActionViewModel(
   suspend fun onImageSaveStarted() = showLoading()
 
   suspend fun onImageSaveFinished() = hideLoading()
-
-  /** Deletes the selfie on the server (loadSelfieStatus); success sets uploadSuccess. */
-  fun deleteSelfie(selfieId: Long) {
-    viewModelScope.launch { loadSelfieStatus(selfieId) }
-  }
 
 }

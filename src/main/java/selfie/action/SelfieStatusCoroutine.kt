@@ -1,5 +1,7 @@
 package selfie.action
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import network.fetchResource
 import app.repository.RankingAutoRefreshCoroutine
 
@@ -11,4 +13,9 @@ internal suspend fun SelfieActionViewModel.loadSelfieStatus(selfieId: Long) {
     return
 
   mutableUploadSuccess.value = true
+}
+
+/** Deletes the selfie on the server (loadSelfieStatus); success sets uploadSuccess. */
+fun SelfieActionViewModel.deleteSelfie(selfieId: Long) {
+  viewModelScope.launch { loadSelfieStatus(selfieId) }
 }
