@@ -100,6 +100,15 @@ class ProfileViewModel(
         ColorResolver.fire(logoutClicks)
     }
 
+    /** The "yes" of the log-out dialog: logs out while [isLoading] is set. */
+    fun onConfirmed() {
+        viewModelScope.launch {
+            isLoading.value = true
+            app.repository.LogoutJob.logout(profileRepository)
+            isLoading.value = false
+        }
+    }
+
     fun onSettingsClick() {
         analytics.sender.track(AnalyticsEvent(
             name = "profile_click_settings",

@@ -112,6 +112,15 @@ class AuthInterceptor(
         }
     }
 
+    /** The "yes" of the log-out dialog: logs out while [label] shows the loading state. */
+    fun onConfirmed() {
+        viewModelScope.launch {
+            label.value = true
+            app.repository.LogoutJob.logout(profileRepository)
+            label.value = false
+        }
+    }
+
     companion object {
         /**
          * A successful update has already been stored by the repository; a failed one leaves its

@@ -1,6 +1,15 @@
 package app.tracking
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Location
+import android.os.Looper
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
@@ -81,6 +90,32 @@ class ParticipantViewModel(
     var refreshJob: Job? = null
 
     var locationJob: Job? = null
+
+    /** The device's own position: the last fix of the updates collected in [locationJob]. */
+    val userLocation = MutableLiveData<Location?>()
+
+    /**
+     * Collects the device's location updates (as the tracking map requests them: high accuracy,
+     * at most every 2.5 s) into [userLocation] until [locationJob] is cancelled. The caller holds
+     * the location permission.
+     */
+    @SuppressLint("MissingPermission")
+    suspend fun collectLocationUpdates() {
+        val client = LocationServices.getFusedLocationProviderClient(appContext)
+        val request = LocationRequest.create().apply {
+            fastestInterval = 2500L
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+        }
+        callbackFlow {
+            val callback = object : LocationCallback() {
+                override fun onLocationResult(result: LocationResult) {
+                    result.lastLocation?.let { trySend(it) }
+                }
+            }
+            client.requestLocationUpdates(request, callback, Looper.getMainLooper())
+            awaitClose { client.removeLocationUpdates(callback) }
+        }.collect { userLocation.value = it }
+    }
 
     val scope: CoroutineScope get() = viewModelScope
 
