@@ -1,5 +1,8 @@
 package app.tracking
 
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -125,6 +128,17 @@ class ParticipantViewModel(
 
     /** Whether the point-of-interest markers are shown; the show-POI button toggles it. */
     val markersVisible = MutableLiveData<Boolean>()
+
+    /** The race ticker over the map (TrackingMapContent 0): the race summary or the previewed loop. */
+    val raceState: StateFlow<Any?> =
+        mapStyleMutable.asFlow().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** The selected point of interest or the current weather (TrackingMapContent 1). */
+    val selectedPoi: StateFlow<Any?> =
+        selectedPoiMutable.asFlow().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    /** Whether the POI/weather card shows: while the POI markers are shown (the show-POI button). */
+    val weatherSummary: Flow<Boolean> get() = markersVisible.asFlow()
 
     /** The point-of-interest markers on the map, removed and re-added on every POI update. */
     val participantMarkers = mutableListOf<Marker>()
