@@ -51,9 +51,9 @@ public final class SaveAndLinkCoroutine extends SuspendLambda implements Functio
         AppUserService appUserService = this.repository;
         // The user is saved before the cache is set, so the cached user is one that was already
         // handed to the DAO.
-        appUserService.appUserDao.save(this.entity);
+        appUserService.getAppUserDao().save(this.entity);
         appUserService.storeApiToken(this.entity);
-        appUserService.cachedAppUser = this.entity;
+        appUserService.setCachedAppUser(this.entity);
         // Runs last, after the cached user is set, so the device update sees the new user.
         appUserService.updateDeviceParameters(this.context, this.session, this.callback);
         return Unit.INSTANCE;
