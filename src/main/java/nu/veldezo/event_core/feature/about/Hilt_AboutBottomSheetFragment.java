@@ -119,7 +119,7 @@ public abstract class Hilt_AboutBottomSheetFragment extends EventBaseBottomSheet
             injected = true;
             AboutBottomSheetFragmentInjector injector = (AboutBottomSheetFragmentInjector) generatedComponent();
             ((AboutBottomSheetFragment) this).sportFacebookConfig =
-                    (SportFacebookConfig) ((FragmentComponent) injector).singletonComponent.configProvider.get();
+                    (SportFacebookConfig) ((FragmentComponent) injector).singletonComponent.provider1.get();
         }
     }
 
