@@ -38,7 +38,7 @@ public final class ParticipantDetailClickListener implements DialogInterface.OnC
                 KProperty[] delegates2 = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // With no current event the link passed on is null, and openStoreLink must cope
                 // with that.
-                Event event = (Event) ActiveEventHolder.currentEvent.d();
+                Event event = (Event) ActiveEventHolder.currentEvent.getValue();
                 UiHelpers.openStoreLink(participantDetailBottomSheetFragment, event != null ? event.getExternalLink() : null);
                 return;
         }
