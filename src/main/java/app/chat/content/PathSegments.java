@@ -20,4 +20,9 @@ public final class PathSegments {
         }
         return null;
     }
+
+    // ChatFragment reads the segments as segment(index).
+    public final String segment(int index) {
+        return getSegment(index);
+    }
 }
