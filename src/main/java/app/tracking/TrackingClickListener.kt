@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.EventProperties
 import app.compose.showComposeContent
+import app.ui.compose.MapActionLambda
+import theme.AppTheme
 import app.ui.AlertDialogBuilder
 import app.mapdata.RaceHighlightStop
 import app.location.LocationHelper
@@ -151,7 +153,7 @@ internal class TrackingClickListener(
             }
 
             13 -> {
-                showComposeContent(fragment) { dismiss -> TrackingMapOptions(fragment, dismiss) }
+                showComposeContent(fragment) { dismiss -> AppTheme(false) { MapActionLambda(9, fragment, dismiss).Content() } }
             }
 
             else -> {

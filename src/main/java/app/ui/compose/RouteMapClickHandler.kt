@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent
 import analytics.EventProperties
 import androidx.lifecycle.viewModelScope
 import app.compose.showComposeContent
-import routemap.MapSettingsContent
+import theme.AppTheme
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.ui.AlertDialogBuilder
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class RouteMapClickHandler(
             }
 
             2 -> {
-                showComposeContent(fragment) { dismiss -> MapSettingsContent(fragment, dismiss) }
+                showComposeContent(fragment) { dismiss -> AppTheme(false) { MapActionLambda(fragment, dismiss).Content() } }
             }
 
             3 -> {
