@@ -9,6 +9,7 @@ import app.repository.EventRepository
 import app.data.dao.observeDefaultOverview
 import app.repository.ProfileRepository
 import com.bugsnag.android.Bugsnag
+import app.event.model.ListMarker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,8 +31,8 @@ class EventListViewModel(
         profileRepository.observeProfile()
     ) { overview, profile -> overview to profile }
 
-    private val _events = MutableStateFlow<List<Event>>(emptyList())
-    val events: StateFlow<List<Event>> = _events
+    private val _events = MutableStateFlow<List<ListMarker>>(emptyList())
+    val events: MutableStateFlow<List<ListMarker>> = _events
 
     internal val loadingFlow = MutableStateFlow(false)
     val loadingState = loadingFlow.asStateFlow()

@@ -7,16 +7,10 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.viewModelScope
-import app.animation.AnimatedValueHolder
 import app.calendar.EventCalendarViewModel
-import app.closechannel.CloseChannelManager
 import app.event.model.EventOverviewItems
-import app.event.model.ListMarker
+import app.event.model.EventsOverviewItemsKind
 import app.logging.Log2
-import app.processing.RequestProcessor
-import app.requests.LoadRequest
-import app.selection.EventSelectionViewModel
-import app.storage.AppPreferences
 import app.tracking.TrackingData
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garvizo.close.channel.sdk.CloseChannelController
@@ -25,7 +19,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.data.model.EventListFilter
 import nu.veldezo.event_core.data.model.EventsOverview
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.explore.ExploreFragment
@@ -42,19 +35,6 @@ internal class EventSideEffectHandler internal constructor(
 ) : FlowCollector<Any?> {
 
     /**
-     * Completes the request's deferred with the store contents, or with the thrown error, so a
-     * waiting caller is never left suspended.
-     */
-    suspend fun completeRequest(request: LoadRequest) {
-        val deferred = request.deferred
-        try {
-            deferred.complete((target as RequestProcessor).source.store.read())
-        } catch (e: Throwable) {
-            deferred.completeExceptionally(e)
-        }
-    }
-
-    /**
      * Each branch casts [value] and [target] to the types that kind expects; a mismatched kind
      * fails with a ClassCastException at the cast.
      */
@@ -66,7 +46,7 @@ internal class EventSideEffectHandler internal constructor(
                 // The marker is appended only for a public profile whose newsletter setting is
                 // explicitly false; a null setting adds nothing.
                 val markers = if (profile != null && !profile.isPrivate && profile.eventSettings?.newsletter == false) {
-                    listOf(ListMarker)
+                    listOf(EventsOverviewItemsKind)
                 } else {
                     emptyList()
                 }
@@ -80,45 +60,23 @@ internal class EventSideEffectHandler internal constructor(
                 val fragment = target as RouteMapFragment
                 when (mode) {
                     MapViewMode.TOP_DOWN -> {
-                        val race = fragment.viewModel.selectedRace.value
+                        val race = fragment.viewModel.raceIdFlow.value
                         // With no selected race yet, top-down mode leaves the camera where it is.
                         if (race != null) {
-                            fragment.zoomToRoute(race.routeBounds())
+                            fragment.zoomToRoute(race.routePoints())
                         }
                     }
-                    MapViewMode.CHASE -> fragment.startChaseMode()
+                    MapViewMode.CHASE -> fragment.startLocationTracking()
                 }
             }
             2 -> {
                 val subscribed = value as Boolean
                 val fragment = target as ExploreFragment
                 if (subscribed) {
-                    fragment.newsletterSnackbar.setText(R.string.you_are_now_subscribed_to_the_newsletter)
-                    fragment.newsletterSnackbar.show()
+                    fragment.newsletterSnackbar.showMessageRes(R.string.you_are_now_subscribed_to_the_newsletter)
+                    fragment.newsletterSnackbar.slideIn()
                 } else {
-                    fragment.newsletterSnackbar.dismiss()
-                }
-            }
-            3 -> {
-                val (profile, event) = value as Pair<Profile?, Event?>
-                // Nothing happens unless the event has a close channel; the callbacks then tie
-                // registration to this event.
-                if (event?.closeChannel != null) {
-                    val manager = target as CloseChannelManager
-                    val controller = CloseChannelController.getInstance(manager.context)
-                    // Falls back to the stored unique identifier when there is no profile or id;
-                    // that value may itself be null.
-                    val userId = profile?.id?.toString()
-                        ?: AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
-                    controller.registerUser(
-                        userId,
-                        profile?.fullName(),
-                        { manager.onUserRegistered(event) },
-                        {},
-                    )
-                    // Runs straight after the registration call, without waiting for its success
-                    // callback.
-                    manager.refreshUnreadCount()
+                    fragment.newsletterSnackbar.slideOut()
                 }
             }
             4 -> {
@@ -193,21 +151,15 @@ internal class EventSideEffectHandler internal constructor(
             6 -> {
                 (target as LiveDataScope<Any?>).emit(value)
             }
-            7 -> {
-                completeRequest(value as LoadRequest)
-            }
             8 -> {
                 val subscribed = value as Boolean
                 val fragment = target as TimelineFragment
                 if (subscribed) {
-                    fragment.newsletterSnackbar.setText(R.string.you_are_now_subscribed_to_the_newsletter)
-                    fragment.newsletterSnackbar.show()
+                    fragment.newsletterSnackbar.showMessageRes(R.string.you_are_now_subscribed_to_the_newsletter)
+                    fragment.newsletterSnackbar.slideIn()
                 } else {
-                    fragment.newsletterSnackbar.dismiss()
+                    fragment.newsletterSnackbar.slideOut()
                 }
-            }
-            9 -> {
-                (target as EventSelectionViewModel).selectedItem.update { null }
             }
             10 -> {
                 val trackingData = value as TrackingData
@@ -259,50 +211,6 @@ internal class EventSideEffectHandler internal constructor(
                 // Reapplies the current selection after each update, including when the markers
                 // were cleared.
                 fragment.viewModel.selectParticipant(fragment.viewModel.selectedParticipantId.value)
-            }
-            11 -> {
-                // Any numeric emission is narrowed to Float, so a Double or Long may lose
-                // precision.
-                val floatValue = (value as Number).toFloat()
-                (target as AnimatedValueHolder).animatable.updateTarget(floatValue)
-            }
-            else -> {
-                val events = value as List<Event>?
-                val viewModel = target as EventCalendarViewModel
-                // The automatic scroll happens at most once; once the flag is set, later pages are
-                // ignored here.
-                if (!viewModel.hasScrolledToDate) {
-                    // Only on the default filter and while a next page exists; otherwise the list
-                    // is left alone and no more pages are requested.
-                    if (viewModel.pagination?.links?.next != null &&
-                        viewModel.filter.value == EventListFilter.DEFAULT
-                    ) {
-                        val now = ZonedDateTime.now()
-                        // Requires a non-null list, and the match is on an exact equal instant, so
-                        // a start date differing by any time part is not found.
-                        val currentIndex = events!!.indexOfFirst { it.startDate == now }
-                        if (currentIndex != -1) {
-                            Log2.d("Found the event on the current date")
-                            viewModel.hasScrolledToDate = true
-                            viewModel.scrollPosition.value = currentIndex
-                            return
-                        }
-                        // Every event needs a start date here; a null one throws.
-                        val pastIndex = events.indexOfFirst { it.startDate!! < now }
-                        val futureIndex = events.indexOfFirst { it.startDate!! > now }
-                        // Events on both sides of now mean today lies inside the loaded range, so
-                        // the view scrolls to the first past event.
-                        if (pastIndex != -1 && futureIndex != -1) {
-                            Log2.d("Found events before and after current date")
-                            viewModel.hasScrolledToDate = true
-                            viewModel.scrollPosition.value = pastIndex
-                            return
-                        }
-                        // Otherwise another page is requested, and this check runs again when the
-                        // longer list is emitted.
-                        viewModel.loadNextPage()
-                    }
-                }
             }
         }
     }

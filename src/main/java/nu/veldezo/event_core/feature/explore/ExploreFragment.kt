@@ -52,6 +52,8 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     val liveAdapter = ShortcutAdapter(ExploreActionHandler(this, 2))
     val newsAdapter = FeaturedAdapter(ExploreActionHandler(this, 3))
     val lazyContent by lazy(ExploreDeferredAction(this, 0))
+    // The subscribed message (ExploreDeferredAction kind 0) that EventSideEffectHandler kind 2 slides in and out.
+    val newsletterSnackbar get() = lazyContent as app.overlay.ShieldController
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged from onViewCreated, so it fires again each time the view is recreated, unlike the

@@ -79,6 +79,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     val profileAdapter: TimelineAdapter = TimelineAdapter(this, Feature.PROFILE.isEnabled(), TimelineObserver(this, 3), TimelineCallback(this, 2), TimelineCallback(this, 1))
 
+    // The subscribed message (TimelineCallback 6) that EventSideEffectHandler kind 8 slides in and out.
+    val newsletterSnackbar by lazy { TimelineCallback(this, 6)() as app.overlay.ShieldController }
+
     val listAdapter = TimelineHeaderAdapter(this, TimelineObserver(this, 7))
     val timelineAdapter = UpdatesAdapter(
         onItemClick = TimelineObserver(this, 4),
