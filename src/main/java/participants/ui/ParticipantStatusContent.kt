@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import app.event.model.DefaultStatus
 import app.event.model.GpsStatus
 import app.event.model.PausedStatus
-import app.event.status.ParticipantState
-import app.time.toTimeString
+import status.ParticipantStatus as ParticipantState
+import app.util.format as toTimeString
 import app.util.StatusIndicator
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Participant
@@ -35,7 +35,7 @@ class ParticipantStatusContent(
     operator fun invoke(visible: Boolean) {
         // The status color is used only when the row is visible and the participant status is not
         // DefaultStatus; otherwise a faint onSurface tint at 12% alpha is used.
-        val colorRes = if (visible && participant.status != DefaultStatus) {
+        val colorRes = if (visible && participant.getStatus() !is DefaultStatus) {
             var color = status.type
             if (status == GpsStatus) {
                 // For GpsStatus, a delay of 15 seconds or less keeps the status type color, 16 to
@@ -57,7 +57,7 @@ class ParticipantStatusContent(
         ) {
             // The indicator and status text appear only while the race is DURING; before or after
             // the race, or when hidden, detailText is shown instead.
-            if (visible && raceState == RaceState.DURING && status != DefaultStatus) {
+            if (visible && raceState == RaceState.DURING && status !is DefaultStatus) {
                 // The indicator is enabled only when progress is not determinate.
                 StatusIndicator(color = colorRes, enabled = !determinate) {
                     Text(text = if (status is PausedStatus) statusText else statusText, color = colorRes)

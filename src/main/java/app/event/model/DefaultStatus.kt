@@ -1,5 +1,6 @@
 package app.event.model
 
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import status.ParticipantStatus
 
 /**
@@ -8,5 +9,8 @@ import status.ParticipantStatus
  */
 enum class DefaultStatus : ParticipantStatus {
     INACTIVE,
-    ACTIVE,
+    ACTIVE;
+
+    /** Without GPS the live dot takes the primary colour, as TimerStateContent draws it. */
+    override val type: Int get() = R.color.primary
 }

@@ -27,6 +27,7 @@ import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.WeatherRepository
+import app.event.model.WeatherAlert2
 import app.settings2.AppPreferences
 import ui.RaceInfo
 import app.event.model.PreviewAction
@@ -141,6 +142,10 @@ class TrackingViewModel(
     private val poiFlow = MutableStateFlow<CurrentWeatherEntity?>(null)
     val weather: StateFlow<CurrentWeatherEntity?> = poiFlow.asStateFlow()
 
+    /** The event's active weather alerts (the route map's alerts view, WeatherAlertsContent). */
+    private val alertsFlow = MutableStateFlow<List<WeatherAlert2>>(emptyList())
+    val weatherAlerts: StateFlow<List<WeatherAlert2>> = alertsFlow.asStateFlow()
+
     val routeFlow = MutableStateFlow<RaceInfo?>(null)
     val raceInfo: StateFlow<RaceInfo?> = routeFlow.asStateFlow()
 
@@ -190,6 +195,7 @@ class TrackingViewModel(
                     event?.latitude ?: 0.0, event?.longitude ?: 0.0, 60
                 )
                 ?.let { poiFlow.value = it }
+                alertsFlow.value = weatherRepository.loadWeatherAlerts(event?.latitude ?: 0.0, event?.longitude ?: 0.0)
             }
         }
 

@@ -39,14 +39,14 @@ class PageChangeDispatcher(val index: Int, val target: Any?) : ViewPager2.OnPage
             }
             4 -> {
                 val fragment = target as TrackingMapFragment
-                if (fragment.binding.bottomSheet.visibility == View.VISIBLE) {
+                if (fragment.binding.frameContainer.visibility == View.VISIBLE) {
                     // Positions past the list end give null, which selects id -1 rather than
                     // throwing.
                     val participant = fragment.pagerAdapter.currentList.getOrNull(
                         position
                     )?.participant
                     // Selection only follows the pager while the bottom sheet is visible.
-                    fragment.stateHolder.selectParticipant(participant?.participantId ?: -1L)
+                    fragment.viewModel.selectParticipant(participant?.participantId ?: -1L)
                 }
             }
             5 -> {
