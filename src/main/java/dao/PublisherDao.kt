@@ -35,6 +35,19 @@ class PublisherDao(private val database: CloseDatabase) {
 
     fun findById(id: Long): Publisher? = getAll().firstOrNull { it.id == id }
 
+    /** The publishers of the stored shows named [showName] (show.publisherId = publisher.id). */
+    fun findByShowName(showName: String): List<Publisher> {
+        database.assertNotSuspendingTransaction()
+        val cursor = database.query("SELECT publisherId FROM show WHERE name = ?", arrayOf(showName))
+        val ids = HashSet<Long>()
+        try {
+            while (cursor.moveToNext()) ids.add(cursor.getLong(0))
+        } finally {
+            cursor.close()
+        }
+        return getAll().filter { it.id in ids }
+    }
+
     fun insert(publisher: Publisher) {
         write("INSERT OR REPLACE INTO `publisher` (`id`,`uuid`,`name`,`privacyUrl`) VALUES (?,?,?,?)", publisher, false)
     }

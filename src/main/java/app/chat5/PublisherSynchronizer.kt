@@ -47,4 +47,16 @@ class PublisherSynchronizer(
     }
 
 
+    /**
+     * Syncs the publishers the local store holds for the shows named [showName] by the same rule
+     * (update when different, insert when absent); publishers of other shows are kept.
+     */
+    fun syncPublishers(showName: String) {
+        val allLocalPublishers = publisherDao.getAll().associateBy { it.id }
+        publisherDao.findByShowName(showName).forEach { publisher ->
+            val existingPublisher = allLocalPublishers[publisher.id]
+            if (existingPublisher == null) publisherDao.insert(publisher)
+            else if (existingPublisher != publisher) publisherDao.update(publisher)
+        }
+    }
 }

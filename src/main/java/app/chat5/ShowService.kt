@@ -15,6 +15,10 @@ class ShowService(
     internal val imageService: ImageRepository,
     showApiFacade: ShowApiFacade
 ) {
+    /** The publisher synchronizer over the show store's database, as the factories build it. */
+    val synchronizer: PublisherSynchronizer
+        get() = PublisherSynchronizer(showDao.__db.getPublisherStoreDao())
+
     /** Loads the cover image of show [showId]; both callbacks get the image key. */
     fun requestShowCover(showId: Long, onSuccess: (ImageKey, ImageMeta?) -> Unit, onFailure: (ImageKey, Failure) -> Unit) =
         requestShowImage(ImageKey(ImageType.SHOW_COVER, showId), onSuccess, onFailure)

@@ -52,8 +52,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val receiver: Any?):
                 // full line count so it can expand back.
                 if (lineCount > 3) {
                     textView.setMaxLines(3)
-                    (receiver as EventDetailBottomSheetFragment).getBinding2().someIDs.setVisibility(View.VISIBLE)
-                    (receiver as EventDetailBottomSheetFragment).getBinding2().someIDs.setOnClickListener(
+                    (receiver as EventDetailBottomSheetFragment).binding.readMore.setVisibility(View.VISIBLE)
+                    (receiver as EventDetailBottomSheetFragment).binding.readMore.setOnClickListener(
                         MultiActionClickListener(textView, lineCount, receiver as EventDetailBottomSheetFragment)
                     )
                 }
