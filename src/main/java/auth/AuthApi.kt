@@ -56,6 +56,15 @@ interface AuthApi {
     suspend fun resendVerificationEmail(@Body request: Map<String, Any?>): User
 
     /**
+     * Exchange the e-mail validation code for the confirmed account
+     * @param request Request body
+     * @return The confirmed user
+     */
+    @POST("v2/auth/token/exchange")
+    @Enveloped
+    suspend fun exchangeToken(@Body request: Map<String, Any?>): User
+
+    /**
      * Request password reset email
      * @param request Request body
      */

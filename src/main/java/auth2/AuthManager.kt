@@ -20,8 +20,8 @@ class AuthManager(
     private val configBridge: ConfigBridge,
     val authService: AuthApi,
     private val locationService: LocationApi,
-    private val userDao: UserDao,
-    private val analytics: Analytics,
+    val userDao: UserDao,
+    val analytics: Analytics,
 ) {
     suspend fun login(
         email: String,
@@ -101,6 +101,18 @@ class AuthManager(
             "app" to configBridge.getServiceName(),
         )
     )
+
+    /**
+     * Exchanges the code of the e-mail validation (the address the account was registered with)
+     * for the account, once it is confirmed; the user is stored as after a login.
+     */
+    suspend fun exchangeToken(
+        code: String
+    ): User = authService.exchangeToken(
+        mapOf(
+            "code" to code,
+        )
+    ).also { saveUser(it) }
 
     suspend fun uploadAvatar(
         avatar: ByteArray?

@@ -3,6 +3,7 @@ package dao
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import nu.veldezo.sportid.data.model.User
 
 /**
@@ -15,4 +16,10 @@ interface UserDao {
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(user: User)
+
+    /**
+     * Removes the stored user, as on log-out.
+     */
+    @Query("DELETE FROM user")
+    suspend fun deleteAll()
 }

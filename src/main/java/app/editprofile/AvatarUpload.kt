@@ -3,7 +3,9 @@ package app.editprofile
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.result.unwrap
-import app.media.readBytes
+import app.files.UriBytesLoader
+import app.repository.uploadProfileImage
+import app.result.safeApiCall
 import com.google.android.gms.internal.measurement.q1_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,11 +15,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ProfileEditViewModel.uploadAvatar(snapshot: Uri) {
     showLoading()
-    val imageBytes = withContext(Dispatchers.IO) { snapshot.readBytes() }
+    val imageBytes = withContext(Dispatchers.IO) { UriBytesLoader(snapshot).load() }
     if (imageBytes != null) {
         // Throws if the bytes don't decode to a bitmap, so loading is then not hidden.
         val cleanImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)!!
-        profileRepository.uploadProfileImage(q1_2.w(cleanImage)).unwrap()
+        safeApiCall { profileRepository.uploadProfileImage(q1_2.w(cleanImage)) }.unwrap()
     }
     hideLoading()
 }

@@ -1,9 +1,10 @@
 package app.registration
 
 import android.content.SharedPreferences
-import app.data.repository.SportIdRepository
+import auth2.AuthManager
 import app.logging.Log2
 import app.result.dataOrNull
+import app.result.safeApiCall
 import app.settings2.AppPreferences
 import nu.veldezo.shared.data.network.Status
 import org.koin.core.component.KoinComponent
@@ -15,7 +16,7 @@ import org.koin.core.qualifier.named
  */
 object AuthSession : KoinComponent {
 
-    private val repository: SportIdRepository by inject()
+    private val repository: AuthManager by inject()
 
     val sportIdPref: SharedPreferences by inject(named("sport_id"))
 
@@ -29,7 +30,7 @@ object AuthSession : KoinComponent {
                 // A failed remote logout is only logged, so local cleanup still runs.
                 try {
                     val response =
-                        repository.logout(token.token, token.refreshToken)
+                        safeApiCall { repository.logout(token.token, token.refreshToken) }
 
                     // The outcome only affects logging; nothing here retries or aborts.
                     when (response.status) {
@@ -49,7 +50,7 @@ object AuthSession : KoinComponent {
         repository.analytics.setUserId(null)
         // Runs after the remote call because the stored token is read before any local data is
         // cleared.
-        repository.databaseHolder.deleteAll()
+        repository.userDao.deleteAll()
 
         val preferences = AppPreferences.defaultPreferences
         // apply writes asynchronously, so the clear may land after this function returns.
@@ -59,5 +60,5 @@ object AuthSession : KoinComponent {
     }
 
     suspend fun exchangeToken(code: String) =
-        repository.exchangeToken(code).dataOrNull
+        safeApiCall { repository.exchangeToken(code) }.dataOrNull
 }

@@ -26,6 +26,9 @@ class ImageActivity : BaseActivity() {
     // Options passed in the intent extras
     private val currentImage by lazy { intent.getStringExtra("current_image") }
     val imageRequest by lazy { intent.getStringExtra("request") }
+    // The photo options dialog with its result launchers, and the error shield (ImageActivityProvider kinds 1 and 2)
+    val imageArgs: Lazy<Any?> = lazy(app.binding.ImageActivityProvider(this, 1))
+    val shield: Lazy<Any?> = lazy(app.binding.ImageActivityProvider(this, 2))
     /**
      * Throws if the extra is missing or not this enum type.
      */
