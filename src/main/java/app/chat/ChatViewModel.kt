@@ -95,7 +95,9 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     var queueItems: List<QueueItem>? = null
     var isFirstLoad = false
     var isChatVisible = false
+        private set
     var currentPage = 0
+        private set
 
     val showHeader = ShowHeaderMessageContent()
 
