@@ -2,8 +2,7 @@ package app.settings.appearance
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import D2.L_2
-import G4.i_2
+import app.util.styledText
 import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
 
 /**
@@ -13,12 +12,12 @@ import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragm
 class AppearanceClickListener(val fragment:SettingsAppearanceFragment, val action:Int):View.OnClickListener {
     override fun onClick(v:View) {
         when(action) {
-            0->(fragment.lifecycleHelper.value as L_2).o()
+            0->fragment.lifecycleHelper.value.navigateUp()
             else->{
                 val menu=PopupMenu(fragment.requireContext(), v)
                 // menu item ids are indexes into the fragment's appearances
                 fragment.appearances.forEachIndexed{i, it->menu.menu.add(0, i, i,
-                                                                              i_2.q(fragment.requireContext(), fragment.getString(it.nameRes)))}
+                                                                              styledText(fragment.requireContext(), fragment.getString(it.nameRes)))}
                 menu.setOnMenuItemClickListener(AppearanceMenuListener(fragment))
                 menu.show()
             }

@@ -12,6 +12,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.databinding.FragmentOnboardingRoleBinding
 import app.onboarding2.MapViewModel
+import app.onboarding2.OnboardingRoleToAnonymousNameAction
+import app.overlay.showToastWithIcon
+import app.settings2.AppPreferences
+import extensions.viewBinding
+import nav.lazyNavController
+import nu.veldezo.event_core.data.model.ProfileRole
+import nu.veldezo.event_core.global.Feature
 
 @AndroidEntryPoint
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
@@ -34,24 +41,24 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
                 insets
             }
 
-            child.roleOrganizer.setOnClickListener {
+            child.tertiaryView.setOnClickListener {
                 // Each role tap clears every toggle before navigating, so on coming back to this
                 // screen no role shows as still picked.
                 uncheckAll()
                 navController.navigate(
-                    OnboardingRoleFragmentDirections.onboardingRoleToMail(Role.ORGANIZER)
+                    roleChosen(ProfileRole.VOLUNTEER)
                 )
             }
-            child.roleParticipant.setOnClickListener {
+            child.primaryView.setOnClickListener {
                 uncheckAll()
                 navController.navigate(
-                    OnboardingRoleFragmentDirections.onboardingRoleToMail(Role.PARTICIPANT)
+                    roleChosen(ProfileRole.PARTICIPANT)
                 )
             }
-            child.roleSpectator.setOnClickListener {
+            child.secondaryView.setOnClickListener {
                 uncheckAll()
                 navController.navigate(
-                    OnboardingRoleFragmentDirections.onboardingRoleToMail(Role.SPECTATOR)
+                    roleChosen(ProfileRole.SUPPORTER)
                 )
             }
             // Picking a role navigates right away, so continuing here means none was chosen.
@@ -60,11 +67,21 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
             }
         }
 
-        // The participant role is shown only when the event's follow feature is on; other roles
+        // The participant role is shown only when the event's live tracking is on; other roles
         // stay visible either way.
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
-            binding.child.roleParticipant.isVisible = event.features.follow
+            binding.child.primaryView.isVisible = Feature.LIVE_TRACKING.isEnabled()
         }
+    }
+
+    /**
+     * Stores the chosen role for the active event (AppPreferences.selectedRole: the onboarding's
+     * first part is then done, and the profile setup starts from it) and gives the way on to the
+     * anonymous name.
+     */
+    private fun roleChosen(role: ProfileRole): OnboardingRoleToAnonymousNameAction {
+        AppPreferences.setSelectedRole(role)
+        return OnboardingRoleToAnonymousNameAction()
     }
 
     private fun uncheckAll() {

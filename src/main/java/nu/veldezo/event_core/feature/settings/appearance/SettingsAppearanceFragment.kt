@@ -6,6 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import app.settings.appearance.AppearanceClickListener
 import app.settings.appearance.AppearanceViewModel
 import common.getTextPrimaryColor
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
 
     val binding by viewBinding(FragmentSettingsAppearanceBinding::bind)
     val appearanceViewModel by viewModels<AppearanceViewModel>()
-    private val navController by lazyNavController()
+    val lifecycleHelper = lazyNavController()
     /**
      * The buttons map to the enum by position, so reordering the AppAppearance values swaps which
      * button picks which appearance.
@@ -36,21 +37,19 @@ class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
             insets
         }
 
-        // Button A maps to index 0 and button B to index 1, and the same indices drive the
-        // selected state below.
-        binding.appearanceA.apply {
-            setOnClickListener { appearanceViewModel.updateAppearance(appearances[0]) }
+        // The back button leaves the screen; the appearance field opens the popup of appearances.
+        binding.back.apply {
+            setOnClickListener(AppearanceClickListener(this@SettingsAppearanceFragment, 0))
         }
-        binding.appearanceB.apply {
+        binding.appearance.apply {
             iconTint = getTextPrimaryColor()
-            setOnClickListener { appearanceViewModel.updateAppearance(appearances[1]) }
+            setOnClickListener(AppearanceClickListener(this@SettingsAppearanceFragment, 1))
         }
 
-        // Selection follows the stored appearance, so the buttons stay in sync even when the
-        // change comes from elsewhere.
+        // The field follows the stored appearance, so it stays in sync even when the change
+        // comes from elsewhere.
         appearanceViewModel.appearanceState.observe(viewLifecycleOwner) { appearance ->
-            binding.appearanceA.isSelected = appearance == appearances[0]
-            binding.appearanceB.isSelected = appearance == appearances[1]
+            binding.appearance.setText(appearance.nameRes)
         }
     }
 }
