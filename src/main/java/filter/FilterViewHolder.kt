@@ -10,8 +10,10 @@ class FilterViewHolder : ViewHolder {
 
     var viewType: Int = 0
 
+    @JvmField
     var binding: ViewBinding? = null
 
+    @JvmField
     var onChange: ((Any?, Any?) -> Any?)? = null
 
     /**

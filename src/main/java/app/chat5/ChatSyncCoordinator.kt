@@ -6,6 +6,7 @@ import app.chat.dao.QueueItemDao
  * Plain holder. The initialized flag is volatile so its writes are seen across threads.
  */
 class ChatSyncCoordinator(
+    @JvmField
     val queueItemDao: QueueItemDao,
     val chatMessageService: ChatMessageRepository,
     val surveyService: SurveyService,

@@ -3,10 +3,10 @@ package app.eventlist;
 import kotlin.coroutines.Continuation;
 import app.race.SelectableItem;
 
-import runtime.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -105,7 +105,7 @@ public final class OverviewSuspendLambda extends SuspendLambda implements Functi
                     Set selectedIds = (Set) this.first;
                     Iterable participants = (List) this.second;
                     // Presized to the participant count so the list does not grow during the loop.
-                    ArrayList items = new ArrayList<>(CollectionExtensions.sizeOrDefault(participants));
+                    ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
                     // Marks each participant as selected when its id is in the set.
                     for (Participant participant : (Iterable<Participant>) participants) {
                         // The id set is searched linearly by long value rather than with contains,

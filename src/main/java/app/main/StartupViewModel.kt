@@ -256,6 +256,9 @@ class StartupViewModel(
 
     val bottomBarVisible = MutableLiveData(true)
 
+    /** Fired by the circuit breaker's close button (feature.ui.ClickHandler 1): the activity finishes. */
+    val event = MutableLiveData<Unit>()
+
     fun setBottomBarVisible(visible: Boolean) {
         bottomBarVisible.value = visible
     }

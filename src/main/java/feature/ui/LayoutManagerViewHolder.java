@@ -31,7 +31,7 @@ public final class LayoutManagerViewHolder extends ViewHolder implements LayoutM
         // Orientation 0 is horizontal and items are not reversed.
         this.layoutManager = new LinearLayoutManager(horizontalSportsListBinding.rootRecycler.getContext(), 0, false);
         DispatchingLambda dispatchingLambda = new DispatchingLambda(19, this);
-        this.adapter = new ShortcutAdapter(dispatchingLambda);
+        this.adapter = new ShortcutAdapter((Function1) dispatchingLambda);
         RecyclerView recyclerView = horizontalSportsListBinding.rootRecycler;
         // The layout manager must be set before the adapter so the RecyclerView can lay out items
         // as soon as the adapter is attached.

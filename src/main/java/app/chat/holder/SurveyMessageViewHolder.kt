@@ -49,6 +49,7 @@ import kotlin.math.round as rint
 class SurveyMessageViewHolder(
     inflater: LayoutInflater,
     parentView: ViewGroup,
+    @JvmField
     val chatScreen: ChatFragment,
     val adapterType: MessageAdapterType,
     val itemListener: app.chat.actions.ChatMessageActions
@@ -103,7 +104,7 @@ class SurveyMessageViewHolder(
         DrawableColorFilter.setColorFilter(centerLayer, color, PorterDuff.Mode.SRC_IN)
     }
 
-    private fun bindButtons(message: ChatMessage, survey: SurveyFull, questionId: Int, isLastMessage: Boolean) {
+    fun bindButtons(message: ChatMessage, survey: SurveyFull, questionId: Int, isLastMessage: Boolean) {
         val buttonToolbar = binding.primary
         buttonToolbar.show()
         buttonToolbar.removeAllViews()

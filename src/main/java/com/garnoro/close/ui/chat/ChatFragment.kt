@@ -133,7 +133,9 @@ open class ChatFragment : CloseBaseFragment() {
     private var isChatNavigationReadyToDisplay = false
     var isKeyboardVisible = false
 
+    @JvmField
     var isScrolledByUser = false
+    @JvmField
     var isUserDragging = false
 
     var lastIsSocketConnectedState: Boolean? = null
@@ -152,6 +154,7 @@ open class ChatFragment : CloseBaseFragment() {
 
     private var redirectFromNotificationSource: NotificationSource? = null
 
+    @JvmField
     var scrollByUserThreshold: Int = 0
     private var scrollSmoothThreshold: Int = 0
 
@@ -1517,6 +1520,7 @@ open class ChatFragment : CloseBaseFragment() {
         shouldScrollOnNextContentUpdate = false
     }
 
+    @JvmName("surveyTextChanged\$close_channel_release")
     internal fun surveyTextChanged(surveyFull: SurveyFull, question: SurveyQuestion, value: String) {
         viewModel?.updateAnswer(surveyFull, question.id, value)
         // Survey update must not trigger its auto displacement to bottom of chat

@@ -28,7 +28,7 @@ class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
     /**
      * Shared with the hosting activity, so this state outlives the dialog.
      */
-    private val otherViewModel: StartupViewModel by activityViewModels()
+    val otherViewModel: StartupViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.clipToOutline = true

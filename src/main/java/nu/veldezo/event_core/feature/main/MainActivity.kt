@@ -267,6 +267,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.profile.observe(this) { }
 
         mainViewModel.loadingState.observe(this) { }
+        mainViewModel.event.observe(this) { finish() }
 
         mainViewModel.errorFlow.observe(this) { }
         mainViewModel.participants.observe(this) { }
