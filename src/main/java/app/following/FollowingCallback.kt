@@ -28,7 +28,7 @@ class FollowingCallback(
                     // opens the event detail sheet; any other value is ignored.
                     fragment.navController.navigateSafe(value.trackingKey)
                 } else if (value is ParticipantEvent) {
-                    fragment.navController.navigateSafe(EventDetailBottomSheetAction(value.eventId))
+                    fragment.navController.navigateSafe(EventDetailBottomSheetAction(value.id))
                 }
             }
 
@@ -38,11 +38,11 @@ class FollowingCallback(
             }
 
             3 -> {
-                val participants = value as List<Any>
+                val participants = value as List<Participant>
                 // The adapter reports a position once the list is applied, and the swipe helper is
                 // then pointed at it.
                 fragment.adapter.submitParticipants(participants) {
-                    val position = it
+                    val position = -1
                     fragment.swipeHelper.visibleItemPosition = position
                 }
             }
@@ -56,7 +56,7 @@ class FollowingCallback(
                 val position = value as Int
                 // Positions that hold anything other than a participant, such as headers, are
                 // ignored.
-                val participant = fragment.adapter.getItem(position) as? Participant
+                val participant = fragment.adapter.currentList[position] as? Participant
                 if (participant != null) {
                     fragment.navController.navigateSafe(participant.trackingKey)
                     // Rebinds the row so it is redrawn after navigating away.

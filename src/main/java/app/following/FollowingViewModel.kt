@@ -1,6 +1,8 @@
 package app.following
 
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import nu.veldezo.event_core.data.model.Participant
 import androidx.lifecycle.viewModelScope
 import app.eventfilter.RoleSelectionTracker
 import app.util.debounce
@@ -26,5 +28,10 @@ class FollowingViewModel(
             }
         }.debounce(viewModelScope, 300L)
 
+    /** The participant whose follow the screen asks to confirm; null when no dialog is pending. */
+    val followConfirmation = MutableLiveData<Participant?>()
+
+    /** The participant whose unfollow the screen asks to confirm; null when no dialog is pending. */
+    val unfollowConfirmation = MutableLiveData<Participant?>()
 
 }

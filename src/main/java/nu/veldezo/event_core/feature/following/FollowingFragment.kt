@@ -2,8 +2,8 @@ package nu.veldezo.event_core.feature.following
 
 import nu.veldezo.event_core.components.EventButton
 import event.ActiveEventHolder
-import analyticsevent.AnalyticsEvent
-import analyticsparams.AnalyticsParams
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -21,7 +21,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.following.FollowingViewModel
 import kotlinx.coroutines.launch
 import app.main.StartupViewModel
-import navactions.navigateSafely
+import app.race.ui.ContextUtils.Companion.navigateSafely
+import androidx.navigation.ActionOnlyNavDirections
+import app.following.FollowingCallback
+import app.following.FollowingResultHandler
+import app.repository.loadFollowing
+import nu.veldezo.event_core.data.model.Participant
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentFollowingBinding
 import participants.ui.ParticipantsAdapter
@@ -34,34 +39,22 @@ class FollowingFragment : Hilt_FollowingFragment() {
     val binding by viewBinding(FragmentFollowingBinding::bind) {}
 
     val viewModel by viewModels<FollowingViewModel>()
-    val eventViewModel by activityViewModels<StartupViewModel>()
+    val eventViewModel = activityViewModels<StartupViewModel>()
 
     val navController by lazyNavController(this)
 
     val adapter = ParticipantsAdapter(
         this,
         !ActiveEventHolder.hasActiveEvent(),
-        { participant -> viewModel.followConfirmation.value = participant },
+        onItemClick = FollowingCallback(this, 1),
     )
 
-    /**
-     * Swipe background is red-style when the swiped row's person is already followed, otherwise
-     * the primary color.
-     */
-    private val swipeCallback = SwipeCallback(
-        onSwiped = ::onSwiped,
-        getBackgroundColorRes = { holder ->
-            if (adapter.currentList[holder.bindingAdapterPosition]?.person?.isFollowed!!) {
-                R.color.button_danger_background
-            } else {
-                R.color.primary
-            }
-        },
-    )
+    /** Swiping a row left hands its position to the result handler, which asks to unfollow. */
+    val swipeHelper = SwipeCallback(FollowingResultHandler(this, 0), FollowingCallback(this, 2))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Logged on every view creation, including returns from the back stack.
-        viewModel.analytics.tracker.track(AnalyticsEvent("following_view", AnalyticsParams(null, 3)))
+        viewModel.dataSource.sender.track(AnalyticsEvent("following_view", EventProperties(null, 3)))
 
         // Only the list gets the bottom system bar inset, so its last rows can scroll above the
         // navigation bar.
@@ -89,8 +82,8 @@ class FollowingFragment : Hilt_FollowingFragment() {
             setOnClickListener { onScanQrClicked() }
         }
 
-        binding.loadRefresh.setOnRefreshListener { viewModel.loadFirstPage() }
-        ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.recycler)
+        binding.loadRefresh.setOnRefreshListener { viewModel.viewModelScope.launch { viewModel.participantsRepository.loadFollowing(ActiveEventHolder.activeEventId()) } }
+        ItemTouchHelper(swipeHelper).attachToRecyclerView(binding.recycler)
         binding.recycler.adapter = adapter
 
         (binding.emptyView.primaryView as EventButton).isVisible = ActiveEventHolder.hasActiveEvent()
@@ -104,11 +97,11 @@ class FollowingFragment : Hilt_FollowingFragment() {
 
         // Launched in the view model's scope so the load survives view recreation; it is not
         // cancelled when this view is destroyed.
-        viewModel.viewModelScope.launch { viewModel.loadData() }
+        viewModel.viewModelScope.launch { viewModel.participantsRepository.loadFollowing(ActiveEventHolder.activeEventId()) }
 
-        viewModel.participants.observe(viewLifecycleOwner) { participants ->
+        viewModel.participantsState.observe(viewLifecycleOwner) { participants ->
             binding.loadRefresh.isRefreshing = false
-            adapter.submitList(participants)
+            adapter.submitParticipants(participants as List<Participant>)
         }
 
         // A null value means no pending confirmation; cancel resets it to null so a later observer
@@ -122,7 +115,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
                 .setTitle(R.string.follow)
                 .setMessage(R.string.follow_warning)
                 .setPositiveButton(R.string.confirm) { _, _ ->
-                    viewModel.followParticipant(participant.id, !participant.isFollowed)
+                    eventViewModel.value.unfollowParticipant(requireContext(), participant) {}
                 }
                 .show()
         }
@@ -138,7 +131,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
                 .setTitle(R.string.unfollow)
                 .setMessage(R.string.unfollow_warning)
                 .setPositiveButton(R.string.confirm) { _, _ ->
-                    viewModel.followParticipant(participant.id, !participant.isFollowed)
+                    eventViewModel.value.unfollowParticipant(requireContext(), participant) {}
                 }
                 .show()
         }
@@ -149,19 +142,19 @@ class FollowingFragment : Hilt_FollowingFragment() {
      * confirmation arrives.
      */
     private fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
-        val person = adapter.currentList[position]?.person
+        val person = adapter.currentList[position] as? Participant
         person?.let { viewModel.unfollowConfirmation.value = it }
     }
 
     private fun onAddClicked() {
-        viewModel.analytics.tracker.track(AnalyticsEvent("following_click_add", AnalyticsParams(null, 3)))
+        viewModel.dataSource.sender.track(AnalyticsEvent("following_click_add", EventProperties(null, 3)))
         // navigateSafely is used because a double tap could fire a second navigation after the
         // first has left this destination.
-        navigateSafely(R.id.action_favoritesFragment_to_findParticipantsFragment, navController)
+        navigateSafely(navController, ActionOnlyNavDirections(R.id.action_favoritesFragment_to_findParticipantsFragment))
     }
 
     private fun onScanQrClicked() {
-        viewModel.analytics.tracker.track(AnalyticsEvent("following_click_scan_qr", AnalyticsParams(null, 3)))
-        navigateSafely(R.id.action_favoritesFragment_to_scanQrFragment, navController)
+        viewModel.dataSource.sender.track(AnalyticsEvent("following_click_scan_qr", EventProperties(null, 3)))
+        navigateSafely(navController, ActionOnlyNavDirections(R.id.action_favoritesFragment_to_scanQrFragment))
     }
 }
