@@ -52,7 +52,7 @@ public final class HomeScreenBinding implements ViewBinding {
      * type: two RecyclerViews, and TextViews for the title and the subtitle. Swapping them
      * compiles without error but binds the wrong view.
      */
-    public HomeScreenBinding(FitsSystemWindowsExceptTopCoordinatorLayout rootView, RelativeLayout contentContainer, ImageButton backButton, CircleImageView avatar, TextView title, LinearLayout headerLayout, RecyclerView messageList, RecyclerView participantList, ConstraintLayout contentLayout, DisabledSwipeViewPager pager, TextView subtitle) {
+    public HomeScreenBinding(FitsSystemWindowsExceptTopCoordinatorLayout rootView, RelativeLayout infoSpaceBackButton, ImageButton chatHeaderCloseButton, CircleImageView chatHeaderCoverView, TextView chatHeaderShowName, LinearLayout chatHeader, RecyclerView chatRecyclerView, RecyclerView infoRecyclerView, ConstraintLayout chatLayout, DisabledSwipeViewPager mainPager, TextView removedFromChatMessage) {
         this.coordinator = rootView;
         this.infoSpaceBackButton = infoSpaceBackButton;
         this.chatHeaderCloseButton = chatHeaderCloseButton;
