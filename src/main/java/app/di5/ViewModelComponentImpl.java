@@ -8,6 +8,7 @@ import com.google.common.collect.ImmutableMap;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 
 import java.util.Collections;
@@ -18,7 +19,7 @@ import java.util.Map;
  * 69 provider slots numbered 0 through 68. Every slot is built once in the constructor and kept in
  * a final field, so every lookup through this instance reuses the same ProviderFactory objects.
  */
-public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Every provider below receives this same application component. It is the route by which
      * objects in this scope reach application-wide dependencies.

@@ -11,6 +11,7 @@ import app.dispatch3.DispatchLambda
 import app.nav.ImageLoaderProvider
 import app.settings2.AppPreferences
 import coil.ImageLoader
+import com.bugsnag.android.Bugsnag
 import coil.ImageLoaderFactory
 import com.squareup.moshi.Moshi
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -38,6 +39,8 @@ class EventApplication : Application(), GeneratedComponentManager<Any>, ImageLoa
         generatedComponent() as ApplicationInjector
         super.onCreate()
         context = applicationContext
+        // Crash reporting, set up from the manifest's meta-data; the view models add metadata to it.
+        Bugsnag.start(this)
         AppUtils.applicationId = packageName
         ActiveEventHolder.init(this)
         // The app's default preferences, as PreferenceManager names them.

@@ -52,6 +52,11 @@ class AppLauncher {
             println("started ${context.javaClass.name}, launcher $launcher")
             while (true) {
                 val next = shadowOf(context).nextStartedActivity ?: break
+                if (next.component == null) {
+                    // An intent for another app (no class of this one): the host has nothing to show.
+                    println("-> outside the app: ${next.action} ${next.data ?: ""}")
+                    continue
+                }
                 println("-> ${next.component?.className}")
                 controller = launchActivity(next)
             }
@@ -73,7 +78,10 @@ class AppLauncher {
     @Suppress("UNCHECKED_CAST")
     private fun launchActivity(intent: Intent): ActivityController<Activity> {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().also { settle() }
+        // An activity that finishes in onCreate (the splash, which forwards at once) is never shown.
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        return controller.also { settle() }
     }
 
     /** Lets the app's background work (network on its own threads) come back to the main thread. */
