@@ -37,6 +37,10 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class SignInStandInTest {
 
+    /** Robolectric makes a new EventApplication for each test, which starts Koin: stop it after the test. */
+    @org.junit.After
+    fun stopTheApplicationsKoin() = org.koin.core.context.stopKoin()
+
     companion object {
         private lateinit var server: SignInServer
 

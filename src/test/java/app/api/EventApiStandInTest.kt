@@ -40,6 +40,10 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class EventApiStandInTest {
 
+    /** Robolectric makes a new EventApplication for each test, which starts Koin: stop it after the test. */
+    @org.junit.After
+    fun stopTheApplicationsKoin() = org.koin.core.context.stopKoin()
+
     companion object {
         private lateinit var server: EventApiServer
 

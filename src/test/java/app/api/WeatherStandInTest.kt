@@ -36,6 +36,10 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 class WeatherStandInTest {
 
+    /** Robolectric makes a new EventApplication for each test, which starts Koin: stop it after the test. */
+    @org.junit.After
+    fun stopTheApplicationsKoin() = org.koin.core.context.stopKoin()
+
     companion object {
         private lateinit var server: WeatherServer
 

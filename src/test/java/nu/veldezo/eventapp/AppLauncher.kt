@@ -36,6 +36,10 @@ import stubs.servers.weather.WeatherServer
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppLauncher {
 
+    /** Robolectric makes a new EventApplication for each test, which starts Koin: stop it after the test. */
+    @org.junit.After
+    fun stopTheApplicationsKoin() = org.koin.core.context.stopKoin()
+
     @Test
     fun start() {
         val servers = listOf(

@@ -31,6 +31,10 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatStandInTest {
+
+    /** Robolectric makes a new EventApplication for each test, which starts Koin: stop it after the test. */
+    @org.junit.After
+    fun stopTheApplicationsKoin() = org.koin.core.context.stopKoin()
     private lateinit var server: ChatServer
     private lateinit var client: CloserApiClient
 

@@ -16,6 +16,10 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ChatDatabaseTest {
 
+    /** Robolectric makes a new EventApplication for each test, which starts Koin: stop it after the test. */
+    @org.junit.After
+    fun stopTheApplicationsKoin() = org.koin.core.context.stopKoin()
+
     private val database = Room.databaseBuilder(
         RuntimeEnvironment.getApplication(), CloseDatabase::class.java, "database_close.db"
     ).allowMainThreadQueries().build()
