@@ -1,27 +1,13 @@
 package nu.veldezo.eventapp
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
-import stubs.servers.chat.ChatServer
-import stubs.servers.events.EventApiServer
-import stubs.servers.sportid.SignInServer
-import stubs.servers.weather.WeatherServer
 
 /**
  * The README's start command: the host's part of starting the app, with Robolectric as the host.
@@ -42,32 +28,12 @@ class AppLauncher {
 
     @Test
     fun start() {
-        val servers = listOf(
-            EventApiServer().start().applyToSystemProperties().let { it::stop },
-            SignInServer().start().applyToSystemProperties().let { it::stop },
-            WeatherServer().start().applyToSystemProperties().let { it::stop },
-            ChatServer("local-chat-token", 8491).start().applyToSystemProperties().let { it::stop },
-        )
+        val stopServers = AppHost.startServers()
         try {
-            val context = RuntimeEnvironment.getApplication()
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-            val launcher = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
-            var controller = launchActivity(Intent(launch).setClassName(context, launcher))
-            println("started ${context.javaClass.name}, launcher $launcher")
-            while (true) {
-                val next = shadowOf(context).nextStartedActivity ?: break
-                if (next.component == null) {
-                    // An intent for another app (no class of this one): the host has nothing to show.
-                    println("-> outside the app: ${next.action} ${next.data ?: ""}")
-                    continue
-                }
-                println("-> ${next.component?.className}")
-                controller = launchActivity(next)
-            }
-            settle()
+            val controller = AppHost.launch(log = true)
             val root = controller.get().window.decorView
             println("screen ${controller.get().javaClass.name} shows:")
-            texts(root).forEach { println("  $it") }
+            AppHost.texts(root).forEach { println("  $it") }
             val file = File(System.getProperty("start.screenshot", "target/start-screen.png"))
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -75,32 +41,7 @@ class AppLauncher {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot ${file.absolutePath}")
         } finally {
-            servers.forEach { it() }
+            stopServers()
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun launchActivity(intent: Intent): ActivityController<Activity> {
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        // An activity that finishes in onCreate (the splash, which forwards at once) is never shown.
-        val controller = Robolectric.buildActivity(type, intent).create()
-        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
-        return controller.also { settle() }
-    }
-
-    /** Lets the app's background work (network on its own threads) come back to the main thread. */
-    private fun settle() {
-        repeat(30) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(100)
-        }
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

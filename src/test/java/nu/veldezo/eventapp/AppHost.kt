@@ -1,0 +1,86 @@
+package nu.veldezo.eventapp
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.servers.chat.ChatServer
+import stubs.servers.events.EventApiServer
+import stubs.servers.sportid.SignInServer
+import stubs.servers.weather.WeatherServer
+
+/**
+ * The host's part of running the app under Robolectric, shared by the start command ([AppLauncher])
+ * and the tests: the stand-in servers up with the app's base-URL settings pointed at them, the app
+ * started as Android starts it (the manifest's launcher activity, then each activity it starts), and
+ * the texts a screen shows.
+ */
+object AppHost {
+
+    /** Starts the stand-in servers of stubs/ and returns what stops them. */
+    fun startServers(): () -> Unit {
+        val stops = listOf(
+            EventApiServer().start().applyToSystemProperties().let { it::stop },
+            SignInServer().start().applyToSystemProperties().let { it::stop },
+            WeatherServer().start().applyToSystemProperties().let { it::stop },
+            ChatServer("local-chat-token", 8491).start().applyToSystemProperties().let { it::stop },
+        )
+        return { stops.forEach { it() } }
+    }
+
+    /**
+     * Launches the manifest's launcher activity (with [data] as a deep link, if given) and follows
+     * the activities of this app that it starts; returns the last one's controller.
+     */
+    fun launch(data: android.net.Uri? = null, log: Boolean = false): ActivityController<Activity> {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val launcher = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
+        if (log) println("started ${context.javaClass.name}, launcher $launcher")
+        var controller = launchActivity(Intent(launch).setClassName(context, launcher).setData(data))
+        while (true) {
+            val next = shadowOf(context).nextStartedActivity ?: break
+            if (next.component == null) {
+                // An intent for another app (no class of this one): the host has nothing to show.
+                if (log) println("-> outside the app: ${next.action} ${next.data ?: ""}")
+                continue
+            }
+            if (log) println("-> ${next.component?.className}")
+            controller = launchActivity(next)
+        }
+        settle()
+        return controller
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun launchActivity(intent: Intent): ActivityController<Activity> {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // An activity that finishes in onCreate (the splash, which forwards at once) is never shown.
+        val controller = Robolectric.buildActivity(type, intent).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        return controller.also { settle() }
+    }
+
+    /** Lets the app's background work (network on its own threads) come back to the main thread. */
+    fun settle(rounds: Int = 30) {
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The non-blank texts of the visible text views under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
