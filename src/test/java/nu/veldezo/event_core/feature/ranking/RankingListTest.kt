@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.feature.ranking
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.ServersInTurn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job J25: the Rankings tab shows the race's rankings and the seeded results in order. */
+@RunWith(RobolectricTestRunner::class)
+class RankingListTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theRankingsTabShowsTheResults() {
+        val stopServers = ServersInTurn.startServers()
+        try {
+            val activity = ServersInTurn.launchReturning(101)
+            activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.ranking_list
+            AppHost.settle()
+            assertEquals(R.id.ranking_list, activity.navController.currentDestination?.id)
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20")))
+            assertTrue(texts.toString(), texts.indexOf("Tom Bakker") < texts.indexOf("Fatima El Amrani"))
+        } finally {
+            stopServers()
+        }
+    }
+}
