@@ -1,0 +1,40 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job J33: the bottom navigation's Profile tab shows the profile; no one signed in, that is the anonymous one. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theProfileTabShowsTheAnonymousProfile() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launch().get() as MainActivity
+            activity.findViewById<View>(R.id.profile).performClick()
+            AppHost.settle()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            val shown = host.childFragmentManager.primaryNavigationFragment
+            assertTrue("$shown", shown is ProfileFragment)
+            val child = shown!!.childFragmentManager.fragments
+            assertTrue("$child", child.single() is AnonymousProfileFragment)
+            val texts = AppHost.texts(shown.requireView())
+            assertTrue(texts.toString(), texts.contains("Follow live"))
+        } finally {
+            stopServers()
+        }
+    }
+}
