@@ -1,0 +1,38 @@
+package nu.veldezo.event_core.feature.country_list
+
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** Job J10: the overview's country entry opens the country list, grouped by continent. */
+@RunWith(RobolectricTestRunner::class)
+class CountryListTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theCountryListShowsTheContinents() {
+        var launched: ActivityController<*>? = null
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launch().also { launched = it }.get() as MainActivity
+            // The overview's action (FocusPropertiesHost kind 0) to the country list.
+            activity.navController.navigate(R.id.action_events_overview_to_countryListFragment)
+            AppHost.settle()
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Europe", "Africa", "Oceania")))
+        } finally {
+            // The activity goes, so the next test's activity can observe the app's shared live data.
+            launched?.pause()?.stop()?.destroy()
+            stopServers()
+        }
+    }
+}
