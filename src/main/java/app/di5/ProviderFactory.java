@@ -263,7 +263,7 @@ public final class ProviderFactory implements Provider {
             case 12:
                 return new EventListViewModel((EventRepository) component.provider35.get(), (ProfileRepository) component.provider20.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 1));
             case 13:
-                return new ExploreViewModel((EventRepository) component.provider35.get(), (ContactInfoRepository) component.provider28.get(), (RaceRepository) component.provider24.get(), (ShortcutRepository) component.provider42.get(), (NotificationRepository) component.provider44.get(), (ProfileRepository) component.provider20.get(), (WeatherRepository) component.provider49.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 2));
+                return new ExploreViewModel((EventRepository) component.provider35.get(), (ContactInfoRepository) component.provider28.get(), (RaceRepository) component.provider24.get(), (ShortcutRepository) component.provider41.get(), (NotificationRepository) component.provider44.get(), (ProfileRepository) component.provider20.get(), (WeatherRepository) component.provider49.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 2));
             case 14:
                 return new FindParticipantsViewModel((RaceRepository) component.provider24.get(), (ParticipantRepository) component.provider16.get(), (ProfileRepository) component.provider20.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 9));
             case 15:

@@ -31,8 +31,7 @@ class CountryListTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Europe", "Africa", "Oceania")))
         } finally {
             // The activity goes, so the next test's activity can observe the app's shared live data.
-            launched?.pause()?.stop()?.destroy()
-            stopServers()
+            try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
         }
     }
 }

@@ -1,0 +1,43 @@
+package nu.veldezo.event_core.feature.events_search
+
+import android.widget.EditText
+import app.settings2.AppPreferences
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** Job J07: text typed in the search screen lists the events the stand-in server finds. */
+@RunWith(RobolectricTestRunner::class)
+class SearchEventsTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun typingANameListsTheMatchingEvent() {
+        var launched: ActivityController<*>? = null
+        val stopServers = AppHost.startServers()
+        try {
+            // An install that has its anonymous identifier (the bearer the app sends without a sign-in).
+            AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "test-install-1").commit()
+            val activity = AppHost.launch().also { launched = it }.get() as MainActivity
+            activity.navController.navigate(R.id.searchEventsFragment)
+            AppHost.settle()
+            activity.findViewById<EditText>(R.id.searchInput)!!.setText("Alpine")
+            AppHost.settle()
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
+            assertFalse(texts.toString(), texts.any { "Harbour City Marathon" in it })
+        } finally {
+            try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package nu.veldezo.event_core.feature.saved_events
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.settings2.AppPreferences
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+
+/** Job J09: the Saved tab of a new install (no saved events on the stand-in server) shows its empty state. */
+@RunWith(RobolectricTestRunner::class)
+class SavedEventsTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theSavedTabOfANewInstallShowsTheEmptyState() {
+        var launched: ActivityController<*>? = null
+        val stopServers = AppHost.startServers()
+        try {
+            // An install that has its anonymous identifier (the bearer the app sends without a sign-in).
+            AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "test-install-1").commit()
+            val activity = AppHost.launch().also { launched = it }.get()
+            activity.findViewById<View>(R.id.saved_events)!!.performClick()
+            AppHost.settle()
+            assertTrue(activity.findViewById<View>(R.id.emptyState)!!.isShown)
+            assertEquals(0, activity.findViewById<RecyclerView>(R.id.recycler)!!.adapter!!.itemCount)
+        } finally {
+            try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
+        }
+    }
+}
