@@ -24,14 +24,14 @@ class ExploreTest {
         var launched: ActivityController<*>? = null
         val stopServers = AppHost.startServers()
         try {
-            // An install that has its anonymous identifier and the stand-in's event 102 selected.
+            // An install that has its anonymous identifier and the stand-in's event 103 selected (its races have no route, so the hub header is the event image, not a map).
             AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "test-install-1").commit()
-            AppPreferences.setSelectedEventId(102L)
+            AppPreferences.setSelectedEventId(103L)
             val activity = AppHost.launch().also { launched = it }.get()
             activity.findViewById<View>(R.id.explore)!!.performClick()
             AppHost.settle()
             val texts = AppHost.texts(activity.window.decorView)
-            assertTrue(texts.toString(), texts.any { "Lakeside Triathlon" in it })
+            assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
         } finally {
             try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
         }
