@@ -386,9 +386,9 @@ public final class ProviderFactory implements Provider {
                     return new EventOverviewViewModel(application, (ProfileRepository) component.provider20.get(), (ParticipantRepository) component.provider16.get(), (RaceRepository) component.provider24.get(), (EventRepository) component.provider35.get(), (TimelineRepository) component.provider65.get());
                 }
             case 59:
-                return new ShortcutListViewModel((ShortcutRepository) component.provider42.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 7));
+                return new ShortcutListViewModel((ShortcutRepository) component.provider41.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 7));
             case 60:
-                return new ShortcutViewModel(provider.savedStateHandle, (ShortcutRepository) component.provider42.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 7));
+                return new ShortcutViewModel(provider.savedStateHandle, (ShortcutRepository) component.provider41.get(), new SenderHolder((Analytics) provider.appComponent.provider4.get(), 7));
             case 61:
                 return new SponsorListViewModel((SponsorRepository) component.provider73.get(), new RoleSelectionTracker((Analytics) provider.appComponent.provider4.get(), 8));
             case 62:
