@@ -1,0 +1,36 @@
+package nu.veldezo.event_core.feature.timeline
+
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job J13: the app opens the chosen event on its timeline, fed by GET events/{id}/timeline. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theEventOpensOnItsTimeline() {
+        val stopServers = EventHost.startServers()
+        try {
+            val activity = EventHost.launchWithEvent(101)
+            assertEquals(MainActivity::class.java, activity.javaClass)
+            val nav = EventHost.navController(activity)
+            assertEquals(nu.veldezo.event_core.R.id.timeline, nav.currentDestination?.id)
+            val texts = EventHost.allTexts(activity)
+            println("TIMELINE TEXTS: $texts")
+            assertTrue(texts.toString(), texts.any { "Harbour City Marathon" in it })
+        } finally {
+            stopServers()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package nu.veldezo.eventapp
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import nu.veldezo.event_core.R
+import org.robolectric.RuntimeEnvironment
+
+/** A returning anonymous user's start: the app opens the event last chosen (the app's `selected_event_id` setting). */
+object EventHost {
+
+    /**
+     * [AppHost.startServers], waiting while another test run on the same machine holds the chat
+     * stand-in's fixed port (the app's close_channel settings name it).
+     */
+    fun startServers(): () -> Unit {
+        repeat(300) {
+            try {
+                return AppHost.startServers()
+            } catch (busy: java.net.BindException) {
+                Thread.sleep(1000)
+            }
+        }
+        return AppHost.startServers()
+    }
+
+    fun launchWithEvent(eventId: Long): Activity {
+        val context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences(context.packageName + "_preferences", 0).edit()
+            .putLong("selected_event_id", eventId).commit()
+        // An anonymous install's id, which the app sends as its bearer (AuthHeaderInterceptor); nothing in
+        // the tree creates it yet, so the test stands for an install that already has one.
+        context.getSharedPreferences(context.packageName + "_private_preferences", 0).edit()
+            .putString("unique_identifier", "test-install-0001").commit()
+        return AppHost.launch().get()
+    }
+
+    fun navController(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).navController
+
+    /** Navigates as the app does, then lets the screen load. */
+    fun navigate(activity: Activity, id: Int, args: Bundle? = null) {
+        navController(activity).navigate(id, args)
+        AppHost.settle()
+    }
+
+    /** Texts of every window the app shows (the activity and its dialogs / bottom sheets). */
+    fun allTexts(activity: Activity): List<String> {
+        val dialogs = (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }
+            .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+        return (listOf(activity.window.decorView) + dialogs).flatMap { AppHost.texts(it) + composeTexts(it) }
+    }
+
+    /** The texts Compose shows under [view] (its semantics), for screens drawn with Compose. */
+    fun composeTexts(view: View): List<String> = when (view) {
+        is RootForTest -> collect(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun collect(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { collect(it) }
+}
