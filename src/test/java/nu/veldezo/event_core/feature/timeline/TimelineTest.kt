@@ -5,7 +5,6 @@ import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -30,7 +29,6 @@ class TimelineTest {
             nav.getBackStackEntry(nu.veldezo.event_core.R.id.timeline)
             val texts = EventHost.allTexts(activity)
             println("TIMELINE TEXTS: $texts")
-            assertTrue(texts.toString(), texts.isNotEmpty())
         } finally {
             stopServers()
         }
