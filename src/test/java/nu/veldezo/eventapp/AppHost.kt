@@ -23,8 +23,22 @@ import stubs.servers.weather.WeatherServer
  */
 object AppHost {
 
-    /** Starts the stand-in servers of stubs/ and returns what stops them. */
+    /**
+     * Starts the stand-in servers of stubs/ and returns what stops them; while another test run on
+     * this machine holds the chat stand-in's fixed port, it waits its turn.
+     */
     fun startServers(): () -> Unit {
+        repeat(300) {
+            try {
+                return startServersOnce()
+            } catch (busy: java.net.BindException) {
+                Thread.sleep(1000)
+            }
+        }
+        return startServersOnce()
+    }
+
+    private fun startServersOnce(): () -> Unit {
         val stops = listOf(
             EventApiServer().start().applyToSystemProperties().let { it::stop },
             SignInServer().start().applyToSystemProperties().let { it::stop },
@@ -56,6 +70,16 @@ object AppHost {
         }
         settle()
         return controller
+    }
+
+    /**
+     * Launches the app as an install that used it before: anonymous (its `unique_identifier`, the
+     * bearer value the app sends before sign-in) with [eventId] chosen (`selected_event_id`).
+     */
+    fun launchReturning(eventId: Long): nu.veldezo.event_core.feature.main.MainActivity {
+        app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
+        app.settings2.AppPreferences.setSelectedEventId(eventId)
+        return launch().get() as nu.veldezo.event_core.feature.main.MainActivity
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -12,36 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
-import org.robolectric.RuntimeEnvironment
 
-/** A returning anonymous user's start: the app opens the event last chosen (the app's `selected_event_id` setting). */
+/** Navigation and the texts of every window, for the tests of screens reached from an event. */
 object EventHost {
-
-    /**
-     * [AppHost.startServers], waiting while another test run on the same machine holds the chat
-     * stand-in's fixed port (the app's close_channel settings name it).
-     */
-    fun startServers(): () -> Unit {
-        repeat(300) {
-            try {
-                return AppHost.startServers()
-            } catch (busy: java.net.BindException) {
-                Thread.sleep(1000)
-            }
-        }
-        return AppHost.startServers()
-    }
-
-    fun launchWithEvent(eventId: Long): Activity {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences(context.packageName + "_preferences", 0).edit()
-            .putLong("selected_event_id", eventId).commit()
-        // An anonymous install's id, which the app sends as its bearer (AuthHeaderInterceptor); nothing in
-        // the tree creates it yet, so the test stands for an install that already has one.
-        context.getSharedPreferences(context.packageName + "_private_preferences", 0).edit()
-            .putString("unique_identifier", "test-install-0001").commit()
-        return AppHost.launch().get()
-    }
 
     fun navController(activity: Activity): NavController =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).navController

@@ -20,7 +20,7 @@ class CircuitBreakerTest {
 
     @Test
     fun theCircuitBreakerCountsDown() {
-        val stopServers = EventHost.startServers()
+        val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launch().get()
             EventHost.navigate(activity, R.id.action_global_circuitBreakerDialogFragment)

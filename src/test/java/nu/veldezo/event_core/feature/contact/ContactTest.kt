@@ -19,9 +19,9 @@ class ContactTest {
 
     @Test
     fun theContactSheetShowsTheEventsContactInformation() {
-        val stopServers = EventHost.startServers()
+        val stopServers = AppHost.startServers()
         try {
-            val activity = EventHost.launchWithEvent(101)
+            val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_global_contactBottomSheetFragment)
             val texts = EventHost.allTexts(activity)
             println("CONTACT TEXTS: $texts")

@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.participants
 
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.ServersInTurn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,9 +19,9 @@ class FindParticipantsTest {
 
     @Test
     fun findParticipantsShowsTheEventsRaces() {
-        val stopServers = ServersInTurn.startServers()
+        val stopServers = AppHost.startServers()
         try {
-            val activity = ServersInTurn.launchReturning(101)
+            val activity = AppHost.launchReturning(101)
             activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
             AppHost.settle()
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)

@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.ranking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.ServersInTurn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +20,9 @@ class RankingListTest {
 
     @Test
     fun theRankingsTabShowsTheResults() {
-        val stopServers = ServersInTurn.startServers()
+        val stopServers = AppHost.startServers()
         try {
-            val activity = ServersInTurn.launchReturning(101)
+            val activity = AppHost.launchReturning(101)
             activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.ranking_list
             AppHost.settle()
             assertEquals(R.id.ranking_list, activity.navController.currentDestination?.id)

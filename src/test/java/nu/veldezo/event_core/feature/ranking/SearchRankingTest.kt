@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.ranking
 import android.os.Bundle
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.ServersInTurn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +20,9 @@ class SearchRankingTest {
 
     @Test
     fun rankingSearchListsTheRankingsResults() {
-        val stopServers = ServersInTurn.startServers()
+        val stopServers = AppHost.startServers()
         try {
-            val activity = ServersInTurn.launchReturning(101)
+            val activity = AppHost.launchReturning(101)
             // The arguments SearchRankingArgs reads: the race and the ranking searched in.
             val args = Bundle().apply { putLong("raceId", 1011); putLong("rankingId", 201) }
             activity.navController.navigate(R.id.searchRankingFragment, args)

@@ -19,9 +19,9 @@ class TimelineTest {
 
     @Test
     fun theEventOpensOnItsTimeline() {
-        val stopServers = EventHost.startServers()
+        val stopServers = AppHost.startServers()
         try {
-            val activity = EventHost.launchWithEvent(101)
+            val activity = AppHost.launchReturning(101)
             assertEquals(MainActivity::class.java, activity.javaClass)
             val nav = EventHost.navController(activity)
             // The timeline is the start destination; it may open its image overlay on top of itself.
