@@ -103,14 +103,15 @@ class AuthManager(
     )
 
     /**
-     * Exchanges the code of the e-mail validation (the address the account was registered with)
-     * for the account, once it is confirmed; the user is stored as after a login.
+     * Exchanges the e-mail address of the validation screen (the one the account was registered
+     * with) for the account, once it is confirmed; the user is stored as after a login.
      */
     suspend fun exchangeToken(
-        code: String
+        email: String
     ): User = authService.exchangeToken(
         mapOf(
-            "code" to code,
+            "email" to email,
+            "app" to configBridge.getServiceName(),
         )
     ).also { saveUser(it) }
 

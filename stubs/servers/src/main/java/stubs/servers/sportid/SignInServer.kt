@@ -157,6 +157,7 @@ class SignInServer(
             r.method == "POST" && r.path == "v2/auth/logout" -> logout(r.json())
             r.method == "POST" && r.path == "v2/auth/email/resend" -> resendVerification(r.json())
             r.method == "POST" && r.path == "v1/forgot-password/request" -> passwordReset(r.json())
+            r.method == "POST" && r.path == "v2/auth/token/exchange" -> exchange(r.json())
             r.method == "POST" && r.path == "v1/user/update" -> updateUser(r, authenticate(r.bearer))
             r.method == "POST" && locationUpdate != null -> updateLocation(r, locationUpdate.groupValues[1], authenticate(r.bearer))
             r.method == "GET" && r.path.startsWith("media/") ->
@@ -222,6 +223,14 @@ class SignInServer(
         val account = accountOf(body.str("email")?.trim() ?: "")
             ?: throw HttpError(422, "We can't find a user with that email address.", mapOf("email" to listOf("We can't find a user with that email address.")))
         mails += account.email to "verification"
+        return Response(200, linkedMapOf("data" to user(account)))
+    }
+
+    /** The e-mail validation screen's check: the account of the address, once its e-mail is verified. */
+    private fun exchange(body: Map<String, Any?>): Response {
+        val account = accountOf(body.str("email")?.trim() ?: "")
+            ?: throw HttpError(422, "We can't find a user with that email address.", mapOf("email" to listOf("We can't find a user with that email address.")))
+        if (!account.verified) throw HttpError(403, "Your email address is not verified.")
         return Response(200, linkedMapOf("data" to user(account)))
     }
 
