@@ -1,0 +1,61 @@
+package nu.veldezo.sportid.login
+
+import android.app.Activity
+import android.view.View
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.SportIdHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job J41: the anonymous profile's log-in button opens the SportID sign-in screen; with a wrong
+ * password the service refuses and the screen stays, the account's password signs in and closes it
+ * with RESULT_OK.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theProfilesLogInButtonSignsInWithTheAccountsPassword() {
+        val stopServers = AppHost.startServers()
+        try {
+            SportIdHost.installManifestProviders()
+            val main = AppHost.launch().get() as MainActivity
+            main.findViewById<View>(R.id.profile).performClick()
+            AppHost.settle()
+            main.findViewById<View>(R.id.login).performClick()
+            AppHost.settle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, next?.component?.className)
+            val controller = AppHost.launchActivity(next)
+            val login = controller.get()
+            fun signIn(password: String) {
+                login.findViewById<VeldezoInput>(R.id.emailInput).editText.setText("sam.devries@example.org")
+                login.findViewById<VeldezoInput>(R.id.passwordInput).editText.setText(password)
+                login.findViewById<View>(R.id.primaryButton).performClick()
+                AppHost.settle()
+            }
+            signIn("wrong-password")
+            assertTrue(!login.isFinishing)
+            signIn("harbour-run-2024")
+            assertTrue(login.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+}
