@@ -58,6 +58,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
 import org.koin.dsl.bind
+import core.LegalUrls
+import core.SportIdConfig
+import nu.veldezo.sportid.register.RegisterConfig
+import registration.AppearanceConfig
 
 /**
  * One Function1 shared by many call sites; kind selects the branch, and owner and extra are cast
@@ -173,6 +177,12 @@ class DispatchLambda(
                     single<SportFacebookConfig> {
                         config
                     } bind ConfigBridge::class
+                    // The host's settings of the SportID screens: the active event's colour and
+                    // legal pages, the bounce transition the profile passes, the register errors' texts.
+                    single { SportIdConfig() }
+                    factory { AppearanceConfig(ActiveEventHolder.primaryColor, intArrayOf(R.anim.activity_bounce_enter, R.anim.activity_bounce_exit)) }
+                    factory { LegalUrls(ActiveEventHolder.privacyPolicyUrl, ActiveEventHolder.termsUrl) }
+                    single { RegisterConfig(application.getString(R.string.register_date_of_birth_error_required), application.getString(R.string.register_age_condition_required)) }
                 }) + AppModules.modules
                 // Logs "loaded N definitions - T ms" at INFO, the count including the Context and
                 // config definitions registered above.

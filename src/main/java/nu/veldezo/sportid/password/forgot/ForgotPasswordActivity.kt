@@ -19,7 +19,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FragmentContainerSecondaryBinding.inflate(layoutInflater) }
     private val viewModel: RegistrationViewModel by viewModel()
-    val transitionHolder by lazy { get<ParcelableIds>() }
+    val transitionHolder by lazy { app.eventfilter.DispatchCallable(22, this).invoke() as ParcelableIds }
     val flavorLazy = inject<ConfigBridge>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ class MaterialForgotPasswordFragment :
      * finishes on success.
      */
     val viewModel: RegistrationViewModel by activityViewModel()
-    private val themeColorLazy by lazy { get<ParcelableIds>() }
+    private val themeColorLazy by lazy { app.eventfilter.DispatchCallable(23, this).invoke() as ParcelableIds }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // theme coloring

@@ -28,7 +28,7 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
 
     val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind) {}
     val viewModel: RegistrationViewModel by activityViewModel()
-    private val themeColorLazy by lazy { get<ParcelableIds>() }
+    private val themeColorLazy by lazy { app.eventfilter.DispatchCallable(24, this).invoke() as ParcelableIds }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // theme coloring

@@ -1,0 +1,59 @@
+package nu.veldezo.sportid.password.change
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.registration.ParcelableIds
+import app.settings2.AppPreferences
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.SportIdHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job J44: a signed-in account changes its password on the SportID change-password screen; the
+ * service then signs it in with the new password only.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theNewPasswordReplacesTheOldOne() {
+        val (signIn, stopServers) = SportIdHost.startServers()
+        try {
+            SportIdHost.installManifestProviders()
+            // Sam's seeded session, as the app stores it after signing in.
+            AppPreferences.defaultPreferences.edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            AppHost.launch()
+            val context = RuntimeEnvironment.getApplication()
+            val intent = Intent(context, ChangePasswordActivity::class.java)
+                .putExtra("extra_customization", ParcelableIds(null, null))
+            val controller = AppHost.launchActivity(intent)
+            val activity = controller.get()
+            activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
+            activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
+            activity.findViewById<View>(R.id.saveButton).performClick()
+            AppHost.settle()
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertTrue(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))
+            assertTrue(!SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2024"))
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+}

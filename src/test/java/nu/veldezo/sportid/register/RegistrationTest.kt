@@ -1,0 +1,62 @@
+package nu.veldezo.sportid.register
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.SportIdHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job J42: the anonymous profile's create-account button opens the SportID registration; the
+ * filled-in form creates the account at the sign-in service, which then signs it in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theFilledInFormCreatesTheAccount() {
+        val (signIn, stopServers) = SportIdHost.startServers()
+        try {
+            SportIdHost.installManifestProviders()
+            val main = AppHost.launch().get() as MainActivity
+            main.findViewById<View>(R.id.profile).performClick()
+            AppHost.settle()
+            main.findViewById<View>(R.id.createAccountButton).performClick()
+            AppHost.settle()
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(RegisterActivity::class.java.name, next?.component?.className)
+            val controller = AppHost.launchActivity(next)
+            val activity = controller.get() as FragmentActivity
+            val form = activity.supportFragmentManager.fragments.single() as VeldezoRegisterFragment
+            fun type(id: Int, text: String) = activity.findViewById<VeldezoInput>(id).editText.setText(text)
+            type(R.id.firstNameInput, "Lena")
+            type(R.id.lastNameInput, "Brandt")
+            type(R.id.emailInput, "lena.brandt@example.org")
+            type(R.id.passwordInput, "canal-ride-77")
+            form.onDateSet(null, 1991, 2, 14)
+            activity.findViewById<View>(R.id.termsCheckBox).performClick()
+            assertFalse(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
+            activity.findViewById<View>(R.id.submitButton).performClick()
+            AppHost.settle()
+            assertTrue(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+}
