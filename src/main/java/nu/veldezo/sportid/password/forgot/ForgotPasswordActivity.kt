@@ -56,7 +56,7 @@ class ForgotPasswordActivity : BaseActivity() {
         // Both fragments share this activity-scoped view model, so a successful change from either
         // design closes the screen.
         viewModel.changePasswordSuccess.observe(this) {
-            finish()
+            app.shortcut.DispatchingLambda(1, this).invoke(it)
         }
     }
 }

@@ -15,10 +15,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import nu.veldezo.sportid.successmodal.SuccessModalActivity
 
 /**
  * Job J43: the forgot-password screen (opened from the sign-in screen with its customization) asks
- * the sign-in service to mail a reset link to the address typed in, and closes.
+ * the sign-in service to mail a reset link to the address typed in, then shows the success modal
+ * in its place.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
@@ -43,6 +46,13 @@ class ForgotPasswordTest {
             AppHost.settle()
             assertEquals(listOf("sam.devries@example.org" to "password_reset"), signIn.sentMails())
             assertTrue(activity.isFinishing)
+            // The success modal it opens instead tells the user to check the mail.
+            val modal = shadowOf(context).nextStartedActivity
+            assertEquals(SuccessModalActivity::class.java.name, modal?.component?.className)
+            val modalController = AppHost.launchActivity(modal)
+            val texts = AppHost.texts(modalController.get().window.decorView)
+            assertTrue(texts.toString(), texts.contains(context.getString(R.string.forgot_password_confirmation_title)))
+            modalController.pause().stop().destroy()
             controller.pause().stop().destroy()
         } finally {
             stopServers()
