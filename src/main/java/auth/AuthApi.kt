@@ -56,7 +56,7 @@ interface AuthApi {
     suspend fun resendVerificationEmail(@Body request: Map<String, Any?>): User
 
     /**
-     * Exchange the e-mail validation code for the confirmed account
+     * Exchange the e-mail address of the validation screen for the account, once it is confirmed
      * @param request Request body
      * @return The confirmed user
      */
