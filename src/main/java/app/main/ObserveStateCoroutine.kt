@@ -7,8 +7,9 @@ import androidx.lifecycle.asFlow
  * cancelled.
  */
 internal suspend fun StartupViewModel.observeStateCoroutine() {
-    // Each distinct profile is handed on to the profile state.
+    // Each distinct profile is handed on as whether there is none yet: true starts the login
+    // routine (MainActivityHandler kind 12), which sets up the install's anonymous session.
     profile
         .asFlow()
-        .collect { profileState.value = it }
+        .collect { profileState.value = it == null }
 }

@@ -30,9 +30,12 @@ suspend fun SportDao.getProfile(): Profile? {
     ) as Profile?
 }
 
-/** Inserts or replaces the profile. */
+/**
+ * Inserts or replaces the profile, in a transaction as Room's generated writes are: its end tells the
+ * invalidation tracker, so [observeProfile] emits the new row.
+ */
 suspend fun SportDao.upsert(profile: Profile) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(profile) })
+    CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Runnable { insertAdapter.insert(profile) }) })
 }
 
 /** Deletes the stored profile. */
@@ -40,7 +43,7 @@ suspend fun SportDao.clear() {
     CoroutinesRoom.execute(database, true, Callable {
         val statement = clearStatement.acquire()
         try {
-            statement.executeUpdateDelete()
+            database.runInTransaction(Runnable { statement.executeUpdateDelete() })
         } finally {
             clearStatement.release(statement)
         }

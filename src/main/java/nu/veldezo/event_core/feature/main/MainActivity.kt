@@ -61,6 +61,7 @@ import app.main.MenuItemDefinition
 import app.overlay.ShieldController
 import com.google.android.play.core.review.ReviewManager
 import app.main.StartupViewModel
+import app.main.MainActivityHandler
 import messages.ToastMessages
 import app.navigation.navigateSafe
 import notification.ArticleAction
@@ -258,25 +259,25 @@ class MainActivity : BaseActivity() {
             updateBottomNavigation(activeEvent)
         }
 
-        ErrorMessages.liveData.observe(this) { }
+        ErrorMessages.liveData.observe(this) { MainActivityHandler(8, this).invoke(it) }
         mainViewModel.eventState.observe(this) { }
 
-        ToastMessages.liveData.observe(this) { }
+        ToastMessages.liveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         mainViewModel.signedInFlow.observe(this) { }
 
-        mainViewModel.profile.observe(this) { }
+        mainViewModel.profile.observe(this) { MainActivityHandler(7, this).invoke(it) }
 
-        mainViewModel.loadingState.observe(this) { }
+        mainViewModel.loadingState.observe(this) { MainActivityHandler(4, this).invoke(it) }
         mainViewModel.event.observe(this) { finish() }
 
-        mainViewModel.errorFlow.observe(this) { }
-        mainViewModel.participants.observe(this) { }
-        mainViewModel.participantsSource.observe(this) { }
-        mainViewModel.pendingState.observe(this) { }
+        mainViewModel.errorFlow.observe(this) { MainActivityHandler(10, this).invoke(it) }
+        mainViewModel.participants.observe(this) { MainActivityHandler(2, this).invoke(it) }
+        mainViewModel.participantsSource.observe(this) { MainActivityHandler(13, this).invoke(it) }
+        mainViewModel.pendingState.observe(this) { MainActivityHandler(11, this).invoke(it) }
         mainViewModel.trackingState.observe(this) { }
         mainViewModel.notificationFlow.observe(this) { }
-        mainViewModel.profileFlow.observe(this) { }
-        mainViewModel.participantsFlow.observe(this) { }
+        mainViewModel.profileFlow.observe(this) { MainActivityHandler(12, this).invoke(it) }
+        mainViewModel.participantsFlow.observe(this) { MainActivityHandler(5, this).invoke(it) }
 
         binding.secondContainer.isVisible = false
 
