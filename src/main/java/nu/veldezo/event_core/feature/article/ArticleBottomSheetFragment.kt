@@ -45,6 +45,8 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
             dialog?.setTitle(articleTitle)
         }
 
+        // The article's type picks the child fragment that shows it (UiStateObserver kind 16).
+        viewModel.article.observe(viewLifecycleOwner, app.ranking.UiStateObserver(16, this))
         // The spinner is left alone until a non-null article arrives.
         viewModel.article.observe(viewLifecycleOwner) { article ->
             article?.let {

@@ -13,7 +13,7 @@ import extensions.viewBinding
 class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
 
     val binding by viewBinding(ArticleFeaturedBinding::bind)
-    val viewModel by viewModels<ArticleViewModel>()
+    val viewModel by viewModels<ArticleViewModel>({ requireParentFragment() })
 
     /**
      * super.onViewCreated is not called here.
@@ -28,6 +28,8 @@ class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
 
         // An event is logged each time the article value changes, even when it is null, in which
         // case a null title is passed.
+        // The sheet's article fills this page (UiStateObserver kind 17).
+        viewModel.article.observe(viewLifecycleOwner, app.ranking.UiStateObserver(17, this))
         viewModel.article.observe(viewLifecycleOwner) { article ->
             Events.viewItem(article?.title, "Article")
         }

@@ -13,7 +13,7 @@ import extensions.viewBinding
 class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
 
     val binding by viewBinding(ArticleGeneralBinding::bind)
-    val viewModel by viewModels<ArticleViewModel>()
+    val viewModel by viewModels<ArticleViewModel>({ requireParentFragment() })
 
     /**
      * super.onViewCreated is not called here.
@@ -28,6 +28,8 @@ class GeneralArticleFragment : Hilt_GeneralArticleFragment() {
 
         // An event is logged on each article emission, with a null title when no article is
         // present.
+        // The sheet's article fills this page (UiStateObserver kind 18).
+        viewModel.article.observe(viewLifecycleOwner, app.ranking.UiStateObserver(18, this))
         viewModel.article.observe(viewLifecycleOwner) { article ->
             Events.viewItem(article?.title, "Article")
         }

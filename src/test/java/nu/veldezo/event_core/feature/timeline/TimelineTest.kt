@@ -5,6 +5,7 @@ import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,14 +22,21 @@ class TimelineTest {
     fun theEventOpensOnItsTimeline() {
         val stopServers = AppHost.startServers()
         try {
+            // A returning install that has already seen the event's welcome overlay.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
             assertEquals(MainActivity::class.java, activity.javaClass)
             val nav = EventHost.navController(activity)
-            // The timeline is the start destination; it may open its image overlay on top of itself.
+            // The timeline is the start destination.
             assertEquals(nu.veldezo.event_core.R.id.timeline, nav.graph.startDestinationId)
             nav.getBackStackEntry(nu.veldezo.event_core.R.id.timeline)
             val texts = EventHost.allTexts(activity)
             println("TIMELINE TEXTS: $texts")
+            // The seeded articles of the event, newest first (GET events/{id}/timeline).
+            assertTrue(texts.toString(), texts.any { "Record field on the start line" in it })
+            assertTrue(texts.toString(), texts.any { "Official results are in" in it })
+            activity.finish()
+            AppHost.settle()
         } finally {
             stopServers()
         }

@@ -1,0 +1,40 @@
+package nu.veldezo.event_core.feature.shortcut
+
+import android.os.Bundle
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job J16: the shortcut list shows the event's widgets, the detail sheet one of them (GET events/{id}/widgets[/{id}]). */
+@RunWith(RobolectricTestRunner::class)
+class ShortcutTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theShortcutsShowTheSeededWidgets() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            EventHost.navigate(activity, R.id.shortcutListFragment)
+            val list = EventHost.allTexts(activity)
+            println("SHORTCUT LIST TEXTS: $list")
+            assertTrue(list.toString(), list.any { "Course map" in it })
+            EventHost.navigate(activity, R.id.action_global_shortcutDetailBottomSheetFragment, Bundle().apply { putLong("id", 101L); putLong("shortcutId", 4002L) })
+            val detail = EventHost.allTexts(activity)
+            println("SHORTCUT DETAIL TEXTS: $detail")
+            assertTrue(detail.toString(), detail.any { "Bib collection, bag drop" in it })
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+}
