@@ -1,5 +1,6 @@
 package dao
 
+import app.data.dao.transactionCallable
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -19,7 +20,7 @@ class CurrentWeatherDao_Impl(private val database: RoomDatabase) : CurrentWeathe
     private val weather = WeatherConverters(database)
 
     override suspend fun insert(currentWeather: CurrentWeatherEntity) {
-        CoroutinesRoom.execute(database, true, Callable { weather.weatherDao.insert(currentWeather) })
+        CoroutinesRoom.execute(database, true, database.transactionCallable { weather.weatherDao.insert(currentWeather) })
     }
 
     override suspend fun getCurrentWeather(selectedEventId: Long?): CurrentWeatherEntity? {

@@ -1,5 +1,6 @@
 package dao
 
+import app.data.dao.transactionCallable
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -42,7 +43,7 @@ class UserDao_Impl(private val __db: RoomDatabase) : UserDao {
         }
 
     override suspend fun insert(user: User) {
-        CoroutinesRoom.execute(__db, true, Callable {
+        CoroutinesRoom.execute(__db, true, __db.transactionCallable {
             __db.beginTransaction()
             try {
                 __insertionAdapterOfUser.insert(user)
@@ -54,7 +55,7 @@ class UserDao_Impl(private val __db: RoomDatabase) : UserDao {
     }
 
     override suspend fun deleteAll() {
-        CoroutinesRoom.execute(__db, true, Callable {
+        CoroutinesRoom.execute(__db, true, __db.transactionCallable {
             val _stmt = __db.compileStatement("DELETE FROM user")
             __db.beginTransaction()
             try {

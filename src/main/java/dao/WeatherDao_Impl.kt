@@ -1,5 +1,6 @@
 package dao
 
+import app.data.dao.transactionCallable
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
@@ -59,7 +60,7 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
     }
 
     override suspend fun upsert(days: List<DailyForecast>) {
-        CoroutinesRoom.execute(database, true, Callable { weather.severityDao.insert(days) })
+        CoroutinesRoom.execute(database, true, database.transactionCallable { weather.severityDao.insert(days) })
     }
 
     override suspend fun getWeatherDays(selectedEventId: Long?, dateFrom: ZonedDateTime, dateTo: ZonedDateTime): List<DailyForecast> {
@@ -93,7 +94,7 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
     }
 
     override suspend fun insertHourly(hours: List<WeatherHourly>) {
-        CoroutinesRoom.execute(database, true, Callable { weather.conditionDao.insert(hours) })
+        CoroutinesRoom.execute(database, true, database.transactionCallable { weather.conditionDao.insert(hours) })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -122,7 +123,7 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
     }
 
     override suspend fun insertAlerts(alerts: List<WeatherAlert2>) {
-        CoroutinesRoom.execute(database, true, Callable { weather.alertDao.insert(alerts) })
+        CoroutinesRoom.execute(database, true, database.transactionCallable { weather.alertDao.insert(alerts) })
     }
 
     @Suppress("UNCHECKED_CAST")

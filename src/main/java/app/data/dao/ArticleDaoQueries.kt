@@ -6,5 +6,5 @@ import nu.veldezo.event_core.data.model.Article
 
 /** Inserts or replaces the cached article (table `article`). */
 suspend fun ArticleDao.insertArticle(article: Article) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(article) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(article) })
 }

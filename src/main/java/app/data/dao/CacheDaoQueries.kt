@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.EventsOverview
 
 /** Inserts or replaces the event. */
 suspend fun EventDaos.insertEvent(event: Event) {
-    CoroutinesRoom.execute(database, true, Callable { EventInsertCallable(this, event, 0).call() })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { EventInsertCallable(this, event, 0).call() })
 }
 
 /** Replaces the cached favourite events list. */
@@ -24,10 +24,10 @@ suspend fun FavouriteEventsDao.insert(favouriteEventsCache: FavouriteEventsCache
 
 /** Inserts or replaces the race's cached timetable. */
 suspend fun CacheDao.insert(timetableCache: TimetableCache) {
-    CoroutinesRoom.execute(database, true, Callable { columnAdapter.insert(timetableCache) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { columnAdapter.insert(timetableCache) })
 }
 
 /** Inserts or replaces the cached events overview. */
 suspend fun RaceDaos.insertOverview(overview: EventsOverview) {
-    CoroutinesRoom.execute(database, true, Callable { entityAdapter.insert(overview) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { entityAdapter.insert(overview) })
 }

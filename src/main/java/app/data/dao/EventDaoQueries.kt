@@ -29,12 +29,12 @@ suspend fun EventDaos.getEvent(eventId: Long): Event? {
 
 /** Inserts the event, or updates the stored row with its id. */
 suspend fun EventDaos.upsert(event: Event) {
-    CoroutinesRoom.execute(database, true, Callable { EventInsertCallable(this, event, 1).call() })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { EventInsertCallable(this, event, 1).call() })
 }
 
 /** Deletes the stored rows of these events; null entries are skipped. */
 suspend fun EventDaos.delete(events: List<Event?>) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         for (event in events) {
             if (event == null) continue
             val statement = liveDao.acquire()
@@ -50,7 +50,7 @@ suspend fun EventDaos.delete(events: List<Event?>) {
 
 /** Deletes the stored row of the event with this id. */
 suspend fun EventDaos.deleteEvent(eventId: Long) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = liveDao.acquire()
         try {
             statement.bindLong(1, eventId)

@@ -24,7 +24,7 @@ private fun DeleteStatement.runDelete(bind: (androidx.sqlite.db.SupportSQLiteSta
 
 /** Deletes the stored live passings of this chip in this race. */
 suspend fun LivePassingUpdater.filterPassings(chipCode: String?, raceId: Long) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         firstStatement.runDelete {
             if (chipCode == null) it.bindNull(1) else it.bindString(1, chipCode)
             it.bindLong(2, raceId)
@@ -34,17 +34,17 @@ suspend fun LivePassingUpdater.filterPassings(chipCode: String?, raceId: Long) {
 
 /** Deletes every stored live passing. */
 suspend fun LivePassingUpdater.clear() {
-    CoroutinesRoom.execute(database, true, Callable { secondStatement.runDelete() })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { secondStatement.runDelete() })
 }
 
 /** Inserts or replaces each live passing. */
 suspend fun LivePassingUpdater.insertAll(livePassings: List<LivePassing>) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(livePassings) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(livePassings) })
 }
 
 /** Inserts or replaces one live passing. */
 suspend fun LivePassingUpdater.insertPassing(livePassing: LivePassing) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(livePassing) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(livePassing) })
 }
 
 /** The stored live passings of this participant, updated on every write to the table. */
@@ -70,5 +70,5 @@ fun ParticipantSplitsDao.observeSplits(participantId: Long): LiveData<app.event.
 
 /** Inserts or replaces the participant's splits (insert adapter kind 26). */
 suspend fun ParticipantSplitsDao.insertParticipantSplits(participantSplits: app.event.model.ParticipantSplits) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(participantSplits) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(participantSplits) })
 }

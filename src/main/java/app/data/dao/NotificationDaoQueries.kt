@@ -18,7 +18,7 @@ import nu.veldezo.event_core.data.model.Notification
 
 /** Inserts or replaces the cached notifications of the event. */
 suspend fun EventDao.insertNotificationsCache(cache: NotificationsCache) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(cache) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(cache) })
 }
 
 /** The cached notifications of the event (null when none), updated on every write to the table. */

@@ -77,14 +77,14 @@ suspend fun ParticipantDao.getLinkedParticipant(): Participant? {
 
 /** Inserts or replaces the participant. */
 suspend fun ParticipantDao.insert(participant: Participant) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         insertAdapter.insert(participant)
     })
 }
 
 /** Deletes every stored participant. */
 suspend fun ParticipantDao.deleteAll() {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = clearStatement.acquire()
         try {
             statement.executeUpdateDelete()
@@ -96,7 +96,7 @@ suspend fun ParticipantDao.deleteAll() {
 
 /** Replaces all stored participants with these. */
 suspend fun ParticipantDao.refreshParticipants(participants: List<Participant>) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = clearStatement.acquire()
         try {
             statement.executeUpdateDelete()

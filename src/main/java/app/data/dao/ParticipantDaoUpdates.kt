@@ -17,7 +17,7 @@ import nu.veldezo.event_core.data.model.Participant
  * update statement, bound as the update adapter binds it).
  */
 suspend fun ParticipantDao.update(participant: ParticipantUpdate) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val converters = converters.value
         val statement = database.compileStatement(
             "UPDATE OR ABORT `participant` SET `id` = ?,`first_name` = ?,`last_name` = ?,`chip_code` = ?,`start_number` = ?,`start` = ?,`finish_time` = ?,`race_id` = ?,`race_distance` = ?,`current_position` = ?,`gender` = ?,`state` = ?,`positions` = ?,`speed` = ?,`is_following` = ?,`last_passing` = ?,`is_linked_participant` = ?,`gps_enabled` = ?,`paused_at` = ?,`tracx_plus` = ? WHERE `id` = ?"

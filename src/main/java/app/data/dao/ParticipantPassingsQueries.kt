@@ -11,5 +11,5 @@ import java.util.concurrent.Callable
 
 /** Inserts or replaces the passings stored for the participant. */
 suspend fun StageDao.insertParticipantPassings(participantPassings: ParticipantPassings) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(participantPassings) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(participantPassings) })
 }

@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.PoiCache
 
 /** Inserts or replaces the race's cached POIs. */
 suspend fun PoiCacheDao.insert(poiCache: PoiCache) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(poiCache) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(poiCache) })
 }
 
 /** The race's cached POIs, emitted again on every write to the table. */
@@ -41,7 +41,7 @@ suspend fun PoiCacheDao.loadPoiCache(raceId: Long, eventId: Long): PoiCache? {
 
 /** Deletes every cached POI row. */
 suspend fun PoiCacheDao.deletePoiCache() {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = clearStatement.acquire()
         try {
             statement.executeUpdateDelete()

@@ -32,12 +32,12 @@ suspend fun SportDao.getProfile(): Profile? {
 
 /** Inserts or replaces the profile. */
 suspend fun SportDao.upsert(profile: Profile) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(profile) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(profile) })
 }
 
 /** Deletes the stored profile. */
 suspend fun SportDao.clear() {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = clearStatement.acquire()
         try {
             statement.executeUpdateDelete()

@@ -35,17 +35,17 @@ fun RaceDao2.getAllRaces(): LiveData<List<Race>> {
 
 /** Inserts or replaces the race. */
 suspend fun RaceDao2.saveRace(race: Race) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(race) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(race) })
 }
 
 /** Inserts or replaces each race. */
 suspend fun RaceDao2.insertRaces(races: List<Race>) {
-    CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(races) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(races) })
 }
 
 /** Deletes every stored race whose id is not in [ids]; an empty list deletes them all. */
 suspend fun RaceDao2.deleteRacesNotIn(ids: List<Long>) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val sql = StringBuilder("DELETE FROM race WHERE id NOT IN (")
         appendPlaceholders(sql, ids.size)
         sql.append(")")
@@ -64,7 +64,7 @@ suspend fun RaceDao2.syncRaceIds(ids: List<Long>) = deleteRacesNotIn(ids)
 
 /** Deletes every stored race. */
 suspend fun RaceDao2.deleteRaces() {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = deleteAdapter.acquire()
         try {
             statement.executeUpdateDelete()
@@ -94,7 +94,7 @@ suspend fun RaceDao2.findRaceByParticipantId(participantId: Long): Race? {
 
 /** Deletes the stored race with the race's id; no row is written. */
 suspend fun RaceDao2.deleteRace(race: Race) {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = database.compileStatement("DELETE FROM race WHERE id = ?")
         statement.bindLong(1, race.id)
         try {

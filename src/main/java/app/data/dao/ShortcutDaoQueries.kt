@@ -15,7 +15,7 @@ import nu.veldezo.event_core.data.model.Shortcut
 
 /** Inserts or replaces the shortcut. */
 suspend fun StageDao2.insertShortcuts(shortcut: Shortcut) {
-    CoroutinesRoom.execute(database, true, Callable { statementHelper.insert(shortcut) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { statementHelper.insert(shortcut) })
 }
 
 /** The stored shortcut with this id (null when none), updated on every write to the table. */

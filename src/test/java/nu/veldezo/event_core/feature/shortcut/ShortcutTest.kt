@@ -27,7 +27,7 @@ class ShortcutTest {
             val list = EventHost.allTexts(activity)
             println("SHORTCUT LIST TEXTS: $list")
             assertTrue(list.toString(), list.any { "Course map" in it })
-            EventHost.navigate(activity, R.id.action_global_shortcutDetailBottomSheetFragment, Bundle().apply { putLong("id", 101L); putLong("shortcutId", 4002L) })
+            EventHost.navigate(activity, R.id.action_global_shortcutDetailBottomSheetFragment, Bundle().apply { putLong("id", 4002L) })
             val detail = EventHost.allTexts(activity)
             println("SHORTCUT DETAIL TEXTS: $detail")
             assertTrue(detail.toString(), detail.any { "Bib collection, bag drop" in it })
