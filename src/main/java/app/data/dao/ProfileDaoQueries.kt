@@ -30,20 +30,17 @@ suspend fun SportDao.getProfile(): Profile? {
     ) as Profile?
 }
 
-/**
- * Inserts or replaces the profile, in a transaction as Room's generated writes are: its end tells the
- * invalidation tracker, so [observeProfile] emits the new row.
- */
+/** Inserts or replaces the profile. */
 suspend fun SportDao.upsert(profile: Profile) {
-    CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Runnable { insertAdapter.insert(profile) }) })
+    CoroutinesRoom.execute(database, true, database.transactionCallable { insertAdapter.insert(profile) })
 }
 
 /** Deletes the stored profile. */
 suspend fun SportDao.clear() {
-    CoroutinesRoom.execute(database, true, Callable {
+    CoroutinesRoom.execute(database, true, database.transactionCallable {
         val statement = clearStatement.acquire()
         try {
-            database.runInTransaction(Runnable { statement.executeUpdateDelete() })
+            statement.executeUpdateDelete()
         } finally {
             clearStatement.release(statement)
         }
