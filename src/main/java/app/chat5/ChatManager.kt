@@ -16,6 +16,10 @@ import app.model2.Show
 import app.model2.ChatMessage
 import app.model2.LocalChatState
 import event.model.MessageOrigin
+import app.channel.ChannelActions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class ChatManager(val application: Application, val chatDao: ChatDao, val chatApiFacade: ChatApiFacade,
                                             val localChatStateDao: ChatStateDao, val chatMessageDao: ChatMessageDao, val purchasedItemCollectionService: PurchasedItemImageSync, val imageService: ImageRepository)  {
@@ -25,9 +29,15 @@ class ChatManager(val application: Application, val chatDao: ChatDao, val chatAp
      * Given a chat, this function will grab a deep link that came with this app instance, and pass it over to the server
      */
     /** Joins a new chat of this show on the server; the joined chat goes to [onSuccess]. */
-    fun addChatAndJoin(show: Show, onSuccess: (Chat) -> Any?, onFailure: (Failure) -> Unit) {
-        chatApiFacade.addChatAndJoin(show.id, { chat -> onSuccess(chat) }, onFailure)
+    fun addChatAndJoin(show: Show, onSuccess: ChannelActions, onFailure: (Failure) -> Unit) {
+        chatApiFacade.addChatAndJoin(show.id, { chat ->
+            // The joined chat is stored (with a fresh local state) before the caller gets it.
+            GlobalScope.launch(Dispatchers.IO) { ChatUpdateCoroutine(this@ChatManager, chat, onSuccess).invoke(this) }
+        }, onFailure)
     }
+
+    /** A chat was stored: the deep link this install came with goes to the server for it. */
+    fun onChatSaved(chat: Chat) = applyChatDeepLink(chat)
 
     /**
      * Counts a received message that is not yet read as unread in its chat's local state: a show

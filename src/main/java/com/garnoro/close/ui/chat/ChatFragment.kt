@@ -1313,7 +1313,7 @@ open class ChatFragment : CloseBaseFragment() {
             }
         }
 
-        kotlin.reflect.jvm.internal.impl.load.kotlin.d_2(view, this).e = { isVisible: Boolean ->
+        app.chat.helpers.KeyboardVisibilityListener(view, this).e = { isVisible: Boolean ->
             isKeyboardVisible = isVisible
         }
     }

@@ -229,11 +229,14 @@ class ChatServer(
                 val code = data.str("code") ?: ""
                 shareLinks[code]?.let { chats[it] }?.let { chat ->
                     val show = show(chat.showId)
-                    return ok(mapOf("accessType" to "SHARE_LINK", "chatDto" to chat(chat, me), "showDto" to show,
-                        "publisherDto" to publisher(show)))
+                    // The SDK's access types (GetAccessCodeInfoResponseDto.AccessTypeEnum): a member already has the chat.
+                    return ok(mapOf("accessType" to if (me.id in chat.userIds) "EXISTING_CHAT" else "JOIN_CHAT",
+                        "chatDto" to chat(chat, me), "showDto" to show, "publisherDto" to publisher(show)))
                 }
                 val show = seed.objs("shows").firstOrNull { it.str("accessCode") == code } ?: return fail(1058)
-                ok(mapOf("accessType" to "SHOW", "chatDto" to null, "showDto" to showDto(show), "publisherDto" to publisher(showDto(show))))
+                val mine = myChats(me).firstOrNull { it.showId == show.long("id") }
+                ok(mapOf("accessType" to if (mine != null) "EXISTING_CHAT" else "NEW_SHOW", "chatDto" to mine?.let { chat(it, me) },
+                    "showDto" to showDto(show), "publisherDto" to publisher(showDto(show))))
             }
             "generateShareLink" -> {
                 val chat = memberChat(me, data) ?: return fail(1057)

@@ -1,4 +1,4 @@
-package kotlin.reflect.jvm.internal.impl.load.kotlin;
+package app.chat.helpers;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * the new visibility each time the soft keyboard is shown or hidden. It stops when the fragment's
  * view is destroyed.
  */
-public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
     /** Called with true when the keyboard appears and false when it goes. */
     public Function1<? super Boolean, Unit> e;
 
@@ -22,7 +22,7 @@ public final class d_2 implements ViewTreeObserver.OnGlobalLayoutListener {
     private final Rect visibleFrame = new Rect();
     private boolean keyboardVisible;
 
-    public d_2(View view, Fragment fragment) {
+    public KeyboardVisibilityListener(View view, Fragment fragment) {
         this.rootView = view.getRootView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         fragment.getViewLifecycleOwner().getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
