@@ -39,6 +39,7 @@ import app.profile.setup.ProfileSetupShareProfileFragmentInjector;
 import app.program.ProgramBottomSheetFragmentInjector;
 import app.ranking2.RankingFilterTarget;
 import app.replay.RaceReplayFragmentComponent;
+import app.racedetail.RaceDetailFragmentInjector;
 import app.roles.ProfileRoleListener;
 import app.selfie.profile.SelfieCreateProfileBottomSheetComponent;
 import app.settings.SettingsFragmentComponent;
@@ -182,6 +183,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         ProfileQrBottomSheetInjector,
         ProfileSetupStartNumberFragmentInjector,
         RaceListBottomSheetFragment_GeneratedInjector,
+        RaceDetailFragmentInjector,
         RankingInfoBottomSheetFragment_GeneratedInjector,
         RankingListFragment_GeneratedInjector,
         SearchRankingFragment_GeneratedInjector,

@@ -78,7 +78,7 @@ class TrackingViewModel(
     /**
      * Whether the tracking intro should be shown
      */
-    private val isTracking = MutableLiveData(false)
+    private val isTracking = MutableLiveData<Boolean>()
     /**
      * Distinct filtering keeps observers from re-showing the intro when the same value is posted
      * again.
