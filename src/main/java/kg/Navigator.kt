@@ -44,7 +44,7 @@ class Navigator(
 
     init {
         viewModelScope.launch {
-            raceRepository.loadPoiCache(raceId)
+            raceRepository.loadPoiCacheBlock(raceId)
             loadingPois.value = false
         }
     }
