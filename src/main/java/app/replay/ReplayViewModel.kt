@@ -147,7 +147,7 @@ class ReplayViewModel(
     /** Runs the clock from the current position; it stops by itself at the end of the replay. */
     fun startPlayback() {
         if (playbackJob?.isActive == true) return
-        isPlayingState.value = true
+        // The job is set before the state, so the fragment's observer (which calls back here) returns.
         playbackJob = viewModelScope.launch {
             while (isActive) {
                 delay(TICK_MILLIS)
@@ -162,12 +162,14 @@ class ReplayViewModel(
             }
             isPlayingState.value = false
         }
+        isPlayingState.value = true
     }
 
     fun stopPlayback() {
         playbackJob?.cancel()
         playbackJob = null
-        isPlayingState.value = false
+        // Only a change is posted: the fragment's observer calls back here with every value.
+        if (isPlayingState.value != false) isPlayingState.value = false
     }
 
     fun togglePlayback() {
