@@ -38,7 +38,6 @@ class RouteMapTest {
             AppHost.settle()
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")))
-            println("ROUTE after pick: ${EventHost.allTexts(activity)}")
             activity.finish()
             AppHost.settle()
         } finally {
