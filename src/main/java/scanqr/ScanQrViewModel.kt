@@ -33,7 +33,10 @@ class ScanQrViewModel(
     /** A scanned code: a profile QR code (JSON id and pin) is looked up, anything else reports an error. */
     fun onQrScanned(text: String) {
         val profileQr = try {
-            moshi.adapter(ProfileQr::class.java).fromJson(text)
+            // The profile QR sheet encodes the ProfileQr JSON as Base64 (NO_WRAP).
+            moshi.adapter(ProfileQr::class.java).fromJson(String(android.util.Base64.decode(text, android.util.Base64.NO_WRAP), Charsets.UTF_8))
+        } catch (e: IllegalArgumentException) {
+            null
         } catch (e: IOException) {
             null
         } catch (e: JsonDataException) {

@@ -119,11 +119,11 @@ class SplitsAdapter :
         if (holder is SplitViewHolder) {
             val split = item as Split
             val binding = holder.binding
-            (binding.splitName as TextView).text = split.name
-            (binding.pace as TextView).text = split.paceText()
+            (binding.secondView as TextView).text = split.splitName
+            (binding.thirdView as TextView).text = split.getFormattedPace()
             // A zero duration shows "-", and a negative one or one over 1000 hours shows
             // "00:00:00". toHours() truncates, so 1000h59m is still formatted and 1001h is not.
-            val duration = split.duration
+            val duration = split.passing
             val durationText = if (!duration.isZero) {
                 if (!duration.isNegative && duration.toHours() <= 1000L) {
                     DurationFormat.format(duration, false, true, null, 22)
@@ -133,15 +133,15 @@ class SplitsAdapter :
             } else {
                 "-"
             }
-            (binding.splitDuration as TextView).text = durationText
-            (binding.progressBar as LinearProgressIndicator).progress = split.progress.roundToInt()
+            (binding.fourthView as TextView).text = durationText
+            (binding.firstView as LinearProgressIndicator).progress = split.percentage.roundToInt()
             return
         }
         if (holder is TransitionViewHolder) {
             val header = item as SportTransitionHeader
             val binding = holder.binding
             (binding.icon as ImageView).setImageResource(header.sport.iconRes)
-            val transition = header.transition
+            val transition = header.duration
             // Visibility is set on every bind, so a recycled row never keeps the line or time of a
             // row that had a transition.
             binding.line.visibility = if (transition != null) View.VISIBLE else View.GONE

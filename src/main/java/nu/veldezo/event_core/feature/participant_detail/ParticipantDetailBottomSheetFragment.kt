@@ -190,6 +190,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             }
         }
 
+        binding.splitsRecyclerView.adapter = app.ui.splits.SplitsAdapter()
         viewModel.splitsState.observe(viewLifecycleOwner) { splits ->
             (binding.splitsRecyclerView.adapter as GenericListAdapter<Split>).submitList(
                 splits?.splits?.takeLast(3) ?: emptyList()

@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.participants
 
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,8 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Job J19: from the timeline, find participants shows the event's races to pick from. */
+/** Job J19: from the timeline, find participants shows the event's races; its search finds participants by name. */
 @RunWith(RobolectricTestRunner::class)
 class FindParticipantsTest {
 
@@ -27,6 +30,21 @@ class FindParticipantsTest {
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "10K")))
+            // Tapping the search bar opens the search; searching a name shows the matching participants.
+            activity.findViewById<android.view.View>(R.id.searchBar).performClick()
+            AppHost.settle()
+            assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
+            val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
+            edit.setText("Jansen")
+            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            // The search waits 500 ms (typing debounce) on the main looper's clock.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppHost.settle()
+            val found = EventHost.allTexts(activity)
+            assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")))
+            assertTrue(found.toString(), "Tom Bakker" !in found)
+            activity.finish()
+            AppHost.settle()
         } finally {
             stopServers()
         }

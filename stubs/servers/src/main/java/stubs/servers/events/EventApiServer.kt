@@ -407,7 +407,10 @@ class EventApiServer(
             }
             m == "POST" && match("events", "*", "following", "*", "follow") -> {
                 val e = eventOf(s[1]); val p = participantOf(e, s[3])
-                if (p.data.bool("is_private") == true && c.linked[e.id] != p.id) throw HttpError(403, "This participant cannot be followed.")
+                // A private participant is followed with its PIN code, sent in the body as the app's follow call does.
+                val pinOk = (if (r.body.isEmpty()) null else r.json().str("pincode"))?.let { it == p.data.str("pincode") }
+                if (pinOk == false) throw invalid("pincode", "The pincode is not correct.")
+                if (p.data.bool("is_private") == true && c.linked[e.id] != p.id && pinOk != true) throw HttpError(403, "This participant cannot be followed.")
                 c.following += e.id to p.id
                 return ok(store.participantJson(p, c, now))
             }

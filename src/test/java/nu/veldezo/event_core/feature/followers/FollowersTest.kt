@@ -1,0 +1,41 @@
+package nu.veldezo.event_core.feature.followers
+
+import app.settings2.AppPreferences
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job J21: signed in as the seeded account, the followers screen lists who follows its participant. */
+@RunWith(RobolectricTestRunner::class)
+class FollowersTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theFollowersScreenListsTheFollowers() {
+        val stopServers = AppHost.startServers()
+        try {
+            // A returning install signed in with the seeded account (Sam de Vries, participant 10105).
+            AppPreferences.defaultPreferences.edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(101)
+            activity.navController.navigate(R.id.action_profile_to_followersFragment)
+            AppHost.settle()
+            assertEquals(R.id.followersFragment, activity.navController.currentDestination?.id)
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Lotte de Vries", "Pieter Bakker")))
+            assertTrue(texts.toString(), "Anouk Visser" !in texts)
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+}

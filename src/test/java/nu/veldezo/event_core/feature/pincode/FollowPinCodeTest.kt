@@ -1,0 +1,50 @@
+package nu.veldezo.event_core.feature.pincode
+
+import app.nav.FollowPinCodeAction
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** Job J22: a private participant is followed by tapping its PIN code; the stand-in receives the follow. */
+@RunWith(RobolectricTestRunner::class)
+class FollowPinCodeTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun thePinCodeScreenFollows() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            activity.navController.navigate(FollowPinCodeAction(10107))
+            AppHost.settle()
+            assertEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)
+            // The user taps the private participant's PIN (Daan Smit, 9020) on the numpad.
+            for (digit in "9020") {
+                activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
+                AppHost.settle(2)
+            }
+            AppHost.settle()
+            // The stand-in took the follow, and the screen closed.
+            val request = Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
+                .header("Authorization", "Bearer install-test").build()
+            val following = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+            assertTrue(following, following.contains("10107"))
+            assertNotEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+}
