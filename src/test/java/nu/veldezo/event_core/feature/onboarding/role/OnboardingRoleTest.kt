@@ -1,18 +1,30 @@
 package nu.veldezo.event_core.feature.onboarding.role
 
+import android.os.Looper
 import android.view.View
-import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job J34: the onboarding's role choice; continuing without picking a role warns that one is needed. */
+/**
+ * Job J34: the onboarding's role choice (continuing without picking a role warns that one is
+ * needed), then the anonymous name: starting saves the name in the event's settings on the
+ * stand-in and opens the timeline.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingRoleTest {
 
@@ -20,19 +32,39 @@ class OnboardingRoleTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun continuingWithoutARoleAsksForOne() {
+    fun aRoleThenTheAnonymousNameIsSavedInTheEventSettings() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launch().get() as MainActivity
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
-            host.navController.navigate(R.id.action_global_onboardingRoleFragment)
-            AppHost.settle()
-            val shown = host.childFragmentManager.primaryNavigationFragment
-            assertTrue("$shown", shown is OnboardingRoleFragment)
-            shown!!.requireView().findViewById<View>(R.id.continueButton).performClick()
+            val activity = AppHost.launchReturning(101)
+            EventHost.navigate(activity, R.id.action_global_onboardingRoleFragment)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val role = host.childFragmentManager.primaryNavigationFragment
+            assertTrue("$role", role is OnboardingRoleFragment)
+            role!!.requireView().findViewById<View>(R.id.continueButton).performClick()
             AppHost.settle(5)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.contains("Choose a role to continue"))
+
+            role.requireView().findViewById<View>(R.id.supporterToggle).performClick()
+            AppHost.settle()
+            val name = host.childFragmentManager.primaryNavigationFragment
+            assertTrue("$name", name is OnboardingAnonymousNameFragment)
+            (name as OnboardingAnonymousNameFragment).binding.name.setText("Runner Rita")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            AppHost.settle(5)
+            assertTrue(name.binding.startButton.isEnabled)
+            name.binding.startButton.performClick()
+            AppHost.settle()
+            assertEquals(R.id.timeline, EventHost.navController(activity).currentDestination!!.id)
+            // The stand-in's settings of this install for event 101 (an empty PATCH changes nothing).
+            val settings = OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/settings")
+                    .header("Authorization", "Bearer install-test")
+                    .patch("{}".toRequestBody("application/json".toMediaType())).build()
+            ).execute().use { it.body!!.string() }
+            assertTrue(settings, settings.contains("\"first_name\":\"Runner Rita\""))
+            activity.finish()
+            AppHost.settle(3)
         } finally {
             stopServers()
         }

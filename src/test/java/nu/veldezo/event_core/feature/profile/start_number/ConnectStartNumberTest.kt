@@ -1,0 +1,57 @@
+package nu.veldezo.event_core.feature.profile.start_number
+
+import android.content.Context
+import android.widget.EditText
+import app.nav.ConnectStartNumberAction
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job J36: the signed-in user (the stand-in's seeded Sam) connects start number 25 on the
+ * connect-start-number sheet of event 102; the stand-in keeps it in the event profile's settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectStartNumberTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theEnteredStartNumberIsSavedInTheEventProfile() {
+        val stopServers = AppHost.startServers()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(102)
+            val action = ConnectStartNumberAction()
+            EventHost.navigate(activity, action.actionId, action.arguments)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val sheet = host.childFragmentManager.fragments.last()
+            assertTrue("$sheet", sheet is ProfileStartNumberBottomSheetFragment)
+            sheet as ProfileStartNumberBottomSheetFragment
+            sheet.binding.vInput.etStartNumber.setText("25")
+            sheet.binding.btnSubmit.performClick()
+            AppHost.settle()
+            val profile = OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
+                    .header("Authorization", "Bearer tok-seed-sam").build()
+            ).execute().use { it.body!!.string() }
+            assertTrue(profile, profile.contains("\"start_number\":\"25\""))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+}
