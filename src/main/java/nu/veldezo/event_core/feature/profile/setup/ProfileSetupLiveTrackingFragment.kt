@@ -17,7 +17,7 @@ import app.profile.setup.ProfileSetupViewModel
  */
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
     val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
-    private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
 
     /**
      * Read once, on first save, and defaults to enabled when the shared value is null; later

@@ -30,7 +30,7 @@ import ui.ProfileSetupNotificationsRow
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
     val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
     private val viewModel: ProfileSetupStateHolder by viewModels()
-    private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
 
     /**
      * When the shared visibility setting is true, this is treated as the final step and the button
