@@ -1,0 +1,47 @@
+package nu.veldezo.event_core.feature.plus.subscribe
+
+import androidx.lifecycle.ViewModelProvider
+import app.subscription.SubscribeViewModel
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job J55: the Plus subscribe screen, opened from a participant as the app does, asks the store
+ * (the billing stand-in, which reports no products: nothing is for sale or paid) for its plans and
+ * so offers none to check out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TracxPlusSubscribeTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theStoreStandInOffersNoPlan() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            EventHost.navigate(activity, R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val plus = host.childFragmentManager.primaryNavigationFragment
+            assertTrue("$plus", plus is TracxPlusSubscribeFragment)
+            val viewModel = ViewModelProvider(plus!!)[SubscribeViewModel::class.java]
+            assertEquals(emptyList<Any>(), viewModel.uiStateFlow.value.availablePurchaseOptions)
+            val texts = EventHost.allTexts(activity)
+            assertFalse(texts.toString(), texts.contains("Choose your plan"))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+}
