@@ -7,9 +7,9 @@ import androidx.lifecycle.asFlow
  * cancelled.
  */
 internal suspend fun StartupViewModel.observeStateCoroutine() {
-    // Each distinct profile is handed on as whether there is none yet: true starts the login
-    // routine (MainActivityHandler kind 12), which sets up the install's anonymous session.
+    // Each distinct profile is handed on to the login routine (MainActivityHandler kind 12) as
+    // whether the install is returning (a stored profile, which the routine syncs).
     profile
         .asFlow()
-        .collect { profileState.value = it == null }
+        .collect { profileState.value = it != null }
 }

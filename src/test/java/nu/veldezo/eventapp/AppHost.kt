@@ -54,6 +54,7 @@ object AppHost {
      */
     fun launch(data: android.net.Uri? = null, log: Boolean = false): ActivityController<Activity> {
         val context = RuntimeEnvironment.getApplication()
+        installManifestProviders(context)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name
         if (log) println("started ${context.javaClass.name}, launcher $launcher")
@@ -80,6 +81,23 @@ object AppHost {
         app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
         app.settings2.AppPreferences.setSelectedEventId(eventId)
         return launch().get() as nu.veldezo.event_core.feature.main.MainActivity
+    }
+
+    private var providersOf: android.app.Application? = null
+
+    /**
+     * What Android does at process start and Robolectric leaves out: creates the manifest's content
+     * providers (androidx.startup's InitializationProvider runs WorldInitializer, the country data),
+     * once for each application Robolectric makes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun installManifestProviders(context: android.app.Application) {
+        if (providersOf === context) return
+        providersOf = context
+        val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
+        context.packageManager.getPackageInfo(context.packageName, flags).providers.orEmpty().forEach { info ->
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<android.content.ContentProvider>).create(info)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -32,7 +32,6 @@ class SignInTest {
     fun theProfilesLogInButtonSignsInWithTheAccountsPassword() {
         val stopServers = AppHost.startServers()
         try {
-            SportIdHost.installManifestProviders()
             val main = AppHost.launch().get() as MainActivity
             main.findViewById<View>(R.id.profile).performClick()
             AppHost.settle()

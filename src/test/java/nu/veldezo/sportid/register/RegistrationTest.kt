@@ -32,7 +32,6 @@ class RegistrationTest {
     fun theFilledInFormCreatesTheAccount() {
         val (signIn, stopServers) = SportIdHost.startServers()
         try {
-            SportIdHost.installManifestProviders()
             val main = AppHost.launch().get() as MainActivity
             main.findViewById<View>(R.id.profile).performClick()
             AppHost.settle()

@@ -62,6 +62,10 @@ import app.overlay.ShieldController
 import com.google.android.play.core.review.ReviewManager
 import app.main.StartupViewModel
 import app.main.MainActivityHandler
+import app.main.GpsServiceCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.GpsSessionState
 import messages.ToastMessages
 import app.navigation.navigateSafe
 import notification.ArticleAction
@@ -274,7 +278,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.participants.observe(this) { MainActivityHandler(2, this).invoke(it) }
         mainViewModel.participantsSource.observe(this) { MainActivityHandler(13, this).invoke(it) }
         mainViewModel.pendingState.observe(this) { MainActivityHandler(11, this).invoke(it) }
-        mainViewModel.trackingState.observe(this) { }
+        mainViewModel.trackingState.observe(this) { lifecycleScope.launch { GpsServiceCoroutine(this@MainActivity, it == GpsSessionState.Started) } }
         mainViewModel.notificationFlow.observe(this) { }
         mainViewModel.profileFlow.observe(this) { MainActivityHandler(12, this).invoke(it) }
         mainViewModel.participantsFlow.observe(this) { MainActivityHandler(5, this).invoke(it) }

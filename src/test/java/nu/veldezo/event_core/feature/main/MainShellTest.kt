@@ -12,9 +12,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J03: on a fresh install the main shell hands "no profile yet" to its login routine
- * (StartupViewModel.onSignedIn via MainActivityHandler kind 12), which keeps an install identifier;
- * the stand-in creates the anonymous profile for it, and the shell holds that profile.
+ * J03: on a fresh install the main shell hands "not returning" (no stored profile) to its login
+ * routine (StartupViewModel.onSignedIn via MainActivityHandler kind 12), which keeps an install
+ * identifier and leaves the install anonymous.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
@@ -31,7 +31,7 @@ class MainShellTest {
             val activity = controller.get() as MainActivity
             val identifier = AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
             assertNotNull("the login routine keeps an install identifier", identifier)
-            assertNotNull("the stand-in created a profile for the install", activity.mainViewModel.profile.value)
+            assertNull("a fresh install stays anonymous", activity.mainViewModel.profile.value)
             assertEquals(true, AppPreferences.defaultPreferences.getBoolean("signed_in", false))
             controller.pause().stop().destroy()
         } finally {

@@ -12,10 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/**
- * Job J33: the bottom navigation's Profile tab shows the profile; no one logged in, that is the profile the stand-in
- * created for the install's anonymous session (MainShellTest), shown by the global profile with its greeting.
- */
+/** Job J33: the bottom navigation's Profile tab shows the profile; no one signed in, that is the anonymous one. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
 
@@ -23,7 +20,7 @@ class ProfileTabTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun theProfileTabShowsTheInstallsProfile() {
+    fun theProfileTabShowsTheAnonymousProfile() {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launch().get() as MainActivity
@@ -33,9 +30,9 @@ class ProfileTabTest {
             val shown = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$shown", shown is ProfileFragment)
             val child = shown!!.childFragmentManager.fragments
-            assertTrue("$child", child.single() is GlobalProfileFragment)
+            assertTrue("$child", child.single() is AnonymousProfileFragment)
             val texts = AppHost.texts(shown.requireView())
-            assertTrue(texts.toString(), texts.any { it.startsWith("Hi") })
+            assertTrue(texts.toString(), texts.contains("Follow live"))
         } finally {
             stopServers()
         }

@@ -34,7 +34,7 @@ class SettingsTest {
             val settings = host.childFragmentManager.primaryNavigationFragment!!
             assertTrue("$settings", settings is SettingsFragment)
             val texts = AppHost.texts(settings.requireView())
-            assertTrue(texts.toString(), texts.containsAll(listOf("Units", "Appearance", "Features", "Edit profile")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Units", "Appearance", "Features", "Log in")))
             val screens = mapOf(
                 R.id.action_settingsFragment_to_settingsUnitsFragment to (SettingsUnitsFragment::class.java to "Kilometers"),
                 R.id.action_settingsFragment_to_settingsFeaturesFragment to (SettingsFeaturesFragment::class.java to "Weather"),

@@ -33,7 +33,6 @@ class ChangePasswordTest {
     fun theNewPasswordReplacesTheOldOne() {
         val (signIn, stopServers) = SportIdHost.startServers()
         try {
-            SportIdHost.installManifestProviders()
             // Sam's seeded session, as the app stores it after signing in.
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()

@@ -33,7 +33,6 @@ class ForgotPasswordTest {
     fun theResetMailIsRequestedForTheAddress() {
         val (signIn, stopServers) = SportIdHost.startServers()
         try {
-            SportIdHost.installManifestProviders()
             AppHost.launch()
             val context = RuntimeEnvironment.getApplication()
             // As the sign-in screen starts it (login.LoginResultHandler kind 0).
