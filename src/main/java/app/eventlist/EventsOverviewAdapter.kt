@@ -190,7 +190,7 @@ class EventsOverviewAdapter(
                     val context = (root as ConstraintLayout).context
 
                     // Clear previous added country items
-                    val container = secondaryView as LinearLayout
+                    val container = tertiaryView as LinearLayout
                     // The rows are rebuilt on every bind. Without clearing them, a recycled holder
                     // would show the countries from its previous item as well.
                     container.removeAllViews()
