@@ -153,11 +153,8 @@ class WeatherRepository(
         endDate: String
     ): List<WeatherHourly> {
         val date = ZonedDateTime.parse(dayDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
-        // The hours hang on the stored day that holds [date] (weather_hourly.dayDate references
-        // weather_day.date), so they are keyed by that day's date.
-        val day = weatherDao.getDailyForecastForDate(date, AppPreferences.selectedEventId)?.date ?: date
         // Hourly data for a day is cached for 60 * 4 = 240 minutes.
-        val isStale = weatherDao.isHourlyWeatherStale(day, System.currentTimeMillis(), 60 * 4)
+        val isStale = weatherDao.isHourlyWeatherStale(date, System.currentTimeMillis(), 60 * 4)
 
         if (isStale) {
             val response = fetchResource {
@@ -167,7 +164,7 @@ class WeatherRepository(
                 ?.map { hour ->
                     WeatherHourly(
                         dateTime = hour.forecastStart,
-                        dayDate = day,
+                        dayDate = date,
                         temperature = hour.temperature,
                         humidity = hour.humidity,
                         windSpeed = hour.windSpeed,
@@ -182,7 +179,7 @@ class WeatherRepository(
             weatherDao.insertHourly(hourlyWeather)
         }
 
-        return weatherDao.getHourlyForecast(day, AppPreferences.selectedEventId)
+        return weatherDao.getHourlyForecast(date, AppPreferences.selectedEventId)
     }
 
     suspend fun loadWeatherAlerts(lat: Double, lon: Double): List<WeatherAlert2> {

@@ -32,9 +32,10 @@ class TimelineTest {
             nav.getBackStackEntry(nu.veldezo.event_core.R.id.timeline)
             val texts = EventHost.allTexts(activity)
             println("TIMELINE TEXTS: $texts")
-            // The seeded articles of the event, newest first (GET events/{id}/timeline).
-            assertTrue(texts.toString(), texts.any { "Record field on the start line" in it })
-            assertTrue(texts.toString(), texts.any { "Official results are in" in it })
+            // The newest seeded update of the event (GET events/{id}/timeline) and its first
+            // shortcut in the info header (GET events/{id}/widgets).
+            assertTrue(texts.toString(), texts.any { "Recover with our partner" in it })
+            assertTrue(texts.toString(), texts.any { "Course map" in it })
             activity.finish()
             AppHost.settle()
         } finally {
