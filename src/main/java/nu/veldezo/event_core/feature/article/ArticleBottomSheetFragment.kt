@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.article
 
+import androidx.lifecycle.distinctUntilChanged
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -45,8 +46,9 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
             dialog?.setTitle(articleTitle)
         }
 
-        // The article's type picks the child fragment that shows it (UiStateObserver kind 16).
-        viewModel.article.observe(viewLifecycleOwner, app.ranking.UiStateObserver(16, this))
+        // The article's type picks the child fragment that shows it (UiStateObserver kind 16); the
+        // same article stored again does not replace the page.
+        viewModel.article.distinctUntilChanged().observe(viewLifecycleOwner, app.ranking.UiStateObserver(16, this))
         // The spinner is left alone until a non-null article arrives.
         viewModel.article.observe(viewLifecycleOwner) { article ->
             article?.let {
