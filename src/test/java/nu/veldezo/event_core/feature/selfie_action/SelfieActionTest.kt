@@ -1,0 +1,73 @@
+package nu.veldezo.event_core.feature.selfie_action
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.timeline.ActionTimelineToSelfieActionBottomSheet
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job J47: the sheet of a selfie on the timeline (one this install posted to the stand-in before)
+ * offers share / remove / new selfie; "Remove" deletes it at the stand-in, so the timeline no longer has it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfieActionTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    private fun standIn(path: String, body: okhttp3.RequestBody? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + path)
+            .header("Authorization", "Bearer install-test")
+            .apply { if (body != null) post(body) }.build()
+    ).execute().use { it.body!!.string() }
+
+    private fun timelineSelfies(): List<JSONObject> {
+        val raw = standIn("events/101/timeline").trim()
+        val items = if (raw.startsWith("[")) JSONArray(raw) else JSONObject(raw).getJSONArray("updates")
+        return (0 until items.length()).map { items.getJSONObject(it) }.filter { it.optString("type") == "selfie" }
+    }
+
+    @Test
+    fun removingASelfieDeletesItAtTheStandIn() {
+        val stopServers = AppHost.startServers()
+        try {
+            standIn("events/101/selfies", MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("selfie", "selfie.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())).build())
+            val selfie = timelineSelfies().single()
+            val activity = AppHost.launchReturning(101)
+            val action = ActionTimelineToSelfieActionBottomSheet(selfie.getString("image_url"), selfie.getLong("id"))
+            EventHost.navigate(activity, action.actionId, action.arguments)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val sheet = host.childFragmentManager.fragments.last() as SelfieActionBottomSheetFragment
+            val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+            // The sheet's rows as the user sees them, laid out at a phone's size.
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, rows.measuredHeight)
+            val texts = AppHost.texts(rows)
+            assertTrue("${rows.adapter?.itemCount} rows: $texts", texts.containsAll(listOf("Share", "Remove", "New selfie")))
+            rows.findViewHolderForAdapterPosition(SelfieAction.REMOVE.ordinal)!!.itemView.performClick()
+            AppHost.settle()
+            assertEquals(emptyList<JSONObject>(), timelineSelfies())
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+}
