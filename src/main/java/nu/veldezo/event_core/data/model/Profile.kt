@@ -26,11 +26,10 @@ data class Profile(
         get() = "$firstName $lastName"
 
     /**
-     * Throws if firstName is empty or lastName's first space-separated word is empty, e.g. a
-     * leading space; "Ann", "van Dijk" gives "Av".
+     * "Ann", "van Dijk" gives "Av"; an empty name (a device profile not yet named) gives no letter.
      */
     val initials: String
-        get() = "${firstName.first()}${lastName.split(" ").first().first()}"
+        get() = "${firstName.take(1)}${lastName.split(" ").first().take(1)}"
 
     /**
      * True when the event settings hold a start number and the participant's
