@@ -27,7 +27,19 @@ suspend fun CacheDao.insert(timetableCache: TimetableCache) {
     CoroutinesRoom.execute(database, true, Callable { columnAdapter.insert(timetableCache) })
 }
 
-/** Inserts or replaces the cached events overview. */
+/**
+ * Inserts or replaces the cached events overview, in a transaction of the database as Room's
+ * generated inserts do: its end is what tells the invalidation tracker, so observers of
+ * [observeDefaultOverview] see the new row.
+ */
 suspend fun RaceDaos.insertOverview(overview: EventsOverview) {
-    CoroutinesRoom.execute(database, true, Callable { entityAdapter.insert(overview) })
+    CoroutinesRoom.execute(database, true, Callable {
+        database.beginTransaction()
+        try {
+            entityAdapter.insert(overview)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    })
 }
