@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.feature.event_detail
+
+import android.os.Bundle
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** J11: an event picked on the overview opens its detail sheet with the stand-in's event data. */
+@RunWith(RobolectricTestRunner::class)
+class EventDetailTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theSheetShowsTheEventFromTheServer() {
+        val stopServers = AppHost.startServers()
+        try {
+            val controller = AppHost.launch()
+            // As EventDetailBottomSheetAction(105) puts it: the event id under "id".
+            EventHost.navigate(controller.get(), R.id.action_global_eventDetailBottomSheetFragment, Bundle().apply { putLong("id", 105L) })
+            AppHost.settle()
+            val texts = EventHost.allTexts(controller.get())
+            assertTrue(texts.toString(), texts.contains("Rift Valley Half Marathon"))
+            assertTrue(texts.toString(), texts.contains("Half marathon at altitude, 2,100 metres above sea level."))
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+}
