@@ -47,6 +47,7 @@ class ChatChannelTest {
     fun aChannelNotificationOpensTheAddedChannel() {
         val stopServers = AppHost.startServers()
         try {
+            ChatSteps.resetSdk()
             val launched = AppHost.launch()
             val app = launched.get().application
             val controller = CloseChannelController.getInstance(app)

@@ -525,6 +525,12 @@ class ChatServer(
             }
         }
 
+        /** A client closing its socket (socket.io disconnect) gets the close answered, which ends the connection. */
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            sockets.remove(webSocket)
+            webSocket.close(code, null)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             sockets.remove(webSocket)
         }
