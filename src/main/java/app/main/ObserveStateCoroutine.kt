@@ -7,9 +7,8 @@ import androidx.lifecycle.asFlow
  * cancelled.
  */
 internal suspend fun StartupViewModel.observeStateCoroutine() {
-    // Each distinct profile is handed on to the login routine (MainActivityHandler kind 12) as
-    // whether the install is returning (a stored profile, which the routine syncs).
+    // Each distinct profile is handed on to the profile state.
     profile
         .asFlow()
-        .collect { profileState.value = it != null }
+        .collect { profileState.value = it }
 }

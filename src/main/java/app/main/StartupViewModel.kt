@@ -10,6 +10,7 @@ import app.ranking.SenderHolder
 import app.livedata.ErrorLiveData
 import app.logging.Log2
 import app.result.unwrap
+import app.repository.registerTokenSuspend
 import app.settings2.AppPreferences
 import androidx.core.app.NotificationManagerCompat
 import app.repository.EventRepository
@@ -62,7 +63,7 @@ class StartupViewModel(
 ) : BaseViewModel() {
     internal val signedInState = ErrorLiveData(3)
     val signedInFlow = signedInState
-    internal val profileState = ErrorLiveData(1)
+    internal val profileState = ErrorLiveData(3)
     val profileFlow = profileState
     internal val participantsState = ErrorLiveData(3)
     val participantsFlow = participantsState
@@ -122,7 +123,7 @@ class StartupViewModel(
     }
 
     suspend fun registerPushToken() {
-        pushTokenRepository.savePushToken(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty()).unwrap()
+        pushTokenRepository.registerTokenSuspend(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty())
     }
 
     suspend fun onSignedIn(isReturning: Boolean) {
@@ -262,8 +263,8 @@ class StartupViewModel(
         bottomBarVisible.value = visible
     }
 
-    /** The onboarding part the activity shows next (MainActivityHandler kind 5), posted as ProfileStateHandler and SettingsActionHandler post it. */
-    val onboardingPart get() = participantsState
+    /** The onboarding part the activity shows next; null when none. */
+    val onboardingPart = MutableLiveData<nu.veldezo.event_core.data.model.OnboardingPart?>()
 
     fun showOnboardingPart(part: nu.veldezo.event_core.data.model.OnboardingPart) {
         onboardingPart.value = part

@@ -20,6 +20,9 @@ class EventsOverviewTest {
     fun theFirstScreenShowsTheServersEvents() {
         val stopServers = AppHost.startServers()
         try {
+            // The install identifier (the anonymous bearer) that the app's login routine
+            // (StartupViewModel.onSignedIn) writes; nothing in the start hands that routine on yet.
+            app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
             val controller = AppHost.launch()
             val texts = EventHost.allTexts(controller.get())
             assertTrue(texts.toString(), texts.containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")))

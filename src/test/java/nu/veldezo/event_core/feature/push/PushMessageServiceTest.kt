@@ -36,8 +36,7 @@ class PushMessageServiceTest {
             val service = Robolectric.buildService(PushMessageService::class.java).create().get()
             service.onNewToken("fcm-token-test")
             AppHost.settle()
-            // The start's login routine registers the stored token first, empty on a new install.
-            assertEquals(setOf("", "fcm-token-test"), api.pushTokens())
+            assertEquals(setOf("fcm-token-test"), api.pushTokens())
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
             service.onMessageReceived(
