@@ -31,7 +31,6 @@ class TimelineTest {
             assertEquals(nu.veldezo.event_core.R.id.timeline, nav.graph.startDestinationId)
             nav.getBackStackEntry(nu.veldezo.event_core.R.id.timeline)
             val texts = EventHost.allTexts(activity)
-            println("TIMELINE TEXTS: $texts")
             // The newest seeded update of the event (GET events/{id}/timeline) and its first
             // shortcut in the info header (GET events/{id}/widgets).
             assertTrue(texts.toString(), texts.any { "Recover with our partner" in it })
