@@ -7,8 +7,10 @@ import androidx.lifecycle.asFlow
  * cancelled.
  */
 internal suspend fun StartupViewModel.observeStateCoroutine() {
-    // Each distinct profile is handed on to the profile state.
+    // An install without a stored profile hands the login routine (MainActivityHandler kind 12) on.
+    // The state passes a Boolean only when true (a "go" signal), so the routine always syncs first:
+    // on a fresh install that call has no bearer and fails, which the routine tolerates.
     profile
         .asFlow()
-        .collect { profileState.value = it }
+        .collect { if (it == null) profileState.value = true }
 }

@@ -63,7 +63,7 @@ class StartupViewModel(
 ) : BaseViewModel() {
     internal val signedInState = ErrorLiveData(3)
     val signedInFlow = signedInState
-    internal val profileState = ErrorLiveData(3)
+    internal val profileState = ErrorLiveData(1)
     val profileFlow = profileState
     internal val participantsState = ErrorLiveData(3)
     val participantsFlow = participantsState
@@ -123,7 +123,7 @@ class StartupViewModel(
     }
 
     suspend fun registerPushToken() {
-        pushTokenRepository.registerTokenSuspend(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty())
+        pushTokenRepository.savePushToken(AppPreferences.defaultPreferences.getString("push_token", null).orEmpty()).unwrap()
     }
 
     suspend fun onSignedIn(isReturning: Boolean) {
@@ -157,6 +157,9 @@ class StartupViewModel(
         // Starts the startup flow last, once the signed-in flag, identifier and session are all in
         // place.
         startStartupFlow()
+        // The startup state is handed on again, so the lists that refresh on it (events overview,
+        // search) load once more now that requests carry the install's identifier.
+        deeplink.value?.let { deeplink.value = it }
     }
 
     fun registerPush() {

@@ -74,11 +74,13 @@ object AppHost {
     }
 
     /**
-     * Launches the app as an install that used it before: anonymous (its `unique_identifier`, the
-     * bearer value the app sends before sign-in) with [eventId] chosen (`selected_event_id`).
+     * Launches the app as an install that used it before, with [eventId] chosen (`selected_event_id`):
+     * its first start ran the app's login routine, which stored the install's `unique_identifier` (the
+     * bearer value the app sends before sign-in), marked it signed in and kept the anonymous device
+     * profile the stand-in made for it; this start opens on the event's timeline.
      */
     fun launchReturning(eventId: Long): nu.veldezo.event_core.feature.main.MainActivity {
-        app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
+        launch().pause().stop().destroy()
         app.settings2.AppPreferences.setSelectedEventId(eventId)
         return launch().get() as nu.veldezo.event_core.feature.main.MainActivity
     }

@@ -1,15 +1,21 @@
 package nu.veldezo.eventapp
 
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.servers.events.EventApiServer
 
-/** Jobs J01-J03: the process starts, the launcher forwards to the main screen, which shows its tabs. */
+/**
+ * Jobs J01-J03: the process starts, the launcher forwards to the main screen, which shows its tabs;
+ * the main shell's login routine gives the fresh install its identifier and a device profile.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -19,12 +25,20 @@ class StartTest {
     @Test
     fun theLauncherForwardsToTheMainScreenWithItsTabs() {
         val stopServers = AppHost.startServers()
+        // This test's own event API stand-in (what it received is read below), in place of the shared one.
+        val api = EventApiServer().start().applyToSystemProperties()
         try {
-            val activity = AppHost.launch().get()
+            val controller = AppHost.launch()
+            val activity = controller.get()
             assertEquals(MainActivity::class.java, activity.javaClass)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Events", "Saved", "Profile")))
+            val identifier = AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+            assertNotNull(identifier)
+            assertEquals(listOf(identifier), api.deviceProfileIdentifiers())
+            controller.pause().stop().destroy()
         } finally {
+            api.stop()
             stopServers()
         }
     }

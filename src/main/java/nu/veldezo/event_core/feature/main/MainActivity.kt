@@ -269,19 +269,19 @@ class MainActivity : BaseActivity() {
         ToastMessages.liveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         mainViewModel.signedInFlow.observe(this) { }
 
-        mainViewModel.profile.observe(this) { }
+        mainViewModel.profile.observe(this) { MainActivityHandler(7, this).invoke(it) }
 
-        mainViewModel.loadingState.observe(this) { }
+        mainViewModel.loadingState.observe(this) { MainActivityHandler(4, this).invoke(it) }
         mainViewModel.event.observe(this) { finish() }
 
         mainViewModel.errorFlow.observe(this) { MainActivityHandler(10, this).invoke(it) }
         mainViewModel.participants.observe(this) { MainActivityHandler(2, this).invoke(it) }
-        mainViewModel.participantsSource.observe(this) { }
+        mainViewModel.participantsSource.observe(this) { MainActivityHandler(13, this).invoke(it) }
         mainViewModel.pendingState.observe(this) { MainActivityHandler(11, this).invoke(it) }
         mainViewModel.trackingState.observe(this) { lifecycleScope.launch { GpsServiceCoroutine(this@MainActivity, it == GpsSessionState.Started) } }
         mainViewModel.notificationFlow.observe(this) { }
-        mainViewModel.profileFlow.observe(this) { }
-        mainViewModel.participantsFlow.observe(this) { }
+        mainViewModel.profileFlow.observe(this) { MainActivityHandler(12, this).invoke(it) }
+        mainViewModel.participantsFlow.observe(this) { MainActivityHandler(5, this).invoke(it) }
 
         binding.secondContainer.isVisible = false
 

@@ -22,9 +22,6 @@ class EventDetailTest {
     fun theSheetShowsTheEventFromTheServer() {
         val stopServers = AppHost.startServers()
         try {
-            // The install identifier (the anonymous bearer) that the app's login routine
-            // (StartupViewModel.onSignedIn) writes; nothing in the start hands that routine on yet.
-            app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
             val controller = AppHost.launch()
             // As EventDetailBottomSheetAction(105) puts it: the event id under "id".
             EventHost.navigate(controller.get(), R.id.action_global_eventDetailBottomSheetFragment, Bundle().apply { putLong("id", 105L) })

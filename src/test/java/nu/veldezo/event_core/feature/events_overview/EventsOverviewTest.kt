@@ -3,11 +3,13 @@ package nu.veldezo.event_core.feature.events_overview
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.servers.events.EventApiServer
 
 /** J05: a fresh install opens on the events overview, which shows the stand-in server's events. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,15 +21,18 @@ class EventsOverviewTest {
     @Test
     fun theFirstScreenShowsTheServersEvents() {
         val stopServers = AppHost.startServers()
+        // This test's own event API stand-in (what it received is read below), in place of the shared one.
+        val api = EventApiServer().start().applyToSystemProperties()
         try {
-            // The install identifier (the anonymous bearer) that the app's login routine
-            // (StartupViewModel.onSignedIn) writes; nothing in the start hands that routine on yet.
-            app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
             val controller = AppHost.launch()
             val texts = EventHost.allTexts(controller.get())
             assertTrue(texts.toString(), texts.containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")))
+            // The overview was fetched with the identifier the login routine stored, which made the device profile.
+            val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+            assertEquals(listOf(identifier), api.deviceProfileIdentifiers())
             controller.pause().stop().destroy()
         } finally {
+            api.stop()
             stopServers()
         }
     }

@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.feature.events_search
 
 import android.widget.EditText
-import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
@@ -26,8 +25,6 @@ class SearchEventsTest {
         var launched: ActivityController<*>? = null
         val stopServers = AppHost.startServers()
         try {
-            // An install that has its anonymous identifier (the bearer the app sends without a sign-in).
-            AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "test-install-1").commit()
             val activity = AppHost.launch().also { launched = it }.get() as MainActivity
             activity.navController.navigate(R.id.searchEventsFragment)
             AppHost.settle()

@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.saved_events
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import org.junit.After
@@ -26,8 +25,6 @@ class SavedEventsTest {
         var launched: ActivityController<*>? = null
         val stopServers = AppHost.startServers()
         try {
-            // An install that has its anonymous identifier (the bearer the app sends without a sign-in).
-            AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "test-install-1").commit()
             val activity = AppHost.launch().also { launched = it }.get()
             activity.findViewById<View>(R.id.saved_events)!!.performClick()
             AppHost.settle()

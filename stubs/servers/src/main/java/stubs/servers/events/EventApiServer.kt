@@ -82,6 +82,9 @@ class EventApiServer(
     /** The push tokens registered so far. */
     fun pushTokens(): Set<String> = synchronized(lock) { store.pushTokens.keys.toSet() }
 
+    /** The `unique_identifier`s that app installs created their device profile with (POST profile) so far. */
+    fun deviceProfileIdentifiers(): List<String> = synchronized(lock) { store.deviceProfileIdentifiers() }
+
     // ------------------------------------------------------------------------------------------
 
     private class HttpError(val status: Int, message: String, val errors: Map<String, List<String>>? = null) : Exception(message)

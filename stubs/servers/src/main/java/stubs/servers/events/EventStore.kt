@@ -171,6 +171,7 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
     }
 
     fun caller(key: String) = callers.getOrPut(key) { Caller(key) }
+    fun deviceProfileIdentifiers() = callers.values.mapNotNull { it.profile?.get("unique_identifier") as? String }
     fun event(id: Long) = events.firstOrNull { it.id == id }
     fun participant(eventId: Long, id: Long) = participants.firstOrNull { it.event.id == eventId && it.id == id }
     fun participantById(id: Long) = participants.firstOrNull { it.id == id }
