@@ -15,6 +15,7 @@ import event.ActiveEventHolder
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.SettingsButtonAction
+import app.settings2.AppPreferences
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
@@ -49,7 +50,7 @@ class AuthInterceptor(
     // The error of the last failed settings request
     val error = MutableLiveData<NetworkError?>()
 
-    // The stored profile, null while no one is logged in
+    // The stored profile (the signed-in user's, or the install's anonymous device profile)
     val profile = profileRepository.observeProfile().asLiveData()
 
     /**
@@ -66,8 +67,11 @@ class AuthInterceptor(
     /** The account rows, the switches, the app settings and the information links, in groups. */
     fun settingsItems(profile: Profile?, settings: EventSettings?): List<ListItem> {
         val items = ArrayList<ListItem>()
-        if (profile != null) {
-            items.add(ImageItem(profile.avatarUrl, profile.fullName))
+        // The account rows follow the sign-in (a stored token), not the stored profile: an install
+        // no one signed in to keeps the anonymous device profile the login routine got for it.
+        val signedIn = profile != null && AppPreferences.isLoggedIn()
+        if (signedIn) {
+            items.add(ImageItem(profile!!.avatarUrl, profile.fullName))
             items.add(ButtonItem(R.drawable.ic_profile, SettingsButtonAction.EDIT_PROFILE))
         } else {
             items.add(ButtonItem(R.drawable.ic_profile, SettingsButtonAction.REGISTER))
@@ -93,7 +97,7 @@ class AuthInterceptor(
         items.add(ButtonItem(R.drawable.ic_information, SettingsButtonAction.ABOUT))
         items.add(ButtonItem(null, SettingsButtonAction.PRIVACY_POLICY))
         items.add(ButtonItem(null, SettingsButtonAction.TERMS_OF_USE))
-        if (profile != null) {
+        if (signedIn) {
             items.add(EmptyItem.EMPTY)
             items.add(ButtonItem(R.drawable.ic_logout, SettingsButtonAction.LOG_OUT))
         }

@@ -12,7 +12,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J33: the bottom navigation's Profile tab shows the profile; no one signed in, that is the anonymous one. */
+/**
+ * Job J33: the bottom navigation's Profile tab shows the install's profile; no one signed in, that is
+ * the anonymous device profile the first start's login routine got, shown as the global profile (no event chosen).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
 
@@ -20,7 +23,7 @@ class ProfileTabTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun theProfileTabShowsTheAnonymousProfile() {
+    fun theProfileTabShowsTheDeviceProfile() {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launch().get() as MainActivity
@@ -30,9 +33,12 @@ class ProfileTabTest {
             val shown = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$shown", shown is ProfileFragment)
             val child = shown!!.childFragmentManager.fragments
-            assertTrue("$child", child.single() is AnonymousProfileFragment)
+            assertTrue("$child", child.single() is GlobalProfileFragment)
             val texts = AppHost.texts(shown.requireView())
-            assertTrue(texts.toString(), texts.contains("Follow live"))
+            // The greeting with the device profile's first name, which the stand-in left empty.
+            assertTrue(texts.toString(), texts.contains("Hi "))
+            activity.finish()
+            AppHost.settle()
         } finally {
             stopServers()
         }

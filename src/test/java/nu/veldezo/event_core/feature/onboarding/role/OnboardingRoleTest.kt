@@ -59,7 +59,7 @@ class OnboardingRoleTest {
             // The stand-in's settings of this install for event 101 (an empty PATCH changes nothing).
             val settings = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/settings")
-                    .header("Authorization", "Bearer install-test")
+                    .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null))
                     .patch("{}".toRequestBody("application/json".toMediaType())).build()
             ).execute().use { it.body!!.string() }
             assertTrue(settings, settings.contains("\"first_name\":\"Runner Rita\""))
