@@ -43,7 +43,7 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
 
             // Notification list changed
             else -> {
-                val notifications = p1 as List<Notification>
+                val notifications = (p1 as List<*>).filterIsInstance<Notification>()
                 // A non-null next link means more pages exist, so a loading row is appended at the
                 // end.
                 val hasNextPage = fragment.viewModel.pagination?.links?.next != null
