@@ -37,8 +37,9 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
 
     private fun dateString(date: ZonedDateTime): String? = weather.converter.value.toDateString(date)
 
+    /** Whether the stored day (keyed by its local midnight, as the forecast gives it) holds [date]. */
     private fun sameDay(stored: ZonedDateTime, date: ZonedDateTime): Boolean =
-        stored.withZoneSameInstant(date.zone).toLocalDate() == date.toLocalDate()
+        !date.isBefore(stored) && date.isBefore(stored.plusDays(1))
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun days(sql: String, bind: (RoomSQLiteQuery) -> Unit, count: Int): List<DailyForecast> {

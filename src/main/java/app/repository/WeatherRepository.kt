@@ -153,8 +153,11 @@ class WeatherRepository(
         endDate: String
     ): List<WeatherHourly> {
         val date = ZonedDateTime.parse(dayDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        // The hours hang on the stored day that holds [date] (weather_hourly.dayDate references
+        // weather_day.date), so they are keyed by that day's date.
+        val day = weatherDao.getDailyForecastForDate(date, AppPreferences.selectedEventId)?.date ?: date
         // Hourly data for a day is cached for 60 * 4 = 240 minutes.
-        val isStale = weatherDao.isHourlyWeatherStale(date, System.currentTimeMillis(), 60 * 4)
+        val isStale = weatherDao.isHourlyWeatherStale(day, System.currentTimeMillis(), 60 * 4)
 
         if (isStale) {
             val response = fetchResource {
@@ -164,7 +167,7 @@ class WeatherRepository(
                 ?.map { hour ->
                     WeatherHourly(
                         dateTime = hour.forecastStart,
-                        dayDate = date,
+                        dayDate = day,
                         temperature = hour.temperature,
                         humidity = hour.humidity,
                         windSpeed = hour.windSpeed,
@@ -179,7 +182,7 @@ class WeatherRepository(
             weatherDao.insertHourly(hourlyWeather)
         }
 
-        return weatherDao.getHourlyForecast(date, AppPreferences.selectedEventId)
+        return weatherDao.getHourlyForecast(day, AppPreferences.selectedEventId)
     }
 
     suspend fun loadWeatherAlerts(lat: Double, lon: Double): List<WeatherAlert2> {

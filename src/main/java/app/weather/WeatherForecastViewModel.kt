@@ -187,6 +187,8 @@ class WeatherForecastViewModel @Inject constructor(
             val weeklyDeferred = viewModelScope.async {
                 FetchForecastRangeLambda(this@WeatherForecastViewModel, latitude, longitude, selectedDay, selectedDay2)()
             }
+            // The days are stored before the hours that reference them are fetched.
+            val weekly = weeklyDeferred.await()
             val hourlyDeferred = viewModelScope.async {
                 fetchHourlyForecast(latitude, longitude, selectedDay, selectedDay2)
             }
@@ -205,7 +207,6 @@ class WeatherForecastViewModel @Inject constructor(
             }
 
             // Wait for all results
-            val weekly = weeklyDeferred.await()
             val hourly = hourlyDeferred.await()
             val current = currentDeferred?.await()
             val alerts = alertsDeferred.await()
