@@ -11,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Job J23: a participant's detail sheet (after the race) shows the participant and the finish time. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,10 @@ class ParticipantDetailTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
+            // The start's timeline refresh (its participant sync waits 500 ms of the main clock) ends first,
+            // as it does before a user taps through; it replaces the stored participants.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppHost.settle()
             activity.navController.navigate(ParticipantDetailBottomSheetAction(10102))
             AppHost.settle()
             assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)
