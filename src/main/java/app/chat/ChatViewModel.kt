@@ -94,6 +94,7 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     var sourceMessages: List<ChatMessage>? = null
     var queueItems: List<QueueItem>? = null
     var isFirstLoad = false
+    private var itemsObserved = false
     var isChatVisible = false
         private set
     var currentPage = 0
@@ -160,6 +161,12 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     }
 
     fun onChatMessagesLoaded(messages: List<ChatMessage>?) {
+        // The items the chat's messages refer to are observed from the first load on.
+        val loadedChatId = chatId
+        if (!itemsObserved && loadedChatId != null) {
+            itemsObserved = true
+            observeMessageItems(loadedChatId)
+        }
         ChatStateUpdater(this, 10).invoke(messages ?: emptyList<ChatMessage>())
     }
 

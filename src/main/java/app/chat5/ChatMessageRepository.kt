@@ -267,7 +267,7 @@ class ChatMessageRepository(
          */
         @JvmStatic
         fun isConditionMet(repository: ChatMessageRepository, message: ChatMessage): Boolean {
-            val json: String? = message.subject
+            val json: String? = message.errorText
 
             if (json.isNullOrEmpty()) {
                 // No condition => always met

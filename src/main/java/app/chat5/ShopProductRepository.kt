@@ -18,14 +18,14 @@ class ShopProductRepository(
     imageService: ImageRepository
 ) {
     /**
-     * Fetches the shop product that came with chat message [chatMessageUuid], stores it (inserted
-     * or replaced) on the IO dispatcher and then hands it to [onSuccess]; a failure goes to
-     * [onFailure].
+     * Fetches the shop product that came with chat message [chatMessageUuid], stores it
+     * (ShopProductLoader: inserted, or saved when it changed, and linked to the message) on the IO
+     * dispatcher and then hands it to [onSuccess]; a failure goes to [onFailure].
      */
     fun getShopProduct(chatMessageUuid: String, onSuccess: (ShopProductFull) -> Unit, onFailure: (Failure) -> Unit) {
         apiFacade.getShopProduct(chatMessageUuid, { shopProductFull ->
             GlobalScope.launch(Dispatchers.IO) {
-                dao.upsertShopProductFull(shopProductFull)
+                ShopProductLoader(shopProductFull, this@ShopProductRepository, chatMessageUuid).load()
                 onSuccess(shopProductFull)
             }
         }, onFailure)

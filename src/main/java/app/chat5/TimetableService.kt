@@ -18,12 +18,13 @@ class TimetableService(
 ) {
     /**
      * Fetches the timetable that came with chat message [chatMessageUuid], stores it on the IO
-     * dispatcher and then hands it to [onSuccess]; a failure goes to [onFailure].
+     * dispatcher (LoadTimetableCoroutine: inserted, or updated when it changed, and linked to the
+     * message) and then hands it to [onSuccess]; a failure goes to [onFailure].
      */
     fun getTimetable(chatMessageUuid: String, onSuccess: (TimetableFull) -> Unit, onFailure: (Failure) -> Unit) {
         timetableApiFacade.getTimetable(chatMessageUuid, { timetableFull ->
             GlobalScope.launch(Dispatchers.IO) {
-                timetableDao.saveTimetableFull(timetableFull)
+                LoadTimetableCoroutine(timetableFull, this@TimetableService, chatMessageUuid).invoke(this)
                 onSuccess(timetableFull)
             }
         }, onFailure)

@@ -150,8 +150,10 @@ class ChatMessageDao(database: CloseDatabase_Impl) {
     fun getChatMessages(chatId: Long): LiveData<List<ChatMessage>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM chat_message WHERE chatId = ? ORDER BY messageTime", 1)
         query.bindLong(1, chatId)
+        // One query object for the live data's life: its finalize releases the statement.
+        val chatMessageQuery = ChatMessageQuery(this, query, 0)
         @Suppress("UNCHECKED_CAST")
-        return database.invalidationTracker.createLiveData(arrayOf("chat_message"), true, Callable { ChatMessageQuery(this, query, 0).call() as List<ChatMessage>? })
+        return database.invalidationTracker.createLiveData(arrayOf("chat_message"), true, Callable { chatMessageQuery.call() as List<ChatMessage>? })
     }
 
     /** Deletes the stored row of [message] (by its uuid), in its own transaction. */
