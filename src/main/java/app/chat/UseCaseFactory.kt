@@ -42,11 +42,11 @@ class UseCaseFactory(
         val adapterType = adapter.messageAdapterType
         return when (val type = EntityType.values()[viewType]) {
             EntityType.APP_USER, EntityType.OTHER_USER, EntityType.SHOW, EntityType.CHAT ->
-                ChatMessageViewHolder(inflater, parent, type, adapter, chatMessageActions)
+                ChatMessageViewHolder(inflater, parent, type, adapter, chatFragment)
             EntityType.SURVEY -> SurveyMessageViewHolder(inflater, parent, chatFragment, adapterType, chatMessageActions)
             // The link constructor takes 1 for a plain link and 2 for a LinkedIn row.
-            EntityType.LINK -> ChatMessageViewHolder(inflater, parent, chatMessageActions, adapterType, 1)
-            EntityType.LINKEDIN -> ChatMessageViewHolder(inflater, parent, chatMessageActions, adapterType, 2)
+            EntityType.LINK -> ChatMessageViewHolder(inflater, parent, chatFragment, adapterType, 1)
+            EntityType.LINKEDIN -> ChatMessageViewHolder(inflater, parent, chatFragment, adapterType, 2)
             EntityType.TIMETABLE -> ChatMessageViewHolder(inflater, parent, chatCountdownController, adapterType)
             EntityType.WEB_PAGE -> WebPageMessageViewHolder(inflater, parent, chatFragment, inCarousel, adapterType, fragmentManager)
             EntityType.PURCHASED_ITEM_COLLECTION -> PurchasedItemCollectionViewHolder(inflater, parent, chatFragment, adapterType)

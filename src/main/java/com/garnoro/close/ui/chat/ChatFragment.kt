@@ -99,7 +99,7 @@ import java.util.Date
 import java.util.TreeSet
 import kotlin.math.roundToInt
 
-open class ChatFragment : CloseBaseFragment() {
+open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
 
     private var _binding: HomeScreenBinding? = null
     val binding get() = _binding!!
