@@ -173,6 +173,8 @@ class EventFilterViewModel(
         // below.
         var pageNumber = newPagination?.total ?: 0
 
+        // A first page replaces the events shown so far; a next page joins them.
+        if (isInitial) b_2.k(eventsLiveData)
         b_2.i(eventsLiveData, this.items)
 
         // If this is the initial load, make sure the selected event is included

@@ -113,7 +113,8 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     }
 
     override fun onDestroyView() {
-        binding.mapView.onDestroy()
+        // The view's lifecycle has ended here, so the binding is gone: the map view is looked up.
+        view?.findViewById<com.google.android.gms.maps.MapView>(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.mapView)?.onDestroy()
         mapController = null
         selectedMarker = null
         super.onDestroyView()

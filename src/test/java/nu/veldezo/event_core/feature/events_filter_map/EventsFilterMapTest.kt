@@ -1,0 +1,45 @@
+package nu.veldezo.event_core.feature.events_filter_map
+
+import android.view.View
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * J08: the overview's search bar opens the events filter map; its sheet shows the filter preset
+ * chips and the stand-in's events with their count.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventsFilterMapTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theMapSheetListsTheEventsAndThePresets() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
+            val controller = AppHost.launch()
+            val activity = controller.get()
+            activity.findViewById<View>(R.id.searchBar).performClick()
+            AppHost.settle()
+            assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
+            val texts = EventHost.allTexts(activity)
+            // The sheet: the preset chips, the count and one row for each of the stand-in's events.
+            assertTrue(texts.toString(), texts.containsAll(listOf("All", "Upcoming", "5 events")))
+            assertEquals(texts.toString(), 1, texts.count { it == "Lakeside Triathlon" })
+            assertEquals(texts.toString(), 1, texts.count { it == "Rift Valley Half Marathon" })
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+}
