@@ -39,7 +39,9 @@ class ProfileRepository(
      */
     suspend fun refreshProfile(): Resource {
         val resource = fetchResource {
-            ProfileLoaded(profileApi.getMyProfile().also { saveProfile(it, true) })
+            // With an active event, the profile tied to it (its settings and role), as RefreshProfile.kt fetches it.
+            val profile = if (ActiveEventHolder.hasActiveEvent()) profileApi.getEventProfile(ActiveEventHolder.activeEventId()) else profileApi.getMyProfile()
+            ProfileLoaded(profile.also { saveProfile(it, true) })
         }
         // Only a 403 triggers recovery; success and every other error return unchanged.
         if (resource.error?.status != 403) return resource
