@@ -176,8 +176,9 @@ class ForwardingObserver(@JvmField val kind: Int, @JvmField val target: Any?) : 
                 val profile = value as Profile?
                 val fragment = target as ProfileSetupFragment
                 val viewPager = fragment.binding.pager
-                // Builds a new adapter for every profile value, so pages restart from the new
-                // profile.
+                // Pages are built once per view (ProfileSetupObserver 3 clears the adapter with the view):
+                // a profile saved by a step (its start number) keeps the wizard on that step.
+                if (viewPager.adapter != null) return
                 val adapter = ProfileSetupPageAdapter(fragment, profile)
                 fragment.pageAdapter = adapter
                 // The page indicator count is set before the adapter is attached so it matches the

@@ -1,0 +1,61 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import android.content.Context
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job J35, the start-number step: the signed-in user (the stand-in's seeded Sam) opens the profile
+ * setup of event 102, goes on from the role step as a participant, enters start number 25 (Jonas
+ * Weber's) and connects; the stand-in keeps it in the event profile, and the step says what it found.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSetupStartNumberTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theEnteredStartNumberIsConnected() {
+        val stopServers = AppHost.startServers()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(102)
+            EventHost.navigate(activity, R.id.action_global_profileSetupFragment)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
+            val role = setup.pageAdapter!!.fragmentAt(0) as ProfileSetupRoleFragment
+            role.binding.nextButton.performClick()
+            AppHost.settle()
+            val step = setup.pageAdapter!!.fragmentAt(1) as ProfileSetupStartNumberFragment
+            (step.binding.bind.trailingView as EditText).setText("25")
+            step.binding.connectButton.performClick()
+            AppHost.settle()
+            val profile = OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
+                    .header("Authorization", "Bearer tok-seed-sam").build()
+            ).execute().use { it.body!!.string() }
+            assertTrue(profile, profile.contains("\"start_number\":\"25\""))
+            val texts = AppHost.texts(step.requireView())
+            assertTrue(texts.toString(), texts.containsAll(listOf("Start number not validated", "25")))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+}
