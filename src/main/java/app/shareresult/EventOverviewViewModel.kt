@@ -107,12 +107,20 @@ class EventOverviewViewModel(
         viewModelScope.launch(block = ShareResultActionJob(this))
     }
 
+    /** Share requests for the result card the event page shows: the page captures the card and shares it. */
+    private val captureChannel = Channel<Unit>(Channel.CONFLATED)
+    val captureRequests = captureChannel.receiveAsFlow()
+
     /**
      * Share request for the event page (posted under "shareEventOverlay"): the race's share image,
-     * formatted, goes to shareEvents; with no image yet nothing is shared.
+     * formatted, goes to shareEvents; with no image the page's result card is captured instead.
      */
     fun onShareEventOverlayResult(result: Bundle) {
-        val image = raceId.value?.let { raceRepository.getShareImage(it).value } ?: return
+        val image = raceId.value?.let { raceRepository.getShareImage(it).value }
+        if (image == null) {
+            captureChannel.trySend(Unit)
+            return
+        }
         shareChannel.trySend(formatBitmap(image))
     }
 

@@ -1,6 +1,5 @@
 package app.shareresult
 
-import android.support.v4.media.session.b_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,10 +7,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.event.model.ParticipantStats
-import config.EventConfig
+import event.ActiveEventHolder as EventConfig
 import dev.shreyaspatil.capturable.capturable
 import dev.shreyaspatil.capturable.controller.CaptureController
-import format.DurationFormat
+import datetime.DateUtils as DurationFormat
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Participant
@@ -35,15 +34,15 @@ class ShareCardRenderer(
     operator fun invoke() {
         val modifier: Modifier = Modifier.padding(horizontal = 32.dp).capturable(captureController)
         val raceName = participant.race?.name ?: "NA"
-        val participantName = participant.displayName()
+        val participantName = participant.getFullName()
         // Default shown when the participant has no finish time or the duration is rejected below.
         var resultTime = "00:00:00"
         val finishTime = participant.finishTime
         if (finishTime != null) {
-            val duration = Duration.between(participant.startTime, finishTime)
+            val duration = Duration.between(participant.start, finishTime)
             // Negative or implausibly long durations are shown as zero
             val formatted = if (!duration.isNegative && duration.toHours() <= 1000L) {
-                DurationFormat.format(duration, showHours, true, null, 20)
+                DurationFormat.formatDuration(duration, showHours, true, null, 20)
             } else {
                 "00:00:00"
             }
@@ -54,16 +53,16 @@ class ShareCardRenderer(
             }
         }
         val pace = ParticipantStats.formatPace(timeSource)
-        val eventTitle = event.title ?: "NA"
-        val eventSubtitle = event.subtitle ?: "NA"
-        val unitLabel = stringResource(AppPreferences.distanceUnit().getUnitResId())
+        val eventTitle = event.eventName
+        val eventSubtitle = event.formatDateFrom()
+        val unitLabel = stringResource(AppPreferences.distanceUnit.unitResId)
         val color = Color(EventConfig.primaryColor())
         val list: MutableList<Any?> = ArrayList()
         // Flattens the logos of every sponsor update into one list, preserving update order then
         // sponsor order.
         for (element in sponsorUpdates) {
-            list.addAll(element.sponsors.map { item -> item.logo })
+            list.addAll(element.sponsors.map { item -> item.imageUrl })
         }
-        b_2.b(modifier, raceName, participantName, resultTime, pace, eventSubtitle, eventTitle, unitLabel, color, extraItems, list)
+        ShareResultCard(modifier, raceName, participantName, resultTime, pace, eventSubtitle, eventTitle, unitLabel, color, extraItems, list)
     }
 }

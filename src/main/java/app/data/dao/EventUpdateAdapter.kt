@@ -194,7 +194,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                     statement.bindString(21, sportsJson)
                 }
                 val eventState = event.state
-                val stateName3 = eventState?.name
+                val stateName3 = converters4.raceStateToJson(eventState)
                 if (stateName3 == null) {
                     statement.bindNull(22)
                 } else {
@@ -413,7 +413,7 @@ class EventUpdateAdapter : EntityDeletionOrUpdateAdapter<Any> {
                 statement.bindDouble(4, update2.distance)
                 val helper = dao.settingsDao.value
                 val raceState = update2.state
-                val stateName5 = raceState?.name
+                val stateName5 = helper.raceStateToJson(raceState)
                 if (stateName5 == null) {
                     statement.bindNull(5)
                 } else {

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.share_result
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -15,10 +16,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -26,7 +29,9 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.ShareCompat
 import androidx.lifecycle.asFlow
 import app.shareresult.EventOverviewViewModel
+import app.shareresult.ShareCardRenderer
 import app.shareresult.saveBitmap
+import dev.shreyaspatil.capturable.controller.CaptureController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 /** Page indicator of the share screen: one dot per page (event, selfie), the selected one full. */
@@ -47,30 +52,45 @@ fun CollapsingPage(viewModel: EventOverviewViewModel) {
 }
 
 /**
- * The event page: the race's share image. Images sent to shareEvents (a share request of this
- * page) are saved and offered to the share sheet.
+ * The event page: the race's share image, or else the participant's result card (ShareCardRenderer).
+ * Images sent to shareEvents (a share request of this page) are saved and offered to the share
+ * sheet; with no share image, a share request captures the card (as ShareResultBitmapLoader does)
+ * and offers that.
  */
 @Composable
 fun EventPage(viewModel: EventOverviewViewModel) {
     val image by viewModel.shareImage.collectAsState(null)
     val event by viewModel.event.asFlow().collectAsState(null)
+    val participant by viewModel.reloadState.asFlow().collectAsState(null)
+    val captureController = remember { CaptureController() }
     val context = LocalContext.current
+    val share: (Uri) -> Unit = { uri ->
+        val intent = ShareCompat.IntentBuilder(context)
+            .addStream(uri)
+            .setChooserTitle(context.getText(R.string.general_select_app))
+            .setType("image/*")
+            .createChooserIntent()
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(intent)
+    }
     LaunchedEffect(viewModel) {
-        viewModel.shareEvents.collect { bitmap ->
-            viewModel.saveBitmap(bitmap) { uri ->
-                val intent = ShareCompat.IntentBuilder(context)
-                    .addStream(uri)
-                    .setChooserTitle(context.getText(R.string.general_select_app))
-                    .setType("image/*")
-                    .createChooserIntent()
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                context.startActivity(intent)
-            }
+        viewModel.shareEvents.collect { bitmap -> viewModel.saveBitmap(bitmap, share) }
+    }
+    LaunchedEffect(viewModel, captureController) {
+        viewModel.captureRequests.collect {
+            // A failed capture (the card not drawn yet) ends this share with no result.
+            val card = runCatching { captureController.captureAsync().await() }.getOrNull() ?: return@collect
+            viewModel.saveBitmap(card.asAndroidBitmap(), share)
         }
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        image?.let {
-            Image(it.asImageBitmap(), event?.eventName, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        val shown = image
+        val current = participant
+        val currentEvent = event
+        if (shown != null) {
+            Image(shown.asImageBitmap(), event?.eventName, Modifier.fillMaxSize(), contentScale = ContentScale.Fit)
+        } else if (current != null && currentEvent != null) {
+            ShareCardRenderer(captureController, current, true, current.calculateProgress(), currentEvent, emptyList(), emptyList())()
         }
     }
 }
