@@ -28,6 +28,8 @@ import app.repository.loadEventAndNotify
 import app.result.dataOrNull
 import app.result.safeApiCall
 import nu.veldezo.event_core.data.model.Timeline
+import nu.veldezo.event_core.data.model.Event
+import event.ActiveEventHolder
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.config.canSwitchEvents
@@ -132,12 +134,15 @@ class EventViewModel(
     }
 
     /**
-     * Fetches the shown event and stores it; without an event (-1) nothing is fetched, and a
-     * failed fetch keeps the stored copy.
+     * Fetches the shown event, stores it and makes it the active event; without an event (-1)
+     * nothing is fetched, and a failed fetch keeps the stored copy.
      */
     suspend fun loadEvent() {
         if (eventId == -1L) return
-        safeApiCall { eventRepository.loadEventAndNotify(eventId) }
+        val event = safeApiCall { eventRepository.loadEventAndNotify(eventId) }.dataOrNull() as? Event ?: return
+        // The shown event becomes the selected, active one (TimelineFragment waits for this when they differ).
+        AppPreferences.setSelectedEventId(eventId)
+        ActiveEventHolder.setActiveEvent(event)
     }
 
     /**

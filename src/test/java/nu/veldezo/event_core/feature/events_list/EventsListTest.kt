@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J06: the event picker, opened from a returning install's timeline, lists the stand-in's events;
- * tapping one opens its sheet, whose footer opens the timeline for that event.
+ * tapping one opens its sheet, whose footer opens the timeline for that event and makes it active.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventsListTest {
@@ -56,6 +56,8 @@ class EventsListTest {
             // The sheet's footer opens the timeline for the picked event.
             assertEquals(R.id.timeline, nav.currentDestination?.id)
             assertEquals(102L, nav.currentBackStackEntry!!.arguments!!.getLong("event_id"))
+            // ... and makes it the active event.
+            assertEquals(102L, event.ActiveEventHolder.getEventId())
             activity.finish()
             AppHost.settle(3)
         } finally {
