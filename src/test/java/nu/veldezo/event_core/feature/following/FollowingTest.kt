@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.following
 
-import app.nav.ParticipantDetailBottomSheetAction
+import app.nav.FollowPinCodeAction
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job J20: a participant the install follows from its detail sheet shows in the following list. */
+/** Job J20: a participant the install follows (with its PIN code) shows in the following list. */
 @RunWith(RobolectricTestRunner::class)
 class FollowingTest {
 
@@ -26,36 +26,42 @@ class FollowingTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            // Following asks an anonymous install for the name shown to the participant first:
-            // the user gives it on the onboarding name screen.
-            activity.navController.navigate(app.nav.OnboardingAnonymousNameAction())
+            // The user follows the private participant Daan Smit by tapping his PIN (9020).
+            activity.navController.navigate(FollowPinCodeAction(10107))
             AppHost.settle()
-            activity.findViewById<nu.veldezo.shared.components.VeldezoInput>(R.id.name).setText("Anna")
-            AppHost.settle()
-            activity.findViewById<android.view.View>(R.id.startButton).performClick()
-            AppHost.settle()
-            // The user opens Eva Jansen's detail sheet and taps "track athlete" (the follow).
-            activity.navController.navigate(ParticipantDetailBottomSheetAction(10101))
-            AppHost.settle()
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-            host.childFragmentManager.fragments.last().requireView()
-                .findViewById<android.view.View>(R.id.speedDialTrackAthlete).performClick()
-            AppHost.settle()
-            activity.navController.popBackStack()
+            for (digit in "9020") {
+                activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
+                AppHost.settle(2)
+            }
+            settleUntil { "10107" in followingAtTheStandIn() }
             activity.navController.navigate(R.id.action_timeline_to_favoritesFragment)
             // The list is debounced by 300 ms on the main looper's clock: it moves on while the load comes back.
-            repeat(3) {
-                AppHost.settle()
+            settleUntil {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                EventHost.allTexts(activity).any { "Daan Smit" in it }
             }
             assertEquals(R.id.favoritesFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.any { "Eva Jansen" in it })
+            assertTrue(texts.toString(), texts.any { "Daan Smit" in it })
             assertTrue(texts.toString(), texts.none { "Tom Bakker" in it })
             activity.finish()
             AppHost.settle()
         } finally {
             stopServers()
         }
+    }
+
+    /** Lets the app work until [done] holds, at most [rounds] times [AppHost.settle]. */
+    private fun settleUntil(rounds: Int = 10, done: () -> Boolean) {
+        repeat(rounds) {
+            AppHost.settle()
+            if (done()) return
+        }
+    }
+
+    private fun followingAtTheStandIn(): String {
+        val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
+            .header("Authorization", "Bearer install-test").build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 }

@@ -27,9 +27,10 @@ class NotificationsTest {
             val activity = AppHost.launchReturning(101)
             activity.navController.navigate(R.id.action_timeline_to_notificationsFragment)
             // The list is debounced by 200 ms on the main looper's clock: it moves on while the load comes back.
-            repeat(3) {
+            for (round in 1..10) {
                 AppHost.settle()
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                if ("Race day tomorrow" in EventHost.allTexts(activity)) break
             }
             assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
