@@ -26,6 +26,8 @@ class FollowingTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
+            // The event the install chose before is loaded again first (the timeline's event).
+            settleUntil { event.ActiveEventHolder.hasActiveEvent() }
             // The user follows the private participant Daan Smit by tapping his PIN (9020).
             activity.navController.navigate(FollowPinCodeAction(10107))
             AppHost.settle()

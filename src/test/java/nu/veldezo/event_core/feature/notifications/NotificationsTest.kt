@@ -25,6 +25,8 @@ class NotificationsTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
+            // The event the install chose before is loaded again first (the timeline's event).
+            for (round in 1..10) if (event.ActiveEventHolder.hasActiveEvent()) break else AppHost.settle()
             activity.navController.navigate(R.id.action_timeline_to_notificationsFragment)
             // The list is debounced by 200 ms on the main looper's clock: it moves on while the load comes back.
             for (round in 1..10) {
