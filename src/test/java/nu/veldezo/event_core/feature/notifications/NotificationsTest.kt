@@ -25,11 +25,14 @@ class NotificationsTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
+            // The event the install chose before is loaded again first (the timeline's event).
+            for (round in 1..10) if (event.ActiveEventHolder.hasActiveEvent()) break else AppHost.settle()
             activity.navController.navigate(R.id.action_timeline_to_notificationsFragment)
             // The list is debounced by 200 ms on the main looper's clock: it moves on while the load comes back.
-            repeat(3) {
+            for (round in 1..10) {
                 AppHost.settle()
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                if ("Race day tomorrow" in EventHost.allTexts(activity)) break
             }
             assertEquals(R.id.notificationsFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
