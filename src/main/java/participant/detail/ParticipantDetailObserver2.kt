@@ -31,10 +31,10 @@ class ParticipantDetailObserver2(
                         )
                     } else {
                         // Otherwise the navigation call here runs instead of the pin code flow.
-                        fragment.navArgs.value.o()
+                        fragment.navArgs.value.popBackStack()
                     }
                 } else {
-                    val raceState = participant.state.getRaceState()
+                    val raceState = participant.state.raceState
                     val contentFragment =
                         fragment.binding.content.getFragment<androidx.fragment.app.Fragment?>()
                             ?: androidx.fragment.app.Fragment()
@@ -105,18 +105,18 @@ class ParticipantDetailObserver2(
 
                     // Initials are set on every update. They stay visible unless an avatar URL
                     // exists.
-                    this.fragment.binding.initials.text = participant.getInitials()
+                    this.fragment.binding.initials.text = participant.initials
                     this.fragment.binding.name.text = participant.getFullName()
 
                     if (profile != null) {
                         val avatarUrl = profile.avatarUrl
                         if (avatarUrl != null) {
                             val imageView = this.fragment.binding.image
-                            val imageLoader = k3.a_2.a(imageView.context)
-                            val request = v3.h_2(imageView.context)
-                            request.c = avatarUrl
-                            request.d(imageView)
-                            imageLoader.b(request.a())
+                            val imageLoader = coil.Coil.imageLoader(imageView.context)
+                            val request = coil.request.ImageRequest.Builder(imageView.context)
+                            request.data(avatarUrl)
+                            request.target(imageView)
+                            imageLoader.enqueue(request.build())
                             // Initials are hidden only when an avatar request is made. Nothing
                             // shown here restores them on a later update without an avatar.
                             this.fragment.binding.initials.visibility = android.view.View.GONE
@@ -139,7 +139,7 @@ class ParticipantDetailObserver2(
                 val stats =
                     value as ParticipantStats? ?: return
                 // Only the progress bar reacts to stats. A null stats value is ignored.
-                this.fragment.binding.participantProgress.setProgress(stats.getProgressFraction())
+                this.fragment.binding.participantProgress.setProgress((stats.getProgressFraction() * 100).toInt())
             }
         }
     }

@@ -46,7 +46,8 @@ import androidx.lifecycle.lifecycleScope
 class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFragment() {
     val viewModel by viewModels<ParticipantDetailViewModel>()
     private val followViewModel by activityViewModels<StartupViewModel>()
-    private val navController by lazyNavController()
+    val navArgs = lazyNavController()
+    private val navController by navArgs
 
     val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
     val args by navArgs<ParticipantDetailFragmentArgs>()
@@ -146,6 +147,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
 
         // Null participant updates are ignored, leaving the track button as it was.
+        viewModel.participantLiveData.observe(viewLifecycleOwner, participant.detail.ParticipantDetailObserver2(this, 0))
         viewModel.participantLiveData.observe(viewLifecycleOwner) { participant ->
             if (participant == null) {
                 return@observe

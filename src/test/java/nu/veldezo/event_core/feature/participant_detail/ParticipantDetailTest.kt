@@ -2,6 +2,9 @@ package nu.veldezo.event_core.feature.participant_detail
 
 import app.nav.ParticipantDetailBottomSheetAction
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -14,31 +17,60 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job J23: a participant's detail sheet (after the race) shows the participant and the finish time. */
+/**
+ * Job J23: a participant's detail sheet shows the participant, and below it the child screen of the participant's
+ * race state (before / during / after) with the stand-in's data.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ParticipantDetailTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    @Test
-    fun theDetailSheetShowsTheParticipant() {
+    /** Opens participant [participantId]'s sheet of event [eventId]; [check] gets the sheet's texts and its child screen's. */
+    private fun openSheet(eventId: Long, participantId: Long, check: (List<String>, androidx.fragment.app.Fragment?) -> Unit) {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
+            val activity = AppHost.launchReturning(eventId)
             // The start's timeline refresh (its participant sync waits 500 ms of the main clock) ends first,
             // as it does before a user taps through; it replaces the stored participants.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settle()
-            activity.navController.navigate(ParticipantDetailBottomSheetAction(10102))
+            activity.navController.navigate(ParticipantDetailBottomSheetAction(participantId))
             AppHost.settle()
             assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)
-            val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.any { "Tom Bakker" in it })
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+            val child = sheet.childFragmentManager.findFragmentById(R.id.content)
+            check(EventHost.allTexts(activity), child)
             activity.finish()
             AppHost.settle()
         } finally {
             stopServers()
         }
+    }
+
+    @Test
+    fun afterTheRaceTheSheetShowsTheResult() = openSheet(101, 10102) { texts, child ->
+        assertTrue(texts.toString(), texts.any { "Tom Bakker" in it })
+        assertTrue(child.toString(), child is ParticipantDetailAfterFragment)
+        val shown = AppHost.texts(child!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Tom Bakker", "1")))
+    }
+
+    @Test
+    fun duringTheRaceTheSheetShowsTheLiveScreen() = openSheet(102, 10201) { texts, child ->
+        assertTrue(texts.toString(), texts.any { "Lena Keller" in it })
+        assertTrue(child.toString(), child is ParticipantDetailDuringFragment)
+        val shown = AppHost.texts(child!!.requireView())
+        assertTrue(shown.toString(), shown.any { "Lena Keller" in it })
+    }
+
+    @Test
+    fun beforeTheRaceTheSheetShowsTheCountdown() = openSheet(103, 10301) { texts, child ->
+        assertTrue(texts.toString(), texts.any { "Felix Huber" in it })
+        assertTrue(child.toString(), child is ParticipantDetailBeforeFragment)
+        val shown = AppHost.texts(child!!.requireView())
+        assertTrue(shown.toString(), shown.any { "25" in it })
     }
 }

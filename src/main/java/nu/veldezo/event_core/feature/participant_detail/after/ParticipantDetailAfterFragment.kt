@@ -33,7 +33,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
      * instance with the sibling before/during screens.
      */
     val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
-        findNavController().getBackStackEntry(R.id.nav_graph_main)
+        requireParentFragment()
     })
 
     @JvmField val statsLogger = UiHelpers.createLazy(this)

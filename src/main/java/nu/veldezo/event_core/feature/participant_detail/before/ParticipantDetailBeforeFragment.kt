@@ -24,7 +24,7 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
      * data loaded once is shared.
      */
     val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
-        findNavController().getBackStackEntry(R.id.nav_graph_main)
+        requireParentFragment()
     })
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

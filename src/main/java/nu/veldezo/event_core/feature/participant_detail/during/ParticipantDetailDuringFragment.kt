@@ -28,7 +28,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
 
     private val binding by viewBinding(ParticipantDetailDuringBinding::bind) { it.statsRecycler.adapter = null }
     private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
-        findNavController().getBackStackEntry(R.id.nav_graph_main)
+        requireParentFragment()
     })
 
     private val fragmentLazy = UiHelpers.createLazy(this)
