@@ -63,7 +63,8 @@ class ParticipantDetailTest {
         assertTrue(texts.toString(), texts.any { "Lena Keller" in it })
         assertTrue(child.toString(), child is ParticipantDetailDuringFragment)
         val shown = AppHost.texts(child!!.requireView())
-        assertTrue(shown.toString(), shown.any { "Lena Keller" in it })
+        // The live status line of the participant's progress (racing, from the stand-in's passings).
+        assertTrue(shown.toString(), shown.contains("Racing"))
     }
 
     @Test
