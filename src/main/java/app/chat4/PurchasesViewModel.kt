@@ -45,7 +45,7 @@ class PurchasesViewModel(app: Application) : CloseBaseViewModel(app) {
 
         // Built with 24 and the purchase repository.
         contentRepository = PurchasedItemsSource(24, appComponent.createPurchaseRepository())
-        val channelControler = appComponent.channelController.get() as ChatSyncCoordinator
+        val channelControler = appComponent.channelSender.get() as ChatSyncCoordinator
         appComponent.createImageRepository()
         // This second image repository instance is the one passed to UserServices; the one above
         // is discarded.
