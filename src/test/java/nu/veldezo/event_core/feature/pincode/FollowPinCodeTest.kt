@@ -37,7 +37,7 @@ class FollowPinCodeTest {
             AppHost.settle()
             // The stand-in took the follow, and the screen closed.
             val request = Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
-                .header("Authorization", "Bearer install-test").build()
+                .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)).build()
             val following = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
             assertTrue(following, following.contains("10107"))
             assertNotEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)

@@ -33,7 +33,7 @@ class SelfieActionTest {
 
     private fun standIn(path: String, body: okhttp3.RequestBody? = null): String = OkHttpClient().newCall(
         Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + path)
-            .header("Authorization", "Bearer install-test")
+            .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null))
             .apply { if (body != null) post(body) }.build()
     ).execute().use { it.body!!.string() }
 
@@ -47,10 +47,11 @@ class SelfieActionTest {
     fun removingASelfieDeletesItAtTheStandIn() {
         val stopServers = AppHost.startServers()
         try {
+            val activity = AppHost.launchReturning(101)
+            // A selfie this install (its stored identifier) posted.
             standIn("events/101/selfies", MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("selfie", "selfie.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())).build())
             val selfie = timelineSelfies().single()
-            val activity = AppHost.launchReturning(101)
             val action = ActionTimelineToSelfieActionBottomSheet(selfie.getString("image_url"), selfie.getLong("id"))
             EventHost.navigate(activity, action.actionId, action.arguments)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
