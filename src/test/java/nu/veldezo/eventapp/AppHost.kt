@@ -82,7 +82,16 @@ object AppHost {
     fun launchReturning(eventId: Long): nu.veldezo.event_core.feature.main.MainActivity {
         launch().pause().stop().destroy()
         app.settings2.AppPreferences.setSelectedEventId(eventId)
-        return launch().get() as nu.veldezo.event_core.feature.main.MainActivity
+        val main = launch().get() as nu.veldezo.event_core.feature.main.MainActivity
+        // As before a user taps on: the selected event is active again and the timeline's first
+        // refresh (its participant sync waits 500 ms of the main clock) has ended.
+        for (round in 1..10) {
+            if (event.ActiveEventHolder.hasActiveEvent() && event.ActiveEventHolder.getEventId() == eventId) break
+            settle()
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+        return main
     }
 
     private var providersOf: android.app.Application? = null

@@ -1,5 +1,8 @@
 package nu.veldezo.sportid
 
+import android.view.View
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
 import stubs.servers.sportid.SignInServer
 import java.net.HttpURLConnection
@@ -26,5 +29,25 @@ internal object SportIdHost {
         connection.setRequestProperty("Content-Type", "application/json")
         connection.outputStream.use { it.write("""{"email":"$email","password":"$password"}""".toByteArray()) }
         return connection.responseCode == 200
+    }
+
+    /**
+     * The way the profile tab offers sign-in to an install with its anonymous device profile: the
+     * global profile's settings button, then the settings row [label].
+     */
+    fun openSettingsRow(main: MainActivity, label: String) {
+        main.findViewById<View>(R.id.profile)!!.performClick()
+        AppHost.settle()
+        main.findViewById<View>(R.id.settingsButton)!!.performClick()
+        AppHost.settle()
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text?.toString() == label -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(main.window.decorView) ?: error("no settings row $label")
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        AppHost.settle()
     }
 }

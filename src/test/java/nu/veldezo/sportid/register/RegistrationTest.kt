@@ -33,7 +33,7 @@ class RegistrationTest {
         val (signIn, stopServers) = SportIdHost.startServers()
         try {
             val main = AppHost.launch().get() as MainActivity
-            openSettingsRow(main, "Create account")
+            SportIdHost.openSettingsRow(main, "Create account")
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(RegisterActivity::class.java.name, next?.component?.className)
             val controller = AppHost.launchActivity(next)
@@ -54,25 +54,5 @@ class RegistrationTest {
         } finally {
             stopServers()
         }
-    }
-
-    /**
-     * The way the profile tab offers sign-in to an install with its anonymous device profile: the
-     * global profile's settings button, then the settings row [label].
-     */
-    private fun openSettingsRow(main: MainActivity, label: String) {
-        main.findViewById<View>(R.id.profile)!!.performClick()
-        AppHost.settle()
-        main.findViewById<View>(R.id.settingsButton)!!.performClick()
-        AppHost.settle()
-        fun find(v: View): View? = when {
-            v is android.widget.TextView && v.text?.toString() == label -> v
-            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var row = find(main.window.decorView) ?: error("no settings row $label")
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        AppHost.settle()
     }
 }
