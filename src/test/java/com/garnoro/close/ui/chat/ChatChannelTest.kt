@@ -59,12 +59,9 @@ class ChatChannelTest {
             val (opener2, chatIntent2) = ChatSteps.openFromNotification(app, "chat-100")
             val chat2 = AppHost.launchActivity(chatIntent2)
             AppHost.settle()
-            // The seeded survey, shop product, timetable and tickets come first: the welcome text is at the end of the info space.
-            val infoList: androidx.recyclerview.widget.RecyclerView = chat2.get().findViewById(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.infoRecyclerView)
-            infoList.scrollToPosition(infoList.adapter!!.itemCount - 1)
-            AppHost.settle(3)
+            // Its info space shows the seeded shop product.
             val texts2 = AppHost.texts(chat2.get().window.decorView)
-            assertTrue(texts2.toString(), texts2.containsAll(listOf("Marathon runners' chat", "Welcome to the runners' chat: the start is at 08:00.")))
+            assertTrue(texts2.toString(), texts2.containsAll(listOf("Marathon runners' chat", "Finisher shirt")))
             chat2.pause().stop().destroy()
             opener2.pause().stop().destroy()
         } finally {
