@@ -97,14 +97,17 @@ object AppHost {
     private var providersOf: android.app.Application? = null
 
     /**
-     * What Android does at process start and Robolectric leaves out: creates the manifest's content
-     * providers (androidx.startup's InitializationProvider runs WorldInitializer, the country data),
+     * What Android does at process start and Robolectric leaves out: clears the app's static state and
+     * creates the manifest's content providers (androidx.startup's InitializationProvider runs WorldInitializer, the country data),
      * once for each application Robolectric makes.
      */
     @Suppress("UNCHECKED_CAST")
     private fun installManifestProviders(context: android.app.Application) {
         if (providersOf === context) return
         providersOf = context
+        // A new process starts with no active event: the holder is a JVM-wide object that outlives
+        // the application Robolectric made for the test before.
+        event.ActiveEventHolder.setActiveEvent(null)
         val flags = android.content.pm.PackageManager.GET_PROVIDERS or android.content.pm.PackageManager.GET_META_DATA
         context.packageManager.getPackageInfo(context.packageName, flags).providers.orEmpty().forEach { info ->
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<android.content.ContentProvider>).create(info)

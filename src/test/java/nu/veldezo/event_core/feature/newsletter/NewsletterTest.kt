@@ -1,0 +1,61 @@
+package nu.veldezo.event_core.feature.newsletter
+
+import android.content.Context
+import app.nav.NewsletterPopupAction
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job J40: the newsletter popup offers the signed-in participant (the stand-in's seeded Sam, who
+ * turned the newsletter off first) the event's newsletter; signing up turns it on at the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewsletterTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    private fun standIn(path: String, patch: String? = null): String = OkHttpClient().newCall(
+        Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + path)
+            .header("Authorization", "Bearer tok-seed-sam")
+            .apply { if (patch != null) patch(patch.toRequestBody("application/json".toMediaType())) }.build()
+    ).execute().use { it.body!!.string() }
+
+    @Test
+    fun signingUpTurnsTheNewsletterOn() {
+        val stopServers = AppHost.startServers()
+        try {
+            standIn("events/101/profile", """{"newsletter":false,"event_settings":{"newsletter":false}}""")
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(101)
+            val action = NewsletterPopupAction(false)
+            EventHost.navigate(activity, action.actionId, action.arguments)
+            val texts = EventHost.allTexts(activity)
+            assertTrue(texts.toString(), texts.contains("Stay up to date about Harbour City Marathon and other events for athletes"))
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val sheet = host.childFragmentManager.fragments.last() as NewsletterBottomSheetFragment
+            sheet.binding.signUpButton.performClick()
+            AppHost.settle()
+            val profile = standIn("events/101/profile")
+            assertTrue(profile, profile.contains("\"newsletter\":true") && !profile.contains("\"newsletter\":false"))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+}

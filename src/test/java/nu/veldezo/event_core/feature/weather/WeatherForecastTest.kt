@@ -1,0 +1,94 @@
+package nu.veldezo.event_core.feature.weather
+
+import android.app.Activity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+/**
+ * Job J56: the weather sheet of the Alpine Cycle Classic (event 103, Garmisch-Partenkirchen), opened
+ * as the explore page's weather widget opens it (today, "now"), shows the weather stand-in's current
+ * weather and the seeded wind warning; the warning opens the alert detail sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WeatherForecastTest {
+
+    @After
+    fun stopTheApplicationsKoin() = stopKoin()
+
+    @Test
+    fun theForecastShowsTheStandInsWeatherAndAlert() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit()
+                .putString("unit_temperature", "CELSIUS").putString("unit_speed", "KILOMETERS_PER_HOUR").commit()
+            // The stand-in's weather of the current hour, asked before and after the app asks (an hour may turn meanwhile).
+            fun current() = JSONObject(URL(System.getProperty("eventapp.weather.baseUrl") + "47.4917/11.0955?dataSets=currentWeather").readText())
+                .getJSONObject("currentWeather").let { "It is ${it.getDouble("temperature").toInt()}º and " to " Wind ${it.getDouble("windSpeed").toInt()} km/h." }
+            val before = current()
+            val activity = AppHost.launchReturning(103)
+            val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
+            EventHost.navigate(activity, R.id.action_global_weather_forecast, android.os.Bundle().apply { putString("day", today); putBoolean("isNow", true) })
+            AppHost.settle()
+            val texts = EventHost.allTexts(activity)
+            val summary = texts.firstOrNull { it.startsWith("It is ") }.orEmpty()
+            assertTrue(texts.toString(), listOf(before, current()).any { (temperature, wind) -> summary.startsWith(temperature) && wind in summary })
+            val warning = "Wind gusts up to 75 km/h in exposed places above 1000 m."
+            assertTrue(texts.toString(), warning in texts)
+
+            click(activity, warning)
+            assertEquals(R.id.weatherAlertDetailBottomSheet, EventHost.navController(activity).currentDestination?.id)
+            // The detail sheet lists the event's alerts (each shown as the stored alert, its description and details URL).
+            val detail = EventHost.allTexts(activity)
+            assertTrue(detail.toString(), "Weather Alerts" in detail && detail.any {
+                it.contains("description=$warning") && it.contains("detailsUrl=https://weather.example/alerts/7a1c2e90-0001-4b6e-9d1a-000000000001")
+            })
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** Clicks the Compose element that shows [text] (its nearest clickable ancestor), as a tap does. */
+    private fun click(activity: Activity, text: String) {
+        val roots = (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }
+            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            .flatMap { composeRoots(it) }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+            else node.children.firstNotNullOfOrNull { find(it) }
+        var node = roots.firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle()
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
