@@ -267,7 +267,7 @@ class MainActivity : BaseActivity() {
         mainViewModel.eventState.observe(this) { }
 
         ToastMessages.liveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
-        mainViewModel.signedInFlow.observe(this) { }
+        mainViewModel.signedInFlow.observe(this, app.ranking.UiStateObserver(3, this))
 
         mainViewModel.profile.observe(this) { MainActivityHandler(7, this).invoke(it) }
 

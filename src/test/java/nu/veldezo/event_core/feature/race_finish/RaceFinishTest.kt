@@ -1,8 +1,9 @@
 package nu.veldezo.event_core.feature.race_finish
 
-import app.nav.IxlaViaDialogAction
+import app.nav.ParticipantDetailBottomSheetAction
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J24: the race-finish celebration dialog of a followed participant shows the finish time. */
+/**
+ * Job J24: following a participant who has finished (Tom Bakker, 10102, finished in 2:20:20) from his
+ * detail sheet opens the race-finish celebration dialog with his finish time.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RaceFinishTest {
 
@@ -21,20 +25,22 @@ class RaceFinishTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun theCelebrationShowsTheFinishTime() {
+    fun followingAFinishedParticipantShowsTheCelebration() {
         val stopServers = AppHost.startServers()
         try {
-            // Signed in with the seeded account, which follows Eva Jansen (10101, finished in 2:44:50).
+            // Signed in with the seeded account (it follows Eva Jansen, not Tom Bakker).
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_timeline_to_favoritesFragment)
+            activity.navController.navigate(ParticipantDetailBottomSheetAction(10102))
             AppHost.settle()
-            activity.navController.navigate(IxlaViaDialogAction(10101))
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+            sheet.binding.speedDialTrackAthlete.performClick()
             AppHost.settle()
             assertEquals(R.id.ixlaViaDialogFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.contains("02:44:50"))
+            assertTrue(texts.toString(), texts.contains("02:20:20"))
             activity.finish()
             AppHost.settle()
         } finally {
