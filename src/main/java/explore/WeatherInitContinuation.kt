@@ -32,7 +32,7 @@ internal suspend fun ExploreViewModel.runWeatherInit() {
         val event = ActiveEventHolder.eventFlow.value
         // With no active event, every Sport goes through the filter.
         val eventSports = event?.allSports ?: Sport.entries
-        val availableSports = WeatherForecastSport.filterByEventSports(eventSports)
+        val availableSports = app.weather.WeatherSportFilter.filterByEventSports(eventSports)
         // first() throws NoSuchElementException if the filter returns no sports, so at least one
         // must always remain.
         mutableWeatherState.update {

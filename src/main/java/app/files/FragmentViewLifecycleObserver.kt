@@ -3,7 +3,7 @@ package app.files
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.fragment.MarkerStore
+import extensions.FragmentViewBindingDelegate
 import app.ranking.ForwardingObserver
 
 /**
@@ -11,7 +11,7 @@ import app.ranking.ForwardingObserver
  * and removes it again in [onDestroy].
  */
 class FragmentViewLifecycleObserver(
-    val fragmentHolder: MarkerStore
+    val fragmentHolder: FragmentViewBindingDelegate<*>
 ) : DefaultLifecycleObserver {
 
     val viewOwnerObserver = ForwardingObserver(3, fragmentHolder)

@@ -16,7 +16,7 @@ class GlobalProfileInsetsListener(
         // Both containers get the same left, right and top margins; the bottom inset is never
         // applied.
         val compat = insets.getInsets(519)
-        val toolbarContainer = fragment.binding.toolbarContainer
+        val toolbarContainer = fragment.binding.actions
         // Layout params are reassigned, not just mutated, so the change triggers a new layout
         // pass.
         toolbarContainer.layoutParams = (toolbarContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -24,7 +24,7 @@ class GlobalProfileInsetsListener(
             rightMargin = compat.right
             topMargin = compat.top
         }
-        val headerContainer = fragment.binding.headerContainer
+        val headerContainer = fragment.binding.appBarLayout
         headerContainer.layoutParams = (headerContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
             leftMargin = compat.left
             rightMargin = compat.right
@@ -39,7 +39,7 @@ class GlobalProfileInsetsListener(
         // Running in viewModelScope ties the refresh to the view model's lifetime, so it is
         // cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.refresh()
+            viewModel.refreshProfile()
         }
     }
 }

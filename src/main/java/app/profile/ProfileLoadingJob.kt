@@ -8,7 +8,7 @@ class ProfileLoadingJob(private val viewModel: ProfileViewModel) {
         // With no current activity the onboarding reload is skipped, but isLoading is still reset
         // below.
         val main = CursorUtil.currentActivity?.mainViewModel
-        main?.loadOnboarding(false)
+        main?.refresh(false)
         viewModel.isLoading.value = false
     }
 }

@@ -6,6 +6,6 @@ class NotificationsSyncCoroutine(private val repository: app.repository.Notifica
     suspend operator fun invoke() {
         repository.notificationApi.markAllNotificationsRead(ActiveEventHolder.currentEventId())
         // Feedback is shown only after the mark-all request returns without throwing.
-        app.feedback.FeedbackUtils.show(0)
+        app.notifications.NotificationBadge.setUnreadCount(0)
     }
 }

@@ -5,6 +5,8 @@ import event.ActiveEventHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Suspends until all combined flows complete, so it blocks its caller indefinitely.
@@ -15,8 +17,8 @@ class ObserveForecastLambda(private val viewModel: WeatherForecastViewModel) {
         // Any emission from the three sources re-runs the sport loading and forecast reload with
         // the latest event.
         combine(
-            viewModel.mappedState,
-            viewModel.selectedDay,
+            viewModel.selectedDate2,
+            viewModel.state.map { it.selectedDay }.distinctUntilChanged(),
             ActiveEventHolder.currentEvent.asFlow()
         ) { _, _, event -> loadEventSports(event) }
             .collect()
