@@ -27,6 +27,6 @@ public final class ForecastFetchContinuation extends ContinuationImpl {
         // the stored result instead of starting a new call.
         state |= Integer.MIN_VALUE;
         // The first argument is null because invoke finds its state in this continuation.
-        return source.invoke(null, this);
+        return source.emit(null, this);
     }
 }

@@ -27,6 +27,6 @@ public final class ForecastLoadContinuation extends ContinuationImpl {
         // of starting over.
         state |= Integer.MIN_VALUE;
         // The null argument is ignored on resume; invoke reads everything from this continuation.
-        return source.invoke(null, this);
+        return source.emit(null, this);
     }
 }
