@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import app.inputs.VeldezoInputBinding;
+import databinding.StartupCallback;
 
 import nu.veldezo.shared.components.VeldezoInput;
 
@@ -33,13 +33,13 @@ public final class InputClickListener implements View.OnClickListener {
             }
             default: {
                 boolean styled = veldezoInput.styled;
-                VeldezoInputBinding binding = veldezoInput.getBinding();
+                StartupCallback binding = veldezoInput.getBinding();
                 // styled true means text is currently visible, so this branch masks it again.
                 if (styled) {
-                    binding.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    binding.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     veldezoInput.setIcon(R.drawable.ic_view);
                 } else {
-                    binding.input.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    binding.editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     veldezoInput.setIcon(R.drawable.ic_hide);
                 }
                 // Changing the transformation resets the cursor, so it is moved back to the end.

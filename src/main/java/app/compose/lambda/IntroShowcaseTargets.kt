@@ -1,11 +1,11 @@
 package app.compose.lambda
 
-import androidx.compose.ui.layout.q_2
-import app.timeline.TimelineLambdaHolder
+import androidx.compose.ui.layout.LayoutCoordinates
+import app.timeline.ComposeContent
 
 // Index is always 0 and content is always the shared composable, so only coordinates and style are stored.
 class IntroShowcaseTargets(
-    val coordinates: q_2,
+    val coordinates: LayoutCoordinates,
     val style: CloseTargetStyle
 ) {
     override fun equals(other: Any?): Boolean {
@@ -20,10 +20,10 @@ class IntroShowcaseTargets(
         result = (coordinates.hashCode() + result) * 31
         result = (style.hashCode() + result) * 31
         // Content is the same object for every instance, so equal instances still hash alike.
-        return TimelineLambdaHolder.content.hashCode() + result
+        return ComposeContent.introShowcase.hashCode() + result
     }
 
     override fun toString(): String =
         "IntroShowcaseTargets(index=0, coordinates=" + coordinates + ", style=" + style +
-            ", content=" + TimelineLambdaHolder.content + ")"
+            ", content=" + ComposeContent.introShowcase + ")"
 }

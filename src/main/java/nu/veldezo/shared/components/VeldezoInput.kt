@@ -74,7 +74,7 @@ open class VeldezoInput @JvmOverloads constructor(context: Context, attrs: Attri
 
     lateinit var editText: EditText
 
-    private var styled = false
+    @JvmField var styled = false
 
     val binding: StartupCallback =
         StartupCallback.inflate(LayoutInflater.from(context), this, true)
@@ -365,4 +365,14 @@ open class VeldezoInput @JvmOverloads constructor(context: Context, attrs: Attri
             }
             binding.iconImageView.setImageDrawable(icon)
         }
+
+    companion object {
+        /**
+         * The clear icon's listener while the input is not clearable: the icon stays clickable
+         * and the click does nothing (setClearable(false)).
+         */
+        @JvmStatic
+        fun onClearIconClick(view: View) {
+        }
+    }
 }
