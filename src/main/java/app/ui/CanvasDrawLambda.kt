@@ -2,9 +2,9 @@ package app.ui
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.actions.AnimationItem
+import androidx.compose.runtime.State
 
-class CanvasDrawLambda(val color: Long, val firstValue: AnimationItem, val secondValue: AnimationItem) : Function1<DrawScope, Unit> {
+class CanvasDrawLambda(val color: Long, val firstValue: State<Float>, val secondValue: State<Float>) : Function1<DrawScope, Unit> {
 
     override fun invoke(drawScope: DrawScope): Unit {
         // Both animated values are read on each draw, so the drawing follows their current state.
