@@ -6,8 +6,8 @@ import app.result.handleResult
 /**
  * When the preconditions fail, nothing syncs and no result is handled.
  */
-private suspend fun MapViewModel.ConditionalSync() {
+private suspend fun ParticipantViewModel.ConditionalSync() {
     if (AppPreferences.isLoggedIn()) {
-        handleResult(profileRepository.sync())
+        handleResult(profileRepository.refreshProfile())
     }
 }

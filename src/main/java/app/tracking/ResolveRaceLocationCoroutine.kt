@@ -14,10 +14,10 @@ suspend fun ResolveRaceLocationCoroutine(
     viewModel.mapStyleMutable.value = RaceSummary(
         isUserRacing = userLoopDeadlineMillis,
         raceLabel = race.name,
-        locationText = MapUtils.reverseGeocode(
+        locationText = race.routePoints().firstOrNull()?.let { MapUtils.reverseGeocode(
             viewModel.appContext,
-            race.routePoints().firstOrNull()
-        ),
+            it
+        ) },
         distanceText = race.formatDistance(viewModel.appContext)
     )
 }

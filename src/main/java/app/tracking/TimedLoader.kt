@@ -7,5 +7,5 @@ import app.result.handleResult
  */
 private suspend fun MapViewModel.TimedLoader(delay: Long) {
     // Synchronize the race and hand the outcome to the result handler.
-    handleResult(raceRepository.syncRace(delay))
+    handleResult(raceRepository.loadRaceDetails(delay))
 }

@@ -50,7 +50,7 @@ class FindParticipantsActions(private val fragment: FindParticipantsFragment, pr
                             Sport.UNKNOWN,
                             RaceStartType.GUNTIME,
                             RaceStats(),
-                            FeatureCollectionGeometry(emptyList()),
+                            FeatureCollectionGeometry(emptyList<Any>()),
                         )
 
                         add(SelectableRace(race, noneSelected))

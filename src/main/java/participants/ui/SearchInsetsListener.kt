@@ -20,7 +20,7 @@ internal class SearchInsetsListener(
         // The header takes the system bar insets as left, right and top margins; the insets are
         // returned unconsumed so child views still receive them.
         fragment.binding.run {
-            header.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            searchEdit.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 leftMargin = bars.left
                 rightMargin = bars.right
                 topMargin = bars.top
@@ -33,7 +33,7 @@ internal class SearchInsetsListener(
      * Pull to refresh re-sends the current search text as the query, which restarts the search.
      */
     override fun onRefresh() {
-        fragment.binding.searchField.text.toString().let {
+        fragment.binding.searchEdit.text.toString().let {
             fragment.viewModel.queryLiveData.value = it
         }
     }

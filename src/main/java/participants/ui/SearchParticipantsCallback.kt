@@ -1,7 +1,7 @@
 package participants.ui
 
 import app.ui2.UiHelpers
-import app.util.navigateToParticipant
+import app.race.ui.ContextUtils
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
 
@@ -24,15 +24,15 @@ internal class SearchParticipantsCallback<in T>(
                 fragment.run {
                     // The keyboard is hidden on every click, but navigation happens only when the
                     // clicked item is a Participant.
-                    UiHelpers.hideKeyboard(fragment, binding.searchField.windowToken)
+                    UiHelpers.hideKeyboard(fragment, binding.searchEdit.windowToken)
                     if (value is Participant) {
-                        navigateToParticipant(navController, value.trackingKey)
+                        ContextUtils.openParticipant(lifecycleHelper, value.trackingKey)
                     }
                 }
             }
             2 -> {
                 fragment.run {
-                    binding.swipeRefresh.isRefreshing = value as Boolean
+                    binding.srlRefresh.isRefreshing = value as Boolean
                 }
             }
             else -> {
