@@ -28,7 +28,7 @@ class FollowingInsetsListener(
             topMargin = systemBarsInsets.top
 
         }
-        fragment.binding.emptyStateView.secondaryView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = systemBarsInsets.bottom }
+        (fragment.binding.emptyView.secondaryView as View).updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = systemBarsInsets.bottom }
 
         // Insets are returned unconsumed so child views still receive them.
         return insets
@@ -39,9 +39,9 @@ class FollowingInsetsListener(
             // The steps run in order inside one coroutine: load, sync the followed participants
             // with the server, then refresh, so the refresh sees the synced data.
             viewModelScope.launch {
-                load()
+                showLoading()
                 participantsRepository.syncParticipants().handleResult()
-                refreshData()
+                hideLoading()
             }
         }
     }

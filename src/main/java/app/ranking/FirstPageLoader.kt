@@ -20,8 +20,8 @@ suspend fun loadFirstPage(viewModel: RankingViewModel, slug: String) {
     val pagination = pagedCollection.pagination
     // The previous-page cursor is stored in searchQuery, which the backward loader reads and
     // updates.
-    viewModel.searchQuery = pagination?.links?.prevCursor
-    viewModel.nextPageToken = pagination?.links?.nextCursor
+    viewModel.searchQuery = pagination?.links?.previous
+    viewModel.nextPageToken = pagination?.links?.next
 
     // The list is cleared before merging so the first page replaces old entries instead of joining
     // them.

@@ -9,7 +9,7 @@ import app.result.dataOrNull as resourceData
  * Prepends the previous page before the current entries; a failed fetch returns early and keeps
  * the old cursor.
  */
-suspend fun loadPreviousPage(viewModel: RankingViewModel, token: String?) {
+suspend fun loadPreviousPage(viewModel: RankingViewModel, token: String) {
     val pagedCollection =
         resourceData(executeCoroutine(RankingBySlugFetchCoroutine(viewModel.rankingRepository, token)))
                 as RankingPagedCollection?
@@ -17,6 +17,6 @@ suspend fun loadPreviousPage(viewModel: RankingViewModel, token: String?) {
 
     // Only the backward cursor advances, so the forward cursor stays where the first or next page
     // left it.
-    viewModel.searchQuery = pagedCollection.pagination?.links?.prevCursor
+    viewModel.searchQuery = pagedCollection.pagination?.links?.previous
     viewModel.mergeRankings(pagedCollection, isBackWard = true, emitVisibilityUpdate = false)
 }

@@ -1,7 +1,7 @@
 package app.ranking
 
 import app.dispatch2.CoroutineLauncher
-import app.model.Progress
+import app.event.model.ParticipantStats as Progress
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.RaceState

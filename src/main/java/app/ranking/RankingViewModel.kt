@@ -54,6 +54,9 @@ class RankingViewModel(
 
     val loadingInput = MutableLiveData(false)
 
+    /** The selected participant's progress with the race state, republished by raceStatePoller. */
+    val raceTitleLive = MutableLiveData<Pair<app.event.model.ParticipantStats, nu.veldezo.event_core.data.model.RaceState?>>()
+
     var searchQuery: String? = null
 
     var nextPageToken: String? = null
