@@ -21,6 +21,6 @@ public final class TrackingMapFragmentContinuation extends kotlin.coroutines.jvm
         this.result = obj;
         // The sign bit marks re-entry, so setupMap resumes from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return TrackingMapFragment.setupMap(this.fragment, this);
+        return this.fragment.setupMap(this);
     }
 }

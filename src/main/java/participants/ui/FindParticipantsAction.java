@@ -37,13 +37,13 @@ public final class FindParticipantsAction implements Function0 {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 KProperty[] kPropertyArr = FindParticipantsFragment.propertyReferences;
-                ((NavController) this$0.lifecycleHelper.getValue()).navigate(R.id.action_findParticipantsFragment_to_settingsFragment);
+                ((NavController) this$0.getLifecycleHelper().getValue()).navigate(R.id.action_findParticipantsFragment_to_settingsFragment);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;
                 KProperty[] kPropertyArr2 = FindParticipantsFragment.propertyReferences;
                 FindParticipantsViewModel viewModel = this$0.getViewModel();
-                Pagination pagination = viewModel.pagination;
+                Pagination pagination = viewModel.getPagination();
                 String link;
                 // Nothing is launched while pagination is still null or the last page has no next
                 // link, so repeated calls at the end of the list do nothing.

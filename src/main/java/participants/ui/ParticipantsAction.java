@@ -37,7 +37,7 @@ public final class ParticipantsAction implements Function0 {
             case 0:
                 Unit unit = Unit.INSTANCE;
                 KProperty[] kPropertyArr = SearchParticipantsFragment.propertyReferences;
-                ((NavController) this$0.lifecycleHelper.getValue()).navigate(R.id.action_searchParticipantsFragment_to_settingsFragment);
+                ((NavController) this$0.getLifecycleHelper().getValue()).navigate(R.id.action_searchParticipantsFragment_to_settingsFragment);
                 return unit;
             default:
                 Unit unit2 = Unit.INSTANCE;

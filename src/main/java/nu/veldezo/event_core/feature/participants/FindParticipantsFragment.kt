@@ -117,4 +117,10 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
             binding.searchResults.smoothScrollToPosition(0)
         }
     }
+
+    companion object {
+        /** The fragment's delegated properties, as the compiled actions read them (binding first). */
+        @JvmField
+        val propertyReferences: Array<kotlin.reflect.KProperty<*>> = arrayOf(FindParticipantsFragment::binding)
+    }
 }

@@ -103,4 +103,10 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment() {
             binding.searchResults.smoothScrollToPosition(0)
         }
     }
+
+    companion object {
+        /** The fragment's delegated properties, as the compiled actions read them (binding first). */
+        @JvmField
+        val propertyReferences: Array<kotlin.reflect.KProperty<*>> = arrayOf(SearchParticipantsFragment::binding)
+    }
 }
