@@ -24,6 +24,6 @@ public final class CompareFlowContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption
         this.state |= Integer.MIN_VALUE;
         // Re-enters the mapper with this continuation, which carries the result and marked state.
-        return this.this$0.invoke(null, this);
+        return this.this$0.emit(null, this);
     }
 }

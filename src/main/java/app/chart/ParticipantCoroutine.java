@@ -39,7 +39,7 @@ public final class ParticipantCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Reads the current participant once; progress is only computed when one is set.
-        Participant participant = (Participant) this.this$0.participant.getValue();
+        Participant participant = (Participant) this.this$0.getParticipant().getValue();
         if (participant != null) {
             // Returns null when no participant is selected, so callers must handle a missing
             // progress.

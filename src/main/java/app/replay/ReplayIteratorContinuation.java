@@ -23,6 +23,6 @@ public final class ReplayIteratorContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ReplayViewModel.refreshParticipants(this.viewModel, 0L, this);
+        return this.viewModel.refreshParticipants(0L, this);
     }
 }
