@@ -10,7 +10,7 @@ suspend fun ResolveRaceLocationCoroutine(
     userLoopDeadlineMillis: Long
 ) {
     // Replaces the whole summary in one assignment. When the race has no route points, the
-    // geocoder receives null.
+    // geocoder is not asked and the location is null.
     viewModel.mapStyleMutable.value = RaceSummary(
         isUserRacing = userLoopDeadlineMillis,
         raceLabel = race.name,
