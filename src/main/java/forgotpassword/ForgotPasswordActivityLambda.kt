@@ -3,7 +3,8 @@ package forgotpassword
 import config.ConfigBridge
 import kotlin.jvm.internal.Lambda
 import nu.veldezo.sportid.password.forgot.ForgotPasswordActivity
-import viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.android.ext.android.getKoin
 
 /**
  * Index 0 produces a ConfigBridge through the scope looked up for the activity; any other index
@@ -16,15 +17,15 @@ public final class ForgotPasswordActivityLambda(
     public override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                val scope = com.google.common.reflect.d_2.l(activity)
+                val scope = activity.getKoin()
                 val defaultParams = null
                 // Both default arguments are passed as null.
-                scope.a(defaultParams, defaultParams, ConfigBridge::class)
+                scope.get<ConfigBridge>(ConfigBridge::class, defaultParams, defaultParams)
             }
 
             else -> {
                 val viewModelStore = activity.viewModelStore
-                ViewModelOwner(viewModelStore, activity)
+                ViewModelOwner(activity, activity)
             }
         }
     }

@@ -1,5 +1,8 @@
 package login
 
+import app.registration.onEmailChanged
+import app.registration.formState
+import app.registration.put
 import android.view.View
 import nu.veldezo.sportid.login.MaterialLoginFragment
 

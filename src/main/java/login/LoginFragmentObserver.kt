@@ -1,5 +1,7 @@
 package login
 
+import app.registration.form
+import app.registration.put
 import nu.veldezo.sportid.login.VeldezoLoginFragment
 
 /**

@@ -2,6 +2,8 @@ package login
 
 import analytics2.Analytics
 import nu.veldezo.sportid.login.LoginActivity
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 // type 0 resolves the analytics instance, any other type creates the view model owner.
 class LoginViewModelProvider(
@@ -15,11 +17,11 @@ class LoginViewModelProvider(
    */
   override fun invoke(): Any? {
     when (type) {
-      0 -> return com.google.common.reflect.d_2.l(activity).a(null, null, Analytics::class)
+      0 -> return activity.getKoin().get<Analytics>(Analytics::class, null, null)
       else -> {
         // The owner is built from the activity's own store, so it follows the activity's lifetime.
         val viewModelStore = activity.viewModelStore
-        return di.a_2(viewModelStore, activity)
+        return ViewModelOwner(activity, activity)
       }
     }
   }

@@ -4,7 +4,8 @@ import analytics2.Analytics
 import com.google.common.reflect.d_2
 import config.ConfigBridge
 import nu.veldezo.sportid.register.RegisterActivity
-import viewmodel.ViewModelOwnerParams
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelOwnerParams
+import org.koin.android.ext.android.getKoin
 
 /**
  * Lazy providers for the activity's dependencies.
@@ -20,17 +21,17 @@ class RegisterActivityInjector(
             0 -> {
                 // Each dependency is fetched from the container only on first access through its
                 // lazy holder.
-                return d_2.l(self).get(null, null, Analytics::class)
+                return self.getKoin().get<Analytics>(Analytics::class, null, null)
             }
 
             1 -> {
-                return d_2.l(self).get(null, null, ConfigBridge::class)
+                return self.getKoin().get<ConfigBridge>(ConfigBridge::class, null, null)
             }
 
             else -> {
                 // The activity itself is both the store owner and the owner passed along, so its
                 // view models live as long as this activity.
-                return ViewModelOwnerParams(self.viewModelStore, self)
+                return ViewModelOwnerParams(self, self)
             }
         }
     }

@@ -1,5 +1,8 @@
 package register
 
+import app.registration.setLastName
+import app.registration.setPassword
+import app.registration.setFirstName
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import country.Country
@@ -13,7 +16,7 @@ import nu.veldezo.sportid.register.VeldezoRegisterFragment
 class RegisterFieldCallback(
     val fragment: VeldezoRegisterFragment,
     val index: Int,
-) : rc.Function1<Any?, Unit> {
+) : Function1<Any?, Unit> {
     override fun invoke(input: Any?) {
         when (index) {
             // Inputs are cast without checks, so a value of the wrong type for its index throws

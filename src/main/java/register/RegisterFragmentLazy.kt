@@ -3,7 +3,8 @@ package register
 import analytics2.Analytics
 import com.google.common.reflect.d_2
 import nu.veldezo.sportid.register.MaterialRegisterFragment
-import viewmodel.ViewModelOwnerParams
+import org.koin.androidx.viewmodel.ViewModelOwner as ViewModelOwnerParams
+import org.koin.android.ext.android.getKoin
 
 /**
  * Lazy providers for the fragment's dependencies.
@@ -19,14 +20,14 @@ class RegisterFragmentLazy(
             0 -> {
                 // Analytics is resolved from the container only when this provider is first
                 // invoked.
-                return d_2.l(self).get(null, null, Analytics::class)
+                return self.getKoin().get<Analytics>(Analytics::class, null, null)
             }
 
             else -> {
                 // The activity's store is used, so the view model is shared with the hosting
                 // activity and other fragments in it, not scoped to this fragment.
                 val owner = self.requireActivity()
-                return ViewModelOwnerParams(owner.viewModelStore, owner)
+                return ViewModelOwnerParams(owner, owner)
             }
         }
     }

@@ -1,5 +1,7 @@
 package register
 
+import app.registration.formState
+import app.registration.put
 import android.view.MenuItem
 import android.widget.PopupMenu
 import nu.veldezo.sportid.register.MaterialRegisterFragment

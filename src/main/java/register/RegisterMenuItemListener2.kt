@@ -1,5 +1,7 @@
 package register
 
+import app.registration.setCountry
+import app.registration.setGender
 import android.widget.PopupMenu
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 

@@ -1,5 +1,7 @@
 package register
 
+import app.registration.formState
+import app.registration.put
 import android.view.View
 import country.Country
 import nu.veldezo.shared.data.model.Gender

@@ -1,5 +1,6 @@
 package app.gender
 
+import app.editprofile.saveGender
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope

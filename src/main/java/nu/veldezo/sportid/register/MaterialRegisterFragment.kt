@@ -45,7 +45,9 @@ class MaterialRegisterFragment : Fragment(R.layout.fragment_material_register) ,
             MaterialRegisterFragment().apply { arguments = extras ?: Bundle.EMPTY }
     }
 
-    private val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {}
+    val binding by viewBinding(FragmentMaterialRegisterBinding::bind) {}
+    /** Read by the terms and privacy link spans (RegisterLinkSpan). */
+    val analytics: Lazy<analytics2.Analytics> = inject()
     val viewModel: RegistrationViewModel by activityViewModel()
     private val themeColorLazy by lazy { get<ParcelableIds>() }
     private val config: SportIdConfig by inject()

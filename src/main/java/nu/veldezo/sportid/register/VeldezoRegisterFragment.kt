@@ -45,7 +45,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
     /**
      * The binding is only valid between onViewCreated and view destruction.
      */
-    private val binding by viewBinding(FragmentVeldezoRegisterBinding::bind)
+    val binding by viewBinding(FragmentVeldezoRegisterBinding::bind)
 
     /**
      * Scoped to the activity, so the activity's error toasts and this form see the same state.
