@@ -6,9 +6,9 @@ import android.content.Intent
 import config.ConfigBridge
 import nu.veldezo.sportid.register.RegisterActivity
 import app.overlay.ShieldController
-import result.RegisterEmailResult
-import result.RegisterResult
-import result.RegisterSuccess
+import app.ui.state.RegisterEmailResult
+import app.ui.state.RegisterResult
+import app.ui.state.RegisterSuccess
 
 /**
  * Handles the error notices and the result returned by the registration fragment.
@@ -22,11 +22,11 @@ class RegisterActivityResultHandler(
     override fun invoke(p0: Any?) {
         val activity = self
         when (action) {
-            0 -> (activity.sportIdConfig.value as ShieldController).slideIn()
-            1 -> (activity.registerConfig.value as ShieldController).slideIn()
+            0 -> (activity.termsShield.value as ShieldController).slideIn()
+            1 -> (activity.ageShield.value as ShieldController).slideIn()
             else -> {
                 val registerResult = p0 as RegisterResult
-                (activity.tracker.value as Analytics).track(
+                (activity.tracker as Analytics).track(
                     AnalyticsEvent("sign_up"),
                 )
                 // The session state is accessed only for its cast, which forces the lazy value and

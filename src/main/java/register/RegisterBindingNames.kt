@@ -22,3 +22,6 @@ val FragmentVeldezoRegisterBinding.ageContainer get() = ageCheckBox
 
 /** The shield's icon (the view [com.google.common.reflect.d_2.s] tints). */
 val ItemParticipantStatsBinding.icon get() = secondView
+
+/** The address a registration that still needs confirming returns (RegisterActivityResultHandler). */
+val app.ui.state.RegisterEmailResult.email: String get() = value

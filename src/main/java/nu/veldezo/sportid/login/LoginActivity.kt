@@ -9,6 +9,7 @@ import app.viewbinding.FragmentContainerQuaternaryBinding
 import nu.veldezo.sportid.SportIdDesign
 import app.registration.BaseActivity
 import app.registration.ParcelableIds
+import org.koin.android.ext.android.inject
 import app.registration.RegistrationViewModel
 
 /**
@@ -26,6 +27,9 @@ class LoginActivity : BaseActivity() {
     private val loginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         sportId().loginComponent().viewModel()
     }
+    /** The screen's customization from the starting intent; the forgot-password screen gets it too (LoginResultHandler). */
+    val customizationLazy: Lazy<ParcelableIds?> = lazy { intent.getParcelableExtra<ParcelableIds>("extra_customization") }
+    val analyticsLazy: Lazy<analytics2.Analytics> = inject<analytics2.Analytics>()
     private val args: ParcelableIds by lazy {
         LoginActivityArgs.fromBundle(intent.extras ?: Bundle.EMPTY)
     }

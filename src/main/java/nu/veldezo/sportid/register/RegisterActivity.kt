@@ -38,6 +38,13 @@ class RegisterActivity : BaseActivity() {
     val registerConfig by config<RegisterConfig>()
     val tracker: Analytics by inject()
 
+    /** The error shields for missing terms (0) and age permission (1), made on first use; RegisterActivityResultHandler slides them in. */
+    val termsShield = lazy(register.RegisterActivityLazy(this, 0))
+    val ageShield = lazy(register.RegisterActivityLazy(this, 1))
+
+    /** The session's config bridge, resolved on first use (RegisterActivityResultHandler). */
+    val sessionState = lazy(register.RegisterActivityInjector(this, 1))
+
     private val transitionConfig by config<AppearanceConfig>()
 
     // Capture registration results going back
