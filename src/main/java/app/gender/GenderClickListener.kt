@@ -1,6 +1,5 @@
 package app.gender
 
-import app.editprofile.saveGender
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
