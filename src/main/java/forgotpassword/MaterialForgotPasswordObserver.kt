@@ -19,17 +19,17 @@ public final class MaterialForgotPasswordObserver(
 
             1 -> {
                 val started = value as Boolean
-                val resetButton = fragment.binding.resetButton
+                val resetButton = fragment.binding.btnResetPasswordMaterial
                 // Visibility 0 shows and 8 hides, so exactly one of button and progress is visible
                 // at a time.
                 resetButton.setVisibility(if (!started) 0 else 8)
-                val resetProgress = fragment.binding.resetProgress
+                val resetProgress = fragment.binding.pbResetPasswordMaterial
                 resetProgress.setVisibility(if (started) 0 else 8)
             }
 
             else -> {
                 val message = value as Int?
-                val email = fragment.binding.email
+                val email = fragment.binding.tvProvidedEmail
                 // A null message id clears the error instead of resolving a string.
                 email.setError(if (message != null) fragment.getString(message) else null)
             }

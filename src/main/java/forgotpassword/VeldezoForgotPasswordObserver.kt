@@ -14,16 +14,16 @@ public final class VeldezoForgotPasswordObserver(
         when (index) {
             0 -> {
                 val started = value as Boolean
-                val resetButton = fragment.binding.resetButton
+                val resetButton = fragment.binding.btnResetPasswordOperation
                 // Visibility 0 shows and 8 hides, keeping button and progress mutually exclusive.
                 resetButton.setVisibility(if (!started) 0 else 8)
-                val resetProgress = fragment.binding.resetProgress
+                val resetProgress = fragment.binding.pbResetPasswordOperation
                 resetProgress.setVisibility(if (started) 0 else 8)
             }
 
             1 -> {
                 val message = value as Int?
-                val email = fragment.binding.email
+                val email = fragment.binding.tvProvidedEmail
                 // The message id is passed through as is; null clears the error.
                 email.setError(message)
             }

@@ -1,7 +1,5 @@
 package login
 
-import app.registration.form
-import app.registration.put
 import nu.veldezo.sportid.login.VeldezoLoginFragment
 
 /**
@@ -16,19 +14,19 @@ class LoginFragmentObserver(val fragment: VeldezoLoginFragment, val index: Int) 
                 val loading = (it as Boolean)
                 // The button and its progress indicator are always shown opposite each other: 0 is
                 // visible, 8 is gone.
-                this.fragment.binding.loginButton.setVisibility(if (loading != true) 0 else 8)
-                this.fragment.binding.loginButtonProgress.setVisibility(if (loading == true) 0 else 8)
+                this.fragment.binding.primaryButton.setVisibility(if (loading != true) 0 else 8)
+                this.fragment.binding.progressBar.setVisibility(if (loading == true) 0 else 8)
                 return Unit
             }
             1 -> {
                 val intValue = (it as Int?)
                 // A null value clears the field error.
-                this.fragment.binding.emailLayout.setError(intValue)
+                this.fragment.binding.emailInput.setError(intValue)
                 return Unit
             }
             2 -> {
                 val errorRes = (it as Int?)
-                this.fragment.binding.passwordLayout.setError(errorRes)
+                this.fragment.binding.passwordInput.setError(errorRes)
                 return Unit
             }
             3 -> {
@@ -40,7 +38,7 @@ class LoginFragmentObserver(val fragment: VeldezoLoginFragment, val index: Int) 
                 val password = (it as String)
                 val viewModel = this.fragment.viewModel
                 // The password is stored in the form under the "password" key.
-                viewModel.form.put(password, "password")
+                viewModel.inputs.set(password, "password")
                 return Unit
             }
         }

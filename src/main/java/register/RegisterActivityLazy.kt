@@ -33,7 +33,7 @@ class RegisterActivityLazy(
                 // The icon is tinted with the theme's error color, resolved from the current
                 // theme.
                 val color = activity.resolveColorAttr(SubscaleR.attr.colorError)
-                (shieldCtrl.binding.icon as ImageView).setColorFilter(color)
+                (shieldCtrl.binding.secondView as ImageView).setColorFilter(color)
                 // With auto hide set, the shield dismisses itself after sliding in.
                 shieldCtrl.autoHide = true
                 return shieldCtrl
@@ -48,7 +48,7 @@ class RegisterActivityLazy(
                 shieldCtrl.showMessage(message)
                 shieldCtrl.setCloseIcon()
                 val color = activity.resolveColorAttr(SubscaleR.attr.colorError)
-                (shieldCtrl.binding.icon as ImageView).setColorFilter(color)
+                (shieldCtrl.binding.secondView as ImageView).setColorFilter(color)
                 shieldCtrl.autoHide = true
                 return shieldCtrl
             }

@@ -41,7 +41,7 @@ class RegisterActivityResultHandler(
                     // Only the two known result types are allowed; any other subtype throws.
                     if (registerResult !is RegisterEmailResult) throw NoWhenBranchMatchedException()
                     val emailIntent = Intent()
-                    emailIntent.putExtra("extra_email", registerResult.email)
+                    emailIntent.putExtra("extra_email", registerResult.value)
                     activity.setResult(-1, emailIntent)
                 }
                 // The activity finishes only after the result is set, so the caller receives it.

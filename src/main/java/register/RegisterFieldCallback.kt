@@ -1,8 +1,5 @@
 package register
 
-import app.registration.setLastName
-import app.registration.setPassword
-import app.registration.setFirstName
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import country.Country
@@ -21,26 +18,26 @@ class RegisterFieldCallback(
         when (index) {
             // Inputs are cast without checks, so a value of the wrong type for its index throws
             // ClassCastException.
-            0 -> fragment.viewModel.setLastName(input as String)
+            0 -> fragment.viewModel.updateLastName(input as String)
             1 -> fragment.viewModel.setEmail(input as String)
-            2 -> fragment.viewModel.setPassword(input as String)
+            2 -> fragment.viewModel.updatePassword(input as String)
             // True while registration runs: the button is hidden and the progress indicator shown;
             // false reverses both.
             3 -> { val isRegistering = input as Boolean
-                fragment.viewBinding.registerButton.isGone = isRegistering
-                fragment.viewBinding.registerButtonProgress.isVisible = isRegistering }
+                fragment.binding.submitButton.isGone = isRegistering
+                fragment.binding.progressBar.isVisible = isRegistering }
             // A null Int clears the error; otherwise it is passed on as an error resource.
-            4 -> fragment.viewBinding.firstName.setError(input as Int?)
-            5 -> fragment.viewBinding.lastName.setError(input as Int?)
-            6 -> fragment.viewBinding.dateOfBirth.setText(input as String?)
-            7 -> fragment.viewBinding.dateOfBirth.setError(input as Int?)
+            4 -> fragment.binding.firstNameInput.setError(input as Int?)
+            5 -> fragment.binding.lastNameInput.setError(input as Int?)
+            6 -> fragment.binding.dateOfBirth.setText(input as String?)
+            7 -> fragment.binding.dateOfBirth.setError(input as Int?)
             8 ->
-                fragment.viewBinding.gender.setText((input as Gender).translatedName)
-            9 -> fragment.viewBinding.email.setError(input as Int?)
-            10 -> fragment.viewBinding.password.setError(input as Int?)
-            11 -> fragment.viewBinding.nationality.setText((input as Country).countryName)
-            12 -> fragment.viewBinding.ageContainer.isVisible = input as Boolean
-            else -> fragment.viewModel.setFirstName(input as String)
+                fragment.binding.genderInput.setText((input as Gender).translatedName)
+            9 -> fragment.binding.emailInput.setError(input as Int?)
+            10 -> fragment.binding.passwordInput.setError(input as Int?)
+            11 -> fragment.binding.countryInput.setText((input as Country).countryName)
+            12 -> fragment.binding.ageCheckBox.isVisible = input as Boolean
+            else -> fragment.viewModel.updateFirstName(input as String)
         }
     }
 }

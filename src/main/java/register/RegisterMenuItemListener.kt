@@ -1,7 +1,5 @@
 package register
 
-import app.registration.formState
-import app.registration.put
 import android.view.MenuItem
 import android.widget.PopupMenu
 import nu.veldezo.sportid.register.MaterialRegisterFragment
@@ -25,7 +23,7 @@ class RegisterMenuItemListener(
                 // ids equal to their list positions or the lookup picks the wrong entry or throws.
                 val country = countriesList[idx]
                 // The value comes first and the form key second in this call.
-                fragment.viewModel.formState.put(country.alpha2, "country")
+                fragment.viewModel.inputs.set(country.alpha2, "country")
                 return true
             }
 
@@ -34,7 +32,7 @@ class RegisterMenuItemListener(
                 val genderList = fragment.viewModel.genders
                 // Gender items follow the same rule: item id equals position in the genders list.
                 val gender = genderList[idx]
-                fragment.viewModel.formState.put(gender.name, "gender")
+                fragment.viewModel.inputs.set(gender.name, "gender")
                 return true
             }
         }

@@ -1,7 +1,5 @@
 package register
 
-import app.registration.setCountry
-import app.registration.setGender
 import android.widget.PopupMenu
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
@@ -13,11 +11,11 @@ class RegisterMenuItemListener2(
         when (index) {
             // The item id is used as a list position, so menu ids must match countries and genders
             // order.
-            0 -> { fragment.viewModel.countries[item.itemId].let { fragment.viewModel.setCountry(it.alpha2) }
+            0 -> { fragment.viewModel.countries[item.itemId].let { fragment.viewModel.inputs.set(it.alpha2, "country") }
             return true }
         }
         // Any index other than 0 is treated as the gender menu.
-        fragment.viewModel.genders[item.itemId].let { fragment.viewModel.setGender(it) }
+        fragment.viewModel.genders[item.itemId].let { fragment.viewModel.inputs.set(it.name, "gender") }
 
         return true
     }

@@ -1,7 +1,5 @@
 package register
 
-import app.registration.formState
-import app.registration.put
 import android.view.View
 import country.Country
 import nu.veldezo.shared.data.model.Gender
@@ -83,12 +81,12 @@ class RegisterStateObserver(
                 // Indexes 10 to 12 and the default run the other way, from input text to the view
                 // model, and they cast to a non-null String, so a null value throws.
                 val first = value as String
-                fragment.viewModel.formState.put(first, "first_name")
+                fragment.viewModel.inputs.set(first, "first_name")
             }
 
             11 -> {
                 val last = value as String
-                fragment.viewModel.formState.put(last, "last_name")
+                fragment.viewModel.inputs.set(last, "last_name")
             }
 
             12 -> {
@@ -101,7 +99,7 @@ class RegisterStateObserver(
             else -> {
                 // Every index above 12 lands here and is treated as the password.
                 val pass = value as String
-                fragment.viewModel.formState.put(pass, "password")
+                fragment.viewModel.inputs.set(pass, "password")
             }
         }
     }
