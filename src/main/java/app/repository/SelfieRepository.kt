@@ -9,6 +9,10 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.fetchResource
+import app.selfie.SelfieRequest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import nu.veldezo.event_core.data.model.SelfieOverlay
 
 /**
@@ -30,5 +34,21 @@ class SelfieRepository(val selfieApi: SelfieApi) {
         val file = File(context.cacheDir, "selfie_${overlay?.id ?: 0}_${System.currentTimeMillis()}.jpg")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+    }
+
+    /**
+     * Posts one selfie to the active event: the JPEG bytes as the "photo" part and the permission
+     * ("1" or "0") as the "allowed" part; failures come back through fetchResource.
+     */
+    suspend fun selfiePost(allowed: String, photo: ByteArray) = fetchResource {
+        SelfieListSyncCoroutine(
+            this,
+            SelfieRequest(
+                listOf(
+                    MultipartBody.Part.createFormData("allowed", allowed),
+                    MultipartBody.Part.createFormData("photo", "selfie.jpg", photo.toRequestBody("image/jpeg".toMediaType())),
+                )
+            )
+        ).invoke()
     }
 }

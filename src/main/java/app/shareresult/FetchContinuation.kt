@@ -7,6 +7,6 @@ import app.result.handleResult
  * The save result goes straight to handleResult, with no pending flag around it.
  */
 suspend fun EventOverviewViewModel.fetchAndSaveEvents(pageId: Long) {
-    val result = execute { participantsRepository.saveEvents(pageId) }
+    val result = execute { participantsRepository.syncParticipants(pageId) }
     handleResult(result)
 }

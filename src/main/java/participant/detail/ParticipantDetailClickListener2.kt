@@ -22,20 +22,20 @@ class ParticipantDetailClickListener2(val fragment: ParticipantDetailBottomSheet
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val viewModel = fragment.getDetailViewModel()
+                val viewModel = fragment.viewModel
                 // The profile check runs in the view model scope, so it goes on independently of
                 // this click handler.
-                viewModel.viewModelScope.launch(block = ProfileCheckCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { profileCheckCoroutine(viewModel) }
             }
             else -> {
-                val viewModel = fragment.getDetailViewModel()
+                val viewModel = fragment.viewModel
                 // The share is logged with the participant id before the link is built. Type 2 in
                 // the reference key selects the participant link.
-                val participantId = fragment.getArgs().participantId
-                val analytics = viewModel.analytics
+                val participantId = fragment.args.participantId
+                val analytics = viewModel.preferences
                 val event = AnalyticsEvent("participant_detail_click_share_profile", ParticipantParam(participantId))
-                analytics.tracker.log(event)
-                val key = ReferenceKey(2, fragment.getArgs().participantId)
+                analytics.tracker.track(event)
+                val key = ReferenceKey(2, fragment.args.participantId)
                 val activity = fragment.requireActivity()
                 AppUtils.shareDeepLink(activity, key)
             }

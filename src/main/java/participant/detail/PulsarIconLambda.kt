@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.icon.PulsarIconData
+import nu.veldezo.event_core.data.model.Sport
 
 class PulsarIconContent(
     private val color: Color,
-    private val icon: PulsarIconData,
+    private val icon: Sport,
     private val variant: Int,
 ) {
     @Composable

@@ -29,7 +29,7 @@ class SelfieLiveDataObserver(val index: Int, val fragment: SelfieFragment) : Obs
             else -> {
                 // The cast only asserts the type; any Boolean value triggers the same navigation.
                 p1 as Boolean
-                fragment.navigator.value.o()
+                fragment.navigator.value.popBackStack()
             }
         }
     }

@@ -74,6 +74,17 @@ class SelfieViewModel(
     val _isSharing = MutableLiveData(false)
     val isSharing: LiveData<Boolean> = _isSharing
 
+    /** Whether the user agreed that the selfie may be used (the agree checkbox); sent with the upload. */
+    var allowedToUse = false
+
+    /** Set to true once a selfie upload succeeded. */
+    val uploaded = MutableLiveData<Boolean>()
+
+    /** Uploads the image behind [uri] to the active event's selfies (UploadSelfieCoroutine). */
+    fun uploadSelfie(uri: Uri) {
+        viewModelScope.launch { UploadSelfieCoroutine(this@SelfieViewModel, uri).invoke() }
+    }
+
     /**
      * Participant is set before overlays, so the combined value sees the participant when the
      * overlays arrive.

@@ -11,13 +11,13 @@ class SelfieViewModelCallback(val index: Int, val viewModel: SelfieViewModel) : 
             }
             1 -> {
                 val uri = p1 as Uri
-                viewModel.mutableShareUri.value = uri
+                viewModel._shareUri.value = uri
                 // Unit is returned explicitly because the function type returns Any?.
                 Unit
             }
             else -> {
                 val uri = p1 as Uri
-                viewModel.mutableImageUri.value = uri
+                viewModel._shareFriends.value = uri
                 Unit
             }
         }

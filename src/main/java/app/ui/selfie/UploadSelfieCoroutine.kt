@@ -14,7 +14,7 @@ class UploadSelfieCoroutine(
         viewModel.showLoading()
 
         // Read image bytes
-        val bytes = withContext(Dispatchers.IO) { UriBytesLoader.readBytes(uri) }
+        val bytes = withContext(Dispatchers.IO) { UriBytesLoader(uri).load() }
 
         // If the bytes cannot be read, nothing is posted and no error is surfaced; loading is
         // still hidden.
@@ -24,7 +24,7 @@ class UploadSelfieCoroutine(
                 allowed = if (viewModel.allowedToUse) "1" else "0",
                 // Image file
                 photo = bytes
-            ).dataOrNull()?.let { viewModel.uploaded.k(true) }
+            ).dataOrNull()?.let { viewModel.uploaded.value = true }
         }
 
         viewModel.hideLoading()

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import event.ActiveEventHolder
 import app.layouts.ParticipantItemBinding
+import app.timeline.progressFraction
 import app.listeners.DateOfBirthTransform
 import app.ui.ActionCallback
 import coil.dispose
@@ -44,8 +45,8 @@ class ParticipantDuringViewHolder(
      */
     override fun perform() {
         // Cancel image request
-        binding.image.dispose()
-        binding.image.setImageDrawable(null)
+        binding.avatarImage.dispose()
+        binding.avatarImage.setImageDrawable(null)
     }
 
     fun bindParticipant(participant: Participant, state: RaceState?) {
@@ -69,12 +70,12 @@ class ParticipantDuringViewHolder(
         binding.timeText.text =
             when (participant.state.raceState) {
                 RaceState.BEFORE -> ""
-                RaceState.DURING -> participant.formattedTime
+                RaceState.DURING -> participant.getFormattedTime()
                 RaceState.AFTER ->
                     when (participant.state) {
                         ParticipantState.DID_NOT_FINISH,
                         ParticipantState.DISQUALIFIED -> ""
-                        else -> participant.formattedTime
+                        else -> participant.getFormattedTime()
                     }
             }
     }
