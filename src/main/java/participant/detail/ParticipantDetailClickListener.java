@@ -29,13 +29,11 @@ public final class ParticipantDetailClickListener implements DialogInterface.OnC
         // event.
         switch (this.$r8$classId) {
             case 0:
-                KProperty[] delegates = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // The NavController comes from the navArgs delegate, so this must run while the
                 // fragment can still navigate.
-                ValueHelpers.subscribeWithIndex(R.id.action_participantDetailBottomSheetFragment_to_profile, (NavController) participantDetailBottomSheetFragment.navArgs.getValue());
+                ValueHelpers.subscribeWithIndex(R.id.action_participantDetailBottomSheetFragment_to_profile, (NavController) participantDetailBottomSheetFragment.getNavArgs().getValue());
                 return;
             default:
-                KProperty[] delegates2 = ParticipantDetailBottomSheetFragment.delegatedProperties;
                 // With no current event the link passed on is null, and openStoreLink must cope
                 // with that.
                 Event event = (Event) ActiveEventHolder.currentEvent.getValue();

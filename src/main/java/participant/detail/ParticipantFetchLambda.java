@@ -34,7 +34,7 @@ public final class ParticipantFetchLambda extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // Reads the current LiveData value once; a later update is not seen by this run.
-        Participant participant = (Participant) this.this$0.participantLiveData.d();
+        Participant participant = (Participant) this.this$0.getParticipantLiveData().getValue();
         if (participant == null) {
             // When no participant is loaded yet, the result is null and not a progress value.
             return null;

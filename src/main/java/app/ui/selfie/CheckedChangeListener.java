@@ -2,8 +2,6 @@ package app.ui.selfie;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-
 import nu.veldezo.event_core.feature.selfie.SelfieFragment;
 
 import kotlin.jvm.functions.Function2;
@@ -27,18 +25,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         Object target = this.target;
         switch (this.variant) {
             case 0:
-                ((SelfieFragment) target).getSelfieViewModel().isLoading = isChecked;
+                ((SelfieFragment) target).getSelfieViewModel().setAllowedToUse(isChecked);
                 return;
             case 1:
                 ((Function2) target).invoke(button, Boolean.valueOf(isChecked));
                 return;
             default:
-                // Any variant other than 0 or 1 expects a Chip and forwards to its listener e only
-                // when one is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).e;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(button, isChecked);
-                }
+                // The Chip variant (forwarding to the Chip's private listener) is in
+                // CheckedChangeListenerLeftOut.java.
                 return;
         }
     }
