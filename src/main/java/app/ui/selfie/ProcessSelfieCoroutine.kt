@@ -6,7 +6,7 @@ import android.view.View
 import app.analytics.event.AnalyticsEvent as EventAnalyticsEvent
 import app.logging.Log2
 import analytics.AnalyticsEvent
-import app.ui.util.capture
+import app.event.ui.captureViewBitmap
 import com.google.android.gms.internal.measurement.q1_2
 import com.google.common.util.concurrent.b_2
 import kotlinx.coroutines.Dispatchers
@@ -34,13 +34,13 @@ class ProcessSelfieCoroutine(
         }
 
         // Get overlay frame
-        val backgroundFrame = viewModel.loadOverlayFrame(context, overlay?.imageUrl)
+        val backgroundFrame = viewModel.loadBitmap(context, overlay?.imageUrl) as Bitmap?
 
         // Get prepared overlay view, measured at 1024x1024
-        val participant = viewModel.participant.d()
+        val participant = viewModel.participant.value
         // The participant view is drawn only when the overlay asks for it and the participant has
         // a race; otherwise only the frame is applied.
-        val overlayView = if (overlay?.showParticipant == true && participant?.race != null) {
+        val overlayView = if (overlay?.dynamic == true && participant?.race != null) {
             val view = ActiveEventHolder.current().getOverlayView(context, participant)
             // The view is measured at exactly 1024 by 1024 before capture, so the captured layer
             // always has that fixed size, whatever the photo size.
@@ -48,17 +48,17 @@ class ProcessSelfieCoroutine(
                 View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY)
             )
-            b_2.G(view.capture())
+            b_2.G(view.captureViewBitmap())
         } else null
 
         // Put the frame and then the participant overlay on top of the photo
         val processedPhoto = q1_2.r(q1_2.r(mirrorPhoto, backgroundFrame), overlayView)
 
         // Show preview
-        viewModel.preview.k(processedPhoto)
+        viewModel._image.value = processedPhoto
 
         // Track made photo
-        viewModel.analytics.invoke(AnalyticsEvent("selfie_made_photo", EventAnalyticsEvent(overlay?.id)))
+        viewModel.analytics.sender.track(AnalyticsEvent("selfie_made_photo", EventAnalyticsEvent(overlay?.id, 2)))
 
         Log2.play("SELFIE | Processing done. Saving started.")
 

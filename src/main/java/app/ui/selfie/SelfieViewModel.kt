@@ -66,6 +66,9 @@ class SelfieViewModel(
     var isFirstLoad = true
 
     private val _participant = MutableLiveData<Participant?>()
+
+    /** The user's own (linked) participant, drawn on dynamic overlays. */
+    val participant: LiveData<Participant?> = _participant
     val overlaysWithParticipant = _participant.combine(overlays)
 
     val _saveUri = MutableLiveData<Uri>()
@@ -79,6 +82,14 @@ class SelfieViewModel(
 
     /** Set to true once a selfie upload succeeded. */
     val uploaded = MutableLiveData<Boolean>()
+
+    /**
+     * Turns a taken [photo] into the selfie preview (ProcessSelfieCoroutine): mirrored for the
+     * front camera, with the [overlay] frame and, for a dynamic overlay, the participant on top.
+     */
+    fun processSelfie(photo: Bitmap, camera: CameraOption, context: Context, overlay: SelfieOverlay?) {
+        viewModelScope.launch { ProcessSelfieCoroutine(this@SelfieViewModel, photo, camera, context, overlay).invoke() }
+    }
 
     /** Uploads the image behind [uri] to the active event's selfies (UploadSelfieCoroutine). */
     fun uploadSelfie(uri: Uri) {
