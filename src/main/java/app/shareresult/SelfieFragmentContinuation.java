@@ -28,6 +28,6 @@ public final class SelfieFragmentContinuation extends ContinuationImpl {
         this.result = obj;
         // Marks the call as a resumption before re-entering the fragment's suspend function.
         this.label |= Integer.MIN_VALUE;
-        return ScreenSlideShareResultSelfieFragment.loadMap(fragment, this);
+        return fragment.loadMap(this);
     }
 }

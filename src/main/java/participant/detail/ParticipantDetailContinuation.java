@@ -24,6 +24,6 @@ public final class ParticipantDetailContinuation extends ContinuationImpl {
         // Setting the sign bit tells setupMap that this is a resume and not a fresh call, so it
         // continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return ParticipantDetailBottomSheetFragment.setupMap(this.this$0, this);
+        return this.this$0.setupMap(this);
     }
 }

@@ -23,6 +23,6 @@ public final class ParticipantSuspendContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // A null first argument is passed; the state needed to resume is kept in this
         // continuation.
-        return this.this$0.initializePassingLine(null, this);
+        return this.this$0.emit(null, this);
     }
 }
