@@ -18,6 +18,11 @@ class OverlayNameAdapter(
      */
     var selectedPosition = 0
 
+    /** Redraws all rows after overlays or selectedPosition changed. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return overlays.size
     }

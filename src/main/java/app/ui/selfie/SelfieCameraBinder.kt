@@ -41,6 +41,12 @@ class SelfieCameraBinder(
     private var cameraProviderHolder: ProcessCameraProvider? = null
     private var cameraRef: Camera? = null
 
+    /** The bound camera (torch control, flash unit), null until startCamera has bound one. */
+    val camera: Camera? get() = cameraRef
+
+    /** The camera provider once startCamera has it; unbinding it stops the preview. */
+    val cameraProvider: ProcessCameraProvider? get() = cameraProviderHolder
+
     fun startCamera() {
         // Request a CameraProvider for binding camera use cases.
         val cameraProviderFuture = ProcessCameraProvider.getInstance(fragment.requireContext())

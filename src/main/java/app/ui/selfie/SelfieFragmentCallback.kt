@@ -2,8 +2,8 @@ package app.ui.selfie
 
 import android.graphics.Bitmap
 import android.view.View
-import app.analytics.event.AnalyticsEvent
-import app.analytics.properties.OverlayProperties
+import analytics.AnalyticsEvent
+import analytics.EventProperties
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
@@ -31,7 +31,7 @@ class SelfieFragmentCallback(val index: Int, val fragment: SelfieFragment) : (An
                 val active = p1 as Boolean
                 // The icon shows the opposite of the current state: while the torch is on, the
                 // button offers to turn it off.
-                fragment.cameraController.camera?.c?.o?.b0(active)
+                fragment.cameraController.camera?.cameraControl?.enableTorch(active)
                 fragment.binding.buttonToggleTorch.setImageResource(
                     if (active) R.drawable.ic_flashlight_off else R.drawable.ic_flashlight_on
                 )
@@ -62,7 +62,7 @@ class SelfieFragmentCallback(val index: Int, val fragment: SelfieFragment) : (An
                     // shown over the camera.
                     fragment.binding.confirmationContainer.selfie.setImageBitmap(p)
                     fragment.binding.confirmationContainer.root.visibility = View.VISIBLE
-                    fragment.cameraController.cameraProvider?.c()
+                    fragment.cameraController.cameraProvider?.unbindAll()
                 } else {
                     // Restarting without permission is skipped; the confirmation view is hidden
                     // either way.
@@ -74,21 +74,21 @@ class SelfieFragmentCallback(val index: Int, val fragment: SelfieFragment) : (An
                 }
             }
             5 -> {
-                val camera = p1 as androidx.camera.core.j_2
-                fragment.selfieViewModel.mutableIsSharing.value = false
+                val camera = p1 as androidx.camera.core.Camera
+                fragment.selfieViewModel._isSharing.value = false
                 // The torch button is only shown when the camera has a flash unit
-                fragment.binding.buttonToggleTorch.visibility = if (camera.a().h()) View.VISIBLE else View.GONE
+                fragment.binding.buttonToggleTorch.visibility = if (camera.cameraInfo.hasFlashUnit()) View.VISIBLE else View.GONE
             }
             6 -> {
                 val bitmap = p1 as Bitmap
                 // The camera option is passed along so the front camera image can be mirrored
                 // before use.
-                fragment.selfieViewModel.processSelfie(bitmap, fragment.cameraController.cameraOption, fragment.requireContext(), fragment.selfieViewModel.selectedOverlay)
+                fragment.selfieViewModel.processSelfie(bitmap, fragment.cameraController.selectedCamera, fragment.requireContext(), fragment.selfieViewModel.selectedOverlay)
 
                 val selectedOverlay = fragment.selfieViewModel.selectedOverlay
 
                 // The overlay name may be null when nothing is selected; the event is still sent.
-                fragment.selfieViewModel.analytics.sender.send(AnalyticsEvent("selfie_click_create_selfie", OverlayProperties(selectedOverlay?.name)))
+                fragment.selfieViewModel.analytics.sender.track(AnalyticsEvent("selfie_click_create_selfie", EventProperties(selectedOverlay?.name)))
             }
             else -> {
                 val page = p1 as Int

@@ -74,6 +74,9 @@ class SelfieViewModel(
     val _saveUri = MutableLiveData<Uri>()
     val saveUri = _saveUri.distinctUntilChanged()
 
+    /** The participant id of the user's profile (null without one), set by SelfieFragmentCallback kind 0. */
+    val mutableParticipantId = MutableLiveData<Long?>()
+
     val _isSharing = MutableLiveData(false)
     val isSharing: LiveData<Boolean> = _isSharing
 
