@@ -66,13 +66,38 @@ class SelfieViewModel(
     var isFirstLoad = true
 
     private val _participant = MutableLiveData<Participant?>()
+
+    /** The user's own (linked) participant, drawn on dynamic overlays. */
+    val participant: LiveData<Participant?> = _participant
     val overlaysWithParticipant = _participant.combine(overlays)
 
     val _saveUri = MutableLiveData<Uri>()
     val saveUri = _saveUri.distinctUntilChanged()
 
+    /** The participant id of the user's profile (null without one), set by SelfieFragmentCallback kind 0. */
+    val mutableParticipantId = MutableLiveData<Long?>()
+
     val _isSharing = MutableLiveData(false)
     val isSharing: LiveData<Boolean> = _isSharing
+
+    /** Whether the user agreed that the selfie may be used (the agree checkbox); sent with the upload. */
+    var allowedToUse = false
+
+    /** Set to true once a selfie upload succeeded. */
+    val uploaded = MutableLiveData<Boolean>()
+
+    /**
+     * Turns a taken [photo] into the selfie preview (ProcessSelfieCoroutine): mirrored for the
+     * front camera, with the [overlay] frame and, for a dynamic overlay, the participant on top.
+     */
+    fun processSelfie(photo: Bitmap, camera: CameraOption, context: Context, overlay: SelfieOverlay?) {
+        viewModelScope.launch { ProcessSelfieCoroutine(this@SelfieViewModel, photo, camera, context, overlay).invoke() }
+    }
+
+    /** Uploads the image behind [uri] to the active event's selfies (UploadSelfieCoroutine). */
+    fun uploadSelfie(uri: Uri) {
+        viewModelScope.launch { UploadSelfieCoroutine(this@SelfieViewModel, uri).invoke() }
+    }
 
     /**
      * Participant is set before overlays, so the combined value sees the participant when the
