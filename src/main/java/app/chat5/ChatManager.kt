@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ChatManager(val application: Application, val chatDao: ChatDao, val chatApiFacade: ChatApiFacade,
-                                            val localChatStateDao: ChatStateDao, val chatMessageDao: ChatMessageDao, val purchasedItemCollectionService: PurchasedItemImageSync, val imageService: ImageRepository)  {
+                                            @JvmField val localChatStateDao: ChatStateDao, val chatMessageDao: ChatMessageDao, val purchasedItemCollectionService: PurchasedItemImageSync, val imageService: ImageRepository)  {
 
 
     /**

@@ -33,10 +33,10 @@ import java.util.Date
  */
 class ChatMessageRepository(
     application: Application,
-    val chatMessageDao: ChatMessageDao,
-    val chatMessageApiFacade: ChatMessageApiFacade,
+    @JvmField val chatMessageDao: ChatMessageDao,
+    @JvmField val chatMessageApiFacade: ChatMessageApiFacade,
     val chatService: ChatManager,
-    val imageService: ImageRepository,
+    @JvmField val imageService: ImageRepository,
     val purchasedItemCollectionService: PurchasedItemImageSync,
     val shopProductService: ShopProductRepository,
     val showService: ShowService,

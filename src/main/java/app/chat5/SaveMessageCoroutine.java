@@ -41,7 +41,7 @@ public final class SaveMessageCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the save is attempted.
         ResultKt.throwOnFailure(obj);
-        this.holder.repository.saveSurvey(this.collection);
+        this.holder.surveyDao.saveSurveyFull(this.collection);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat5;
 import kotlinx.coroutines.CoroutineScope;
 import app.api2.ClientErrorCode;
 import kotlin.coroutines.Continuation;
-import app.error.ApiCallError;
+import app.failure.ApiCallError;
 import coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

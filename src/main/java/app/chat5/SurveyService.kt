@@ -21,7 +21,7 @@ import androidx.room.util.query
  */
 class SurveyService(
     @JvmField internal val surveyDao: SurveyDao,
-    internal val surveyApiFacade: SurveyApiFacade
+    @JvmField internal val surveyApiFacade: SurveyApiFacade
 ) {
     /**
      * Fetches the survey that came with chat message [chatMessageUuid], stores it

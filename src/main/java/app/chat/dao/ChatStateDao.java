@@ -44,6 +44,24 @@ public final class ChatStateDao {
     }
 
     /**
+     * Deletes the stored state row of [chatState], found by its primary key (localChatStateId), as a
+     * Room delete does (RemoveItemCoroutine calls it).
+     */
+    public void remove(LocalChatState chatState) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            androidx.sqlite.db.SupportSQLiteStatement _stmt =
+                    this.__db.compileStatement("DELETE FROM `local_chat_state` WHERE `localChatStateId` = ?");
+            _stmt.bindLong(1, chatState.localChatStateId);
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    /**
      * Returns the state for this chat, or null when none is stored; only the first matching row is
      * read.
      */

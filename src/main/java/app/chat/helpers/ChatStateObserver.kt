@@ -1,7 +1,9 @@
 package app.chat.helpers
 
 import app.chat.content.ChatContent
-import app.chat.content.InfoItem
+import app.chat.content.MessageContent as InfoItem
+import app.chat.content.QueueItemContent
+import content.Message
 import app.model2.ChatMessage
 import com.garnoro.close.ui.chat.ChatFragment
 
@@ -21,13 +23,13 @@ class ChatStateObserver(val chatFragment: ChatFragment, val type: Int) : (Any?) 
                 chatFragment.updateChatContent(chatContent)
                 // The local state half of the pair may be null, in which case the presence state
                 // is left unchanged.
-                val localChatState = chatContent.chatWithState.second
+                val localChatState = chatContent.chatWithState.localChatState
                 if (localChatState != null) {
                     chatFragment.chatPresenceStateUpdated(localChatState.chatPresenceState)
                 }
             }
-            3 -> chatFragment.updateChatMessages(value as List<ChatMessage>)
-            4 -> chatFragment.updateQueuedChatMessages(value as List<ChatMessage>)
+            3 -> chatFragment.updateChatMessages(value as List<Message>)
+            4 -> chatFragment.updateQueuedChatMessages(value as List<QueueItemContent>)
             // Unlike the other list branches this one accepts null and passes it through.
             5 -> chatFragment.updateInfoItems(value as List<InfoItem>?)
             6 -> chatFragment.processRemovedMessages(value as MutableList<ChatMessage>)

@@ -22,7 +22,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ChatFragment fragment = this.fragment;
-                ChatFragmentCompanion companion = ChatFragment.Companion;
+                ChatFragment.Companion companion = ChatFragment.Companion;
                 Activity activity = fragment.getActivity();
                 // getActivity() returns null while the fragment is not attached; the click then
                 // does nothing.
@@ -34,7 +34,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
             }
             default: {
                 ChatFragment fragment = this.fragment;
-                ChatFragmentCompanion companion = ChatFragment.Companion;
+                ChatFragment.Companion companion = ChatFragment.Companion;
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
