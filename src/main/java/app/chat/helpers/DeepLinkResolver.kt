@@ -48,7 +48,7 @@ suspend fun resolveDeepLink(context: Context, startingUrl: String, chatFragment:
     val matchReplacerFunction = MatchReplacerFunction(templateService, chatMessage.chatId, currentDate, 1)
     // Placeholders are filled in after the redirect is resolved, so templates in the redirect
     // target are also replaced.
-    val replaceAllWithReplacer = templateService.placeholderPattern.replace(deeplinkUrl, matchReplacerFunction)
+    val replaceAllWithReplacer = templateService.placeholderPattern.replace(deeplinkUrl) { matchReplacerFunction(it) as CharSequence }
     val scheme = context.getResources().getString(R.string.close_deeplink_scheme)
     val openUrlInApp = chatFragment.shouldOpenUrlInApp(chatMessage, replaceAllWithReplacer)
 

@@ -13,22 +13,12 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Set;
 
-import media.FrameDecoder;
 
 import ui.fragment.CloseBaseFragment;
 
 public final class LambdaRunnable extends Thread {
     public final int type;
     public final Object value;
-
-    /**
-     * Decoder threads get a fixed name and always run type 2.
-     */
-    public LambdaRunnable(FrameDecoder decoder) {
-        super("ExoPlayer:SimpleDecoder");
-        this.type = 2;
-        this.value = decoder;
-    }
 
     /**
      * value must match type: a ChatFragment for 0, a String-to-String HashMap for 1, and a
@@ -47,7 +37,7 @@ public final class LambdaRunnable extends Thread {
                     // Polls chat messages every 100 ms until interrupted. An interrupt during
                     // sleep ends the thread quietly.
                     while (!isInterrupted()) {
-                        ChatViewModel viewModel = ((ChatFragment) this.value).viewModel;
+                        ChatViewModel viewModel = ((ChatFragment) this.value).getViewModel();
                         if (viewModel != null) {
                             viewModel.scheduleChatMessagesFetch();
                         }
@@ -103,19 +93,6 @@ public final class LambdaRunnable extends Thread {
                     Log.w("HttpUrlPinger", stringBuilder.toString(), e);
                 }
                 return;
-            case 2:
-                FrameDecoder decoder = (FrameDecoder) this.value;
-                // Decodes until decode() returns false. An interrupt is rethrown unchecked and
-                // ends the thread.
-                while (true) {
-                    try {
-                        if (!decoder.decode()) {
-                            return;
-                        }
-                    } catch (InterruptedException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
             default:
                 try {
                     // Refreshes fragment visibility every 100 ms until interrupted.

@@ -1,5 +1,8 @@
 package com.google.android.gms.internal.measurement
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import app.layouts.EditTextRowBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import filter.FilterViewHolder
@@ -45,5 +49,18 @@ object y1_2 {
             0
         )
         return FilterViewHolder(binding, onValueChanged, 5)
+    }
+
+    /**
+     * The chat's in-app browser (DeepLinkResolver, for a link its message opens in the app): the
+     * chat's WebPageViewerActivity with the address in extra com.garnoro.close.WEB_PAGE_URL, sliding
+     * up as the chat's other viewers do (the activity slides down on back).
+     */
+    @JvmStatic
+    fun d(context: Context, url: String) {
+        val intent = Intent(context, WebPageViewerActivity::class.java)
+        intent.putExtra("com.garnoro.close.WEB_PAGE_URL", url)
+        context.startActivity(intent)
+        (context as? Activity)?.overridePendingTransition(R.anim.close_slide_up, R.anim.close_no_change)
     }
 }
