@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
 import app.chat.ChatStateUpdater;
 import app.model2.ChatMessage;
 import event.model.MessageOrigin;
-import app.source.ChatMessageSource;
-import app.status.MessageStatus;
+import callback.ChatMessageSource;
+import mark.ChatMessageMark.MarkChatMessageType;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -93,7 +93,7 @@ public final class ChatMessageSyncJob extends SuspendLambda implements Function2
             }
             // Runs for every message, inserted, updated or skipped, and may add more UUIDs to the
             // same list.
-            ChatMessageRepository.resolveMessageItem(this.this$0, chatMessage, MessageStatus.UPDATED, this.$callback, arrayList);
+            ChatMessageRepository.resolveMessageItem(this.this$0, chatMessage, MarkChatMessageType.UPDATED, this.$callback, arrayList);
             i = i2;
         }
         // No request is sent when nothing was collected, so an empty batch makes no network call.

@@ -19,14 +19,14 @@ public final class ChatServiceFactory implements Provider {
     public final Provider facadeProvider;
     public final Provider writerProvider;
     public final Provider readerProvider;
-    public final ServiceProvider storeProvider;
+    public final ProviderFactory2 storeProvider;
     public final ProviderFactory networkProvider;
 
     /**
      * The seven providers are bound by position; a swap would give the wrong object to a cast in
      * get.
      */
-    public ChatServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ServiceProvider serviceProvider, ProviderFactory providerFactory) {
+    public ChatServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, ProviderFactory2 serviceProvider, ProviderFactory providerFactory) {
         this.applicationProvider = provider;
         this.sessionProvider = provider2;
         this.facadeProvider = provider3;
@@ -45,7 +45,7 @@ public final class ChatServiceFactory implements Provider {
         ChatApiFacade chatApiFacade = (ChatApiFacade) this.facadeProvider.get();
         ChatStateDao chatStateDao = (ChatStateDao) this.writerProvider.get();
         ChatMessageDao chatMessageDao = (ChatMessageDao) this.readerProvider.get();
-        PurchasedItemRepository purchasedItemRepository = (PurchasedItemRepository) this.storeProvider.get();
+        PurchasedItemImageSync purchasedItemRepository = (PurchasedItemImageSync) this.storeProvider.get();
         ImageRepository imageRepository = (ImageRepository) this.networkProvider.get();
         return new ChatManager(application, chatDao, chatApiFacade, chatStateDao, chatMessageDao, purchasedItemRepository, imageRepository);
     }

@@ -62,7 +62,7 @@ public final class ProviderFactory2 implements dagger.internal.Provider {
      * thirdProvider, and stores its third parameter as secondProvider. Callers must follow this
      * parameter order, not the field order.
      */
-    public ProviderFactory2(dagger.internal.Provider firstProvider, ImageRepositoryFactory thirdProvider, dagger.internal.Provider secondProvider, int caseIndex) {
+    public ProviderFactory2(dagger.internal.Provider firstProvider, ProviderFactory thirdProvider, dagger.internal.Provider secondProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.thirdProvider = thirdProvider;
