@@ -1,6 +1,6 @@
 package app.di;
 
-import app.collections.EmptyList2;
+import kotlin.collections.EmptyList;
 import app.core.TaggedHolder;
 
 public final class SharedInstances {
@@ -8,5 +8,5 @@ public final class SharedInstances {
      * Single shared instance created at class load; the constructor takes no arguments.
      */
     public static final SharedInstances instance = new SharedInstances();
-    public static final TaggedHolder helper = new TaggedHolder(EmptyList2.INSTANCE);
+    public static final TaggedHolder helper = new TaggedHolder(EmptyList.INSTANCE);
 }
