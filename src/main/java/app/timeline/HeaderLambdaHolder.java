@@ -1,15 +1,15 @@
 package app.timeline;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one static composable lambda built once at class load.
  */
 public abstract class HeaderLambdaHolder {
-    public static final ComposableLambda headerLambda;
+    public static final ComposableLambdaImpl headerLambda;
 
     static {
-        ComposeContent understoodButton = ComposeContent.INSTANCE.getUnderstoodButton();
-        headerLambda = new ComposableLambda(1631961786, understoodButton, false);
+        Object understoodButton = ComposeContent.INSTANCE.getUnderstoodButton();
+        headerLambda = new ComposableLambdaImpl(1631961786, false, understoodButton);
     }
 }

@@ -1,15 +1,15 @@
 package app.timeline;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one static composable lambda built once at class load.
  */
 public abstract class TimelineLambdaHolder {
-    public static final ComposableLambda timelineLambda;
+    public static final ComposableLambdaImpl timelineLambda;
 
     static {
-        ComposeContent introShowcase = ComposeContent.INSTANCE.getIntroShowcase();
-        timelineLambda = new ComposableLambda(-1345041108, introShowcase, false);
+        Object introShowcase = ComposeContent.INSTANCE.getIntroShowcase();
+        timelineLambda = new ComposableLambdaImpl(-1345041108, false, introShowcase);
     }
 }
