@@ -12,7 +12,6 @@ class DisableParticipantTrackingCoroutine(private val liveTrackingSync: LiveTrac
     /** Launched as a coroutine block in the caller's scope. */
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
-
     suspend operator fun invoke() {
         // Marks GPS as off for this event's participants. It is launched after the live session is
         // paused.

@@ -12,7 +12,6 @@ class EnableParticipantTrackingCoroutine(private val liveTrackingSync: LiveTrack
     /** Launched as a coroutine block in the caller's scope. */
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
-
     suspend operator fun invoke() {
         // Marks GPS as on for this event's participants. It is launched after the live session is
         // started.
