@@ -45,7 +45,7 @@ class MapViewModel(
      * Source for both the race and participant chains. Each one switches to a new inner source
      * whenever a location is set.
      */
-    private val locationData = MutableLiveData<Location?>(null)
+    private val locationData = MutableLiveData<GpsTrackingData?>(null)
 
     // Race
     private val raceLive = locationData.map(ScreenTransform(21)).switchMap { TrackingMapStateMapper(this, 0)(it!!) as LiveData<Race?> }
@@ -119,7 +119,8 @@ class MapViewModel(
     }
 
     /** The participant and race of the last GPS passing upload, or null when none is pending. */
-    val uploadResult = MutableLiveData<GpsTrackingData?>()
+    // TrackingCallback 11 sets it: the ids the race and participant chains above are read from.
+    val uploadResult: MutableLiveData<GpsTrackingData?> get() = locationData
 
     /** The circle drawn around the map's centre point; a new one replaces the one drawn before. */
     var centreCircle: com.google.android.gms.maps.model.Circle? = null
