@@ -33,6 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.GpsPassing
 import nu.veldezo.event_core.data.model.GpsSessionState
@@ -64,6 +65,9 @@ class GpsTrackingService : Service() {
     private var participant: LiveData<Participant?>? = null
     private val participantObserver = UiStateObserver(19, this)
     private var lastLocation: Location? = null
+
+    /** The stored session as last seen (with the passings this service recorded). */
+    private var session: GpsLiveTrackingSession? = null
 
     /** Metres covered (fix to fix) since the last passing. */
     private var distance = 0.0
@@ -103,6 +107,7 @@ class GpsTrackingService : Service() {
      */
     private suspend fun track() {
         val session = gpsLiveTrackingRepository.loadSession() ?: return stopTracking()
+        this.session = session
         strategy = when (session.serviceType) {
             Type.TIMELINE -> TimelineTrackingStrategy(session.race)
             Type.DISTANCE -> DistanceTrackingStrategy(session.race)
@@ -114,6 +119,7 @@ class GpsTrackingService : Service() {
         requestLocationUpdates()
         val onStarted = GpsPassingCallback(this, session.participantId)
         gpsLiveTrackingRepository.observeSession()
+            .onEach { this.session = it }
             .map { it?.state == GpsSessionState.Started }
             .distinctUntilChanged()
             .collect { onStarted.invoke(it) }
@@ -128,20 +134,22 @@ class GpsTrackingService : Service() {
     private fun onLocation(location: Location) {
         lastLocation?.let { distance += it.distanceTo(location) }
         lastLocation = location
+        val session = session?.takeIf { it.state == GpsSessionState.Started } ?: return
         val strategy = strategy ?: return
+        val time = DateUtils.now()
+        val last = session.lastPassing
+        val loop = strategy.createTimingLoop(location, time, last, distance) ?: return
+        // The speed since the last passing (metres per second, as the participant's speed is
+        // kept); the previous one when no time has passed.
+        val seconds = Duration.between(last.passingTime, time).seconds
+        val speed = if (seconds > 0) distance / seconds else last.speed
+        distance = 0.0
+        // Kept here at once, so the next fix is measured from this passing.
+        val passed = session.copy(lastPassing = LastGpsPassing(loop, time, speed))
+        this.session = passed
         scope.launch {
-            val session = gpsLiveTrackingRepository.loadSession() ?: return@launch
-            if (session.state != GpsSessionState.Started) return@launch
-            val time = DateUtils.now()
-            val last = session.lastPassing
-            val loop = strategy.createTimingLoop(location, time, last, distance) ?: return@launch
-            // The speed since the last passing (metres per second), as the participant's speed is
-            // kept; the previous one when no time has passed.
-            val seconds = Duration.between(last.passingTime, time).seconds
-            val speed = if (seconds > 0) distance / seconds else last.speed
-            distance = 0.0
-            gpsLiveTrackingRepository.saveGpsSession(session.copy(lastPassing = LastGpsPassing(loop, time, speed)))
-            safeApiCall { GpsPassingUploadCoroutine(passingRepository, GpsPassing(loop.id, session.participantId, time))() }
+            gpsLiveTrackingRepository.saveGpsSession(passed)
+            safeApiCall { GpsPassingUploadCoroutine(passingRepository, GpsPassing(loop.id, passed.participantId, time))() }
         }
     }
 
