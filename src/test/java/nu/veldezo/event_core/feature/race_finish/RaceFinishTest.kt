@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.race_finish
 import app.nav.ParticipantDetailBottomSheetAction
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -13,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
- * Job J24: following a participant who has finished (Tom Bakker, 10102, finished in 2:20:20) from his
- * detail sheet opens the race-finish celebration dialog with his finish time.
+ * Job J24: a user who has given the event a name (the onboarding's anonymous-name step) follows a
+ * participant who has finished (Tom Bakker, 10102, finished in 2:20:20) from his detail sheet: the
+ * race-finish celebration dialog opens with his finish time.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaceFinishTest {
@@ -32,6 +36,14 @@ class RaceFinishTest {
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
+            activity.navController.navigate(R.id.action_global_onboardingAnonymousNameFragment)
+            AppHost.settle()
+            val onboarding = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OnboardingAnonymousNameFragment>().single()
+            onboarding.binding.name.setText("Sam")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            onboarding.binding.startButton.performClick()
+            AppHost.settle()
             activity.navController.navigate(ParticipantDetailBottomSheetAction(10102))
             AppHost.settle()
             val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
