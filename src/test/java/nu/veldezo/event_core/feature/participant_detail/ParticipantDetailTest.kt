@@ -15,6 +15,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 
 /**
@@ -72,6 +76,8 @@ class ParticipantDetailTest {
         assertTrue(texts.toString(), texts.any { "Felix Huber" in it })
         assertTrue(child.toString(), child is ParticipantDetailBeforeFragment)
         val shown = AppHost.texts(child!!.requireView())
-        assertTrue(shown.toString(), shown.any { "25" in it })
+        // The stand-in starts the race 25 days after its own start day (UTC), at 07:00 +01:00: the whole days left.
+        val start = LocalDate.now(ZoneOffset.UTC).plusDays(25).atTime(7, 0).atOffset(ZoneOffset.ofHours(1))
+        assertTrue(shown.toString(), shown.contains(Duration.between(OffsetDateTime.now(), start).toDays().toString()))
     }
 }
