@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
-import decoder.CryptoData;
-import video.FrameRenderedHandler;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.OnFrameRenderedListener;
 
 import java.nio.ByteBuffer;
 
@@ -49,7 +49,7 @@ public interface MediaCodecAdapter {
     /**
      * Frame-rendered callbacks go to eventDispatcher on the handler's thread.
      */
-    void setOnFrameRenderedListener(FrameRenderedHandler eventDispatcher, Handler handler);
+    void setOnFrameRenderedListener(OnFrameRenderedListener eventDispatcher, Handler handler);
 
     void setOutputSurface(Surface surface);
 
@@ -61,7 +61,7 @@ public interface MediaCodecAdapter {
 
     void queueSecureInputBuffer(
                        int index,
-                       CryptoData info,
+                       CryptoInfo info,
                        long presentationTimeUs);
 
     void setParameters(Bundle params);
