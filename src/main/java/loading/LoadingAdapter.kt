@@ -17,6 +17,14 @@ class LoadingAdapter(private val onRetry: () -> Unit) : RecyclerView.Adapter<Loa
             if (value) notifyItemInserted(0) else notifyItemRemoved(0)
         }
 
+    /**
+     * Takes the loading rows to show as a list (EventsListCallback's kind 1): the row shows while the
+     * list holds one.
+     */
+    fun submitList(items: List<Any?>) {
+        visible = items.isNotEmpty()
+    }
+
     override fun getItemCount(): Int = if (visible) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadNextViewHolder =

@@ -3,6 +3,8 @@ package app.eventfilter
 import analytics.AnalyticsEvent
 import analytics.EventProperties
 import app.race.ui.ContextUtils
+import androidx.navigation.fragment.findNavController
+import app.nav.EventDetailBottomSheetAction
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
@@ -28,17 +30,17 @@ class EventsListCallback(
 			}
 			3 -> {
 				val event = value as Event
-				val tracker = fragment.viewModel.roleSelectionTracker
+				val tracker = fragment.tracker
 				val id = event.eventId
 				// The click is tracked before navigation, using the same event id for both.
 				val analyticsEvent = AnalyticsEvent(
 						name = "event_overview_click_event",
 						properties = EventProperties(id, event.eventName)
 				)
-				tracker.sender.track(analyticsEvent)
-				val destination = fragment.getDestination()
-				val request = EventOverviewRequest(id = id)
-				ContextUtils.navigate(scope = destination, navigationRequest = request)
+				tracker.track(analyticsEvent)
+				val destination = fragment.findNavController()
+				val request = EventDetailBottomSheetAction(id)
+				ContextUtils.navigate(controller = destination, directions = request)
 			}
 			else -> fragment.viewModel.applyPreset(value as EventFilterPreset)
 		}
