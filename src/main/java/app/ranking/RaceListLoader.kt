@@ -10,7 +10,7 @@ import app.result.dataOrNull as resourceData
 suspend fun loadRaceList(viewModel: RankingViewModel) {
     viewModel.prepareRaceList()
 
-    val syncResult = viewModel.raceRepository.syncRaces()
+    val syncResult = app.result.safeApiCall { viewModel.raceRepository.syncRaces() }
     // Without a sync result the races stored in the local database are used
     val races = resourceData(syncResult) as List<Race>?
         ?: viewModel.raceRepository.raceDao.allRace()

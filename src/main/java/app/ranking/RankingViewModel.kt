@@ -136,6 +136,26 @@ class RankingViewModel(
         }
     }
 
+    /** Shows the refresh indicator while the race list is synced (see loadRaceList(RankingViewModel)). */
+    fun prepareRaceList() {
+        refreshing.value = true
+    }
+
+    /**
+     * Loads the rankings of the selected race; with no race selected (the event has no races) there
+     * are none to show, and the refresh ends.
+     */
+    fun loadRankings() {
+        val raceId = raceIdInput.value
+        if (raceId != null) {
+            loadRankings(raceId)
+        } else {
+            rankings.value = emptyList()
+            markSelected(emptyList(), selectedRankingIdLive.value)
+        }
+        refreshing.value = false
+    }
+
     /** Selects the race whose rankings are shown (a race picked, or the last viewed one) and loads them. */
     fun selectRanking(raceId: Long?) {
         raceIdInput.value = raceId
