@@ -152,8 +152,8 @@ class RankingViewModel(
         } else {
             rankings.value = emptyList()
             markSelected(emptyList(), selectedRankingIdLive.value)
+            refreshing.value = false
         }
-        refreshing.value = false
     }
 
     /** Selects the race whose rankings are shown (a race picked, or the last viewed one) and loads them. */
@@ -168,7 +168,10 @@ class RankingViewModel(
         viewModelScope.launch {
             val list = safeCall {
                 rankingRepository.rankingApi.getRankings(raceId, ActiveEventHolder.requireActiveEventId())
-            }.resourceData() as List<Ranking>? ?: return@launch
+            }.resourceData() as List<Ranking>?
+            // The refresh started by the race list load (prepareRaceList) ends with its rankings.
+            refreshing.value = false
+            if (list == null) return@launch
             rankings.value = list
             markSelected(list, selectedRankingIdLive.value)
             val selected = list.firstOrNull { it.id == selectedRankingIdLive.value } ?: list.firstOrNull()
