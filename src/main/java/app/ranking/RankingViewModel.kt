@@ -136,6 +136,26 @@ class RankingViewModel(
         }
     }
 
+    /** Shows the refresh indicator while the race list is synced (see loadRaceList(RankingViewModel)). */
+    fun prepareRaceList() {
+        refreshing.value = true
+    }
+
+    /**
+     * Loads the rankings of the selected race; with no race selected (the event has no races) there
+     * are none to show, and the refresh ends.
+     */
+    fun loadRankings() {
+        val raceId = raceIdInput.value
+        if (raceId != null) {
+            loadRankings(raceId)
+        } else {
+            rankings.value = emptyList()
+            markSelected(emptyList(), selectedRankingIdLive.value)
+            refreshing.value = false
+        }
+    }
+
     /** Selects the race whose rankings are shown (a race picked, or the last viewed one) and loads them. */
     fun selectRanking(raceId: Long?) {
         raceIdInput.value = raceId
@@ -148,7 +168,10 @@ class RankingViewModel(
         viewModelScope.launch {
             val list = safeCall {
                 rankingRepository.rankingApi.getRankings(raceId, ActiveEventHolder.requireActiveEventId())
-            }.resourceData() as List<Ranking>? ?: return@launch
+            }.resourceData() as List<Ranking>?
+            // The refresh started by the race list load (prepareRaceList) ends with its rankings.
+            refreshing.value = false
+            if (list == null) return@launch
             rankings.value = list
             markSelected(list, selectedRankingIdLive.value)
             val selected = list.firstOrNull { it.id == selectedRankingIdLive.value } ?: list.firstOrNull()
