@@ -1,6 +1,7 @@
 package app.shareresult
 
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 
 import dev.shreyaspatil.capturable.controller.CaptureController
 
@@ -27,14 +28,14 @@ class ShareResultBitmapLoader(
             return
         }
         try {
-            val bitmap: Bitmap? = W0.J_2.k(captured as W0.A_2)
-            val viewModel: ShareResultViewModel = fragment.viewModel
-            val callback = Ae.FragmentCallback(27, fragment)
+            val bitmap: Bitmap? = (captured as androidx.compose.ui.graphics.ImageBitmap).asAndroidBitmap()
+            val viewModel: EventOverviewViewModel = fragment.viewModel
+            val callback = ShareUriCallback(fragment)
             // If bitmap conversion returns null, nothing is shared. Otherwise sharing runs in the
             // view model scope so it survives this coroutine.
             if (bitmap != null) {
                 val viewModelScope = viewModel.viewModelScope
-                viewModelScope.launch(Hd.d_2.c, block = ShareBitmapTask(viewModel, bitmap, callback, null))
+                viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = ShareBitmapTask(viewModel, bitmap, callback))
             }
         } catch (e: Throwable) {
             // A failed share is dropped silently
