@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
-import app.editprofile.SavePassword
+import app.editprofile.savePassword
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
 
@@ -48,7 +48,7 @@ class EditPasswordClickListener(
 
                 // Save if all input is valid
                 if (listOf(isCurrentPasswordValid, isConfirmPasswordValid).contains(false).not()) {
-                    viewModelScope.launch(block = SavePassword(this, null))
+                    viewModelScope.launch { savePassword() }
                 }
             }
         }

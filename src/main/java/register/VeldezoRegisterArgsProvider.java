@@ -37,7 +37,7 @@ public final class VeldezoRegisterArgsProvider implements kotlin.jvm.functions.F
             case 1:
                 SportunityRegisterCompanion veldezoRegisterCompanion2 = VeldezoRegisterFragment.Companion;
                 // Side-effect kind: clears focus and returns unit.
-                veldezoRegisterFragment.getBinding().content.clearFocus();
+                veldezoRegisterFragment.getBinding().dateOfBirth.clearFocus();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 SportunityRegisterCompanion veldezoRegisterCompanion3 = VeldezoRegisterFragment.Companion;

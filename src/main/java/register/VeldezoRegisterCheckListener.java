@@ -37,7 +37,7 @@ public final class VeldezoRegisterCheckListener implements CompoundButton.OnChec
                 SportunityRegisterCompanion veldezoRegisterCompanion3 = VeldezoRegisterFragment.Companion;
                 // Saved under "age_permission" in the state handle so it survives recreation;
                 // callers must pass the kind matching this layout, not the material one.
-                veldezoRegisterFragment.getViewModel().savedStateHandle.d(Boolean.valueOf(isChecked), "age_permission");
+                veldezoRegisterFragment.getViewModel().getSavedStateHandle().set("age_permission", Boolean.valueOf(isChecked));
                 return;
         }
     }

@@ -226,4 +226,13 @@ class ProfileEditViewModel(
             if (saveResult.value != true) errorEvent.value = ErrorText(R.string.error_unknown)
         }
     }
+
+    /** The gender page's field error, a string resource id; null clears it. */
+    val genderError = MutableLiveData<Int?>()
+
+    /** The password page's inputs and field errors (string resource ids) under the names its click listener reads. */
+    val oldPasswordInput: MutableLiveData<String> = oldPasswordLive
+    val confirmPasswordInput: MutableLiveData<String> = newPasswordLive
+    val newPasswordError = MutableLiveData<Int?>()
+    val confirmPasswordError = MutableLiveData<Int?>()
 }

@@ -3,6 +3,7 @@ package app.gender
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.lifecycle.viewModelScope
+import app.editprofile.saveGender
 import app.util.styledText
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import kotlinx.coroutines.launch
@@ -22,12 +23,12 @@ class GenderClickListener(private val fragment: SettingsEditProfileGenderFragmen
                 val viewModel = fragment.viewModel
                 // A null state means no gender has been chosen, so the required-field error is
                 // shown and nothing is saved.
-                val state = viewModel.state.value
+                val state = viewModel.gender.value
                 if (state == null) {
-                    viewModel.avatarInput.value = R.string.settings_edit_profile_gender_required
+                    viewModel.genderError.value = R.string.settings_edit_profile_gender_required
                 } else {
                     // The previous error is cleared before saving.
-                    viewModel.avatarInput.value = null
+                    viewModel.genderError.value = null
                     viewModel.viewModelScope.launch {
                         viewModel.saveGender()
                     }

@@ -256,6 +256,14 @@ class RegistrationViewModel(
         savedStateHandle["newsletter"] = checked
     }
 
+    /**
+     * The register form's consent boxes under the names its check listeners call: the first
+     * (primary) is the newsletter box, the second the terms box, in the form's order.
+     */
+    fun setPrimaryConsent(checked: Boolean) = setNewsletter(checked)
+
+    fun setSecondaryConsent(checked: Boolean) = setTermsAccepted(checked)
+
     fun setTermsAccepted(checked: Boolean) {
         analytics.track(AnalyticsEvent(if (checked) "registration_check_terms" else "registration_uncheck_terms"))
         savedStateHandle["terms_conditions"] = checked

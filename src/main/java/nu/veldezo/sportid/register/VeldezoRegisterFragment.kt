@@ -34,6 +34,7 @@ import util.formatDate
 import extensions.onTextChanged
 import extensions.viewBinding
 import util.withTypeface
+import companion.SportunityRegisterCompanion
 
 /**
  * Registration form for the Veldezo design, sharing its RegistrationViewModel with the host
@@ -310,7 +311,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
         }
     }
 
-    companion object {
+    companion object : SportunityRegisterCompanion {
         fun newInstance(extras: Bundle?): VeldezoRegisterFragment =
             VeldezoRegisterFragment().apply {
                 // Without extras this uses the shared empty Bundle, so the arguments are never
