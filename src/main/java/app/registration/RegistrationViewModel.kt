@@ -28,7 +28,7 @@ import java.util.Locale
 class RegistrationViewModel(
     val savedStateHandle: SavedStateHandle,
     private val sportIdRepository: AuthManager,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseViewModel() {
 
     private val firstNameInputSource = ErrorLiveData(3)
@@ -245,6 +245,12 @@ class RegistrationViewModel(
             }
         }
     }
+
+    /** The account calls as [Resource][app.data.network.Resource]s, for the sign-in and registration steps. */
+    val repository = RegistrationRepository(sportIdRepository)
+
+    /** The chosen country, under the name the registration step reads. */
+    val countryCode: LiveData<Country> get() = country
 
     fun setEmail(email: String) {
         savedStateHandle["email"] = email

@@ -8,6 +8,7 @@ import app.registration.state.LoggedIn
 import app.registration.state.LoginError
 import nu.veldezo.shared.data.network.Status
 import nu.veldezo.sportid.data.model.AuthToken
+import nu.veldezo.sportid.data.model.UserToken
 
 private suspend fun RegistrationViewModel.saveToken() {
     showLoading()
@@ -18,7 +19,7 @@ private suspend fun RegistrationViewModel.saveToken() {
     // The token is only stored on success; errors leave preferences untouched.
     val state = when (response.status) {
         Status.SUCCESS -> {
-            val authToken = response.data?.authToken
+            val authToken = (response.data as UserToken?)?.authToken
             AppPreferences.defaultPreferences.edit {
                 // With nullSafe, a null authToken is stored as the JSON text null rather than
                 // failing.
