@@ -25,7 +25,7 @@ public final class MaterialRegisterArgsProvider implements kotlin.jvm.functions.
         MaterialRegisterFragment materialRegisterFragment = this.fragment;
         switch (i) {
             case 0:
-                FlagSupplier registerFragmentCompanion = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion = MaterialRegisterFragment.Companion;
                 // A missing "extra_customization" yields an empty ParcelableIds rather than null,
                 // so callers never null-check.
                 ParcelableIds parcelableIds = (ParcelableIds) materialRegisterFragment.requireArguments().getParcelable("extra_customization");
@@ -34,14 +34,14 @@ public final class MaterialRegisterArgsProvider implements kotlin.jvm.functions.
                 }
                 return parcelableIds;
             case 1:
-                FlagSupplier registerFragmentCompanion2 = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion2 = MaterialRegisterFragment.Companion;
                 // Absent flags default to false.
                 return Boolean.valueOf(materialRegisterFragment.requireArguments().getBoolean("extra_uses_poe_editor", false));
             case 2:
-                FlagSupplier registerFragmentCompanion3 = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion3 = MaterialRegisterFragment.Companion;
                 return Boolean.valueOf(materialRegisterFragment.requireArguments().getBoolean("extra_hide_nationality", false));
             case 3:
-                FlagSupplier registerFragmentCompanion4 = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion4 = MaterialRegisterFragment.Companion;
                 // A missing "extra_url_overrides" likewise becomes empty LoginCredentials(null,
                 // null).
                 LoginCredentials loginCredentials = (LoginCredentials) materialRegisterFragment.requireArguments().getParcelable("extra_url_overrides");
@@ -50,9 +50,9 @@ public final class MaterialRegisterArgsProvider implements kotlin.jvm.functions.
                 }
                 return loginCredentials;
             default:
-                FlagSupplier registerFragmentCompanion5 = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion5 = MaterialRegisterFragment.Companion;
                 // Clears focus from the form content and returns the unit value, not an argument.
-                materialRegisterFragment.getBinding().content.clearFocus();
+                materialRegisterFragment.getBinding().etDob.clearFocus();
                 return kotlin.Unit.INSTANCE;
         }
     }

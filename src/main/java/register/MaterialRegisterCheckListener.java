@@ -24,17 +24,17 @@ public final class MaterialRegisterCheckListener implements CompoundButton.OnChe
         MaterialRegisterFragment materialRegisterFragment = this.fragment;
         switch (i) {
             case 0:
-                FlagSupplier registerFragmentCompanion = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion = MaterialRegisterFragment.Companion;
                 // Stored in the saved state handle under "age_permission" so the value survives
                 // process recreation.
-                materialRegisterFragment.getViewModel().savedStateHandle.d(Boolean.valueOf(isChecked), "age_permission");
+                materialRegisterFragment.getViewModel().getSavedStateHandle().set("age_permission", Boolean.valueOf(isChecked));
                 return;
             case 1:
-                FlagSupplier registerFragmentCompanion2 = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion2 = MaterialRegisterFragment.Companion;
                 materialRegisterFragment.getViewModel().setPrimaryConsent(isChecked);
                 return;
             default:
-                FlagSupplier registerFragmentCompanion3 = MaterialRegisterFragment.Companion;
+                MaterialRegisterFragment.Companion registerFragmentCompanion3 = MaterialRegisterFragment.Companion;
                 materialRegisterFragment.getViewModel().setSecondaryConsent(isChecked);
                 return;
         }
