@@ -37,7 +37,8 @@ public final class MaterialChangePasswordClickListener implements View.OnClickLi
             }
             default: {
                 FragmentCompanion companion = MaterialChangePasswordFragment.Companion;
-                fragment.getViewModel().lastNameInputSource.k(Boolean.TRUE);
+                // The submit: the view model checks both fields and sends the change itself.
+                fragment.getViewModel().changePassword();
                 return;
             }
         }

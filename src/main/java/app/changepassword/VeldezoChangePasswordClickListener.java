@@ -38,7 +38,8 @@ public final class VeldezoChangePasswordClickListener implements View.OnClickLis
             }
             default: {
                 ArgsKey companion = VeldezoChangePasswordFragment.Companion;
-                fragment.getViewModel().lastNameInputSource.k(Boolean.TRUE);
+                // The submit: the view model checks both fields and sends the change itself.
+                fragment.getViewModel().changePassword();
                 return;
             }
         }

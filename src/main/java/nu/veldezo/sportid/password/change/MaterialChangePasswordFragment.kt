@@ -15,6 +15,7 @@ import org.koin.core.Koin
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
 import org.koin.mp.KoinPlatformTools
+import companions.FragmentCompanion
 
 /**
  * Material-style change-password form bound to the shared view model's currentPassword and
@@ -83,7 +84,7 @@ class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_chang
         }
     }
 
-    companion object {
+    companion object : FragmentCompanion {
         /**
          * A null extras bundle becomes an empty one, so requireArguments() in args never throws.
          */

@@ -16,6 +16,7 @@ import nu.veldezo.shared.components.VeldezoInput
 import app.registration.ParcelableIds
 import app.registration.RegistrationViewModel
 import org.koin.mp.KoinPlatformTools
+import args.ArgsKey
 
 /**
  * Veldezo-style change-password form; listeners attach to the editText inside each input
@@ -85,7 +86,7 @@ class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_
         }
     }
 
-    companion object {
+    companion object : ArgsKey {
         /**
          * A null extras bundle becomes an empty one, so requireArguments() in args never throws.
          */
