@@ -3,7 +3,7 @@ package app.profile;
 import androidx.lifecycle.ViewModelKt;
 
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.dispatch2.CoroutineLauncher;
@@ -50,17 +50,17 @@ public final class RaceStateCoroutine extends SuspendLambda implements Function2
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Runs before either branch, so the shared load preparation happens for every state.
-        ProfileViewModel.prepareLoad(this.viewModel);
+        this.viewModel.refreshProfile();
         // Activities are only loaded while or after the race runs.
         if (this.raceState == RaceState.DURING || this.raceState == RaceState.AFTER) {
             ProfileViewModel profileViewModel = this.viewModel;
             // Launched in the view model's scope, so the load is tied to that view model's
             // lifetime.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, null, new ActivitiesLoadJob(profileViewModel, null), 3);
+            ProfileActivitiesKt.initActivities(profileViewModel);
         } else {
             // For BEFORE or any other state the list is set to empty rather than left holding
             // earlier activities.
-            this.viewModel.activities.k(EmptyList.INSTANCE);
+            this.viewModel.getActivities().setValue(EmptyList.INSTANCE);
         }
         return Unit.INSTANCE;
     }

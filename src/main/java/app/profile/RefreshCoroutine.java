@@ -40,7 +40,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Must precede loadParticipants so the reload starts from prepared state.
-        ProfileViewModel.prepareLoad(this.viewModel);
+        this.viewModel.refreshProfile();
         this.viewModel.loadParticipants();
         return Unit.INSTANCE;
     }
