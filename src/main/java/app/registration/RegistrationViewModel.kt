@@ -28,7 +28,7 @@ import java.util.Locale
 class RegistrationViewModel(
     val savedStateHandle: SavedStateHandle,
     private val sportIdRepository: AuthManager,
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseViewModel() {
 
     private val firstNameInputSource = ErrorLiveData(3)
@@ -246,6 +246,12 @@ class RegistrationViewModel(
         }
     }
 
+    /** The account calls as [Resource][app.data.network.Resource]s, for the sign-in and registration steps. */
+    val repository = RegistrationRepository(sportIdRepository)
+
+    /** The chosen country, under the name the registration step reads. */
+    val countryCode: LiveData<Country> get() = country
+
     fun setEmail(email: String) {
         savedStateHandle["email"] = email
     }
@@ -255,6 +261,14 @@ class RegistrationViewModel(
         // Stored but never read in this class; register() does not send it.
         savedStateHandle["newsletter"] = checked
     }
+
+    /**
+     * The register form's consent boxes under the names its check listeners call: the first
+     * (primary) is the newsletter box, the second the terms box, in the form's order.
+     */
+    fun setPrimaryConsent(checked: Boolean) = setNewsletter(checked)
+
+    fun setSecondaryConsent(checked: Boolean) = setTermsAccepted(checked)
 
     fun setTermsAccepted(checked: Boolean) {
         analytics.track(AnalyticsEvent(if (checked) "registration_check_terms" else "registration_uncheck_terms"))
