@@ -2,7 +2,7 @@ package app.channel
 
 import app.dispatch2.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
-import app.settings.EmailState
+import event.model.PermissionState as EmailState
 import playcore.internal.IoDispatcherHolder
 
 class UpdateChatSettingsCoroutine(val mapper: ChannelMapper,
@@ -14,12 +14,12 @@ class UpdateChatSettingsCoroutine(val mapper: ChannelMapper,
         // Settings are changed on the cached user and then saved; with no cached user the failure
         // path runs instead and nothing is saved.
         mapper.appUserService.cachedAppUser?.apply{
-            chatNotificationPhoneNumber = sms
+            phoneNumber = sms
             // The boolean maps to YES or NO only; no other email state is ever set here.
-            if (email) {
-                emailAlertSetting = EmailState.YES
+            if (this@UpdateChatSettingsCoroutine.email) {
+                emailState = EmailState.YES
             } else {
-                emailAlertSetting = EmailState.NO
+                emailState = EmailState.NO
             }
             CoroutineLauncher.withContext(IoDispatcherHolder.io, ChannelSetupCoroutine(mapper, this, onSuccess, onFailure))
         } ?: run {

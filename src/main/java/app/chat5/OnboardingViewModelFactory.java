@@ -2,9 +2,8 @@ package app.chat5;
 
 import com.garnoro.close.api.facade.OnboardingApiFacade;
 
-import app.di.factory.ProvidedService;
+import app.di.factory.LocalOnboardingStateDao;
 import app.di.factory.ServiceFactory;
-import app.di3.SingletonProvider;
 
 /**
  * Each get() builds a new OnboardingService. The nine providers are asked for their values in
@@ -18,12 +17,12 @@ public final class OnboardingViewModelFactory implements dagger.internal.Provide
     public final ChatServiceFactory fourthProvider;
     public final dagger.internal.Provider fifthProvider;
     public final ServiceFactory sixthProvider;
-    public final SingletonProvider seventhProvider;
+    public final dagger.internal.Provider seventhProvider;
     public final ProviderFactory2 eighthProvider;
     public final ServiceFactory ninthProvider;
 
 
-    public OnboardingViewModelFactory(dagger.internal.Provider onboardingFacadeProvider, dagger.internal.Provider secondProvider, ProviderFactory2 thirdProvider, ChatServiceFactory fourthProvider, dagger.internal.Provider fifthProvider, ServiceFactory sixthProvider, SingletonProvider seventhProvider, ProviderFactory2 eighthProvider, ServiceFactory ninthProvider) {
+    public OnboardingViewModelFactory(dagger.internal.Provider onboardingFacadeProvider, dagger.internal.Provider secondProvider, ProviderFactory2 thirdProvider, ChatServiceFactory fourthProvider, dagger.internal.Provider fifthProvider, ServiceFactory sixthProvider, dagger.internal.Provider seventhProvider, ProviderFactory2 eighthProvider, ServiceFactory ninthProvider) {
 
 
         this.onboardingFacadeProvider = onboardingFacadeProvider;
@@ -52,7 +51,7 @@ public final class OnboardingViewModelFactory implements dagger.internal.Provide
                 (InvitationSynchronizer) this.sixthProvider.get(),
                 (PublisherSynchronizer) this.seventhProvider.get(),
                 (PurchasedItemImageSync) this.eighthProvider.get(),
-                (ProvidedService) this.ninthProvider.get()
+                (LocalOnboardingStateDao) this.ninthProvider.get()
         );
     }
 }

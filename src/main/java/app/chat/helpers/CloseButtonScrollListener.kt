@@ -8,11 +8,11 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.garnoro.close.ui.chat.ChatFragment
-import N2.h0_2
-import T1.n_2
+import app.binding3.HomeScreenBinding
+import androidx.core.content.res.ResourcesCompat
 import kotlin.math.roundToInt
 
-class CloseButtonScrollListener(val chatFragment: ChatFragment, val context: Context) : h0_2() {
+class CloseButtonScrollListener(val chatFragment: ChatFragment, val context: Context) : RecyclerView.OnScrollListener() {
 
     var scrolledDistance: Int = 0
     val closeButtonMarginTop: Int
@@ -20,7 +20,7 @@ class CloseButtonScrollListener(val chatFragment: ChatFragment, val context: Con
     val fadeOutFactor: Float
     val moveUpFactor: Float
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Accumulates dy because RecyclerView reports only per-event deltas, not an absolute
         // offset.
         scrolledDistance += dy
@@ -52,7 +52,7 @@ class CloseButtonScrollListener(val chatFragment: ChatFragment, val context: Con
         } else {
             ViewUtils.hide(chatFragment.binding.closeButton)
         }
-        val showHeaderViewHeightPercentage = n_2.a(context.getResources(), R.dimen.chat_show_header_height_factor)
+        val showHeaderViewHeightPercentage = ResourcesCompat.getFloat(context.getResources(), R.dimen.chat_show_header_height_factor)
         val screenHeight = context.getResources().getDisplayMetrics().heightPixels
         val height = (showHeaderViewHeightPercentage * screenHeight).toInt()
         val statusBarHeight: Int
@@ -80,8 +80,11 @@ class CloseButtonScrollListener(val chatFragment: ChatFragment, val context: Con
         this.disappearThreshold =
             resources2.getDimensionPixelSize(R.dimen.chat_close_button_disappear_threshold)
         val resources3: Resources = chatFragment.getResources()
-        this.fadeOutFactor = n_2.a(resources3, R.dimen.chat_close_button_fade_out_factor).toFloat()
+        this.fadeOutFactor = ResourcesCompat.getFloat(resources3, R.dimen.chat_close_button_fade_out_factor).toFloat()
         val resources4: Resources = chatFragment.getResources()
-        this.moveUpFactor = n_2.a(resources4, R.dimen.chat_close_button_move_up_factor).toFloat()
+        this.moveUpFactor = ResourcesCompat.getFloat(resources4, R.dimen.chat_close_button_move_up_factor).toFloat()
     }
 }
+
+/** The info space's back button, which this listener fades out and moves up as the list scrolls. */
+private val HomeScreenBinding.closeButton get() = infoSpaceBackButton
