@@ -49,12 +49,20 @@ class ChatMainPager(val activity: Activity, val context: Context) {
         container.addView(row)
     }
 
+    /** The page [select] marked last; -1 before any. */
+    var currentPage = -1
+        private set
+
     /** Marks the dot of [index] and scrolls it into view; an index outside the pages marks none. */
     fun select(index: Int) {
+        currentPage = index
         dots.forEachIndexed { position, dot -> dot.alpha = if (position == index) 1f else UNSELECTED_ALPHA }
         val dot = dots.getOrNull(index) ?: return
         container?.let { it.smoothScrollTo(dot.left - (it.width - dot.width) / 2, 0) }
     }
+
+    /** Marks [page] again, e.g. after a layout change moved the strip, so its dot is scrolled into view anew. */
+    fun updatePage(page: Int) = select(page)
 
     private companion object {
         const val UNSELECTED_ALPHA = 0.4f

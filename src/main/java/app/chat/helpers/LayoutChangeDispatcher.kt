@@ -1,8 +1,7 @@
 package app.chat.helpers
 
 import android.view.View
-import androidx.camera.view.PreviewView
-import app.pager.ChatMainPager
+import app.chat.ChatMainPager
 import app.events.ScrollToPositionTask
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.garnoro.close.ui.chat.ChatFragment
@@ -28,14 +27,6 @@ class LayoutChangeDispatcher(val type: Int, val target: Any) : View.OnLayoutChan
                     // pass finishes.
                     view.post(ScrollToPositionTask(24, layoutManager))
                 }
-            }
-            else -> { val implementationMode = PreviewView.l; val previewView = target as PreviewView
-                // Compares sizes, not positions, so a view that only moves without resizing is
-                // ignored here.
-                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    previewView.a()
-                    com.google.common.reflect.d_2.f()
-                    previewView.viewPort }
             }
         }
     }

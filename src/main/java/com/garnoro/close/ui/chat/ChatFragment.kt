@@ -1624,6 +1624,17 @@ open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
         }
     }
 
+    /**
+     * Scrolls the chat back to the last message when the chat layout's height changed since the
+     * last check (the keyboard opened or closed), as the chat layout's layout listener does.
+     */
+    fun checkChatScrollHeight() {
+        if (chatScrollHeight != binding.chatLayout.height) {
+            chatScrollHeight = binding.chatLayout.height
+            scrollToBottom()
+        }
+    }
+
     fun updateStatusBarAppearance() {
         val activity = activity ?: return
         val window = activity.window ?: return
