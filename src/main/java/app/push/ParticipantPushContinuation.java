@@ -8,7 +8,7 @@ import nu.veldezo.event_core.data.model.Participant;
  */
 public final class ParticipantPushContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int I$0;
-    public e9.o_2 L$0;
+    public com.google.firebase.messaging.RemoteMessage L$0;
     public Participant L$1;
     public Long L$2;
     public Object L$3;
