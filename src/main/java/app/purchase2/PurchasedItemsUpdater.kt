@@ -3,7 +3,6 @@ package app.purchase2
 import app.model2.ImageMeta
 import app.sort.SortComparator
 import app.state.PurchasedItemsState
-import ec.q_2
 import kotlin.jvm.internal.Lambda
 
 class PurchasedItemsUpdater(private val state: PurchasedItemsState, private val kind: Int) :
@@ -23,23 +22,23 @@ class PurchasedItemsUpdater(private val state: PurchasedItemsState, private val 
                     // exists.
                     state.imageMetaMap[imageMeta.imageKey] = imageMeta
                     val imageKey = imageMeta.imageKey
-                    val imageMetaKey = imageKey.metaKey()
+                    val imageMetaKey = imageKey.type
                     val content =
-                        state.purchasedItemFullMap[imageKey.purchasedItemId]
+                        state.purchasedItemFullMap[imageKey.id]
                             ?: continue
                     content.imageMetaMap?.set(imageMetaKey, imageMeta)
                 }
                 // The listener always receives a freshly sorted snapshot, once per call rather
                 // than once per image.
                 state.listener?.invoke(
-                    q_2.N0(
+                    ArrayList(
                         state.purchasedItemFullMap.values.sortedWith(SortComparator(14)),
                     ),
                 )
             }
             else ->
                 state.listener?.invoke(
-                    q_2.N0(
+                    ArrayList(
                         state.purchasedItemFullMap.values.sortedWith(
                             SortComparator(14),
                         ),
