@@ -2,13 +2,15 @@ package app.haptics;
 
 import android.view.View;
 
+import app.ui.ActionCallback;
+
 import widgets.HapticView;
 
 /**
  * Kind 0 casts the view to HapticView, so any other view type throws ClassCastException. Other
  * kinds work with any View.
  */
-public final class HapticAction implements AppUserUpdateAdapter {
+public final class HapticAction implements ActionCallback {
     public final int kind;
     public final View view;
 

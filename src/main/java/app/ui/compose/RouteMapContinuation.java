@@ -23,6 +23,6 @@ public final class RouteMapContinuation extends kotlin.coroutines.jvm.internal.C
         // Setting the sign bit marks this as a resumed call, so initMap continues from its saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return RouteMapFragment.initMap(this.fragment, this);
+        return this.fragment.initMap(this);
     }
 }
