@@ -9,36 +9,36 @@ import app.featureflags.FeatureFlags;
 import app.providers.ConditionResolverProvider;
 import app.di.factory.ServiceFactory;
 import app.analytics.EventTracker;
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * Dagger factory that builds a new ChatMessageRepository on each get() call from seventeen
  * providers.
  */
-public final class ChatRepositoryFactory implements c_2<ChatMessageRepository> {
-    public final c_2<AppUserService> appUserProvider;
-    public final c_2<Application> applicationProvider;
+public final class ChatRepositoryFactory implements Provider<ChatMessageRepository> {
+    public final Provider<AppUserService> appUserProvider;
+    public final Provider<Application> applicationProvider;
     public final ChatServiceFactory chatManagerProvider;
-    public final c_2<ChatMessageApiFacade> chatMessageApiFacadeProvider;
-    public final ComponentProvider<ChatUiPreferences> chatUiPreferenceProvider;
+    public final Provider<ChatMessageApiFacade> chatMessageApiFacadeProvider;
+    public final ComponentProvider<ShowService> chatUiPreferenceProvider;
     public final ConditionResolverProvider conditionResolverProvider;
-    public final c_2<ChatMessageDao> daoProvider;
-    public final c_2<EventTracker> eventTrackerProvider;
-    public final c_2<FeatureFlags> featureFlagsProvider;
+    public final Provider<ChatMessageDao> daoProvider;
+    public final Provider<EventTracker> eventTrackerProvider;
+    public final Provider<FeatureFlags> featureFlagsProvider;
     public final ProviderFactory imageServiceProvider;
-    public final ComponentProvider<PurchasedItemRepository> purchasedItemRepositoryProvider;
+    public final ComponentProvider<PurchasedItemImageSync> purchasedItemRepositoryProvider;
     public final ComponentProvider<ShopProductRepository> shopProductRepositoryProvider;
     public final SmartAccessFactory smartAccessProvider;
-    public final c_2<ChatSocketState> socketStateProvider;
+    public final Provider<ChatSocketState> socketStateProvider;
     public final ServiceFactory surveyServiceProvider;
     public final ComponentProvider<TemplateEngine> templateEngineProvider;
-    public final ComponentProvider<TimetableContainerService> timetableContainerServiceProvider;
+    public final ComponentProvider<TimetableService> timetableContainerServiceProvider;
 
     /**
      * Parameter order differs from the field order; the constructor call in get() depends on the
      * order of providers shown there, so adding a dependency means updating both places.
      */
-    public ChatRepositoryFactory(c_2<Application> applicationProvider, c_2<ChatMessageDao> daoProvider, c_2<ChatMessageApiFacade> chatMessageApiFacadeProvider, ChatServiceFactory chatServiceFactory, ProviderFactory providerFactory, ComponentProvider<PurchasedItemRepository> componentProvider, ComponentProvider<ShopProductRepository> componentProvider2, ComponentProvider<ChatUiPreferences> componentProvider3, ServiceFactory serviceFactory, ComponentProvider<TimetableContainerService> componentProvider4, c_2<AppUserService> appUserProvider, SmartAccessFactory smartAccessFactory, c_2<ChatSocketState> socketStateProvider, ComponentProvider<TemplateEngine> componentProvider5, ConditionResolverProvider conditionResolverProvider, c_2<EventTracker> eventTrackerProvider, c_2<FeatureFlags> featureFlagsProvider) {
+    public ChatRepositoryFactory(Provider<Application> applicationProvider, Provider<ChatMessageDao> daoProvider, Provider<ChatMessageApiFacade> chatMessageApiFacadeProvider, ChatServiceFactory chatServiceFactory, ProviderFactory providerFactory, ComponentProvider<PurchasedItemImageSync> componentProvider, ComponentProvider<ShopProductRepository> componentProvider2, ComponentProvider<ShowService> componentProvider3, ServiceFactory serviceFactory, ComponentProvider<TimetableService> componentProvider4, Provider<AppUserService> appUserProvider, SmartAccessFactory smartAccessFactory, Provider<ChatSocketState> socketStateProvider, ComponentProvider<TemplateEngine> componentProvider5, ConditionResolverProvider conditionResolverProvider, Provider<EventTracker> eventTrackerProvider, Provider<FeatureFlags> featureFlagsProvider) {
         this.applicationProvider = applicationProvider;
         this.daoProvider = daoProvider;
         this.chatMessageApiFacadeProvider = chatMessageApiFacadeProvider;
@@ -62,9 +62,9 @@ public final class ChatRepositoryFactory implements c_2<ChatMessageRepository> {
     public final ChatMessageRepository get() {
         // Each get() call asks every provider again, so whether dependencies are shared depends on
         // those providers' own scoping.
-        ChatMessageRepository chatMessageRepository = new ChatMessageRepository(this.applicationProvider.get(), this.daoProvider.get(), this.chatMessageApiFacadeProvider.get(), this.chatManagerProvider.get(), this.imageServiceProvider.get(), this.purchasedItemRepositoryProvider.get(), this.shopProductRepositoryProvider.get(), this.chatUiPreferenceProvider.get(), this.surveyServiceProvider.get(), this.timetableContainerServiceProvider.get(), this.appUserProvider.get(), this.smartAccessProvider.get(), this.socketStateProvider.get(), this.templateEngineProvider.get(), this.conditionResolverProvider.get(), this.eventTrackerProvider.get());
+        ChatMessageRepository chatMessageRepository = new ChatMessageRepository(this.applicationProvider.get(), this.daoProvider.get(), this.chatMessageApiFacadeProvider.get(), (ChatManager) this.chatManagerProvider.get(), (ImageRepository) this.imageServiceProvider.get(), this.purchasedItemRepositoryProvider.get(), this.shopProductRepositoryProvider.get(), this.chatUiPreferenceProvider.get(), (SurveyService) this.surveyServiceProvider.get(), this.timetableContainerServiceProvider.get(), this.appUserProvider.get(), this.smartAccessProvider.get(), this.socketStateProvider.get(), this.templateEngineProvider.get(), this.conditionResolverProvider.get(), this.eventTrackerProvider.get());
         // Injected as a field, not through the constructor
-        chatMessageRepository.featureFlags = this.featureFlagsProvider.get();
+        chatMessageRepository.setSyncListener(this.featureFlagsProvider.get());
         return chatMessageRepository;
     }
 }
