@@ -113,6 +113,8 @@ class ProfileEditViewModel(
 
     private val roleLive = MutableLiveData<ProfileRole>()
     val role: LiveData<ProfileRole> = roleLive
+    /** The role the role page writes (its toggles and the stored profile's role); [role] reads it. */
+    @JvmField val roleInput: MutableLiveData<ProfileRole> = roleLive
 
     fun selectRole(role: ProfileRole) {
         roleLive.value = role

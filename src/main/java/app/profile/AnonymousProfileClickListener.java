@@ -2,10 +2,9 @@ package app.profile;
 
 import android.view.View;
 
-import app.analytics.event.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 import app.analytics.EventParams;
 import app.ranking.SenderHolder;
-import app.reflect.KProperty;
 import app.util.ColorResolver;
 
 import nu.veldezo.event_core.feature.profile.AnonymousProfileFragment;
@@ -27,7 +26,6 @@ public final class AnonymousProfileClickListener implements android.view.View.On
     public final void onClick(View view) {
         AnonymousProfileFragment anonymousProfileFragment = this.fragment;
         int n = index;
-        KProperty[] properties = AnonymousProfileFragment.properties;
         // Index 0 opens settings, 1 signals an activity click; any other index takes the
         // create-account path.
         switch (n) {
@@ -37,14 +35,14 @@ public final class AnonymousProfileClickListener implements android.view.View.On
                 break;
             case 1:
                 ProfileViewModel viewModel1 = (ProfileViewModel) anonymousProfileFragment.viewModel.getValue();
-                ColorResolver.trigger(viewModel1.activityClicks);
+                ColorResolver.trigger(viewModel1.getActivityClicks());
                 break;
             default:
                 ProfileViewModel viewModel2 = (ProfileViewModel) anonymousProfileFragment.viewModel.getValue();
-                SenderHolder analytics = viewModel2.analytics;
+                SenderHolder analytics = viewModel2.getAnalytics();
                 // The analytics event is sent before the refresh request is triggered.
-                AnalyticsEvent event = new AnalyticsEvent("profile_click_create_account", new EventParams(null, 3));
-                analytics.sender.send(event);
+                AnalyticsEvent event = new AnalyticsEvent("profile_click_create_account", new app.analytics.event.AnalyticsEvent((Long) null, 3));
+                analytics.getSender().track(event);
                 ColorResolver.trigger(viewModel2.refreshRequests);
                 break;
         }

@@ -12,7 +12,6 @@ import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.data.model.ProfileRole;
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment;
 
-import app.reflect.KProperty;
 
 /**
  * One observer class for two LiveData sources: index 0 receives a ProfileRole, any other index
@@ -37,18 +36,15 @@ public final class RoleObserver implements Observer<Object> {
                 if (profileRole != null) {
                     switch (profileRole) {
                         case PARTICIPANT:
-                            KProperty[] kPropertyArr = SettingsEditProfileRoleFragment.$$delegatedProperties;
                             // Checks this toggle and clears the others so exactly one role appears
                             // selected.
-                            SettingsEditProfileRoleFragment.checkOnlyToggle(fragment, (RoleToggle) fragment.getBinding().roleSelection.participantToggle);
+                            fragment.checkOnlyToggle((RoleToggle) fragment.getBinding().relevantRolesContainers.primaryView);
                             break;
                         case SUPPORTER:
-                            KProperty[] kPropertyArr2 = SettingsEditProfileRoleFragment.$$delegatedProperties;
-                            SettingsEditProfileRoleFragment.checkOnlyToggle(fragment, (RoleToggle) fragment.getBinding().roleSelection.supporterToggle);
+                            fragment.checkOnlyToggle((RoleToggle) fragment.getBinding().relevantRolesContainers.secondaryView);
                             break;
                         case VOLUNTEER:
-                            KProperty[] kPropertyArr3 = SettingsEditProfileRoleFragment.$$delegatedProperties;
-                            SettingsEditProfileRoleFragment.checkOnlyToggle(fragment, (RoleToggle) fragment.getBinding().roleSelection.volunteerToggle);
+                            fragment.checkOnlyToggle((RoleToggle) fragment.getBinding().relevantRolesContainers.tertiaryView);
                             break;
                         default:
                             // Reached only if ProfileRole gains a value this switch does not
@@ -56,14 +52,13 @@ public final class RoleObserver implements Observer<Object> {
                             throw new NoWhenBranchMatchedException();
                     }
                     // Dispatches only after the toggles match, and only for a non-null role.
-                    fragment.getViewModel().dispatcher.dispatch(profileRole);
+                    fragment.getViewModel().getRoleSelectionTracker().trackRoleSelection(profileRole);
                 }
                 break;
             default:
                 // A null profile leaves the role input untouched.
                 Profile profile = (Profile) obj;
                 if (profile != null) {
-                    KProperty[] kPropertyArr4 = SettingsEditProfileRoleFragment.$$delegatedProperties;
                     ProfileEditViewModel viewModel = fragment.getViewModel();
                     EventSettings eventSettings = profile.getEventSettings();
                     // A profile without event settings clears the selection by setting null,

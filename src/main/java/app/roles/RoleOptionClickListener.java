@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch2.CoroutineLauncher;
 
-import app.activity.ActivityScope;
 
 import app.editprofile.SaveEventRole;
 import app.editprofile.ProfileEditViewModel;
@@ -13,7 +12,6 @@ import app.editprofile.ProfileEditViewModel;
 import nu.veldezo.event_core.data.model.ProfileRole;
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment;
 
-import app.reflect.KProperty;
 
 /**
  * One listener class serves several buttons; the index picks the action, so the index each caller
@@ -35,29 +33,24 @@ public final class RoleOptionClickListener implements android.view.View.OnClickL
         // the default and selects VOLUNTEER.
         switch (this.index) {
             case 0:
-                KProperty[] kPropertyArr = SettingsEditProfileRoleFragment.$$delegatedProperties;
-                ((ActivityScope) fragment.analytics$delegate.getValue()).close();
+                fragment.getNavController().navigateUp();
                 break;
             case 1:
-                KProperty[] kPropertyArr2 = SettingsEditProfileRoleFragment.$$delegatedProperties;
                 ProfileEditViewModel viewModel = fragment.getViewModel();
                 // Runs the save in the view model's coroutine scope, so it outlives this click but
                 // not the view model.
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveEventRole(viewModel, null), 3);
                 break;
             case 2:
-                KProperty[] kPropertyArr3 = SettingsEditProfileRoleFragment.$$delegatedProperties;
                 ProfileEditViewModel viewModel2 = fragment.getViewModel();
                 // Only updates the pending input; nothing is saved until the save action runs.
                 viewModel2.roleInput.setValue(ProfileRole.PARTICIPANT);
                 break;
             case 3:
-                KProperty[] kPropertyArr4 = SettingsEditProfileRoleFragment.$$delegatedProperties;
                 ProfileEditViewModel viewModel3 = fragment.getViewModel();
                 viewModel3.roleInput.setValue(ProfileRole.SUPPORTER);
                 break;
             default:
-                KProperty[] kPropertyArr5 = SettingsEditProfileRoleFragment.$$delegatedProperties;
                 ProfileEditViewModel viewModel4 = fragment.getViewModel();
                 viewModel4.roleInput.setValue(ProfileRole.VOLUNTEER);
                 break;

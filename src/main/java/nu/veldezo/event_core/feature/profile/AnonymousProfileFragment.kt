@@ -25,7 +25,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
      * destroyed view alive after onDestroyView.
      */
     val binding by viewBinding(FragmentProfileAnonymousBinding::bind) { it.pager.adapter = null }
-    private val viewModel: ProfileViewModel by viewModels({ requireParentFragment() })
+    @JvmField val viewModel: Lazy<ProfileViewModel> = viewModels({ requireParentFragment() })
 
     /**
      * Keeps the dot indicator in step with the pager; it is registered in onViewCreated and reads
@@ -42,7 +42,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
         WindowInsetsSupport.setOnApplyWindowInsetsListener(binding.root) { _, insets -> insets }
 
         // Passes false here, where both signed-in profiles pass true.
-        viewModel.trackProfileView(false)
+        viewModel.value.trackProfileView(false)
 
         binding.login.setOnClickListener {
             findNavController().navigate(R.id.action_profile_to_sign_in)
@@ -54,7 +54,7 @@ class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
         }
 
         binding.settings.setOnClickListener {
-            viewModel.onSettingsClick()
+            viewModel.value.onSettingsClick()
         }
 
         binding.pager.run {

@@ -42,7 +42,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
     /**
      * View model
      */
-    private val viewModel: ProfileEditViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
+    val viewModel: ProfileEditViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     /**
      * Startup view model
@@ -133,7 +133,7 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
      * Makes the toggles behave like radio buttons: clear every RoleToggle in the container, then
      * check the tapped one, so exactly one stays checked.
      */
-    private fun checkOnlyToggle(selectedToggle: RoleToggle) {
+    fun checkOnlyToggle(selectedToggle: RoleToggle) {
         (binding.relevantRolesContainers.root as LinearLayout).children.filterIsInstance<RoleToggle>()
             .forEach { it.setChecked(false) }
 
