@@ -6,14 +6,12 @@ import app.registration.RegistrationViewModel;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import core.LazyValue;
 import kotlin.Unit;
 
-import collections.ArrayExtensions2;
 
 import nu.veldezo.sportid.password.change.ChangePasswordActivity;
 
@@ -45,15 +43,14 @@ public final class ChangePasswordClickHandler implements Function1 {
         switch (mode) {
             case 0: {
                 bool.getClass();
-                int classInit = ChangePasswordActivity.classInit;
                 RegistrationViewModel viewModel =
                         (RegistrationViewModel)
-                                ((LazyValue) activity.viewModelLazy).getValue();
+                                activity.getViewModel();
                 // The raw length catches an empty field, and the trimmed length must be at least
                 // 6, so "  abc  " is too short.
                 int currentPassword =
                         viewModel.getCurrentPassword().length();
-                T_2 liveData = viewModel.newsletterSource;
+                MutableLiveData<Integer> liveData = viewModel.getNewsletter();
                 Boolean currentValid = Boolean.valueOf(
                         currentPassword == 0 ? false :
                                 TextUtils.getTrimmedLength(viewModel
@@ -62,32 +59,32 @@ public final class ChangePasswordClickHandler implements Function1 {
                 // Exactly one state is posted per field: the required error, no error, or the
                 // too-short error.
                 if (currentPassword == 0) {
-                    liveData.k(
+                    liveData.setValue(
                             R.string.change_password_current_error_required);
                 } else if (TextUtils.getTrimmedLength(
                         viewModel.getCurrentPassword()) >= 6) {
-                    liveData.k(null);
+                    liveData.setValue(null);
                 } else {
-                    liveData.k(
+                    liveData.setValue(
                             R.string.change_password_current_error_min_6_chars);
                 }
                 int currentLength =
                         viewModel.getNewPassword().length();
                 // The new-password error goes to termsCheckedSource despite the name; the same
                 // rules apply as for the current password.
-                T_2 liveData2 = viewModel.termsCheckedSource;
+                MutableLiveData<Integer> liveData2 = viewModel.getTermsChecked();
                 Boolean newValid = Boolean.valueOf(
                         currentLength != 0
                                 && TextUtils.getTrimmedLength(
                                 viewModel.getNewPassword()) >= 6);
                 if (currentLength == 0) {
-                    liveData2.k(
+                    liveData2.setValue(
                             R.string.change_password_new_error_required);
                 } else if (TextUtils.getTrimmedLength(
                         viewModel.getNewPassword()) >= 6) {
-                    liveData2.k(null);
+                    liveData2.setValue(null);
                 } else {
-                    liveData2.k(
+                    liveData2.setValue(
                             R.string.change_password_new_error_min_6_chars);
                 }
                 // Both fields are always checked before this test so that both errors show
@@ -95,7 +92,7 @@ public final class ChangePasswordClickHandler implements Function1 {
                 Boolean[] rules =
                         new Boolean[]{currentValid, newValid};
                 // Only submit when both password fields pass validation.
-                if (!ArrayExtensions2.asList(rules).contains(false)) {
+                if (!java.util.Arrays.asList(rules).contains(false)) {
                     // Launched in the view model's scope so the request stops with the view model.
                     CoroutineLauncher.launch(
                             ViewModelKt.getViewModelScope(viewModel),
@@ -105,7 +102,6 @@ public final class ChangePasswordClickHandler implements Function1 {
             }
             default: {
                 bool.booleanValue();
-                int classInit = ChangePasswordActivity.classInit;
                 activity.finish();
                 return unit;
             }

@@ -18,7 +18,7 @@ class ChangePasswordActivity : BaseActivity() {
     private val binding: FragmentContainerBinding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentContainerBinding.inflate(layoutInflater)
     }
-    private val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
         sportId().passwordComponent().viewModel()
     }
 
