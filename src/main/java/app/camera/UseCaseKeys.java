@@ -1,6 +1,6 @@
 package app.camera;
 
-import androidx.camera.core.impl.q_2;
+import androidx.camera.core.impl.CameraInternal;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -14,8 +14,8 @@ public final class UseCaseKeys {
 
     public UseCaseKeys(LinkedHashSet useCases) {
         for (Object obj : useCases) {
-            q_2 useCase = (q_2) obj;
-            keys.add(useCase.o().b());
+            CameraInternal useCase = (CameraInternal) obj;
+            keys.add(useCase.getCameraInfoInternal().getCameraId());
         }
     }
 
