@@ -8,6 +8,7 @@ import app.data.dao.insertAll
 import app.data.dao.insertPassing
 import app.data.network.Resource
 import app.data.dao.observeLivePassings
+import app.data.dao.observeParticipantPassings
 import app.data.dao.ParticipantDao
 import app.data.dao.StageDao
 import app.data.dao.TimestampUpdateCallable
@@ -28,6 +29,9 @@ class LivePassingRepository(
 ) {
 
     fun observeLivePassings(participantId: Long) = livePassingDao.observeLivePassings(participantId)
+
+    /** The stored passings of these participants, updated on every write. */
+    fun getPassings(participantIds: Set<Long>) = participantPassingsDao.observeParticipantPassings(participantIds)
 
     suspend fun syncLivePassing(timestamp: Long) {
         val result = fetchResource {
