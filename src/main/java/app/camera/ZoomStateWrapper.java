@@ -1,41 +1,41 @@
 package app.camera;
 
-import app.imaging2.EventDao;
+import androidx.camera.core.impl.utils.ExifData;
 
-import androidx.camera.core.impl.c0_2;
-import androidx.camera.core.impl.l_2;
-import androidx.camera.core.z_2;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.ImageInfo;
 
 /**
  * Forwards a, b and d to the delegate unchanged.
  */
-public final class ZoomStateWrapper implements z_2 {
-    public final l_2 delegate;
+public final class ZoomStateWrapper implements ImageInfo {
+    public final CameraCaptureResult delegate;
 
-    public ZoomStateWrapper(l_2 delegate) {
+    public ZoomStateWrapper(CameraCaptureResult delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final c0_2 a() {
-        return delegate.a();
+    public final TagBundle getTagBundle() {
+        return delegate.getTagBundle();
     }
 
     @Override
-    public final void b(EventDao event) {
-        delegate.b(event);
+    public final void populateExifData(ExifData.Builder event) {
+        delegate.populateExifData(event);
     }
 
     @Override
-    public final long d() {
-        return delegate.d();
+    public final long getTimestamp() {
+        return delegate.getTimestamp();
     }
 
     /**
      * Always 0, whatever the delegate would report.
      */
     @Override
-    public final int e() {
+    public final int getRotationDegrees() {
         return 0;
     }
 }
