@@ -30,7 +30,7 @@ class ShareResultBitmapLoader(
         try {
             val bitmap: Bitmap? = (captured as androidx.compose.ui.graphics.ImageBitmap).asAndroidBitmap()
             val viewModel: EventOverviewViewModel = fragment.viewModel
-            val callback = ShareUriCallback(fragment)
+            val callback = ShareUriCallback(fragment.requireContext())
             // If bitmap conversion returns null, nothing is shared. Otherwise sharing runs in the
             // view model scope so it survives this coroutine.
             if (bitmap != null) {

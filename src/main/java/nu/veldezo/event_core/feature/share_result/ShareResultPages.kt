@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.share_result
 
-import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -26,13 +25,12 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.core.app.ShareCompat
 import androidx.lifecycle.asFlow
 import app.shareresult.EventOverviewViewModel
 import app.shareresult.ShareCardRenderer
+import app.shareresult.ShareUriCallback
 import app.shareresult.saveBitmap
 import dev.shreyaspatil.capturable.controller.CaptureController
-import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 
 /** Page indicator of the share screen: one dot per page (event, selfie), the selected one full. */
 @Composable
@@ -64,15 +62,7 @@ fun EventPage(viewModel: EventOverviewViewModel) {
     val participant by viewModel.reloadState.asFlow().collectAsState(null)
     val captureController = remember { CaptureController() }
     val context = LocalContext.current
-    val share: (Uri) -> Unit = { uri ->
-        val intent = ShareCompat.IntentBuilder(context)
-            .addStream(uri)
-            .setChooserTitle(context.getText(R.string.general_select_app))
-            .setType("image/*")
-            .createChooserIntent()
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(intent)
-    }
+    val share: (Uri) -> Unit = ShareUriCallback(context)
     LaunchedEffect(viewModel) {
         viewModel.shareEvents.collect { bitmap -> viewModel.saveBitmap(bitmap, share) }
     }
