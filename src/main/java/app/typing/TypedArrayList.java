@@ -2,16 +2,17 @@ package app.typing;
 
 import java.util.ArrayList;
 
-import kotlin.reflect.jvm.internal.impl.types.O_2;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
 
 /**
  * ArrayList of O_2; lookups with any other type return false or -1 without scanning.
  */
-public final class TypedArrayList extends ArrayList<O_2> implements DateViewHolder {
+public final class TypedArrayList extends ArrayList<TypeArgumentMarker> implements TypeArgumentListMarker {
     @Override
     public final boolean contains(Object obj) {
         // null fails instanceof, so a stored null is never found or removed by these lookups.
-        if (obj instanceof O_2) {
+        if (obj instanceof TypeArgumentMarker) {
             return super.contains(obj);
         }
         return false;
@@ -19,7 +20,7 @@ public final class TypedArrayList extends ArrayList<O_2> implements DateViewHold
 
     @Override
     public final int indexOf(Object obj) {
-        if (obj instanceof O_2) {
+        if (obj instanceof TypeArgumentMarker) {
             return super.indexOf(obj);
         }
         return -1;
@@ -27,7 +28,7 @@ public final class TypedArrayList extends ArrayList<O_2> implements DateViewHold
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (obj instanceof O_2) {
+        if (obj instanceof TypeArgumentMarker) {
             return super.lastIndexOf(obj);
         }
         return -1;
@@ -35,7 +36,7 @@ public final class TypedArrayList extends ArrayList<O_2> implements DateViewHold
 
     @Override
     public final boolean remove(Object obj) {
-        if (obj instanceof O_2) {
+        if (obj instanceof TypeArgumentMarker) {
             return super.remove(obj);
         }
         return false;

@@ -4,9 +4,9 @@ import android.os.Process
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.Log
-import app.json.InstanceFactory
-import app.query.Query
-import app.query.QueryProgram
+import com.google.gson.internal.ObjectConstructor
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteProgram
 import text.StringBuilders
 import com.google.gson.JsonIOException
 import java.io.IOException
@@ -19,7 +19,7 @@ import java.util.Objects
  * Logger that prefixes all log statements with a specific tag. Depending on [kind], the tag also serves as the
  * query text, as a separator when joining items, or as the message of the exception thrown by [create].
  */
-open class TaggedLogger : Query, InstanceFactory {
+open class TaggedLogger : SupportSQLiteQuery, ObjectConstructor<Any> {
 
   @JvmField
   val kind: Int
@@ -74,14 +74,14 @@ open class TaggedLogger : Query, InstanceFactory {
     }
   }
 
-  override fun getQueryText(): String {
+  override val sql: String get() {
     return tag
   }
 
   /**
    * Never returns; every kind throws a JsonIOException whose message is the tag.
    */
-  override fun create(): Any = when (kind) {
+  override fun construct(): Any = when (kind) {
     3 -> throw JsonIOException(tag)
     else -> throw JsonIOException(tag)
   }
@@ -127,8 +127,12 @@ open class TaggedLogger : Query, InstanceFactory {
     }
   }
 
-  override fun bindTo(program: QueryProgram) {
+  override fun bindTo(program: SupportSQLiteProgram) {
   }
+
+  // No bind arguments: bindTo binds nothing.
+  override val argCount: Int
+    get() = 0
 
   open fun toCharSequence(value: Any?): CharSequence {
     // Null items fail here instead of being written as "null".

@@ -1,8 +1,8 @@
 package app.reflect.metadata;
 
-import app.collections.ListUtils;
-import app.reflect.descriptors.Descriptor;
-import app.sequence.DescriptorNames;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class DescriptorComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ListUtils.compareValues(DescriptorNames.fqNameOf((Descriptor) obj).asString(), DescriptorNames.fqNameOf((Descriptor) obj2).asString());
+        return ComparisonsKt.compareValues(DescriptorUtils.getFqName((DeclarationDescriptor) obj).asString(), DescriptorUtils.getFqName((DeclarationDescriptor) obj2).asString());
     }
 }

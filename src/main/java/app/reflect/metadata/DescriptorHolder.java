@@ -1,15 +1,15 @@
 package app.reflect.metadata;
 
 import kotlin.jvm.internal.Lambda;
-import app.reflect.descriptors.Descriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 /**
  * Wraps one descriptor; passes 0 to the Variant constructor.
  */
 public final class DescriptorHolder extends Lambda {
-    public final Descriptor descriptor;
+    public final DeclarationDescriptor descriptor;
 
-    public DescriptorHolder(Descriptor descriptor) {
+    public DescriptorHolder(DeclarationDescriptor descriptor) {
         super(0);
         this.descriptor = descriptor;
     }
