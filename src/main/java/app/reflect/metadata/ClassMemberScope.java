@@ -1,12 +1,12 @@
 package app.reflect.metadata;
 
-import app.reflect.structure.FunctionMember;
-import app.reflect.structure.PropertyMember;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaRecordComponent;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
 
 import java.util.Collection;
 import java.util.Set;
 
-import kotlin.reflect.jvm.internal.impl.name.h_2;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Member lookup by name; names are h_2 values, not plain strings.
@@ -14,13 +14,13 @@ import kotlin.reflect.jvm.internal.impl.name.h_2;
 public interface ClassMemberScope {
     Set getFunctionNames();
 
-    PropertyMember getProperty(h_2 name);
+    JavaField getProperty(Name name);
 
-    FunctionMember getFunction(h_2 name);
+    JavaRecordComponent getFunction(Name name);
 
     Set getVariableNames();
 
     Set getClassifierNames();
 
-    Collection getContributedDescriptors(h_2 name);
+    Collection getContributedDescriptors(Name name);
 }
