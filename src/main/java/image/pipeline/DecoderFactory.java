@@ -1,11 +1,11 @@
 package image.pipeline;
 
-import source.SourceInput;
-import options.Options;
+import coil3.fetch.SourceFetchResult;
+import coil3.request.Options;
 
 /**
  * Creates one decode stage for a given source input and options.
  */
 public interface DecoderFactory {
-    DecodeStage create(SourceInput sourceInput, Options options);
+    DecodeStage create(SourceFetchResult sourceInput, Options options);
 }

@@ -1,6 +1,6 @@
 package image.pipeline;
 
-import coil3.decode.ExifOrientationPolicy;
+import coil.decode.ExifOrientationPolicy;
 
 /**
  * Maps ExifOrientationPolicy constants by ordinal to case numbers 1 to 3 for switches.

@@ -1,8 +1,8 @@
 package image.pipeline;
 
 import app.io.buffer.BufferedSource;
-import app.io.buffer.Constants;
-import app.io.buffer.FileSystem;
+import okio.Path;
+import okio.FileSystem;
 import app.race.ui.ContextUtils;
 
 import java.io.Closeable;
@@ -13,7 +13,7 @@ import java.io.Closeable;
 public interface ImageSource extends Closeable {
     FileSystem getFileSystem();
 
-    Constants getPath();
+    Path getPath();
 
     BufferedSource getSource();
 
