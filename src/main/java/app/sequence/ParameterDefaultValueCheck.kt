@@ -1,6 +1,6 @@
 package app.sequence
 
-import app.bindings.TreeNode
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as TreeNode
 
 /** Predicate that tells whether a node declares a default value. */
 object ParameterDefaultValueCheck : (TreeNode) -> Boolean {

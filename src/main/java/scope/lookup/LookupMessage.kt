@@ -1,13 +1,13 @@
 package scope.lookup
 
-import injection.InjectedScope
+import kotlin.reflect.KClass
 import kotlin.jvm.internal.Lambda
-import naming.ScopeNames
-import qualifier.Qualifier
+import si.ScopeNames
+import org.koin.core.qualifier.Qualifier
 
 // Builds the trace message for one step of a definition lookup.
 class LookupMessage(
-    val scope: InjectedScope,
+    val scope: KClass<*>,
     val query: Qualifier,
     val kind: Int
 ) : Lambda<String>(0), () -> String {
