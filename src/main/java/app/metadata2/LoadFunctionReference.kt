@@ -1,22 +1,22 @@
 package app.metadata2
 
-import app.classid.MemberDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
-import metadata.ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
 
 /**
  * Callable reference with arity 2 that forwards to MemberDeserializer.loadFunction, with name,
  * owner and JVM signature given explicitly.
  */
-object LoadFunctionReference : FunctionReference(2), Function2<MemberDeserializer, ProtoFunction, Any> {
+object LoadFunctionReference : FunctionReference(2), Function2<MemberDeserializer, ProtoFunction, Any?> {
     override val name: String
         get() = "loadFunction"
-    override val owner: KDeclarationContainer
-        get() = Reflection.getOrCreateKotlinClass(MemberDeserializer::class.java)
-    override val signature: String
-        get() = "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(MemberDeserializer::class.java)
+    override fun getSignature(): String =
+        "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
 
     override fun invoke(
         p1: MemberDeserializer,
