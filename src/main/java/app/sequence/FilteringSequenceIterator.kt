@@ -1,7 +1,7 @@
 package app.sequence
 
-import app.traversal.SequenceBuilder
-import app.tree.MemberNode
+import kotlin.reflect.jvm.internal.impl.utils.DFS
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as MemberNode
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Mode 1 stops as soon as any visited node matches the predicate and reports whether one did.
  */
 @Suppress("UNCHECKED_CAST")
-class FilteringSequenceIterator : SequenceBuilder<Any?> {
+class FilteringSequenceIterator : DFS.AbstractNodeHandler<Any?, Any?> {
     private val mode: Int
 
     // Mode 0: the holder of the found node. Mode 1: the predicate.
@@ -41,7 +41,7 @@ class FilteringSequenceIterator : SequenceBuilder<Any?> {
     /**
      * Only mode 0 acts here; in mode 1 matching happens in doContinue, before children.
      */
-    override fun accept(current: Any?) {
+    override fun afterChildren(current: Any?) {
         when (mode) {
             0 -> {
                 val node = current as MemberNode
@@ -55,7 +55,7 @@ class FilteringSequenceIterator : SequenceBuilder<Any?> {
         }
     }
 
-    override fun doContinue(current: Any?): Boolean {
+    override fun beforeChildren(current: Any?): Boolean {
         when (mode) {
             0 -> {
                 current as MemberNode
