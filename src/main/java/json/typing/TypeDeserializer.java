@@ -31,7 +31,7 @@ public abstract class TypeDeserializer {
      * Returns a scalar only when the target type can hold its natural Java type. Otherwise it
      * returns null so the caller decodes normally.
      */
-    public static Object deserializeIfNatural(JsonParser parser, JavaType javaType) {
+    public static Object deserializeIfNatural(JsonParser parser, JavaType javaType) throws java.io.IOException {
         Class cls = javaType.getRawClass();
         JsonToken token = parser.currentToken();
         // With no current token, it returns null.
