@@ -1,6 +1,6 @@
 package app.focus;
 
-import app.vector.MutableVector;
+import androidx.compose.runtime.collection.MutableVector;
 
 /**
  * DEFAULT, CANCEL and REDIRECT are shared singletons compared by identity, so they must not be
@@ -13,7 +13,7 @@ public final class FocusRequestState {
     /**
      * Starts with room for 16 nodes.
      */
-    public final MutableVector nodes = new MutableVector(new androidx.compose.ui.node.c_2[16]);
+    public final MutableVector nodes = new MutableVector(new androidx.compose.ui.focus.FocusRequesterModifierNode[16], 0);
 
     static {
         DEFAULT = new FocusRequestState();
