@@ -1,8 +1,8 @@
 package app.layout;
 
-import content.Paragraph;
+import androidx.compose.ui.text.Paragraph;
 
-import state.IntState;
+import androidx.compose.runtime.IntState;
 
 public final class ParagraphHolder {
    public final IntState cache;
@@ -11,6 +11,6 @@ public final class ParagraphHolder {
    public ParagraphHolder(Paragraph paragraph) {
       this.paragraph = paragraph;
       // Every new holder starts its cached int at 0.
-      this.cache = new IntState(0);
+      this.cache = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
    }
 }
