@@ -1,15 +1,15 @@
 package app.layout;
 
-import androidx.compose.ui.text.g_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 public final class TextSelectionHolder {
-   public g_2 current;
-   public final g_2 original;
+   public AnnotatedString current;
+   public final AnnotatedString original;
 
    /**
     * current starts equal to original; only current can be reassigned afterwards.
     */
-   public TextSelectionHolder(g_2 original) {
+   public TextSelectionHolder(AnnotatedString original) {
       this.original = original;
       this.current = original;
    }
