@@ -1,6 +1,6 @@
 package app.chart2
 
-import app.chart.model.ChartModel
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel as ChartModel
 
 /**
  * Value range taken from the model's minimum and maximum values.
@@ -8,11 +8,11 @@ import app.chart.model.ChartModel
 class ChartDefaults : ValueRange {
 
     override fun getMinimum(model: ChartModel): Double {
-        return model.minValue
+        return model.minY
     }
 
     override fun getMaximum(model: ChartModel): Double {
-        return model.maxValue
+        return model.maxY
     }
 
     override fun equals(other: Any?): Boolean {

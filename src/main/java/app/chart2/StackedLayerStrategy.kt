@@ -1,6 +1,6 @@
 package app.chart2
 
-import app.chart.model.ChartModel
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel as ChartModel
 
 /** Value range taken from the model's stacked minimum and maximum values. */
 object StackedLayerStrategy : ValueRange {
@@ -9,11 +9,11 @@ object StackedLayerStrategy : ValueRange {
      * values.
      */
     override fun getMinimum(model: ChartModel): Double {
-        return model.stackedMinValue
+        return model.minAggregateY
     }
 
     override fun getMaximum(model: ChartModel): Double {
-        return model.stackedMaxValue
+        return model.maxAggregateY
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package app.chart2;
 
-import data.ChartEntry;
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel;
 
 /**
  * Supplies the lowest and highest value covered by a single chart entry.
  */
 public interface ValueRange {
-    double getMinimum(ChartEntry entry);
-    double getMaximum(ChartEntry entry);
+    double getMinimum(ColumnCartesianLayerModel entry);
+    double getMaximum(ColumnCartesianLayerModel entry);
 }
