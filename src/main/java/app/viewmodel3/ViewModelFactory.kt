@@ -2,15 +2,16 @@ package app.viewmodel3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import scope.lookup.Scope
-import holders.MarkerStore
-import injection.InjectedScope
+import org.koin.core.scope.Scope
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.core.annotation.KoinInternalApi
 
-class ViewModelFactory(private val scope: Scope, private val holder: MarkerStore) : ViewModelProvider.Factory {
+@OptIn(KoinInternalApi::class)
+class ViewModelFactory(private val scope: Scope, private val holder: ViewModelParameter<*>) : ViewModelProvider.Factory {
     /**
      * modelClass is ignored; the returned type comes entirely from holder's qualifier and factory.
      */
     override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
-        return scope.get(holder.qualifier, holder.factory, holder.injectedScope as InjectedScope)
+        return scope.get(holder.clazz, holder.qualifier, holder.parameters)
     }
 }
