@@ -1,16 +1,13 @@
 package app.replay
 
-import app.di5.ApplicationComponent
-import nu.veldezo.eventapp.EventApplication
+import nu.veldezo.eventapp.AppHost
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import app.event.model.ParticipantPassings
 import app.flow.SportsDataMapper
 import com.squareup.moshi.JsonDataException
-import com.squareup.moshi.Moshi
 import java.time.Duration
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,9 +36,7 @@ class RankingRulesTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** The Moshi the app's DI graph builds (its date, duration and enum-fallback adapters). */
-    private val appMoshi = ((RuntimeEnvironment.getApplication() as EventApplication).generatedComponent()
-        as ApplicationComponent).provider0.get() as Moshi
+    private val appMoshi = AppHost.appMoshi()
 
     private val start = ZonedDateTime.parse("2026-04-12T09:00:00+02:00")
     private val race = Race(

@@ -124,6 +124,11 @@ object AppHost {
     }
 
     /** Lets the app's background work (network on its own threads) come back to the main thread. */
+    /** The Moshi the app's DI graph builds (its date, duration and enum-fallback adapters). */
+    fun appMoshi(): com.squareup.moshi.Moshi =
+        ((RuntimeEnvironment.getApplication() as EventApplication).generatedComponent()
+            as app.di5.ApplicationComponent).provider0.get() as com.squareup.moshi.Moshi
+
     fun settle(rounds: Int = 30) {
         repeat(rounds) {
             ShadowLooper.idleMainLooper()

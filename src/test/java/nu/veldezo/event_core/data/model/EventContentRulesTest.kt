@@ -1,18 +1,15 @@
 package nu.veldezo.event_core.data.model
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.di5.ApplicationComponent
-import nu.veldezo.eventapp.EventApplication
+import nu.veldezo.eventapp.AppHost
 import org.junit.After
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import app.flow.SportsDataMapper
 import app.nav.ShortcutDetailBottomSheetAction
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -27,9 +24,7 @@ class EventContentRulesTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** The Moshi the app's DI graph builds (its date, duration and enum-fallback adapters). */
-    private val appMoshi = ((RuntimeEnvironment.getApplication() as EventApplication).generatedComponent()
-        as ApplicationComponent).provider0.get() as Moshi
+    private val appMoshi = AppHost.appMoshi()
 
     private val updates: JsonAdapter<List<ListUpdate?>> = appMoshi
         .adapter(Types.newParameterizedType(List::class.java, ListUpdate::class.java))
