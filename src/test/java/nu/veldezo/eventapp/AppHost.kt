@@ -137,6 +137,14 @@ object AppHost {
         ShadowLooper.idleMainLooper()
     }
 
+    /** Lets the app work until [done] holds, at most [rounds] times [settle]. */
+    fun settleUntil(rounds: Int = 10, done: () -> Boolean) {
+        repeat(rounds) {
+            settle()
+            if (done()) return
+        }
+    }
+
     /** The non-blank texts of the visible text views under [view], in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

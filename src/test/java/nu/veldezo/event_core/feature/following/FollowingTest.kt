@@ -27,7 +27,7 @@ class FollowingTest {
         try {
             val activity = AppHost.launchReturning(101)
             // The event the install chose before is loaded again first (the timeline's event).
-            settleUntil { event.ActiveEventHolder.hasActiveEvent() }
+            AppHost.settleUntil { event.ActiveEventHolder.hasActiveEvent() }
             // The user follows the private participant Daan Smit by tapping his PIN (9020).
             activity.navController.navigate(FollowPinCodeAction(10107))
             AppHost.settle()
@@ -35,10 +35,10 @@ class FollowingTest {
                 activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
                 AppHost.settle(2)
             }
-            settleUntil { "10107" in followingAtTheStandIn() }
+            AppHost.settleUntil { "10107" in followingAtTheStandIn() }
             activity.navController.navigate(R.id.action_timeline_to_favoritesFragment)
             // The list is debounced by 300 ms on the main looper's clock: it moves on while the load comes back.
-            settleUntil {
+            AppHost.settleUntil {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 EventHost.allTexts(activity).any { "Daan Smit" in it }
             }
@@ -50,14 +50,6 @@ class FollowingTest {
             AppHost.settle()
         } finally {
             stopServers()
-        }
-    }
-
-    /** Lets the app work until [done] holds, at most [rounds] times [AppHost.settle]. */
-    private fun settleUntil(rounds: Int = 10, done: () -> Boolean) {
-        repeat(rounds) {
-            AppHost.settle()
-            if (done()) return
         }
     }
 

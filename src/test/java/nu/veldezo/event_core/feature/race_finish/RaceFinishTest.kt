@@ -49,7 +49,7 @@ class RaceFinishTest {
             val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
             sheet.binding.speedDialTrackAthlete.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { "02:20:20" in EventHost.allTexts(activity) }
             assertEquals(R.id.ixlaViaDialogFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("02:20:20"))
