@@ -3,7 +3,7 @@ package chart.draw;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.google.android.gms.measurement.internal.IndexedHolder;
+import com.patrykandpatrick.vico.core.common.data.CacheStore;
 
 /**
  * Shared static instances, so every user draws with the same Canvas and Paint and sees whatever
@@ -13,5 +13,5 @@ public abstract class DrawingDefaults {
 
     public static final Canvas canvas = new Canvas();
     public static final Paint paint = new Paint();
-    public static final IndexedHolder defaultHolder = new IndexedHolder(17);
+    public static final CacheStore.KeyNamespace defaultHolder = new CacheStore.KeyNamespace();
 }
