@@ -6,7 +6,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner as StoreHolder
 import app.eventfilter.DispatchCallable
 import host.HostOwnerProducer
 import kotlin.jvm.internal.Lambda
-import loading.LoadRaceCoroutine
 import nested.NestedOwnerProducer
 import nu.veldezo.event_core.feature.onboarding.create_profile.OnboardingCreateProfileFragment
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
@@ -23,8 +22,6 @@ import nu.veldezo.sportid.password.change.ChangePasswordActivity
 import nu.veldezo.sportid.password.change.MaterialChangePasswordFragment
 import nu.veldezo.sportid.password.change.VeldezoChangePasswordFragment
 import parent.ParentOwnerProducer
-import producer.Producer
-import producer.ProducerTask
 import scope.ScopeOwnerProducer
 import screen.ScreenOwnerProducer
 
@@ -65,13 +62,8 @@ class ProviderLambda(
             // Chains to another provider; the result must be a ViewModelStoreOwner or the cast fails.
             2 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
-            3 -> {
-                (payload as LoadRaceCoroutine).start()
-                Unit
-            }
-
-            // Kind 4 wraps the producer in a task of type 0 without running it.
-            4 -> ProducerTask(0, payload as Producer)
+            // Kinds 3 and 4 are left out of the build (ProviderLambdaLeftOut); nothing builds them.
+            3, 4 -> throw UnsupportedOperationException("ProviderLambda kind " + costType)
 
             5 -> (payload as ParentOwnerProducer).invoke() as ViewModelStoreOwner
 
