@@ -7,7 +7,7 @@ import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.views.ViewUtils;
+import toolbar.BackButtonKt;
 
 /**
  * Draws either a back button bar or a clickable row, depending on mode.
@@ -41,7 +41,7 @@ public final class OptionalContentLambda implements Function2 {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(intValue | 1);
                 Function0 content = this.content;
                 int flags = this.flags;
-                ViewUtils.ClickableRow(state, content, composer, changedFlags, flags);
+                BackButtonKt.BackButton(state, content, composer, changedFlags, flags);
                 return Unit.INSTANCE;
             }
         }
