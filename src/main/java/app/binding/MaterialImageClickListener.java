@@ -27,7 +27,7 @@ public final class MaterialImageClickListener implements View.OnClickListener {
                 ArgsKey companion = MaterialImageFragment.Companion;
                 // Passes TRUE to mutableUploadStarted without calling startUpload. The upload
                 // itself is started by case 1.
-                materialImageFragment.getViewModel().mutableUploadStarted.k(Boolean.TRUE);
+                materialImageFragment.getViewModel().getUploadStarted().setValue(Boolean.TRUE);
                 return;
             }
             case 1: {

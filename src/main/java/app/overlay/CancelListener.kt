@@ -1,6 +1,5 @@
 package app.overlay
 
-import Y4.PoiCacheDao
 import android.content.DialogInterface
 
 class CancelListener(
@@ -12,9 +11,7 @@ class CancelListener(
         // Kind 0 tolerates a null target; kinds 1 and 2 cast without a null check and throw on
         // null.
         when (kind) {
-            0 -> (target as kotlin.jvm.functions.Function0<*>?)?.d()
-            1 -> (target as PoiCacheDao).cancel()
-            else -> (target as com.journeyapps.barcodescanner.h_2).a.finish()
+            0 -> (target as kotlin.jvm.functions.Function0<*>?)?.invoke()
         }
     }
 }

@@ -9,6 +9,7 @@ import app.registration.ParcelableIds
 import extensions.viewBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding.TrackingService
+import args.ArgsKey
 import nu.veldezo.sportid.databinding.FragmentMaterialImageBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
@@ -18,10 +19,10 @@ import org.koin.core.component.KoinComponent
  * model.
  */
 class MaterialImageFragment : Fragment(R.layout.fragment_material_image), KoinComponent {
-    companion object
+    companion object : ArgsKey
 
     private val binding: FragmentMaterialImageBinding by viewBinding(FragmentMaterialImageBinding::bind)
-    private val viewModel: TrackingService by activityViewModel()
+    val viewModel: TrackingService by activityViewModel()
 
     /**
      * Throws if the "type" argument is missing or not this enum type.
