@@ -1,19 +1,18 @@
 package app.timeline;
 
-import com.google.android.gms.internal.measurement.q1_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import modifier.ItemProvider;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes the timeline header with all captured arguments on recomposition.
  */
 public final class TimelineButtonContent implements Function2 {
-    public final ItemProvider $modifier;
+    public final Modifier $modifier;
     public final Function0 $onPrimaryClick;
     public final Function0 $onQuaternaryClick;
     public final Function0 $onQuinaryClick;
@@ -30,7 +29,7 @@ public final class TimelineButtonContent implements Function2 {
     public final boolean $showIcon;
     public final int $titleRes;
 
-    public TimelineButtonContent(ItemProvider modifier, String title, String subtitle, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function0 onQuaternaryClick, Function0 onQuinaryClick, boolean showIcon, boolean enabled, boolean selected, boolean checked, boolean expanded, boolean loading, int titleRes, int iconRes) {
+    public TimelineButtonContent(Modifier modifier, String title, String subtitle, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function0 onQuaternaryClick, Function0 onQuinaryClick, boolean showIcon, boolean enabled, boolean selected, boolean checked, boolean expanded, boolean loading, int titleRes, int iconRes) {
         this.$modifier = modifier;
         this.$title = title;
         this.$subtitle = subtitle;
@@ -55,7 +54,7 @@ public final class TimelineButtonContent implements Function2 {
         ((Integer) changedArg).intValue();
         // titleRes is OR-ed with 1 to force the call; iconRes is passed as the second flags word
         // unchanged.
-        q1_2.c(this.$modifier, this.$title, this.$subtitle, this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$onQuaternaryClick, this.$onQuinaryClick, this.$showIcon, this.$enabled, this.$selected, this.$checked, this.$expanded, this.$loading, composer, ComposeUtils.updateChangedFlags(this.$titleRes | 1), ComposeUtils.updateChangedFlags(this.$iconRes));
+        TimelineTopBar.TimelineTopBar(this.$modifier, this.$title, this.$subtitle, this.$onPrimaryClick, this.$onSecondaryClick, this.$onTertiaryClick, this.$onQuaternaryClick, this.$onQuinaryClick, this.$showIcon, this.$enabled, this.$selected, this.$checked, this.$expanded, this.$loading, composer, RecomposeScopeImplKt.updateChangedFlags(this.$titleRes | 1), RecomposeScopeImplKt.updateChangedFlags(this.$iconRes));
         return Unit.INSTANCE;
     }
 }
