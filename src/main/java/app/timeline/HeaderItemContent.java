@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import header.Preconditions;
 import kotlin.Unit;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -32,7 +32,7 @@ public final class HeaderItemContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // 1 marks the call as forced, so the callee does not skip on unchanged inputs.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 onClick = this.$onClick;
         Preconditions.showHeaderItem(this.$type, this.$visible, this.$timeMillis, onClick, this.$visibleButtons, composer, flags);
         return Unit.INSTANCE;
