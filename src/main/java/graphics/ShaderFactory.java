@@ -2,11 +2,11 @@ package graphics;
 
 import android.graphics.Shader;
 
-import geometry.Bounds;
+import com.patrykandpatrick.vico.core.common.DrawingContext;
 
 /**
  * Builds a shader for the given bounds and two pairs of corner radii.
  */
 public interface ShaderFactory {
-    Shader createShader(Bounds bounds, float topLeftRX, float topLeftRY, float bottomRightRX, float bottomRightRY);
+    Shader createShader(DrawingContext bounds, float topLeftRX, float topLeftRY, float bottomRightRX, float bottomRightRY);
 }
