@@ -140,9 +140,7 @@ public final class ConfettiParticle {
     /** Draws the bitmap at x, y turned by rotation degrees around its centre, clipped to the bounds. */
     public void draw(Canvas canvas, float x, float y, float rotation) {
         canvas.save();
-        if (bounds != null) {
-            canvas.clipRect(bounds);
-        }
+        canvas.clipRect(bounds);
         matrix.reset();
         paint.setAlpha(alpha);
         matrix.preTranslate(x, y);
