@@ -14,6 +14,6 @@ public final class FocusProperties {
     public FocusRequestState previous;
     public FocusRequestState enter;
     public FocusRequestState exit;
-    public FocusTarget before;
-    public FocusTarget after;
+    public FocusRequestState before;
+    public FocusRequestState after;
 }
