@@ -1,6 +1,5 @@
 package app.billing;
 
-import logging.BillingEventService;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -14,34 +13,21 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.camera2.internal.e0_2;
 
 import callbacks.EntrySink;
 
-import com.bumptech.glide.load.engine.w_2;
-import com.bumptech.glide.load.engine.z_2;
-import com.google.android.datatransport.Priority;
-import com.google.android.gms.internal.measurement.E1_2;
-import com.google.android.gms.internal.play_billing.D0_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import graphics.InsetValues;
 
-import insets.InsetsProvider;
-import insets.WindowInsetsData;
 
 import scanner.CompletionListener;
 import scanner.ErrorListener;
 
 import text.DirectionAlgorithm;
-import text.TextDirections;
+import app.text2.TextDirectionHeuristics;
 
-import transport.TransportEvent;
 
-import ui.InsetsCallback;
-import ui.ViewUtil;
 
 import util.Flags;
 import util.Preconditions;
@@ -51,7 +37,7 @@ import java.io.IOException;
 /**
  * Shared holder whose role is chosen by {@link #kind}; each constructor sets up one role and the matching value.
  */
-public final class MultiStateHolder implements EntrySink, InsetsCallback {
+public final class MultiStateHolder implements EntrySink {
 
     public MultiStateHolder(Uri uri, boolean z, boolean z4) {
         this.kind = 7;
@@ -76,11 +62,6 @@ public final class MultiStateHolder implements EntrySink, InsetsCallback {
         this.value = captureActivity.getApplicationContext();
     }
 
-    public MultiStateHolder(androidx.camera.camera2.internal.m_2 mVar) {
-        this.kind = 5;
-        this.flag = false;
-        this.value = new e0_2();
-    }
 
     public MultiStateHolder(int setEnableBack, Object enable, boolean z) {
         this.kind = setEnableBack;
@@ -147,7 +128,7 @@ public final class MultiStateHolder implements EntrySink, InsetsCallback {
             // undecided, so an all-neutral or empty prefix returns the default flag.
             for (int charIndex = 0; charIndex < remainingLength && result == 2; ++charIndex) {
                 byte direction = Character.getDirectionality(untrustedText.charAt(charIndex));
-                MultiStateHolder firstStrong = TextDirections.firstStrong;
+                MultiStateHolder firstStrong = TextDirectionHeuristics.FIRSTSTRONG_LTR;
                 switch (direction) {
                     case Character.DIRECTIONALITY_LEFT_TO_RIGHT:
                     case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
@@ -214,19 +195,6 @@ public final class MultiStateHolder implements EntrySink, InsetsCallback {
 
     private static final float BEEP_VOLUME = 0.10f;
 
-    public synchronized void releaseResource(w_2 resource, boolean isMainThread) {
-        // While a recycle is already in progress, or on the main thread, recycling is posted to
-        // the handler as message 1 instead of running inline, so recycle calls never nest.
-        if ((this.flag) || isMainThread) {
-            ((Handler) this.value).obtainMessage(1, resource).sendToTarget();
-        } else {
-            // Flag marks the inline recycle in progress; the method is synchronized so the flag is
-            // read and set under one lock.
-            this.flag = true;
-            resource.recycle();
-            this.flag = false;
-        }
-    }
 
     /**
      * Only kinds 4 and 6 create their value here; any other kind leaves the value null.
@@ -237,96 +205,10 @@ public final class MultiStateHolder implements EntrySink, InsetsCallback {
             case 4:
                 this.value = new SparseBooleanArray();
                 break;
-            case 6:
-                this.value = new Handler(Looper.getMainLooper(), new z_2(0));
-                break;
             default:
         }
     }
 
-    public void logBillingEvent(D0_2 billingEvent) {
-        // Flag here means initialization failed, so every event is dropped with a log line.
-        if (flag) {
-            com.google.android.gms.internal.play_billing.n_2.f("BillingLogger", "Skipping logging since initialization failed.");
-            return;
-        }
-        try {
-            ((BillingEventService) value).send(new TransportEvent(billingEvent, Priority.DEFAULT, null));
-        } catch (Throwable th) {
-            com.google.android.gms.internal.play_billing.n_2.f("BillingLogger", "logging failed.");
-        }
-    }
 
-    @Override
-    public WindowInsetsData applyWindowInsets(View view, WindowInsetsData windowInsetsCompat, com.rd.animation.type.k_2 initialPadding) {
-        InsetsProvider impl = windowInsetsCompat.impl;
-        InsetValues systemInsets = impl.getInsets(519);
-        InsetValues gestureInsets = impl.getInsets(32);
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) value;
-        bottomSheetBehavior.w = systemInsets.top;
-        boolean isRtl = ViewUtil.isLayoutRtl(view);
-        int paddingBottom = view.getPaddingBottom();
-        int paddingLeft = view.getPaddingLeft();
-        int paddingRight = view.getPaddingRight();
-        if (bottomSheetBehavior.o) {
-            bottomSheetBehavior.v = windowInsetsCompat.bottomInset();
-            // Bottom padding is the initial bottom plus the current bottom inset, not a running
-            // sum, so repeated inset passes do not pile up.
-            paddingBottom = initialPadding.d + bottomSheetBehavior.v;
-        }
-        if (bottomSheetBehavior.p) {
-            // In right-to-left layout the start and end paddings swap, so the left side takes the
-            // initial c value.
-            paddingLeft = (isRtl ? initialPadding.c : initialPadding.a) + systemInsets.left;
-        }
-        if (bottomSheetBehavior.q) {
-            paddingRight = (isRtl ? initialPadding.a : initialPadding.c) + systemInsets.right;
-        }
-        ViewGroup.MarginLayoutParams floatingToolbar = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        boolean floatingToolbarBb = false;
-        if (bottomSheetBehavior.s && floatingToolbar.leftMargin != systemInsets.left) {
-            floatingToolbar.leftMargin = systemInsets.left;
-            floatingToolbarBb = true;
-        }
-        if (bottomSheetBehavior.t && floatingToolbar.rightMargin != systemInsets.right) {
-            floatingToolbar.rightMargin = systemInsets.right;
-            floatingToolbarBb = true;
-        }
-        if (bottomSheetBehavior.u && floatingToolbar.topMargin != systemInsets.top) {
-            floatingToolbar.topMargin = systemInsets.top;
-            floatingToolbarBb = true;
-        }
-        // Layout params are reassigned only when a margin really changed, avoiding a needless
-        // relayout.
-        if (floatingToolbarBb) {
-            view.setLayoutParams(floatingToolbar);
-        }
-        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        boolean paddingBottomSystemWindowInsets = flag;
-        if (paddingBottomSystemWindowInsets) {
-            bottomSheetBehavior.m = gestureInsets.bottom;
-        }
-        // The behavior is refreshed only when a stored inset value may have changed.
-        if (bottomSheetBehavior.o || paddingBottomSystemWindowInsets) {
-            bottomSheetBehavior.T();
-        }
-        return windowInsetsCompat;
-    }
 
-    public E1_2 createLongField(String str, long j) {
-        Long value = j;
-        Object obj = E1_2.g;
-        return new E1_2(this, str, value, 0);
-    }
-
-    public E1_2 createStringField(String str, String value) {
-        Object obj = E1_2.g;
-        return new E1_2(this, str, value, 3);
-    }
-
-    public E1_2 createBooleanField(String str, boolean value) {
-        Boolean bool = value;
-        Object obj = E1_2.g;
-        return new E1_2(this, str, bool, 1);
-    }
 }
