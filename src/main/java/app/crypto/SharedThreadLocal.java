@@ -5,12 +5,8 @@ import android.os.Looper;
 import android.view.Choreographer;
 
 import app.ui2.AppUtils;
-import executors.MainExecutors;
-import http.HttpUtil;
-import ui.FrameScheduler;
+import okhttp3.internal.Util;
 
-import com.bugsnag.android.repackaged.dslplatform.json.h_2;
-import com.bugsnag.android.repackaged.dslplatform.json.o_2;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -61,37 +57,12 @@ public final class SharedThreadLocal extends ThreadLocal {
                 // default zone would be used.
                 utcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return utcFormatter;
-            case 5:
-                // The main thread gets the main executor, other Looper threads get one bound to
-                // their own Looper, and threads without a Looper get null.
-                androidx.camera.core.impl.utils.executor.d_2 executor;
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    executor = MainExecutors.mainThreadExecutor();
-                } else if (Looper.myLooper() != null) {
-                    Looper looperHandler = Looper.myLooper();
-                    Handler handler = new Handler(looperHandler);
-                    executor = new androidx.camera.core.impl.utils.executor.d_2(handler);
-                } else {
-                    executor = null;
-                }
-                return executor;
             case 6:
                 Locale utcNoMillisLocale = Locale.US;
                 SimpleDateFormat utcNoMillisFormatter =
                     new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", utcNoMillisLocale);
                 utcNoMillisFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return utcNoMillisFormatter;
-            case 7:
-                return new o_2();
-            case 8:
-                Object companion = FrameScheduler.Companion;
-                Choreographer choreographer = Choreographer.getInstance();
-                Looper looper = Looper.myLooper();
-                // Only threads with a Looper can hold this value; others throw on first get.
-                if (looper == null) throw new IllegalStateException("no Looper on this thread");
-                Handler schedulerHandler = androidx.core.os.HandlerCompat.createAsync(looper);
-                FrameScheduler frameScheduler = new FrameScheduler(choreographer, schedulerHandler);
-                return AppUtils.plusContext(frameScheduler, frameScheduler.frameClock);
             case 9:
                 Locale rfc1123Locale = Locale.US;
                 SimpleDateFormat httpDateFormatter =
@@ -99,7 +70,7 @@ public final class SharedThreadLocal extends ThreadLocal {
                 // Non-lenient parsing rejects out-of-range fields such as day 32 instead of
                 // rolling them over.
                 httpDateFormatter.setLenient(false);
-                httpDateFormatter.setTimeZone(HttpUtil.TIME_ZONE);
+                httpDateFormatter.setTimeZone(Util.UTC);
                 return httpDateFormatter;
             case 10:
                 return new Random();
@@ -109,10 +80,4 @@ public final class SharedThreadLocal extends ThreadLocal {
         }
     }
 
-    /**
-     * The argument is ignored; this always builds kind 7.
-     */
-    public SharedThreadLocal(h_2 json) {
-        this.kind = 7;
-    }
 }
