@@ -2,7 +2,7 @@ package app.annotation;
 
 import java.util.Collection;
 
-import app.lookup.NamedElement;
+import elements.ElementSource;
 
 /**
  * Extends DeclarationContainer with annotation access and lookup of a class by id.
@@ -10,5 +10,5 @@ import app.lookup.NamedElement;
 public interface AnnotatedOwner extends DeclarationContainer {
     Collection getAnnotations();
 
-    NamedElement findClass(kotlin.reflect.jvm.internal.impl.name.c_2 classId);
+    ElementSource findClass(kotlin.reflect.jvm.internal.impl.name.FqName classId);
 }

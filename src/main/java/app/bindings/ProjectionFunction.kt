@@ -1,14 +1,15 @@
 package app.bindings
 
-import app.hash.ValueHelpers
+import app.hash.castFailure
 import app.lists.ListPair
 import app.model2.ChatMessage
 import app.model2.ImageMeta
 import app.model2.PurchasedItem
 import app.model2.PurchasedItemProperty
 import app.model2.ShopProductProperty
+import app.model2.SurveyQuestion
 import app.model2.SurveyQuestionOption
-import app.result.Failure
+import app.failure.Failure
 import app.util.TestLabDetector
 
 /**
@@ -16,7 +17,7 @@ import app.util.TestLabDetector
  * response validator setup and failure callbacks.
  */
 class ProjectionFunction(arity: Int, val kind: Int) :
-    kotlin.jvm.internal.n_2<Any?>(arity), kotlin.jvm.functions.Function1<Any?, Any?> {
+    kotlin.jvm.internal.Lambda<Any?>(arity), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     constructor(kind: Int, @Suppress("UNUSED_PARAMETER") ignored: Any?) : this(1, kind)
 
@@ -27,31 +28,19 @@ class ProjectionFunction(arity: Int, val kind: Int) :
     override fun invoke(value: Any?): Any? {
         val unit = kotlin.Unit
         when (kind) {
-            0 -> {
-                // The cast only checks the argument type; the result is always null.
-                value as kotlin.reflect.jvm.internal.impl.types.checker.f_2
-                return null
-            }
-
-            1 -> {
-                // Any pointer value of this type is accepted, so the result is always true.
-                value as androidx.compose.ui.input.pointer.h_2
-                return true
-            }
-
             2 -> return (value as ShopProductProperty).keySortOrder
             3 -> return (value as ShopProductProperty).uuid
             4 -> return (value as PurchasedItemProperty).keySortOrder
             5 -> return (value as PurchasedItemProperty).uuid
-            6 -> return (value as PurchasedItemProperty).sortOrder
+            6 -> return (value as SurveyQuestionOption).sortOrder
             7 -> return (value as SurveyQuestionOption).uuid
-            8 -> return (value as PurchasedItemProperty)
+            8 -> return (value as SurveyQuestion)
                 .id
 
-            9 -> return (value as SurveyQuestionOption)
+            9 -> return (value as PurchasedItemProperty)
                 .keySortOrder
 
-            10 -> return (value as SurveyQuestionOption)
+            10 -> return (value as PurchasedItemProperty)
                 .groupSortOrder
 
             11 -> return (value as ChatMessage).messageTime
@@ -63,21 +52,11 @@ class ProjectionFunction(arity: Int, val kind: Int) :
 
             16 -> {
                 // Both halves must be lists; a pair holding anything else fails the cast.
-                val pair = value as dc.h_2<*, *>
+                val pair = value as Pair<*, *>
                 return ListPair(
-                    pair.a as List<*>,
-                    pair.b as List<*>
+                    pair.first as List<*>,
+                    pair.second as List<*>
                 )
-            }
-
-            17 -> {
-                // Response validation: disable the default success check and add a validator
-                val config = value as vb.l_2
-                // Turning off the default check leaves the added validator as the only check on
-                // the response.
-                config.c = false
-                config.a.add(vb.e_2(2, null))
-                return unit
             }
 
             18 -> {
@@ -130,7 +109,7 @@ class ProjectionFunction(arity: Int, val kind: Int) :
             }
 
             // Kind 26 never returns; it always throws a cast failure for [value].
-            26 -> throw ValueHelpers.castFailure(value)
+            26 -> throw value!!.castFailure()
 
             else -> {
                 // Every kind above 26 lands here and accepts a null failure.
