@@ -1,0 +1,7 @@
+package source
+
+/**
+ * Where a declaration came from; JavaElementWrapper is one. No caller reads a member through this
+ * type.
+ */
+interface SourceElement
