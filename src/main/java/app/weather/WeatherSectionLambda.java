@@ -3,8 +3,7 @@ package app.weather;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.event.model.SubscriptionProduct;
-import app.race.ui.ContextUtils;
+import app.event.model.PurchaseOption;
 import app.subscription.SubscribeComponentsKt;
 import java.util.List;
 import kotlin.Unit;
@@ -28,22 +27,11 @@ public final class WeatherSectionLambda implements Function2 {
 
     public final int changedFlags;
 
-    public WeatherSectionLambda(Modifier modifier, String title, String description, String tag, int changedFlags, int kind) {
-        // Sets kind to 0 no matter what the kind argument holds, so this constructor always
-        // selects the bindItem branch.
-        this.kind = 0;
-        this.modifier = modifier;
-        this.title = title;
-        this.description = description;
-        this.tag = tag;
-        this.changedFlags = changedFlags;
-    }
-
     /**
      * The Object fields are reused for different types here, so the casts in invoke must match the
      * kind this constructor sets.
      */
-    public WeatherSectionLambda(List items, SubscriptionProduct title, Function1 onSelect, Function0 onDismiss, int changedFlags) {
+    public WeatherSectionLambda(List items, PurchaseOption title, Function1 onSelect, Function0 onDismiss, int changedFlags) {
         this.kind = 1;
         this.modifier = items;
         this.title = title;
@@ -58,15 +46,6 @@ public final class WeatherSectionLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) param).getClass();
         switch (i) {
-            case 0:
-                // Only the force bit 1 is passed, so bindItem gets its own changed flags through
-                // changedFlags instead.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                String str = (String) this.title;
-                String str2 = (String) this.tag;
-                int i2 = this.changedFlags;
-                ContextUtils.bindItem((Modifier) this.modifier, str, (String) this.description, str2, i2, composer2, flags);
-                return Unit.INSTANCE;
             default:
                 int i3 = this.changedFlags;
                 // The captured flags are combined with the force bit 1 before being updated, so
@@ -74,7 +53,7 @@ public final class WeatherSectionLambda implements Function2 {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
                 Function1 function1 = (Function1) this.description;
                 Function0 function0 = (Function0) this.tag;
-                SubscribeComponentsKt.SubscribeScreenContent((List) this.modifier, (SubscriptionProduct) this.title, function1, function0, composer2, flags2);
+                SubscribeComponentsKt.SubscribeScreenContent((List) this.modifier, (PurchaseOption) this.title, function1, function0, composer2, flags2);
                 return Unit.INSTANCE;
         }
     }
