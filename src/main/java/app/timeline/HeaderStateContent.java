@@ -4,15 +4,13 @@ import app.dispatch3.DispatchLambda;
 import event.ActiveEventHolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import graphics.ColorUtilsKt;
+import androidx.compose.ui.graphics.ColorKt;
 import header.Preconditions;
 import kotlin.Unit;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.TimeStateValue;
-import runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable body for the header; receives the shared visibility state from HeaderContent so the
@@ -22,9 +20,9 @@ public final class HeaderStateContent implements Function2 {
     public final UpdateHeaderType headerType;
     public final boolean showHeader;
     public final FeatureSwitchHolder timelineState;
-    public final ValueState visibleState;
+    public final MutableState visibleState;
 
-    public HeaderStateContent(UpdateHeaderType headerType, FeatureSwitchHolder timelineState, boolean showHeader, ValueState visibleState) {
+    public HeaderStateContent(UpdateHeaderType headerType, FeatureSwitchHolder timelineState, boolean showHeader, MutableState visibleState) {
         this.headerType = headerType;
         this.timelineState = timelineState;
         this.showHeader = showHeader;
@@ -36,12 +34,12 @@ public final class HeaderStateContent implements Function2 {
         Composer composer = (Composer) composerArg;
         // Low two bits equal to 2 mean no argument changed; if the composer can skip, the whole
         // group is skipped and nothing below runs.
-        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).skipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            TimeStateValue visible = this.visibleState;
+            MutableState visible = this.visibleState;
             boolean booleanValue = ((Boolean) visible.getValue()).booleanValue();
-            long headerColor = ColorUtilsKt.toColorLong(ActiveEventHolder.currentEvent());
+            long headerColor = ColorKt.Color(ActiveEventHolder.currentEvent());
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Replaceable group keeps the remembered callback at a stable slot across
             // recompositions.
@@ -51,7 +49,7 @@ public final class HeaderStateContent implements Function2 {
             Object rememberedValue = composerImpl.rememberedValue();
             // The callback is rebuilt only when the holder instance changes or on first
             // composition, so it keeps pointing at the current holder.
-            if (changed || rememberedValue == ComposerEmpty.Empty) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DispatchLambda(14, featureSwitchHolder, visible);
                 composerImpl.updateRememberedValue(rememberedValue);
             }
