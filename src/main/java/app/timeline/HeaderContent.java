@@ -1,15 +1,14 @@
 package app.timeline;
 
-import app.ui.theme.ThemeKt;
-import composable.ComposableLambdas;
+import theme.AppThemeKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import runtime.ValueState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Outer composable for the header; owns the visibility state and wraps the header in the app
@@ -29,7 +28,7 @@ public final class HeaderContent implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).skipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -37,15 +36,15 @@ public final class HeaderContent implements Function2 {
             Object rememberedValue = composerImpl.rememberedValue();
             // State is created only on first composition from the holder's checked value; later
             // changes to that value do not reset it.
-            if (rememberedValue == ComposerEmpty.Empty) {
-                rememberedValue = ComposeUtils.rememberState(this.timelineState.getChecked());
+            if (rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = SnapshotStateKt.mutableStateOf(Boolean.valueOf(this.timelineState.getChecked()), SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(rememberedValue);
             }
-            ValueState visibleState = (ValueState) rememberedValue;
+            MutableState visibleState = (MutableState) rememberedValue;
             composerImpl.endReplaceableGroup();
             // The same state object is handed to HeaderStateContent, so both levels share
             // visibility.
-            ThemeKt.AppTheme(false, ComposableLambdas.composableLambda(-1390717726, new HeaderStateContent(this.headerType, this.timelineState, this.showHeader, visibleState), composerImpl), composerImpl, 48);
+            AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.composableLambda(composerImpl, -1390717726, true, new HeaderStateContent(this.headerType, this.timelineState, this.showHeader, visibleState)), composerImpl, 48, 0);
         }
         return Unit.INSTANCE;
     }
