@@ -10,6 +10,8 @@ import app.race.ui.ContextUtils;
 import kotlin.Unit;
 
 final class WeatherSectionLambdaLeftOut {
+// The class as its kind-0 constructor names it; the members keep their places in WeatherSectionLambda.java.
+static final class WeatherSectionLambda {
     public final int kind;
 
     public final Object modifier;
@@ -22,7 +24,7 @@ final class WeatherSectionLambdaLeftOut {
 
     public final int changedFlags;
 
-    public WeatherSectionLambdaLeftOut(Modifier modifier, String title, String description, String tag, int changedFlags, int kind) {
+    public WeatherSectionLambda(Modifier modifier, String title, String description, String tag, int changedFlags, int kind) {
         // Sets kind to 0 no matter what the kind argument holds, so this constructor always
         // selects the bindItem branch.
         this.kind = 0;
@@ -49,4 +51,5 @@ final class WeatherSectionLambdaLeftOut {
         }
         return Unit.INSTANCE;
     }
+}
 }
