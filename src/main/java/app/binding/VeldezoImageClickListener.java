@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.diagnostics.LoginTag;
+import args.LoginTag;
 
 import android.view.View;
 
@@ -28,12 +28,12 @@ public final class VeldezoImageClickListener implements View.OnClickListener {
                 LoginTag companion = VeldezoImageFragment.Companion;
                 // Cancel only passes TRUE to mutableCancel; nothing else on the view model is
                 // touched here.
-                veldezoImageFragment.getViewModel().mutableCancel.k(Boolean.TRUE);
+                veldezoImageFragment.getViewModel().getCancel().setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
                 LoginTag companion = VeldezoImageFragment.Companion;
-                veldezoImageFragment.getViewModel().mutableUploadStarted.k(Boolean.TRUE);
+                veldezoImageFragment.getViewModel().getUploadStarted().setValue(Boolean.TRUE);
                 return;
             }
             case 2: {

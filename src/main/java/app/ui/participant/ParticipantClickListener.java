@@ -1,12 +1,12 @@
 package app.ui.participant;
 
 import analytics.AnalyticsEvent;
-import tracking.AnalyticsTracker;
+import app.ranking.SenderHolder;
 import androidx.navigation.NavController;
 import args.ArgsKey;
 import app.hash.ValueHelpers;
 import app.race.ui.ContextUtils;
-import params.ParticipantIdParams;
+import params.ParticipantParam;
 import android.view.View;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import nu.veldezo.event_core.data.model.Participant;
@@ -37,11 +37,11 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 ArgsKey companion = ParticipantDetailDuringFragment.Companion;
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
                 long participantId = participant.getId();
-                AnalyticsTracker tracker = viewModel.tracker;
+                SenderHolder tracker = viewModel.preferences;
                 // The event is tracked before navigating, so the click is logged even if
                 // navigation fails.
-                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_on_map", new ParticipantIdParams(participantId));
-                tracker.sink.track(event);
+                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_on_map", new ParticipantParam(participantId));
+                tracker.getSender().track(event);
                 // The first argument, 4, and the ids are passed on to the destination builder as
                 // they are.
                 ContextUtils.navigate((NavController) fragment.statsLogger.getValue(), com.bumptech.glide.e_2.f(4, participant.getId(), participant.getRaceId()));
@@ -50,12 +50,12 @@ public final class ParticipantClickListener implements View.OnClickListener {
             default: {
                 ArgsKey companion = ParticipantDetailDuringFragment.Companion;
                 long participantId = participant.getId();
-                AnalyticsTracker tracker = fragment.getViewModel().tracker;
-                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantIdParams(participantId));
-                tracker.sink.track(event);
+                SenderHolder tracker = fragment.getViewModel().preferences;
+                AnalyticsEvent event = new AnalyticsEvent("participant_detail_click_show_rankings", new ParticipantParam(participantId));
+                tracker.getSender().track(event);
                 // This navigation action only works while the current destination is the
                 // participant detail bottom sheet.
-                ValueHelpers.navigate(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (NavController) fragment.statsLogger.getValue());
+                ValueHelpers.subscribeWithIndex(R.id.action_participantDetailBottomSheetFragment_to_ranking_list, (NavController) fragment.statsLogger.getValue());
                 return;
             }
         }

@@ -9,6 +9,7 @@ import app.registration.ParcelableIds
 import extensions.viewBinding
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.binding.TrackingService
+import args.LoginTag
 import nu.veldezo.sportid.databinding.FragmentVeldezoImageBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
@@ -17,10 +18,10 @@ import org.koin.core.component.KoinComponent
  * Veldezo variant of the image upload screen; it shares state with the activity's view model.
  */
 class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComponent {
-    companion object
+    companion object : LoginTag
 
     private val binding: FragmentVeldezoImageBinding by viewBinding(FragmentVeldezoImageBinding::bind)
-    private val viewModel: TrackingService by activityViewModel()
+    val viewModel: TrackingService by activityViewModel()
 
     /**
      * Throws if the "type" argument is missing or not this enum type.

@@ -20,6 +20,7 @@ import app.ui2.UiHelpers
 import nu.veldezo.event_core.databinding.ParticipantDetailDuringBinding
 import nu.veldezo.event_core.feature.participant_detail.stats.ParticipantStatsLayoutManager
 import kotlin.math.floor
+import args.ArgsKey
 
 /**
  * Live participant screen during the race: passings feed, header title and status.
@@ -27,11 +28,11 @@ import kotlin.math.floor
 class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
 
     private val binding by viewBinding(ParticipantDetailDuringBinding::bind) { it.statsRecycler.adapter = null }
-    private val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
+    val viewModel: ParticipantDetailViewModel by viewModels(ownerProducer = {
         requireParentFragment()
     })
 
-    private val fragmentLazy = UiHelpers.createLazy(this)
+    @JvmField val statsLogger = UiHelpers.createLazy(this)
 
     /**
      * Created eagerly with the fragment, unlike the lazily created header adapter on the after
@@ -114,5 +115,5 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         }
     }
 
-    companion object
+    companion object : ArgsKey
 }
