@@ -20,8 +20,8 @@ import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
  * A timeline section header row, for app.timeline.HeaderStateContent and its restart lambda
  * HeaderItemContent: the section title and, when [showSwitch], a switch that shows [checked] in
  * [color] (the event colour as a packed Compose colour) and reports a flip to [onCheckedChange]
- * (the caller's callback stores the new value in its state and tells the holder). The same row
- * FeatureSwitchHolder.Content draws, with the state held by the caller.
+ * (the caller's callback stores the new value in its state and tells the holder).
+ * FeatureSwitchHolder.Content draws its row with it.
  */
 @Composable
 fun showHeaderItem(

@@ -1,22 +1,13 @@
 package app.timeline
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Switch
-import androidx.compose.material.SwitchDefaults
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.recyclerview.widget.RecyclerView
 import event.ActiveEventHolder
+import header.showHeaderItem
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import theme.AppTheme
 
@@ -38,22 +29,10 @@ class FeatureSwitchHolder(
     fun Content(type: UpdateHeaderType, showSwitch: Boolean) {
         val switchState = remember { mutableStateOf(checked) }
         AppTheme(false) {
-            Row(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Text(stringResource(type.titleRes), Modifier.weight(1f))
-                if (showSwitch) {
-                    Switch(
-                        checked = switchState.value,
-                        onCheckedChange = {
-                            switchState.value = it
-                            onCheckedChange(it)
-                        },
-                        colors = SwitchDefaults.colors(checkedThumbColor = Color(ActiveEventHolder.getColor())),
-                    )
-                }
-            }
+            showHeaderItem(type, switchState.value, Color(ActiveEventHolder.getColor()).value.toLong(), {
+                switchState.value = it
+                onCheckedChange(it)
+            }, showSwitch)
         }
     }
 }
