@@ -1,8 +1,8 @@
 package app.timeline2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.race.ui.RaceScreens;
@@ -39,15 +39,15 @@ public final class TimelineLambda implements Function2 {
         Composer composer = (Composer) p1;
         switch (this.kind) {
             case 0: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 TimelineHeaderComponent.Statistics statistics = (TimelineHeaderComponent.Statistics) this.second;
-                TimelineStatistics.showStatistic((Modifier) this.first, statistics, this.expanded, composer, changed);
+                TimelineStatistics.INSTANCE.showStatistics((Modifier) this.first, statistics, this.expanded, composer, changed, 0);
                 return Unit.INSTANCE;
             }
             // Every kind other than 0 runs the date chip branch. The casts throw if the fields
             // were set by the other constructor.
             default: {
-                int changed = ComposeFlags.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 RaceScreens.showDateChip((ZonedDateTime) this.first, this.expanded, (Function0) this.second, composer, changed);
                 return Unit.INSTANCE;
             }

@@ -1,3 +1,5 @@
+@file:JvmName("RaceScreens")
+
 package app.race.ui
 
 import android.animation.AnimatorSet
@@ -5,9 +7,6 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.hardware.Camera
 import android.util.Log
-import androidx.camera.core.impl.Q_2
-import androidx.camera.core.impl.T_2
-import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -39,23 +38,14 @@ import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import com.bumptech.glide.c_2
 import com.google.common.util.concurrent.b_2
-import app.chart.ChartSampleData
-import app.chart.CompareParticipantItems
-import encoding.QueryEncoder
+import io.socket.global.Global
 import event.ActiveEventHolder
-import headers.RequestHeaders
-import holder.NullableHolder
 import java.time.ZonedDateTime
 import java.time.format.TextStyle
 import java.util.ArrayList
 import java.util.Locale
-import app.actions.y_2
-import requests.RequestBody
-import requests.RequestMethod
-import schema.Label
+import androidx.compose.animation.core.LinearEasing
 import app.race.SelectableItem
-import shapes.PathSource
-import theme.LocalAppColors
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Spacer
@@ -69,7 +59,7 @@ fun unitScale(): Density = Density(1f, 1f)
 
 // Shimmer placeholder: a white gradient sweeping across the box
 @Composable
-fun showLoadingSpinner(modifier: Modifier, brushWidth: Int = 500, endOffsetY: Float = 270f, animationDurationMs: Int = 1000) {
+fun showLoadingSpinner(modifier: Modifier, brushWidth: Int, endOffsetY: Float, animationDurationMs: Int) {
     val shimmerColors = listOf(
         Color.White.copy(alpha = 0.3f),
         Color.White.copy(alpha = 0.5f),
@@ -81,7 +71,7 @@ fun showLoadingSpinner(modifier: Modifier, brushWidth: Int = 500, endOffsetY: Fl
         initialValue = 0f,
         targetValue = (animationDurationMs + brushWidth).toFloat(),
         animationSpec = infiniteRepeatable(
-            animation = tween(durationMillis = animationDurationMs, easing = y_2.d),
+            animation = tween(durationMillis = animationDurationMs, easing = LinearEasing),
             repeatMode = RepeatMode.Restart
         )
     )
@@ -97,8 +87,8 @@ fun showLoadingSpinner(modifier: Modifier, brushWidth: Int = 500, endOffsetY: Fl
 
 @Composable
 fun showDateChip(time: ZonedDateTime, isSelected: Boolean, onClick: () -> Unit) {
-    val backgroundColor = if (isSelected) ActiveEventHolder.selectionColor() else MaterialTheme.colors.b()
-    val textColor = if (isSelected) Color.White else LocalAppColors.current.textColor
+    val backgroundColor = if (isSelected) ActiveEventHolder.selectionColor() else MaterialTheme.colors.surface
+    val textColor = if (isSelected) Color.White else Color(ActiveEventHolder.textColor())
     Column(
         modifier = Modifier.size(55.dp).background(backgroundColor, CircleShape).padding(4.dp).clickable { onClick() },
         verticalArrangement = Arrangement.Center,
@@ -107,46 +97,10 @@ fun showDateChip(time: ZonedDateTime, isSelected: Boolean, onClick: () -> Unit) 
         val dayName = b_2.j(time.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()))
         // The day name is cut to at most three characters, because some locales give short names
         // longer than three. Shorter names are kept whole.
-        Text(text = dayName.substring(0, Math.min(dayName.length, 3)), color = textColor, style = MaterialTheme.typography.d)
-        Text(text = time.dayOfMonth.toString(), color = textColor, style = MaterialTheme.typography.e)
+        Text(text = dayName.substring(0, Math.min(dayName.length, 3)), color = textColor, style = MaterialTheme.typography.caption)
+        Text(text = time.dayOfMonth.toString(), color = textColor, style = MaterialTheme.typography.subtitle1)
     }
 }
-
-@Composable
-fun showCompareScreen(
-    onBackButtonClick: () -> Unit,
-    rawList: ArrayList<Any?>?
-) {
-    val background = MaterialTheme.colors.c()
-    val scrollable = c_2.w(Modifier.fillMaxSize()).background(background, RectangleShape).verticalScroll(rememberScrollState())
-    Column(modifier = scrollable.padding(16.dp)) {
-        g_2.d(null, "Compare to category", onBackButtonClick)
-        CompareParticipantItems.previewParticipantRow(null)
-        Spacer(Modifier.padding(24.dp))
-        Spacer(Modifier.padding(24.dp))
-        ChartSampleData.ChartPreview(title = "Finish time")
-        Spacer(Modifier.padding(24.dp))
-        ChartSampleData.ChartPreview(title = "Average speed")
-        Spacer(Modifier.padding(24.dp))
-        ChartSampleData.ChartPreview(title = "Fastest split")
-        Spacer(Modifier.padding(24.dp))
-        ChartSampleData.ChartPreview(title = "Followers")
-    }
-}
-
-abstract class RaceScreens : T_2 {
-    abstract fun bindItems(items: List<Any?>, binder: Q_2): Int
-    abstract fun onStop()
-    abstract fun onStart()
-}
-
-/**
- * This is true both when no value is held and when the held value is null.
- */
-val <T> NullableHolder<T>.isAbsent: Boolean
-    get() = this.value() == null
-
-fun formatFoundMessage(query: String, firstFound: Label, nextFound: Label): String = "$query$firstFound\n Found:\n$nextFound"
 
 // Closes the resource; a failure while closing is attached to the original cause, if any
 fun AutoCloseable?.closeResource(cause: Throwable?) {
@@ -176,12 +130,10 @@ fun Map<String, String>.buildQueryString(): String {
         }
         // Both keys and values are encoded, so reserved characters such as '&' or '=' in either
         // cannot break the pairing.
-        result.append(QueryEncoder.encode(key)).append("=").append(QueryEncoder.encode(value))
+        result.append(Global.encodeURIComponent(key)).append("=").append(Global.encodeURIComponent(value))
     }
     return result.toString()
 }
-
-fun newRequest(url: RequestMethod, method: RequestBody, body: String? = null, params: RequestHeaders? = null): SelectableItem = SelectableItem(url, method, body, params)
 
 // Without a requested id, picks the first back-facing camera (or 0 if none is found)
 fun findCameraId(hint: Int): Int {
@@ -231,13 +183,6 @@ fun AnimatorSet.playTogetherWithTotalDuration(animators: ArrayList<Animator>) {
     // grows by one.
     animators.add(0, dummy)
     this.playTogether(animators)
-}
-
-fun PathSource.drawPathRewound(path: AndroidPath) {
-    // Rewinding clears the old contours but keeps the allocated storage, so each write starts from
-    // an empty path.
-    path.internalPath.rewind()
-    this.writeTo(path)
 }
 
 /**
