@@ -174,12 +174,19 @@ class ProfileEditViewModel(
     val inputFirstName: MutableLiveData<String> = firstNameLive
     val inputLastName: MutableLiveData<String> = lastNameLive
 
+    /**
+     * The name page's field errors, string resource ids; null while the name is filled in. The
+     * page's click listener and [trySaveName] write them.
+     */
+    val firstNameErrorRes = MutableLiveData<Int?>()
+    val lastNameErrorRes = MutableLiveData<Int?>()
+
     /** The name page's error texts; null while the name is filled in. */
-    val firstNameError: LiveData<String?> = firstNameState.map { valid ->
-        if (valid) null else ActiveEventHolder.context.getString(R.string.register_first_name_error_required)
+    val firstNameError: LiveData<String?> = firstNameErrorRes.map { res ->
+        res?.let { ActiveEventHolder.context.getString(it) }
     }
-    val lastNameError: LiveData<String?> = lastNameState.map { valid ->
-        if (valid) null else ActiveEventHolder.context.getString(R.string.register_last_name_error_required)
+    val lastNameError: LiveData<String?> = lastNameErrorRes.map { res ->
+        res?.let { ActiveEventHolder.context.getString(it) }
     }
 
     /** Save click on the name page: saves both names, or marks the empty ones invalid. */
@@ -188,6 +195,8 @@ class ProfileEditViewModel(
         val lastValid = !lastNameLive.value.isNullOrBlank()
         firstNameStateLive.value = firstValid
         lastNameStateLive.value = lastValid
+        firstNameErrorRes.value = if (firstValid) null else R.string.register_first_name_error_required
+        lastNameErrorRes.value = if (lastValid) null else R.string.register_last_name_error_required
         if (firstValid && lastValid) {
             viewModelScope.launch { saveName() }
         }

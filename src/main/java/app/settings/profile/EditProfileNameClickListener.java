@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch2.CoroutineLauncher;
 
-import navigation.ActivityScope;
+import androidx.navigation.NavController;
 
 import app.editprofile.ProfileEditViewModel;
 import app.editprofile.SaveName;
@@ -14,11 +14,11 @@ import android.view.View;
 
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 
-import collections.ArrayExtensions2;
+import kotlin.collections.ArraysKt;
 
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class EditProfileNameClickListener implements View.OnClickListener {
     public final int actionId;
@@ -36,29 +36,29 @@ public final class EditProfileNameClickListener implements View.OnClickListener 
         switch (this.actionId) {
             case 0:
                 KProperty[] navProperties = SettingsEditProfileNameFragment.bindingProperties;
-                ((ActivityScope) this.fragment.navArgs.getValue()).close();
+                ((NavController) this.fragment.getNavController()).popBackStack();
                 break;
             default:
                 final SettingsEditProfileNameFragment settingsEditProfileNameFragment = this.fragment;
                 KProperty[] saveProperties = SettingsEditProfileNameFragment.bindingProperties;
                 final ProfileEditViewModel viewModel = settingsEditProfileNameFragment.getViewModel();
-                CharSequence value = (CharSequence) viewModel.firstNameInput.d();
+                CharSequence value = (CharSequence) viewModel.getInputFirstName().getValue();
                 if (value == null || value.length() == 0) {
-                    viewModel.firstNameLive.k(Integer.valueOf(R.string.register_first_name_error_required));
+                    viewModel.getFirstNameErrorRes().setValue(Integer.valueOf(R.string.register_first_name_error_required));
                     firstNameValid = false;
                 } else {
-                    viewModel.firstNameLive.k(null);
+                    viewModel.getFirstNameErrorRes().setValue(null);
                     firstNameValid = true;
                 }
-                CharSequence value2 = (CharSequence) viewModel.lastNameInput.d();
+                CharSequence value2 = (CharSequence) viewModel.getInputLastName().getValue();
                 if (value2 == null || value2.length() == 0) {
-                    viewModel.lastNameLive.k(Integer.valueOf(R.string.register_last_name_error_required));
+                    viewModel.getLastNameErrorRes().setValue(Integer.valueOf(R.string.register_last_name_error_required));
                     lastNameValid = false;
                 } else {
-                    viewModel.lastNameLive.k(null);
+                    viewModel.getLastNameErrorRes().setValue(null);
                     lastNameValid = true;
                 }
-                if (!ArrayExtensions2.toList(new Boolean[]{Boolean.valueOf(firstNameValid), Boolean.valueOf(lastNameValid)}).contains(Boolean.FALSE)) {
+                if (!ArraysKt.toList(new Boolean[]{Boolean.valueOf(firstNameValid), Boolean.valueOf(lastNameValid)}).contains(Boolean.FALSE)) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SaveName(viewModel, null), 3);
                 }
                 break;

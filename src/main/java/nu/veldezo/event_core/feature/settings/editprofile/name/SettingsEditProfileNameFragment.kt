@@ -31,7 +31,7 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
      * Scoped to edit_profile_graph, so this page shares its view model with the email and gender
      * pages.
      */
-    private val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
+    val viewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
     val navController by lazyNavController()
 
@@ -106,5 +106,11 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
             it?.firstName?.let(viewModel.inputFirstName::postValue)
             it?.lastName?.let(viewModel.inputLastName::postValue)
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the compiled click listener reads them (binding first). */
+        @JvmField
+        val bindingProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(SettingsEditProfileNameFragment::binding)
     }
 }
