@@ -1,6 +1,6 @@
 package app.pincode2;
 
-import D2.L_2;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import app.hash.ValueHelpers;
 
 import app.query.QueryViewModel;
 
-import text.TextUtils2;
+import kotlin.text.StringsKt;
 
-import xc.u;
+import kotlin.reflect.KProperty;
 
 public final class FollowPinCodeClickListener implements View.OnClickListener {
     // selects which of the three click actions this listener performs
@@ -33,26 +33,26 @@ public final class FollowPinCodeClickListener implements View.OnClickListener {
         // and any other value removes one character from the query.
         switch(this.action) {
             case 0: {
-                u[] properties = FollowPinCodeFragment.delegatedProperties;
-                ((L_2)fragment.getLifecycleHelper().getValue()).o();
+                KProperty[] properties = FollowPinCodeFragment.delegatedProperties;
+                ((NavController)fragment.getLifecycleHelper().getValue()).navigateUp();
                 return;
             }
             case 1: {
-                u[] properties = FollowPinCodeFragment.delegatedProperties;
-                ValueHelpers.subscribeWithIndex(R.id.action_followPinCodeFragment_to_scanQrFragment, (L_2)fragment.getLifecycleHelper().getValue());
+                KProperty[] properties = FollowPinCodeFragment.delegatedProperties;
+                ValueHelpers.subscribeWithIndex(R.id.action_followPinCodeFragment_to_scanQrFragment, (NavController)fragment.getLifecycleHelper().getValue());
                 return;
             }
             default: {
-                u[] properties = FollowPinCodeFragment.delegatedProperties;
-                QueryViewModel viewModel = fragment.getViewModel();
-                String query = (String)viewModel.query.currentValue();
+                KProperty[] properties = FollowPinCodeFragment.delegatedProperties;
+                PinCodeViewModel viewModel = fragment.getViewModel();
+                String query = (String)viewModel.getPincode().getValue();
                 // A null or empty query is left as is, so there is never a negative length to
                 // drop.
                 if(query != null) {
                     if(query.length() > 0) {
                         // Example: "1234" becomes "123", like a backspace on the pin entry.
-                        String shortened = TextUtils2.dropLast(1, query);
-                        viewModel.mutableQuery.update(shortened);
+                        String shortened = StringsKt.dropLast(query, 1);
+                        viewModel.getPincodeInput().setValue(shortened);
                     }
                 }
             }

@@ -34,6 +34,8 @@ class PinCodeViewModel(
 
     private val pincodeSource = MutableLiveData("")
     val pincode: LiveData<String> = pincodeSource
+    /** The entered digits, writable for the screen's click listener (its backspace). */
+    val pincodeInput: MutableLiveData<String> = pincodeSource
 
     private val infoVisible = MutableLiveData(false)
     val isInfoVisible: LiveData<Boolean> = infoVisible

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import event.ActiveEventHolder
+import app.pincode2.FollowPinCodeClickListener
 import app.pincode2.FollowPinCodeFragmentArgs
 import app.pincode2.PinCodeViewModel
 import app.ui2.UiHelpers
@@ -65,6 +66,9 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
             findNavController().navigateUp()
         }
 
+        // The scan button opens the QR scanner; its result comes back through "request_scanned_qr".
+        binding.scan.setOnClickListener(FollowPinCodeClickListener(this, 1))
+
         binding.numpad.apply {
             backspace.setOnClickListener {
                 viewModel.onBackspaceClicked()
@@ -108,5 +112,11 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
         viewModel.successEvents.collectIn(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
+    }
+
+    companion object {
+        /** The fragment's delegated properties, as the compiled click listener reads them (binding first). */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(FollowPinCodeFragment::binding)
     }
 }
