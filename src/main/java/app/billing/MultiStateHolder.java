@@ -30,7 +30,7 @@ import app.text2.TextDirectionHeuristics;
 
 
 import util.Flags;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 
