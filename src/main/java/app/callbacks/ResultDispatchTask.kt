@@ -39,7 +39,6 @@ class ResultDispatchTask : Runnable {
     override fun run() {
         when (type) {
             // Types 0 to 4 are left out of the build (ResultDispatchTaskLeftOut); nothing builds them.
-            0, 1, 2, 3, 4 -> throw UnsupportedOperationException("ResultDispatchTask type " + type)
 
             else -> {
                 // A send failure is delivered as a result carrying the exception, with result code

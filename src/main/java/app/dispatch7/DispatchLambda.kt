@@ -53,7 +53,6 @@ class DispatchLambda(
                 return p0.invoke() as ViewModelStoreOwner
             }
             // Kinds 0, 4 to 6, 9 to 21 and 23 to 28 are left out of the build (DispatchLambdaLeftOut); nothing builds them.
-            0, 4, 5, 6, in 9..21, in 23..28 -> throw UnsupportedOperationException("DispatchLambda kind " + _arity)
             else -> { return b as WeatherAlertDetailBottomSheet }
         }
     }

@@ -47,7 +47,6 @@ class DeleteRunnable(@JvmField val kind: Int, @JvmField val payload: Any?) : Cal
         }
 
         // Kinds 1 to 3 are left out of the build (DeleteRunnableLeftOut); nothing builds them.
-        1, 2, 3 -> throw UnsupportedOperationException("DeleteRunnable kind " + kind)
 
         else -> {
             // Returns true if the native report directory already exists or was just created, and

@@ -63,7 +63,6 @@ class ProviderLambda(
             2 -> (payload as ProviderLambda).invoke() as ViewModelStoreOwner
 
             // Kinds 3 and 4 are left out of the build (ProviderLambdaLeftOut); nothing builds them.
-            3, 4 -> throw UnsupportedOperationException("ProviderLambda kind " + costType)
 
             5 -> (payload as ParentOwnerProducer).invoke() as ViewModelStoreOwner
 
