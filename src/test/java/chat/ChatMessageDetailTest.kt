@@ -30,7 +30,7 @@ class ChatMessageDetailTest {
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
             val item = (0 until list.childCount).map { list.getChildAt(it) }.first { "Finisher shirt" in AppHost.texts(it) }
             item.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { ((chat.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as? ChatMessageDetailSheet)?.view?.let { v -> AppHost.texts(v).map { it.trim() }.containsAll(listOf("Finisher shirt", "Cotton, with the race logo", "CHF27.00", "Buy")) } == true }
 
             val sheet = (chat.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as ChatMessageDetailSheet
             val texts = AppHost.texts(sheet.requireView()).map { it.trim() }

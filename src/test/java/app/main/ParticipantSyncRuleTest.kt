@@ -54,7 +54,7 @@ class ParticipantSyncRuleTest {
 
             AppPreferences.shouldBackupPreferences.edit().remove("unique_identifier").commit()
             viewModel.viewModelScope.launch { participantSyncCoroutine(viewModel, tom) }
-            AppHost.settle()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
             assertEquals(R.id.ixlaViaDialogFragment, activity.navController.currentDestination?.id)
             assertEquals("10102", prefs.getString("race_finish_shown", null))
             activity.finish()

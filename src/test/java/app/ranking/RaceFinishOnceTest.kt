@@ -50,7 +50,7 @@ class RaceFinishOnceTest {
             assertEquals("12;x", prefs.getString("race_finish_shown", null))
 
             observer.onChanged(tom(ParticipantState.FINISHED))
-            AppHost.settle()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.ixlaViaDialogFragment }
             assertEquals(R.id.ixlaViaDialogFragment, nav.currentDestination?.id)
             assertEquals("12;-1;10102", prefs.getString("race_finish_shown", null))
 

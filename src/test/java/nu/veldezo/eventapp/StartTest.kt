@@ -29,6 +29,7 @@ class StartTest {
         val api = EventApiServer().start().applyToSystemProperties()
         try {
             val controller = AppHost.launch()
+            AppHost.settleUntil { AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null && api.deviceProfileIdentifiers().isNotEmpty() }
             val activity = controller.get()
             assertEquals(MainActivity::class.java, activity.javaClass)
             val texts = AppHost.texts(activity.window.decorView)

@@ -37,12 +37,12 @@ class BackgroundSyncTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
             val intent = generateSequence { shadowOf(app).nextStartedService }.last { it.component?.className == BackgroundService::class.java.name }
             val service = Robolectric.buildService(BackgroundService::class.java, intent).create().startCommand(0, 1)
-            AppHost.settle()
+            AppHost.settleUntil { service.get().socketService.connectionState.value == true }
             assertEquals(true, service.get().socketService.connectionState.value)
             assertEquals(false, service.get().socketService.chatOpen)
             val desk = ChatSteps.call("addVerifiedUserByRegistrationId", null, JSONObject().put("registrationId", "reg-desk")).getString("token")
             ChatSteps.call("addChatMessage", desk, JSONObject().put("chatId", 100).put("message", "Gates open in 10 minutes").put("uuid", "desk-2"))
-            AppHost.settle()
+            AppHost.settleUntil { service.get().socketService.chatOpen && "Gates open in 10 minutes" in AppHost.texts(chat.get().window.decorView) }
             assertTrue(service.get().socketService.chatOpen)
             val texts = AppHost.texts(chat.get().window.decorView)
             assertTrue(texts.toString(), "Gates open in 10 minutes" in texts)

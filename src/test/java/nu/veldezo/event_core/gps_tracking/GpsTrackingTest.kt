@@ -77,7 +77,7 @@ class GpsTrackingTest {
                 gpsTrackingCoroutine(vm, participant, race, race.timelines.first(), { map.removeLocationUpdates() }, false,
                     { map.showRestartRaceDialog() }, TrackingCallback(map, 19))
             }
-            AppHost.settle()
+            AppHost.settleUntil { shadowOf(context).peekNextStartedService()?.component?.className == GpsTrackingService::class.java.name }
 
             val started = shadowOf(context).nextStartedService
             assertEquals(GpsTrackingService::class.java.name, started?.component?.className)
@@ -89,7 +89,7 @@ class GpsTrackingTest {
             assertTrue(api.postedPassings().toString(), api.postedPassings().isEmpty())
             // ... a fix at the 10 km loop posts it.
             service.locationCallback.onLocationResult(LocationResult.create(listOf(fix(51.9103, 4.4900))))
-            AppHost.settle()
+            AppHost.settleUntil { api.postedPassings() == listOf(10105L to 101102L) }
             assertEquals(listOf(10105L to 101102L), api.postedPassings())
 
             activity.finish()

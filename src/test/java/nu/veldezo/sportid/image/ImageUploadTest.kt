@@ -48,7 +48,7 @@ class ImageUploadTest {
             val picture = Uri.parse("android.resource://${context.packageName}/${android.R.drawable.ic_menu_camera}")
             (activity.viewModel as TrackingService).selectedUri.value = picture
             activity.findViewById<View>(R.id.submitBtn).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { activity.isFinishing }
             val token = AppPreferences.defaultPreferences.getString("token", null)
             assertTrue("$token", token != null && !token.contains("tok-seed-sam"))
             assertTrue(activity.isFinishing)

@@ -47,6 +47,7 @@ class SignInTest {
             signIn("wrong-password")
             assertTrue(!login.isFinishing)
             signIn("harbour-run-2024")
+            AppHost.settleUntil { login.isFinishing }
             assertTrue(login.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
             controller.pause().stop().destroy()

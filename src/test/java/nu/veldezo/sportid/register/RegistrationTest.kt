@@ -48,7 +48,7 @@ class RegistrationTest {
             activity.findViewById<View>(R.id.termsCheckBox).performClick()
             assertFalse(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
             activity.findViewById<View>(R.id.submitButton).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77") }
             assertTrue(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
             controller.pause().stop().destroy()
         } finally {

@@ -32,11 +32,12 @@ class ChatChannelTest {
             val launched = AppHost.launch()
             val app = launched.get().application
             val controller = CloseChannelController.getInstance(app)
-            controller.registerUser("reg-ana", "Ana", {})
-            AppHost.settle()
+            var registered = false
+            controller.registerUser("reg-ana", "Ana", { registered = true })
+            AppHost.settleUntil { registered }
             var added: Any? = null
             controller.addChannel("RIDE2026", { added = it }, { added = it })
-            AppHost.settle()
+            AppHost.settleUntil { added != null }
             val channel = added as Channel
             assertEquals("Cycling tour chat", channel.name)
 
@@ -49,7 +50,7 @@ class ChatChannelTest {
             ChatSteps.call("joinChat", desk, JSONObject().put("chatId", chatId))
             ChatSteps.call("addChatMessage", desk, JSONObject().put("chatId", chatId).put("message", "Bib pick-up opens at 9").put("uuid", "desk-1"))
             val chat = AppHost.launchActivity(chatIntent)
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(chat.get().window.decorView).containsAll(listOf("Cycling tour chat", "Bib pick-up opens at 9")) }
             val texts = AppHost.texts(chat.get().window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Cycling tour chat", "Bib pick-up opens at 9")))
             chat.pause().stop().destroy()
@@ -58,7 +59,7 @@ class ChatChannelTest {
             // The messages came with the user's home space: her other chat (chat-100, seeded) is stored and opens too.
             val (opener2, chatIntent2) = ChatSteps.openFromNotification(app, "chat-100")
             val chat2 = AppHost.launchActivity(chatIntent2)
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(chat2.get().window.decorView).containsAll(listOf("Marathon runners' chat", "Finisher shirt")) }
             // Its info space shows the seeded shop product.
             val texts2 = AppHost.texts(chat2.get().window.decorView)
             assertTrue(texts2.toString(), texts2.containsAll(listOf("Marathon runners' chat", "Finisher shirt")))

@@ -69,11 +69,12 @@ object ChatSteps {
         val launched = AppHost.launch()
         val app = launched.get().application
         val controller = CloseChannelController.getInstance(app)
-        controller.registerUser("reg-ana", "Ana", {})
-        AppHost.settle()
+        var registered = false
+        controller.registerUser("reg-ana", "Ana", { registered = true })
+        AppHost.settleUntil { registered }
         var added: Any? = null
         controller.addChannel("RIDE2026", { added = it }, { added = it })
-        AppHost.settle()
+        AppHost.settleUntil { added != null }
         launched.pause().stop().destroy()
         val (opener, chatIntent) = openFromNotification(app, (added as Channel).id)
         val chatId = chatIntent.getLongExtra("com.garnoro.close.CHAT_ID", 0)
@@ -86,7 +87,8 @@ object ChatSteps {
         opener.pause().stop().destroy()
         val (opener2, chatIntent2) = openFromNotification(app, "chat-100")
         val chat2 = AppHost.launchActivity(chatIntent2)
-        AppHost.settle()
+        // The tests go on from the seeded chat's info space.
+        AppHost.settleUntil { "Finisher shirt" in AppHost.texts(chat2.get().window.decorView) }
         return opener2 to chat2
     }
 }

@@ -24,6 +24,7 @@ class ArticleTest {
         try {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_global_articleBottomSheetFragment, Bundle().apply { putLong("articleId", 3001L) })
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Record field on the start line" in it } && t.any { "The marathon sold out weeks in advance" in it } } }
             val texts = EventHost.allTexts(activity)
             println("ARTICLE TEXTS: $texts")
             assertTrue(texts.toString(), texts.any { "Record field on the start line" in it })

@@ -23,6 +23,7 @@ class ContactTest {
         try {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_global_contactBottomSheetFragment)
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "+31 10 000 0000" in it } && t.any { "info@harbourcity.events.example" in it } } }
             val texts = EventHost.allTexts(activity)
             println("CONTACT TEXTS: $texts")
             assertTrue(texts.toString(), texts.any { "+31 10 000 0000" in it })

@@ -26,7 +26,7 @@ class CountryListTest {
             val activity = AppHost.launch().also { launched = it }.get() as MainActivity
             // The overview's action (FocusPropertiesHost kind 0) to the country list.
             activity.navController.navigate(R.id.action_events_overview_to_countryListFragment)
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Europe", "Africa", "Oceania")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Europe", "Africa", "Oceania")))
         } finally {

@@ -38,7 +38,7 @@ class EmailValidationTest {
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("sam.devries@example.org"))
             activity.findViewById<View>(R.id.confirmButton).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { nav.currentDestination!!.id == start }
             assertEquals(start, nav.currentDestination!!.id)
             controller.pause().stop().destroy()
         } finally {

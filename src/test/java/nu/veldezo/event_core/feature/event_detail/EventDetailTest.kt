@@ -25,7 +25,7 @@ class EventDetailTest {
             val controller = AppHost.launch()
             // As EventDetailBottomSheetAction(105) puts it: the event id under "id".
             EventHost.navigate(controller.get(), R.id.action_global_eventDetailBottomSheetFragment, Bundle().apply { putLong("id", 105L) })
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(controller.get()).containsAll(listOf("Rift Valley Half Marathon", "Half marathon at altitude, 2,100 metres above sea level.")) }
             val texts = EventHost.allTexts(controller.get())
             assertTrue(texts.toString(), texts.contains("Rift Valley Half Marathon"))
             assertTrue(texts.toString(), texts.contains("Half marathon at altitude, 2,100 metres above sea level."))

@@ -30,7 +30,7 @@ class EventsFilterMapTest {
             val controller = AppHost.launch()
             val activity = controller.get()
             activity.findViewById<View>(R.id.searchBar).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.containsAll(listOf("All", "Upcoming", "5 events", "Lakeside Triathlon", "Rift Valley Half Marathon")) } }
             assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             // The sheet: the preset chips, the count and one row for each of the stand-in's events.

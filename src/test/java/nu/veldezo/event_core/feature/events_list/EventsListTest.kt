@@ -40,11 +40,12 @@ class EventsListTest {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101;102").commit()
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_timeline_to_eventsListFragment)
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")) }
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")))
 
             rowWith(activity.window.decorView, "Lakeside Triathlon")!!.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Swim in the lake, ride along its shore and run through the old town.") }
             val nav = EventHost.navController(activity)
             assertEquals(R.id.eventDetailBottomSheetFragment, nav.currentDestination?.id)
             val sheet = EventHost.allTexts(activity)
@@ -52,7 +53,7 @@ class EventsListTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val detail = host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
             detail.dialog!!.findViewById<View>(R.id.footerButton).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && event.ActiveEventHolder.getEventId() == 102L }
             // The sheet's footer opens the timeline for the picked event.
             assertEquals(R.id.timeline, nav.currentDestination?.id)
             assertEquals(102L, nav.currentBackStackEntry!!.arguments!!.getLong("event_id"))

@@ -25,6 +25,7 @@ class EventsOverviewTest {
         val api = EventApiServer().start().applyToSystemProperties()
         try {
             val controller = AppHost.launch()
+            AppHost.settleUntil { EventHost.allTexts(controller.get()).containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")) && api.deviceProfileIdentifiers().isNotEmpty() }
             val texts = EventHost.allTexts(controller.get())
             assertTrue(texts.toString(), texts.containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")))
             // The overview was fetched with the identifier the login routine stored, which made the device profile.

@@ -29,7 +29,7 @@ class SearchEventsTest {
             activity.navController.navigate(R.id.searchEventsFragment)
             AppHost.settle()
             activity.findViewById<EditText>(R.id.searchInput)!!.setText("Alpine")
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).any { "Alpine Cycle Classic" in it } }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
             assertFalse(texts.toString(), texts.any { "Harbour City Marathon" in it })

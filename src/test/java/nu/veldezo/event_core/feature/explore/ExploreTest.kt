@@ -25,7 +25,7 @@ class ExploreTest {
             // A returning install with the stand-in's event 103 selected (its races have no route, so the hub header is the event image, not a map).
             val activity = AppHost.launchReturning(103L).also { launched = it }
             activity.findViewById<View>(R.id.explore)!!.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).any { "Alpine Cycle Classic" in it } }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
         } finally {

@@ -27,7 +27,7 @@ class FollowersTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
             activity.navController.navigate(R.id.action_profile_to_followersFragment)
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Lotte de Vries", "Pieter Bakker")) }
             assertEquals(R.id.followersFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Lotte de Vries", "Pieter Bakker")))

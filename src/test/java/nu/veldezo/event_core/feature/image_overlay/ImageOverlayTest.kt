@@ -28,11 +28,12 @@ class ImageOverlayTest {
         try {
             val activity = AppHost.launchReturning(101)
             val nav = EventHost.navController(activity)
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.imageOverlayFragment }
             assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
             val overlay = nav.currentBackStackEntry!!.arguments!!.getSerializable("type")
             assertEquals(ImageOverlayType.TIMELINE, overlay)
             activity.findViewById<View>(R.id.button).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).contains("Harbour City Marathon") }
             assertEquals(R.id.timeline, nav.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("Harbour City Marathon"))

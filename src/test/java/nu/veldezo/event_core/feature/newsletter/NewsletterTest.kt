@@ -44,12 +44,13 @@ class NewsletterTest {
             val activity = AppHost.launchReturning(101)
             val action = NewsletterPopupAction(false)
             EventHost.navigate(activity, action.actionId, action.arguments)
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Stay up to date about Harbour City Marathon and other events for athletes") }
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("Stay up to date about Harbour City Marathon and other events for athletes"))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val sheet = host.childFragmentManager.fragments.last() as NewsletterBottomSheetFragment
             sheet.binding.signUpButton.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { standIn("events/101/profile").let { it.contains("\"newsletter\":true") && !it.contains("\"newsletter\":false") } }
             val profile = standIn("events/101/profile")
             assertTrue(profile, profile.contains("\"newsletter\":true") && !profile.contains("\"newsletter\":false"))
             activity.finish()

@@ -26,7 +26,7 @@ class FindParticipantsTest {
         try {
             val activity = AppHost.launchReturning(101)
             activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "10K")) }
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "10K")))
@@ -39,7 +39,7 @@ class FindParticipantsTest {
             edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
             // The search waits 500 ms (typing debounce) on the main looper's clock.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Eva Jansen", "Mila Jansen")) }
             val found = EventHost.allTexts(activity)
             assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")))
             assertTrue(found.toString(), "Tom Bakker" !in found)

@@ -34,10 +34,10 @@ class FollowPinCodeTest {
                 activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
                 AppHost.settle(2)
             }
-            AppHost.settle()
             // The stand-in took the follow, and the screen closed.
             val request = Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
                 .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)).build()
+            AppHost.settleUntil { OkHttpClient().newCall(request).execute().use { it.body!!.string() }.contains("10107") && activity.navController.currentDestination?.id != R.id.followPinCodeFragment }
             val following = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
             assertTrue(following, following.contains("10107"))
             assertNotEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)

@@ -28,7 +28,7 @@ class ProfileTabTest {
         try {
             val activity = AppHost.launch().get() as MainActivity
             activity.findViewById<View>(R.id.profile).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { "Hi " in AppHost.texts(activity.window.decorView) }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             val shown = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$shown", shown is ProfileFragment)

@@ -24,10 +24,12 @@ class ProgramTest {
         try {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_global_programBottomSheetFragment)
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Marathon" in it } }
             val sheet = EventHost.allTexts(activity)
             println("PROGRAM TEXTS: $sheet")
             assertTrue(sheet.toString(), sheet.any { "Marathon" in it })
             EventHost.navigate(activity, R.id.action_programBottomSheetFragment_to_timetableFragment, Bundle().apply { putLong("raceId", 1011L) })
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Bib collection closes" in it } }
             val timetable = EventHost.allTexts(activity)
             println("TIMETABLE TEXTS: $timetable")
             assertTrue(timetable.toString(), timetable.any { "Bib collection closes" in it })

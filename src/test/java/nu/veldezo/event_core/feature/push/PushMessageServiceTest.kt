@@ -35,7 +35,7 @@ class PushMessageServiceTest {
             val activity = AppHost.launchReturning(101)
             val service = Robolectric.buildService(PushMessageService::class.java).create().get()
             service.onNewToken("fcm-token-test")
-            AppHost.settle()
+            AppHost.settleUntil { api.pushTokens() == setOf("fcm-token-test") }
             assertEquals(setOf("fcm-token-test"), api.pushTokens())
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
@@ -43,8 +43,8 @@ class PushMessageServiceTest {
                 RemoteMessage.Builder("app@fcm").addData("title", "Eva Jansen finished")
                     .addData("message", "Eva Jansen finished the marathon").addData("category", "general").build()
             )
-            AppHost.settle()
             val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            AppHost.settleUntil { shadowOf(manager).allNotifications.any { shadowOf(it).contentTitle?.toString() == "Eva Jansen finished" } }
             val shown = shadowOf(manager).allNotifications.map { shadowOf(it).contentTitle?.toString() }
             assertTrue(shown.toString(), shown.contains("Eva Jansen finished"))
             activity.finish()

@@ -45,7 +45,7 @@ class RaceSheetsTest {
             EventHost.navigate(activity, R.id.route)
             val nav = EventHost.navController(activity)
             activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { sheetList(activity)?.let { l -> (0 until l.childCount).any { i -> AppHost.texts(l.getChildAt(i)).any { it.startsWith("Marathon") } } } == true }
             assertEquals(R.id.raceListBottomSheetFragment, nav.currentDestination?.id)
             val list = sheetList(activity)!!
             val marathon = (0 until list.childCount).map { list.getChildAt(it) }
@@ -54,7 +54,7 @@ class RaceSheetsTest {
             AppHost.settle()
             assertEquals(R.id.route, nav.currentDestination?.id)
             activity.findViewById<View>(R.id.race_detail).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("refreshments", "medical")) }
             assertEquals(R.id.raceDetailBottomSheetFragment, nav.currentDestination?.id)
             assertEquals(1011L, nav.currentBackStackEntry!!.arguments!!.getLong("raceId"))
             val texts = EventHost.allTexts(activity)

@@ -24,7 +24,7 @@ class RankingListTest {
         try {
             val activity = AppHost.launchReturning(101)
             activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.ranking_list
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20", "Fatima El Amrani")) }
             assertEquals(R.id.ranking_list, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20")))

@@ -26,7 +26,7 @@ class SearchRankingTest {
             // The arguments SearchRankingArgs reads: the race and the ranking searched in.
             val args = Bundle().apply { putLong("raceId", 1011); putLong("rankingId", 201) }
             activity.navController.navigate(R.id.searchRankingFragment, args)
-            AppHost.settle()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Tom Bakker", "Eva Jansen", "Sam de Vries")) }
             assertEquals(R.id.searchRankingFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Tom Bakker", "Eva Jansen", "Sam de Vries")))

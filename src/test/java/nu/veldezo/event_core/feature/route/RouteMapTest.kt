@@ -35,7 +35,7 @@ class RouteMapTest {
             assertEquals(R.id.route, nav.currentDestination?.id)
             assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
             activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")) }
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")))
             activity.finish()

@@ -27,7 +27,7 @@ class SavedEventsTest {
         try {
             val activity = AppHost.launch().also { launched = it }.get()
             activity.findViewById<View>(R.id.saved_events)!!.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { activity.findViewById<View>(R.id.emptyState)?.isShown == true }
             assertTrue(activity.findViewById<View>(R.id.emptyState)!!.isShown)
             assertEquals(0, activity.findViewById<RecyclerView>(R.id.recycler)!!.adapter!!.itemCount)
         } finally {

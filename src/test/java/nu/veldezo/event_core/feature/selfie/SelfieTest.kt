@@ -28,6 +28,7 @@ class SelfieTest {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_global_selfie)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            AppHost.settleUntil { (host.childFragmentManager.primaryNavigationFragment as? SelfieFragment)?.pagerAdapter?.currentList?.map { it.name } == listOf("Finisher", "Harbour") }
             val selfie = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$selfie", selfie is SelfieFragment)
             selfie as SelfieFragment

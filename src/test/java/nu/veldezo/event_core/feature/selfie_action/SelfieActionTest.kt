@@ -63,7 +63,7 @@ class SelfieActionTest {
             val texts = AppHost.texts(rows)
             assertTrue("${rows.adapter?.itemCount} rows: $texts", texts.containsAll(listOf("Share", "Remove", "New selfie")))
             rows.findViewHolderForAdapterPosition(SelfieAction.REMOVE.ordinal)!!.itemView.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { timelineSelfies().isEmpty() }
             assertEquals(emptyList<JSONObject>(), timelineSelfies())
             activity.finish()
             AppHost.settle(3)

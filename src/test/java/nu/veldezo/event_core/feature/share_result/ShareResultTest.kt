@@ -41,11 +41,11 @@ class ShareResultTest {
             activity.navController.navigate(R.id.action_timeline_to_favoritesFragment)
             AppHost.settle()
             activity.navController.navigate(IxlaViaDialogAction(10101))
-            AppHost.settle()
+            AppHost.settleUntil { "02:44:50" in EventHost.allTexts(activity) }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val dialog = host.childFragmentManager.fragments.filterIsInstance<IxlaViaDialogFragment>().single()
             dialog.binding.shareView.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && EventHost.allTexts(activity).containsAll(listOf("Eva Jansen", "02:44:50", "Harbour City Marathon")) }
             assertEquals(R.id.shareResultFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Eva Jansen", "02:44:50", "Harbour City Marathon")))
@@ -56,7 +56,7 @@ class ShareResultTest {
             val root = activity.window.decorView
             root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             page.binding.shareButton.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
             val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
             @Suppress("DEPRECATION")

@@ -24,10 +24,12 @@ class ShortcutTest {
         try {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.shortcutListFragment)
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Course map" in it } }
             val list = EventHost.allTexts(activity)
             println("SHORTCUT LIST TEXTS: $list")
             assertTrue(list.toString(), list.any { "Course map" in it })
             EventHost.navigate(activity, R.id.action_global_shortcutDetailBottomSheetFragment, Bundle().apply { putLong("id", 4002L) })
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Bib collection, bag drop" in it } }
             val detail = EventHost.allTexts(activity)
             println("SHORTCUT DETAIL TEXTS: $detail")
             assertTrue(detail.toString(), detail.any { "Bib collection, bag drop" in it })

@@ -24,6 +24,7 @@ class SponsorListTest {
         try {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.sponsorListBottomSheetFragment)
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Main partner" in it } && t.any { "Suppliers" in it } } }
             val texts = EventHost.allTexts(activity)
             println("SPONSOR TEXTS: $texts")
             assertTrue(texts.toString(), texts.any { "Main partner" in it })

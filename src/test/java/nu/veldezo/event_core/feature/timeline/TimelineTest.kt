@@ -27,6 +27,7 @@ class TimelineTest {
             val activity = AppHost.launchReturning(101)
             assertEquals(MainActivity::class.java, activity.javaClass)
             val nav = EventHost.navController(activity)
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Recover with our partner" in it } && t.any { "Course map" in it } } }
             // The timeline is the start destination.
             assertEquals(nu.veldezo.event_core.R.id.timeline, nav.graph.startDestinationId)
             nav.getBackStackEntry(nu.veldezo.event_core.R.id.timeline)

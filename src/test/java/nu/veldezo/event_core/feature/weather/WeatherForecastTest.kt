@@ -50,7 +50,7 @@ class WeatherForecastTest {
             val activity = AppHost.launchReturning(103)
             val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
             EventHost.navigate(activity, R.id.action_global_weather_forecast, android.os.Bundle().apply { putString("day", today); putBoolean("isNow", true) })
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { it.startsWith("It is ") } && "Wind gusts up to 75 km/h in exposed places above 1000 m." in t } }
             val texts = EventHost.allTexts(activity)
             val summary = texts.firstOrNull { it.startsWith("It is ") }.orEmpty()
             assertTrue(texts.toString(), listOf(before, current()).any { (temperature, wind) -> summary.startsWith(temperature) && wind in summary })
@@ -58,6 +58,7 @@ class WeatherForecastTest {
             assertTrue(texts.toString(), warning in texts)
 
             click(activity, warning)
+            AppHost.settleUntil { EventHost.allTexts(activity).let { d -> "Weather Alerts" in d && d.any { it.contains("description=$warning") } } }
             assertEquals(R.id.weatherAlertDetailBottomSheet, EventHost.navController(activity).currentDestination?.id)
             // The detail sheet lists the event's alerts (each shown as the stored alert, its description and details URL).
             val detail = EventHost.allTexts(activity)

@@ -45,7 +45,7 @@ class ChangePasswordTest {
             activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
             activity.findViewById<View>(R.id.saveButton).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { activity.isFinishing }
             assertTrue(activity.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertTrue(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))

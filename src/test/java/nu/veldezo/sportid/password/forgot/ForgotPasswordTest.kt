@@ -42,7 +42,7 @@ class ForgotPasswordTest {
             val activity = controller.get()
             activity.findViewById<VeldezoInput>(R.id.tvProvidedEmail).editText.setText("sam.devries@example.org")
             activity.findViewById<View>(R.id.btnResetPasswordOperation).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { signIn.sentMails().isNotEmpty() && activity.isFinishing }
             assertEquals(listOf("sam.devries@example.org" to "password_reset"), signIn.sentMails())
             assertTrue(activity.isFinishing)
             // The success modal it opens instead tells the user to check the mail.

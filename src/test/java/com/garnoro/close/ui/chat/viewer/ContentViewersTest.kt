@@ -59,6 +59,7 @@ class ContentViewersTest {
             infoList.findViewById<View>(R.id.purchasedItemCollectionTopContent).performClick()
             val ticketsIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PurchasesViewerActivity::class.java.name }
             val ticketsViewer = AppHost.launchActivity(ticketsIntent)
+            AppHost.settleUntil { AppHost.texts(ticketsViewer.get().window.decorView).containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")) }
             val texts = AppHost.texts(ticketsViewer.get().window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")))
             ticketsViewer.pause().stop().destroy()

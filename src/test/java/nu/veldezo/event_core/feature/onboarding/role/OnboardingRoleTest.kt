@@ -46,7 +46,7 @@ class OnboardingRoleTest {
             assertTrue(texts.toString(), texts.contains("Choose a role to continue"))
 
             role.requireView().findViewById<View>(R.id.supporterToggle).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
             val name = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$name", name is OnboardingAnonymousNameFragment)
             (name as OnboardingAnonymousNameFragment).binding.name.setText("Runner Rita")
@@ -54,7 +54,7 @@ class OnboardingRoleTest {
             AppHost.settle(5)
             assertTrue(name.binding.startButton.isEnabled)
             name.binding.startButton.performClick()
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination!!.id == R.id.timeline }
             assertEquals(R.id.timeline, EventHost.navController(activity).currentDestination!!.id)
             // The stand-in's settings of this install for event 101 (an empty PATCH changes nothing).
             val settings = OkHttpClient().newCall(

@@ -39,7 +39,7 @@ class ProfileQrTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             val activity = AppHost.launchReturning(101)
             activity.navController.navigate(R.id.action_profile_to_profileQrBottomSheetFragment)
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Sam de Vries") }
             assertEquals(R.id.profileQrBottomSheetFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("Sam de Vries"))
@@ -54,9 +54,9 @@ class ProfileQrTest {
                 .childFragmentManager.primaryNavigationFragment as ScanQrFragment
             val code = Base64.encodeToString("""{"id":10102,"pin":null}""".toByteArray(), Base64.NO_WRAP)
             QrCodeCallback(scanner).barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
-            AppHost.settle()
             val request = Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
                 .header("Authorization", "Bearer tok-seed-sam").build()
+            AppHost.settleUntil { OkHttpClient().newCall(request).execute().use { it.body!!.string() }.contains("10102") }
             val following = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
             assertTrue(following, following.contains("10102"))
             activity.finish()

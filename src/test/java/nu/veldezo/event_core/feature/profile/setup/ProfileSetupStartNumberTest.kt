@@ -44,11 +44,12 @@ class ProfileSetupStartNumberTest {
             val step = setup.pageAdapter!!.fragmentAt(1) as ProfileSetupStartNumberFragment
             (step.binding.bind.trailingView as EditText).setText("25")
             step.binding.connectButton.performClick()
-            AppHost.settle()
-            val profile = OkHttpClient().newCall(
+            fun standInProfile() = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
                     .header("Authorization", "Bearer tok-seed-sam").build()
             ).execute().use { it.body!!.string() }
+            AppHost.settleUntil { standInProfile().contains("\"start_number\":\"25\"") && AppHost.texts(step.requireView()).containsAll(listOf("Start number not validated", "25")) }
+            val profile = standInProfile()
             assertTrue(profile, profile.contains("\"start_number\":\"25\""))
             val texts = AppHost.texts(step.requireView())
             assertTrue(texts.toString(), texts.containsAll(listOf("Start number not validated", "25")))

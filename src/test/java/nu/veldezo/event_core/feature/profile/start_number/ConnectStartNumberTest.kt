@@ -42,11 +42,12 @@ class ConnectStartNumberTest {
             sheet as ProfileStartNumberBottomSheetFragment
             sheet.binding.vInput.etStartNumber.setText("25")
             sheet.binding.btnSubmit.performClick()
-            AppHost.settle()
-            val profile = OkHttpClient().newCall(
+            fun standInProfile() = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
                     .header("Authorization", "Bearer tok-seed-sam").build()
             ).execute().use { it.body!!.string() }
+            AppHost.settleUntil { standInProfile().contains("\"start_number\":\"25\"") }
+            val profile = standInProfile()
             assertTrue(profile, profile.contains("\"start_number\":\"25\""))
             activity.finish()
             AppHost.settle(3)

@@ -30,6 +30,7 @@ class RaceReplayTest {
             val activity = AppHost.launchReturning(101)
             EventHost.navigate(activity, R.id.action_compare_to_raceReplay, bundleOf("participantId" to 10101L, "raceId" to 1011L))
             val nav = EventHost.navController(activity)
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
             assertEquals(R.id.raceReplayFragment, nav.currentDestination?.id)
             // The playback controls, the replay running to Eva Jansen's last passing (9,890 s: 2:44).
             val texts = EventHost.allTexts(activity)
