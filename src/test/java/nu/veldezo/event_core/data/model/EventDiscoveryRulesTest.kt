@@ -49,18 +49,21 @@ class EventDiscoveryRulesTest {
      */
     @Test
     fun datePresetsCoverTheirWindows() {
+        // The presets read the clock themselves: all on one day (once more if a midnight passed meanwhile).
+        val day = LocalDate.now(zone)
         val today = TodayFilterPreset.today.getFilter()
-        assertEquals(LocalDate.now(zone).atStartOfDay(zone).toInstant(), today.date!!.start.toInstant())
+        val upcoming = UpcomingFilterPreset.upcoming.getFilter()
+        val month = MonthFilterPreset.month.getFilter().date!!
+        if (LocalDate.now(zone) != day) return datePresetsCoverTheirWindows()
+        assertEquals(day.atStartOfDay(zone).toInstant(), today.date!!.start.toInstant())
         assertEquals(ZoneOffset.UTC, today.date!!.start.zone)
         assertEquals(listOf(RaceState.BEFORE, RaceState.DURING), today.state)
 
-        val upcoming = UpcomingFilterPreset.upcoming.getFilter()
-        assertEquals(LocalDate.now(zone).plusDays(1).atStartOfDay(zone).toInstant(), upcoming.date_after!!.toInstant())
+        assertEquals(day.plusDays(1).atStartOfDay(zone).toInstant(), upcoming.date_after!!.toInstant())
         assertEquals(listOf(RaceState.BEFORE, RaceState.DURING), upcoming.state)
         assertEquals(false, upcoming.sort_desc)
 
-        val month = MonthFilterPreset.month.getFilter().date!!
-        val thisMonth = YearMonth.now(zone)
+        val thisMonth = YearMonth.from(day)
         assertEquals(thisMonth.atDay(1).atStartOfDay(zone).toInstant(), month.start.toInstant())
         assertEquals(thisMonth.plusMonths(1).atDay(1).atStartOfDay(zone).toInstant(), month.end!!.toInstant())
     }

@@ -33,6 +33,7 @@ class ParticipantDetailTest {
 
     /** Opens participant [participantId]'s sheet of event [eventId]; [check] gets the sheet's texts and its child screen's. */
     private fun openSheet(eventId: Long, participantId: Long, check: (List<String>, androidx.fragment.app.Fragment?) -> Unit) {
+        standInDay = LocalDate.now(ZoneOffset.UTC)
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(eventId)
@@ -41,7 +42,9 @@ class ParticipantDetailTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settle()
             activity.navController.navigate(ParticipantDetailBottomSheetAction(participantId))
-            AppHost.settle()
+            fun shownChild() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()?.childFragmentManager?.findFragmentById(R.id.content)
+            AppHost.settleUntil { runCatching { check(EventHost.allTexts(activity), shownChild()) }.isSuccess }
             assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)
             val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
@@ -53,6 +56,9 @@ class ParticipantDetailTest {
             stopServers()
         }
     }
+
+    /** The day (UTC) the stand-in lays its event dates out from: the day it started, not the day a check runs. */
+    private lateinit var standInDay: LocalDate
 
     @Test
     fun afterTheRaceTheSheetShowsTheResult() = openSheet(101, 10102) { texts, child ->
@@ -76,8 +82,10 @@ class ParticipantDetailTest {
         assertTrue(texts.toString(), texts.any { "Felix Huber" in it })
         assertTrue(child.toString(), child is ParticipantDetailBeforeFragment)
         val shown = AppHost.texts(child!!.requireView())
-        // The stand-in starts the race 25 days after its own start day (UTC), at 07:00 +01:00: the whole days left.
-        val start = LocalDate.now(ZoneOffset.UTC).plusDays(25).atTime(7, 0).atOffset(ZoneOffset.ofHours(1))
-        assertTrue(shown.toString(), shown.contains(Duration.between(OffsetDateTime.now(), start).toDays().toString()))
+        // The stand-in starts the race 25 days after its own start day (UTC), at 07:00 +01:00: the whole days left,
+        // as counted when the sheet was shown (up to a minute ago: at 06:00 UTC the count drops by one meanwhile).
+        val start = standInDay.plusDays(25).atTime(7, 0).atOffset(ZoneOffset.ofHours(1))
+        val now = OffsetDateTime.now()
+        assertTrue(shown.toString(), listOf(now.minusMinutes(1), now).any { shown.contains(Duration.between(it, start).toDays().toString()) })
     }
 }
