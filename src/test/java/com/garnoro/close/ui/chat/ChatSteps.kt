@@ -82,7 +82,7 @@ object ChatSteps {
         call("joinChat", desk, JSONObject().put("chatId", chatId))
         call("addChatMessage", desk, JSONObject().put("chatId", chatId).put("message", "Welcome on the tour").put("uuid", "desk-1"))
         val chat = AppHost.launchActivity(chatIntent)
-        AppHost.settle()
+        AppHost.settleUntil { "Welcome on the tour" in AppHost.texts(chat.get().window.decorView) }
         chat.pause().stop().destroy()
         opener.pause().stop().destroy()
         val (opener2, chatIntent2) = openFromNotification(app, "chat-100")

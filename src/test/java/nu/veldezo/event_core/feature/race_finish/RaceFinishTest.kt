@@ -45,7 +45,7 @@ class RaceFinishTest {
             onboarding.binding.startButton.performClick()
             AppHost.settle()
             activity.navController.navigate(ParticipantDetailBottomSheetAction(10102))
-            AppHost.settle()
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Tom Bakker" in it } }
             val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
             sheet.binding.speedDialTrackAthlete.performClick()
