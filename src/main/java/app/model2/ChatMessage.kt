@@ -54,7 +54,7 @@ data class ChatMessage(
     /** Whether the message's link opens inside the app (the stored default is yes). */
     var openUrlInApp: Boolean = true
 
-    val url: String? get() = linkUrl
+    val url: String? get() = imageUrl
 
     fun messageType(): MessageType? = resolveType()
 

@@ -1324,13 +1324,7 @@ open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
             val context = context
             if (context != null) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    withContext(Dispatchers.Main) {
-                        if (shouldOpenUrlInApp(chatMessage, url)) {
-                            redirectDirectly(url)
-                        } else {
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                        }
-                    }
+                    app.chat.helpers.resolveDeepLink(context, url, this@ChatFragment, chatMessage)
                 }
             }
             return

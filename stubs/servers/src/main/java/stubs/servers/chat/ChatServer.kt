@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
  * MockWebServer with a dispatcher that does the work) and starts from the seed file
  * `stubs/servers/chat/seed.json`: users (with registration ids), shows, publishers, chats, messages
  * and the show content (photo filters, geofences, surveys, timetables, shop products, tickets,
- * preloaded messages). Everything else comes from what the app sends: users, tokens, chats,
+ * preloaded messages, and the web pages it hosts for web-page messages under `/pages/`). Everything else comes from what the app sends: users, tokens, chats,
  * memberships, invitations, share links, messages and uploaded photos, read and received marks,
  * answers, orders. Answers are `{context: {code, message, timestamp}, data}`; code 1000 is success,
  * an error has the operation's error number (`ApiErrorType`) and no data. It takes no payments:
@@ -144,6 +144,9 @@ class ChatServer(
             request.method == "GET" && path.startsWith("/images/") -> synchronized(lock) {
                 photos[path.removePrefix("/images/").removeSuffix(".jpg")]
             }?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(Base64.getDecoder().decode(it))) }
+                ?: MockResponse().setResponseCode(404)
+            request.method == "GET" && path.startsWith("/pages/") -> seed.objs("webPages").firstOrNull { it.str("path") == path }
+                ?.let { MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(it.str("html")!!) }
                 ?: MockResponse().setResponseCode(404)
             request.method == "POST" && path.startsWith("/api/mobile/") -> accessService(path.removePrefix("/api/mobile/"), request)
             request.method != "POST" || path != "/v1/" -> MockResponse().setResponseCode(404)
@@ -387,7 +390,7 @@ class ChatServer(
             "getChatMessages" -> {
                 val chat = memberChat(me, data) ?: return fail(if (chats.containsKey(data.long("chatId"))) 1057 else 1056)
                 val seen = received.getOrPut(me.id) { mutableSetOf() }
-                val page = messages.filter { it.long("chatId") == chat.id && it.str("uuid") !in seen }.take(PAGE_SIZE)
+                val page = messages.filter { it.long("chatId") == chat.id && it.str("uuid") !in seen }.take(PAGE_SIZE).map { hosted(it) }
                 ok(mapOf("chatMessageDtos" to page, "updatedChatMessageDtos" to emptyList<Any>(), "deletedChatMessageDtos" to emptyList<Any>()))
             }
             "markChatMessagesAsReceived" -> {
@@ -445,6 +448,12 @@ class ChatServer(
     private fun content(kind: String, data: Map<String, Any?>): Map<String, Any?>? {
         val message = messages.firstOrNull { it.str("uuid") == data.str("chatMessageUuid") } ?: return null
         return seed.objs(kind).firstOrNull { it.str("uuid") == message.str("body") }
+    }
+
+    /** A message pointing at a page this service hosts (a `url` path, as seeded) gets the page's full address. */
+    private fun hosted(message: Map<String, Any?>): Map<String, Any?> {
+        val url = message.str("url") ?: return message
+        return if (url.startsWith("/")) message + ("url" to server.url(url).toString()) else message
     }
 
     private fun tickets(collection: Map<String, Any?>) = collection + ("purchasedItems" to collection.objs("purchasedItems").map { item ->

@@ -2,7 +2,10 @@ package com.garnoro.close.ui.chat.viewer
 
 import android.graphics.Bitmap
 import android.util.Base64
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.content.ChatMessageContent
@@ -43,14 +46,15 @@ class ContentViewersTest {
                 .put("jpegBase64", Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP)).put("uuid", "desk-photo-1"))
             // The stand-in pushes the new message on the socket; the chat fetches and shows it.
             val chatList: RecyclerView = chat.get().findViewById(R.id.chatRecyclerView)
-            repeat(5) { if (chatList.findViewById<View>(R.id.messageImage) == null) AppHost.settle() }
-            chatList.findViewById<View>(R.id.messageImage).performClick()
+            AppHost.settleUntil(5) { rowShowing(chatList, "The start line at dawn") != null }
+            rowShowing(chatList, "The start line at dawn")!!.findViewById<View>(R.id.messageImage).performClick()
             val imageIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ImageViewerActivity::class.java.name }
             val imageViewer = AppHost.launchActivity(imageIntent)
             val viewerFragment = (imageViewer.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as ImageViewerFragment
             val shown = viewerFragment.messages.map { (it as ChatMessageContent).chatMessage }
-            assertEquals(listOf("desk-photo-1"), shown.map { it.uuid })
-            assertEquals("The start line at dawn", shown[0].body)
+            // The viewer pages through the chat's media: the seeded video, then the photo just posted.
+            assertEquals(listOf("m-100-6", "desk-photo-1"), shown.map { it.uuid })
+            assertEquals("The start line at dawn", shown[1].body)
             imageViewer.pause().stop().destroy()
 
             val infoList: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
@@ -67,5 +71,56 @@ class ContentViewersTest {
         } finally {
             stopServers()
         }
+    }
+
+    /**
+     * J52: the race desk's seeded video and web-page messages of chat-100: tapping the video opens the video
+     * viewer on its address; tapping the web page opens the in-app browser on the page the chat service hosts.
+     */
+    @Test
+    fun tappingAVideoAndAWebPageMessageOpensTheirViewers() {
+        val stopServers = AppHost.startServers()
+        try {
+            val (opener, chat) = ChatSteps.openSeededChat()
+            val app = chat.get().application
+            val lists = listOf<RecyclerView>(chat.get().findViewById(R.id.chatRecyclerView), chat.get().findViewById(R.id.infoRecyclerView))
+            fun row(text: String) = lists.firstNotNullOfOrNull { rowShowing(it, text) }
+
+            row("The start line, filmed from the bridge")!!.findViewById<View>(R.id.messageImage).performClick()
+            val videoIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == VideoViewerActivity::class.java.name }
+            assertEquals("https://video.example/race/start-line.mp4", videoIntent.getStringExtra("com.garnoro.close.VIDEO_URL"))
+            val videoViewer = AppHost.launchActivity(videoIntent)
+            val videoFragment = (videoViewer.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            assertEquals("https://video.example/race/start-line.mp4", videoFragment.requireArguments().getString("ARGS_KEY_URL"))
+            videoViewer.pause().stop().destroy()
+
+            row("Course map")!!.performClick()
+            var pageIntent: Intent? = null
+            AppHost.settleUntil(5) {
+                pageIntent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WebPageViewerActivity::class.java.name }
+                pageIntent != null
+            }
+            val pageUrl = pageIntent!!.getStringExtra("com.garnoro.close.WEB_PAGE_URL")!!
+            // The page the chat service hosts (its address as the stand-in gives it out).
+            assertTrue(pageUrl, pageUrl.startsWith("http://") && pageUrl.endsWith(":8491/pages/course-map"))
+            val pageViewer = AppHost.launchActivity(pageIntent!!)
+            val webView = pageViewer.get().findViewById<ViewGroup>(R.id.fragment_container).getChildAt(0) as WebView
+            assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
+            pageViewer.pause().stop().destroy()
+            chat.pause().stop().destroy()
+            opener.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** The list's row whose texts hold [text], scrolling the list row by row until one is laid out. */
+    private fun rowShowing(list: RecyclerView, text: String): View? {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            AppHost.settle(2)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in AppHost.texts(it) }?.let { return it }
+        }
+        return null
     }
 }
