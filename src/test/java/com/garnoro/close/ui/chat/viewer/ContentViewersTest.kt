@@ -58,9 +58,7 @@ class ContentViewersTest {
             imageViewer.pause().stop().destroy()
 
             val infoList: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
-            infoList.scrollToPosition(infoList.adapter!!.itemCount - 1)
-            AppHost.settle(3)
-            infoList.findViewById<View>(R.id.purchasedItemCollectionTopContent).performClick()
+            rowShowing(infoList, "tickets-1")!!.findViewById<View>(R.id.purchasedItemCollectionTopContent).performClick()
             val ticketsIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PurchasesViewerActivity::class.java.name }
             val ticketsViewer = AppHost.launchActivity(ticketsIntent)
             val texts = AppHost.texts(ticketsViewer.get().window.decorView)
@@ -86,6 +84,7 @@ class ContentViewersTest {
             val lists = listOf<RecyclerView>(chat.get().findViewById(R.id.chatRecyclerView), chat.get().findViewById(R.id.infoRecyclerView))
             fun row(text: String) = lists.firstNotNullOfOrNull { rowShowing(it, text) }
 
+            AppHost.settleUntil(5) { row("Course map") != null }
             row("The start line, filmed from the bridge")!!.findViewById<View>(R.id.messageImage).performClick()
             val videoIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == VideoViewerActivity::class.java.name }
             assertEquals("https://video.example/race/start-line.mp4", videoIntent.getStringExtra("com.garnoro.close.VIDEO_URL"))
