@@ -25,8 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
 /**
- * J52: in the seeded chat the user taps the photo the race desk posts (the image viewer opens on it)
- * and the ticket collection the stand-in serves for her (the purchases viewer opens with its ticket).
+ * J52: in the seeded chat the user taps the photo the race desk posts (the image viewer opens on it),
+ * the ticket collection the stand-in serves for her (the purchases viewer opens with its ticket), the
+ * desk's video (the video viewer opens on its address) and its web page (the in-app browser opens on
+ * the page the chat service hosts).
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentViewersTest {
@@ -35,7 +37,7 @@ class ContentViewersTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun tappingAPhotoAndATicketMessageOpensTheirViewers() {
+    fun tappingAChatsMediaMessagesOpensTheirViewers() {
         val stopServers = AppHost.startServers()
         try {
             val (opener, chat) = ChatSteps.openSeededChat()
@@ -65,23 +67,7 @@ class ContentViewersTest {
             val texts = AppHost.texts(ticketsViewer.get().window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")))
             ticketsViewer.pause().stop().destroy()
-            chat.pause().stop().destroy()
-            opener.pause().stop().destroy()
-        } finally {
-            stopServers()
-        }
-    }
 
-    /**
-     * J52: the race desk's seeded video and web-page messages of chat-100: tapping the video opens the video
-     * viewer on its address; tapping the web page opens the in-app browser on the page the chat service hosts.
-     */
-    @Test
-    fun tappingAVideoAndAWebPageMessageOpensTheirViewers() {
-        val stopServers = AppHost.startServers()
-        try {
-            val (opener, chat) = ChatSteps.openSeededChat()
-            val app = chat.get().application
             val lists = listOf<RecyclerView>(chat.get().findViewById(R.id.chatRecyclerView), chat.get().findViewById(R.id.infoRecyclerView))
             fun row(text: String) = lists.firstNotNullOfOrNull { rowShowing(it, text) }
 
