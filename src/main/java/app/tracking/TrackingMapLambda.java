@@ -22,7 +22,7 @@ public final class TrackingMapLambda implements kotlin.jvm.functions.Function2 {
      * This constructor always selects the subscription card; the last argument is accepted but not
      * stored.
      */
-    public TrackingMapLambda(Q0.n_2 modifier, int i, String str, String str2, String str3, boolean z, int i2) {
+    public TrackingMapLambda(androidx.compose.ui.Modifier modifier, int i, String str, String str2, String str3, boolean z, int i2) {
         this.id = 1;
         this.target = modifier;
         this.number = i;
@@ -36,17 +36,17 @@ public final class TrackingMapLambda implements kotlin.jvm.functions.Function2 {
     public final Object invoke( Object obj,  Object obj2) {
         switch (this.id) {
             case 0:
-                D0.k_2 composer = (D0.k_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The composer is asked for its change flags with the value 1 on every invocation.
-                int x = D0.b_2.x(1);
+                int x = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 UiHelpers.MapTypeSelector((MapViewMode) this.target, (MapType) this.first, this.enabled, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, composer, x, this.number);
                 return kotlin.Unit.INSTANCE;
             default:
-                D0.k_2 composer2 = (D0.k_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int x2 = D0.b_2.x(1);
-                SubscribeComponentsKt.SubscriptionCard((Q0.n_2) this.target, this.number, (String) this.first, (String) this.second, (String) this.third, this.enabled, composer2, x2);
+                int x2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                SubscribeComponentsKt.PurchaseOptionCard((androidx.compose.ui.Modifier) this.target, this.number, (String) this.first, (String) this.second, (String) this.third, this.enabled, composer2, x2, 0);
                 return kotlin.Unit.INSTANCE;
         }
     }
