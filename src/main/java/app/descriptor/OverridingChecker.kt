@@ -9,9 +9,12 @@ import kotlin.reflect.jvm.internal.impl.descriptors.MemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil.OverrideCompatibilityInfo
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
 object OverridingChecker : KotlinTypeChecker.TypeConstructorEquality {
 
@@ -38,7 +41,7 @@ object OverridingChecker : KotlinTypeChecker.TypeConstructorEquality {
                 } else if (first.name != second.name) {
                     false
                 } else if (if (first is MemberDescriptor && second is MemberDescriptor)
-                        first.H() != second.H()
+                        first.isExpect != second.isExpect
                     else
                         false) {
                     false
@@ -49,9 +52,9 @@ object OverridingChecker : KotlinTypeChecker.TypeConstructorEquality {
                     ))
                 ) {
                     false
-                } else if (DescriptorUtils.o(first))
+                } else if (DescriptorUtils.isLocal(first))
                     false
-                else if (DescriptorUtils.o(second))
+                else if (DescriptorUtils.isLocal(second))
                     false
                 else {
                     val ownerA = first.containingDeclaration
@@ -67,11 +70,11 @@ object OverridingChecker : KotlinTypeChecker.TypeConstructorEquality {
                         else -> return false
                     }
                     val ctx = x1_2(first, second, allowCopies)
-                    val util = OverridingUtil(ctx)
-                    val overrides = util.m(first, second, null, true).c()
+                    val util = OverridingUtil.create(KotlinTypeRefiner.Default.INSTANCE, ctx)
+                    val overrides = util.isOverridableBy(first, second, null, true).result
                     // Overridability must hold in both directions, not just one.
                     overrides === OverrideCompatibilityInfo.Result.OVERRIDABLE &&
-                            util.m(second, first, null, true).c() === OverrideCompatibilityInfo.Result.OVERRIDABLE
+                            util.isOverridableBy(second, first, null, true).result === OverrideCompatibilityInfo.Result.OVERRIDABLE
 
                 }
             }
