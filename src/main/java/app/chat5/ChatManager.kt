@@ -40,11 +40,11 @@ class ChatManager(val application: Application, val chatDao: ChatDao, val chatAp
     fun onChatSaved(chat: Chat) = applyChatDeepLink(chat)
 
     /**
-     * Counts a received message that is not yet read as unread in its chat's local state: a show
-     * message in the info tab, any other in the chat tab. The app user's own messages do not count.
+     * Counts a received message as unread in its chat's local state: a show message in the info
+     * tab, any other in the chat tab. The app user's own messages do not count.
      */
     fun updateChatUnreadState(chatMessage: ChatMessage) {
-        if (chatMessage.read || chatMessage.origin == MessageOrigin.APP_USER) return
+        if (chatMessage.origin == MessageOrigin.APP_USER) return
         val state = localChatStateDao.findChatStateByChatId(chatMessage.chatId) ?: LocalChatState(chatMessage.chatId)
         localChatStateDao.saveChatState(
             if (chatMessage.origin == MessageOrigin.SHOW) state.copy(unreadInfoMessages = state.unreadInfoMessages + 1)

@@ -51,8 +51,8 @@ data class ChatMessage(
         autoPlayFlags = autoPlayFlags or 1
     }
 
-    /** Whether the message's link opens inside the app (the stored default is yes). */
-    var openUrlInApp: Boolean = true
+    /** Whether the message's link opens inside the app: the service's value, stored in [read]'s place. */
+    val openUrlInApp: Boolean get() = read
 
     val url: String? get() = imageUrl
 
