@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.events_filter_map
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -30,13 +31,18 @@ class EventsFilterMapTest {
             val controller = AppHost.launch()
             val activity = controller.get()
             activity.findViewById<View>(R.id.searchBar).performClick()
-            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.containsAll(listOf("All", "Upcoming", "5 events", "Lakeside Triathlon", "Rift Valley Half Marathon")) } }
+            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.containsAll(listOf("All", "Upcoming", "5 events", "Lakeside Triathlon")) } }
             assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             // The sheet: the preset chips, the count and one row for each of the stand-in's events.
             assertTrue(texts.toString(), texts.containsAll(listOf("All", "Upcoming", "5 events")))
             assertEquals(texts.toString(), 1, texts.count { it == "Lakeside Triathlon" })
-            assertEquals(texts.toString(), 1, texts.count { it == "Rift Valley Half Marathon" })
+            // The last event stands below the sheet's first rows: scroll the list to it, as a user would.
+            val list = activity.findViewById<RecyclerView>(R.id.eventsList)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Rift Valley Half Marathon") }
+            val scrolled = EventHost.allTexts(activity)
+            assertEquals(scrolled.toString(), 1, scrolled.count { it == "Rift Valley Half Marathon" })
             controller.pause().stop().destroy()
         } finally {
             stopServers()

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.events_overview
 
+import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -25,8 +27,13 @@ class EventsOverviewTest {
         val api = EventApiServer().start().applyToSystemProperties()
         try {
             val controller = AppHost.launch()
-            AppHost.settleUntil { EventHost.allTexts(controller.get()).containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")) && api.deviceProfileIdentifiers().isNotEmpty() }
-            val texts = EventHost.allTexts(controller.get())
+            // The overview is longer than the screen: scroll through its rows, as a user would, and read each.
+            val texts = mutableSetOf<String>()
+            AppHost.settleUntil {
+                val list = controller.get().findViewById<RecyclerView>(R.id.recycler)
+                for (i in 0 until (list?.adapter?.itemCount ?: 0)) { list.scrollToPosition(i); AppHost.settle(1); texts += EventHost.allTexts(controller.get()) }
+                texts.containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")) && api.deviceProfileIdentifiers().isNotEmpty()
+            }
             assertTrue(texts.toString(), texts.containsAll(listOf("Lakeside Triathlon", "Harbour City Marathon")))
             // The overview was fetched with the identifier the login routine stored, which made the device profile.
             val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
