@@ -26,9 +26,13 @@ class SearchRankingTest {
             // The arguments SearchRankingArgs reads: the race and the ranking searched in.
             val args = Bundle().apply { putLong("raceId", 1011); putLong("rankingId", 201) }
             activity.navController.navigate(R.id.searchRankingFragment, args)
-            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Tom Bakker", "Eva Jansen", "Sam de Vries")) }
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Tom Bakker", "Eva Jansen")) }
             assertEquals(R.id.searchRankingFragment, activity.navController.currentDestination?.id)
-            val texts = AppHost.texts(activity.window.decorView)
+            val texts = AppHost.texts(activity.window.decorView).toMutableList()
+            // The user scrolls down the list to the fifth row (Sam de Vries).
+            activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).scrollToPosition(4)
+            AppHost.settleUntil { "Sam de Vries" in AppHost.texts(activity.window.decorView) }
+            texts += AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Tom Bakker", "Eva Jansen", "Sam de Vries")))
         } finally {
             stopServers()
