@@ -127,7 +127,9 @@ class RankingViewModel(
             val races = safeCall { raceRepository.raceApi.getRaces(ActiveEventHolder.requireActiveEventId()) }.resourceData() as List<Race>?
             if (races != null) {
                 raceTabs.value = races
-                val raceId = raceIdInput.value ?: races.firstOrNull()?.id
+                // The race last picked in the race list (SwitchCallback 1 stores it) while it is still listed.
+                val lastRaceId = app.settings2.AppPreferences.defaultPreferences.getLong("last_viewed_ranking_race", -1L)
+                val raceId = raceIdInput.value ?: races.firstOrNull { it.id == lastRaceId }?.id ?: races.firstOrNull()?.id
                 raceIdInput.value = raceId
                 selectedRankingLive.value = races.firstOrNull { it.id == raceId }
                 if (raceId != null) loadRankings(raceId)
@@ -197,6 +199,8 @@ class RankingViewModel(
                 nextPageToken = page.pagination?.links?.next
                 previousPageToken = page.pagination?.links?.previous
                 rankingList.value = page.items
+                // The user's own (linked) participant of this ranking, for the card under the list.
+                myRanking.value = page.rankingMeta.linkedParticipant
                 jumpVisible.value = nextPageToken != null
             }
             loadingInput.value = false

@@ -33,4 +33,30 @@ class RankingListTest {
             stopServers()
         }
     }
+
+    /**
+     * The race last picked in the race list (10K) is shown again when the tab opens; picking the Marathon there
+     * shows the signed-in user's own result (Sam de Vries, linked) in the card under the list.
+     */
+    @Test
+    fun theRankingsTabKeepsThePickedRaceAndShowsTheUsersOwnResult() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", 1012L)
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(101)
+            activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.ranking_list
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10K", "Bram Visser")) }
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("10K", "Bram Visser")) && "Tom Bakker" !in texts)
+            val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<RankingListFragment>().single()
+            fragment.parentFragmentManager.setFragmentResult("request_selected_race", androidx.core.os.bundleOf("key_selected_race" to 1011L))
+            AppHost.settleUntil { "Sam de Vries" in AppHost.texts(fragment.binding.linkedParticipant.root) }
+            assertTrue(AppHost.texts(fragment.binding.linkedParticipant.root).toString(),
+                "Sam de Vries" in AppHost.texts(fragment.binding.linkedParticipant.root))
+        } finally {
+            stopServers()
+        }
+    }
 }
