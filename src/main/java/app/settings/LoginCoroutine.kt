@@ -16,7 +16,7 @@ class LoginCoroutine(
     override fun invoke() {
         when (kind) {
             // A null allow_tracking counts as not allowed.
-            1 -> fragment.binding.speedDialTrackAthlete.isVisible = participant.gpsEnabled ?: false
+            1 -> fragment.binding.speedDialTrackAthlete.isVisible = participant.canBeFollowed ?: false
             else -> Unit
         }
     }

@@ -154,7 +154,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             }
 
             // A null allow_tracking counts as not allowed, so the track button stays hidden.
-            binding.speedDialTrackAthlete.isVisible = participant.gpsEnabled ?: false
+            binding.speedDialTrackAthlete.isVisible = participant.canBeFollowed ?: false
         }
 
         viewModel.passingsState.observe(viewLifecycleOwner) {

@@ -48,6 +48,8 @@ class RaceFinishTest {
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Tom Bakker" in it } }
             val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+            // The follow button is offered: Tom can be followed (his own GPS tracking is off).
+            assertEquals(android.view.View.VISIBLE, sheet.binding.speedDialTrackAthlete.visibility)
             sheet.binding.speedDialTrackAthlete.performClick()
             AppHost.settleUntil { "02:20:20" in EventHost.allTexts(activity) }
             assertEquals(R.id.ixlaViaDialogFragment, activity.navController.currentDestination?.id)
