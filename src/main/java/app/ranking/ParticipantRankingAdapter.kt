@@ -96,6 +96,9 @@ class ParticipantRankingAdapter(
 
     inner class RankingViewHolder(val binding: ParticipantItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
+        /** The position's own colours, for a row that is not (or no longer) the highlighted one. */
+        private val positionColors = binding.positionText.textColors
+
         fun bind(participant: Participant, lastItem: Boolean) {
             val context = binding.getRoot().context
             binding.getRoot().setOnClickListener { onParticipantClick(participant) }
@@ -109,6 +112,8 @@ class ParticipantRankingAdapter(
             val highlighted = participant.participantId == highlightedId
             if (highlighted) {
                 binding.positionText.setTextColor(ActiveEventHolder.activeTextColor())
+            } else {
+                binding.positionText.setTextColor(positionColors)
             }
             binding.progressRing.setFinishedStrokeColor(ActiveEventHolder.activeStrokeColor())
 
