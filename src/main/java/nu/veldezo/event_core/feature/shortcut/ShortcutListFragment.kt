@@ -18,6 +18,7 @@ import extensions.viewBinding
 import app.ui2.UiHelpers
 import app.timeline.ShortcutAdapter
 import app.shortcut.ShortcutListViewModel
+import app.navigation.navigateSafe
 import nu.veldezo.event_core.data.model.ListShortcut
 
 @AndroidEntryPoint
@@ -66,6 +67,15 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
         // shortcuts can still be loaded.
         viewModel.hasMore.observe(viewLifecycleOwner) {
             binding.pbLoading.isVisible = it
+        }
+
+        // A tapped shortcut opens the screen of its type (viewModel.open); taken once, so a view
+        // recreated from the back stack does not open it again.
+        viewModel.openShortcut.observe(viewLifecycleOwner) { directions ->
+            if (directions != null) {
+                viewModel.openShortcut.value = null
+                uiHelper.value.navigateSafe(directions)
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,12 @@ class ShortcutTest {
             val list = EventHost.allTexts(activity)
             println("SHORTCUT LIST TEXTS: $list")
             assertTrue(list.toString(), list.any { "Course map" in it })
+            // A tapped shortcut opens the screen of its type (a "program" one: the programme sheet).
+            activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+                .childFragmentManager.fragments.filterIsInstance<ShortcutListFragment>().first().adapter
+                .onShortcutClick(nu.veldezo.event_core.data.model.ListShortcut(41, null, "program", "T", null, null))
+            AppHost.settle()
+            assertEquals(R.id.programBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             EventHost.navigate(activity, R.id.action_global_shortcutDetailBottomSheetFragment, Bundle().apply { putLong("id", 4002L) })
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Bib collection, bag drop" in it } }
             val detail = EventHost.allTexts(activity)
