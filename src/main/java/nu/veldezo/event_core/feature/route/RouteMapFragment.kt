@@ -211,6 +211,9 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         viewModel.showRoute.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(1, this), 6))
 
+        // The race preview the replay button starts and stops (RouteMapClickHandler 3) runs here.
+        viewModel.mapStateLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(2, this), 6))
+
         // Map setup runs in lifecycleScope because initMap suspends until the map is ready and has
         // loaded.
         lifecycleScope.launch {

@@ -38,6 +38,15 @@ class RouteMapTest {
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")) }
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")))
+            // The replay button starts the picked race's preview, and shows "stop" while it runs.
+            val route = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+                .childFragmentManager.fragments.filterIsInstance<RouteMapFragment>().first()
+            val stop = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.drawable.ic_stop_circle_outline
+            fun icon() = route.binding.closeButton.drawable?.let { org.robolectric.Shadows.shadowOf(it).createdFromResId }
+            AppHost.settleUntil { route.viewModel.raceIdFlow.value != null }
+            route.binding.closeButton.performClick()
+            AppHost.settleUntil { icon() == stop }
+            assertEquals(stop, icon())
             activity.finish()
             AppHost.settle()
         } finally {
