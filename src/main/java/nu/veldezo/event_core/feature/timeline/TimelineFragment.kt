@@ -87,7 +87,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         onItemClick = TimelineObserver(this, 4),
         onSponsorClick = TimelineObserver(this, 4),
         onParticipantClick = TimelineObserver(this, 3),
-        onRetryClick = { timelineViewModel.refresh() },
+        onRetryClick = { TimelineCallback(this, 4)() },
         headerAction = TimelineObserver(this, 6),
         newsletterCallback = { TimelineCallback(this, 5)() },
         selfieCallback = this::openLastCloseChannel,

@@ -36,6 +36,14 @@ class TimelineTest {
             // shortcut in the info header (GET events/{id}/widgets).
             assertTrue(texts.toString(), texts.any { "Recover with our partner" in it })
             assertTrue(texts.toString(), texts.any { "Course map" in it })
+            // The row at the end of a paged timeline loads the next page (the stand-in's page 2).
+            val timeline = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+                .childFragmentManager.fragments.filterIsInstance<TimelineFragment>().first()
+            val page2 = System.getProperty("eventapp.api.baseUrl") + "events/101/timeline?page=2"
+            timeline.timelineViewModel.pagination = nu.veldezo.shared.data.model.Pagination(11, 10, 10, 1, 2, nu.veldezo.shared.data.model.Links(page2, null))
+            timeline.timelineAdapter.submitList(listOf("load_next"))
+            AppHost.settleUntil { timeline.timelineViewModel.pagination?.currentPage == 2 }
+            assertEquals(2, timeline.timelineViewModel.pagination?.currentPage)
             activity.finish()
             AppHost.settle()
         } finally {
