@@ -50,5 +50,7 @@ class PushCategoryRulesTest {
             mapOf(-3 to "t-official_results", -2 to "t-general", -1 to "t-article", 0 to "t-participant_passed"),
             shown
         )
+        // Each notification opens its own message: the article one the article, not the last push.
+        assertEquals("article", shadowOf(shadowOf(manager).getNotification(-1).contentIntent).savedIntent.getStringExtra("category"))
     }
 }

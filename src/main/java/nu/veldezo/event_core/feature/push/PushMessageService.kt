@@ -86,6 +86,9 @@ class PushMessageService : PushMessageServiceBase() {
         const val REQUEST_CODE = 1001
         const val CHANNEL_ID = "event_notifications"
 
+        /** The request codes of the messages' intents, one per message. */
+        private val requestCodes = java.util.concurrent.atomic.AtomicInteger(REQUEST_CODE)
+
         /** Parses the passing of a silent push and stores it; an unreadable payload is dropped. */
         @JvmStatic
         suspend fun handleSilentPush(service: PushMessageService, label: String?, passing: String?): Any? {
@@ -97,7 +100,8 @@ class PushMessageService : PushMessageServiceBase() {
         /**
          * Builds the notification of a data message. Its intent carries the message's
          * `notification_id`, `category`, `participant` (JSON) and `article_id` to [MainActivity].
-         * Null when the message has neither a title nor a body.
+         * Null when the message has neither a title nor a body. Each message's intent is kept under
+         * its own request code, so every shown notification opens its own message.
          */
         @JvmStatic
         suspend fun buildIntentForMessage(service: PushMessageService, message: RemoteMessage, participant: Participant?): Notification? {
@@ -114,7 +118,7 @@ class PushMessageService : PushMessageServiceBase() {
                 intent.putExtra("participant", service.moshi.adapter(Participant::class.java).toJson(participant))
             }
             val pendingIntent =
-                PendingIntent.getActivity(service, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(service, requestCodes.incrementAndGet(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             if (Build.VERSION.SDK_INT >= 26) {
                 val manager = service.getSystemService(NotificationManager::class.java)
                 manager.createNotificationChannel(
