@@ -40,9 +40,15 @@ class TimelineTest {
             val timeline = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
                 .childFragmentManager.fragments.filterIsInstance<TimelineFragment>().first()
             val page2 = System.getProperty("eventapp.api.baseUrl") + "events/101/timeline?page=2"
-            timeline.timelineViewModel.pagination = nu.veldezo.shared.data.model.Pagination(11, 10, 10, 1, 2, nu.veldezo.shared.data.model.Links(page2, null))
-            timeline.timelineAdapter.submitList(listOf("load_next"))
-            AppHost.settleUntil { timeline.timelineViewModel.pagination?.currentPage == 2 }
+            val paged = nu.veldezo.shared.data.model.Pagination(11, 10, 10, 1, 2, nu.veldezo.shared.data.model.Links(page2, null))
+            AppHost.settleUntil {
+                // (Again while a refresh of page 1 replaced the paging before the row was bound.)
+                if (timeline.timelineViewModel.pagination?.currentPage != 2) {
+                    timeline.timelineViewModel.pagination = paged
+                    timeline.timelineAdapter.submitList(listOf("load_next")) { timeline.timelineAdapter.notifyDataSetChanged() }
+                }
+                timeline.timelineViewModel.pagination?.currentPage == 2
+            }
             assertEquals(2, timeline.timelineViewModel.pagination?.currentPage)
             activity.finish()
             AppHost.settle()
