@@ -29,6 +29,9 @@ import app.logging.Log2
 import app.ui.selfie.OverlayAdapter
 import app.ui.selfie.OverlayNameAdapter
 import app.ui.selfie.SelfieClickListener
+import app.ui.selfie.CheckedChangeListener
+import app.ui.selfie.SelfieFragmentCallback
+import app.ui.selfie.SelfieLiveDataObserver
 import app.ui.selfie.SelfieCameraBinder
 import app.ui.selfie.SelfieCameraFactory
 import app.ui.selfie.SelfieViewModel
@@ -164,6 +167,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
             // Agree checkbox
             val colorStateList = primaryColorStateList()
             checkboxAgree.backgroundTintList = colorStateList
+            checkboxAgree.setOnCheckedChangeListener(CheckedChangeListener(0, this@SelfieFragment))
 
             // Send and cancel
             buttonSelfieSend.setOnClickListener {
@@ -198,6 +202,9 @@ class SelfieFragment : Hilt_SelfieFragment() {
             // on this visibility.
             binding.layoutBottomContainer.containerSelfieView.isVisible = it != null
         }
+        // Send (SelfieClickListener kind 5) saves the selfie to a uri, which is uploaded; a finished upload leaves.
+        selfieViewModel.shareUri.observe(viewLifecycleOwner, SelfieLiveDataObserver(1, this))
+        selfieViewModel.uploaded.observe(viewLifecycleOwner, SelfieLiveDataObserver(2, this))
     }
 
     /**
@@ -219,12 +226,12 @@ class SelfieFragment : Hilt_SelfieFragment() {
     //region Camera
     /**
      * The capture callback of SelfieClickListener kind 1 (which showed the loading overlay): the
-     * picture becomes the view model's image, the selfie to confirm; setImage saves it with the
-     * selected overlay when it is shared.
+     * picture goes to SelfieFragmentCallback kind 6, whose processSelfie mirrors it for the front
+     * camera and draws the selected overlay on it before it becomes the view model's image.
      */
     fun onPictureTaken(bitmap: Bitmap) {
         binding.loadingOverlay.isVisible = false
-        selfieViewModel._image.value = bitmap
+        SelfieFragmentCallback(6, this).invoke(bitmap)
     }
 
     /** The camera binder's error listener (SelfieCameraFactory kind 0). */
