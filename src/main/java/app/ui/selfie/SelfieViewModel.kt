@@ -69,7 +69,8 @@ class SelfieViewModel(
 
     /** The user's own (linked) participant, drawn on dynamic overlays. */
     val participant: LiveData<Participant?> = _participant
-    val overlaysWithParticipant = _participant.combine(overlays)
+    /** The overlays with the participant, as SelfieFragmentCallback kind 3 reads them (first the overlays). */
+    val overlaysWithParticipant = overlays.combine(_participant)
 
     val _saveUri = MutableLiveData<Uri>()
     val saveUri = _saveUri.distinctUntilChanged()

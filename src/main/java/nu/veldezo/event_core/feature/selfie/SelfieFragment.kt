@@ -197,6 +197,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
         selfieViewModel.overlays.observe(viewLifecycleOwner) {
             pagerAdapter.submitList(it)
         }
+        // The overlay names row gets the overlays, and the pager the participant for dynamic overlays.
+        selfieViewModel.overlaysWithParticipant.observe(viewLifecycleOwner) { SelfieFragmentCallback(3, this).invoke(it) }
         selfieViewModel.image.observe(viewLifecycleOwner) {
             // The preview panel is visible exactly while a selfie event exists; handleBack relies
             // on this visibility.

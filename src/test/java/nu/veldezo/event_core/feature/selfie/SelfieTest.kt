@@ -41,6 +41,7 @@ class SelfieTest {
             selfie as SelfieFragment
             assertEquals(listOf("Finisher", "Harbour"), selfie.pagerAdapter.currentList.map { it.name })
             assertEquals(2, selfie.binding.overlayPager.adapter!!.itemCount)
+            assertEquals(2, selfie.binding.overlayRecycler.adapter!!.itemCount)
             activity.finish()
             AppHost.settle(3)
         } finally {
