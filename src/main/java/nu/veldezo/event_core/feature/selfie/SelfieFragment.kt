@@ -204,6 +204,8 @@ class SelfieFragment : Hilt_SelfieFragment() {
             // on this visibility.
             binding.layoutBottomContainer.containerSelfieView.isVisible = it != null
         }
+        // The taken selfie shows in the confirmation preview over the camera (cleared: the camera again).
+        selfieViewModel.image.observe(viewLifecycleOwner) { SelfieFragmentCallback(4, this).invoke(it) }
         // Send (SelfieClickListener kind 5) saves the selfie to a uri, which is uploaded; a finished upload leaves.
         selfieViewModel.shareUri.observe(viewLifecycleOwner, SelfieLiveDataObserver(1, this))
         selfieViewModel.uploaded.observe(viewLifecycleOwner, SelfieLiveDataObserver(2, this))

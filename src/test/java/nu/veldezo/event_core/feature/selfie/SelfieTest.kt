@@ -7,6 +7,7 @@ import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +73,7 @@ class SelfieTest {
             selfie.onPictureTaken(photo)
             AppHost.settleUntil { selfie.selfieViewModel.image.value != null }
             assertNotSame(photo, selfie.selfieViewModel.image.value)
+            assertNotNull(selfie.binding.confirmationContainer.selfie.drawable)
             selfie.binding.layoutBottomContainer.checkboxAgree.performClick()
             assertTrue(selfie.selfieViewModel.allowedToUse)
             selfie.binding.layoutBottomContainer.buttonSelfieSend.performClick()
