@@ -78,7 +78,7 @@ class SelfieTest {
             assertTrue(selfie.selfieViewModel.allowedToUse)
             selfie.binding.layoutBottomContainer.buttonSelfieSend.performClick()
             AppHost.settleUntil { timelineSelfies().isNotEmpty() && activity.navController.currentDestination?.id != R.id.selfieFragment }
-            assertTrue(timelineSelfies().isNotEmpty())
+            assertEquals(1, timelineSelfies().size)
             assertNotEquals(R.id.selfieFragment, activity.navController.currentDestination?.id)
             activity.finish()
             AppHost.settle(3)

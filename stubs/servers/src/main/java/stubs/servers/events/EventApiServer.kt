@@ -571,7 +571,8 @@ class EventApiServer(
                 val e = eventOf(s[1])
                 val parts = multipart(r)
                 if (parts.isEmpty()) throw invalid("selfies", "At least one image is required.")
-                for ((_, bytes) in parts) {
+                // The app's "allowed" form field (may the selfie be used) is no image.
+                for ((_, bytes) in parts - "allowed") {
                     val id = store.newId()
                     store.media["selfies/$id.jpg"] = bytes
                     store.selfies += linkedMapOf("id" to id, "event_id" to e.id, "caller" to c.key,
