@@ -16,7 +16,7 @@ public class CountdownCoroutine(val deadline: LocalDateTime, val viewModel: Sear
             if (duration!!.isNegative) duration = null
             duration = duration ?: Duration.ZERO
             if (duration == Duration.ZERO) break
-            val label = DurationUtils.formatDuration(duration, false, false, null, 0)
+            val label = DurationUtils.formatDuration(duration, false, true, null, 0)
             emitter.emit(label)
             delay(1000L)
         }

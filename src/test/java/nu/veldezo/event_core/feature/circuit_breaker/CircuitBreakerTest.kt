@@ -33,6 +33,8 @@ class CircuitBreakerTest {
             val countdown = dialog.requireView().findViewById<android.widget.TextView>(R.id.countdown).text.toString()
             println("COUNTDOWN: $countdown ${EventHost.allTexts(activity)}")
             assertTrue(countdown, countdown.isNotBlank())
+            // The time left (under a minute) shows its seconds, not a standing 0:00.
+            assertTrue(countdown, countdown.any { it in '1'..'9' })
         } finally {
             stopServers()
         }
