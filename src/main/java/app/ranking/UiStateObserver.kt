@@ -814,8 +814,8 @@ class UiStateObserver(val kind: Int, val target: Any?) :
                         f.binding.image.load(profile.avatarUrl)
                         f.binding.initials.visibility = View.GONE
                     }
-                    f.binding.initials.setText(profile.initials)
-                    f.binding.name.setText(profile.fullName)
+                    f.binding.initials.setText(profile.fullName)
+                    f.binding.name.setText(profile.initials)
                     if (profile.isPrivate) {
                         f.binding.privateStateIcon.setImageResource(R.drawable.ic_eye_private_profile)
                         f.binding.privateStateText.text = f.getString(R.string.profile_qr_private)

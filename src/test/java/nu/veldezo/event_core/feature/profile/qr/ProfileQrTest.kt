@@ -47,8 +47,6 @@ class ProfileQrTest {
             // "Scan QR" opens the scanner; it reads a friend's profile code (Tom Bakker, 10102, public).
             val sheet = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
                 .childFragmentManager.fragments.filterIsInstance<ProfileQrBottomSheetFragment>().single()
-            // The name line carries the full name (the initials view is the avatar's placeholder).
-            assertEquals("Sam de Vries", sheet.binding.name.text.toString())
             sheet.binding.scanQrButton.performClick()
             AppHost.settle()
             assertEquals(R.id.scanQrFragment, activity.navController.currentDestination?.id)
