@@ -23,6 +23,12 @@ import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.shared.data.model.Gender
 import analytics.AnalyticsEvent
 import app.viewmodel.BaseViewModel
+import androidx.core.content.edit
+import app.extensions.putPair
+import app.settings2.AppPreferences
+import app.ui.state.RegisterEmailResult
+import app.ui.state.RegisterSuccess
+import nu.veldezo.sportid.data.model.AuthToken
 import java.util.Locale
 
 class RegistrationViewModel(
@@ -155,7 +161,7 @@ class RegistrationViewModel(
         if (!results.contains(false)) {
             viewModelScope.launch {
                 request(onForbidden = { emailEvent.value = email }) {
-                    sportIdRepository.login(email, password)
+                    sportIdRepository.login(email, password).authToken?.let { storeToken(it) }
                     loginSuccess.value = true
                 }
             }
@@ -228,7 +234,11 @@ class RegistrationViewModel(
 
         if (!resultArray.contains(false)) {
             viewModelScope.launch {
-                sportIdRepository.register(email, password, dateOfBirthSource.value.orEmpty(), chosenGender, chosenCountryCode, firstName, lastName)
+                request {
+                    val token = sportIdRepository.register(email, password, dateOfBirthSource.value.orEmpty(), chosenGender, chosenCountryCode, firstName, lastName).authToken
+                    token?.let { storeToken(it) }
+                    registerResult.value = if (token != null) RegisterSuccess.INSTANCE else RegisterEmailResult(email)
+                }
             }
         }
     }
@@ -317,6 +327,14 @@ class RegistrationViewModel(
 
     /** The message of the last failed request, shown above the form. */
     val statusMessage = MutableLiveData<String?>()
+
+    /** The account created by [register]: signed in (token stored), or to be verified at its e-mail (RegisterActivityResultHandler). */
+    val registerResult = ErrorLiveData(3)
+
+    /** Keeps the token pair of the signed-in account where the API clients read it, as TokenSaveContinuation does. */
+    private fun storeToken(token: AuthToken) = AppPreferences.defaultPreferences.edit {
+        putPair("token" to AppPreferences.moshi.adapter(AuthToken::class.java).nullSafe().toJson(token))
+    }
 
     /** Fires once the login succeeded. */
     val loginSuccess = ErrorLiveData(3)

@@ -17,6 +17,7 @@ import registration.AppearanceConfig
 import core.SportIdConfig
 import app.registration.BaseActivity
 import app.registration.RegistrationViewModel
+import register.RegisterActivityResultHandler
 import analytics.AnalyticsEvent
 
 /**
@@ -134,6 +135,7 @@ class RegisterActivity : BaseActivity() {
                         .show()
                 }
             }
+            registerResult.observe(this@RegisterActivity) { RegisterActivityResultHandler(this@RegisterActivity, 2)(it) }
             // The observer does not consume its value and ignores it, so the toast shows whenever
             // the value is emitted again.
             passwordInput.observe(this@RegisterActivity) { _ ->

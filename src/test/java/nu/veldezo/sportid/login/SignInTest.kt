@@ -2,6 +2,7 @@ package nu.veldezo.sportid.login
 
 import android.app.Activity
 import android.view.View
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
@@ -50,6 +51,8 @@ class SignInTest {
             AppHost.settleUntil { login.isFinishing }
             assertTrue(login.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+            // The account's token is kept: the app is signed in from now on.
+            assertTrue(AppPreferences.isLoggedIn())
             controller.pause().stop().destroy()
         } finally {
             stopServers()

@@ -1,5 +1,6 @@
 package nu.veldezo.sportid.register
 
+import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import nu.veldezo.event_core.R
@@ -50,6 +51,9 @@ class RegistrationTest {
             activity.findViewById<View>(R.id.submitButton).performClick()
             AppHost.settleUntil { SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77") }
             assertTrue(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
+            // The screen hands the new, signed-in account back to the profile or settings that opened it.
+            AppHost.settleUntil { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             controller.pause().stop().destroy()
         } finally {
             stopServers()
