@@ -444,10 +444,14 @@ class RegistrationViewModel(
 
     fun changePassword() {
         // Both fields are checked before anything is sent, so both errors show together.
-        newsletterSource.value = if (currentPassword.isEmpty()) R.string.change_password_current_error_required else null
+        newsletterSource.value = when {
+            currentPassword.isEmpty() -> R.string.change_password_current_error_required
+            TextUtils.getTrimmedLength(currentPassword) < 6 -> R.string.change_password_current_error_min_6_chars
+            else -> null
+        }
         termsCheckedSource.value = when {
             newPassword.isEmpty() -> R.string.change_password_new_error_required
-            TextUtils.getTrimmedLength(newPassword) < 6 -> R.string.register_password_error_min_6_chars
+            TextUtils.getTrimmedLength(newPassword) < 6 -> R.string.change_password_new_error_min_6_chars
             else -> null
         }
         if (newsletterSource.value != null || termsCheckedSource.value != null) return

@@ -42,6 +42,12 @@ class ChangePasswordTest {
                 .putExtra("extra_customization", ParcelableIds(null, null))
             val controller = AppHost.launchActivity(intent)
             val activity = controller.get()
+            // A too short new password is refused on the screen with the change-password rule's own message.
+            activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
+            activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("run")
+            activity.findViewById<View>(R.id.saveButton).performClick()
+            AppHost.settle()
+            assertTrue(AppHost.texts(activity.window.decorView).contains(context.getString(R.string.change_password_new_error_min_6_chars)))
             activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
             activity.findViewById<View>(R.id.saveButton).performClick()
