@@ -224,10 +224,14 @@ class ProfileEditViewModel(
         val context = ActiveEventHolder.context
         val current = oldPasswordLive.value.orEmpty()
         val new = newPasswordLive.value.orEmpty()
-        passwordError.value = if (current.isEmpty()) context.getString(R.string.change_password_current_error_required) else null
+        passwordError.value = when {
+            current.isEmpty() -> context.getString(R.string.change_password_current_error_required)
+            current.trim().length < 6 -> context.getString(R.string.change_password_current_error_min_6_chars)
+            else -> null
+        }
         passwordRepeatError.value = when {
             new.isEmpty() -> context.getString(R.string.change_password_new_error_required)
-            new.trim().length < 6 -> context.getString(R.string.register_password_error_min_6_chars)
+            new.trim().length < 6 -> context.getString(R.string.change_password_new_error_min_6_chars)
             else -> null
         }
         if (passwordError.value != null || passwordRepeatError.value != null) return
