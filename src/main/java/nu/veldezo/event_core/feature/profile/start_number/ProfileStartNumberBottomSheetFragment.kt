@@ -21,6 +21,7 @@ import profile.startnumber.ProfileStartNumberViewModel
 import util.afterTextChanged
 import extensions.observeEvent
 import extensions.viewBinding
+import app.ranking.UiStateObserver
 
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
 
@@ -75,7 +76,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
         binding.progressBar.visibility = View.GONE
         binding.layoutContent.visibility = View.VISIBLE
 
-        sharedViewModel.profile.observe(viewLifecycleOwner) { }
+        sharedViewModel.profile.observe(viewLifecycleOwner, UiStateObserver(26, this))
         // Any event from the view model closes the sheet, whatever its payload.
         viewModel.events.observeEvent(viewLifecycleOwner) {
             viewModel.dismiss()
@@ -91,7 +92,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
         }
         viewModel.dismissRequestedLive.observe(viewLifecycleOwner) {
-
+            if (it == true) dismiss()
         }
     }
 

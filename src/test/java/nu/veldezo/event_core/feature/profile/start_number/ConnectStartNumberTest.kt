@@ -49,6 +49,9 @@ class ConnectStartNumberTest {
             AppHost.settleUntil { standInProfile().contains("\"start_number\":\"25\"") }
             val profile = standInProfile()
             assertTrue(profile, profile.contains("\"start_number\":\"25\""))
+            // Once saved, the sheet closes.
+            AppHost.settleUntil { !sheet.isAdded }
+            assertTrue(!sheet.isAdded)
             activity.finish()
             AppHost.settle(3)
         } finally {
