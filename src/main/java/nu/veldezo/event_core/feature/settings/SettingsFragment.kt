@@ -22,6 +22,7 @@ import databinding.FragmentSettingsBinding
 import app.ui.components.FeedbackPresenter as Preferences
 import app.settings.SettingsCallbacks
 import app.settings.SettingsAdapter
+import app.listeners.SwitchCallback
 import app.settings.SettingsActionHandler
 import app.settings.AuthInterceptor as SettingsViewModel
 import analytics.AnalyticsEvent
@@ -111,7 +112,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         // with each view.
         settingsAdapter = SettingsAdapter(
             onSettingsItemClick = { item -> SettingsActionHandler(this, 4).invoke(item) },
-            onToggleSettingsItem = { item, enabled -> settingsViewModel.onToggleSettingsItem(item, enabled) }
+            onToggleSettingsItem = { item, enabled -> SwitchCallback(6, this).invoke(item, enabled) }
         )
 
         binding.recycler.adapter = settingsAdapter

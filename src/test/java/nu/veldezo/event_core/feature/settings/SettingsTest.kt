@@ -1,12 +1,15 @@
 package nu.veldezo.event_core.feature.settings
 
+import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.switchmaterial.SwitchMaterial
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.eventapp.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +52,25 @@ class SettingsTest {
                 host.navController.popBackStack()
                 AppHost.settle()
             }
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** Turning the private account on asks for a PIN code first (it is not sent as "not private"). */
+    @Test
+    fun turningThePrivateAccountOnOpensThePinCode() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launch().get() as MainActivity
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            host.navController.navigate(R.id.action_profile_to_settingsFragment)
+            AppHost.settleUntil { "Private account" in AppHost.texts(host.requireView()) }
+            val list = (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.recycler
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Private account" in AppHost.texts(it) } as ViewGroup
+            row.touchables.filterIsInstance<SwitchMaterial>().single().performClick()
+            AppHost.settle()
+            assertEquals(R.id.settingsPinCodeFragment, host.navController.currentDestination!!.id)
         } finally {
             stopServers()
         }
