@@ -7,6 +7,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import nu.veldezo.event_core.R
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.observeEvent
@@ -32,7 +34,7 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
     /**
      * View model
      */
-    val viewModel: ProfileEditViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: ProfileEditViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
 
     /**
      * Navigation controller
