@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.event.model.EventFilter
 import app.nav.EventDetailBottomSheetAction
+import app.repository.EventFetchLambda
 import app.navigation.navigateSafe
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
@@ -43,11 +44,8 @@ class ListItemCallbacks(
                 val event = it as Event
                 val viewModel = fragment.searchViewModel
                 viewModel.viewModelScope.launch {
-                    if (event.isFavorite) {
-                        viewModel.eventRepository.removeFavouriteEvent(event)
-                    } else {
-                        viewModel.eventRepository.addFavouriteEvent(event)
-                    }
+                    // The event API saves or unsaves it (EventFetchLambda, as the app's toggle does).
+                    runCatching { EventFetchLambda(event, viewModel.eventRepository)() }
                     viewModel.search()
                 }
             }

@@ -44,9 +44,9 @@ class HeaderClickHandler(
             // new EventCategory value will not compile until it is mapped here.
             2 -> owner.onItemClick(
                 when ((it as ShowAllItem).category) {
-                    EventCategory.TODAY -> TodayFilterPreset
-                    EventCategory.UPCOMING -> UpcomingFilterPreset
-                    EventCategory.FINISHED -> FinishedFilterPreset
+                    EventCategory.TODAY -> TodayFilterPreset.today
+                    EventCategory.UPCOMING -> UpcomingFilterPreset.upcoming
+                    EventCategory.FINISHED -> FinishedFilterPreset.finished
                 }
             )
             3 -> owner.onItemClick(SportFilterPreset(it as Sport))

@@ -26,8 +26,9 @@ class PagedViewModel(
     val loadingIndicatorVisible: LiveData<Boolean> = mutableLoadingIndicatorVisible
 
     /** The event tapped in the list, for the screen to open. */
-    private val mutableOpenedEvent = MutableLiveData<Event>()
-    val openedEvent: LiveData<Event> = mutableOpenedEvent
+    private val mutableOpenedEvent = app.event.EventQueue<Event>(0)
+    @Suppress("UNCHECKED_CAST")
+    val openedEvent: LiveData<Event> = mutableOpenedEvent as LiveData<Event>
 
     /** Paging links of the last page loaded; null when the list has no further pages. */
     var pagination: Pagination? = null

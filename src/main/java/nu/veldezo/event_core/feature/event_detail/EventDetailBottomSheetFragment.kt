@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -54,6 +54,8 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     val args by navArgs<EventDetailBottomSheetFragmentArgs>()
 
     val viewModel: EventDetailViewModel by viewModels()
+
+    val eventViewModel by activityViewModels<app.main.StartupViewModel>()
 
     /** The map in mapContainer, once [setupMap] has it. */
     var map: GoogleMap? = null
@@ -153,10 +155,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     }
 
     private fun toggleFavorite(event: Event) {
-        val repository = viewModel.eventRepository
-        viewModel.viewModelScope.launch {
-            if (event.isFavorite) repository.removeFavouriteEvent(event) else repository.addFavouriteEvent(event)
-        }
+        eventViewModel.toggleFavourite(requireContext(), event)
     }
 
     private fun shareEvent(event: Event) {

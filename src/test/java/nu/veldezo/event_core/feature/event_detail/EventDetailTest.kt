@@ -29,6 +29,12 @@ class EventDetailTest {
             val texts = EventHost.allTexts(controller.get())
             assertTrue(texts.toString(), texts.contains("Rift Valley Half Marathon"))
             assertTrue(texts.toString(), texts.contains("Half marathon at altitude, 2,100 metres above sea level."))
+            // The star saves the event on the event API (the app's toggle): the sheet's event comes back saved.
+            val host = (controller.get() as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val sheet = host.childFragmentManager.fragments.filterIsInstance<EventDetailBottomSheetFragment>().single()
+            sheet.binding.favorite.performClick()
+            AppHost.settleUntil { (sheet.viewModel.event.value as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true }
+            assertTrue((sheet.viewModel.event.value as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true)
             controller.pause().stop().destroy()
         } finally {
             stopServers()

@@ -59,6 +59,9 @@ class EventsListTest {
             assertEquals(102L, nav.currentBackStackEntry!!.arguments!!.getLong("event_id"))
             // ... and makes it the active event.
             assertEquals(102L, event.ActiveEventHolder.getEventId())
+            // Opened again from the timeline, the picker stays: the earlier tap does not open its sheet a second time.
+            EventHost.navigate(activity, R.id.action_timeline_to_eventsListFragment)
+            assertEquals(R.id.eventsListFragment, nav.currentDestination?.id)
             activity.finish()
             AppHost.settle(3)
         } finally {

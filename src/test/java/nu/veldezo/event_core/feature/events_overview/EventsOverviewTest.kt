@@ -38,6 +38,13 @@ class EventsOverviewTest {
             // The overview was fetched with the identifier the login routine stored, which made the device profile.
             val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
             assertEquals(listOf(identifier), api.deviceProfileIdentifiers())
+            // A category's "show all" tile (HeaderClickHandler kind 2) opens the filter map with that category's preset.
+            val adapter = controller.get().findViewById<RecyclerView>(R.id.recycler).adapter as app.eventlist.EventsOverviewAdapter
+            app.eventlist.HeaderClickHandler(adapter, 2)(ui.showall.ShowAllItem(nu.veldezo.event_core.data.model.EventCategory.UPCOMING, 12))
+            AppHost.settle()
+            val nav = EventHost.navController(controller.get())
+            assertEquals(R.id.eventsFilterMapFragment, nav.currentDestination?.id)
+            assertTrue(nav.currentBackStackEntry!!.arguments!!.get("filterPreset") is nu.veldezo.event_core.data.model.UpcomingFilterPreset)
             controller.pause().stop().destroy()
         } finally {
             api.stop()

@@ -33,6 +33,11 @@ class SearchEventsTest {
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
             assertFalse(texts.toString(), texts.any { "Harbour City Marathon" in it })
+            // The star of a result saves the event on the event API: searched again, it comes back saved.
+            val search = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.filterIsInstance<SearchEventsFragment>().single()
+            search.binding.recyclerView.findViewById<android.view.View>(R.id.favorite)!!.performClick()
+            AppHost.settleUntil { (search.searchViewModel.dummy.value?.singleOrNull() as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true }
+            assertTrue((search.searchViewModel.dummy.value?.singleOrNull() as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true)
         } finally {
             try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
         }
