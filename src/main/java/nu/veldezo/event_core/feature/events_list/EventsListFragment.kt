@@ -58,7 +58,7 @@ class EventsListFragment : Hilt_EventsListFragment() {
         // Once data exists, the spinner moves into the event list; before that the standalone
         // loading row is shown.
         viewModel.loadingIndicatorVisible.observe(viewLifecycleOwner, Observer { visible ->
-            if (eventsAdapter.itemCount > 0) binding.swipeRefresh.isRefreshing = visible
+            if (eventsAdapter.itemCount > 0) binding.swipeRefresh.isRefreshing = visible.also { loadingAdapter.visible = false }
             else loadingAdapter.visible = visible
         })
 

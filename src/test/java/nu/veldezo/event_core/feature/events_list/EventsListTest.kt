@@ -43,6 +43,9 @@ class EventsListTest {
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")) }
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")))
+            // Loaded, the list has no loading row left above its events.
+            val picker = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.filterIsInstance<EventsListFragment>().single()
+            assertEquals(0, picker.loadingAdapter.itemCount)
 
             rowWith(activity.window.decorView, "Lakeside Triathlon")!!.performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Swim in the lake, ride along its shore and run through the old town.") }
