@@ -104,18 +104,6 @@ class AuthInterceptor(
         return items
     }
 
-    /** Sends a toggled settings switch through the job that belongs to it. */
-    fun onToggleSettingsItem(action: SettingsSwitchAction, enabled: Boolean) {
-        viewModelScope.launch {
-            when (action) {
-                SettingsSwitchAction.NEWSLETTER -> booleanUpdateJob(this@AuthInterceptor, enabled)
-                SettingsSwitchAction.GENERAL_UPDATES -> generalUpdatesSyncJob(this@AuthInterceptor, enabled)
-                SettingsSwitchAction.LIVE_TRACKING_UPDATES -> liveTrackingSyncJob(this@AuthInterceptor, enabled)
-                SettingsSwitchAction.PRIVATE_ACCOUNT -> privacySyncJob(this@AuthInterceptor)
-            }
-        }
-    }
-
     /** The "yes" of the log-out dialog: logs out while [label] shows the loading state. */
     fun onConfirmed() {
         viewModelScope.launch {
