@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.event.model.EventFilter
 import app.nav.EventDetailBottomSheetAction
 import app.repository.EventFetchLambda
+import app.result.safeApiCall
 import app.navigation.navigateSafe
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
@@ -45,7 +46,7 @@ class ListItemCallbacks(
                 val viewModel = fragment.searchViewModel
                 viewModel.viewModelScope.launch {
                     // The event API saves or unsaves it (EventFetchLambda, as the app's toggle does).
-                    runCatching { EventFetchLambda(event, viewModel.eventRepository)() }
+                    safeApiCall { EventFetchLambda(event, viewModel.eventRepository)() }
                     viewModel.search()
                 }
             }

@@ -43,32 +43,7 @@ class SelfieTest {
             assertEquals(listOf("Finisher", "Harbour"), selfie.pagerAdapter.currentList.map { it.name })
             assertEquals(2, selfie.binding.overlayPager.adapter!!.itemCount)
             assertEquals(2, selfie.binding.overlayRecycler.adapter!!.itemCount)
-            activity.finish()
-            AppHost.settle(3)
-        } finally {
-            stopServers()
-        }
-    }
-
-    /** The selfies of event 101 the stand-in's timeline gives this install (its stored identifier). */
-    private fun timelineSelfies(): List<JSONObject> {
-        val request = Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/timeline")
-            .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)).build()
-        val raw = OkHttpClient().newCall(request).execute().use { it.body!!.string() }.trim()
-        val items = if (raw.startsWith("[")) JSONArray(raw) else JSONObject(raw).getJSONArray("updates")
-        return (0 until items.length()).map { items.getJSONObject(it) }.filter { it.optString("type") == "selfie" }
-    }
-
-    /** A taken picture is processed (the front camera's mirrored copy); agree + send uploads it to the event and leaves. */
-    @Test
-    fun aTakenSelfieIsProcessedAndSentToTheEvent() {
-        val stopServers = AppHost.startServers()
-        try {
-            val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_global_selfie)
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-            AppHost.settleUntil { (host.childFragmentManager.primaryNavigationFragment as? SelfieFragment)?.pagerAdapter?.currentList?.isNotEmpty() == true }
-            val selfie = host.childFragmentManager.primaryNavigationFragment as SelfieFragment
+            // A taken picture is processed (the front camera's mirrored copy); agree + send uploads it to the event and leaves.
             val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
             selfie.onPictureTaken(photo)
             AppHost.settleUntil { selfie.selfieViewModel.image.value != null }
@@ -85,5 +60,14 @@ class SelfieTest {
         } finally {
             stopServers()
         }
+    }
+
+    /** The selfies of event 101 the stand-in's timeline gives this install (its stored identifier). */
+    private fun timelineSelfies(): List<JSONObject> {
+        val request = Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/timeline")
+            .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)).build()
+        val raw = OkHttpClient().newCall(request).execute().use { it.body!!.string() }.trim()
+        val items = if (raw.startsWith("[")) JSONArray(raw) else JSONObject(raw).getJSONArray("updates")
+        return (0 until items.length()).map { items.getJSONObject(it) }.filter { it.optString("type") == "selfie" }
     }
 }

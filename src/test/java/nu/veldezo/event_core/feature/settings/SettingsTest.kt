@@ -52,19 +52,7 @@ class SettingsTest {
                 host.navController.popBackStack()
                 AppHost.settle()
             }
-        } finally {
-            stopServers()
-        }
-    }
-
-    /** Turning the private account on asks for a PIN code first (it is not sent as "not private"). */
-    @Test
-    fun turningThePrivateAccountOnOpensThePinCode() {
-        val stopServers = AppHost.startServers()
-        try {
-            val activity = AppHost.launch().get() as MainActivity
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
-            host.navController.navigate(R.id.action_profile_to_settingsFragment)
+            // Turning the private account on asks for a PIN code first (it is not sent as "not private").
             AppHost.settleUntil { "Private account" in AppHost.texts(host.requireView()) }
             val list = (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).binding.recycler
             val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Private account" in AppHost.texts(it) } as ViewGroup

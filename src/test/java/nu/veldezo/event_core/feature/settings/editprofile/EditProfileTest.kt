@@ -37,22 +37,7 @@ class EditProfileTest {
             assertTrue("$shown", shown is SettingsEditProfileFragment)
             assertEquals(R.id.edit_profile_graph, host.navController.currentDestination!!.parent!!.id)
             assertTrue(shown!!.requireView().isShown)
-        } finally {
-            stopServers()
-        }
-    }
-
-    /** The password page refuses a short new password with the change-password rule's own message. */
-    @Test
-    fun thePasswordPageTellsTheNewPasswordIsTooShort() {
-        val stopServers = AppHost.startServers()
-        try {
-            val activity = AppHost.launch().get() as MainActivity
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
-            host.navController.navigate(R.id.action_profile_to_settingsFragment)
-            AppHost.settle()
-            host.navController.navigate(R.id.action_settingsFragment_to_settingsEditProfileFragment)
-            AppHost.settle()
+            // The password page refuses a short new password with the change-password rule's own message.
             host.navController.navigate(R.id.action_settingsEditProfileFragment_to_settingsEditProfilePasswordFragment)
             AppHost.settle()
             val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
