@@ -28,11 +28,10 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentSelfieActionBottomSheetBinding::bind)
     /**
-     * Scoped to the activity so the screen that opened this sheet shares the same upload and image
+     * Scoped to this sheet, so a sheet opened later does not see an earlier sheet's upload and image
      * state.
      */
     val viewModel by viewModels<SelfieActionViewModel>(
-        ownerProducer = { requireActivity() }
     )
     private val navController by lazyNavController()
     val args by navArgs<SelfieActionBottomSheetFragmentArgs>()

@@ -2,10 +2,10 @@ package nu.veldezo.event_core.feature.selfie_action
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.timeline.ActionTimelineToSelfieActionBottomSheet
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.EventHost
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -47,24 +47,45 @@ class SelfieActionTest {
     fun removingASelfieDeletesItAtTheStandIn() {
         val stopServers = AppHost.startServers()
         try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            // Two selfies this install (its stored identifier) posted; the app is opened again after.
+            AppHost.launchReturning(101).finish()
+            repeat(2) {
+                standIn("events/101/selfies", MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("selfie", "selfie.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())).build())
+            }
             val activity = AppHost.launchReturning(101)
-            // A selfie this install (its stored identifier) posted.
-            standIn("events/101/selfies", MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("selfie", "selfie.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())).build())
-            val selfie = timelineSelfies().single()
-            val action = ActionTimelineToSelfieActionBottomSheet(selfie.getString("image_url"), selfie.getLong("id"))
-            EventHost.navigate(activity, action.actionId, action.arguments)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-            val sheet = host.childFragmentManager.fragments.last() as SelfieActionBottomSheetFragment
-            val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
-            // The sheet's rows as the user sees them, laid out at a phone's size.
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            rows.layout(0, 0, 1080, rows.measuredHeight)
+            val timeline = host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
+            AppHost.settleUntil { timeline.timelineAdapter.currentList.count { it is ListUpdate.Selfie } == 2 }
+            val list = timeline.binding.timelineList
+            fun openSheet(last: Boolean): SelfieActionBottomSheetFragment {
+                val selfies = timeline.timelineAdapter.currentList.withIndex().filter { it.value is ListUpdate.Selfie }
+                val position = (if (last) selfies.last() else selfies.first()).index
+                list.scrollToPosition(position)
+                AppHost.settleUntil { list.findViewHolderForAdapterPosition(position) != null }
+                list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+                AppHost.settle()
+                return host.childFragmentManager.fragments.filterIsInstance<SelfieActionBottomSheetFragment>().single()
+            }
+            fun rowsOf(sheet: SelfieActionBottomSheetFragment): RecyclerView {
+                val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
+                // The sheet's rows as the user sees them, laid out at a phone's size.
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                rows.layout(0, 0, 1080, rows.measuredHeight)
+                return rows
+            }
+            val rows = rowsOf(openSheet(last = false))
             val texts = AppHost.texts(rows)
             assertTrue("${rows.adapter?.itemCount} rows: $texts", texts.containsAll(listOf("Share", "Remove", "New selfie")))
             rows.findViewHolderForAdapterPosition(SelfieAction.REMOVE.ordinal)!!.itemView.performClick()
-            AppHost.settleUntil { timelineSelfies().isEmpty() }
-            assertEquals(emptyList<JSONObject>(), timelineSelfies())
+            AppHost.settleUntil { timelineSelfies().size == 1 && host.childFragmentManager.fragments.none { it is SelfieActionBottomSheetFragment } }
+            assertEquals(1, timelineSelfies().size)
+            // The other selfie's sheet stays open after that removal: it has its own view model.
+            val second = openSheet(last = true)
+            AppHost.settle()
+            assertTrue(second.isAdded && second.dialog?.isShowing == true)
+            assertTrue(AppHost.texts(rowsOf(second)).containsAll(listOf("Share", "Remove", "New selfie")))
             activity.finish()
             AppHost.settle(3)
         } finally {
