@@ -1,20 +1,26 @@
 package chat
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garnoro.close.ui.chat.ChatSteps
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J53: in the seeded chat's info space the user taps the shop product message the race desk sent;
- * the chat message detail sheet opens with the product the chat stand-in serves for it.
+ * the chat message detail sheet opens with the product the chat stand-in serves for it; Buy asks for
+ * a payment session, which the stand-in refuses, and says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatMessageDetailTest {
@@ -35,6 +41,16 @@ class ChatMessageDetailTest {
             val sheet = (chat.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as ChatMessageDetailSheet
             val texts = AppHost.texts(sheet.requireView()).map { it.trim() }
             assertTrue(texts.toString(), texts.containsAll(listOf("Finisher shirt", "Cotton, with the race logo", "CHF27.00", "Buy")))
+            // Buy: the shirt goes into the chat's order and a payment session is asked for, which the
+            // chat stand-in (it takes no payments) refuses; the user is told it could not start.
+            fun buyButton(view: View): View? = when {
+                view is TextView && view.text.toString().trim() == "Buy" -> view
+                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buyButton(view.getChildAt(it)) }
+                else -> null
+            }
+            buyButton(sheet.requireView())!!.performClick()
+            AppHost.settleUntil { ShadowToast.getTextOfLatestToast() == "The payment could not be started" }
+            assertEquals("The payment could not be started", ShadowToast.getTextOfLatestToast())
             chat.pause().stop().destroy()
             opener.pause().stop().destroy()
         } finally {

@@ -15,11 +15,14 @@ internal class StartAdyenPaymentTask(
     paymentHolder: PaymentHolder,
     failureForwarder: FailureForwarder,
 ) : () -> Unit {
+    private val paymentHolder = paymentHolder
+    private val failureForwarder = failureForwarder
+
     override fun invoke() {
         // A fresh CheckoutParamsHandler is created on each invocation.
         CheckoutController.startPayment(
             activity,
-            CheckoutParamsHandler()
+            CheckoutParamsHandler(activity, order, paymentHolder, failureForwarder)
         )
     }
 

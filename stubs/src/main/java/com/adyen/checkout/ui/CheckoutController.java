@@ -1,10 +1,22 @@
 // Stand-in for Adyen Checkout Android 2.x (com.adyen.checkout:ui; no version is served here).
-// The Adyen payment service is not rebuilt: starting a payment opens no checkout and never
-// reports a payment as made.
+// The Adyen payment service is not rebuilt: the checkout asks the app for a payment session as
+// Adyen's does, but takes in no session, opens no checkout and never reports a payment as made.
 package com.adyen.checkout.ui;
 
 import android.app.Activity;
-import android.util.Log;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Base64;
+
+import com.adyen.checkout.core.CheckoutException;
+import com.adyen.checkout.core.CheckoutSetupParameters;
+import com.adyen.checkout.core.PaymentReference;
+import com.adyen.checkout.core.handler.StartPaymentParametersHandler;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /** Entry point the app calls to start an Adyen checkout. */
 public final class CheckoutController {
@@ -13,11 +25,29 @@ public final class CheckoutController {
     }
 
     /**
-     * Would open Adyen's checkout for the payment session set up through {@code handler}. No
-     * checkout is part of this build, so no screen opens, nothing is charged and no result comes
-     * back to {@code activity}: the order stays unpaid.
+     * Asks {@code handler} for a payment session, with the SDK token of this device (Base64 JSON of
+     * its platform, OS version, locale and identifier, as Adyen's token carries) and the return
+     * URL of the app's package.
      */
     public static void startPayment(Activity activity, CheckoutSetupParametersHandler handler) {
-        Log.w("CheckoutController", "Adyen checkout is not available in this build; no payment was started");
+        String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String json = "{\"platform\":\"android\",\"osVersion\":" + Build.VERSION.SDK_INT
+                + ",\"locale\":\"" + Locale.getDefault() + "\",\"deviceIdentifier\":\"" + (deviceId == null ? "" : deviceId) + "\"}";
+        String sdkToken = Base64.encodeToString(json.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        handler.onRequestPaymentSession(new CheckoutSetupParameters(sdkToken, "adyencheckout://" + activity.getPackageName()));
+    }
+
+    /**
+     * Would take in the payment session the app's server created. No checkout is part of this
+     * build, so the session cannot be handled: {@code handler} gets an error.
+     */
+    public static void handlePaymentSessionResponse(Activity activity, String paymentSession, StartPaymentParametersHandler handler) {
+        handler.onError(new CheckoutException("Adyen checkout is not available in this build"));
+    }
+
+    /** The intent for the checkout screen of {@code paymentReference}; no such screen is in this build. */
+    public static Intent getCheckoutActivityIntent(Context context, PaymentReference paymentReference) {
+        return new Intent("com.adyen.checkout.ui.CHECKOUT").setPackage(context.getPackageName())
+                .putExtra("paymentReference", paymentReference.getUuid());
     }
 }

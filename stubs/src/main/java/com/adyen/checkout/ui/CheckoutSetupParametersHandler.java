@@ -2,9 +2,17 @@
 // Not a payment service: see CheckoutController.
 package com.adyen.checkout.ui;
 
+import com.adyen.checkout.core.CheckoutException;
+import com.adyen.checkout.core.CheckoutSetupParameters;
+
 /**
- * What the app hands to {@link CheckoutController#startPayment} for the payment session it wants to
- * set up. The app's handler adds nothing to it, so the stand-in declares no callbacks.
+ * What the app hands to {@link CheckoutController#startPayment}: the checkout asks it for a payment
+ * session set up with the given parameters (the app's server creates it), or tells it the checkout
+ * could not start.
  */
 public interface CheckoutSetupParametersHandler {
+
+    void onRequestPaymentSession(CheckoutSetupParameters checkoutSetupParameters);
+
+    void onError(CheckoutException checkoutException);
 }
