@@ -21,18 +21,26 @@ suspend fun fetchResource(block: suspend () -> Any?): Resource =
     } catch (e: CancellationException) {
         throw e
     } catch (e: HttpException) {
-        val body = try {
-            e.response()?.errorBody()?.string()
-        } catch (io: IOException) {
-            null
-        }
-        val parsed = try {
-            body?.takeIf { it.isNotBlank() }?.let { networkErrorAdapter.fromJson(it) }
-        } catch (ex: Exception) {
-            null
-        }
-        val error = (parsed ?: NetworkError(e.message())).copy(status = e.code())
+        val error = e.networkError()
         Resource(Status.ERROR, null, error, error.message)
     } catch (e: IOException) {
         Resource(Status.ERROR, null, NetworkError(e.message), e.message)
     }
+
+/**
+ * The service's error of a refused call, read from its error body ({"message", "errors",
+ * "status"}) with the HTTP code as its status; the HTTP reason phrase when the body has none.
+ */
+fun HttpException.networkError(): NetworkError {
+    val body = try {
+        response()?.errorBody()?.string()
+    } catch (io: IOException) {
+        null
+    }
+    val parsed = try {
+        body?.takeIf { it.isNotBlank() }?.let { networkErrorAdapter.fromJson(it) }
+    } catch (ex: Exception) {
+        null
+    }
+    return (parsed ?: NetworkError(message())).copy(status = code())
+}

@@ -18,6 +18,7 @@ import country.Country
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 import retrofit2.HttpException
+import network.networkError
 import app.livedata.ErrorLiveData
 import nl.quanoro.country_data.exception.CountryDataException
 import nu.veldezo.shared.data.model.Gender
@@ -339,6 +340,13 @@ class RegistrationViewModel(
     /** Fires once the login succeeded. */
     val loginSuccess = ErrorLiveData(3)
 
+    /** Fires when the login screen's forgot-password button is tapped (LoginResultHandler kind 0 opens the screen). */
+    val forgotPasswordEvent = ErrorLiveData(3)
+
+    fun forgotPassword() {
+        forgotPasswordEvent.value = true
+    }
+
     /** Fires with the email when the login was refused because the email is not verified yet. */
     val emailEvent = ErrorLiveData(3)
 
@@ -476,7 +484,7 @@ class RegistrationViewModel(
         } catch (e: CancellationException) {
             throw e
         } catch (e: HttpException) {
-            if (onForbidden != null && (e.code() == 401 || e.code() == 403)) onForbidden() else statusMessage.value = e.message()
+            if (onForbidden != null && (e.code() == 401 || e.code() == 403)) onForbidden() else statusMessage.value = e.networkError().resolveMessage(ActiveEventHolder.context)
         } catch (e: Exception) {
             statusMessage.value = e.message
         }

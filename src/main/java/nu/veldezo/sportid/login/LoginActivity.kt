@@ -74,6 +74,9 @@ class LoginActivity : BaseActivity() {
             )
         }
 
+        // The forgot-password button opens that screen with this screen's customization.
+        viewModel.forgotPasswordEvent.observe(this) { login.LoginResultHandler(this, 0).invoke(it) }
+
         // Observe view model events
         viewModel.loginSuccess.observe(this) {
             // The caller receives RESULT_OK only through this path; the emailEvent path below

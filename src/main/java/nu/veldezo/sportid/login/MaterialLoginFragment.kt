@@ -74,7 +74,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinCo
         binding.passwordInput.setText(viewModel.password)
         binding.passwordInput.onTrim { viewModel.password = it }
 
-        binding.secondaryButton.setOnClickListener { findNavController().navigateUp() }
+        binding.secondaryButton.setOnClickListener { viewModel.forgotPassword() }
 
         binding.primaryButton.setOnClickListener { viewModel.login() }
 

@@ -81,7 +81,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComp
         binding.passwordInput.setText(viewModel.password)
         binding.passwordInput.editText.onTrim { viewModel.password = it }
 
-        binding.secondaryButton.setOnClickListener { findNavController().navigateUp() }
+        binding.secondaryButton.setOnClickListener { viewModel.forgotPassword() }
 
         binding.primaryButton.setOnClickListener { viewModel.login() }
 

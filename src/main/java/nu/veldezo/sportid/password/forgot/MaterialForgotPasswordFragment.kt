@@ -71,5 +71,9 @@ class MaterialForgotPasswordFragment :
         viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
             binding.tvProvidedEmail.error = error
         }
+        // A reset the service refuses shows the service's message on the input, as a malformed address does.
+        viewModel.statusMessage.observe(viewLifecycleOwner) { message ->
+            if (message != null) binding.tvProvidedEmail.error = message
+        }
     }
 }

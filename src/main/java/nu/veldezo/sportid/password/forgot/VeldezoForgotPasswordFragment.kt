@@ -68,5 +68,9 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
         viewModel.emailErrorLiveData.observe(viewLifecycleOwner) { error ->
             binding.tvProvidedEmail.error = error
         }
+        // A reset the service refuses shows the service's message on the input, as a malformed address does.
+        viewModel.statusMessage.observe(viewLifecycleOwner) { message ->
+            if (message != null) binding.tvProvidedEmail.error = message
+        }
     }
 }

@@ -21,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job J44: a signed-in account changes its password on the SportID change-password screen; the
- * service then signs it in with the new password only.
+ * service refuses a wrong current password with its message, and then signs it in with the new
+ * password only.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
@@ -38,6 +39,7 @@ class ChangePasswordTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             AppHost.launch()
             val context = RuntimeEnvironment.getApplication()
+            // No screen of the app starts this one (none did in the first commit), so it is started as a caller would.
             val intent = Intent(context, ChangePasswordActivity::class.java)
                 .putExtra("extra_customization", ParcelableIds(null, null))
             val controller = AppHost.launchActivity(intent)
@@ -48,6 +50,14 @@ class ChangePasswordTest {
             activity.findViewById<View>(R.id.saveButton).performClick()
             AppHost.settle()
             assertTrue(AppHost.texts(activity.window.decorView).contains(context.getString(R.string.change_password_new_error_min_6_chars)))
+            // A wrong current password is refused by the service, whose message the screen shows.
+            activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2023")
+            activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
+            activity.findViewById<View>(R.id.saveButton).performClick()
+            val refused = "The old password is incorrect."
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains(refused) }
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).contains(refused))
+            assertTrue(!activity.isFinishing)
             activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
             activity.findViewById<View>(R.id.saveButton).performClick()

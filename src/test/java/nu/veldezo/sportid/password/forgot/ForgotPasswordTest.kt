@@ -1,12 +1,12 @@
 package nu.veldezo.sportid.password.forgot
 
-import android.content.Intent
 import android.view.View
-import app.registration.ParcelableIds
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
+import nu.veldezo.sportid.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,9 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import nu.veldezo.sportid.successmodal.SuccessModalActivity
 
 /**
- * Job J43: the forgot-password screen (opened from the sign-in screen with its customization) asks
- * the sign-in service to mail a reset link to the address typed in, then shows the success modal
- * in its place.
+ * Job J43: the sign-in screen's forgot-password button (reached from the profile's settings) opens
+ * the forgot-password screen, which asks the sign-in service to mail a reset link to the address
+ * typed in, then shows the success modal in its place; an address the service does not know gets
+ * the service's message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
@@ -33,15 +34,28 @@ class ForgotPasswordTest {
     fun theResetMailIsRequestedForTheAddress() {
         val (signIn, stopServers) = SportIdHost.startServers()
         try {
-            AppHost.launch()
+            val main = AppHost.launch().get() as MainActivity
             val context = RuntimeEnvironment.getApplication()
-            // As the sign-in screen starts it (login.LoginResultHandler kind 0).
-            val intent = Intent(context, ForgotPasswordActivity::class.java)
-                .putExtra("extra_customization", ParcelableIds(null, null))
+            SportIdHost.openSettingsRow(main, "Log in")
+            val loginIntent = shadowOf(context).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
+            val loginController = AppHost.launchActivity(loginIntent)
+            loginController.get().findViewById<View>(R.id.secondaryButton).performClick()
+            AppHost.settle()
+            val intent = shadowOf(context).nextStartedActivity
+            assertEquals(ForgotPasswordActivity::class.java.name, intent?.component?.className)
             val controller = AppHost.launchActivity(intent)
             val activity = controller.get()
-            activity.findViewById<VeldezoInput>(R.id.tvProvidedEmail).editText.setText("sam.devries@example.org")
-            activity.findViewById<View>(R.id.btnResetPasswordOperation).performClick()
+            fun reset(email: String) {
+                activity.findViewById<VeldezoInput>(R.id.tvProvidedEmail).editText.setText(email)
+                activity.findViewById<View>(R.id.btnResetPasswordOperation).performClick()
+            }
+            reset("nobody@example.org")
+            val message = "We can't find a user with that email address."
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains(message) }
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).contains(message))
+            assertTrue(signIn.sentMails().isEmpty() && !activity.isFinishing)
+            reset("sam.devries@example.org")
             AppHost.settleUntil { signIn.sentMails().isNotEmpty() && activity.isFinishing }
             assertEquals(listOf("sam.devries@example.org" to "password_reset"), signIn.sentMails())
             assertTrue(activity.isFinishing)
@@ -53,6 +67,7 @@ class ForgotPasswordTest {
             assertTrue(texts.toString(), texts.contains(context.getString(R.string.forgot_password_confirmation_title)))
             modalController.pause().stop().destroy()
             controller.pause().stop().destroy()
+            loginController.pause().stop().destroy()
         } finally {
             stopServers()
         }
