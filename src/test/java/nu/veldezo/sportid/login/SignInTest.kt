@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job J41: the profile's settings (an install with its anonymous device profile) open the SportID sign-in screen; with a wrong
- * password the service refuses and the screen stays, the account's password signs in and closes it
- * with RESULT_OK.
+ * password the service refuses with its message and the screen stays, the account's password signs in
+ * and closes it with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -47,6 +47,9 @@ class SignInTest {
             }
             signIn("wrong-password")
             assertTrue(!login.isFinishing)
+            // The service's own message for the refusal shows above the form.
+            val texts = AppHost.texts(login.window.decorView)
+            assertTrue(texts.toString(), texts.contains("These credentials do not match our records."))
             signIn("harbour-run-2024")
             AppHost.settleUntil { login.isFinishing }
             assertTrue(login.isFinishing)
