@@ -3,6 +3,8 @@ package app.binding
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import java.io.IOException
+import retrofit2.HttpException
 import app.files.UriBytesLoader
 import app.livedata.ErrorLiveData
 import app.settings2.AppPreferences
@@ -88,7 +90,14 @@ class TrackingService(
                     }
                 }
                 `ImageViewModel$Type`.LOCATION -> {
-                    val uploadLocation = sportIdRepository.uploadLocation(locationId, bytes.toRequestBody("image/*".toMediaType()))
+                    // A refused or failed upload gives no location, and so the failure message.
+                    val uploadLocation = try {
+                        sportIdRepository.uploadLocation(locationId, bytes.toRequestBody("image/*".toMediaType()))
+                    } catch (e: HttpException) {
+                        null
+                    } catch (e: IOException) {
+                        null
+                    }
                     if (uploadLocation != null) {
                         mutableSuccess.value = true
                     } else {

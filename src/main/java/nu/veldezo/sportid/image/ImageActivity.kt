@@ -60,6 +60,8 @@ class ImageActivity : BaseActivity() {
         // them.
         viewModel.imageType = imageType
         viewModel.maxFileSize = maxFileSize
+        // The location a location image is for (-1 when the caller gave none).
+        viewModel.locationId = app.binding.ImageActivityProvider(this, 4).invoke() as Long
 
         // Get flavor from theme
         val design = TypedValue()
@@ -104,6 +106,12 @@ class ImageActivity : BaseActivity() {
         viewModel.selectedImage
             .observe(this) {
             }
+
+        // The photo dialog's result launchers are registered while the screen is created, as they must be.
+        imageArgs.value
+        // The select button opens the photo dialog; a failed upload shows its message in the shield.
+        viewModel.selectClicks.observe(this) { app.binding.ImageActivityAction(this, 0).invoke(it) }
+        viewModel.error.observe(this) { app.binding.ImageActivityAction(this, 1).invoke(it) }
 
         viewModel.uploadComplete
             .observe(this) {
