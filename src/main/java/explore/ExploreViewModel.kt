@@ -65,7 +65,7 @@ class ExploreViewModel(
     //endregion
 
     //region Shortcuts
-    val shortcuts = shortcutRepository.getListShortcuts().asLiveData().map { it }
+    val shortcuts = shortcutRepository.getListShortcuts().asLiveData().map { it?.items.orEmpty() }
     //endregion
 
     //region Highlights

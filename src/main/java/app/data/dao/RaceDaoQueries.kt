@@ -91,16 +91,3 @@ suspend fun RaceDao2.findRaceByParticipantId(participantId: Long): Race? {
         database, false, createCancellationSignal(), RaceLoader(this, query, 4)
     ) as Race?
 }
-
-/** Deletes the stored race with the race's id; no row is written. */
-suspend fun RaceDao2.deleteRace(race: Race) {
-    CoroutinesRoom.execute(database, true, database.transactionCallable {
-        val statement = database.compileStatement("DELETE FROM race WHERE id = ?")
-        statement.bindLong(1, race.id)
-        try {
-            statement.executeUpdateDelete()
-        } finally {
-            statement.close()
-        }
-    })
-}

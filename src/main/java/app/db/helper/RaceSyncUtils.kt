@@ -3,8 +3,8 @@ package app.db.helper
 import androidx.room.CoroutinesRoom
 import app.data.dao.DaoCallable
 import app.data.dao.RaceDao2
-import app.data.dao.deleteRace
 import app.data.dao.findRace
+import app.data.dao.saveRace
 import app.update.RaceUpdate
 import nu.veldezo.event_core.data.model.Race
 
@@ -40,9 +40,8 @@ object RaceSyncUtils {
             val callable = DaoCallable(5, raceDao, update)
             CoroutinesRoom.execute(raceDao.database, true, callable)
         } else {
-            // A race with no stored row is passed to deleteRace rather than inserted, so a sync
-            // never creates rows here.
-            raceDao.deleteRace(race)
+            // A race with no stored row yet is stored as fetched.
+            raceDao.saveRace(race)
         }
     }
 

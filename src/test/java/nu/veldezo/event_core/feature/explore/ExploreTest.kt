@@ -1,21 +1,33 @@
 package nu.veldezo.event_core.feature.explore
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J12: with an event selected, the Explore tab shows that event's hub. */
+/** Job J12: with an event selected, the Explore tab shows that event's hub: its races and shortcuts; a race opens its timetable. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
+
+    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
+    private fun rowWith(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
+        else -> null
+    }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     @Test
     fun theExploreTabShowsTheSelectedEvent() {
@@ -25,9 +37,18 @@ class ExploreTest {
             // A returning install with the stand-in's event 103 selected (its races have no route, so the hub header is the event image, not a map).
             val activity = AppHost.launchReturning(103L).also { launched = it }
             activity.findViewById<View>(R.id.explore)!!.performClick()
-            AppHost.settleUntil { AppHost.texts(activity.window.decorView).any { "Alpine Cycle Classic" in it } }
+            // The hub shows the event, its races (stored by Explore's own race refresh) and its shortcuts.
+            val shown = listOf("Gran Fondo 160", "Programme")
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { t -> t.any { "Alpine Cycle Classic" in it } && t.containsAll(shown) } }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
+            assertTrue(texts.toString(), texts.containsAll(shown))
+            // A race row opens the race's timetable.
+            rowWith(activity.window.decorView, "Gran Fondo 160")!!.performClick()
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Marienplatz" in it } }
+            assertEquals(R.id.timetableFragment, EventHost.navController(activity).currentDestination?.id)
+            val timetable = EventHost.allTexts(activity)
+            assertTrue(timetable.toString(), timetable.any { "Marienplatz" in it })
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
