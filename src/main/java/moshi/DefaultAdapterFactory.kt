@@ -30,6 +30,7 @@ import nu.veldezo.event_core.data.moshi.PositionJsonAdapter
  * (a race's route is a [FeatureCollectionGeometry]) with the adapters of
  * `nu.veldezo.event_core.data.moshi`; each adapter gets the adapters of its parts from the Moshi
  * that asks, and any other type, or a type with qualifier annotations, is left to the next factory.
+ * Each reads and writes a JSON null as null (an event's race without a route has `"route": null`).
  */
 class DefaultAdapterFactory(val kind: Int) : JsonAdapter.Factory {
 
@@ -63,6 +64,6 @@ class DefaultAdapterFactory(val kind: Int) : JsonAdapter.Factory {
             )
             FeatureCollectionGeometry::class.java -> FeatureCollectionJsonAdapter(moshi.adapter(Feature::class.java))
             else -> null
-        }
+        }?.nullSafe()
     }
 }

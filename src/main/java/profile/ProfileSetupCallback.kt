@@ -22,6 +22,7 @@ import app.gpssetup.GpsSetupReady as GpsStatusDone
 import app.gpssetup.GpsSetupIssue as GpsStatusIssue
 import app.profile.setup.ProfileSetupGpsViewModel
 import app.profile.setup.ProfileSetupViewModel
+import program.ProgramAdapter as ItemAdapter
 
 /** Shared single-argument callback for the profile screens; [kind] selects what is done with [target]. */
 class ProfileSetupCallback(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
@@ -105,6 +106,14 @@ class ProfileSetupCallback(val kind: Int, val target: Any?) : Function1<Any?, An
                 Unit
             }
             6 -> (target as Function0<*>).invoke()
+            7 -> {
+                val position = value as Int
+                val adapter = target as ItemAdapter
+                val onItemClick = adapter.onItemClick
+                val item = adapter.getItem(position)
+                onItemClick.invoke(item)
+                Unit
+            }
             11 -> {
                 val loading = value as Boolean?
                 val loadingOverlay = (target as ScanQrFragment).binding.loadingOverlay

@@ -1,7 +1,7 @@
 // Left out of the build (README): cases of ProfileSetupCallback whose targets (callbacks.NotificationToggleCallback,
-// rows.SettingRowBinding, items.ItemAdapter, lookup.PositionMapper, options.OptionAdapter, filteroptions.FilterOptionsAdapter,
-// flows.LongUpdatesProducer) stand nowhere in the tree under these or other names and no caller builds them (kinds 4, 7, 8, 10,
-// 13, else), and kind 9, R8-renamed library internals (xd.p_2.E0, wc.j_2) that no served library has.
+// rows.SettingRowBinding, lookup.PositionMapper, options.OptionAdapter, filteroptions.FilterOptionsAdapter,
+// flows.LongUpdatesProducer) stand nowhere in the tree under these or other names and no caller builds them (kinds 4, 8, 10, 13,
+// else), and kind 9, R8-renamed library internals (xd.p_2.E0, wc.j_2) that no served library has.
 package profile
 
 import android.content.res.ColorStateList
@@ -61,14 +61,6 @@ object ProfileSetupCallbackLeftOut {
                 FeatureViews.bindVisibility(liveTrackingRow.layout as RelativeLayout, features, true, callback)
                 (notifications.container as LinearLayout).visibility =
                     if (settings.isNotEmpty()) View.VISIBLE else View.GONE
-                Unit
-            }
-            7 -> {
-                val position = value as Int
-                val adapter = target as ItemAdapter
-                val onItemClick = adapter.onItemClick
-                val item = adapter.getItem(position)
-                onItemClick.invoke(item)
                 Unit
             }
             8 -> {
