@@ -1,6 +1,9 @@
 package nu.veldezo.event_core.feature.shortcut
 
-import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -12,31 +15,43 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J16: the shortcut list shows the event's widgets, the detail sheet one of them (GET events/{id}/widgets[/{id}]). */
+/** Job J16: the shortcut list shows the event's widgets, a tapped one opens its screen: a "custom" one the detail sheet (GET events/{id}/widgets[/{id}]). */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text?.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
+    private fun rowWith(view: View, text: String): View? =
+        textView(view, text)?.let { found -> generateSequence<View>(found) { it.parent as? View }.first { it.parent is RecyclerView } }
+
     @Test
     fun theShortcutsShowTheSeededWidgets() {
         val stopServers = AppHost.startServers()
         try {
+            // A returning install that has already seen the event's welcome overlay.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.shortcutListFragment)
-            AppHost.settleUntil { EventHost.allTexts(activity).any { "Course map" in it } }
+            // The timeline's info header: "See all" opens the shortcut list.
+            val seeAll = activity.getString(R.string.timeline_header_see_all)
+            AppHost.settleUntil { textView(activity.window.decorView, seeAll) != null }
+            textView(activity.window.decorView, seeAll)!!.performClick()
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.shortcutListFragment && rowWith(activity.window.decorView, "Runner's guide") != null }
+            assertEquals(R.id.shortcutListFragment, EventHost.navController(activity).currentDestination?.id)
             val list = EventHost.allTexts(activity)
             println("SHORTCUT LIST TEXTS: $list")
-            assertTrue(list.toString(), list.any { "Course map" in it })
-            // A tapped shortcut opens the screen of its type (a "program" one: the programme sheet).
-            activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-                .childFragmentManager.fragments.filterIsInstance<ShortcutListFragment>().first().adapter
-                .onShortcutClick(nu.veldezo.event_core.data.model.ListShortcut(41, null, "program", "T", null, null))
-            AppHost.settle()
-            assertEquals(R.id.programBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
-            EventHost.navigate(activity, R.id.action_global_shortcutDetailBottomSheetFragment, Bundle().apply { putLong("id", 4002L) })
+            assertTrue(list.toString(), list.containsAll(listOf("Course map", "Runner's guide")))
+            // A tapped "custom" shortcut opens its detail sheet.
+            rowWith(activity.window.decorView, "Runner's guide")!!.performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Bib collection, bag drop" in it } }
+            assertEquals(R.id.shortcutDetailBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             val detail = EventHost.allTexts(activity)
             println("SHORTCUT DETAIL TEXTS: $detail")
             assertTrue(detail.toString(), detail.any { "Bib collection, bag drop" in it })
