@@ -6,6 +6,7 @@ import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.shared.data.network.Status
+import errors.ErrorReporter
 import retrofit2.HttpException
 
 private val networkErrorAdapter by lazy { Moshi.Builder().build().adapter(NetworkError::class.java) }
@@ -13,7 +14,8 @@ private val networkErrorAdapter by lazy { Moshi.Builder().build().adapter(Networ
 /**
  * Runs an API call and wraps its outcome: SUCCESS with the body, or ERROR with a NetworkError
  * read from the error body ({"message", "errors", "status"}) whose status is the HTTP code; a
- * failure without a response (no connection, timeout) gives status 0.
+ * failure without a response (no connection, timeout) gives status 0. An error the server answered
+ * is also reported app-wide ([ErrorReporter]): the main screen shows it, or the circuit breaker.
  */
 suspend fun fetchResource(block: suspend () -> Any?): Resource =
     try {
@@ -32,6 +34,7 @@ suspend fun fetchResource(block: suspend () -> Any?): Resource =
             null
         }
         val error = (parsed ?: NetworkError(e.message())).copy(status = e.code())
+        ErrorReporter.instance.report(error)
         Resource(Status.ERROR, null, error, error.message)
     } catch (e: IOException) {
         Resource(Status.ERROR, null, NetworkError(e.message), e.message)

@@ -123,15 +123,15 @@ class ShieldController(
 
         /**
          * The network status codes for which MainActivityHandler kind 8 opens the circuit breaker
-         * dialog instead of this overlay's message, while [kind] is enabled. No config source is
-         * in the tree, so the set starts empty.
+         * dialog instead of this overlay's message, while [kind] is enabled: 503, the service
+         * unavailable (in maintenance).
          */
-        val codes: MutableSet<Int> = mutableSetOf()
+        val codes: MutableSet<Int> = mutableSetOf(503)
     }
 
-    /** The circuit breaker switch read by MainActivityHandler kind 8; off until something turns it on. */
+    /** The circuit breaker switch read by MainActivityHandler kind 8; on. */
     object kind {
         @Volatile
-        var enabled: Boolean = false
+        var enabled: Boolean = true
     }
 }

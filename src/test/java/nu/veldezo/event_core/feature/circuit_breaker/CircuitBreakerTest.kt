@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.circuit_breaker
 
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -10,8 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.servers.events.EventApiServer
 
-/** Job J04: the circuit breaker dialog (the app's action_global_circuitBreakerDialogFragment) counts down and can't be dismissed. */
+/**
+ * Job J04: the event service is in maintenance (it answers 503), so the app, once started, shows the circuit
+ * breaker dialog (it can't be dismissed, it counts down), and its close button closes the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CircuitBreakerTest {
 
@@ -21,21 +27,30 @@ class CircuitBreakerTest {
     @Test
     fun theCircuitBreakerCountsDown() {
         val stopServers = AppHost.startServers()
+        // This test's own event API stand-in, in maintenance, in place of the shared one.
+        val api = EventApiServer().start().applyToSystemProperties()
+        api.maintenance = true
         try {
-            val activity = AppHost.launch().get()
-            EventHost.navigate(activity, R.id.action_global_circuitBreakerDialogFragment)
-            val nav = EventHost.navController(activity)
-            assertEquals(R.id.circuitBreakerDialogFragment, nav.currentDestination?.id)
-            val dialog = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager
-                .findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments
-                .filterIsInstance<CircuitBreakerDialogFragment>().single()
+            val activity = AppHost.launch().get() as FragmentActivity
+            val dialogs = {
+                activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments
+                    .filterIsInstance<CircuitBreakerDialogFragment>()
+            }
+            AppHost.settleUntil { dialogs().isNotEmpty() }
+            assertEquals(R.id.circuitBreakerDialogFragment, EventHost.navController(activity).currentDestination?.id)
+            val dialog = dialogs().last()
+            assertEquals(1, dialogs().size)
             assertTrue(!dialog.isCancelable)
-            val countdown = dialog.requireView().findViewById<android.widget.TextView>(R.id.countdown).text.toString()
-            println("COUNTDOWN: $countdown ${EventHost.allTexts(activity)}")
-            assertTrue(countdown, countdown.isNotBlank())
+            val countdown = dialog.requireView().findViewById<TextView>(R.id.countdown).text.toString()
+            println("COUNTDOWN: $countdown (${dialogs().size} dialog(s)) ${EventHost.allTexts(activity)}")
             // The time left (under a minute) shows its seconds, not a standing 0:00.
             assertTrue(countdown, countdown.any { it in '1'..'9' })
+
+            dialog.requireView().findViewById<android.view.View>(R.id.closeAppButton).performClick()
+            AppHost.settle()
+            assertTrue(activity.isFinishing)
         } finally {
+            api.stop()
             stopServers()
         }
     }

@@ -74,6 +74,13 @@ class EventApiServer(
         store.accounts.forEach { it.tokenIssued = clock().minusSeconds(store.tokenTtlSeconds + 1) }
     }
 
+    /**
+     * The service in maintenance: while set, hosts A and B answer every call with 503 (service
+     * unavailable), as the real service does while it is down for maintenance.
+     */
+    @Volatile
+    var maintenance = false
+
     /** The GPS passings posted to host B so far (participant id to timeline id). */
     fun postedPassings(): List<Pair<Long, Long>> = synchronized(lock) {
         store.participants.flatMap { p -> p.posted.map { p.id to it.timeline.id } }
@@ -123,6 +130,7 @@ class EventApiServer(
                 "http://127.0.0.1:$port/$prefix/",
                 rest,
             )
+            if (maintenance && prefix != "sportid") throw HttpError(503, "Service unavailable")
             synchronized(lock) {
                 if (prefix == "sportid") sportId(request)
                 else {
