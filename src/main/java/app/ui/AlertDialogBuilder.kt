@@ -290,6 +290,8 @@ class AlertDialogBuilder {
 
     fun setNeutralButton(s: String, f: DialogInterface.OnClickListener?) {
         with(binding as GpsDialogBinding) {
+            // The text buttons replace the default button bar too, as the custom buttons do.
+            defaultButtonBar.visibility = View.GONE
             neutralText.text = s
             buttonDivider.visibility = View.VISIBLE
             buttonContainer.visibility = View.VISIBLE
@@ -310,6 +312,7 @@ class AlertDialogBuilder {
 
     fun setSecondaryButton(s: String, g: DialogInterface.OnClickListener?) {
         with(binding as GpsDialogBinding) {
+            defaultButtonBar.visibility = View.GONE
             secondaryText.text = s
             buttonDivider.visibility = View.VISIBLE
             buttonContainer.visibility = View.VISIBLE
