@@ -7,13 +7,13 @@ import nu.veldezo.event_core.data.model.Event
 
 /**
  * Refresh the given [Event]. The call goes through [EventFetchLambda] and,
- * when it yields an [Event], pushes it onto [StartupViewModel.eventState].
+ * when it yields an [Event], pushes it onto [StartupViewModel.pushTokenState].
  */
 internal suspend fun eventSyncCoroutine(viewModel: StartupViewModel, event: Event) {
     val result = safeApiCall { EventFetchLambda(event, viewModel.eventRepository)() }
     val updatedEvent = result.unwrap()
-    // A failed or empty fetch leaves the previous eventState value untouched.
+    // A failed or empty fetch leaves the previous pushTokenState value untouched.
     if (updatedEvent != null) {
-        viewModel.eventState.value = updatedEvent
+        viewModel.pushTokenState.value = updatedEvent
     }
 }

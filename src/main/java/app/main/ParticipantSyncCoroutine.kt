@@ -12,8 +12,8 @@ import nu.veldezo.event_core.data.model.Participant
  *  - **Not following:** [ParticipantRepository.verifyPincode] with a null pincode.
  *
  * When a `unique_identifier` is stored, the settings are loaded first; if
- * their `firstName` is missing or empty, [StartupViewModel.eventState] is
- * cleared and nothing is fetched.
+ * their `firstName` is missing or empty, [StartupViewModel.eventState] signals
+ * the name onboarding (the main screen opens it) and nothing is fetched.
  */
 internal suspend fun participantSyncCoroutine(
     viewModel: StartupViewModel,
@@ -27,7 +27,7 @@ internal suspend fun participantSyncCoroutine(
         // A null settings object, null inner settings or empty firstName all count as missing and
         // stop the sync.
         if (settings?.settings?.firstName.isNullOrEmpty()) {
-            viewModel.eventState.value = null
+            viewModel.eventState.value = true
             return
         }
     }

@@ -69,6 +69,9 @@ class StartupViewModel(
     val participantsFlow = participantsState
     internal val eventState = ErrorLiveData(3)
     val eventFlow = eventState
+    /** The event as it is after a favourite toggle (eventSyncCoroutine); the saved-events and profile lists follow it. */
+    internal val pushTokenState = ErrorLiveData(3)
+    val pushTokenFlow = pushTokenState
     private val notificationState = ErrorLiveData(3)
     val notificationFlow = notificationState
     val loadingState = ErrorLiveData(1)

@@ -265,6 +265,8 @@ class MainActivity : BaseActivity() {
 
         ErrorMessages.liveData.observe(this) { MainActivityHandler(8, this).invoke(it) }
         mainViewModel.eventState.observe(this) { }
+        // A follow by a user who gave no name yet: the name onboarding opens first.
+        mainViewModel.eventFlow.observe(this) { MainActivityHandler(3, this).invoke(it) }
 
         ToastMessages.liveData.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         mainViewModel.signedInFlow.observe(this, app.ranking.UiStateObserver(3, this))

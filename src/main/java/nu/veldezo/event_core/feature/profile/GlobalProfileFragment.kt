@@ -154,7 +154,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
 
         viewModel.profile.observe(viewLifecycleOwner, UiStateObserver(21, this))
 
-        sharedViewModel.eventFlow.observe(viewLifecycleOwner) { GlobalProfileObserver(this, 0)(it) }
+        sharedViewModel.pushTokenFlow.observe(viewLifecycleOwner) { GlobalProfileObserver(this, 0)(it) }
         viewModel.participantsLive.observe(viewLifecycleOwner) { GlobalProfileObserver(this, 2)(it) }
 
         viewModel.isLoadingLive.observe(viewLifecycleOwner) { GlobalProfileObserver(this, 1)(it) }

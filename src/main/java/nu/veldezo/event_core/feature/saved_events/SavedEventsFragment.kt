@@ -82,7 +82,7 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
         binding.recycler.adapter = eventsAdapter
 
         // Observe events
-        eventViewModel.eventFlow.observe(viewLifecycleOwner) {
+        eventViewModel.pushTokenFlow.observe(viewLifecycleOwner) {
             // The event as it is after a save toggle, from the activity-scoped view model: the
             // shown count follows it.
             val count = savedEventsViewModel.mutableSavedCount.value ?: 0

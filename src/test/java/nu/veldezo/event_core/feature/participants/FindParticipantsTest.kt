@@ -1,10 +1,22 @@
 package nu.veldezo.event_core.feature.participants
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.settings2.AppPreferences
+import app.timeline.TimelineAdapter
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job J19: from the timeline, find participants shows the event's races; its search finds participants by name. */
+/**
+ * Job J19: from the timeline's add-participant row, find participants shows the event's races; its search
+ * finds participants by name; following one (the participant sheet's track button) first asks a user who
+ * gave no name for one, then follows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FindParticipantsTest {
 
@@ -24,17 +40,27 @@ class FindParticipantsTest {
     fun findParticipantsShowsTheEventsRaces() {
         val stopServers = AppHost.startServers()
         try {
+            // A returning install that has already seen the event's welcome overlay.
+            AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
+            AppHost.settleUntil { activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.adapter != null }
+            // The timeline's participant row ends with the add-participant item (its view type 3).
+            val row = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
+            val adapter = row.adapter as TimelineAdapter
+            AppHost.settleUntil { (0 until adapter.itemCount).any { adapter.getItemViewType(it) == 3 } }
+            val add = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == 3 }
+            row.scrollToPosition(add)
+            AppHost.settle(2)
+            row.findViewHolderForAdapterPosition(add)!!.itemView.performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "10K")) }
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "10K")))
             // Tapping the search bar opens the search; searching a name shows the matching participants.
-            activity.findViewById<android.view.View>(R.id.searchBar).performClick()
+            activity.findViewById<View>(R.id.searchBar).performClick()
             AppHost.settle()
             assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
-            val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
+            val edit = activity.findViewById<EditText>(R.id.searchEdit)
             edit.setText("Jansen")
             edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
             // The search waits 500 ms (typing debounce) on the main looper's clock.
@@ -43,10 +69,64 @@ class FindParticipantsTest {
             val found = EventHost.allTexts(activity)
             assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")))
             assertTrue(found.toString(), "Tom Bakker" !in found)
+
+            // Following Eva Jansen: the install has given no name yet, so the name onboarding opens first.
+            followEva(activity)
+            assertEquals(R.id.onboardingAnonymousNameFragment, activity.navController.currentDestination?.id)
+            assertFalse("10101" in followingAtTheStandIn())
+            val name = views(activity.findViewById(R.id.name), EditText::class.java).single()
+            name.setText("Sam")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppHost.settle()
+            activity.findViewById<View>(R.id.startButton).performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.searchParticipantsFragment }
+            assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
+            // With a name given, the follow goes through.
+            followEva(activity)
+            AppHost.settleUntil { "10101" in followingAtTheStandIn() }
+            assertTrue("10101" in followingAtTheStandIn())
             activity.finish()
             AppHost.settle()
         } finally {
             stopServers()
         }
+    }
+
+    /** Taps Eva Jansen's row in the search results, then the participant sheet's track (follow) button. */
+    private fun followEva(activity: android.app.Activity) {
+        AppHost.settleUntil { EventHost.allTexts(activity).contains("Eva Jansen") }
+        clickComposeText(activity.window.decorView, "Eva Jansen")
+        AppHost.settleUntil { (activity as nu.veldezo.event_core.feature.main.MainActivity).navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
+        val sheet = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            .childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment>().last()
+        // The sheet's participant has loaded (its track button acts on it).
+        AppHost.settleUntil { sheet.viewModel.currentParticipant != null }
+        sheet.requireView().findViewById<View>(R.id.speedDialTrackAthlete).performClick()
+        AppHost.settle()
+    }
+
+    /** A tap on the clickable Compose element that shows [text]. */
+    private fun clickComposeText(root: View, text: String) {
+        val node = views(root, View::class.java).filterIsInstance<RootForTest>()
+            .mapNotNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }.first()
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle()
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
+
+    private fun <T> views(view: View, type: Class<T>): List<T> =
+        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList())
+
+    private fun followingAtTheStandIn(): String {
+        val identifier = AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+        val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
+            .header("Authorization", "Bearer $identifier").build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 }
