@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Job J33: the bottom navigation's Profile tab shows the install's profile; no one signed in, that is
@@ -37,6 +39,38 @@ class ProfileTabTest {
             val texts = AppHost.texts(shown.requireView())
             // The greeting with the device profile's first name, which the stand-in left empty.
             assertTrue(texts.toString(), texts.contains("Hi "))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * The signed-in user (the stand-in's seeded Sam), done with onboarding of event 101, opens the
+     * Profile tab there: it shows his event profile, not the onboarding again.
+     */
+    @Test
+    fun theProfileTabShowsTheSignedInUsersEventProfile() {
+        val stopServers = AppHost.startServers()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(101)
+            activity.findViewById<View>(R.id.profile).performClick()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            fun shown() = host.childFragmentManager.primaryNavigationFragment
+            AppHost.settleUntil { (shown() as? ProfileFragment)?.childFragmentManager?.fragments?.singleOrNull() is EventProfileFragment }
+            val profile = shown()
+            assertTrue("$profile", profile is ProfileFragment)
+            AppHost.settle()
+            assertTrue("${shown()}", shown() === profile)
+            val child = profile!!.childFragmentManager.fragments
+            assertTrue("$child", child.single() is EventProfileFragment)
+            val texts = AppHost.texts(profile.requireView())
+            // His start number on event 101, from the stand-in's seed.
+            assertTrue(texts.toString(), texts.containsAll(listOf("Ready for the start?", "1205")))
             activity.finish()
             AppHost.settle()
         } finally {
