@@ -1,9 +1,11 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import android.content.Context
+import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import okhttp3.OkHttpClient
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
  * Job J35, the start-number step: the signed-in user (the stand-in's seeded Sam) opens the profile
  * setup of event 102, goes on from the role step as a participant, enters start number 25 (Jonas
  * Weber's) and connects; the stand-in keeps it in the event profile, and the step says what it found.
+ * Its info button first opens the start-number info sheet with its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupStartNumberTest {
@@ -38,6 +41,14 @@ class ProfileSetupStartNumberTest {
             EventHost.navigate(activity, R.id.action_global_profileSetupFragment)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
+            // The info button opens the start-number info sheet, which explains what a start number is.
+            setup.requireView().findViewById<View>(R.id.startNumberInfo).performClick()
+            AppHost.settle()
+            val info = setup.childFragmentManager.fragments.filterIsInstance<StartNumberInfoBottomSheetFragment>().single()
+            val infoTexts = AppHost.texts(info.requireView())
+            assertTrue(infoTexts.toString(), infoTexts.containsAll(listOf(activity.getString(R.string.start_number_info_title), activity.getString(R.string.start_number_info_description))))
+            info.dismiss()
+            AppHost.settle()
             val role = setup.pageAdapter!!.fragmentAt(0) as ProfileSetupRoleFragment
             role.binding.nextButton.performClick()
             AppHost.settle()
