@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import android.content.Context as ProvidedInstance
 import app.eventlist.EventsOverviewAdapter
-import app.event.model.EventUnit as ListItemType
+import app.event.model.UnitType as ListItemType
 import app.nav.ParticipantDetailBottomSheetAction
 import app.race.ui.ContextUtils as NavControllerExtensions
 import app.util.ColorResolver as PreferenceUtils

@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.feature.settings
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.switchmaterial.SwitchMaterial
 import nu.veldezo.event_core.R
@@ -32,24 +34,35 @@ class SettingsTest {
         try {
             val activity = AppHost.launch().get() as MainActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
-            host.navController.navigate(R.id.action_profile_to_settingsFragment)
-            AppHost.settle()
+            // The user opens the Profile tab, then its settings.
+            activity.findViewById<View>(R.id.profile).performClick()
+            AppHost.settleUntil { host.requireView().findViewById<View>(R.id.settingsButton)?.isShown == true }
+            host.requireView().findViewById<View>(R.id.settingsButton).performClick()
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is SettingsFragment }
             val settings = host.childFragmentManager.primaryNavigationFragment!!
             assertTrue("$settings", settings is SettingsFragment)
+            AppHost.settleUntil { "Units" in AppHost.texts(settings.requireView()) }
             val texts = AppHost.texts(settings.requireView())
             assertTrue(texts.toString(), texts.containsAll(listOf("Units", "Appearance", "Features", "Log in")))
             val screens = mapOf(
-                R.id.action_settingsFragment_to_settingsUnitsFragment to (SettingsUnitsFragment::class.java to "Kilometers"),
-                R.id.action_settingsFragment_to_settingsFeaturesFragment to (SettingsFeaturesFragment::class.java to "Weather"),
+                "Units" to (SettingsUnitsFragment::class.java to "Kilometers"),
+                "Features" to (SettingsFeaturesFragment::class.java to "Weather"),
             )
-            for ((action, expected) in screens) {
-                host.navController.navigate(action)
+            for ((row, expected) in screens) {
+                tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), row)
                 AppHost.settle()
                 val shown = host.childFragmentManager.primaryNavigationFragment!!
                 assertTrue("$shown", expected.first.isInstance(shown))
                 val shownTexts = AppHost.texts(shown.requireView())
                 assertTrue(shownTexts.toString(), shownTexts.contains(expected.second))
-                host.navController.popBackStack()
+                if (shown is SettingsUnitsFragment) {
+                    // Picking Miles checks it, and the kilometers row loses its check.
+                    tap(shown.requireView(), "Miles")
+                    AppHost.settle()
+                    assertTrue(checkShown(shown.requireView(), "Miles"))
+                    assertTrue(!checkShown(shown.requireView(), "Kilometers"))
+                }
+                activity.onBackPressedDispatcher.onBackPressed()
                 AppHost.settle()
             }
             // Turning the private account on asks for a PIN code first (it is not sent as "not private").
@@ -63,4 +76,22 @@ class SettingsTest {
             stopServers()
         }
     }
+
+    /** The row showing [text] under [root]: the nearest clickable view around that text. */
+    private fun row(root: View, text: String): View {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.isShown && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(root) ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
+        while (!view.isClickable) view = view.parent as View
+        return view
+    }
+
+    private fun tap(root: View, text: String) {
+        row(root, text).performClick()
+    }
+
+    private fun checkShown(root: View, text: String) = row(root, text).findViewById<View>(R.id.check).isShown
 }
