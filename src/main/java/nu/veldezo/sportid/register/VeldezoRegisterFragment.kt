@@ -295,6 +295,9 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
             dateOfBirth.observe(viewLifecycleOwner) {
                 binding.dateOfBirth.setText(it)
             }
+            dobErrorLiveData.observe(viewLifecycleOwner) {
+                binding.dateOfBirth.error = it
+            }
             selectedCountry.observe(viewLifecycleOwner) {
                 // A null selection clears the field.
                 binding.countryInput.setText(it?.countryName)

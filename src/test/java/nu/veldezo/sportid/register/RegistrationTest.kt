@@ -1,6 +1,8 @@
 package nu.veldezo.sportid.register
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import nu.veldezo.event_core.R
@@ -18,10 +20,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDatePickerDialog
 
 /**
  * Job J42: the profile's settings (an install with its anonymous device profile) open the SportID registration; the
- * filled-in form creates the account at the sign-in service, which then signs it in.
+ * form without a date of birth is refused with that field's message; the filled-in form creates the
+ * account at the sign-in service, which then signs it in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -39,14 +43,24 @@ class RegistrationTest {
             assertEquals(RegisterActivity::class.java.name, next?.component?.className)
             val controller = AppHost.launchActivity(next)
             val activity = controller.get() as FragmentActivity
-            val form = activity.supportFragmentManager.fragments.single() as VeldezoRegisterFragment
             fun type(id: Int, text: String) = activity.findViewById<VeldezoInput>(id).editText.setText(text)
             type(R.id.firstNameInput, "Lena")
             type(R.id.lastNameInput, "Brandt")
             type(R.id.emailInput, "lena.brandt@example.org")
             type(R.id.passwordInput, "canal-ride-77")
-            form.onDateSet(null, 1991, 2, 14)
             activity.findViewById<View>(R.id.termsCheckBox).performClick()
+            // Without a date of birth the form is refused with the field's message.
+            activity.findViewById<View>(R.id.submitButton).performClick()
+            AppHost.settle()
+            val required = activity.getString(R.string.register_date_of_birth_error_required)
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).contains(required))
+            // The date of birth is picked in the field's calendar.
+            activity.findViewById<VeldezoInput>(R.id.dateOfBirth).editText.performClick()
+            AppHost.settle()
+            val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(1991, 2, 14)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppHost.settle()
             assertFalse(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
             activity.findViewById<View>(R.id.submitButton).performClick()
             AppHost.settleUntil { SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77") }
