@@ -14,6 +14,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
 import app.event.EventQueue
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import app.util.ColorResolver
 import app.logging.Log2
 import app.repository.EventRepository
@@ -100,6 +101,7 @@ class EventOverviewViewModel(
     /** The pager's pages are the share templates: the selected page is the selected template. */
     fun onPageSelected(position: Int) {
         _selectedTemplate.value = position
+        customizeText.value = application.getText(R.string.selfie_action_new_selfie)
     }
 
     /** The customize button: checks the profile's participant, which then opens selfie or create-profile. */

@@ -11,6 +11,7 @@ import common.getPrimaryColor
 import common.getTextPrimaryColor
 import dagger.hilt.android.AndroidEntryPoint
 import app.main.StartupViewModel
+import app.listeners.SimpleClickListener
 import nav.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentSelfieCreateProfileBottomSheetBinding
 import extensions.viewBinding
@@ -44,12 +45,14 @@ class SelfieCreateProfileBottomSheetFragment : Hilt_SelfieCreateProfileBottomShe
         binding.description.setLinkTextColor(getPrimaryColor())
         binding.createProfileButton.apply {
             setTextColor(getTextPrimaryColor())
-            setOnClickListener { navController.navigate(R.id.selfieProfileFragment) }
+            setOnClickListener(SimpleClickListener(9, this@SelfieCreateProfileBottomSheetFragment))
         }
 
-        // Any profile emission closes the sheet, including one already held by the shared activity
+        // A profile that arrives later closes the sheet, not one already held by the shared activity
         // view model when the view is created.
+        val profileAtOpen = viewModel.profile.value
         viewModel.profile.observe(viewLifecycleOwner) {
+            if (it == profileAtOpen) return@observe
             navController.popBackStack()
         }
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import app.nav.IxlaViaDialogAction
+import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
@@ -51,6 +52,8 @@ class ShareResultTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Eva Jansen", "02:44:50", "Harbour City Marathon")))
 
             val page = host.childFragmentManager.fragments.filterIsInstance<ShareResultFragment>().single()
+            // The customize button carries its label.
+            assertEquals("New selfie", page.binding.selfieButton.text.toString())
             // Robolectric lays the window out but draws no frame; on a device the card has been drawn
             // (and so can be captured) before the user taps share.
             val root = activity.window.decorView
@@ -68,6 +71,24 @@ class ShareResultTest {
             // The file provider's "cache" path: the saved card in the app's cache directory.
             val png = java.io.File(activity.cacheDir, stream.path!!.removePrefix("/cache/")).inputStream().use { it.readNBytes(4) }
             assertEquals("PNG", String(png, 1, 3))
+
+            // The selfie card (the pager's second page, swiped to) shows its map; the customize
+            // button opens the create-profile sheet (her result is not the profile's
+            // own), which stays open and leads to the profile.
+            page.binding.pager.currentItem = 1
+            AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is ScreenSlideShareResultSelfieFragment && it.isResumed } }
+            val selfiePage = activity.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultSelfieFragment>().single()
+            assertTrue(selfiePage.binding.map.getFragment<androidx.fragment.app.Fragment>() is com.google.android.gms.maps.SupportMapFragment)
+            page.binding.selfieButton.performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.selfieCreateProfileBottomSheetFragment }
+            AppHost.settle()
+            assertEquals(R.id.selfieCreateProfileBottomSheetFragment, activity.navController.currentDestination?.id)
+            val sheet = host.childFragmentManager.fragments.filterIsInstance<SelfieCreateProfileBottomSheetFragment>().single()
+            sheet.requireView().findViewById<android.view.View>(R.id.createProfileButton).performClick()
+            // The profile screen is opened (the app may go on from it to its onboarding's first step).
+            AppHost.settleUntil { runCatching { activity.navController.getBackStackEntry(R.id.profile) }.isSuccess }
+            assertEquals(R.id.profile, activity.navController.getBackStackEntry(R.id.profile).destination.id)
+            assertTrue(host.childFragmentManager.fragments.none { it is SelfieCreateProfileBottomSheetFragment })
             activity.finish()
             AppHost.settle(3)
         } finally {
