@@ -57,6 +57,13 @@ public class SettingsCallbacks(
                 }
             }
             else -> {
+                // A sign-in with an unverified address comes back with it: the e-mail validation
+                // screen opens, as after a registration (kind 0).
+                val email = if (result.resultCode == -1) result.data?.getStringExtra("extra_email") else null
+                if (email != null) {
+                    DirectionsNavigator.navigate(fragment.getPermissionHelper(), EmailDirections(email))
+                    return
+                }
                 if (result.resultCode == -1) {
                     val viewModel = fragment.settingsViewModel
                     val callback = FragmentTask(6, fragment)

@@ -11,6 +11,8 @@ import app.registration.BaseActivity
 import app.registration.ParcelableIds
 import org.koin.android.ext.android.inject
 import app.registration.RegistrationViewModel
+import login.LoginResultHandler
+import loginstate.EmailResult
 
 /**
  * Hosts one login fragment, picked by the theme's sportIdFlavor attribute, and closes itself when
@@ -81,6 +83,9 @@ class LoginActivity : BaseActivity() {
             setResult(RESULT_OK)
             finish()
         }
+        // An unverified address goes back to the caller first, as login.LoginResultHandler's e-mail
+        // result (RESULT_OK with extra_email), which opens the e-mail validation screen.
+        viewModel.emailEvent.observe(this) { LoginResultHandler(this, 1).invoke(EmailResult(it as String)) }
         viewModel.emailEvent.observe(this) { finish() }
     }
 }

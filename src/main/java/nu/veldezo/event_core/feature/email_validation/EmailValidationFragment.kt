@@ -11,6 +11,7 @@ import app.emailvalidation.EmailValidationBinder
 import app.emailvalidation.EmailValidationStateHandler
 import app.emailvalidation.EmailValidationViewModel
 import app.emailvalidation.checkUser
+import app.emailvalidation.resendEmail
 import app.layouts.FragmentEmailValidationBinding
 import extensions.viewBinding
 import kotlinx.coroutines.launch
@@ -39,6 +40,9 @@ class EmailValidationFragment : Hilt_EmailValidationFragment() {
         viewModel.success.observe(viewLifecycleOwner) { EmailValidationStateHandler(this, 0).invoke(it) }
         binding.confirmButton.setOnClickListener {
             viewLifecycleOwner.lifecycleScope.launch { checkUser(viewModel, email) }
+        }
+        binding.resendButton.setOnClickListener {
+            viewLifecycleOwner.lifecycleScope.launch { resendEmail(viewModel, email) }
         }
     }
 }

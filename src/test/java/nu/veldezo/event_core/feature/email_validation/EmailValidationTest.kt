@@ -1,10 +1,14 @@
 package nu.veldezo.event_core.feature.email_validation
 
+import android.app.Activity
 import android.view.View
-import app.nav.EmailValidationAction
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.SportIdHost
+import nu.veldezo.sportid.login.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,11 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J39: the e-mail validation screen (reached after sign-up or sign-in with an unconfirmed
- * address) shows the address; once the account is confirmed, "confirm" checks it with the sign-in
- * service and leaves the screen.
+ * Job J39: a sign-in with an address not yet verified (the stand-in's Mira) leads from the
+ * profile's settings to the e-mail validation screen, which shows the address; "resend" has the
+ * sign-in service mail a new verification link, and once the account is confirmed, "confirm"
+ * checks it with the service and leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailValidationTest {
@@ -26,21 +33,38 @@ class EmailValidationTest {
 
     @Test
     fun theScreenShowsTheAddressAndLeavesOnceTheAccountIsConfirmed() {
-        val stopServers = AppHost.startServers()
+        val (signIn, stopServers) = SportIdHost.startServers()
         try {
-            val controller = AppHost.launch()
-            val activity = controller.get()
-            val nav = EventHost.navController(activity)
-            val start = nav.currentDestination!!.id
-            val action = EmailValidationAction("sam.devries@example.org")
-            EventHost.navigate(activity, action.actionId, action.arguments)
-            assertEquals(R.id.emailValidationFragment, nav.currentDestination!!.id)
-            val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.contains("sam.devries@example.org"))
-            activity.findViewById<View>(R.id.confirmButton).performClick()
-            AppHost.settleUntil { nav.currentDestination!!.id == start }
-            assertEquals(start, nav.currentDestination!!.id)
+            val main = AppHost.launch().get() as MainActivity
+            SportIdHost.openSettingsRow(main, "Log in")
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(LoginActivity::class.java.name, next?.component?.className)
+            val controller = AppHost.launchActivity(next)
+            val login = controller.get()
+            login.findViewById<VeldezoInput>(R.id.emailInput).editText.setText("mira.keller@example.org")
+            login.findViewById<VeldezoInput>(R.id.passwordInput).editText.setText("lakeside-swim-99")
+            login.findViewById<View>(R.id.primaryButton).performClick()
+            AppHost.settleUntil { login.isFinishing }
+            assertTrue(login.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+            // Android hands the sign-in screen's result back to the settings that started it.
+            shadowOf(main).receiveResult(next, shadowOf(login).resultCode, shadowOf(login).resultIntent)
             controller.pause().stop().destroy()
+            AppHost.settle()
+            val nav = EventHost.navController(main)
+            AppHost.settleUntil { nav.currentDestination!!.id == R.id.emailValidationFragment }
+            assertEquals(R.id.emailValidationFragment, nav.currentDestination!!.id)
+            val texts = EventHost.allTexts(main)
+            assertTrue(texts.toString(), texts.contains("mira.keller@example.org"))
+            // Resend: the service mails the address a new verification link.
+            main.findViewById<View>(R.id.resendButton).performClick()
+            AppHost.settleUntil { signIn.sentMails().isNotEmpty() }
+            assertEquals(listOf("mira.keller@example.org" to "verification"), signIn.sentMails())
+            // Mira follows the link in the mail; confirm then leaves the screen.
+            signIn.confirmEmail("mira.keller@example.org")
+            main.findViewById<View>(R.id.confirmButton).performClick()
+            AppHost.settleUntil { nav.currentDestination!!.id != R.id.emailValidationFragment }
+            assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
         } finally {
             stopServers()
         }
