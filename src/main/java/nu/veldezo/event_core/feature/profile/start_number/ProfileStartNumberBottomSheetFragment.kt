@@ -22,6 +22,7 @@ import util.afterTextChanged
 import extensions.observeEvent
 import extensions.viewBinding
 import app.ranking.UiStateObserver
+import app.ranking.ForwardingObserver
 
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
 
@@ -93,6 +94,11 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
         }
         viewModel.dismissRequestedLive.observe(viewLifecycleOwner) {
             if (it == true) dismiss()
+        }
+        // A refused start number shakes the field; the service's reason shows on it.
+        viewModel.validation.observe(viewLifecycleOwner, ForwardingObserver(22, this))
+        viewModel.startNumberError.observe(viewLifecycleOwner) {
+            binding.vInput.etStartNumber.error = it
         }
     }
 

@@ -1,14 +1,16 @@
 package nu.veldezo.event_core.feature.profile.start_number
 
 import android.content.Context
+import android.view.View
 import android.widget.EditText
-import app.nav.ConnectStartNumberAction
+import androidx.core.content.pm.ShortcutManagerCompat
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.EventHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,15 +35,24 @@ class ConnectStartNumberTest {
             val context = RuntimeEnvironment.getApplication()
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-            val activity = AppHost.launchReturning(102)
-            val action = ConnectStartNumberAction()
-            EventHost.navigate(activity, action.actionId, action.arguments)
+            val returning = AppHost.launchReturning(102)
+            // The user opens the app's "Connect start number" shortcut from the launcher.
+            val shortcut = ShortcutManagerCompat.getDynamicShortcuts(context).single { it.id == "open_connect_start_number" }
+            val activity = AppHost.launchActivity(shortcut.intent).get() as MainActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            AppHost.settleUntil { host.childFragmentManager.fragments.lastOrNull() is ProfileStartNumberBottomSheetFragment }
             val sheet = host.childFragmentManager.fragments.last()
             assertTrue("$sheet", sheet is ProfileStartNumberBottomSheetFragment)
             sheet as ProfileStartNumberBottomSheetFragment
-            sheet.binding.vInput.etStartNumber.setText("25")
-            sheet.binding.btnSubmit.performClick()
+            val input = sheet.requireView().findViewById<EditText>(R.id.etStartNumber)
+            // An empty start number is refused: the field shakes and the sheet stays.
+            input.setText("")
+            sheet.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+            assertNotNull((input.parent as View).animation)
+            AppHost.settle()
+            assertTrue(sheet.isAdded)
+            input.setText("25")
+            sheet.requireView().findViewById<View>(R.id.btnSubmit).performClick()
             fun standInProfile() = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
                     .header("Authorization", "Bearer tok-seed-sam").build()
@@ -53,6 +64,7 @@ class ConnectStartNumberTest {
             AppHost.settleUntil { !sheet.isAdded }
             assertTrue(!sheet.isAdded)
             activity.finish()
+            returning.finish()
             AppHost.settle(3)
         } finally {
             stopServers()
