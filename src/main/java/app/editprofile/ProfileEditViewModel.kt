@@ -10,6 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.event.EventQueue
 import app.eventfilter.RoleSelectionTracker
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
@@ -129,13 +130,17 @@ class ProfileEditViewModel(
     private val initialText = MutableLiveData<String>("")
 
     /**
-     * Null until a save succeeds; the save functions only ever set it to true.
+     * A one-shot event: the save functions set it to true on success, and the page that receives
+     * it consumes it, so the next page of the graph does not close as it opens.
      */
-    internal val saveResult = MutableLiveData<Boolean?>()
+    internal val saveResult = EventQueue<Boolean>(0)
     /**
      * Observers read the outcome here instead of writing saveResult directly.
      */
-    val saveSucceeded: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply { addSource(saveResult) { value = it } }
+    val saveSucceeded: LiveData<Boolean?> = saveResult
+
+    /** Whether the last password save succeeded; the password page consumes [saveResult] as it arrives. */
+    internal var passwordSaved = false
 
     val isLoading: LiveData<Boolean> = loading
 
@@ -238,7 +243,7 @@ class ProfileEditViewModel(
 
         viewModelScope.launch {
             savePassword()
-            if (saveResult.value != true) errorEvent.value = ErrorText(R.string.error_unknown)
+            if (!passwordSaved) errorEvent.value = ErrorText(R.string.error_unknown)
         }
     }
 

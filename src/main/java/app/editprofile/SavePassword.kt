@@ -15,6 +15,6 @@ suspend fun ProfileEditViewModel.savePassword() {
             "old_password" to oldPasswordValue,
             "new_password" to newPasswordValue,
         )
-    ).unwrap()?.let { saveResult.value = true }
+    ).unwrap().also { passwordSaved = it != null }?.let { saveResult.value = true }
     hideLoading()
 }

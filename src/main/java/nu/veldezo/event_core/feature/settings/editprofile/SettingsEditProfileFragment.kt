@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -14,6 +15,8 @@ import app.editprofile.EditProfileProvider
 import app.editprofile.EditProfileResultHandler
 import app.editprofile.ProfileEditViewModel
 import app.layouts.SettingsEditProfileViewBinding
+import app.main.StartupViewModel
+import app.ranking.UiStateObserver
 import app.settings.SettingsAdapter
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImageOptions
@@ -38,6 +41,9 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     val lazyState: Lazy<Uri> = lazy { EditProfileProvider(this, 1).invoke() as Uri }
 
     var adapter: SettingsAdapter? = null
+
+    /** The signed-in profile the list shows (UiStateObserver kind 1 builds its rows). */
+    private val sharedViewModel by activityViewModels<StartupViewModel>()
 
     @JvmField
     val requestPermissionLauncher = registerForActivityResult(
@@ -79,5 +85,12 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, EditProfileResultHandler(this, 0))
         binding.back.setOnClickListener { getNavController().navigateUp() }
         profileViewModel.value.loading.observe(viewLifecycleOwner) { EditProfileActionHandler(this, 2).invoke(it) }
+        // Built with each view; kind 0 of the action handler opens the tapped row's page.
+        adapter = SettingsAdapter(
+            onSettingsItemClick = { item -> EditProfileActionHandler(this, 0).invoke(item) },
+            onToggleSettingsItem = { _, _ -> },
+        )
+        binding.recycler.adapter = adapter
+        sharedViewModel.profile.observe(viewLifecycleOwner, UiStateObserver(1, this))
     }
 }

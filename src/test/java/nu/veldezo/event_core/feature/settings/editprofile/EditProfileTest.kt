@@ -1,6 +1,9 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.event_core.R
@@ -14,8 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** Job J38: settings lead to edit profile, opened in the nested graph its screens share their view model in. */
+/**
+ * Job J38: the signed-in user (the stand-in's seeded Sam) opens edit profile from the profile's
+ * settings; the list shows his profile, and its pages start filled, refuse a malformed address, an
+ * empty first name and a short password with their messages, offer the genders by name, and close
+ * once a change is saved.
+ */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
@@ -26,29 +36,104 @@ class EditProfileTest {
     fun settingsOpenEditProfile() {
         val stopServers = AppHost.startServers()
         try {
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launch().get() as MainActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
-            host.navController.navigate(R.id.action_profile_to_settingsFragment)
-            AppHost.settle()
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsFragment)
-            host.navController.navigate(R.id.action_settingsFragment_to_settingsEditProfileFragment)
-            AppHost.settle()
-            val shown = host.childFragmentManager.primaryNavigationFragment
-            assertTrue("$shown", shown is SettingsEditProfileFragment)
+            fun shown() = host.childFragmentManager.primaryNavigationFragment!!
+            activity.findViewById<View>(R.id.profile).performClick()
+            AppHost.settleUntil { host.requireView().findViewById<View>(R.id.settingsButton)?.isShown == true }
+            host.requireView().findViewById<View>(R.id.settingsButton).performClick()
+            AppHost.settleUntil { shown() is SettingsFragment && activity.getString(R.string.settings_edit_profile) in AppHost.texts(shown().requireView()) }
+            assertTrue("${shown()}", shown() is SettingsFragment)
+            tap(shown().requireView(), activity.getString(R.string.settings_edit_profile))
+            AppHost.settleUntil { shown() is SettingsEditProfileFragment && "sam.devries@example.org" in AppHost.texts(shown().requireView()) }
+            val list = shown()
+            assertTrue("$list", list is SettingsEditProfileFragment)
             assertEquals(R.id.edit_profile_graph, host.navController.currentDestination!!.parent!!.id)
-            assertTrue(shown!!.requireView().isShown)
-            // The password page refuses a short new password with the change-password rule's own message.
-            host.navController.navigate(R.id.action_settingsEditProfileFragment_to_settingsEditProfilePasswordFragment)
+            val listTexts = AppHost.texts(list.requireView())
+            assertTrue(listTexts.toString(), listTexts.containsAll(listOf("Email", "sam.devries@example.org", "Gender", "Male", "Nationality", "Netherlands")))
+
+            // The e-mail page starts with the address, refuses a malformed one, and closes once a good one is saved.
+            tap(list.requireView(), activity.getString(R.string.settings_edit_profile_email))
             AppHost.settle()
-            val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            var page = shown().requireView()
+            val email = page.findViewById<VeldezoInput>(R.id.email).editText
+            assertEquals("sam.devries@example.org", email.text.toString())
+            email.setText("sam.devries@")
+            page.findViewById<View>(R.id.saveButton).performClick()
+            AppHost.settle()
+            var texts = AppHost.texts(page)
+            assertTrue(texts.toString(), texts.contains(activity.getString(R.string.register_email_error_invalid)))
+            email.setText("sam@example.org")
+            page.findViewById<View>(R.id.saveButton).performClick()
+            AppHost.settleUntil { shown() is SettingsEditProfileFragment && "sam@example.org" in AppHost.texts(shown().requireView()) }
+            assertTrue("${shown()}", shown() is SettingsEditProfileFragment)
+            assertTrue(AppHost.texts(shown().requireView()).toString(), "sam@example.org" in AppHost.texts(shown().requireView()))
+
+            // The name page, opened after that save, stays open, starts with the names and refuses an empty first name.
+            tap(shown().requireView(), activity.getString(R.string.settings_edit_profile_name))
+            AppHost.settle()
+            page = shown().requireView()
+            val firstName = page.findViewById<VeldezoInput>(R.id.firstNameInput).editText
+            assertEquals("Sam", firstName.text.toString())
+            assertEquals("de Vries", page.findViewById<VeldezoInput>(R.id.lastNameInput).editText.text.toString())
+            firstName.setText("")
+            page.findViewById<View>(R.id.nameConfirm).performClick()
+            AppHost.settle()
+            texts = AppHost.texts(page)
+            assertTrue(texts.toString(), texts.contains(activity.getString(R.string.register_first_name_error_required)))
+            assertTrue(page.isAttachedToWindow)
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
+
+            // The gender page offers the genders by their names.
+            tap(shown().requireView(), activity.getString(R.string.settings_edit_profile_gender))
+            AppHost.settle()
+            page = shown().requireView()
+            val gender = page.findViewById<VeldezoInput>(R.id.gender).editText
+            gender.performClick()
+            AppHost.settle()
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            val options = dialog.listView
+            val names = (0 until options.adapter.count).map { options.adapter.getItem(it).toString() }
+            assertEquals(listOf("Male", "Female"), names)
+            options.performItemClick(null, 1, 1L)
+            AppHost.settle()
+            assertEquals("Female", gender.text.toString())
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
+
+            // The password page refuses a short new password with the change-password rule's own
+            // message, and closes once a good one is saved.
+            tap(shown().requireView(), activity.getString(R.string.settings_edit_profile_password))
+            AppHost.settle()
+            page = shown().requireView()
             page.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("run")
             page.findViewById<View>(R.id.saveButton).performClick()
             AppHost.settle()
-            val texts = AppHost.texts(page)
+            texts = AppHost.texts(page)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.change_password_new_error_min_6_chars)))
+            page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
+            page.findViewById<View>(R.id.saveButton).performClick()
+            AppHost.settleUntil { shown() is SettingsEditProfileFragment }
+            assertTrue("${shown()}", shown() is SettingsEditProfileFragment)
         } finally {
             stopServers()
         }
+    }
+
+    /** Taps the row showing [text] under [root]: the nearest clickable view around that text. */
+    private fun tap(root: View, text: String) {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.isShown && view.text?.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(root) ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
     }
 }

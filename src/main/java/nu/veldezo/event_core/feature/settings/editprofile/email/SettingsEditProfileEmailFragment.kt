@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onImeActionDone
+import extensions.onTextChanged
 import extensions.viewBinding
 import nav.lazyNavController
 import nu.veldezo.event_core.R
@@ -57,6 +58,16 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
 
         binding.email.editText.onImeActionDone {
             binding.saveButton.performClick()
+        }
+
+        // What is typed goes to the view model and clears the shown error, as on the password page.
+        binding.email.editText.onTextChanged {
+            binding.email.error = null
+            viewModel.inputEmail.value = it
+        }
+        // The profile's address, posted below, fills the field.
+        viewModel.inputEmail.observe(viewLifecycleOwner) {
+            if (binding.email.editText.text.toString() != it) binding.email.editText.setText(it)
         }
 
         binding.saveButton.setOnClickListener {

@@ -67,7 +67,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         binding.gender.iconTint = ActiveEventHolder.iconTintList()
         binding.gender.setOnClickListener {
             MaterialAlertDialogBuilder(requireContext())
-                .setItems(genderOptions.map { it.name }.toTypedArray()) { _, which ->
+                .setItems(genderOptions.map { getString(it.translatedName) }.toTypedArray()) { _, which ->
                     viewModel.selectGender(genderOptions[which])
                 }
                 .show()
@@ -78,7 +78,7 @@ class SettingsEditProfileGenderFragment : Hilt_SettingsEditProfileGenderFragment
         }
         viewModel.gender.observe(viewLifecycleOwner) {
             // A null gender clears the button text.
-            binding.gender.setText(it?.name)
+            binding.gender.setText(it?.let { gender -> getString(gender.translatedName) })
         }
         viewModel.isGenderSaveEnabled.observe(viewLifecycleOwner) {
             binding.saveButton.isEnabled = it

@@ -13,6 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.ActiveEventHolder
 import extensions.observeEvent
 import extensions.onImeActionDone
+import extensions.onTextChanged
 import extensions.viewBinding
 import nav.lazyNavController
 import nu.veldezo.event_core.R
@@ -65,6 +66,23 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
             // Reuses the confirm click, so keyboard submit goes through the same error check as
             // the button.
             binding.nameConfirm.performClick()
+        }
+
+        // What is typed goes to the view model, clearing the field's last error, as on the password page.
+        binding.firstNameInput.editText.onTextChanged {
+            viewModel.firstNameErrorRes.value = null
+            viewModel.inputFirstName.value = it
+        }
+        binding.lastNameInput.editText.onTextChanged {
+            viewModel.lastNameErrorRes.value = null
+            viewModel.inputLastName.value = it
+        }
+        // The profile's names, posted below, fill the fields.
+        viewModel.inputFirstName.observe(viewLifecycleOwner) {
+            if (binding.firstNameInput.editText.text.toString() != it) binding.firstNameInput.editText.setText(it)
+        }
+        viewModel.inputLastName.observe(viewLifecycleOwner) {
+            if (binding.lastNameInput.editText.text.toString() != it) binding.lastNameInput.editText.setText(it)
         }
 
         binding.nameConfirm.setOnClickListener {

@@ -16,6 +16,7 @@ import extensions.onTextChanged
 import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfilePasswordBinding
 import app.editprofile.ProfileEditViewModel
+import app.ranking.ForwardingObserver
 import event.ActiveEventHolder
 import nav.lazyNavController
 
@@ -96,6 +97,9 @@ class SettingsEditProfilePasswordFragment : Hilt_SettingsEditProfilePasswordFrag
         viewModel.passwordRepeatError.observe(viewLifecycleOwner) {
             binding.newPassword.error = it
         }
+
+        // A saved password closes the page (ForwardingObserver kind 10).
+        viewModel.saveSucceeded.observe(viewLifecycleOwner, ForwardingObserver(10, this))
 
         // observeEvent delivers each error once, so the snackbar is not shown again after a
         // configuration change.
