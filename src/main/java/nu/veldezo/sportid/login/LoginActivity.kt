@@ -81,8 +81,7 @@ class LoginActivity : BaseActivity() {
 
         // Observe view model events
         viewModel.loginSuccess.observe(this) {
-            // The caller receives RESULT_OK only through this path; the emailEvent path below
-            // finishes without setting a result.
+            // The caller receives RESULT_OK here, or with extra_email through the emailEvent path below.
             setResult(RESULT_OK)
             finish()
         }
