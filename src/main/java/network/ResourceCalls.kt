@@ -14,8 +14,9 @@ private val networkErrorAdapter by lazy { Moshi.Builder().build().adapter(Networ
 /**
  * Runs an API call and wraps its outcome: SUCCESS with the body, or ERROR with a NetworkError
  * read from the error body ({"message", "errors", "status"}) whose status is the HTTP code; a
- * failure without a response (no connection, timeout) gives status 0. An error the server answered
- * is also reported app-wide ([ErrorReporter]): the main screen shows it, or the circuit breaker.
+ * failure without a response (no connection, timeout) gives status 0. A failure of the server (5xx)
+ * is also reported app-wide ([ErrorReporter]): the main screen shows it, or the circuit breaker; the
+ * caller handles a refused request (4xx) itself.
  */
 suspend fun fetchResource(block: suspend () -> Any?): Resource =
     try {
@@ -34,7 +35,7 @@ suspend fun fetchResource(block: suspend () -> Any?): Resource =
             null
         }
         val error = (parsed ?: NetworkError(e.message())).copy(status = e.code())
-        ErrorReporter.instance.report(error)
+        if (error.status >= 500) ErrorReporter.instance.report(error)
         Resource(Status.ERROR, null, error, error.message)
     } catch (e: IOException) {
         Resource(Status.ERROR, null, NetworkError(e.message), e.message)
