@@ -19,7 +19,7 @@ import config.ConfigBridge
 import event.ActiveEventHolder
 import app.event.model.EventUnit
 import app.feedback.MapUtils
-import databinding.StartupCallback as EditTextRowBinding
+import app.layouts.EditTextRowBinding
 import app.livedata.ConsumableLiveData
 import com.google.android.gms.maps.GoogleMap as MapController
 import kotlinx.coroutines.CancellableContinuation as RequestDispatcher

@@ -1,6 +1,8 @@
 package app.ranking
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.event.model.SelectableRanking
 import app.repository.RaceRepository
@@ -11,6 +13,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Ranking
+import nu.veldezo.event_core.data.model.RankingFilter
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import app.result.dataOrNull as resourceData
 import app.result.safeApiCall as safeCall
@@ -81,6 +84,17 @@ class RankingViewModel(
         }
     }
 
+    /** The parameters of the ranking's stored filter (the filter screen saves it) the shown results were loaded with. */
+    var filters: Map<String, String> = emptyMap()
+
+    /** The stored filter of the shown ranking; the rankings screen observes it, so a saved filter reloads the results. */
+    val rankingFilter = selectedRankingIdLive.distinctUntilChanged().switchMap { rankingRepository.observeRankingFilter(it ?: -1L) }
+
+    /** Loads the shown ranking again when its stored [filter] is not the one its results were loaded with. */
+    fun applyFilter(filter: RankingFilter?) {
+        if (filter?.parameters.orEmpty() != filters) selectedRankingIdLive.value?.let { loadRankingList(it) }
+    }
+
     /** The search that finds the linked participant's place in the ranking: their full name. */
     val rankingTitle: String? get() = myRanking.value?.getFullName()
 
@@ -124,7 +138,8 @@ class RankingViewModel(
     fun loadRaceList() {
         viewModelScope.launch {
             refreshing.value = true
-            val races = safeCall { raceRepository.raceApi.getRaces(ActiveEventHolder.requireActiveEventId()) }.resourceData() as List<Race>?
+            // Synced into the database, where the race list sheet (the race picker) reads them.
+            val races = safeCall { raceRepository.syncRaces() }.resourceData() as List<Race>?
             if (races != null) {
                 raceTabs.value = races
                 // The race last picked in the race list (SwitchCallback 1 stores it) while it is still listed.
@@ -185,14 +200,17 @@ class RankingViewModel(
     fun loadRankingList(rankingId: Long) {
         val raceId = raceIdInput.value ?: return
         selectedRankingIdLive.value = rankingId
+        // The filter screen opens on the last viewed ranking (RankingClickListener 1).
+        app.settings2.AppPreferences.setLastViewedRanking(rankingId)
         val list = rankings.value.orEmpty()
         rankingSelectionLive.value = list.firstOrNull { it.id == rankingId }
         markSelected(list, rankingId)
         viewModelScope.launch {
             loadingInput.value = true
+            filters = rankingRepository.getRankingFilter(rankingId)?.parameters.orEmpty()
             val page = safeCall {
                 rankingRepository.rankingApi.getRankingResults(
-                    raceId, rankingId, ActiveEventHolder.requireActiveEventId(), searchQuery, emptyMap()
+                    raceId, rankingId, ActiveEventHolder.requireActiveEventId(), searchQuery, filters
                 )
             }.resourceData() as RankingPagedCollection?
             if (page != null) {

@@ -10,6 +10,8 @@ import app.data.dao.RankingFilterLoader
 import app.data.dao.TimingDao
 import app.data.dao.TimingPointDao
 import app.data.dao.ClearTableCallable
+import androidx.room.util.createCancellationSignal
+import nu.veldezo.event_core.data.model.RankingFilter
 
 /**
  * Bundles the ranking API and the DAOs for rankings, the rankings cache, ranking filters and
@@ -44,5 +46,13 @@ class RankingRepository(
             false,
             RankingFilterLoader(rankingFilterDao, query, 0)
         )
+    }
+
+    /** The filter row for rankingId, or null if none exists, read once (RankingFilterLoader kind 1). */
+    suspend fun getRankingFilter(rankingId: Long): RankingFilter? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1", 1).also {
+            it.bindLong(1, rankingId)
+        }
+        return CoroutinesRoom.execute(rankingFilterDao.database, false, createCancellationSignal(), RankingFilterLoader(rankingFilterDao, query, 1))
     }
 }

@@ -115,6 +115,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
 
         viewModel.myRanking.map { it != null }.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 7), 1))
 
+        // A filter saved on the filter screen reloads the shown ranking with it.
+        viewModel.rankingFilter.observe(viewLifecycleOwner) { viewModel.applyFilter(it as nu.veldezo.event_core.data.model.RankingFilter?) }
+
         // The profile comes from the activity-scoped view model, so it is shared with other
         // screens in the same activity; a change (not a missing profile) reloads the ranking.
         ColorResolver.observeEvent(sharedViewModel.profile, viewLifecycleOwner, RankingListObserver(this, 10))

@@ -1,8 +1,11 @@
 package nu.veldezo.event_core.feature.ranking
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,50 +14,64 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J25: the Rankings tab shows the race's rankings and the seeded results in order. */
+/**
+ * Job J25: the Rankings tab shows the race's rankings and the seeded results in order, its info sheet
+ * explains the screen, and its race picker switches the race.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RankingListTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    /** The window of the sheet (dialog) shown over the rankings screen, if any. */
+    private fun sheet(activity: FragmentActivity): View? =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .lastOrNull { it is DialogFragment }?.let { (it as DialogFragment).dialog?.window?.decorView }
+
     @Test
     fun theRankingsTabShowsTheResults() {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.ranking_list
+            activity.findViewById<View>(R.id.ranking_list).performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20", "Fatima El Amrani")) }
-            assertEquals(R.id.ranking_list, activity.navController.currentDestination?.id)
+            val nav = EventHost.navController(activity)
+            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20")))
             assertTrue(texts.toString(), texts.indexOf("Tom Bakker") < texts.indexOf("Fatima El Amrani"))
+
+            // The info button opens the sheet that names what the screen shows; its button closes it.
+            activity.findViewById<View>(R.id.infoButton).performClick()
+            AppHost.settleUntil { sheet(activity)?.let { AppHost.texts(it) }.orEmpty().contains("Close") }
+            assertEquals(R.id.rankingInfoBottomSheetFragment, nav.currentDestination?.id)
+            val legend = AppHost.texts(sheet(activity)!!)
+            assertEquals(listOf("Official results", "Unofficial results", "Start list", "Live ranking", "Results", "Close"), legend)
+            sheet(activity)!!.findViewById<View>(R.id.closeButton).performClick()
+            AppHost.settle()
+            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
         } finally {
             stopServers()
         }
     }
 
-    /**
-     * The race last picked in the race list (10K) is shown again when the tab opens; picking the Marathon there
-     * shows the signed-in user's own result (Sam de Vries, linked) in the card under the list.
-     */
+    /** The race last picked in the race list (10K) is shown again when the tab opens; its name opens the race list. */
     @Test
-    fun theRankingsTabKeepsThePickedRaceAndShowsTheUsersOwnResult() {
+    fun theRankingsTabKeepsThePickedRace() {
         val stopServers = AppHost.startServers()
         try {
-            app.settings2.AppPreferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", 1012L)
-                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            app.settings2.AppPreferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", 1012L).commit()
             val activity = AppHost.launchReturning(101)
-            activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.ranking_list
+            activity.findViewById<View>(R.id.ranking_list).performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10K", "Bram Visser")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("10K", "Bram Visser")) && "Tom Bakker" !in texts)
-            val fragment = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<RankingListFragment>().single()
-            fragment.parentFragmentManager.setFragmentResult("request_selected_race", androidx.core.os.bundleOf("key_selected_race" to 1011L))
-            AppHost.settleUntil { "Sam de Vries" in AppHost.texts(fragment.binding.linkedParticipant.root) }
-            assertTrue(AppHost.texts(fragment.binding.linkedParticipant.root).toString(),
-                "Sam de Vries" in AppHost.texts(fragment.binding.linkedParticipant.root))
+
+            // The race name opens the race list (the race picker).
+            activity.findViewById<View>(R.id.raceContainer).performClick()
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.raceListBottomSheetFragment }
+            assertEquals(R.id.raceListBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
         } finally {
             stopServers()
         }

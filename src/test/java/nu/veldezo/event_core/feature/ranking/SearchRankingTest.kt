@@ -1,8 +1,11 @@
 package nu.veldezo.event_core.feature.ranking
 
-import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,8 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import java.util.concurrent.TimeUnit
 
-/** Job J26: ranking search, opened for the Overall ranking of the marathon, lists its results. */
+/**
+ * Job J26: on the Rankings tab the user filters the marathon's Overall ranking by gender (the stand-in
+ * filters the results by the parameters the app sends) and searches the ranking by name.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchRankingTest {
 
@@ -19,21 +29,44 @@ class SearchRankingTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun rankingSearchListsTheRankingsResults() {
+    fun theRankingIsFilteredAndSearched() {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            // The arguments SearchRankingArgs reads: the race and the ranking searched in.
-            val args = Bundle().apply { putLong("raceId", 1011); putLong("rankingId", 201) }
-            activity.navController.navigate(R.id.searchRankingFragment, args)
-            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Tom Bakker", "Eva Jansen")) }
-            assertEquals(R.id.searchRankingFragment, activity.navController.currentDestination?.id)
-            val texts = AppHost.texts(activity.window.decorView).toMutableList()
-            // The user scrolls down the list to the fifth row (Sam de Vries).
-            activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).scrollToPosition(4)
-            AppHost.settleUntil { "Sam de Vries" in AppHost.texts(activity.window.decorView) }
-            texts += AppHost.texts(activity.window.decorView)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Tom Bakker", "Eva Jansen", "Sam de Vries")))
+            val nav = EventHost.navController(activity)
+            activity.findViewById<View>(R.id.ranking_list).performClick()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Overall", "Tom Bakker", "Eva Jansen")) }
+
+            // The filter: its rows (sport, gender, age ...); Gender picked as Female, then confirmed.
+            activity.findViewById<View>(R.id.filterButton).performClick()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Sport", "Gender", "Age")) }
+            assertEquals(R.id.rankingFilterFragment, nav.currentDestination?.id)
+            val filterTexts = AppHost.texts(activity.window.decorView)
+            assertTrue(filterTexts.toString(), filterTexts.containsAll(listOf("Sport", "Gender", "Age", "Confirm")))
+            val list = activity.findViewById<RecyclerView>(R.id.recycler)
+            val genderRow = (0 until list.childCount).map { list.getChildAt(it) }.first { "Gender" in AppHost.texts(it) }
+            genderRow.findViewById<EditText>(R.id.editText).performClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            val female = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "Female" }
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(female)
+            AppHost.settle()
+            activity.findViewById<View>(R.id.button_confirm).performClick()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Eva Jansen" in it && "Tom Bakker" !in it } }
+            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
+            val filtered = AppHost.texts(activity.window.decorView)
+            assertTrue(filtered.toString(), filtered.containsAll(listOf("Eva Jansen", "Fatima El Amrani", "Noor Hendriks")))
+            assertTrue(filtered.toString(), listOf("Tom Bakker", "Lucas Meijer").none { it in filtered })
+
+            // The search in the ranking: the typed name lists that participant's result.
+            activity.findViewById<View>(R.id.searchButton).performClick()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.searchRankingFragment && "Tom Bakker" in AppHost.texts(activity.window.decorView) }
+            assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
+            activity.findViewById<EditText>(R.id.searchBar).setText("Bakker")
+            // The search waits for the typing to pause (half a second of the main clock).
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Tom Bakker" in it && "Eva Jansen" !in it } }
+            val found = AppHost.texts(activity.window.decorView)
+            assertTrue(found.toString(), "Tom Bakker" in found && "Eva Jansen" !in found)
         } finally {
             stopServers()
         }
