@@ -36,6 +36,7 @@ import app.repository.LivePassingRepository
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
+import app.data.dao.saveRace
 import app.repository.WeatherRepository
 import app.viewmodel.BaseViewModel
 import event.ActiveEventHolder
@@ -178,6 +179,8 @@ class ParticipantViewModel(
             raceRepository.raceApi.getRace(raceId, ActiveEventHolder.requireActiveEventId())
         }.resourceData() as Race? ?: return
         race.value = loaded
+        // Stored as the rest of the app stores a loaded race, so the map (raceIdLive) and the race list read it.
+        raceRepository.raceDao.saveRace(loaded)
     }
 
     /** The race ticker the preview opens at each timeline point it reaches; null closes it. */

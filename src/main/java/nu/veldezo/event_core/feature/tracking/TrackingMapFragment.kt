@@ -374,6 +374,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		trackingViewModel.let { it.viewModelScope.launch { profileWatchCoroutine(it) } }
 		trackingViewModel.let { it.pollingJob = it.viewModelScope.launch { LiveTimingPollingCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch(block = TrackingStatusJob(it, null)) }
+		// The event's races with their routes and loops, stored for the race list and the map (as the route map syncs them).
+		trackingViewModel.let { it.viewModelScope.launch { app.result.handleResult(app.result.safeApiCall { it.raceRepository.syncRoutes() }) } }
 
 		// Observers are tied to the view lifecycle so they are removed when the view is destroyed,
 		// not the fragment.

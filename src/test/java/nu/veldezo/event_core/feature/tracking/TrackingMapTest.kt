@@ -1,7 +1,12 @@
 package nu.veldezo.event_core.feature.tracking
 
 import android.view.View
-import androidx.core.os.bundleOf
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -12,12 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.maps.MapRenderer
+import stubs.maps.ShadowSupportMapFragment
 
 /**
- * Job J29: the live tracking map, opened as a tile or push does (action_global_tracking with a
- * participant and race) with its map menu; "Races" opens the race list sheet. (The sheet stays empty
- * here: on this path the races are synced only once the map is ready, and the map never is without
- * Google Play services.)
+ * Job J29: the live tracking map, opened from the bottom navigation's "Live tracking" tab; "Races" lists the
+ * event's races, and the picked race is drawn on the map (the map renderer stand-in keeps what it was given):
+ * its route and its timing loops.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapTest {
@@ -25,23 +31,45 @@ class TrackingMapTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    private fun sheetRows(activity: FragmentActivity): List<View> =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { find(it) }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+
+    private fun find(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
     @Test
-    fun theTrackingMapOpensWithItsRaceSelector() {
+    fun theTrackingMapDrawsThePickedRace() {
         val stopServers = AppHost.startServers()
         try {
             // A returning user who has seen the event's welcome and tracking intro.
             app.settings2.AppPreferences.defaultPreferences.edit()
                 .putString("welcome_shown", "101").putString("tracking_intro_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_global_tracking,
-                bundleOf("participantId" to 10101L, "raceId" to 1011L, "isFromTile" to false))
             val nav = EventHost.navController(activity)
+            activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.tracking }
             assertEquals(R.id.tracking, nav.currentDestination?.id)
-            assertTrue(EventHost.allTexts(activity).containsAll(listOf("Close", "Races", "Race info")))
+            assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
+            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<TrackingMapFragment>().single()
+            val renderer: MapRenderer = ShadowSupportMapFragment.rendererOf(
+                map.binding.fragmentContainer.getFragment<SupportMapFragment>())
+            // The map is ready (the app's setup cleared it) before a race is picked.
+            AppHost.settleUntil { renderer.clears() > 0 }
             activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settle()
+            AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Marathon") } } }
             assertEquals(R.id.raceListBottomSheetFragment, nav.currentDestination?.id)
-            assertTrue(nav.currentBackStackEntry!!.arguments!!.containsKey("selectedRaceId"))
+            sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Marathon") } }.performClick()
+            AppHost.settleUntil { renderer.polylines().isNotEmpty() }
+            // The Marathon's route (GET races/1011 of the stand-in) and its five timing loops at their places.
+            val route = renderer.polylines().single().points()
+            assertEquals(5, route.size)
+            assertEquals(LatLng(51.9225, 4.4792), route.first())
+            val loops = renderer.markers().associate { it.get("title") to it.position() }
+            assertEquals(LatLng(51.9102, 4.4901), loops["10 km"])
+            assertTrue(loops.toString(), loops.keys.containsAll(listOf("Start", "10 km", "Half way", "30 km", "Finish")))
             activity.finish()
             AppHost.settle()
         } finally {
