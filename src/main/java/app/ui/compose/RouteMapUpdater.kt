@@ -105,11 +105,16 @@ class RouteMapUpdater(
             }
 
             1 -> {
-                // Only false resets state; true leaves everything as is.
+                // False resets state; true draws the selected race's route and timing loops, as the tracking map draws them.
                 if (!(value as Boolean)) {
                     fragment.viewModel.mapReady = false
                     fragment.viewModel.mapState.value = null
                     fragment.viewModel.routeFlow.value = null
+                }
+                else fragment.viewModel.raceIdFlow.value?.let { race ->
+                    MapUtils.addTimelineOverlays(fragment.requireContext(), fragment.googleMap, race.timelineList, race.routePoints())
+                    // Drawing the route cleared the map: the poi markers are drawn again.
+                    fragment.viewModel.poiMarkers.value?.let { RouteMapUpdater(0, fragment)(it) }
                 }
             }
 

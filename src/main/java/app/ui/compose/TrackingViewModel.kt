@@ -32,6 +32,7 @@ import app.settings2.AppPreferences
 import ui.RaceInfo
 import app.event.model.PreviewAction
 import nu.veldezo.event_core.data.model.Poi
+import routestate.PoiMarkersState
 import nu.veldezo.event_core.data.model.TimingLoop
 import app.event.model.CurrentWeatherEntity
 import app.result.handleResult
@@ -132,6 +133,16 @@ class TrackingViewModel(
         refreshRequests
     ).map { (visible, ready, request) -> visible == true && ready == true && request == null }
         .distinctUntilChanged()
+
+    /**
+     * The route map's poi markers (RouteMapUpdater 0): the selected race's cached points of interest,
+     * shown while the markers toggle (routeVisible) is on, and the selected poi.
+     */
+    val poiMarkers: LiveData<PoiMarkersState> = combineTriple(
+        selectedRaceId.switchMap { id -> raceRepository.getPoiCache(id!!).asLiveData() },
+        routeVisible,
+        refreshRequests,
+    ).map { (cache, visible, selected) -> PoiMarkersState(cache?.pois ?: emptyList(), visible == true, selected as? Poi) }
 
     val mapState = MutableStateFlow<PreviewAction?>(null)
     val mapStateLiveData = mapState.asLiveData()

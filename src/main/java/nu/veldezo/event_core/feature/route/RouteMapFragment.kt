@@ -211,6 +211,8 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
 
         viewModel.showRoute.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(1, this), 6))
 
+        viewModel.poiMarkers.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(0, this), 6))
+
         // The race preview the replay button starts and stops (RouteMapClickHandler 3) runs here.
         viewModel.mapStateLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(2, this), 6))
 
@@ -253,6 +255,9 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
         // Published only after the style and UI settings are applied, so callers that null-check
         // googleMap never see a half-configured map.
         googleMap = map
+        // What was to be drawn before the map was ready: the route, then the poi markers.
+        viewModel.showRoute.value?.takeIf { it }?.let { RouteMapUpdater(1, this).invoke(it) }
+        viewModel.poiMarkers.value?.let { RouteMapUpdater(0, this).invoke(it) }
 
         tickerController = MapMarkerManager(
             map,

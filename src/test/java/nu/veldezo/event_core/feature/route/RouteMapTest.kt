@@ -1,7 +1,10 @@
 package nu.veldezo.event_core.feature.route
 
 import android.view.View
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -11,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.maps.ShadowSupportMapFragment
 
 /**
- * Job J30: the route map of the event; its race selector lists the stand-in's races (GET
- * events/{id}/races) and, with a race picked, the map shows the current weather at the event.
+ * Job J30: the route map of an event with routes and no live tracking (Coastal Night Run), opened from its
+ * bottom navigation tab: the map (the renderer stand-in keeps what it was given) shows the picked race's route,
+ * its timing loops and its points of interest (GET races/{id}?include=route,timelines and races/{id}/markers of
+ * the stand-in); the replay button starts the race's preview, which moves the camera to the course.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteMapTest {
@@ -23,30 +29,35 @@ class RouteMapTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun theRouteMapListsTheEventsRacesAndShowsTheWeather() {
+    fun theRouteMapDrawsTheRaceRouteAndItsPois() {
         val stopServers = AppHost.startServers()
         try {
             // A returning user who has seen the event's welcome and tracking intro.
             app.settings2.AppPreferences.defaultPreferences.edit()
-                .putString("welcome_shown", "101").putString("tracking_intro_shown", "101").commit()
-            val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.route)
+                .putString("welcome_shown", "104").putString("tracking_intro_shown", "104").commit()
+            val activity = AppHost.launchReturning(104)
             val nav = EventHost.navController(activity)
+            activity.findViewById<View>(R.id.bottom_nav)!!.findViewById<View>(R.id.route).performClick()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.route }
             assertEquals(R.id.route, nav.currentDestination?.id)
             assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
-            activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")) }
-            val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Marathon • 26.2 mi", "10K • 6.2 mi")))
-            // The replay button starts the picked race's preview, and shows "stop" while it runs.
-            val route = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-                .childFragmentManager.fragments.filterIsInstance<RouteMapFragment>().first()
-            val stop = com.mylaps.eventapp.harmonygenevamarathonforunicef.R.drawable.ic_stop_circle_outline
-            fun icon() = route.binding.closeButton.drawable?.let { org.robolectric.Shadows.shadowOf(it).createdFromResId }
-            AppHost.settleUntil { route.viewModel.raceIdFlow.value != null }
+            val route = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<RouteMapFragment>().single()
+            val map = ShadowSupportMapFragment.rendererOf(route.binding.mapContainer.getFragment<SupportMapFragment>())
+            AppHost.settleUntil { map.polylines().isNotEmpty() && map.markers().any { it.tag() is Poi } }
+            // The first race's route and its start and finish loops ...
+            val path = map.polylines().single().points()
+            assertEquals(listOf(LatLng(-33.8568, 151.2153), LatLng(-33.8612, 151.2291), LatLng(-33.853, 151.2405), LatLng(-33.8568, 151.2153)), path)
+            assertTrue(map.markers().map { it.get("title") }.toString(), map.markers().map { it.get("title") }.containsAll(listOf("Start", "Finish")))
+            // ... and its point of interest at its place.
+            val poi = map.markers().single { it.tag() is Poi }
+            assertEquals("Water point Opera House", (poi.tag() as Poi).name)
+            assertEquals(LatLng(-33.8572, 151.215), poi.position())
+            // The replay button starts the picked race's preview: the camera flies to the race.
             route.binding.closeButton.performClick()
-            AppHost.settleUntil { icon() == stop }
-            assertEquals(stop, icon())
+            AppHost.settleUntil { map.cameraMoves().any { it.kind == "newCameraPosition" } }
+            val flight = map.cameraMoves().first { it.kind == "newCameraPosition" }.args.single() as com.google.android.gms.maps.model.CameraPosition
+            assertEquals(LatLng(-33.8568, 151.2153), flight.target)
             activity.finish()
             AppHost.settle()
         } finally {
