@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.participant_detail
 
-import app.nav.ParticipantDetailBottomSheetAction
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -31,8 +31,8 @@ class ParticipantDetailTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** Opens participant [participantId]'s sheet of event [eventId]; [check] gets the sheet's texts and its child screen's. */
-    private fun openSheet(eventId: Long, participantId: Long, check: (List<String>, androidx.fragment.app.Fragment?) -> Unit) {
+    /** Opens the sheet of event [eventId]'s participant [name], found by the user's search; [check] gets the sheet's texts and its child screen's. */
+    private fun openSheet(eventId: Long, name: String, check: (List<String>, androidx.fragment.app.Fragment?) -> Unit) {
         standInDay = LocalDate.now(ZoneOffset.UTC)
         val stopServers = AppHost.startServers()
         try {
@@ -41,7 +41,7 @@ class ParticipantDetailTest {
             // as it does before a user taps through; it replaces the stored participants.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settle()
-            activity.navController.navigate(ParticipantDetailBottomSheetAction(participantId))
+            ParticipantsHost.openParticipant(activity, name)
             fun shownChild() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()?.childFragmentManager?.findFragmentById(R.id.content)
             AppHost.settleUntil { runCatching { check(EventHost.allTexts(activity), shownChild()) }.isSuccess }
@@ -61,15 +61,22 @@ class ParticipantDetailTest {
     private lateinit var standInDay: LocalDate
 
     @Test
-    fun afterTheRaceTheSheetShowsTheResult() = openSheet(101, 10102) { texts, child ->
+    fun afterTheRaceTheSheetShowsTheResult() = openSheet(101, "Tom Bakker") { texts, child ->
         assertTrue(texts.toString(), texts.any { "Tom Bakker" in it })
         assertTrue(child.toString(), child is ParticipantDetailAfterFragment)
         val shown = AppHost.texts(child!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Tom Bakker", "1")))
+        // His finish and start times, and the share and compare buttons (the after screen's participant observer).
+        val after = child as ParticipantDetailAfterFragment
+        assertTrue(after.binding.finishTimeText.text.toString(), "2:20:20" in after.binding.finishTimeText.text)
+        assertTrue(after.binding.startTimeText.text.toString(), after.binding.startTimeText.text.startsWith("Start time: "))
+        assertTrue(after.binding.compareButton.hasOnClickListeners() && after.binding.shareResultButton.hasOnClickListeners())
+        // The sheet's rank out of the race's participants (the race comes with the participant).
+        assertTrue(texts.toString(), texts.any { Regex("\\d+ / 7").matches(it) })
     }
 
     @Test
-    fun duringTheRaceTheSheetShowsTheLiveScreen() = openSheet(102, 10201) { texts, child ->
+    fun duringTheRaceTheSheetShowsTheLiveScreen() = openSheet(102, "Lena Keller") { texts, child ->
         assertTrue(texts.toString(), texts.any { "Lena Keller" in it })
         assertTrue(child.toString(), child is ParticipantDetailDuringFragment)
         val shown = AppHost.texts(child!!.requireView())
@@ -78,7 +85,7 @@ class ParticipantDetailTest {
     }
 
     @Test
-    fun beforeTheRaceTheSheetShowsTheCountdown() = openSheet(103, 10301) { texts, child ->
+    fun beforeTheRaceTheSheetShowsTheCountdown() = openSheet(103, "Felix Huber") { texts, child ->
         assertTrue(texts.toString(), texts.any { "Felix Huber" in it })
         assertTrue(child.toString(), child is ParticipantDetailBeforeFragment)
         val shown = AppHost.texts(child!!.requireView())

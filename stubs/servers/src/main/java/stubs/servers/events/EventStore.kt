@@ -370,6 +370,7 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
             "chip_code" to d.str("chip_code"), "start_number" to d.str("start_number"),
             "start" to p.effectiveStart(), "ranking_start" to p.effectiveStart(), "finish_time" to finish?.time,
             "race_id" to p.race.id, "race_distance" to p.race.distance,
+            "race" to raceJson(p.race, now, emptySet()),
             "current_position" to place?.third, "gender" to d.str("gender"), "state" to p.state(now),
             "positions" to linkedMapOf("gender" to place?.second, "overall" to place?.first),
             "speed" to p.speedKmh(now),
@@ -381,7 +382,8 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
                 linkedMapOf("distance_from_start" to it.timeline.distance, "passing_time" to it.time, "delayed_time" to null)
             },
             "paused_at" to p.pausedAt, "gps_enabled" to p.gpsEnabled,
-            "can_be_followed" to !(d.bool("is_private") ?: false),
+            // A private participant is followed with its PIN code (the follow call checks it).
+            "can_be_followed" to (d.bool("is_private") != true || d.str("pincode") != null),
             "tracx_plus" to (d.bool("tracx_plus") ?: false),
         )
     }

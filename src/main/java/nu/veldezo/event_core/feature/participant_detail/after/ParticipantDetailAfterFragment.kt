@@ -113,6 +113,8 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
             }
         }
 
+        viewModel.participantLiveData.observe(viewLifecycleOwner, app.ranking.UiStateObserver(10, this))
+
         viewModel.participantWithRank.observe(viewLifecycleOwner) {
             // Only the first value of the pair is shown; a null first value clears the text.
             binding.rankingText.text = it.first?.toString()

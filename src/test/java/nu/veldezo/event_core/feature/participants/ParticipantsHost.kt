@@ -1,0 +1,105 @@
+package nu.veldezo.event_core.feature.participants
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppHost
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The user's way from the event's timeline to a participant: find participants, its search, a tap on a result. */
+object ParticipantsHost {
+
+    /** Taps the timeline's "add" card (the last of the followed row), which opens find participants. */
+    fun openFindParticipants(activity: MainActivity) {
+        // A first visit of the event shows its welcome image over the timeline: the user closes it.
+        if (activity.navController.currentDestination?.id == R.id.imageOverlayFragment) {
+            activity.findViewById<View>(R.id.button).performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
+        }
+        val row = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
+        AppHost.settleUntil { (row.adapter?.itemCount ?: 0) > 0 }
+        val last = row.adapter!!.itemCount - 1
+        row.scrollToPosition(last)
+        AppHost.settleUntil { row.findViewHolderForAdapterPosition(last) != null }
+        row.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.findParticipantsFragment }
+    }
+
+    /** Taps find participants' search bar, types [query] and sends it from the keyboard. */
+    fun search(activity: MainActivity, query: String) {
+        activity.findViewById<View>(R.id.searchBar).performClick()
+        AppHost.settle()
+        val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
+        edit.setText(query)
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        // The search waits 500 ms (typing debounce) on the main looper's clock.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** From the timeline: searches [name] and taps the result that shows it. */
+    fun openParticipant(activity: MainActivity, name: String) {
+        openFindParticipants(activity)
+        search(activity, name)
+        AppHost.settleUntil { findText(activity, name) }
+        click(activity, name)
+    }
+
+    /** Whether a view or a Compose element of any window shows exactly [text]. */
+    fun findText(activity: Activity, text: String): Boolean =
+        windows(activity).any { root -> viewWithText(root, text) != null || composeRoots(root).any { find(it.semanticsOwner.unmergedRootSemanticsNode, text) != null } }
+
+    /** Taps what shows [text] (its nearest clickable view, or Compose element), as a user's tap does. */
+    fun click(activity: Activity, text: String) {
+        for (root in windows(activity)) {
+            var view = viewWithText(root, text)
+            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            if (view != null) {
+                view.performClick()
+                AppHost.settle()
+                return
+            }
+            for (compose in composeRoots(root)) {
+                var node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
+                while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+                node.config[SemanticsActions.OnClick].action!!.invoke()
+                AppHost.settle()
+                return
+            }
+        }
+        throw AssertionError("nothing shows \"$text\"")
+    }
+
+    private fun windows(activity: Activity): List<View> =
+        (activity as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments + it }
+            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.reversed() + activity.window.decorView
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text?.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+        else node.children.firstNotNullOfOrNull { find(it, text) }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
