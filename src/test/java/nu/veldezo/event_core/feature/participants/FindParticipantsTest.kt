@@ -10,8 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** Job J19: from the timeline, find participants shows the event's races; its search finds participants by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,20 +23,15 @@ class FindParticipantsTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_timeline_to_findParticipantsFragment)
+            // The timeline's "add" card opens find participants.
+            ParticipantsHost.openFindParticipants(activity)
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "10K")) }
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "10K")))
             // Tapping the search bar opens the search; searching a name shows the matching participants.
-            activity.findViewById<android.view.View>(R.id.searchBar).performClick()
-            AppHost.settle()
+            ParticipantsHost.search(activity, "Jansen")
             assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
-            val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
-            edit.setText("Jansen")
-            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-            // The search waits 500 ms (typing debounce) on the main looper's clock.
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Eva Jansen", "Mila Jansen")) }
             val found = EventHost.allTexts(activity)
             assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")))
