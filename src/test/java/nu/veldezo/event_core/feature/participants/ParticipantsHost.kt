@@ -28,6 +28,11 @@ object ParticipantsHost {
             activity.findViewById<View>(R.id.button).performClick()
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
         }
+        // Elsewhere in the app, the bottom navigation's timeline tab leads back to it.
+        if (activity.navController.currentDestination?.id != R.id.timeline) {
+            activity.findViewById<View>(R.id.timeline).performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
+        }
         val row = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
         AppHost.settleUntil { (row.adapter?.itemCount ?: 0) > 0 }
         val last = row.adapter!!.itemCount - 1

@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.pincode
 
-import app.nav.FollowPinCodeAction
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J22: a private participant is followed by tapping its PIN code; the stand-in receives the follow. */
+/** Job J22: a private participant found by search is followed by tapping its PIN code; the stand-in receives the follow. */
 @RunWith(RobolectricTestRunner::class)
 class FollowPinCodeTest {
 
@@ -26,8 +26,9 @@ class FollowPinCodeTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(FollowPinCodeAction(10107))
-            AppHost.settle()
+            // The user searches the private participant Daan Smit and taps him: his PIN is asked.
+            ParticipantsHost.openParticipant(activity, "Daan Smit")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.followPinCodeFragment }
             assertEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)
             // The user taps the private participant's PIN (Daan Smit, 9020) on the numpad.
             for (digit in "9020") {

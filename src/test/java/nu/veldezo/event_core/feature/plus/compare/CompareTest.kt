@@ -1,22 +1,20 @@
 package nu.veldezo.event_core.feature.plus.compare
 
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import participant.detail.ActionToTracxPlus
-import java.util.concurrent.TimeUnit
 
 /**
- * Job J27: compare (Plus) opened for a participant, as the participant detail's compare action does; the billing
- * stand-in answers unpaid, and the user sees the selected participant's card with the result from the REST stand-in.
+ * Job J27: compare is a Plus feature. A user who is not Plus (the stand-in answers unpaid) taps "Compare with me" on
+ * a finished participant's detail (Tom Bakker, found by search) and is offered the Plus subscription.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompareTest {
@@ -25,24 +23,18 @@ class CompareTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun compareShowsTheSelectedParticipant() {
+    fun compareSendsAnUnpaidUserToPlus() {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            // The start's timeline refresh (its participant sync waits 500 ms of the main clock) ends first,
-            // as it does before a user taps through; it replaces the stored participants.
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            AppHost.settle()
-            activity.navController.navigate(ActionToTracxPlus(10102, 1011))
-            val expected = listOf("TB", "Tom Bakker", "02:20:20")
-            var texts = EventHost.allTexts(activity)
-            for (round in 1..10) {
-                if (texts.containsAll(expected)) break
-                AppHost.settle()
-                texts = EventHost.allTexts(activity)
-            }
-            assertEquals(R.id.compareFragment, activity.navController.currentDestination?.id)
-            assertTrue(texts.toString(), texts.containsAll(expected))
+            ParticipantsHost.openParticipant(activity, "Tom Bakker")
+            fun after() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()
+                ?.childFragmentManager?.findFragmentById(R.id.content) as? ParticipantDetailAfterFragment
+            AppHost.settleUntil { after()?.binding?.compareButton?.hasOnClickListeners() == true }
+            after()!!.binding.compareButton.performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.tracxPlusSubscribeFragment }
+            assertEquals(R.id.tracxPlusSubscribeFragment, activity.navController.currentDestination?.id)
             activity.finish()
             AppHost.settle()
         } finally {
