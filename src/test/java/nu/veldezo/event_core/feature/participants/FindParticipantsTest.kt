@@ -8,9 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppPreferences
-import app.timeline.TimelineAdapter
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -43,28 +41,15 @@ class FindParticipantsTest {
             // A returning install that has already seen the event's welcome overlay.
             AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
-            AppHost.settleUntil { activity.findViewById<RecyclerView>(R.id.profileRecyclerView)?.adapter != null }
-            // The timeline's participant row ends with the add-participant item (its view type 3).
-            val row = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
-            val adapter = row.adapter as TimelineAdapter
-            AppHost.settleUntil { (0 until adapter.itemCount).any { adapter.getItemViewType(it) == 3 } }
-            val add = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == 3 }
-            row.scrollToPosition(add)
-            AppHost.settle(2)
-            row.findViewHolderForAdapterPosition(add)!!.itemView.performClick()
+            // The timeline's "add" card opens find participants.
+            ParticipantsHost.openFindParticipants(activity)
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "10K")) }
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "10K")))
             // Tapping the search bar opens the search; searching a name shows the matching participants.
-            activity.findViewById<View>(R.id.searchBar).performClick()
-            AppHost.settle()
+            ParticipantsHost.search(activity, "Jansen")
             assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
-            val edit = activity.findViewById<EditText>(R.id.searchEdit)
-            edit.setText("Jansen")
-            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
-            // The search waits 500 ms (typing debounce) on the main looper's clock.
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Eva Jansen", "Mila Jansen")) }
             val found = EventHost.allTexts(activity)
             assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")))
