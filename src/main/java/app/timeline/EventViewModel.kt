@@ -142,6 +142,9 @@ class EventViewModel(
         val event = safeApiCall { eventRepository.loadEventAndNotify(eventId) }.dataOrNull() as? Event ?: return
         // The shown event becomes the selected, active one (TimelineFragment waits for this when they differ).
         AppPreferences.setSelectedEventId(eventId)
+        // On an event switch the cached timeline (one row, of the event active so far) is cleared,
+        // so the refresh that follows stores and shows this event's.
+        if (ActiveEventHolder.getEventId() != eventId) timelineRepository.clearTimeline()
         ActiveEventHolder.setActiveEvent(event)
     }
 

@@ -46,6 +46,8 @@ import app.extensions.putPair as put
 import app.dispatch2.FavoriteToggleFunctionReference
 import extensions.viewBinding
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.currentComposer
 import androidx.core.view.isVisible
 import app.timeline.ResolveOnboardingStep
@@ -132,7 +134,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val isSaveAllowed = timelineViewModel.busy.collectAsState().value
-                val event = ActiveEventHolder.activeEvent.value
+                // Observed, so the top bar follows an event switch (the event is made active after the view is built).
+                val event = remember { ActiveEventHolder.activeEvent.asFlow() }.collectAsState(ActiveEventHolder.activeEvent.value).value
                 if (event != null) {
                     TimelineContent(event, this@TimelineFragment, Feature.LIVE_TRACKING.isEnabled(), true, timelineViewModel.multiEvent.value == true, isSaveAllowed)
                         .invoke(currentComposer, 0)

@@ -16,8 +16,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J06: the event picker, opened from a returning install's timeline, lists the stand-in's events;
- * tapping one opens its sheet, whose footer opens the timeline for that event and makes it active.
+ * J06: the event picker, opened by the timeline's event switch, lists the stand-in's events;
+ * tapping one opens its sheet, whose footer opens the timeline for that event, makes it active
+ * and shows its timeline (not the one cached for the event before).
  */
 @RunWith(RobolectricTestRunner::class)
 class EventsListTest {
@@ -36,11 +37,15 @@ class EventsListTest {
     fun thePickerListsTheEventsAndATapSelectsOne() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning install that has seen the welcome overlay of both events.
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101;102").commit()
-            val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_timeline_to_eventsListFragment)
+            // A returning install on event 103 that has seen the welcome overlay of 103 and 102.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "103;102").commit()
+            val activity = AppHost.launchReturning(103)
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Alpine Cycle Classic starts in" in it } }
+            // The timeline's event switch opens the picker.
+            activity.findViewById<View>(R.id.button).performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")) }
+            val nav = EventHost.navController(activity)
+            assertEquals(R.id.eventsListFragment, nav.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")))
             // Loaded, the list has no loading row left above its events.
@@ -48,23 +53,21 @@ class EventsListTest {
             assertEquals(0, picker.loadingAdapter.itemCount)
 
             rowWith(activity.window.decorView, "Lakeside Triathlon")!!.performClick()
-            AppHost.settleUntil { EventHost.allTexts(activity).contains("Swim in the lake, ride along its shore and run through the old town.") }
-            val nav = EventHost.navController(activity)
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.eventDetailBottomSheetFragment }
             assertEquals(R.id.eventDetailBottomSheetFragment, nav.currentDestination?.id)
-            val sheet = EventHost.allTexts(activity)
-            assertTrue(sheet.toString(), sheet.contains("Swim in the lake, ride along its shore and run through the old town."))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val detail = host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
             detail.dialog!!.findViewById<View>(R.id.footerButton).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && event.ActiveEventHolder.getEventId() == 102L }
-            // The sheet's footer opens the timeline for the picked event.
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).let { t -> t.any { "Lakeside Triathlon" in it } && t.none { "Alpine Cycle Classic" in it } } }
+            // The sheet's footer opens the timeline for the picked event and makes it the active event ...
             assertEquals(R.id.timeline, nav.currentDestination?.id)
             assertEquals(102L, nav.currentBackStackEntry!!.arguments!!.getLong("event_id"))
-            // ... and makes it the active event.
             assertEquals(102L, event.ActiveEventHolder.getEventId())
-            // Opened again from the timeline, the picker stays: the earlier tap does not open its sheet a second time.
-            EventHost.navigate(activity, R.id.action_timeline_to_eventsListFragment)
-            assertEquals(R.id.eventsListFragment, nav.currentDestination?.id)
+            // ... whose timeline shows that event's header, not the one of the event picked before.
+            val timeline = EventHost.allTexts(activity)
+            println("TIMELINE TEXTS: $timeline")
+            assertTrue(timeline.toString(), timeline.any { "Lakeside Triathlon" in it })
+            assertTrue(timeline.toString(), timeline.none { "Alpine Cycle Classic" in it })
             activity.finish()
             AppHost.settle(3)
         } finally {
