@@ -37,10 +37,10 @@ class EventsListTest {
     fun thePickerListsTheEventsAndATapSelectsOne() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning install on event 103 that has seen the welcome overlay of 103 and 102.
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "103;102").commit()
-            val activity = AppHost.launchReturning(103)
-            AppHost.settleUntil { EventHost.allTexts(activity).any { "Alpine Cycle Classic starts in" in it } }
+            // A returning install on event 101 that has seen the welcome overlay of 101 and 102.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101;102").commit()
+            val activity = AppHost.launchReturning(101)
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Recover with our partner" in it } }
             // The timeline's event switch opens the picker.
             activity.findViewById<View>(R.id.button).performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")) }
@@ -58,7 +58,7 @@ class EventsListTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val detail = host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
             detail.dialog!!.findViewById<View>(R.id.footerButton).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).let { t -> t.any { "Lakeside Triathlon" in it } && t.none { "Alpine Cycle Classic" in it } } }
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).let { t -> t.any { "Perfect conditions on the lake" in it } && t.none { "Recover with our partner" in it } } }
             // The sheet's footer opens the timeline for the picked event and makes it the active event ...
             assertEquals(R.id.timeline, nav.currentDestination?.id)
             assertEquals(102L, nav.currentBackStackEntry!!.arguments!!.getLong("event_id"))
@@ -66,8 +66,8 @@ class EventsListTest {
             // ... whose timeline shows that event's header, not the one of the event picked before.
             val timeline = EventHost.allTexts(activity)
             println("TIMELINE TEXTS: $timeline")
-            assertTrue(timeline.toString(), timeline.any { "Lakeside Triathlon" in it })
-            assertTrue(timeline.toString(), timeline.none { "Alpine Cycle Classic" in it })
+            assertTrue(timeline.toString(), timeline.containsAll(listOf("Lakeside Triathlon", "Perfect conditions on the lake")))
+            assertTrue(timeline.toString(), timeline.none { "Harbour City Marathon" in it || "Recover with our partner" in it })
             activity.finish()
             AppHost.settle(3)
         } finally {
