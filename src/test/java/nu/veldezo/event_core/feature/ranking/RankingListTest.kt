@@ -1,8 +1,11 @@
 package nu.veldezo.event_core.feature.ranking
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -28,6 +31,15 @@ class RankingListTest {
     private fun sheet(activity: FragmentActivity): View? =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .lastOrNull { it is DialogFragment }?.let { (it as DialogFragment).dialog?.window?.decorView }
+
+    /** The race list of the race list sheet shown over the rankings screen, if any. */
+    private fun sheetList(activity: FragmentActivity): RecyclerView? =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .mapNotNull { (it as? RaceListBottomSheetFragment)?.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { find(it) }
+
+    private fun find(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
 
     @Test
     fun theRankingsTabShowsTheResults() {
@@ -56,7 +68,7 @@ class RankingListTest {
         }
     }
 
-    /** The race last picked in the race list (10K) is shown again when the tab opens; its name opens the race list. */
+    /** The race last picked in the race list (10K) is shown again when the tab opens; its name opens the race list, where a tap on the other race shows its rankings. */
     @Test
     fun theRankingsTabKeepsThePickedRace() {
         val stopServers = AppHost.startServers()
@@ -72,6 +84,17 @@ class RankingListTest {
             activity.findViewById<View>(R.id.raceContainer).performClick()
             AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.raceListBottomSheetFragment }
             assertEquals(R.id.raceListBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
+
+            // The sheet lists the event's races; tapping the other race shows its rankings and results.
+            AppHost.settleUntil { sheetList(activity)?.let { l -> (0 until l.childCount).any { AppHost.texts(l.getChildAt(it)).any { t -> t.startsWith("Marathon") } } } == true }
+            val list = sheetList(activity)
+            val rows = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+            assertTrue(rows.flatMap { AppHost.texts(it) }.toString(), rows.any { row -> AppHost.texts(row).any { it.startsWith("Marathon") } })
+            rows.first { row -> AppHost.texts(row).any { it.startsWith("Marathon") } }.performClick()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "Tom Bakker")) }
+            assertEquals(R.id.ranking_list, EventHost.navController(activity).currentDestination?.id)
+            val shown = AppHost.texts(activity.window.decorView)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Marathon", "Tom Bakker", "2:20:20")) && "Bram Visser" !in shown)
         } finally {
             stopServers()
         }
