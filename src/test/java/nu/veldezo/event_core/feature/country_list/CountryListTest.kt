@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.country_list
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
@@ -24,8 +26,17 @@ class CountryListTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launch().also { launched = it }.get() as MainActivity
-            // The overview's action (FocusPropertiesHost kind 0) to the country list.
-            activity.navController.navigate(R.id.action_events_overview_to_countryListFragment)
+            // The overview's "all countries" button (its FocusPropertiesHost kind 0) opens the country list.
+            val overview = activity.findViewById<RecyclerView>(R.id.recycler)!!
+            AppHost.settleUntil { (overview.adapter?.itemCount ?: 0) > 0 }
+            var button: View? = null
+            for (position in 0 until overview.adapter!!.itemCount) {
+                overview.scrollToPosition(position)
+                AppHost.settle()
+                button = activity.findViewById<View>(R.id.allCountriesButton)
+                if (button != null) break
+            }
+            button!!.performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Europe", "Africa", "Oceania")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Europe", "Africa", "Oceania")))
