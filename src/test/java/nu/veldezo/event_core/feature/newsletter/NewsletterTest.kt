@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.newsletter
 
 import android.content.Context
-import app.nav.NewsletterPopupAction
+import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job J40: the newsletter popup offers the signed-in participant (the stand-in's seeded Sam, who
- * turned the newsletter off first) the event's newsletter; signing up turns it on at the stand-in.
+ * Job J40: the profile tab offers the signed-in participant (the stand-in's seeded Sam, who turned
+ * the newsletter off first) the event's newsletter; signing up turns it on at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterTest {
@@ -42,11 +42,11 @@ class NewsletterTest {
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
-            val action = NewsletterPopupAction(false)
-            EventHost.navigate(activity, action.actionId, action.arguments)
-            AppHost.settleUntil { EventHost.allTexts(activity).contains("Stay up to date about Harbour City Marathon and other events for athletes") }
+            // The profile tab of a participant whose event profile has the newsletter off offers it (once).
+            activity.findViewById<View>(R.id.profile).performClick()
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Sign up for the newsletter to stay up to date") }
             val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.contains("Stay up to date about Harbour City Marathon and other events for athletes"))
+            assertTrue(texts.toString(), texts.contains("Sign up for the newsletter to stay up to date"))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val sheet = host.childFragmentManager.fragments.last() as NewsletterBottomSheetFragment
             sheet.binding.signUpButton.performClick()
