@@ -1,5 +1,13 @@
 package nu.veldezo.event_core.feature.notifications
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -13,21 +21,41 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job J57: the notifications inbox opened from the timeline shows the event's notifications. */
+/** Job J57: the notifications inbox opened from the timeline's bell shows the event's notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    /** The first icon button after the text [title] in the top bar (the bell follows the event's name). */
+    private fun buttonAfter(view: View, title: String): SemanticsNode? = composeRoots(view).firstNotNullOfOrNull { root ->
+        val nodes = flatten(root.semanticsOwner.unmergedRootSemanticsNode)
+        val at = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+        if (at < 0) null else nodes.drop(at + 1).firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == Role.Button
+        }
+    }
+
     @Test
     fun theInboxShowsTheEventsNotifications() {
         val stopServers = AppHost.startServers()
         try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
             // The event the install chose before is loaded again first (the timeline's event).
             for (round in 1..10) if (event.ActiveEventHolder.hasActiveEvent()) break else AppHost.settle()
-            activity.navController.navigate(R.id.action_timeline_to_notificationsFragment)
+            // The user taps the bell in the timeline's top bar.
+            AppHost.settleUntil { buttonAfter(activity.window.decorView, "Harbour City Marathon") != null }
+            buttonAfter(activity.window.decorView, "Harbour City Marathon")!!.config[SemanticsActions.OnClick].action!!.invoke()
             // The list is debounced by 200 ms on the main looper's clock: it moves on while the load comes back.
             for (round in 1..10) {
                 AppHost.settle()
