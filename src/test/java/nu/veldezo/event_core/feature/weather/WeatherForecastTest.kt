@@ -22,13 +22,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
 
 /**
  * Job J56: the weather sheet of the Alpine Cycle Classic (event 103, Garmisch-Partenkirchen), opened
- * as the explore page's weather widget opens it (today, "now"), shows the weather stand-in's current
+ * from the app's "Weather forecast" launcher shortcut (now), shows the weather stand-in's current
  * weather and the seeded wind warning; the warning opens the alert detail sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +44,15 @@ class WeatherForecastTest {
             fun current() = JSONObject(URL(System.getProperty("eventapp.weather.baseUrl") + "47.4917/11.0955?dataSets=currentWeather").readText())
                 .getJSONObject("currentWeather").let { "It is ${it.getDouble("temperature").toInt()}º and " to " Wind ${it.getDouble("windSpeed").toInt()} km/h." }
             val before = current()
-            val activity = AppHost.launchReturning(103)
-            val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
-            EventHost.navigate(activity, R.id.action_global_weather_forecast, android.os.Bundle().apply { putString("day", today); putBoolean("isNow", true) })
+            val returning = AppHost.launchReturning(103)
+            // The Explore tab's weather widget is not in the build (ExploreFragmentLeftOut): with the event
+            // open, the user picks the "Weather forecast" launcher shortcut the app registered.
+            val shortcut = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(returning).first { it.id == "open_weather_forecast" }
+            returning.finish()
+            AppHost.settle()
+            val activity = AppHost.launchActivity(shortcut.intent).get()
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { it.startsWith("It is ") } && "Wind gusts up to 75 km/h in exposed places above 1000 m." in t } }
+            assertEquals(R.id.weatherForecastBottomSheet, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
             val summary = texts.firstOrNull { it.startsWith("It is ") }.orEmpty()
             assertTrue(texts.toString(), listOf(before, current()).any { (temperature, wind) -> summary.startsWith(temperature) && wind in summary })
