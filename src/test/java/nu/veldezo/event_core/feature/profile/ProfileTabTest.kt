@@ -69,8 +69,9 @@ class ProfileTabTest {
             val child = profile!!.childFragmentManager.fragments
             assertTrue("$child", child.single() is EventProfileFragment)
             val texts = AppHost.texts(profile.requireView())
-            // His start number on event 101, from the stand-in's seed.
-            assertTrue(texts.toString(), texts.containsAll(listOf("Ready for the start?", "1205")))
+            // His start number and race on event 101, from the stand-in's seed (the greeting above them follows
+            // the race's state, so the hour of the run).
+            assertTrue(texts.toString(), texts.containsAll(listOf("1205", "Marathon")))
             activity.finish()
             AppHost.settle()
         } finally {
