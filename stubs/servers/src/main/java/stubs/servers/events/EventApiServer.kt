@@ -119,6 +119,7 @@ class EventApiServer(
                 path.startsWith("/v1/") -> "v1" to path.removePrefix("/v1/")
                 path.startsWith("/gps/") -> "gps" to path.removePrefix("/gps/")
                 path.startsWith("/sportid/") -> "sportid" to path.removePrefix("/sportid/")
+                path.startsWith("/stand-in/") -> "stand-in" to path.removePrefix("/stand-in/")
                 else -> throw HttpError(404, "Not found")
             }
             val request = Request(
@@ -132,7 +133,8 @@ class EventApiServer(
             )
             if (maintenance && prefix != "sportid") throw HttpError(503, "Service unavailable")
             synchronized(lock) {
-                if (prefix == "sportid") sportId(request)
+                if (prefix == "stand-in") standIn(request)
+                else if (prefix == "sportid") sportId(request)
                 else {
                     if (request.segments.firstOrNull() == "media" && request.method == "GET") media(request)
                     else {
@@ -151,6 +153,17 @@ class EventApiServer(
         if (response.status == 401) ex.responseHeaders.add("WWW-Authenticate", "Bearer")
         ex.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) } else ex.close()
+    }
+
+    /**
+     * What reaches the backend from outside the app: a Plus purchase is made in the app store, and no call of the app
+     * reports it. Only a test's own call `POST /stand-in/plus/{participantId}` stands for it and makes that
+     * participant Plus (`tracx_plus`); without it every participant stays unpaid.
+     */
+    private fun standIn(r: Request): Response {
+        if (r.method != "POST" || r.segments.size != 2 || r.segments[0] != "plus") throw HttpError(404, "Not found")
+        store.plusParticipants += r.segments[1].toLong()
+        return Response(204, null)
     }
 
     private fun parseQuery(raw: String?): Map<String, List<String>> {

@@ -150,6 +150,8 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
     }
     private val callers = mutableMapOf<String, Caller>()
     val pushTokens = linkedMapOf<String, Map<String, Any?>>()
+    /** Participants made Plus by a test's own call (EventApiServer's `stand-in/plus`). */
+    val plusParticipants = linkedSetOf<Long>()
     val selfies = mutableListOf<MutableMap<String, Any?>>()
     val media = mutableMapOf<String, ByteArray>()
     private var nextId = 900_000L
@@ -384,7 +386,7 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
             "paused_at" to p.pausedAt, "gps_enabled" to p.gpsEnabled,
             // A private participant is followed with its PIN code (the follow call checks it).
             "can_be_followed" to (d.bool("is_private") != true || d.str("pincode") != null),
-            "tracx_plus" to (d.bool("tracx_plus") ?: false),
+            "tracx_plus" to ((d.bool("tracx_plus") ?: false) || p.id in plusParticipants),
         )
     }
 

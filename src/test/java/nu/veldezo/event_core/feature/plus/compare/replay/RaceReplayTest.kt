@@ -1,9 +1,15 @@
 package nu.veldezo.event_core.feature.plus.compare.replay
 
-import androidx.core.os.bundleOf
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,8 +19,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J28: the race replay of a participant, opened as compare opens it (action_compare_to_raceReplay
- * into the race_replay_navigation graph its view model is scoped to), over the stand-in's splits.
+ * Job J28: a Plus user (the seeded account, whose participant Sam de Vries the test's own call on the stand-in made
+ * Plus) opens Eva Jansen from search, taps compare, and from the compare screen the race replay, which plays over the
+ * stand-in's passings.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaceReplayTest {
@@ -26,9 +33,21 @@ class RaceReplayTest {
     fun theReplayShowsTheParticipant() {
         val stopServers = AppHost.startServers()
         try {
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val plus = System.getProperty("eventapp.api.baseUrl").removeSuffix("v1/") + "stand-in/plus/10105"
+            OkHttpClient().newCall(Request.Builder().url(plus).post(ByteArray(0).toRequestBody()).build()).execute().close()
+            // Signed in with the seeded account (its participant in event 101 is Sam de Vries).
+            AppPreferences.defaultPreferences.edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_compare_to_raceReplay, bundleOf("participantId" to 10101L, "raceId" to 1011L))
+            ParticipantsHost.openParticipant(activity, "Eva Jansen")
+            fun after() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()
+                ?.childFragmentManager?.findFragmentById(R.id.content) as? ParticipantDetailAfterFragment
+            AppHost.settleUntil { after()?.binding?.compareButton?.hasOnClickListeners() == true && after()?.viewModel?.profileState?.value == true }
+            after()!!.binding.compareButton.performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.compareFragment }
+            assertEquals(R.id.compareFragment, activity.navController.currentDestination?.id)
+            activity.findViewById<android.view.View>(R.id.textCompare).performClick()
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
             assertEquals(R.id.raceReplayFragment, nav.currentDestination?.id)
