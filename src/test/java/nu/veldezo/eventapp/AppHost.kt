@@ -152,4 +152,22 @@ object AppHost {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The shown text view under [view] whose text is [text], if any. */
+    fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text?.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The list row (a direct child of a RecyclerView) holding a shown text view with [text]. */
+    fun rowWith(view: View, text: String): View? =
+        textView(view, text)?.let { found -> generateSequence<View>(found) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView } }
+
+    /** The nearest clickable view around the shown text [text] under [root]. */
+    fun clickableWith(root: View, text: String): View {
+        var view: View = textView(root, text) ?: throw AssertionError("no \"$text\" in ${texts(root)}")
+        while (!view.isClickable) view = view.parent as View
+        return view
+    }
 }

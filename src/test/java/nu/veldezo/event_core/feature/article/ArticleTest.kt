@@ -22,15 +22,6 @@ class ArticleTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The timeline row (a direct child of a RecyclerView) holding a text view with [text]. */
-    private fun rowWith(view: View, text: String): View? =
-        textView(view, text)?.let { found -> generateSequence<View>(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     private fun recyclers(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)
@@ -47,13 +38,13 @@ class ArticleTest {
             val activity = AppHost.launchReturning(101)
             // The user scrolls the timeline to the article's tile and taps it.
             val title = "Record field on the start line"
-            AppHost.settleUntil { textView(activity.window.decorView, activity.getString(R.string.timeline_header_see_all)) != null }
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, activity.getString(R.string.timeline_header_see_all)) != null }
             for (round in 1..30) {
-                if (rowWith(activity.window.decorView, title) != null) break
+                if (AppHost.rowWith(activity.window.decorView, title) != null) break
                 recyclers(activity.window.decorView).first { it.isShown && it.canScrollVertically(1) }.scrollBy(0, 400)
                 AppHost.settle(3)
             }
-            rowWith(activity.window.decorView, title)!!.performClick()
+            AppHost.rowWith(activity.window.decorView, title)!!.performClick()
             AppHost.settle()
             assertEquals(R.id.articleBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Record field on the start line" in it } && t.any { "The marathon sold out weeks in advance" in it } } }

@@ -22,15 +22,6 @@ class ContactTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
-    private fun rowWith(view: View, text: String): View? =
-        textView(view, text)?.let { found -> generateSequence<View>(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     @Test
     fun theContactSheetShowsTheEventsContactInformation() {
@@ -39,8 +30,8 @@ class ContactTest {
             // The Lakeside Triathlon (event 102) has a "contact" shortcut on its timeline; the user taps it.
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
             val activity = AppHost.launchReturning(102)
-            AppHost.settleUntil { rowWith(activity.window.decorView, "Contact") != null }
-            rowWith(activity.window.decorView, "Contact")!!.performClick()
+            AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "Contact") != null }
+            AppHost.rowWith(activity.window.decorView, "Contact")!!.performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Race office at the transition zone." in it } && t.any { "race@lakeside-tri.events.example" in it } } }
             assertEquals(R.id.contactBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)

@@ -78,16 +78,7 @@ class SettingsTest {
     }
 
     /** The row showing [text] under [root]: the nearest clickable view around that text. */
-    private fun row(root: View, text: String): View {
-        fun find(view: View): TextView? = when {
-            view is TextView && view.isShown && view.text?.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view: View = find(root) ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
-        while (!view.isClickable) view = view.parent as View
-        return view
-    }
+    private fun row(root: View, text: String): View = AppHost.clickableWith(root, text)
 
     private fun tap(root: View, text: String) {
         row(root, text).performClick()

@@ -22,15 +22,6 @@ class ShortcutTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text?.toString() == text && view.isShown -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
-    private fun rowWith(view: View, text: String): View? =
-        textView(view, text)?.let { found -> generateSequence<View>(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     @Test
     fun theShortcutsShowTheSeededWidgets() {
@@ -41,15 +32,15 @@ class ShortcutTest {
             val activity = AppHost.launchReturning(101)
             // The timeline's info header: "See all" opens the shortcut list.
             val seeAll = activity.getString(R.string.timeline_header_see_all)
-            AppHost.settleUntil { textView(activity.window.decorView, seeAll) != null }
-            textView(activity.window.decorView, seeAll)!!.performClick()
-            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.shortcutListFragment && rowWith(activity.window.decorView, "Runner's guide") != null }
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, seeAll) != null }
+            AppHost.textView(activity.window.decorView, seeAll)!!.performClick()
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.shortcutListFragment && AppHost.rowWith(activity.window.decorView, "Runner's guide") != null }
             assertEquals(R.id.shortcutListFragment, EventHost.navController(activity).currentDestination?.id)
             val list = EventHost.allTexts(activity)
             println("SHORTCUT LIST TEXTS: $list")
             assertTrue(list.toString(), list.containsAll(listOf("Course map", "Runner's guide")))
             // A tapped "custom" shortcut opens its detail sheet.
-            rowWith(activity.window.decorView, "Runner's guide")!!.performClick()
+            AppHost.rowWith(activity.window.decorView, "Runner's guide")!!.performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Bib collection, bag drop" in it } }
             assertEquals(R.id.shortcutDetailBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             val detail = EventHost.allTexts(activity)

@@ -126,14 +126,5 @@ class EditProfileTest {
     }
 
     /** Taps the row showing [text] under [root]: the nearest clickable view around that text. */
-    private fun tap(root: View, text: String) {
-        fun find(view: View): TextView? = when {
-            view is TextView && view.isShown && view.text?.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view: View = find(root) ?: throw AssertionError("no \"$text\" in ${AppHost.texts(root)}")
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
+    private fun tap(root: View, text: String) = AppHost.clickableWith(root, text).performClick()
 }
