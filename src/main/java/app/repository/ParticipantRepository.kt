@@ -45,7 +45,9 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
     suspend fun syncParticipants(eventId: Long = ActiveEventHolder.requireActiveEventId()) = fetchResource {
         // The API result is copied into an ArrayList because refreshParticipants takes that type,
         // not a plain List.
-        refreshParticipants(ArrayList(participantApi.getFollowingForEvent(eventId, null).participants))
+        val following = participantApi.getFollowingForEvent(eventId, null)
+        // The user's own (linked) participant is kept with the followed ones.
+        refreshParticipants(ArrayList(following.participants + listOfNotNull(following.linkedParticipant)))
     }
 
     suspend fun deleteAll() = participantDao.deleteAll()

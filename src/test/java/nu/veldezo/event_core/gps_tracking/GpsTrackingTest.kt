@@ -4,22 +4,23 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import androidx.core.os.bundleOf
-import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.NavHostFragment
-import app.tracking.TrackingCallback
-import app.tracking.gpsTrackingCoroutine
-import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.data.model.Race
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppPreferences
 import com.google.android.gms.location.LocationResult
-import java.time.LocalTime
-import java.time.OffsetDateTime
-import java.time.ZoneOffset
+import com.google.android.gms.maps.SupportMapFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.eventapp.AppHost
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,12 +31,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.maps.ShadowSupportMapFragment
 import stubs.servers.events.EventApiServer
 
 /**
- * Job J32: the user's own GPS tracking. Signed in as Sam (linked to 10105, Harbour City Marathon),
- * while the marathon runs, the tracking map's GPS start action saves a session; MainActivity then starts
- * GpsTrackingService, which posts a GPS passing once a fix reaches the 10 km loop.
+ * Job J32: the user's own GPS tracking. Sam, signed in and linked to the entry 10201 in the Olympic
+ * distance of event 102 (GPS tracking, a GPS loop at "Run 5 km"), opens "Live tracking" before the start,
+ * picks his race and taps the map's GPS start button: the session is saved and GpsTrackingService starts,
+ * which posts a GPS passing to host B once the fixes have covered the distance to the next loop.
  */
 @RunWith(RobolectricTestRunner::class)
 class GpsTrackingTest {
@@ -43,54 +46,66 @@ class GpsTrackingTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    private fun sheetRows(activity: FragmentActivity): List<View> =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { find(it) }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+
+    private fun find(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
     @Test
-    fun aFixAtTheNextLoopIsPostedAsAGpsPassing() {
+    fun aFixPastTheNextLoopIsPostedAsAGpsPassing() {
         val stopServers = AppHost.startServers()
-        // This test's own event API stand-in, its clock moved to the marathon's day (20 days back,
-        // 10:30 at the event, half an hour after the start) once it has laid out its dates.
+        // This test's own event API stand-in, its clock moved back to ten minutes before the race's start
+        // once it has laid out its dates, so Sam has not started yet.
         var now = OffsetDateTime.now(ZoneOffset.UTC)
         val api = EventApiServer({ now }).start().applyToSystemProperties()
-        now = OffsetDateTime.of(now.toLocalDate().minusDays(20), LocalTime.of(10, 30), ZoneOffset.ofHours(2))
+        now = now.minusMinutes(110)
         try {
             val context = RuntimeEnvironment.getApplication()
+            // Sam's entry is linked to his account on the service with the entry's pincode (the app has no
+            // screen for it); the app reads the link from his event profile.
+            OkHttpClient().newCall(
+                Request.Builder().url(api.apiBaseUrl + "events/102/participants/10201")
+                    .header("Authorization", "Bearer tok-seed-sam")
+                    .patch("""{"pincode":"1111"}""".toRequestBody("application/json".toMediaType())).build()
+            ).execute().use { assertEquals(200, it.code) }
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""")
-                .putString("welcome_shown", "101").putString("tracking_intro_shown", "101").commit()
+                .putString("welcome_shown", "102").putString("tracking_intro_shown", "102").commit()
             shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-            val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_global_tracking,
-                bundleOf("participantId" to 10105L, "raceId" to 1011L, "isFromTile" to false))
-            AppHost.settle()
-            val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            val map = host.childFragmentManager.fragments.filterIsInstance<TrackingMapFragment>().first()
-            // The GPS start button.
-            // The GPS start button's action (StartGpsTrackingAction): the tracking coroutine with the
-            // map's participant and race and the race's first loop. On this host the map view model
-            // gets its participant and race only once the Google map is ready, which it never is
-            // without Play services, so they are loaded here through the same repositories.
-            val vm = map.secondaryViewModel
-            vm.viewModelScope.launch {
-                val participant = vm.participantsRepository.fetchParticipant(10105).data as Participant
-                val race = vm.raceRepository.loadRaceDetails(1011).data as Race
-                gpsTrackingCoroutine(vm, participant, race, race.timelines.first(), { map.removeLocationUpdates() }, false,
-                    { map.showRestartRaceDialog() }, TrackingCallback(map, 19))
-            }
+            val activity = AppHost.launchReturning(102)
+            activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
+            AppHost.settleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is TrackingMapFragment } }
+            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<TrackingMapFragment>().single()
+            val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())
+            AppHost.settleUntil { renderer.clears() > 0 }
+            // "Races": Sam picks his race.
+            activity.findViewById<View>(R.id.race_select).performClick()
+            AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Olympic distance") } } }
+            sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Olympic distance") } }.performClick()
+            // The GPS start button shows; Sam taps it.
+            val start = map.binding.secondaryButton
+            AppHost.settleUntil { start.isShown }
+            assertTrue(start.isShown)
+            start.performClick()
             AppHost.settleUntil { shadowOf(context).peekNextStartedService()?.component?.className == GpsTrackingService::class.java.name }
-
             val started = shadowOf(context).nextStartedService
             assertEquals(GpsTrackingService::class.java.name, started?.component?.className)
             val service = Robolectric.buildService(GpsTrackingService::class.java, started).create().startCommand(0, 1).get()
             AppHost.settle()
-            // A fix at the start area passes nothing (the next loop is the 10 km one) ...
-            service.locationCallback.onLocationResult(LocationResult.create(listOf(fix(51.9224, 4.4790))))
+            // The fused location client hands the service its fixes: one at the swim start passes nothing ...
+            service.locationCallback.onLocationResult(LocationResult.create(listOf(fix(47.3544, 8.55))))
             AppHost.settle()
             assertTrue(api.postedPassings().toString(), api.postedPassings().isEmpty())
-            // ... a fix at the 10 km loop posts it.
-            service.locationCallback.onLocationResult(LocationResult.create(listOf(fix(51.9103, 4.4900))))
-            AppHost.settleUntil { api.postedPassings() == listOf(10105L to 101102L) }
-            assertEquals(listOf(10105L to 101102L), api.postedPassings())
+            // ... one on the course past the swim's 1.5 km posts the swim exit.
+            service.locationCallback.onLocationResult(LocationResult.create(listOf(fix(47.34, 8.56))))
+            AppHost.settleUntil { api.postedPassings() == listOf(10201L to 102102L) }
+            assertEquals(listOf(10201L to 102102L), api.postedPassings())
 
             activity.finish()
             AppHost.settle()
