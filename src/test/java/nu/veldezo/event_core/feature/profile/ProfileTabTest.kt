@@ -69,8 +69,8 @@ class ProfileTabTest {
             val child = profile!!.childFragmentManager.fragments
             assertTrue("$child", child.single() is EventProfileFragment)
             val texts = AppHost.texts(profile.requireView())
-            // His start number on event 101, from the stand-in's seed.
-            assertTrue(texts.toString(), texts.containsAll(listOf("Ready for the start?", "1205")))
+            // His start number on event 101, from the stand-in's seed, and his finished marathon (his linked participant).
+            assertTrue(texts.toString(), texts.containsAll(listOf("Well done!", "1205")))
             activity.finish()
             AppHost.settle()
         } finally {
