@@ -69,9 +69,8 @@ class ProfileTabTest {
             val child = profile!!.childFragmentManager.fragments
             assertTrue("$child", child.single() is EventProfileFragment)
             val texts = AppHost.texts(profile.requireView())
-            // His start number and race on event 101, from the stand-in's seed (the greeting above them follows
-            // the race's state, so the hour of the run).
-            assertTrue(texts.toString(), texts.containsAll(listOf("1205", "Marathon")))
+            // His start number on event 101, from the stand-in's seed, and his finished marathon (his linked participant).
+            assertTrue(texts.toString(), texts.containsAll(listOf("Well done!", "1205")))
             activity.finish()
             AppHost.settle()
         } finally {
