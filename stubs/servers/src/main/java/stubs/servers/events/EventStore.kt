@@ -559,7 +559,9 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
         dated += followedActivity(e, c, now)
         val out = dated.sortedByDescending { it.first }.map { it.second }.toMutableList()
         val sponsors = e.data.objs("sponsors")
-        if (sponsors.isNotEmpty()) out += linkedMapOf("type" to "sponsors", "sponsors" to sponsors.map { sponsorJson(it) })
+        // An event's seed names whether its sponsors come as "sponsors" (the default) or "partners" (a header with See all).
+        val sponsorsType = e.data.str("sponsors_update_type") ?: "sponsors"
+        if (sponsors.isNotEmpty()) out += linkedMapOf("type" to sponsorsType, "sponsors" to sponsors.map { sponsorJson(it) })
         return out
     }
 
