@@ -26,7 +26,11 @@ class FollowersTest {
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_profile_to_followersFragment)
+            // The Profile tab shows his event profile; tapping its followers count opens the list.
+            activity.findViewById<android.view.View>(R.id.profile).performClick()
+            AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.followersContainer)?.isShown == true }
+            AppHost.settle()
+            activity.findViewById<android.view.View>(R.id.followersContainer).performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Lotte de Vries", "Pieter Bakker")) }
             assertEquals(R.id.followersFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)

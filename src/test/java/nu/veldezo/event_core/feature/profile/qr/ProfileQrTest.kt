@@ -38,7 +38,10 @@ class ProfileQrTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_profile_to_profileQrBottomSheetFragment)
+            // The Profile tab shows his event profile; its QR button opens the sheet.
+            activity.findViewById<android.view.View>(R.id.profile).performClick()
+            AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.qrButton)?.isShown == true }
+            activity.findViewById<android.view.View>(R.id.qrButton).performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Sam de Vries") }
             assertEquals(R.id.profileQrBottomSheetFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
