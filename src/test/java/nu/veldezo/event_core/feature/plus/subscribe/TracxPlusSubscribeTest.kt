@@ -3,6 +3,9 @@ package nu.veldezo.event_core.feature.plus.subscribe
 import androidx.lifecycle.ViewModelProvider
 import app.subscription.SubscribeViewModel
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -30,7 +33,14 @@ class TracxPlusSubscribeTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_participantDetailBottomSheetFragment_to_tracxPlusSubscribe)
+            // The user opens the finished participant Tom Bakker and taps his compare button (unpaid: Plus).
+            ParticipantsHost.openParticipant(activity, "Tom Bakker")
+            fun after() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()
+                ?.childFragmentManager?.findFragmentById(R.id.content) as? ParticipantDetailAfterFragment
+            AppHost.settleUntil { after()?.binding?.compareButton?.hasOnClickListeners() == true }
+            after()!!.binding.compareButton.performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.tracxPlusSubscribeFragment }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val plus = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$plus", plus is TracxPlusSubscribeFragment)
