@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.selfie
 
 import android.graphics.Bitmap
+import androidx.core.content.pm.ShortcutManagerCompat
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Job J46: the event selfie screen (camera permission not granted here) pages through the event's
@@ -33,8 +35,11 @@ class SelfieTest {
     fun theSelfieScreenPagesThroughTheEventsOverlays() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_global_selfie)
+            val returning = AppHost.launchReturning(101)
+            // The user opens the app's "Take a selfie" shortcut from the launcher.
+            val context = RuntimeEnvironment.getApplication()
+            val shortcut = ShortcutManagerCompat.getDynamicShortcuts(context).single { it.id == "open_selfie_screen" }
+            val activity = AppHost.launchActivity(shortcut.intent).get() as MainActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             AppHost.settleUntil { (host.childFragmentManager.primaryNavigationFragment as? SelfieFragment)?.pagerAdapter?.currentList?.map { it.name } == listOf("Finisher", "Harbour") }
             val selfie = host.childFragmentManager.primaryNavigationFragment
@@ -56,6 +61,7 @@ class SelfieTest {
             assertEquals(1, timelineSelfies().size)
             assertNotEquals(R.id.selfieFragment, activity.navController.currentDestination?.id)
             activity.finish()
+            returning.finish()
             AppHost.settle(3)
         } finally {
             stopServers()
