@@ -1,7 +1,8 @@
 package nu.veldezo.event_core.feature.following
 
-import app.nav.FollowPinCodeAction
+import androidx.compose.ui.semantics.getOrNull
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
@@ -28,15 +29,21 @@ class FollowingTest {
             val activity = AppHost.launchReturning(101)
             // The event the install chose before is loaded again first (the timeline's event).
             AppHost.settleUntil { event.ActiveEventHolder.hasActiveEvent() }
-            // The user follows the private participant Daan Smit by tapping his PIN (9020).
-            activity.navController.navigate(FollowPinCodeAction(10107))
-            AppHost.settle()
+            // The user searches the private participant Daan Smit, taps him and taps his PIN (9020).
+            ParticipantsHost.openParticipant(activity, "Daan Smit")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.followPinCodeFragment }
             for (digit in "9020") {
                 activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
                 AppHost.settle(2)
             }
             AppHost.settleUntil { "10107" in followingAtTheStandIn() }
-            activity.navController.navigate(R.id.action_timeline_to_favoritesFragment)
+            // Back (the system back key) on the timeline, the top bar's following button opens the list.
+            for (step in 1..4) {
+                if (activity.navController.currentDestination?.id == R.id.timeline) break
+                activity.onBackPressedDispatcher.onBackPressed()
+                AppHost.settle()
+            }
+            tapTimelineTopBarButton(activity, 1)
             // The list is debounced by 300 ms on the main looper's clock: it moves on while the load comes back.
             AppHost.settleUntil {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -51,6 +58,27 @@ class FollowingTest {
         } finally {
             stopServers()
         }
+    }
+
+    /**
+     * Taps the [index]th icon button of the timeline's Compose top bar (notifications, following, ...:
+     * its icons carry no label, so they are told apart by their order).
+     */
+    private fun tapTimelineTopBarButton(activity: android.app.Activity, index: Int) {
+        val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+        println("destination ${EventHost.navController(activity).currentDestination} fragments ${host.childFragmentManager.fragments}")
+        val timeline = host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.timeline.TimelineFragment>().single()
+        val bar = timeline.binding.composeView
+        AppHost.settleUntil { bar.childCount > 0 }
+        println("bar children ${bar.childCount} attached ${bar.isAttachedToWindow} shown ${bar.isShown}")
+        val root = bar.getChildAt(0) as androidx.compose.ui.node.RootForTest
+        fun clickables(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+            listOfNotNull(node.takeIf { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }) +
+                node.children.flatMap { clickables(it) }
+        val buttons = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
+        println("top bar buttons: ${buttons.size} ${EventHost.composeTexts(bar)}")
+        buttons[index].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle()
     }
 
     private fun followingAtTheStandIn(): String {
