@@ -66,17 +66,14 @@ class FollowingTest {
      */
     private fun tapTimelineTopBarButton(activity: android.app.Activity, index: Int) {
         val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-        println("destination ${EventHost.navController(activity).currentDestination} fragments ${host.childFragmentManager.fragments}")
         val timeline = host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.timeline.TimelineFragment>().single()
         val bar = timeline.binding.composeView
         AppHost.settleUntil { bar.childCount > 0 }
-        println("bar children ${bar.childCount} attached ${bar.isAttachedToWindow} shown ${bar.isShown}")
         val root = bar.getChildAt(0) as androidx.compose.ui.node.RootForTest
         fun clickables(node: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
             listOfNotNull(node.takeIf { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }) +
                 node.children.flatMap { clickables(it) }
         val buttons = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
-        println("top bar buttons: ${buttons.size} ${EventHost.composeTexts(bar)}")
         buttons[index].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         AppHost.settle()
     }
