@@ -170,4 +170,20 @@ object AppHost {
         while (!view.isClickable) view = view.parent as View
         return view
     }
+
+    /** The first RecyclerView under [view], if any. */
+    fun recyclerIn(view: View): androidx.recyclerview.widget.RecyclerView? = view as? androidx.recyclerview.widget.RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recyclerIn(g.getChildAt(it)) } }
+
+    /** The rows of the list in the first dialog (a sheet) shown over the activity's screens. */
+    fun sheetRows(activity: androidx.fragment.app.FragmentActivity): List<View> =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { recyclerIn(it) }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+
+    /** The race list of the race list sheet, if it is shown. */
+    fun raceSheetList(activity: androidx.fragment.app.FragmentActivity): androidx.recyclerview.widget.RecyclerView? =
+        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .mapNotNull { (it as? nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment)?.dialog?.window?.decorView }
+            .firstNotNullOfOrNull { recyclerIn(it) }
 }

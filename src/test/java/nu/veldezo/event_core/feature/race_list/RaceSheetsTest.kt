@@ -27,13 +27,7 @@ class RaceSheetsTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun sheetList(activity: FragmentActivity): RecyclerView? =
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .mapNotNull { (it as? RaceListBottomSheetFragment)?.dialog?.window?.decorView }
-            .firstNotNullOfOrNull { find(it) }
-
-    private fun find(view: View): RecyclerView? = view as? RecyclerView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    private fun sheetList(activity: FragmentActivity): RecyclerView? = AppHost.raceSheetList(activity)
 
     @Test
     fun theRaceListAndTheRaceDetailShowTheStandInsRacesAndPois() {

@@ -31,13 +31,7 @@ class TrackingMapTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun sheetRows(activity: FragmentActivity): List<View> =
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
-            .firstNotNullOfOrNull { find(it) }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
-
-    private fun find(view: View): RecyclerView? = view as? RecyclerView
-        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    private fun sheetRows(activity: FragmentActivity): List<View> = AppHost.sheetRows(activity)
 
     @Test
     fun theTrackingMapDrawsThePickedRace() {
