@@ -65,7 +65,7 @@ fun participantRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = "#713",
+            text = "#${participant.formatPosition()}",
             style = MaterialTheme.typography.caption,
             color = AppTheme.colors.textSecondary
         )
@@ -115,7 +115,7 @@ fun participantRow(
                 color = MaterialTheme.colors.onSurface
             )
             Text(
-                text = "30/40 male",
+                text = listOfNotNull(participant.positions.gender, participant.gender?.key).joinToString(" "),
                 style = MaterialTheme.typography.body2,
                 color = AppTheme.colors.textSecondary
             )
@@ -123,7 +123,7 @@ fun participantRow(
 
         Spacer(modifier = Modifier.padding(4.dp))
         Text(
-            text = "03:45:43",
+            text = participant.formatFinishTime(),
             style = MaterialTheme.typography.body1.copy(fontWeight = FontWeight.Bold, fontStyle = FontStyle.Italic),
             color = MaterialTheme.colors.onSurface
         )

@@ -48,6 +48,14 @@ class RankingListTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20")))
             assertTrue(texts.toString(), texts.indexOf("Tom Bakker") < texts.indexOf("Fatima El Amrani"))
 
+            // The gun-time ranking times each runner from the race's start: Fatima El Amrani, who crossed the start
+            // line 12 s after it, 2:36:32 (2:36:20 on her chip).
+            assertTrue(texts.toString(), "2:36:20" in texts)
+            AppHost.clickableWith(activity.window.decorView, "Gun time").performClick()
+            AppHost.settleUntil { "2:36:32" in AppHost.texts(activity.window.decorView) }
+            val gunTimes = AppHost.texts(activity.window.decorView)
+            assertTrue(gunTimes.toString(), "2:36:32" in gunTimes && "2:36:20" !in gunTimes)
+
             // The info button opens the sheet that names what the screen shows; its button closes it.
             activity.findViewById<View>(R.id.infoButton).performClick()
             AppHost.settleUntil { sheet(activity)?.let { AppHost.texts(it) }.orEmpty().contains("Close") }

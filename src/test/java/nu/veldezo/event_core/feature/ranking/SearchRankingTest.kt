@@ -67,6 +67,12 @@ class SearchRankingTest {
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Tom Bakker" in it && "Eva Jansen" !in it } }
             val found = AppHost.texts(activity.window.decorView)
             assertTrue(found.toString(), "Tom Bakker" in found && "Eva Jansen" !in found)
+            // A found runner keeps his place in the ranking: Lucas Meijer is 4th.
+            activity.findViewById<EditText>(R.id.searchBar).setText("Meijer")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Lucas Meijer" in it && "Tom Bakker" !in it } }
+            val lucas = AppHost.texts(AppHost.rowWith(activity.window.decorView, "Lucas Meijer")!!)
+            assertTrue(lucas.toString(), "4" in lucas)
         } finally {
             stopServers()
         }

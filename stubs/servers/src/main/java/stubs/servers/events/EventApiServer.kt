@@ -343,9 +343,13 @@ class EventApiServer(
                 val filters = r.query.filterKeys { it !in setOf("query", "page", "itemsPerPage") }.mapValues { it.value.first() }
                 val results = store.rankingResults(race, ranking, now, r.q("query"), filters)
                 val timing = ranking.str("timing_type") ?: "chiptime"
-                val rows = results.mapIndexed { i, p ->
-                    store.participantJson(p, c, now).toMutableMap().apply { put("current_position", i + 1) }
+                // Places are the ranking's, before the search narrows it.
+                val ranked = store.rankingResults(race, ranking, now, null, filters)
+                val rows = results.map { p ->
+                    store.participantJson(p, c, now).toMutableMap().apply { put("current_position", ranked.indexOf(p) + 1) }
                         .also { if (p.result(now, timing) == null) it["finish_time"] = null }
+                        // A gun-time ranking times everyone from the race's start.
+                        .also { if (timing == "guntime") { it["start"] = race.start; it["ranking_start"] = race.start } }
                 }
                 val perPage = r.q("itemsPerPage")?.toIntOrNull()?.coerceIn(1, 100) ?: 20
                 val linkedId = c.linked[e.id]

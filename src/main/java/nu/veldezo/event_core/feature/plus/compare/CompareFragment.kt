@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -82,6 +83,8 @@ class CompareFragment : Hilt_CompareFragment() {
 
             textCompare.setOnClickListener(CompareClickListener(this@CompareFragment, 1))
         }
+        // The compare-with-favourites section: the runner's time beside the times of the runners the user follows.
+        view.findViewById<ComposeView>(R.id.compareWithFavourites).setContent { CompareWithFavouritesSection(this) }
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed, even though
         // the fragment itself may live on.

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job J28: a Plus user (the seeded account, whose participant Sam de Vries the test's own call on the stand-in made
- * Plus) opens Eva Jansen from search, taps compare, and from the compare screen the race replay, which plays over the
- * stand-in's passings.
+ * Plus) opens Eva Jansen from search, taps compare (J27's paid branch: her time beside her favourites'), and from the
+ * compare screen the race replay, which plays over the stand-in's passings.
  */
 @RunWith(RobolectricTestRunner::class)
 class RaceReplayTest {
@@ -47,6 +47,10 @@ class RaceReplayTest {
             after()!!.binding.compareButton.performClick()
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.compareFragment }
             assertEquals(R.id.compareFragment, activity.navController.currentDestination?.id)
+            // J27, paid: the compare screen sets Eva Jansen's time beside those of the runners the user follows.
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Compare with favourites", "02:44:50", "02:36:20")) }
+            val compared = EventHost.allTexts(activity)
+            assertTrue(compared.toString(), compared.containsAll(listOf("Eva Jansen", "02:44:50", "Fatima El Amrani", "02:36:20")))
             activity.findViewById<android.view.View>(R.id.textCompare).performClick()
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
