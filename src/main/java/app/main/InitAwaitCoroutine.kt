@@ -1,8 +1,8 @@
 package app.main
 
 /**
- * Suspends until the session setup's initialize returns.
+ * Suspends until the repository's initialize returns.
  */
 internal suspend fun StartupViewModel.initAwaitCoroutine() {
-    sessionManager.initialize(false)
+    gpsLiveTrackingRepository.initialize()
 }

@@ -282,8 +282,8 @@ class StartupViewModel(
     }
 
     /**
-     * A followed participant's race is over (UiStateObserver kind 3): the cached event data is set
-     * up afresh (initAwaitCoroutine, the session setup's initialize without the profile refresh).
+     * A followed participant's race is over (UiStateObserver kind 3): the GPS session is set up
+     * afresh (initAwaitCoroutine, the GPS session repository's initialize); the cached participants stay.
      */
     fun initAfter() {
         viewModelScope.launch { initAwaitCoroutine() }

@@ -42,4 +42,10 @@ class GpsSessionRepository(private val gpsLiveTrackingSessionDao: GpsLiveTrackin
     suspend fun refresh() {
         loadSession()?.let { gpsLiveTrackingSessionDao.saveGpsSession(it) }
     }
+
+    /**
+     * Sets the GPS session up again once a followed participant's race is over
+     * (StartupViewModel.initAfter): the stored session is stored afresh, as in [refresh].
+     */
+    suspend fun initialize() = refresh()
 }

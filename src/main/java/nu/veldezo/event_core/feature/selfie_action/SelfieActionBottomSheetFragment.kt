@@ -14,7 +14,8 @@ import selfie.action.SelfieActionBottomSheetFragmentArgs
 import selfie.action.SelfieActionViewModel
 import selfie.action.SelfieActionObserver
 import selfie.action.SelfieUploadSuccessObserver
-import selfie.action.loadSelfieStatus
+import app.ranking2.DialogClickListener
+import app.ui.AlertDialogBuilder
 import selfie.action.saveSelfieImage
 import androidx.lifecycle.viewModelScope
 import app.hash.subscribeWithIndex
@@ -66,13 +67,19 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
 
     /**
      * A row of the sheet: share saves the selfie image and offers it to the share sheet, remove
-     * deletes the selfie, new opens the selfie camera.
+     * asks first and its OK (DialogClickListener kind 2) tells the timeline and deletes the selfie,
+     * new opens the selfie camera.
      */
     fun onActionClick(action: SelfieAction) {
         val context = requireContext()
         when (action) {
             SelfieAction.SHARE -> viewModel.viewModelScope.launch { viewModel.saveSelfieImage(context, args.imageUrl) }
-            SelfieAction.REMOVE -> viewModel.viewModelScope.launch { viewModel.loadSelfieStatus(args.selfieId) }
+            SelfieAction.REMOVE -> AlertDialogBuilder(context).run {
+                setTitle(R.string.selfie_action_remove)
+                setSecondaryButton(R.string.general_ok, DialogClickListener(2, this@SelfieActionBottomSheetFragment))
+                setNeutralButton(R.string.cancel)
+                show()
+            }
             SelfieAction.NEW -> R.id.action_global_selfie.subscribeWithIndex(navController)
         }
     }

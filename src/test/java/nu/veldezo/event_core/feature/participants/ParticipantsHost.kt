@@ -14,7 +14,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -59,6 +62,35 @@ object ParticipantsHost {
         search(activity, name)
         AppHost.settleUntil { findText(activity, name) }
         click(activity, name)
+    }
+
+    /**
+     * From the timeline: finds [name] and taps follow on the detail sheet; the app first asks the
+     * name the user goes by (the onboarding's anonymous-name step), the user gives [userName], is back
+     * on the results, taps [name] again and follows.
+     */
+    fun follow(activity: MainActivity, name: String, userName: String) {
+        fun tapFollow() {
+            AppHost.settleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ParticipantDetailBottomSheetFragment } }
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+            // The follow button is offered (the participant's own GPS tracking is off).
+            assertEquals(View.VISIBLE, sheet.binding.speedDialTrackAthlete.visibility)
+            sheet.binding.speedDialTrackAthlete.performClick()
+        }
+        openParticipant(activity, name)
+        tapFollow()
+        AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.onboardingAnonymousNameFragment }
+        assertEquals(R.id.onboardingAnonymousNameFragment, activity.navController.currentDestination?.id)
+        val onboarding = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OnboardingAnonymousNameFragment>().single()
+        onboarding.binding.name.setText(userName)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        onboarding.binding.startButton.performClick()
+        AppHost.settleUntil { activity.navController.currentDestination?.id != R.id.onboardingAnonymousNameFragment }
+        assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
+        click(activity, name)
+        tapFollow()
     }
 
     /** Whether a view or a Compose element of any window shows exactly [text]. */

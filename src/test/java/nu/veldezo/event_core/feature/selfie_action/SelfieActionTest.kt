@@ -20,10 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job J47: the sheet of a selfie on the timeline (one this install posted to the stand-in before)
- * offers share / remove / new selfie; "Remove" deletes it at the stand-in, so the timeline no longer has it.
+ * offers share / remove / new selfie; "Remove", once confirmed, deletes it at the stand-in and the timeline no longer shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelfieActionTest {
@@ -79,8 +80,15 @@ class SelfieActionTest {
             val texts = AppHost.texts(rows)
             assertTrue("${rows.adapter?.itemCount} rows: $texts", texts.containsAll(listOf("Share", "Remove", "New selfie")))
             rows.findViewHolderForAdapterPosition(SelfieAction.REMOVE.ordinal)!!.itemView.performClick()
-            AppHost.settleUntil { timelineSelfies().size == 1 && host.childFragmentManager.fragments.none { it is SelfieActionBottomSheetFragment } }
+            AppHost.settle()
+            // Remove asks first; nothing is deleted until the user confirms.
+            assertEquals(2, timelineSelfies().size)
+            AppHost.clickableWith(ShadowDialog.getLatestDialog().window!!.decorView, "OK").performClick()
+            AppHost.settleUntil { timelineSelfies().size == 1 && timeline.timelineAdapter.currentList.count { it is ListUpdate.Selfie } == 1 }
             assertEquals(1, timelineSelfies().size)
+            // The timeline refreshes: the removed selfie is gone from it.
+            assertEquals(1, timeline.timelineAdapter.currentList.count { it is ListUpdate.Selfie })
+            assertTrue(host.childFragmentManager.fragments.none { it is SelfieActionBottomSheetFragment })
             // The other selfie's sheet stays open after that removal: it has its own view model.
             val second = openSheet(last = true)
             AppHost.settle()

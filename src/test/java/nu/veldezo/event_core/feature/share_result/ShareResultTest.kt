@@ -4,10 +4,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import app.nav.IxlaViaDialogAction
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -22,9 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J48: from the race-finish dialog of a followed participant (Eva Jansen, 10101, finished in
- * 2:44:50) the user opens the share page, which shows her result card; its share button offers the
- * card as an image to the system's share sheet.
+ * Job J48: the user follows a participant who has finished (Tom Bakker, 10102, finished in 2:20:20)
+ * from search; from the race-finish dialog that opens he opens the share page, which shows Tom's
+ * result card; its share button offers the card as an image to the system's share sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareResultTest {
@@ -39,17 +39,16 @@ class ShareResultTest {
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
-            activity.navController.navigate(R.id.action_timeline_to_favoritesFragment)
-            AppHost.settle()
-            activity.navController.navigate(IxlaViaDialogAction(10101))
-            AppHost.settleUntil { "02:44:50" in EventHost.allTexts(activity) }
+            // Sam follows Tom from search (RaceFinishTest's way): the race-finish dialog opens.
+            ParticipantsHost.follow(activity, "Tom Bakker", "Sam")
+            AppHost.settleUntil { "02:20:20" in EventHost.allTexts(activity) }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val dialog = host.childFragmentManager.fragments.filterIsInstance<IxlaViaDialogFragment>().single()
             dialog.binding.shareView.performClick()
-            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && EventHost.allTexts(activity).containsAll(listOf("Eva Jansen", "02:44:50", "Harbour City Marathon")) }
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && EventHost.allTexts(activity).containsAll(listOf("Tom Bakker", "02:20:20", "Harbour City Marathon")) }
             assertEquals(R.id.shareResultFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.containsAll(listOf("Eva Jansen", "02:44:50", "Harbour City Marathon")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Tom Bakker", "02:20:20", "Harbour City Marathon")))
 
             val page = host.childFragmentManager.fragments.filterIsInstance<ShareResultFragment>().single()
             // The customize button carries its label.
@@ -73,8 +72,8 @@ class ShareResultTest {
             assertEquals("PNG", String(png, 1, 3))
 
             // The selfie card (the pager's second page, swiped to) shows its map; the customize
-            // button opens the create-profile sheet (her result is not the profile's
-            // own), which stays open and leads to the profile.
+            // button opens the create-profile sheet (his result is not the profile's
+            // own), which says what it offers, stays open and leads to the profile.
             page.binding.pager.currentItem = 1
             AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is ScreenSlideShareResultSelfieFragment && it.isResumed } }
             val selfiePage = activity.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultSelfieFragment>().single()
@@ -84,6 +83,7 @@ class ShareResultTest {
             AppHost.settle()
             assertEquals(R.id.selfieCreateProfileBottomSheetFragment, activity.navController.currentDestination?.id)
             val sheet = host.childFragmentManager.fragments.filterIsInstance<SelfieCreateProfileBottomSheetFragment>().single()
+            assertTrue(AppHost.texts(sheet.requireView()).toString(), AppHost.texts(sheet.requireView()).containsAll(listOf("Create a profile", "Create a profile to claim this participant as yourself.", "Create profile")))
             sheet.requireView().findViewById<android.view.View>(R.id.createProfileButton).performClick()
             // The profile screen is opened (the app may go on from it to its onboarding's first step).
             AppHost.settleUntil { runCatching { activity.navController.getBackStackEntry(R.id.profile) }.isSuccess }
