@@ -252,8 +252,9 @@ object ActiveEventHolder {
     @JvmStatic
     fun highlightColor(): Int = primaryColor()
 
+    /** Text on the theme's surfaces and on the event-tinted buttons: the theme's primary text colour, not the event's. */
     @JvmStatic
-    fun textColor(): Int = primaryColor()
+    fun textColor(): Int = if (isNight()) Color.WHITE else Color.BLACK
 
     @JvmStatic
     fun linkColor(): Int = primaryColor()
