@@ -9,6 +9,7 @@ import analytics.AnalyticsEvent
 import app.settings2.AppPreferences
 import event.ActiveEventHolder
 import app.livedata.ErrorLiveData
+import app.event.EventQueue
 import app.ranking.SenderHolder
 import app.repository.ProfileRepository
 import app.ui.compose.DefaultValueFactory
@@ -29,21 +30,21 @@ class ProfileViewModel(
     /**
      * Unlike the other click sources, this one is public, so callers can write to it directly.
      */
-    val activityClicks = MutableLiveData<Unit>()
+    val activityClicks = EventQueue<Unit>(3)
     val activityClicksLive: LiveData<Unit> = ColorResolver.toLiveData(activityClicks)
     private val logoutClicks = MutableLiveData<Unit>()
     val logoutClicksLive: LiveData<Unit> = ColorResolver.toLiveData(logoutClicks)
-    @JvmField val refreshRequests = MutableLiveData<Boolean>()
+    @JvmField val refreshRequests = EventQueue<Boolean>(3)
     val refreshRequestsLive: LiveData<Boolean> = ColorResolver.toLiveData(refreshRequests)
-    @JvmField val shareClicks = MutableLiveData<Unit>()
+    @JvmField val shareClicks = EventQueue<Unit>(3)
     val shareClicksLive: LiveData<Unit> = ColorResolver.toLiveData(shareClicks)
-    @JvmField val editClicks = MutableLiveData<Unit>()
+    @JvmField val editClicks = EventQueue<Unit>(3)
     val editClicksLive: LiveData<Unit> = ColorResolver.toLiveData(editClicks)
-    @JvmField val helpClicks = MutableLiveData<Unit>()
+    @JvmField val helpClicks = EventQueue<Unit>(3)
     val helpClicksLive: LiveData<Unit> = ColorResolver.toLiveData(helpClicks)
-    @JvmField val onboardingClicks = MutableLiveData<Unit>()
+    @JvmField val onboardingClicks = EventQueue<Unit>(3)
     val onboardingClicksLive: LiveData<Unit> = ColorResolver.toLiveData(onboardingClicks)
-    @JvmField val detailClicks = MutableLiveData<Unit>()
+    @JvmField val detailClicks = EventQueue<Unit>(3)
     val detailClicksLive: LiveData<Unit> = ColorResolver.toLiveData(detailClicks)
     private val connectClicks = MutableLiveData<Unit>()
     val connectClicksLive: LiveData<Unit> = ColorResolver.toLiveData(connectClicks)

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
+import app.livedata.ConsumableLiveData
 import com.google.android.material.color.MaterialColors
 import extensions.observeEvent
 import extensions.viewBinding
@@ -28,16 +29,24 @@ object ColorResolver {
     @JvmStatic
     fun <T> toLiveData(source: MutableLiveData<T>): LiveData<T> = source
 
+    // A one-shot event source exposed read-only: its observers never receive null.
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun <T : Any> toLiveData(source: ConsumableLiveData<T>): LiveData<T> = source as LiveData<T>
+
     // The flow collected while observed in the scope's context; collection stops timeoutMs after
     // the last observer leaves.
     @JvmStatic
     fun <T> toLiveData(source: Flow<T>, scope: CoroutineScope, timeoutMs: Long): LiveData<T> =
         source.asLiveData(scope.coroutineContext, timeoutMs)
 
-    // Fires a click event: observers receive Unit.
+    // Fires a click event: the observers active now receive Unit, and the click is not kept, so
+    // it is handled once (a screen that comes back does not get it again).
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun fire(event: MutableLiveData<Unit>) {
         event.value = Unit
+        (event as MutableLiveData<Unit?>).value = null
     }
 
     // Fires an event that carries no payload of its own.

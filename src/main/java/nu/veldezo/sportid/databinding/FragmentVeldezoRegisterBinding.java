@@ -33,8 +33,9 @@ public final class FragmentVeldezoRegisterBinding implements ViewBinding {
     public final MaterialButton submitButton;
     public final AppCompatCheckBox termsCheckBox;
     public final TextView titleText;
+    public final TextView statusText;
 
-    public FragmentVeldezoRegisterBinding(CoordinatorLayout rootView, AppCompatCheckBox ageCheckBox, ImageButton closeButton, VeldezoInput countryInput, VeldezoInput dateOfBirth, VeldezoInput emailInput, VeldezoInput firstNameInput, TextView footerText, VeldezoInput genderInput, VeldezoInput lastNameInput, AppCompatCheckBox newsletterCheckBox, VeldezoInput passwordInput, ProgressBar progressBar, TextView subtitle, MaterialButton submitButton, AppCompatCheckBox termsCheckBox, TextView titleText) {
+    public FragmentVeldezoRegisterBinding(CoordinatorLayout rootView, AppCompatCheckBox ageCheckBox, ImageButton closeButton, VeldezoInput countryInput, VeldezoInput dateOfBirth, VeldezoInput emailInput, VeldezoInput firstNameInput, TextView footerText, VeldezoInput genderInput, VeldezoInput lastNameInput, AppCompatCheckBox newsletterCheckBox, VeldezoInput passwordInput, ProgressBar progressBar, TextView subtitle, MaterialButton submitButton, AppCompatCheckBox termsCheckBox, TextView titleText, TextView statusText) {
         this.rootView = rootView;
         this.ageCheckBox = ageCheckBox;
         this.closeButton = closeButton;
@@ -52,6 +53,7 @@ public final class FragmentVeldezoRegisterBinding implements ViewBinding {
         this.termsCheckBox = termsCheckBox;
         this.titleText = titleText;
         this.subtitle = subtitle;
+        this.statusText = statusText;
     }
 
     @Override
@@ -154,7 +156,12 @@ public final class FragmentVeldezoRegisterBinding implements ViewBinding {
             if (titleText == null) {
                 break missingId;
             }
-            return new FragmentVeldezoRegisterBinding((CoordinatorLayout) view, ageCheckBox, closeButton, countryInput, dateOfBirth, emailInput, firstNameInput, footerText, genderInput, lastNameInput, newsletterCheckBox, passwordInput, progressBar, subtitle, submitButton, termsCheckBox, titleText);
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(view, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            return new FragmentVeldezoRegisterBinding((CoordinatorLayout) view, ageCheckBox, closeButton, countryInput, dateOfBirth, emailInput, firstNameInput, footerText, genderInput, lastNameInput, newsletterCheckBox, passwordInput, progressBar, subtitle, submitButton, termsCheckBox, titleText, statusText);
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -289,6 +289,10 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
             emailError.observe(viewLifecycleOwner) {
                 binding.emailInput.setError(it)
             }
+            // A registration the service refuses (an address already taken) shows the service's message.
+            statusMessage.observe(viewLifecycleOwner) {
+                binding.statusText.text = it
+            }
             passwordError.observe(viewLifecycleOwner) {
                 binding.passwordInput.setError(it)
             }

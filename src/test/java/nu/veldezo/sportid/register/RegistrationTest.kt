@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDatePickerDialog
 
 /**
  * Job J42: the profile's settings (an install with its anonymous device profile) open the SportID registration; the
- * form without a date of birth is refused with that field's message; the filled-in form creates the
- * account at the sign-in service, which then signs it in.
+ * form without a date of birth is refused with that field's message, and one with an address already taken with
+ * the service's message; the filled-in form creates the account at the sign-in service, which then signs it in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -46,7 +46,7 @@ class RegistrationTest {
             fun type(id: Int, text: String) = activity.findViewById<VeldezoInput>(id).editText.setText(text)
             type(R.id.firstNameInput, "Lena")
             type(R.id.lastNameInput, "Brandt")
-            type(R.id.emailInput, "lena.brandt@example.org")
+            type(R.id.emailInput, "sam.devries@example.org")
             type(R.id.passwordInput, "canal-ride-77")
             activity.findViewById<View>(R.id.termsCheckBox).performClick()
             // Without a date of birth the form is refused with the field's message.
@@ -61,6 +61,12 @@ class RegistrationTest {
             picker.updateDate(1991, 2, 14)
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             AppHost.settle()
+            // An address that already has an account is refused with the service's message.
+            activity.findViewById<View>(R.id.submitButton).performClick()
+            AppHost.settleUntil { "The email has already been taken." in AppHost.texts(activity.window.decorView) }
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), "The email has already been taken." in AppHost.texts(activity.window.decorView))
+            assertFalse(activity.isFinishing)
+            type(R.id.emailInput, "lena.brandt@example.org")
             assertFalse(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
             activity.findViewById<View>(R.id.submitButton).performClick()
             AppHost.settleUntil { SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77") }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J21: signed in as the seeded account, the followers screen lists who follows its participant. */
+/** Job J21: signed in as the seeded account, the followers screen lists who follows its participant; back shows the profile again. */
 @RunWith(RobolectricTestRunner::class)
 class FollowersTest {
 
@@ -36,6 +36,10 @@ class FollowersTest {
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Lotte de Vries", "Pieter Bakker")))
             assertTrue(texts.toString(), "Anouk Visser" !in texts)
+            // Back leaves the list: his profile shows again and stays there.
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
+            assertEquals(R.id.profile, activity.navController.currentDestination?.id)
             activity.finish()
             AppHost.settle()
         } finally {

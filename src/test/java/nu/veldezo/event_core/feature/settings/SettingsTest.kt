@@ -19,7 +19,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J37: settings from the profile, and its units and features screens. (The appearance screen
+ * Job J37: settings from the profile (back shows the profile again), and its units and features screens. (The appearance screen
  * inflates an EventInput, which needs the theme attribute backgroundColor: see the report's VALUES.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +37,12 @@ class SettingsTest {
             // The user opens the Profile tab, then its settings.
             activity.findViewById<View>(R.id.profile).performClick()
             AppHost.settleUntil { host.requireView().findViewById<View>(R.id.settingsButton)?.isShown == true }
+            host.requireView().findViewById<View>(R.id.settingsButton).performClick()
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is SettingsFragment }
+            // Back leaves settings: the profile shows again and stays there.
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
+            assertEquals(R.id.profile, host.navController.currentDestination!!.id)
             host.requireView().findViewById<View>(R.id.settingsButton).performClick()
             AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is SettingsFragment }
             val settings = host.childFragmentManager.primaryNavigationFragment!!

@@ -2,14 +2,17 @@ package stubs.servers.events
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URL
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.UUID
 import java.util.concurrent.Executors
+import stubs.servers.sportid.SignInServer
 
 /**
  * Local stand-in for the app's event REST API, which cannot be reached here:
@@ -27,6 +30,7 @@ import java.util.concurrent.Executors
  * or by the refresh call signs in that account; an issued token past its lifetime, or one replaced
  * by a refresh, gets 401; any other bearer value is the install's `unique_identifier` (anonymous);
  * no bearer gets 401.
+ * A password change in a profile update goes on to the sign-in stand-in ([SignInServer]), which keeps the passwords.
  */
 class EventApiServer(
     private val clock: () -> OffsetDateTime = { OffsetDateTime.now(ZoneOffset.UTC) },
@@ -621,6 +625,26 @@ class EventApiServer(
             "title" to sc.str("title"), "subtitle" to sc.str("subtitle"), "url" to sc.str("url"))
     }
 
+    /**
+     * A password change in a profile update (old_password + new_password). The account's password is kept by the
+     * sign-in service, so the change goes on to the sign-in stand-in (its `v1/user/update` with the account's token, at
+     * [SignInServer.PROPERTY_BASE_URL]), which checks the current password; its refusal (422 "The old password is
+     * incorrect.") is this call's answer, and nothing of the update is kept.
+     */
+    private fun changePassword(c: EventStore.Caller, body: Map<String, Any?>) {
+        val account = store.accounts.firstOrNull { c.key == "account:${it.id}" } ?: throw HttpError(401, "Unauthenticated.")
+        val connection = URL(System.getProperty(SignInServer.PROPERTY_BASE_URL) + "v1/user/update").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer ${account.token}")
+        connection.outputStream.use { out -> out.write(Json.write(body.filterKeys { it == "old_password" || it == "new_password" }).toByteArray(Charsets.UTF_8)) }
+        if (connection.responseCode != 200) {
+            val refusal = Json.parseObject(String(connection.errorStream.use { it.readBytes() }, Charsets.UTF_8))
+            throw HttpError(connection.responseCode, refusal.str("message") ?: "", refusal.obj("errors")?.mapValues { (_, v) -> (v as List<*>).map { it.toString() } })
+        }
+    }
+
     private fun following(c: EventStore.Caller, now: OffsetDateTime, eventId: Long?, withEvent: Boolean): Map<String, Any?> {
         val linked = eventId?.let { id -> c.linked[id]?.let { store.participant(id, it) } }
         return linkedMapOf(
@@ -631,6 +655,7 @@ class EventApiServer(
     }
 
     private fun updateProfile(c: EventStore.Caller, eventId: Long?, body: Map<String, Any?>) {
+        if (body.containsKey("new_password")) changePassword(c, body)
         body.forEach { (k, v) -> if (k in EventStore.PROFILE_KEYS && k != "id") c.profile!![k] = v }
         val settingsBody = body.obj("event_settings")
         val target = eventId ?: body.long("event_id")

@@ -10,8 +10,10 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.sportid.SportIdHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
  * Job J38: the signed-in user (the stand-in's seeded Sam) opens edit profile from the profile's
  * settings; the list shows his profile, and its pages start filled, refuse a malformed address, an
  * empty first name and a short password with their messages, offer the genders by name, and close
- * once a change is saved.
+ * once a change is saved; the password page refuses a wrong current password.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
@@ -34,7 +36,7 @@ class EditProfileTest {
 
     @Test
     fun settingsOpenEditProfile() {
-        val stopServers = AppHost.startServers()
+        val (signIn, stopServers) = SportIdHost.startServers()
         try {
             val context = RuntimeEnvironment.getApplication()
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
@@ -106,10 +108,18 @@ class EditProfileTest {
             AppHost.settle()
 
             // The password page refuses a short new password with the change-password rule's own
-            // message, and closes once a good one is saved.
+            // message, and a wrong current password (the page stays, and the password is not changed);
+            // it closes once the right one is given, and he signs in with the new password.
             tap(shown().requireView(), activity.getString(R.string.settings_edit_profile_password))
             AppHost.settle()
             page = shown().requireView()
+            page.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2023")
+            page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
+            page.findViewById<View>(R.id.saveButton).performClick()
+            AppHost.settleUntil { activity.getString(R.string.error_unknown) in AppHost.texts(activity.window.decorView) }
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), activity.getString(R.string.error_unknown) in AppHost.texts(activity.window.decorView))
+            assertTrue(page.isAttachedToWindow)
+            assertFalse(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))
             page.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("run")
             page.findViewById<View>(R.id.saveButton).performClick()
@@ -120,6 +130,7 @@ class EditProfileTest {
             page.findViewById<View>(R.id.saveButton).performClick()
             AppHost.settleUntil { shown() is SettingsEditProfileFragment }
             assertTrue("${shown()}", shown() is SettingsEditProfileFragment)
+            assertTrue(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))
         } finally {
             stopServers()
         }
