@@ -181,7 +181,9 @@ fun SubscribeScreen() {
         ViewModelProvider(checkNotNull(view.findViewTreeViewModelStoreOwner()))[SubscribeViewModel::class.java]
     }
     val uiState by viewModel.uiStateFlow.collectAsState()
-    val selectedOption = uiState.selectedPurchaseOption ?: uiState.availablePurchaseOptions.firstOrNull() ?: return
+    // With no plan from the store the screen says so, rather than staying empty.
+    val selectedOption = uiState.selectedPurchaseOption ?: uiState.availablePurchaseOptions.firstOrNull()
+        ?: return Text(text = stringResource(id = R.string.plus_no_plans), modifier = Modifier.padding(16.dp))
     val scope = rememberCoroutineScope()
     SubscribeScreenContent(
         purchaseOptions = uiState.availablePurchaseOptions,

@@ -54,7 +54,7 @@ class ImageUploadTest {
                 val activity = AppHost.launchActivity(intent).get() as ImageActivity
                 // The select button opens the photo dialog; its gallery option asks the gallery,
                 // whose picture goes to the cropper, whose result the screen takes.
-                activity.findViewById<View>(R.id.selectBtn).performClick()
+                AppHost.clickableWith(activity.window.decorView, "Choose a photo").performClick()
                 AppHost.settle()
                 val dialog = ShadowDialog.getLatestDialog()
                 assertTrue(dialog.isShowing)
@@ -74,7 +74,7 @@ class ImageUploadTest {
 
             // A location the service does not know: the upload is refused and the screen says so.
             val location = open(`ImageViewModel$Type`.LOCATION, 999_999L)
-            location.findViewById<View>(R.id.submitBtn).performClick()
+            AppHost.clickableWith(location.window.decorView, "Update location").performClick()
             val failure = context.getString(R.string.upload_image_error_failure)
             AppHost.settleUntil { AppHost.texts(location.window.decorView).contains(failure) }
             assertTrue(AppHost.texts(location.window.decorView).toString(), AppHost.texts(location.window.decorView).contains(failure))
@@ -83,7 +83,7 @@ class ImageUploadTest {
             val activity = open(`ImageViewModel$Type`.ACCOUNT)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.contains(context.getString(R.string.upload_avatar_submit)))
-            activity.findViewById<View>(R.id.submitBtn).performClick()
+            AppHost.clickableWith(activity.window.decorView, "Save photo").performClick()
             AppHost.settleUntil { activity.isFinishing }
             val token = AppPreferences.defaultPreferences.getString("token", null)
             assertTrue("$token", token != null && !token.contains("tok-seed-sam"))

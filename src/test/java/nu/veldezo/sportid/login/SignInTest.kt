@@ -42,7 +42,7 @@ class SignInTest {
             fun signIn(password: String) {
                 login.findViewById<VeldezoInput>(R.id.emailInput).editText.setText("sam.devries@example.org")
                 login.findViewById<VeldezoInput>(R.id.passwordInput).editText.setText(password)
-                login.findViewById<View>(R.id.primaryButton).performClick()
+                AppHost.clickableWith(login.window.decorView, "Log in").performClick()
                 AppHost.settle()
             }
             signIn("wrong-password")

@@ -50,7 +50,7 @@ class RegistrationTest {
             type(R.id.passwordInput, "canal-ride-77")
             activity.findViewById<View>(R.id.termsCheckBox).performClick()
             // Without a date of birth the form is refused with the field's message.
-            activity.findViewById<View>(R.id.submitButton).performClick()
+            AppHost.clickableWith(activity.window.decorView, "Create account").performClick()
             AppHost.settle()
             val required = activity.getString(R.string.register_date_of_birth_error_required)
             assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).contains(required))
@@ -62,7 +62,7 @@ class RegistrationTest {
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             AppHost.settle()
             assertFalse(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
-            activity.findViewById<View>(R.id.submitButton).performClick()
+            AppHost.clickableWith(activity.window.decorView, "Create account").performClick()
             AppHost.settleUntil { SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77") }
             assertTrue(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
             // The screen hands the new, signed-in account back to the profile or settings that opened it.

@@ -46,7 +46,7 @@ class CircuitBreakerTest {
             // The time left (under a minute) shows its seconds, not a standing 0:00.
             assertTrue(countdown, countdown.any { it in '1'..'9' })
 
-            dialog.requireView().findViewById<android.view.View>(R.id.closeAppButton).performClick()
+            AppHost.clickableWith(dialog.requireView(), "Close app").performClick()
             AppHost.settle()
             assertTrue(activity.isFinishing)
         } finally {

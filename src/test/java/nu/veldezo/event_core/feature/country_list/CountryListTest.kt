@@ -33,7 +33,7 @@ class CountryListTest {
             for (position in 0 until overview.adapter!!.itemCount) {
                 overview.scrollToPosition(position)
                 AppHost.settle()
-                button = activity.findViewById<View>(R.id.allCountriesButton)
+                button = AppHost.textView(activity.window.decorView, "All countries")
                 if (button != null) break
             }
             button!!.performClick()

@@ -43,7 +43,7 @@ class EmailValidationTest {
             val login = controller.get()
             login.findViewById<VeldezoInput>(R.id.emailInput).editText.setText("mira.keller@example.org")
             login.findViewById<VeldezoInput>(R.id.passwordInput).editText.setText("lakeside-swim-99")
-            login.findViewById<View>(R.id.primaryButton).performClick()
+            AppHost.clickableWith(login.window.decorView, "Log in").performClick()
             AppHost.settleUntil { login.isFinishing }
             assertTrue(login.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)

@@ -40,7 +40,7 @@ class ForgotPasswordTest {
             val loginIntent = shadowOf(context).nextStartedActivity
             assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
             val loginController = AppHost.launchActivity(loginIntent)
-            loginController.get().findViewById<View>(R.id.secondaryButton).performClick()
+            AppHost.clickableWith(loginController.get().window.decorView, "Forgot password?").performClick()
             AppHost.settle()
             val intent = shadowOf(context).nextStartedActivity
             assertEquals(ForgotPasswordActivity::class.java.name, intent?.component?.className)
@@ -48,7 +48,7 @@ class ForgotPasswordTest {
             val activity = controller.get()
             fun reset(email: String) {
                 activity.findViewById<VeldezoInput>(R.id.tvProvidedEmail).editText.setText(email)
-                activity.findViewById<View>(R.id.btnResetPasswordOperation).performClick()
+                AppHost.clickableWith(activity.window.decorView, "Reset password").performClick()
             }
             reset("nobody@example.org")
             val message = "We can't find a user with that email address."

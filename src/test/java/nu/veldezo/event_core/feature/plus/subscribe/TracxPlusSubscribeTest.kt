@@ -49,6 +49,8 @@ class TracxPlusSubscribeTest {
             assertEquals(emptyList<Any>(), viewModel.uiStateFlow.value.availablePurchaseOptions)
             val texts = EventHost.allTexts(activity)
             assertFalse(texts.toString(), texts.contains("Choose your plan"))
+            // It says so instead of showing nothing.
+            assertTrue(texts.toString(), texts.contains("No plans are available right now."))
             activity.finish()
             AppHost.settle(3)
         } finally {

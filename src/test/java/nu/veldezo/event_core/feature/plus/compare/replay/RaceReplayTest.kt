@@ -47,7 +47,7 @@ class RaceReplayTest {
             after()!!.binding.compareButton.performClick()
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.compareFragment }
             assertEquals(R.id.compareFragment, activity.navController.currentDestination?.id)
-            activity.findViewById<android.view.View>(R.id.textCompare).performClick()
+            AppHost.clickableWith(activity.window.decorView, "Race replay").performClick()
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
             assertEquals(R.id.raceReplayFragment, nav.currentDestination?.id)
