@@ -51,7 +51,7 @@ class RaceReplayTest {
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Compare with favourites", "02:44:50", "02:36:20")) }
             val compared = EventHost.allTexts(activity)
             assertTrue(compared.toString(), compared.containsAll(listOf("Eva Jansen", "02:44:50", "Fatima El Amrani", "02:36:20")))
-            activity.findViewById<android.view.View>(R.id.textCompare).performClick()
+            AppHost.clickableWith(activity.window.decorView, "Race replay").performClick()
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
             assertEquals(R.id.raceReplayFragment, nav.currentDestination?.id)
