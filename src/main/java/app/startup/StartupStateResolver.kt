@@ -51,6 +51,7 @@ class StartupStateResolver(
             // Clearing the selection and deleting the stored row keeps a missing event from
             // reopening on the next launch.
             AppPreferences.setSelectedEventId(null)
+            ActiveEventHolder.setActiveEvent(null)
             eventRepository.deleteEvent(eventId)
             eventConfigBridge.noEventState()
         }

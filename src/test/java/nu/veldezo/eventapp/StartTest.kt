@@ -14,7 +14,8 @@ import stubs.servers.events.EventApiServer
 
 /**
  * Jobs J01-J03: the process starts, the launcher forwards to the main screen, which shows its tabs;
- * the main shell's login routine gives the fresh install its identifier and a device profile.
+ * the main shell's login routine gives the fresh install its identifier and a device profile; a link to
+ * an unknown event leaves the event that was on.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -38,6 +39,19 @@ class StartTest {
             assertNotNull(identifier)
             assertEquals(listOf(identifier), api.deviceProfileIdentifiers())
             controller.pause().stop().destroy()
+
+            // J02: a link to an event the service does not know, opened while event 102 is on, shows the
+            // overview with the overview's tabs, no longer 102's.
+            AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
+            AppPreferences.setSelectedEventId(102)
+            val onEvent = AppHost.launch()
+            AppHost.settleUntil { "Timeline" in AppHost.texts(onEvent.get().window.decorView) }
+            assertTrue(AppHost.texts(onEvent.get().window.decorView).toString(), "Timeline" in AppHost.texts(onEvent.get().window.decorView))
+            onEvent.pause().stop().destroy()
+            val linked = AppHost.launch(android.net.Uri.parse("https://www.events.example/?event_id=999")).get()
+            AppHost.settleUntil { AppHost.texts(linked.window.decorView).contains("Events") }
+            val tabs = AppHost.texts(linked.window.decorView)
+            assertTrue(tabs.toString(), tabs.containsAll(listOf("Events", "Saved", "Profile")) && "Timeline" !in tabs)
         } finally {
             api.stop()
             stopServers()

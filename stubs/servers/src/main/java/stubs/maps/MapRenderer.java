@@ -43,6 +43,7 @@ public final class MapRenderer implements InvocationHandler {
     private int clears;
     private int nextId;
     private GoogleMap googleMap;
+    private boolean destroyed;
 
     /** A renderer with a new map; the camera and bitmap factories are set to this host's stand-ins. */
     static synchronized MapRenderer create() {
@@ -63,6 +64,11 @@ public final class MapRenderer implements InvocationHandler {
     /** Every renderer made in this run, the latest last. */
     public static synchronized List<MapRenderer> all() {
         return new ArrayList<>(ALL);
+    }
+
+    /** The map's view is destroyed: as Play services' map then, it calls the app back no more. */
+    void destroy() {
+        destroyed = true;
     }
 
     /** The map the app's callback gets. */
@@ -191,13 +197,14 @@ public final class MapRenderer implements InvocationHandler {
     }
 
     /** A callback into the app, which the SDK declares as a remote call. */
-    private interface AppCall {
+    interface AppCall {
         void run() throws android.os.RemoteException;
     }
 
-    /** Calls the app back on the main thread, as Play services does. */
-    private static void post(AppCall call) {
+    /** Calls the app back on the main thread, as Play services does, while the map's view lives. */
+    void post(AppCall call) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) return;
             try {
                 call.run();
             } catch (android.os.RemoteException e) {

@@ -16,7 +16,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.config.SportFacebookConfig
 import app.event.ActionEventDetailToEventsFilterMapFragment
-import app.event.ActionEventDetailToTimeline
 import app.event.BottomSheetBinder
 import app.event.EventDetailBottomSheetFragmentArgs
 import app.event.EventDetailViewModel
@@ -40,8 +39,8 @@ import nu.veldezo.event_core.data.model.Sport
 
 /**
  * Preview sheet of one event (J11): image, logo, name, date, place, description, sports, races and
- * the event's links; the footer opens the event's timeline and the map button the events filter
- * map focused on it.
+ * the event's links; the footer (UiStateObserver kind 27) tells when the event runs and offers its
+ * results, joining it or its app, and the map button opens the events filter map focused on it.
  */
 @AndroidEntryPoint
 class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
@@ -66,7 +65,6 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.raceRecycler.adapter = raceAdapter
 
-        binding.footerButton.setOnClickListener { navigate(ActionEventDetailToTimeline(args.eventId)) }
         binding.showOnMapButton.setOnClickListener {
             navigate(ActionEventDetailToEventsFilterMapFragment(args.eventId))
         }
@@ -77,6 +75,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         }
 
         viewModel.event.observe(viewLifecycleOwner) { event -> (event as Event?)?.let(::bindEvent) }
+        viewModel.event.observe(viewLifecycleOwner, app.ranking.UiStateObserver(27, this))
         viewModel.queryTrigger.value = args.eventId
 
         viewLifecycleOwner.lifecycleScope.launch { ResumedLifecycleCoroutine(this@EventDetailBottomSheetFragment) }

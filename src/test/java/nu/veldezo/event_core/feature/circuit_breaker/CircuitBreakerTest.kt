@@ -16,7 +16,8 @@ import stubs.servers.events.EventApiServer
 
 /**
  * Job J04: the event service is in maintenance (it answers 503), so the app, once started, shows the circuit
- * breaker dialog (it can't be dismissed, it counts down), and its close button closes the app.
+ * breaker dialog (it can't be dismissed, it counts down), and its close button closes the app; started
+ * again once the service is back, the app shows no breaker.
  */
 @RunWith(RobolectricTestRunner::class)
 class CircuitBreakerTest {
@@ -49,6 +50,13 @@ class CircuitBreakerTest {
             dialog.requireView().findViewById<android.view.View>(R.id.closeAppButton).performClick()
             AppHost.settle()
             assertTrue(activity.isFinishing)
+
+            // The service is back: the app started again shows the overview, not the error it handled before.
+            api.maintenance = false
+            val again = AppHost.launch().get() as FragmentActivity
+            AppHost.settleUntil { EventHost.allTexts(again).contains("Events") }
+            assertTrue(EventHost.allTexts(again).toString(), EventHost.allTexts(again).contains("Events"))
+            assertEquals(R.id.events_overview, EventHost.navController(again).currentDestination?.id)
         } finally {
             api.stop()
             stopServers()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** J11: an event picked on the overview opens its detail sheet with the stand-in's event data. */
+/** J11: an event picked on the overview opens its detail sheet with the stand-in's event data and its footer. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailTest {
 
@@ -44,6 +44,8 @@ class EventDetailTest {
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("Rift Valley Half Marathon"))
             assertTrue(texts.toString(), texts.contains("Half marathon at altitude, 2,100 metres above sea level."))
+            // The footer: the event ran 90 days ago, and it has no app of this brand or results link.
+            assertTrue(texts.toString(), texts.containsAll(listOf("This event has finished", "Get the app")))
             // The star saves the event on the event API (the app's toggle): the sheet's event comes back saved.
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val sheet = host.childFragmentManager.fragments.filterIsInstance<EventDetailBottomSheetFragment>().single()

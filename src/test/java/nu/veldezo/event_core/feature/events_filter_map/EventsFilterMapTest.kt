@@ -12,10 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.maps.ShadowMapView
 
 /**
- * J08: the overview's search bar opens the events filter map; its sheet shows the filter preset
- * chips and the stand-in's events with their count.
+ * J08: the overview's search bar opens the events filter map; its map shows the events' markers and its
+ * sheet the filter preset chips and the stand-in's events with their count.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventsFilterMapTest {
@@ -37,6 +38,10 @@ class EventsFilterMapTest {
             // The sheet: the preset chips, the count and one row for each of the stand-in's events.
             assertTrue(texts.toString(), texts.containsAll(listOf("All", "Upcoming", "5 events")))
             assertEquals(texts.toString(), 1, texts.count { it == "Lakeside Triathlon" })
+            // The map (the host's renderer stand-in) shows each event's marker, and no notice of missing Play services.
+            val map = ShadowMapView.rendererOf(activity.findViewById(R.id.mapView))
+            assertEquals(map.toString(), 5, map.markers().size)
+            assertTrue(texts.toString(), texts.none { "Google Play services" in it })
             // The last event stands below the sheet's first rows: scroll the list to it, as a user would.
             val list = activity.findViewById<RecyclerView>(R.id.eventsList)
             list.scrollToPosition(list.adapter!!.itemCount - 1)

@@ -14,8 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import stubs.maps.MapRenderer
 
-/** Job J12: with an event selected, the Explore tab shows that event's hub: its races and shortcuts; a race opens its timetable. */
+/** Job J12: with an event selected, the Explore tab shows that event's hub: its races and shortcuts, its route map; a race opens its timetable. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
 
@@ -49,6 +50,27 @@ class ExploreTest {
             assertEquals(R.id.timetableFragment, EventHost.navController(activity).currentDestination?.id)
             val timetable = EventHost.allTexts(activity)
             assertTrue(timetable.toString(), timetable.any { "Marienplatz" in it })
+        } finally {
+            try { launched?.finish(); AppHost.settle() } finally { stopServers() }
+        }
+    }
+
+    /** With event 101, whose Marathon has a route, the hub's header is the map: the route and its timing loops. */
+    @Test
+    fun theExploreMapShowsTheRoute() {
+        var launched: android.app.Activity? = null
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val activity = AppHost.launchReturning(101L).also { launched = it }
+            activity.findViewById<View>(R.id.explore)!!.performClick()
+            AppHost.settleUntil { MapRenderer.all().any { it.polylines().isNotEmpty() } }
+            // The map stand-in got the route's five points and a marker for each of its five timing loops.
+            val map = MapRenderer.all().single()
+            assertEquals(map.toString(), 5, map.polylines().single().points().size)
+            assertEquals(map.toString(), 5, map.markers().size)
+            val texts = EventHost.allTexts(activity)
+            assertTrue(texts.toString(), texts.any { "Harbour City Marathon" in it } && texts.none { "Google Play services" in it })
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
