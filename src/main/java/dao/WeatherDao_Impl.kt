@@ -11,6 +11,7 @@ import app.event.model.CurrentWeatherEntity
 import app.event.model.DailyForecast
 import app.event.model.WeatherAlert2
 import app.event.model.WeatherHourly
+import app.settings2.AppPreferences
 import java.time.ZonedDateTime
 import java.util.concurrent.Callable
 
@@ -54,10 +55,12 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
         if (selectedEventId == null) bindNull(index) else bindLong(index, selectedEventId)
     }
 
+    /** Stale unless a day of the selected event (weather_day is keyed by date alone) holds [date]. */
     override suspend fun isWeatherDayStale(cacheMinutes: Int, date: ZonedDateTime): Boolean {
         val since = System.currentTimeMillis() - cacheMinutes * 60_000L
         val recent = days("SELECT * FROM weather_day WHERE lastUpdatedTimestamp > ?", { it.bindLong(1, since) }, 1)
-        return recent.none { sameDay(it.date, date) }
+        val selectedEventId = AppPreferences.selectedEventId ?: 0
+        return recent.none { it.selectedEventId == selectedEventId && sameDay(it.date, date) }
     }
 
     override suspend fun upsert(days: List<DailyForecast>) {

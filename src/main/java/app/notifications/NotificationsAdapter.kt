@@ -56,6 +56,7 @@ class NotificationsAdapter(
             item is Notification.ParticipantPassed -> NOTIFICATION_PARTICIPANT_PASSED
             item is Notification.ParticipantFinished -> NOTIFICATION_PARTICIPANT_FINISHED
             item is Notification.Article -> NOTIFICATION_ARTICLE
+            item is CardItem -> NOTIFICATION_ADD
             else -> -1
         }
     }
@@ -100,6 +101,11 @@ class NotificationsAdapter(
         when (holder) {
             // Reaching the loading row requests the next page
             is LoadingViewHolder -> emptyListener()
+            // The empty-state card shows its title and description.
+            is AddParticipantViewHolder -> (getItem(position) as? CardItem)?.let { card ->
+                (holder.viewBinding as ItemParticipantStatsBinding).statValue.setText(card.title)
+                holder.viewBinding.statDescription.setText(card.description)
+            }
             is TextOnlyViewHolder -> {
                 holder.binding.secondText.setText((getItem(position) as NotificationHeader).textRes)
             }

@@ -43,7 +43,9 @@ class NotificationsCallback(private val fragment: NotificationsFragment, private
 
             // Notification list changed
             else -> {
-                val notifications = (p1 as List<*>).filterIsInstance<Notification>()
+                // With no notifications the view model's list is its empty-state card alone.
+                if ((p1 as List<*>).firstOrNull() is CardItem) return fragment.adapter.submitList(p1)
+                val notifications = p1 as List<Notification>
                 // A non-null next link means more pages exist, so a loading row is appended at the
                 // end.
                 val hasNextPage = fragment.viewModel.pagination?.links?.next != null

@@ -87,6 +87,9 @@ class NotificationsViewModel(
             // Refresh notifications
             notificationsRepository.refreshNotifications()
 
+            // The inbox is open: the event's notifications are marked read and the badge goes to 0.
+            network.fetchResource { app.repository.NotificationsSyncCoroutine(notificationsRepository)() }
+
             updateNotificationsOverview()
         }
     }

@@ -19,12 +19,13 @@ class TimelineRepository(val timelineDao: TimelineDao, val timelineApi: Timeline
     fun getTimeline() = timelineDao.observeTimeline().map { it?.updates.orEmpty() }.asLiveData()
 
     /**
-     * Fetches the active event's timeline and emits true once when its updates differ from those
-     * of the given (cached) timeline; a failed fetch emits nothing.
+     * Fetches the active event's timeline and emits true once when its updates differ from the
+     * first ones of the given (cached) timeline, whose further pages, merged in after the first,
+     * are not compared; a failed fetch emits nothing.
      */
     fun hasUpdates(timeline: Any?) = liveData {
         val remote = fetchResource { timelineApi.getTimeline(ActiveEventHolder.requireActiveEventId()) }.data as Timeline?
-        if (remote != null && remote.updates != (timeline as? Timeline)?.updates) emit(true)
+        if (remote != null && remote.updates != (timeline as? Timeline)?.updates?.take(remote.updates.size)) emit(true)
     }
 
     suspend fun clearTimeline() = timelineDao.deleteAll()

@@ -353,7 +353,7 @@ class WeatherForecastViewModel @Inject constructor(
         if (precipitationIntensity > 0.009) {
             summary += app.getString(
                 R.string.current_weather_summary_intensity,
-                "$precipitationIntensity in/h",
+                formatRain(precipitationIntensity),
             )
         }
 
@@ -421,7 +421,7 @@ class WeatherForecastViewModel @Inject constructor(
                 // becomes "67%".
                 WeatherInfoCondition.HUMIDITY -> "${(current.humidity * 100).toInt()}%"
                 WeatherInfoCondition.VISIBILITY -> "${current.visibility} m"
-                WeatherInfoCondition.PRESSURE -> "${current.pressure} inHg"
+                WeatherInfoCondition.PRESSURE -> formatPressure(current.pressure)
                 WeatherInfoCondition.UV_INDEX -> current.uvIndex.toString()
 
                 WeatherInfoCondition.RAIN_AMOUNT -> "N/A"
@@ -452,7 +452,7 @@ class WeatherForecastViewModel @Inject constructor(
                 }
 
                 WeatherInfoCondition.RAIN_CHANCE -> "${(daily.precipitationChance * 100).toInt()}%"
-                WeatherInfoCondition.RAIN_AMOUNT -> "${daily.precipitationAmount} in/h"
+                WeatherInfoCondition.RAIN_AMOUNT -> formatRain(daily.precipitationAmount)
                 WeatherInfoCondition.WIND_SPEED -> {
                     daily.formatWindSpeed(app)
                 }

@@ -30,6 +30,24 @@ class ExploreTest {
     }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     @Test
+    fun theHeaderButtonOpensLiveTracking() {
+        var launched: android.app.Activity? = null
+        val stopServers = AppHost.startServers()
+        try {
+            // Event 101's races have a route, so its hub header is the race map with a live-tracking button.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val activity = AppHost.launchReturning(101L).also { launched = it }
+            activity.findViewById<View>(R.id.explore)!!.performClick()
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Follow Marathon live") != null }
+            AppHost.textView(activity.window.decorView, "Follow Marathon live")!!.performClick()
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.tracking }
+            assertEquals(R.id.tracking, EventHost.navController(activity).currentDestination?.id)
+        } finally {
+            try { launched?.finish(); AppHost.settle() } finally { stopServers() }
+        }
+    }
+
+    @Test
     fun theExploreTabShowsTheSelectedEvent() {
         var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()

@@ -66,7 +66,31 @@ class NotificationsTest {
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Race day tomorrow", "Record field on the start line")))
             assertTrue(texts.toString(), "Swim start moved 10 minutes" !in texts)
+            // Opening the inbox marks the event's notifications read (POST read-all): reloaded, no row shows its unread dot.
+            fun unreadDots() = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).let { list ->
+                (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.indicator) }.count { it.isShown }
+            }
+            for (round in 1..10) {
+                AppHost.settle()
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                if (unreadDots() == 0 && "Race day tomorrow" in EventHost.allTexts(activity)) break
+            }
+            assertEquals(0, unreadDots())
             activity.finish()
+            AppHost.settle()
+
+            // Event 104 has no notifications: its inbox shows the empty-state card.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101;104").commit()
+            val empty = AppHost.launchReturning(104)
+            AppHost.settleUntil { buttonAfter(empty.window.decorView, "Coastal Night Run") != null }
+            buttonAfter(empty.window.decorView, "Coastal Night Run")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            for (round in 1..10) {
+                AppHost.settle()
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                if ("You have no notifications yet." in EventHost.allTexts(empty)) break
+            }
+            assertTrue(EventHost.allTexts(empty).toString(), "You have no notifications yet." in EventHost.allTexts(empty))
+            empty.finish()
             AppHost.settle()
         } finally {
             stopServers()

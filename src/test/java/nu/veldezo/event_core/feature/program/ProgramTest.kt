@@ -38,24 +38,24 @@ class ProgramTest {
     fun theProgrammeListsTheRacesAndTheTimetable() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning install on event 103, whose timeline lists its programme shortcut.
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "103").commit()
-            val activity = AppHost.launchReturning(103)
-            AppHost.settleUntil { rowWith(activity.window.decorView, "Programme") != null }
-            rowWith(activity.window.decorView, "Programme")!!.performClick()
-            AppHost.settleUntil { EventHost.allTexts(activity).any { "Gran Fondo 160" in it } }
+            // A returning install on event 101, whose timeline lists its programme shortcut ("Course map").
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val activity = AppHost.launchReturning(101)
+            AppHost.settleUntil { rowWith(activity.window.decorView, "Course map") != null }
+            rowWith(activity.window.decorView, "Course map")!!.performClick()
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Marathon" == it } }
             val nav = EventHost.navController(activity)
             assertEquals(R.id.programBottomSheetFragment, nav.currentDestination?.id)
             val sheet = EventHost.allTexts(activity)
-            println("PROGRAM TEXTS: $sheet")
-            assertTrue(sheet.toString(), sheet.any { "Gran Fondo 160" in it })
-            // A race row opens that race's timetable.
-            windows(activity).firstNotNullOf { rowWith(it, "Gran Fondo 160") }.performClick()
-            AppHost.settleUntil { EventHost.allTexts(activity).any { "Marienplatz" in it } }
+            assertTrue(sheet.toString(), sheet.any { "10K" in it })
+            // A race row opens that race's timetable, with its route on the map card.
+            windows(activity).firstNotNullOf { rowWith(it, "Marathon") }.performClick()
+            AppHost.settleUntil { EventHost.allTexts(activity).any { "Erasmus bridge" in it } && activity.findViewById<View>(R.id.mapCard)?.isShown == true }
             assertEquals(R.id.timetableFragment, nav.currentDestination?.id)
             val timetable = EventHost.allTexts(activity)
-            println("TIMETABLE TEXTS: $timetable")
-            assertTrue(timetable.toString(), timetable.any { "Marienplatz" in it })
+            assertTrue(timetable.toString(), timetable.any { "Erasmus bridge" in it })
+            assertTrue(activity.findViewById<View>(R.id.mapCard).isShown)
+            assertTrue(stubs.maps.MapRenderer.all().any { it.polylines().isNotEmpty() })
             activity.finish()
             AppHost.settle()
         } finally {

@@ -19,6 +19,29 @@ class TimelineTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        val stopServers = AppHost.startServers()
+        try {
+            // Event 105's timeline has 11 updates: the stand-in's first page holds 10 and a next link.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "105").commit()
+            val activity = AppHost.launchReturning(105)
+            AppHost.settleUntil { "Thank you, Eldoret" in EventHost.allTexts(activity) }
+            // The user scrolls down the list until its last row, which loads page 2, shows the oldest update.
+            val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(nu.veldezo.event_core.R.id.timelineList)
+            for (round in 1..30) {
+                if ("Registration is open" in EventHost.allTexts(activity)) break
+                list.scrollBy(0, 400)
+                AppHost.settle(3)
+            }
+            assertTrue(EventHost.allTexts(activity).toString(), "Registration is open" in EventHost.allTexts(activity))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    @Test
     fun theEventOpensOnItsTimeline() {
         val stopServers = AppHost.startServers()
         try {
@@ -36,20 +59,6 @@ class TimelineTest {
             // shortcut in the info header (GET events/{id}/widgets).
             assertTrue(texts.toString(), texts.any { "Recover with our partner" in it })
             assertTrue(texts.toString(), texts.any { "Course map" in it })
-            // The row at the end of a paged timeline loads the next page (the stand-in's page 2).
-            val timeline = activity.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-                .childFragmentManager.fragments.filterIsInstance<TimelineFragment>().first()
-            val page2 = System.getProperty("eventapp.api.baseUrl") + "events/101/timeline?page=2"
-            val paged = nu.veldezo.shared.data.model.Pagination(11, 10, 10, 1, 2, nu.veldezo.shared.data.model.Links(page2, null))
-            AppHost.settleUntil {
-                // (Again while a refresh of page 1 replaced the paging before the row was bound.)
-                if (timeline.timelineViewModel.pagination?.currentPage != 2) {
-                    timeline.timelineViewModel.pagination = paged
-                    timeline.timelineAdapter.submitList(listOf("load_next")) { timeline.timelineAdapter.notifyDataSetChanged() }
-                }
-                timeline.timelineViewModel.pagination?.currentPage == 2
-            }
-            assertEquals(2, timeline.timelineViewModel.pagination?.currentPage)
             activity.finish()
             AppHost.settle()
         } finally {

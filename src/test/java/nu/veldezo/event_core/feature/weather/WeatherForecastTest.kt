@@ -69,6 +69,21 @@ class WeatherForecastTest {
             })
             activity.finish()
             AppHost.settle()
+
+            // Later the user opens the weather of event 102 the same way (metric units): today's weather of
+            // event 103, stored under the same date, is not taken for it.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("unit_distance", "KILOMETERS").commit()
+            val second = AppHost.launchReturning(102)
+            val secondShortcut = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(second).first { it.id == "open_weather_forecast" }
+            second.finish()
+            AppHost.settle()
+            val weather = AppHost.launchActivity(secondShortcut.intent).get()
+            AppHost.settleUntil { EventHost.allTexts(weather).let { t -> t.any { it.startsWith("It is ") } && t.any { it.endsWith(" hPa") } } }
+            val shown = EventHost.allTexts(weather)
+            assertTrue(shown.toString(), shown.any { it.startsWith("It is ") } && shown.none { "FOREIGN KEY" in it })
+            assertTrue(shown.toString(), shown.any { it.endsWith(" hPa") } && shown.none { "inHg" in it })
+            weather.finish()
+            AppHost.settle()
         } finally {
             stopServers()
         }

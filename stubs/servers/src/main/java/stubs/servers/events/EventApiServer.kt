@@ -304,9 +304,12 @@ class EventApiServer(
                     "icon" to null, "icon_color" to null, "text_color" to null, "background_color" to null)
                 return ok(if (race != null && race.data["route"] != null)
                     linkedMapOf<String, Any?>("type" to "map", "race" to store.raceJson(race, now, setOf("route", "timelines"))).apply {
-                        putAll(common); put("button_title", "Follow ${race.data.str("name")} live"); put("action", null); put("url", null) }
+                        putAll(common); put("button_title", "Follow ${race.data.str("name")} live"); put("action", "live_tracking"); put("url", null) }
+                // The image header's button opens the event's website; an event without one leads to its rankings.
                 else linkedMapOf<String, Any?>("type" to "image", "image_url" to (e.data.str("image_url") ?: "")).apply {
-                    putAll(common); put("button_title", "More about ${e.name}"); put("action", null); put("url", e.data.str("website")) })
+                    putAll(common); val website = e.data.str("website")
+                    put("button_title", if (website != null) "More about ${e.name}" else "Results of ${e.name}")
+                    put("action", if (website != null) null else "ranking"); put("url", website) })
             }
             // ---- races, rankings, programme, markers
             m == "GET" && match("events", "*", "races") -> {
