@@ -40,8 +40,10 @@ class ExploreTest {
             activity.findViewById<View>(R.id.explore)!!.performClick()
             AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Follow Marathon live") != null }
             AppHost.textView(activity.window.decorView, "Follow Marathon live")!!.performClick()
-            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.tracking }
-            assertEquals(R.id.tracking, EventHost.navController(activity).currentDestination?.id)
+            // The tracking map opens (on a first visit its introduction overlay is shown over it).
+            fun tracking() = runCatching { EventHost.navController(activity).getBackStackEntry(R.id.tracking) }.isSuccess
+            AppHost.settleUntil { tracking() }
+            assertTrue(tracking())
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
