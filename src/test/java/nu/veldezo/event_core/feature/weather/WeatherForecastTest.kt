@@ -82,6 +82,13 @@ class WeatherForecastTest {
             val shown = EventHost.allTexts(weather)
             assertTrue(shown.toString(), shown.any { it.startsWith("It is ") } && shown.none { "FOREIGN KEY" in it })
             assertTrue(shown.toString(), shown.any { it.endsWith(" hPa") } && shown.none { "inHg" in it })
+            // The user picks the next day: its days and hours are stored for this event, so no key fails.
+            val tomorrow = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(1)).plusDays(1)
+            click(weather, tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("EEE d")))
+            val heading = tomorrow.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.FULL))
+            AppHost.settleUntil { EventHost.allTexts(weather).let { t -> heading in t && t.any { it.endsWith(" hPa") } } }
+            val nextDay = EventHost.allTexts(weather)
+            assertTrue(nextDay.toString(), heading in nextDay && nextDay.none { "FOREIGN KEY" in it })
             weather.finish()
             AppHost.settle()
         } finally {
