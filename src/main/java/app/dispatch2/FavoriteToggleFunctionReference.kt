@@ -113,7 +113,7 @@ class FavoriteToggleFunctionReference(
             8 -> {
                 val part = p as OnboardingPart
                 val vm = receiver as StartupViewModel
-                vm.onboardingPart.setValue(part)
+                vm.participantsState.setValue(part)
                 return Unit
             }
             9 -> {

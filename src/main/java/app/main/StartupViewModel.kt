@@ -269,13 +269,6 @@ class StartupViewModel(
         bottomBarVisible.value = visible
     }
 
-    /** The onboarding part the activity shows next; null when none. */
-    val onboardingPart = MutableLiveData<nu.veldezo.event_core.data.model.OnboardingPart?>()
-
-    fun showOnboardingPart(part: nu.veldezo.event_core.data.model.OnboardingPart) {
-        onboardingPart.value = part
-    }
-
     /** The confirm button of the remove-favourite dialog (FollowersClickListener kind 1). */
     fun confirmEvent(event: Event) {
         viewModelScope.launch { eventSyncCoroutine(this@StartupViewModel, event) }

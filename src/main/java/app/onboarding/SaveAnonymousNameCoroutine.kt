@@ -18,6 +18,8 @@ public class SaveAnonymousNameCoroutine(
     val attributes = mapOf(
         "first_name" to h.value,
         "onboarded" to OnboardingPart.First,
+        // The role picked in the onboarding's first step goes with them, when one was picked.
+        *listOfNotNull(AppPreferences.selectedRole?.let { "role" to it }).toTypedArray(),
     )
     val result = viewModel.settingsRepository.sync(attributes)
     // The name is saved locally and onComplete runs only when sync returns data; on failure

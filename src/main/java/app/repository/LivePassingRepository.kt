@@ -8,6 +8,7 @@ import app.data.dao.insertAll
 import app.data.dao.insertPassing
 import app.data.network.Resource
 import app.data.dao.observeLivePassings
+import app.data.dao.observeRaceLivePassings
 import app.data.dao.observeParticipantPassings
 import app.data.dao.ParticipantDao
 import app.data.dao.StageDao
@@ -29,6 +30,9 @@ class LivePassingRepository(
 ) {
 
     fun observeLivePassings(participantId: Long) = livePassingDao.observeLivePassings(participantId)
+
+    /** The stored live passings of this race, updated on every write. */
+    fun observeRaceLivePassings(raceId: Long) = livePassingDao.observeRaceLivePassings(raceId)
 
     /** The stored passings of these participants, updated on every write. */
     fun getPassings(participantIds: Set<Long>) = participantPassingsDao.observeParticipantPassings(participantIds)

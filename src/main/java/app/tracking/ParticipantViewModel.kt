@@ -278,11 +278,11 @@ class ParticipantViewModel(
         mapController.animateMarker(data)
     }
 
-    /** The selected participant's live passings; none without a selection. */
-    @Suppress("UNCHECKED_CAST")
-    val livePassings: LiveData<List<LivePassing>> = currentHighlightId.switchMap { id ->
-        if (id == null) MutableLiveData(emptyList()) else LivePassingLambda(this, 1)(id) as LiveData<List<LivePassing>>
-    }
+    /**
+     * The live passings of the shown race: the followed runners' last passings ([TrackingLoader] and
+     * the polling store them), each drawn as a runner marker and joined to the followed list.
+     */
+    val livePassings: LiveData<List<LivePassing>> = selectedRaceId.switchMap { livePassingRepository.observeRaceLivePassings(it) }
 
     /** The race's route and timelines with the live passings, as the map draws them. */
     @Suppress("UNCHECKED_CAST")

@@ -57,6 +57,16 @@ fun LivePassingUpdater.observeLivePassings(participantId: Long): LiveData<List<L
     )
 }
 
+/** The stored live passings of this race (the followed runners' last passings), updated on every write to the table. */
+@Suppress("UNCHECKED_CAST")
+fun LivePassingUpdater.observeRaceLivePassings(raceId: Long): LiveData<List<LivePassing>> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM live_passing WHERE race_id = ?", 1)
+    query.bindLong(1, raceId)
+    return database.invalidationTracker.createLiveData(
+        arrayOf("live_passing"), false, LivePassingLoader(this, query, 0) as Callable<List<LivePassing>?>
+    )
+}
+
 /** The participant's splits (table `participant_splits`), updated on every write to the table. */
 @Suppress("UNCHECKED_CAST")
 fun ParticipantSplitsDao.observeSplits(participantId: Long): LiveData<app.event.model.ParticipantSplits> {

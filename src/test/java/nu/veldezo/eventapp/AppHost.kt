@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,11 +79,14 @@ object AppHost {
      * Launches the app as an install that used it before, with [eventId] chosen (`selected_event_id`):
      * its first start ran the app's login routine, which stored the install's `unique_identifier` (the
      * bearer value the app sends before sign-in), marked it signed in and kept the anonymous device
-     * profile the stand-in made for it; this start opens on the event's timeline.
+     * profile the stand-in made for it; this start opens on the event's timeline. Such an install has
+     * gone through the event's onboarding ([markOnboarded]) unless [onboarded] is false: then the
+     * timeline's onboarding step opens the role choice first.
      */
-    fun launchReturning(eventId: Long): nu.veldezo.event_core.feature.main.MainActivity {
+    fun launchReturning(eventId: Long, onboarded: Boolean = true): nu.veldezo.event_core.feature.main.MainActivity {
         launch().pause().stop().destroy()
         app.settings2.AppPreferences.setSelectedEventId(eventId)
+        if (onboarded) markOnboarded(eventId)
         val main = launch().get() as nu.veldezo.event_core.feature.main.MainActivity
         // As before a user taps on: the selected event is active again and the timeline's first
         // refresh (its participant sync waits 500 ms of the main clock) has ended.
@@ -92,6 +97,25 @@ object AppHost {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         settle()
         return main
+    }
+
+    /**
+     * What the event's onboarding left on an earlier start: the install's settings for [eventId] say it is
+     * done (onboarded 2), on the stand-in (PATCH events/{id}/settings with the bearer the app sends) and in
+     * the app's store of them, which the timeline's onboarding step reads.
+     */
+    private fun markOnboarded(eventId: Long) {
+        val bearer = app.settings2.AppPreferences.authToken?.token
+            ?: app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+        okhttp3.OkHttpClient().newCall(
+            okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/$eventId/settings")
+                .header("Authorization", "Bearer $bearer")
+                .patch("""{"onboarded":2}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        val settings = nu.veldezo.event_core.data.model.EventSettings(null, null, false, true, true, nu.veldezo.event_core.data.model.OnboardingPart.Second)
+        val dao = ((RuntimeEnvironment.getApplication() as EventApplication).generatedComponent()
+            as app.di5.ApplicationComponent).provider19.get() as app.data.dao.EventSettingsDao
+        kotlinx.coroutines.runBlocking { dao.insertAnonymousSettings(app.event.model.AnonymousSettings(eventId, settings)) }
     }
 
     private var providersOf: android.app.Application? = null

@@ -210,6 +210,8 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
             RouteMapUpdater(5, this@RouteMapFragment), 6))
 
         viewModel.showRoute.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(1, this), 6))
+        // showRoute stays true from race to race: each race picked while it is shown draws its own route.
+        viewModel.raceIdFlow.observe(viewLifecycleOwner) { if (viewModel.showRoute.value == true) RouteMapUpdater(1, this)(true) }
 
         viewModel.poiMarkers.observe(viewLifecycleOwner, FunctionObserverAdapter(RouteMapUpdater(0, this), 6))
 

@@ -69,6 +69,7 @@ import app.tracking.TrackingMapContent
 import app.tracking.SelectionResultListener
 import app.tracking.ParticipantViewModel
 import app.tracking.LiveTimingPollingCoroutine
+import app.tracking.TrackingLoader
 import app.tracking.EventWeatherCoroutine
 import tracking.TrackingStatusJob
 import app.tracking.profileWatchCoroutine
@@ -372,6 +373,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 		// across view recreation until the view model is cleared.
 		trackingViewModel.let { it.viewModelScope.launch { EventWeatherCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch { profileWatchCoroutine(it) } }
+		trackingViewModel.let { it.viewModelScope.launch { it.TrackingLoader() } }
 		trackingViewModel.let { it.pollingJob = it.viewModelScope.launch { LiveTimingPollingCoroutine(it) } }
 		trackingViewModel.let { it.viewModelScope.launch(block = TrackingStatusJob(it, null)) }
 		// The event's races with their routes and loops, stored for the race list and the map (as the route map syncs them).

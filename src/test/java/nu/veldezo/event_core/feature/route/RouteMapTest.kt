@@ -20,7 +20,8 @@ import stubs.maps.ShadowSupportMapFragment
  * Job J30: the route map of an event with routes and no live tracking (Coastal Night Run), opened from its
  * bottom navigation tab: the map (the renderer stand-in keeps what it was given) shows the picked race's route,
  * its timing loops and its points of interest (GET races/{id}?include=route,timelines and races/{id}/markers of
- * the stand-in); the replay button starts the race's preview, which moves the camera to the course.
+ * the stand-in); the replay button starts the race's preview, which moves the camera to the course; another race
+ * picked in the race list has its own route drawn.
  */
 @RunWith(RobolectricTestRunner::class)
 class RouteMapTest {
@@ -58,6 +59,14 @@ class RouteMapTest {
             AppHost.settleUntil { map.cameraMoves().any { it.kind == "newCameraPosition" } }
             val flight = map.cameraMoves().first { it.kind == "newCameraPosition" }.args.single() as com.google.android.gms.maps.model.CameraPosition
             assertEquals(LatLng(-33.8568, 151.2153), flight.target)
+            // Picking the 5 km walk in the race list draws the walk's route in place of the run's.
+            route.binding.closeButton.performClick()
+            activity.findViewById<View>(R.id.race_select).performClick()
+            AppHost.settleUntil { AppHost.sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } } }
+            AppHost.sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } }.performClick()
+            val walk = listOf(LatLng(-33.8568, 151.2153), LatLng(-33.8601, 151.2212), LatLng(-33.8568, 151.2153))
+            AppHost.settleUntil { map.polylines().singleOrNull()?.points() == walk }
+            assertEquals(walk, map.polylines().single().points())
             activity.finish()
             AppHost.settle()
         } finally {

@@ -70,4 +70,37 @@ class TrackingMapTest {
             stopServers()
         }
     }
+
+    /**
+     * Sam (signed in) follows Marco Rossi, racing in the Olympic distance of event 102: once that race is
+     * picked, the followed list holds him (with his last passing, GET events/102/following/passings/last of
+     * the stand-in).
+     */
+    @Test
+    fun theFollowedRunnerIsInTheList() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""")
+                .putString("welcome_shown", "102").putString("tracking_intro_shown", "102").commit()
+            val activity = AppHost.launchReturning(102)
+            val nav = EventHost.navController(activity)
+            activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.tracking }
+            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<TrackingMapFragment>().single()
+            val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())
+            AppHost.settleUntil { renderer.clears() > 0 }
+            activity.findViewById<View>(R.id.race_select)!!.performClick()
+            AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Olympic") } } }
+            sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Olympic") } }.performClick()
+            AppHost.settleUntil { AppHost.texts(map.binding.viewPager).contains("Marco Rossi") }
+            val followed = AppHost.texts(map.binding.viewPager)
+            assertTrue(followed.toString(), followed.contains("Marco Rossi"))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
 }

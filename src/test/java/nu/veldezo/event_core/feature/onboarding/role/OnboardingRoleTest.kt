@@ -21,9 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job J34: the onboarding's role choice (continuing without picking a role warns that one is
- * needed), then the anonymous name: starting saves the name in the event's settings on the
- * stand-in and opens the timeline.
+ * Job J34: an install not yet onboarded opens the event's timeline, which starts the onboarding's
+ * role choice (continuing without picking a role warns that one is needed); the participant role,
+ * then the anonymous name: starting saves the name and the role in the event's settings on the
+ * stand-in, and the onboarding's second part, the profile setup, follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingRoleTest {
@@ -35,9 +36,11 @@ class OnboardingRoleTest {
     fun aRoleThenTheAnonymousNameIsSavedInTheEventSettings() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
-            EventHost.navigate(activity, R.id.action_global_onboardingRoleFragment)
+            // The event's welcome was seen on an earlier start; its onboarding was not gone through.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val activity = AppHost.launchReturning(101, onboarded = false)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingRoleFragment }
             val role = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$role", role is OnboardingRoleFragment)
             role!!.requireView().findViewById<View>(R.id.continueButton).performClick()
@@ -45,7 +48,7 @@ class OnboardingRoleTest {
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.contains("Choose a role to continue"))
 
-            role.requireView().findViewById<View>(R.id.supporterToggle).performClick()
+            role.requireView().findViewById<View>(R.id.participantToggle).performClick()
             AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
             val name = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$name", name is OnboardingAnonymousNameFragment)
@@ -54,15 +57,16 @@ class OnboardingRoleTest {
             AppHost.settle(5)
             assertTrue(name.binding.startButton.isEnabled)
             name.binding.startButton.performClick()
-            AppHost.settleUntil { EventHost.navController(activity).currentDestination!!.id == R.id.timeline }
-            assertEquals(R.id.timeline, EventHost.navController(activity).currentDestination!!.id)
+            // Back on the timeline, the onboarding's second part follows: the profile setup.
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination!!.id == R.id.profileSetupFragment }
+            assertEquals(R.id.profileSetupFragment, EventHost.navController(activity).currentDestination!!.id)
             // The stand-in's settings of this install for event 101 (an empty PATCH changes nothing).
             val settings = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/settings")
                     .header("Authorization", "Bearer " + app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null))
                     .patch("{}".toRequestBody("application/json".toMediaType())).build()
             ).execute().use { it.body!!.string() }
-            assertTrue(settings, settings.contains("\"first_name\":\"Runner Rita\""))
+            assertTrue(settings, settings.contains("\"first_name\":\"Runner Rita\"") && settings.contains("\"role\":\"participant\""))
             activity.finish()
             AppHost.settle(3)
         } finally {

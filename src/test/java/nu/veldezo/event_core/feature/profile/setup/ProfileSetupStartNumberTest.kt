@@ -1,13 +1,15 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
 import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.EventHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -17,10 +19,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Job J35, the start-number step: the signed-in user (the stand-in's seeded Sam) opens the profile
- * setup of event 102, goes on from the role step as a participant, enters start number 25 (Jonas
+ * Job J35, the start-number step: the signed-in user (the stand-in's seeded Sam), not yet onboarded on
+ * event 102, reaches its profile setup through the onboarding, goes on from the role step as a participant, enters start number 25 (Jonas
  * Weber's) and connects; the stand-in keeps it in the event profile, and the step says what it found.
  * Its info button first opens the start-number info sheet with its texts.
  */
@@ -37,9 +41,19 @@ class ProfileSetupStartNumberTest {
             val context = RuntimeEnvironment.getApplication()
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-            val activity = AppHost.launchReturning(102)
-            EventHost.navigate(activity, R.id.action_global_profileSetupFragment)
+            // Not yet onboarded on event 102 (its welcome seen): the timeline starts the onboarding; the
+            // participant role, the name and start lead on to the profile setup.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
+            val activity = AppHost.launchReturning(102, onboarded = false)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingRoleFragment }
+            host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.participantToggle).performClick()
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
+            val name = host.childFragmentManager.primaryNavigationFragment as OnboardingAnonymousNameFragment
+            name.binding.name.setText("Sam")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            name.binding.startButton.performClick()
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileSetupFragment }
             val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
             // The info button opens the start-number info sheet, which explains what a start number is.
             setup.requireView().findViewById<View>(R.id.startNumberInfo).performClick()
