@@ -94,9 +94,9 @@ class TrackingMapTest {
             activity.findViewById<View>(R.id.race_select)!!.performClick()
             AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Olympic") } } }
             sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Olympic") } }.performClick()
-            AppHost.settleUntil { AppHost.texts(map.binding.viewPager).contains("Marco Rossi") }
-            val followed = AppHost.texts(map.binding.viewPager)
-            assertTrue(followed.toString(), followed.contains("Marco Rossi"))
+            // The followed list's pages (compose rows) are the adapter's items.
+            AppHost.settleUntil { map.participantTimelineAdapter.currentList.isNotEmpty() }
+            assertEquals(listOf("Marco Rossi"), map.participantTimelineAdapter.currentList.map { it.participant.getFullName() })
             activity.finish()
             AppHost.settle()
         } finally {
