@@ -1,7 +1,6 @@
 package nu.veldezo.eventapp
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -18,12 +17,6 @@ object EventHost {
 
     fun navController(activity: Activity): NavController =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment).navController
-
-    /** Navigates as the app does, then lets the screen load. */
-    fun navigate(activity: Activity, id: Int, args: Bundle? = null) {
-        navController(activity).navigate(id, args)
-        AppHost.settle()
-    }
 
     /** Texts of every window the app shows (the activity and its dialogs / bottom sheets). */
     fun allTexts(activity: Activity): List<String> {
