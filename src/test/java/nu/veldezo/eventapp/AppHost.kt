@@ -104,7 +104,7 @@ object AppHost {
      * done (onboarded 2), on the stand-in (PATCH events/{id}/settings with the bearer the app sends) and in
      * the app's store of them, which the timeline's onboarding step reads.
      */
-    private fun markOnboarded(eventId: Long) {
+    fun markOnboarded(eventId: Long) {
         val bearer = app.settings2.AppPreferences.authToken?.token
             ?: app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
         okhttp3.OkHttpClient().newCall(

@@ -44,6 +44,7 @@ class StartTest {
             // overview with the overview's tabs, no longer 102's.
             AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
             AppPreferences.setSelectedEventId(102)
+            AppHost.markOnboarded(102)
             val onEvent = AppHost.launch()
             AppHost.settleUntil { "Timeline" in AppHost.texts(onEvent.get().window.decorView) }
             assertTrue(AppHost.texts(onEvent.get().window.decorView).toString(), "Timeline" in AppHost.texts(onEvent.get().window.decorView))
