@@ -31,26 +31,6 @@ class ExploreTest {
     }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
     @Test
-    fun theHeaderButtonOpensLiveTracking() {
-        var launched: android.app.Activity? = null
-        val stopServers = AppHost.startServers()
-        try {
-            // Event 101's races have a route, so its hub header is the race map with a live-tracking button.
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
-            val activity = AppHost.launchReturning(101L).also { launched = it }
-            activity.findViewById<View>(R.id.explore)!!.performClick()
-            AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Follow Marathon live") != null }
-            AppHost.textView(activity.window.decorView, "Follow Marathon live")!!.performClick()
-            // The tracking map opens (on a first visit its introduction overlay is shown over it).
-            fun tracking() = runCatching { EventHost.navController(activity).getBackStackEntry(R.id.tracking) }.isSuccess
-            AppHost.settleUntil { tracking() }
-            assertTrue(tracking())
-        } finally {
-            try { launched?.finish(); AppHost.settle() } finally { stopServers() }
-        }
-    }
-
-    @Test
     fun theExploreTabShowsTheSelectedEvent() {
         var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()
@@ -75,9 +55,9 @@ class ExploreTest {
         }
     }
 
-    /** With event 101, whose Marathon has a route, the hub's header is the map: the route and its timing loops. */
+    /** With event 101, whose Marathon has a route, the hub's header is the map (the route and its timing loops) with a live-tracking button. */
     @Test
-    fun theExploreMapShowsTheRoute() {
+    fun theExploreMapShowsTheRouteAndOpensLiveTracking() {
         var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()
         try {
@@ -91,6 +71,12 @@ class ExploreTest {
             assertEquals(map.toString(), 5, map.markers().size)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.any { "Harbour City Marathon" in it } && texts.none { "Google Play services" in it })
+            // The live race's header button opens the tracking map (on a first visit its introduction overlay is shown over it).
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Follow Marathon live") != null }
+            AppHost.textView(activity.window.decorView, "Follow Marathon live")!!.performClick()
+            fun tracking() = runCatching { EventHost.navController(activity).getBackStackEntry(R.id.tracking) }.isSuccess
+            AppHost.settleUntil { tracking() }
+            assertTrue(tracking())
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
