@@ -19,6 +19,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.maps.MapRenderer
 import stubs.maps.ShadowSupportMapFragment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Job J29: the live tracking map, opened from the bottom navigation's "Live tracking" tab; "Races" lists the
@@ -74,7 +76,7 @@ class TrackingMapTest {
     /**
      * Sam (signed in) follows Marco Rossi, racing in the Olympic distance of event 102: once that race is
      * picked, the followed list holds him (with his last passing, GET events/102/following/passings/last of
-     * the stand-in).
+     * the stand-in), and his runner marker is on the map, also after the race's reload.
      */
     @Test
     fun theFollowedRunnerIsInTheList() {
@@ -97,6 +99,14 @@ class TrackingMapTest {
             // The followed list's pages (compose rows) are the adapter's items.
             AppHost.settleUntil { map.participantTimelineAdapter.currentList.isNotEmpty() }
             assertEquals(listOf("Marco Rossi"), map.participantTimelineAdapter.currentList.map { it.participant.getFullName() })
+            // His runner marker stays on the map once the screen settles, and after the race is loaded again (every minute).
+            val runners = { AppHost.settle(); renderer.markers().map { it.get("title") } }
+            assertTrue(runners().toString(), "Marco Rossi" in runners())
+            val clears = renderer.clears()
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS)
+            AppHost.settleUntil { renderer.clears() > clears }
+            assertTrue("the race was not drawn again", renderer.clears() > clears)
+            assertTrue(runners().toString(), "Marco Rossi" in runners())
             activity.finish()
             AppHost.settle()
         } finally {
