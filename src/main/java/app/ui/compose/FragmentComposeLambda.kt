@@ -2,7 +2,6 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import app.timeline.TimelineCallback
@@ -26,7 +25,9 @@ class FragmentComposeLambda(
 
     private val content: @Composable (Any?) -> Unit = { p1 -> Content(p1) }
 
-    private val lambda = composableLambdaInstance(kind, true, content)
+    // The compiler already made content a composable lambda; wrapped in another one, the outer's call casts it to a
+    // three-argument function, which Kotlin's arity check refuses (it takes the lambda for a Function2 first).
+    private val lambda = content as androidx.compose.runtime.internal.ComposableLambda
 
     override operator fun invoke(p1: Any, p2: Any, p3: Any): Any {
         lambda.invoke(p1, p2 as Composer, (p3 as Number).toInt())
