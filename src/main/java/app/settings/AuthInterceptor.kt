@@ -78,10 +78,11 @@ class AuthInterceptor(
             items.add(ButtonItem(R.drawable.ic_profile, SettingsButtonAction.LOG_IN))
         }
         items.add(EmptyItem.EMPTY)
-        // The newsletter and the private account are profile settings; the updates belong to the
-        // active event and follow its notification channels.
+        // The private account is a profile setting; the newsletter switch shows the event profile's
+        // choice (what a tap on it writes), or the profile's where there is no event profile. The
+        // updates belong to the active event and follow its notification channels.
         if (profile != null) {
-            items.add(SwitchRemote(null, profile.newsletter, SettingsSwitchAction.NEWSLETTER))
+            items.add(SwitchRemote(null, profile.eventSettings?.newsletter ?: profile.newsletter, SettingsSwitchAction.NEWSLETTER))
             items.add(SwitchRemote(null, profile.isPrivate, SettingsSwitchAction.PRIVATE_ACCOUNT))
         }
         if (ActiveEventHolder.hasEvent()) {

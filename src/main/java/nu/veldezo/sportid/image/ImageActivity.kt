@@ -118,6 +118,8 @@ class ImageActivity : BaseActivity() {
                 if (it) {
                     // The screen closes only once the upload reports completion, because back
                     // navigation is blocked.
+                    // The caller learns of the stored upload: RESULT_OK with its e-mail extra (kind 2).
+                    app.binding.ImageActivityAction(this, 2).invoke(it)
                     finish()
                 }
             }
