@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job J45: the SportID image screen of a signed-in account: its select button opens the photo
  * dialog, the picture chosen in the gallery (and cropped) is uploaded as the avatar; the service
- * answers with a new access token, which the app keeps, and the screen closes. A location image
+ * answers with a new access token, which the app keeps, and the screen closes telling its caller
+ * the upload is done (RESULT_OK with the caller's e-mail extra). A location image
  * the service refuses shows the upload's failure message instead of crashing.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,7 @@ class ImageUploadTest {
                 val intent = Intent(context, ImageActivity::class.java)
                     .putExtra("type", type)
                     .putExtra("design", ParcelableIds(null, null))
+                    .putExtra("extra_email", "sam.devries@example.org")
                 locationId?.let { intent.putExtra("location_id", it) }
                 val activity = AppHost.launchActivity(intent).get() as ImageActivity
                 // The select button opens the photo dialog; its gallery option asks the gallery,
@@ -88,6 +90,9 @@ class ImageUploadTest {
             val token = AppPreferences.defaultPreferences.getString("token", null)
             assertTrue("$token", token != null && !token.contains("tok-seed-sam"))
             assertTrue(activity.isFinishing)
+            // The caller learns the upload was stored (not cancelled), with the account's address.
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("sam.devries@example.org", shadowOf(activity).resultIntent.getStringExtra("extra_email"))
         } finally {
             stopServers()
         }

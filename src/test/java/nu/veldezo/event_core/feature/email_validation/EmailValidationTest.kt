@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.feature.email_validation
 
 import android.app.Activity
-import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
@@ -56,13 +55,22 @@ class EmailValidationTest {
             assertEquals(R.id.emailValidationFragment, nav.currentDestination!!.id)
             val texts = EventHost.allTexts(main)
             assertTrue(texts.toString(), texts.contains("mira.keller@example.org"))
+            // The screen says what to do, and both buttons have words and lie on the screen.
+            val resend = main.getString(R.string.account_email_validation_resend)
+            val confirm = main.getString(R.string.account_email_validation_confirm)
+            assertTrue(texts.toString(), texts.containsAll(listOf(main.getString(R.string.account_email_validation_description),
+                main.getString(R.string.account_email_validation_header), resend, confirm)))
+            val screen = main.window.decorView
+            val confirmButton = AppHost.clickableWith(screen, confirm)
+            val top = IntArray(2).also { confirmButton.getLocationOnScreen(it) }[1]
+            assertTrue("${confirmButton.width} $top ${confirmButton.height} ${screen.height}", confirmButton.width > 0 && top + confirmButton.height <= screen.height)
             // Resend: the service mails the address a new verification link.
-            main.findViewById<View>(R.id.resendButton).performClick()
+            AppHost.clickableWith(screen, resend).performClick()
             AppHost.settleUntil { signIn.sentMails().isNotEmpty() }
             assertEquals(listOf("mira.keller@example.org" to "verification"), signIn.sentMails())
             // Mira follows the link in the mail; confirm then leaves the screen.
             signIn.confirmEmail("mira.keller@example.org")
-            main.findViewById<View>(R.id.confirmButton).performClick()
+            AppHost.clickableWith(screen, confirm).performClick()
             AppHost.settleUntil { nav.currentDestination!!.id != R.id.emailValidationFragment }
             assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
         } finally {

@@ -61,15 +61,18 @@ class EditProfileTest {
             tap(list.requireView(), activity.getString(R.string.settings_edit_profile_email))
             AppHost.settle()
             var page = shown().requireView()
+            // The page names its field and shows its Save button and back arrow where they can be tapped.
+            assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("Email", "Save")))
+            assertTrue(AppHost.clickableWith(page, "Save").width > 0 && backButton(page).width > 0)
             val email = page.findViewById<VeldezoInput>(R.id.email).editText
             assertEquals("sam.devries@example.org", email.text.toString())
             email.setText("sam.devries@")
-            page.findViewById<View>(R.id.saveButton).performClick()
+            tap(page, "Save")
             AppHost.settle()
             var texts = AppHost.texts(page)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.register_email_error_invalid)))
             email.setText("sam@example.org")
-            page.findViewById<View>(R.id.saveButton).performClick()
+            tap(page, "Save")
             AppHost.settleUntil { shown() is SettingsEditProfileFragment && "sam@example.org" in AppHost.texts(shown().requireView()) }
             assertTrue("${shown()}", shown() is SettingsEditProfileFragment)
             assertTrue(AppHost.texts(shown().requireView()).toString(), "sam@example.org" in AppHost.texts(shown().requireView()))
@@ -81,13 +84,14 @@ class EditProfileTest {
             val firstName = page.findViewById<VeldezoInput>(R.id.firstNameInput).editText
             assertEquals("Sam", firstName.text.toString())
             assertEquals("de Vries", page.findViewById<VeldezoInput>(R.id.lastNameInput).editText.text.toString())
+            assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("First name", "Last name", "Save")))
             firstName.setText("")
-            page.findViewById<View>(R.id.nameConfirm).performClick()
+            tap(page, "Save")
             AppHost.settle()
             texts = AppHost.texts(page)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.register_first_name_error_required)))
             assertTrue(page.isAttachedToWindow)
-            activity.onBackPressedDispatcher.onBackPressed()
+            backButton(page).performClick()
             AppHost.settle()
 
             // The gender page offers the genders by their names.
@@ -104,7 +108,7 @@ class EditProfileTest {
             options.performItemClick(null, 1, 1L)
             AppHost.settle()
             assertEquals("Female", gender.text.toString())
-            activity.onBackPressedDispatcher.onBackPressed()
+            backButton(page).performClick()
             AppHost.settle()
 
             // The password page refuses a short new password with the change-password rule's own
@@ -113,21 +117,24 @@ class EditProfileTest {
             tap(shown().requireView(), activity.getString(R.string.settings_edit_profile_password))
             AppHost.settle()
             page = shown().requireView()
+            // Both fields are named and laid out across the page (its root once put them side by side, 0 px wide).
+            assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("Current password", "New password", "Save")))
+            assertTrue(page.findViewById<View>(R.id.currentPassword).width > page.width / 2)
             page.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2023")
             page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
-            page.findViewById<View>(R.id.saveButton).performClick()
+            tap(page, "Save")
             AppHost.settleUntil { activity.getString(R.string.error_unknown) in AppHost.texts(activity.window.decorView) }
             assertTrue(AppHost.texts(activity.window.decorView).toString(), activity.getString(R.string.error_unknown) in AppHost.texts(activity.window.decorView))
             assertTrue(page.isAttachedToWindow)
             assertFalse(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))
             page.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("run")
-            page.findViewById<View>(R.id.saveButton).performClick()
+            tap(page, "Save")
             AppHost.settle()
             texts = AppHost.texts(page)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.change_password_new_error_min_6_chars)))
             page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
-            page.findViewById<View>(R.id.saveButton).performClick()
+            tap(page, "Save")
             AppHost.settleUntil { shown() is SettingsEditProfileFragment }
             assertTrue("${shown()}", shown() is SettingsEditProfileFragment)
             assertTrue(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))
@@ -135,6 +142,11 @@ class EditProfileTest {
             stopServers()
         }
     }
+
+    /** The page's back arrow, found by the words it gives (its content description). */
+    private fun backButton(page: View): View = ArrayList<View>().also {
+        page.findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+    }.single { it.isShown }
 
     /** Taps the row showing [text] under [root]: the nearest clickable view around that text. */
     private fun tap(root: View, text: String) = AppHost.clickableWith(root, text).performClick()
