@@ -1,5 +1,7 @@
 package app.nav;
 
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
+
 // Attribute id arrays used to read styled attributes.
 public abstract class StyleableAttrs {
     /**
@@ -13,4 +15,10 @@ public abstract class StyleableAttrs {
             2130969819, 2130969827, 2130969918, 2130969919, 2130970102};
     public static final int[] fourStateAttrs = {2130970103, 2130970104, 2130970105, 2130970106};
     public static final int[] listAttrs = {2130969941, 2130969950, 2130970086};
+
+    // aapt v1 numbers the app's attrs 0x7f01.... (README, known gaps): RoleToggle reads its icon, title and text by the ids the build gave.
+    static {
+        int[] built = {R.attr.toggleIcon, R.attr.toggleIsClickable, R.attr.toggleText, R.attr.toggleTitle};
+        System.arraycopy(built, 0, fourStateAttrs, 0, built.length);
+    }
 }
