@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.mapping.ValueMapper
 import app.util.ColorResolver
+import app.livedata.ErrorLiveData
 import app.profile.BoundValueMapper
 import app.repository.ProfileRepository
 import app.viewmodel.BaseViewModel
@@ -76,10 +77,13 @@ class ProfileSetupViewModel(
         liveTrackingVisible.value = visible
     }
 
-    /** The wizard's current page; the view model owns the step order, the host pages follow it. */
-    val currentStep = MutableLiveData(0)
+    /**
+     * Fires when the notifications or live tracking page goes on; the wizard's host
+     * (ProfileSetupFragment) then advances its pager as the other pages do.
+     */
+    val nextStepEvent = ErrorLiveData(3)
 
     fun nextStep() {
-        currentStep.value = (currentStep.value ?: 0) + 1
+        ColorResolver.trigger(nextStepEvent)
     }
 }

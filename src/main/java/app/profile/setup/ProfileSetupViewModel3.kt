@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import event.ActiveEventHolder
-import app.util.ColorResolver
 import app.livedata.ErrorLiveData
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
@@ -48,7 +47,8 @@ class ProfileSetupViewModel3(val profileRepository: ProfileRepository, settingsR
                 }
                 return
             }
-            ColorResolver.trigger(skipEvent)
+            // The host's skip observer (ProfileSetupObserver 2) takes the event as a Boolean go signal.
+            (skipEvent as MutableLiveData<Any?>).value = true
             return
         }
         // A null page index counts as 0, so the first advance goes to 1.

@@ -1,6 +1,6 @@
 package app.profile.setup
 
-import app.util.ColorResolver
+import androidx.lifecycle.MutableLiveData
 import app.result.unwrap
 import nu.veldezo.event_core.data.model.Profile
 
@@ -12,7 +12,8 @@ object SetProfileRoleCoroutine {
         )
         if ((unwrap(profileWithSettings) as Profile?) != null) {
             // Skip fires only after the role is saved; a failed save leaves the user on this page.
-            ColorResolver.trigger(profileSetupViewModel3.skipEvent)
+            // The host's skip observer (ProfileSetupObserver 2) takes the event as a Boolean go signal.
+            (profileSetupViewModel3.skipEvent as MutableLiveData<Any?>).value = true
         }
         profileSetupViewModel3.hideLoading()
     }

@@ -25,6 +25,8 @@ import profilesetup.ProfileSetupPageAdapter
 import app.profile.setup.ProfileSetupFunctionObserver as ProfileSetupStateObserver
 import app.profile.setup.ProfileSetupStoreSupplier
 import app.profile.setup.ProfileSetupViewModel3
+import app.profile.setup.ProfileSetupViewModel
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.provider.ProviderSupplier
 import app.listeners.SwitchCallback
 import app.main.StartupViewModel
@@ -102,5 +104,8 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
         viewModel.currentPage.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 0), 0))
         viewModel.nextEventView.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 1), 0))
         viewModel.skipEventView.observe(viewLifecycleOwner, ProfileSetupStateObserver(ProfileSetupObserver(this, 2), 0))
+        // The notifications and live tracking pages go on through ProfileSetupViewModel.nextStep().
+        val steps by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profileSetup)
+        steps.nextStepEvent.observe(viewLifecycleOwner) { viewModel.advancePage(binding.pager.currentItem == (binding.pager.adapter?.itemCount ?: 0) - 1) }
     }
 }
