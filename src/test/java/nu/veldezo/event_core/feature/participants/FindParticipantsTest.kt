@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.participants
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +11,7 @@ import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,11 +59,11 @@ class FindParticipantsTest {
             followEva(activity)
             assertEquals(R.id.onboardingAnonymousNameFragment, activity.navController.currentDestination?.id)
             assertFalse("10101" in followingAtTheStandIn())
-            val name = views(activity.findViewById(R.id.name), EditText::class.java).single()
-            name.setText("Sam")
+            // The name prompt's field and Start button, found by their words.
+            OnboardingRoleTest.typeName(activity.window.decorView, "Sam")
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settle()
-            activity.findViewById<View>(R.id.startButton).performClick()
+            OnboardingRoleTest.tap(activity.window.decorView, "Start")
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.searchParticipantsFragment }
             assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
             // With a name given, the follow goes through.

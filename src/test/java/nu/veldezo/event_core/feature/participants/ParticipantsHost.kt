@@ -84,9 +84,10 @@ object ParticipantsHost {
         assertEquals(R.id.onboardingAnonymousNameFragment, activity.navController.currentDestination?.id)
         val onboarding = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OnboardingAnonymousNameFragment>().single()
-        onboarding.binding.name.setText(userName)
+        nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.typeName(onboarding.requireView(), userName)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        onboarding.binding.startButton.performClick()
+        AppHost.settle()
+        nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.tap(onboarding.requireView(), "Start")
         AppHost.settleUntil { activity.navController.currentDestination?.id != R.id.onboardingAnonymousNameFragment }
         assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
         click(activity, name)

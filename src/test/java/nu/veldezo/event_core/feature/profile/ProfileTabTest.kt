@@ -7,6 +7,8 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
 import org.junit.After
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job J33: the bottom navigation's Profile tab shows the install's profile; no one signed in, that is
- * the anonymous device profile the first start's login routine got, shown as the global profile (no event chosen).
+ * the anonymous device profile the first start's login routine got, shown as the global profile (no event chosen),
+ * its counts with their labels and its rows where a user can see and tap them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
@@ -39,6 +42,12 @@ class ProfileTabTest {
             val texts = AppHost.texts(shown.requireView())
             // The greeting with the device profile's first name, which the stand-in left empty.
             assertTrue(texts.toString(), texts.contains("Hi "))
+            // Below it the counts with their labels and the rows, each with a size a user can see and tap.
+            assertTrue(texts.toString(), texts.containsAll(listOf("0", "Followers", "Following", "Settings", "Log out")))
+            for (words in listOf("Following", "Settings", "Log out")) {
+                val control = AppHost.clickableWith(shown.requireView(), words)
+                assertTrue("\"$words\" is ${control.width}x${control.height}", control.width > 0 && control.height > 0)
+            }
             activity.finish()
             AppHost.settle()
         } finally {
@@ -48,7 +57,7 @@ class ProfileTabTest {
 
     /**
      * The signed-in user (the stand-in's seeded Sam), done with onboarding of event 101, opens the
-     * Profile tab there: it shows his event profile, not the onboarding again.
+     * Profile tab there: it shows his event profile, not the onboarding again; his followers count opens their list.
      */
     @Test
     fun theProfileTabShowsTheSignedInUsersEventProfile() {
@@ -70,7 +79,11 @@ class ProfileTabTest {
             assertTrue("$child", child.single() is EventProfileFragment)
             val texts = AppHost.texts(profile.requireView())
             // His start number on event 101, from the stand-in's seed, and his finished marathon (his linked participant).
-            assertTrue(texts.toString(), texts.containsAll(listOf("Well done!", "1205")))
+            assertTrue(texts.toString(), texts.containsAll(listOf("Well done!", "1205", "Followers", "Following")))
+            // His followers count with its label is one tap area: it opens the list of his followers.
+            OnboardingRoleTest.tap(profile.requireView(), "Followers")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.followersFragment }
+            assertEquals(R.id.followersFragment, activity.navController.currentDestination?.id)
             activity.finish()
             AppHost.settle()
         } finally {

@@ -2,6 +2,8 @@ package nu.veldezo.event_core.feature.onboarding.role
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.eventapp.AppHost
@@ -22,9 +24,10 @@ import java.time.Duration
 
 /**
  * Job J34: an install not yet onboarded opens the event's timeline, which starts the onboarding's
- * role choice (continuing without picking a role warns that one is needed); the participant role,
- * then the anonymous name: starting saves the name and the role in the event's settings on the
- * stand-in, and the onboarding's second part, the profile setup, follows.
+ * role choice, whose cards show each role's name and meaning (continuing without picking a role
+ * warns that one is needed); the participant card, then the anonymous name typed in its field:
+ * starting saves the name and the role in the event's settings on the stand-in, and the
+ * onboarding's second part, the profile setup, follows.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingRoleTest {
@@ -43,20 +46,25 @@ class OnboardingRoleTest {
             AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingRoleFragment }
             val role = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$role", role is OnboardingRoleFragment)
-            role!!.requireView().findViewById<View>(R.id.continueButton).performClick()
+            // Each role card shows its role's name and what it means.
+            val roleTexts = AppHost.texts(role!!.requireView())
+            assertTrue(roleTexts.toString(), roleTexts.containsAll(listOf(
+                "Participant", "I take part in the event", "Supporter", "I come to cheer participants on", "Volunteer", "I help at the event", "Continue")))
+            tap(role.requireView(), "Continue")
             AppHost.settle(5)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.contains("Choose a role to continue"))
 
-            role.requireView().findViewById<View>(R.id.participantToggle).performClick()
+            tap(role.requireView(), "Participant")
             AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
             val name = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$name", name is OnboardingAnonymousNameFragment)
-            (name as OnboardingAnonymousNameFragment).binding.name.setText("Runner Rita")
+            val nameTexts = AppHost.texts(name!!.requireView())
+            assertTrue(nameTexts.toString(), nameTexts.containsAll(listOf("What is your name?", "Your name", "Start", "Create profile")))
+            typeName(name.requireView(), "Runner Rita")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             AppHost.settle(5)
-            assertTrue(name.binding.startButton.isEnabled)
-            name.binding.startButton.performClick()
+            tap(name.requireView(), "Start")
             // Back on the timeline, the onboarding's second part follows: the profile setup.
             AppHost.settleUntil { EventHost.navController(activity).currentDestination!!.id == R.id.profileSetupFragment }
             assertEquals(R.id.profileSetupFragment, EventHost.navController(activity).currentDestination!!.id)
@@ -71,6 +79,23 @@ class OnboardingRoleTest {
             AppHost.settle(3)
         } finally {
             stopServers()
+        }
+    }
+
+    companion object {
+        /** Taps the control around the shown words [text], which the user can see and reach (not 0 px). */
+        fun tap(root: View, text: String) {
+            val control = AppHost.clickableWith(root, text)
+            assertTrue("\"$text\" is ${control.width}x${control.height}", control.width > 0 && control.height > 0)
+            control.performClick()
+        }
+
+        /** Types [text] into the name field, found by its hint. */
+        fun typeName(root: View, text: String) {
+            val field = generateSequence(listOf(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } }.orEmpty() }.ifEmpty { null } }
+                .flatten().filterIsInstance<EditText>().single { it.hint?.toString() == "Your name" }
+            assertTrue("${field.width}x${field.height}", field.width > 0 && field.height > 0)
+            field.setText(text)
         }
     }
 }

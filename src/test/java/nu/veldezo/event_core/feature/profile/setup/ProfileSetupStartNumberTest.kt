@@ -8,11 +8,15 @@ import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.Companion.tap
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.Companion.typeName
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job J35, the start-number step: the signed-in user (the stand-in's seeded Sam), not yet onboarded on
+ * Job J35, the start-number step (the user finds its controls by their words): the signed-in user (the stand-in's seeded Sam), not yet onboarded on
  * event 102, reaches its profile setup through the onboarding, goes on from the role step as a participant, enters start number 25 (Jonas
  * Weber's) and connects; the stand-in keeps it in the event profile, and the step says what it found.
  * Its info button first opens the start-number info sheet with its texts.
@@ -46,14 +50,7 @@ class ProfileSetupStartNumberTest {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
             val activity = AppHost.launchReturning(102, onboarded = false)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
-            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingRoleFragment }
-            host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.participantToggle).performClick()
-            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
-            val name = host.childFragmentManager.primaryNavigationFragment as OnboardingAnonymousNameFragment
-            name.binding.name.setText("Sam")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            name.binding.startButton.performClick()
-            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileSetupFragment }
+            onboardAsParticipant(host, "Sam")
             val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
             // The info button opens the start-number info sheet, which explains what a start number is.
             setup.requireView().findViewById<View>(R.id.startNumberInfo).performClick()
@@ -63,12 +60,12 @@ class ProfileSetupStartNumberTest {
             assertTrue(infoTexts.toString(), infoTexts.containsAll(listOf(activity.getString(R.string.start_number_info_title), activity.getString(R.string.start_number_info_description))))
             info.dismiss()
             AppHost.settle()
-            val role = setup.pageAdapter!!.fragmentAt(0) as ProfileSetupRoleFragment
-            role.binding.nextButton.performClick()
+            tap(page(setup), "Next")
             AppHost.settle()
             val step = setup.pageAdapter!!.fragmentAt(1) as ProfileSetupStartNumberFragment
+            assertTrue("${setup.binding.pager.currentItem}", page(setup) === step.requireView())
             (step.binding.bind.trailingView as EditText).setText("25")
-            step.binding.connectButton.performClick()
+            tap(step.requireView(), "Connect")
             fun standInProfile() = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
                     .header("Authorization", "Bearer tok-seed-sam").build()
@@ -84,4 +81,80 @@ class ProfileSetupStartNumberTest {
             stopServers()
         }
     }
+
+    /**
+     * The whole setup as a participant without a start number (Sam, event 102, GPS tracking on): each
+     * page goes on by its button, the notifications page on to live tracking and GPS, then sharing;
+     * the stand-in keeps the onboarding as done, and Finish leaves the setup for the timeline. The
+     * Profile tab then shows his event profile, whose "Connect your start number" opens the connect sheet (J33, J36).
+     */
+    @Test
+    fun theSetupGoesThroughItsPagesToSharingAndTheProfile() {
+        val stopServers = AppHost.startServers()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
+            val activity = AppHost.launchReturning(102, onboarded = false)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            onboardAsParticipant(host, "Sam")
+            val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
+            // Role, start number, photo and privacy, each by its own button.
+            for ((words, next) in listOf("Next" to 1, "Skip" to 2, "Skip" to 3, "Everyone can find and follow you" to 4)) {
+                tap(page(setup), words)
+                AppHost.settleUntil { setup.binding.pager.currentItem == next }
+            }
+            assertTrue(AppHost.texts(page(setup)).toString(), AppHost.texts(page(setup)).containsAll(listOf("Notifications", "General updates", "Next")))
+            tap(page(setup), "Next")
+            AppHost.settleUntil { setup.binding.pager.currentItem == 5 }
+            assertTrue(AppHost.texts(page(setup)).toString(), AppHost.texts(page(setup)).containsAll(listOf("Live tracking", "Continue")))
+            tap(page(setup), "Continue")
+            AppHost.settleUntil { setup.binding.pager.currentItem == 6 }
+            assertTrue(AppHost.texts(page(setup)).toString(), AppHost.texts(page(setup)).containsAll(listOf("GPS tracking", "Skip")))
+            tap(page(setup), "Skip")
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileSetupShareProfileFragment }
+            val share = host.childFragmentManager.primaryNavigationFragment
+            assertTrue("$share", share is ProfileSetupShareProfileFragment)
+            val shareTexts = AppHost.texts(share!!.requireView())
+            assertTrue(shareTexts.toString(), shareTexts.containsAll(listOf("Sam de Vries", "Share profile", "Finish")))
+            val profile = OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
+                    .header("Authorization", "Bearer tok-seed-sam").build()
+            ).execute().use { it.body!!.string() }
+            assertTrue(profile, profile.contains("\"onboarded\":2") && profile.contains("\"role\":\"participant\""))
+            tap(share.requireView(), "Finish")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
+            assertEquals(R.id.timeline, activity.navController.currentDestination?.id)
+
+            activity.findViewById<View>(R.id.profile).performClick()
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Connect your start number") != null }
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Ready for the start?", "Connect your start number", "Followers", "Following")))
+            tap(activity.window.decorView, "Connect your start number")
+            AppHost.settleUntil { host.childFragmentManager.fragments.any { it is ProfileStartNumberBottomSheetFragment } }
+            assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.fragments.any { it is ProfileStartNumberBottomSheetFragment })
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** The onboarding's first part by the user's taps: the participant card, the name, Start; the profile setup follows. */
+    private fun onboardAsParticipant(host: NavHostFragment, name: String) {
+        AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingRoleFragment }
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Participant")
+        AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
+        val nameStep = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        typeName(nameStep, name)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        AppHost.settle()
+        tap(nameStep, "Start")
+        AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is ProfileSetupFragment }
+    }
+
+    /** The setup page the user sees. */
+    private fun page(setup: ProfileSetupFragment): View =
+        setup.pageAdapter!!.fragmentAt(setup.binding.pager.currentItem)!!.requireView()
 }
