@@ -211,8 +211,11 @@ class ParticipantViewModel(
     /** The selected race's name, the title of the race selector (RaceTitleObserver 1). */
     val runnerEvent: LiveData<String?> = raceIdLive.map { it?.name }
 
-    /** True on the first visit of the tracking map per event: the tracking intro is shown. */
-    val cameraEvent = MutableLiveData<Boolean>()
+    /**
+     * True on the first visit of the tracking map per event: the tracking intro is shown. Cleared once
+     * delivered, so the map's view re-created on the way back from the intro does not open it again.
+     */
+    val cameraEvent: MutableLiveData<Boolean?> = object : app.livedata.ConsumableLiveData<Boolean>(false) {}
 
     /** The user's own participant in this race when GPS tracking applies (TrackingCallback 11). */
     val participantProfile: LiveData<GpsTrackingData?> by lazy {

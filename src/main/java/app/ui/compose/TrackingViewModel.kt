@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.livedata.ErrorLiveData
+import app.livedata.distinct
 import app.eventfilter.RoleSelectionTracker
 import nu.veldezo.event_core.feature.tracking.MapViewMode
 import nu.veldezo.event_core.global.Feature
@@ -79,12 +80,12 @@ class TrackingViewModel(
     /**
      * Whether the tracking intro should be shown
      */
-    private val isTracking = MutableLiveData<Boolean>()
+    private val isTracking = MutableLiveData(false)
     /**
      * Distinct filtering keeps observers from re-showing the intro when the same value is posted
      * again.
      */
-    val isTrackingLiveData = isTracking.distinctUntilChanged()
+    val isTrackingLiveData = isTracking.distinct()
 
     /**
      * Emits true once the timeout after opening this screen has passed

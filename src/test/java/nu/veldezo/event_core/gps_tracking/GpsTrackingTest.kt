@@ -67,13 +67,14 @@ class GpsTrackingTest {
             ).execute().use { assertEquals(200, it.code) }
             AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""")
-                .putString("welcome_shown", "102").putString("tracking_intro_shown", "102").commit()
+                .putString("welcome_shown", "102").commit()
             shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             val activity = AppHost.launchReturning(102)
             activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            AppHost.settleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is TrackingMapFragment } }
+            // His first visit of the live tracking: he closes its intro.
+            nu.veldezo.eventapp.IntroHost.closeTheIntro(activity, R.id.tracking)
             val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<TrackingMapFragment>().single()
             val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())

@@ -7,6 +7,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,13 +34,13 @@ class RouteMapTest {
     fun theRouteMapDrawsTheRaceRouteAndItsPois() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning user who has seen the event's welcome and tracking intro.
-            app.settings2.AppPreferences.defaultPreferences.edit()
-                .putString("welcome_shown", "104").putString("tracking_intro_shown", "104").commit()
+            // A returning user who has seen the event's welcome, on the first visit of its route map: its
+            // intro shows over the map until the user closes it.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "104").commit()
             val activity = AppHost.launchReturning(104)
             val nav = EventHost.navController(activity)
             activity.findViewById<View>(R.id.bottom_nav)!!.findViewById<View>(R.id.route).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.route }
+            IntroHost.closeTheIntro(activity, R.id.route)
             assertEquals(R.id.route, nav.currentDestination?.id)
             assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
             val route = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

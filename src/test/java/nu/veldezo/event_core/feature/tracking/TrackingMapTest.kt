@@ -10,6 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Job J29: the live tracking map, opened from the bottom navigation's "Live tracking" tab; "Races" lists the
  * event's races, and the picked race is drawn on the map (the map renderer stand-in keeps what it was given):
- * its route and its timing loops.
+ * its route and its timing loops. On the first visit the tracking intro shows over it until closed (IntroHost).
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapTest {
@@ -39,13 +40,12 @@ class TrackingMapTest {
     fun theTrackingMapDrawsThePickedRace() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning user who has seen the event's welcome and tracking intro.
-            app.settings2.AppPreferences.defaultPreferences.edit()
-                .putString("welcome_shown", "101").putString("tracking_intro_shown", "101").commit()
+            // A returning user who has seen the event's welcome, on the first visit of its live tracking.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
             val nav = EventHost.navController(activity)
             activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.tracking }
+            IntroHost.closeTheIntro(activity, R.id.tracking)
             assertEquals(R.id.tracking, nav.currentDestination?.id)
             assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
             val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -84,11 +84,10 @@ class TrackingMapTest {
         try {
             app.settings2.AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""")
-                .putString("welcome_shown", "102").putString("tracking_intro_shown", "102").commit()
+                .putString("welcome_shown", "102").commit()
             val activity = AppHost.launchReturning(102)
-            val nav = EventHost.navController(activity)
             activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.tracking }
+            IntroHost.closeTheIntro(activity, R.id.tracking)
             val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<TrackingMapFragment>().single()
             val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())

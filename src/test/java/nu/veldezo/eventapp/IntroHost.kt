@@ -1,0 +1,28 @@
+package nu.veldezo.eventapp
+
+import android.app.Activity
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+
+/** The first visit of an event's map tab (Live tracking, Route), for the tests of those tabs. */
+object IntroHost {
+
+    /**
+     * The tab's intro (the event's tracking image, J49) covers it on the first visit; the user closes it by
+     * its "Close" button and is back on [tab] with the map's own navigation ("Races") shown, and the intro stays
+     * closed.
+     */
+    fun closeTheIntro(activity: Activity, tab: Int) {
+        val nav = EventHost.navController(activity)
+        AppHost.settleUntil { nav.currentDestination?.id == R.id.imageOverlayFragment }
+        assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
+        assertEquals(ImageOverlayType.TRACKING, nav.currentBackStackEntry!!.arguments!!.getSerializable("type"))
+        AppHost.clickableWith(activity.window.decorView, "Close").performClick()
+        AppHost.settleUntil { nav.currentDestination?.id == tab }
+        AppHost.settle()
+        assertEquals(tab, nav.currentDestination?.id)
+        assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.textView(activity.window.decorView, "Races") != null)
+    }
+}
