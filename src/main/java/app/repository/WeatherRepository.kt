@@ -269,10 +269,7 @@ class WeatherRepository(
             true
         } else if (isFirmZone) {
             val currentTime = ZonedDateTime.now()
-            // The hour of the current local time is used as an index, so this expects
-            // hourlyWeather to hold at least 24 entries that start at midnight; a shorter list
-            // throws IndexOutOfBoundsException.
-            hourlyWeather[currentTime.hour].conditionCode == THUNDERSTORM
+            hourlyWeather.first { it.dateTime.hour == currentTime.hour }.conditionCode == THUNDERSTORM
         } else {
             // Outside the firm zone a thunderstorm in any hour of the list counts; an empty list
             // gives false.

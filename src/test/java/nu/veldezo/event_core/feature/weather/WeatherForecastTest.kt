@@ -22,11 +22,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
+import java.util.TimeZone
 
 /**
  * Job J56: the weather sheet of the Alpine Cycle Classic (event 103, Garmisch-Partenkirchen), opened
  * from the app's "Weather forecast" launcher shortcut (now), shows the weather stand-in's current
- * weather and the seeded wind warning; the warning opens the alert detail sheet.
+ * weather and the seeded wind warning; the warning opens the alert detail sheet. Event 102's weather is
+ * opened in the morning and in the afternoon of the phone's clock (its time zone set so).
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
@@ -70,30 +72,45 @@ class WeatherForecastTest {
             activity.finish()
             AppHost.settle()
 
-            // Later the user opens the weather of event 102 the same way (metric units): today's weather of
-            // event 103, stored under the same date, is not taken for it.
+            // Later the user opens the weather of event 102 the same way (metric units), once in the morning and
+            // once in the afternoon of the phone's clock ("now" asks the hours from now to midnight): today's
+            // weather of event 103, stored under the same date, is not taken for it, and no hour is missed.
             app.settings2.AppPreferences.defaultPreferences.edit().putString("unit_distance", "KILOMETERS").commit()
-            val second = AppHost.launchReturning(102)
-            val secondShortcut = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(second).first { it.id == "open_weather_forecast" }
-            second.finish()
-            AppHost.settle()
-            val weather = AppHost.launchActivity(secondShortcut.intent).get()
-            AppHost.settleUntil { EventHost.allTexts(weather).let { t -> t.any { it.startsWith("It is ") } && t.any { it.endsWith(" hPa") } } }
-            val shown = EventHost.allTexts(weather)
-            assertTrue(shown.toString(), shown.any { it.startsWith("It is ") } && shown.none { "FOREIGN KEY" in it })
-            assertTrue(shown.toString(), shown.any { it.endsWith(" hPa") } && shown.none { "inHg" in it })
-            // The user picks the next day: its days and hours are stored for this event, so no key fails.
-            val tomorrow = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(1)).plusDays(1)
-            click(weather, tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("EEE d")))
-            val heading = tomorrow.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.FULL))
-            AppHost.settleUntil { EventHost.allTexts(weather).let { t -> heading in t && t.any { it.endsWith(" hPa") } } }
-            val nextDay = EventHost.allTexts(weather)
-            assertTrue(nextDay.toString(), heading in nextDay && nextDay.none { "FOREIGN KEY" in it })
-            weather.finish()
-            AppHost.settle()
+            for (hour in listOf(9, 16)) {
+                TimeZone.setDefault(zoneAt(hour))
+                val second = AppHost.launchReturning(102)
+                val secondShortcut = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(second).first { it.id == "open_weather_forecast" }
+                second.finish()
+                AppHost.settle()
+                val weather = AppHost.launchActivity(secondShortcut.intent).get()
+                AppHost.settleUntil { EventHost.allTexts(weather).let { t -> t.any { it.startsWith("It is ") } && t.any { it.endsWith(" hPa") } } }
+                val shown = EventHost.allTexts(weather)
+                assertTrue("at $hour: $shown", shown.any { it.startsWith("It is ") } && shown.none { "FOREIGN KEY" in it || "out of bounds" in it })
+                assertTrue(shown.toString(), shown.any { it.endsWith(" hPa") } && shown.none { "inHg" in it })
+                if (hour == 16) {
+                    // The user picks the next day: its days and hours are stored for this event, so no key fails.
+                    val tomorrow = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(1)).plusDays(1)
+                    click(weather, tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("EEE d")))
+                    val heading = tomorrow.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.FULL))
+                    AppHost.settleUntil { EventHost.allTexts(weather).let { t -> heading in t && t.any { it.endsWith(" hPa") } } }
+                    val nextDay = EventHost.allTexts(weather)
+                    assertTrue(nextDay.toString(), heading in nextDay && nextDay.none { "FOREIGN KEY" in it })
+                }
+                weather.finish()
+                AppHost.settle()
+            }
         } finally {
+            TimeZone.setDefault(defaultZone)
             stopServers()
         }
+    }
+
+    private val defaultZone = TimeZone.getDefault()
+
+    /** The phone's time zone in which the clock shows [hour] o'clock now. */
+    private fun zoneAt(hour: Int): TimeZone {
+        val offset = Math.floorMod(hour - java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour, 24)
+        return TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(if (offset > 14) offset - 24 else offset))
     }
 
     /** Clicks the Compose element that shows [text] (its nearest clickable ancestor), as a tap does. */
