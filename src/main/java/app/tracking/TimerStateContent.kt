@@ -3,6 +3,7 @@ package app.tracking
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -57,13 +58,12 @@ internal class TimerStateContent(
                         .background(if (blink) color else color.copy(alpha = 0.3f))
                 )
             }
-            Text(
-                text = lastUpdate.orEmpty(),
-                modifier = Modifier.weight(1f),
-                style = MaterialTheme.typography.caption,
-            )
-            if (!resultTime.isNullOrEmpty()) {
-                Text(text = resultTime, style = MaterialTheme.typography.caption, fontWeight = FontWeight.Bold)
+            // The last update and the finish time one under the other, so each keeps the row's width.
+            Column(Modifier.weight(1f)) {
+                Text(text = lastUpdate.orEmpty(), style = MaterialTheme.typography.caption)
+                if (!resultTime.isNullOrEmpty()) {
+                    Text(text = resultTime, style = MaterialTheme.typography.caption, fontWeight = FontWeight.Bold)
+                }
             }
             if (showPosition && position != null) {
                 Text(text = position, style = MaterialTheme.typography.subtitle1)

@@ -32,7 +32,7 @@ class ImageOverlayTest {
             assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
             val overlay = nav.currentBackStackEntry!!.arguments!!.getSerializable("type")
             assertEquals(ImageOverlayType.TIMELINE, overlay)
-            activity.findViewById<View>(R.id.button).performClick()
+            AppHost.clickableWith(activity.window.decorView, "Close").performClick()
             AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).contains("Harbour City Marathon") }
             assertEquals(R.id.timeline, nav.currentDestination?.id)
             val texts = EventHost.allTexts(activity)

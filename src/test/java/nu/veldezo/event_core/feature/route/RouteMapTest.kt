@@ -55,6 +55,10 @@ class RouteMapTest {
             val poi = map.markers().single { it.tag() is Poi }
             assertEquals("Water point Opera House", (poi.tag() as Poi).name)
             assertEquals(LatLng(-33.8572, 151.215), poi.position())
+            // The my-location button lies above the map's own bottom bar, not under it.
+            val button = android.graphics.Rect().also { route.binding.myLocationButton.getGlobalVisibleRect(it) }
+            val bar = android.graphics.Rect().also { route.binding.bottomNavigation.getGlobalVisibleRect(it) }
+            assertTrue("$button $bar", route.binding.myLocationButton.isShown && button.height() > 0 && button.bottom <= bar.top)
             // The replay button starts the picked race's preview: the camera flies to the race.
             route.binding.closeButton.performClick()
             AppHost.settleUntil { map.cameraMoves().any { it.kind == "newCameraPosition" } }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.maps.MapRenderer
 import stubs.maps.ShadowSupportMapFragment
 import org.robolectric.shadows.ShadowLooper
@@ -79,6 +81,7 @@ class TrackingMapTest {
      * the stand-in), and his runner marker is on the map, also after the race's reload.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFollowedRunnerIsInTheList() {
         val stopServers = AppHost.startServers()
         try {
@@ -98,6 +101,14 @@ class TrackingMapTest {
             // The followed list's pages (compose rows) are the adapter's items.
             AppHost.settleUntil { map.participantTimelineAdapter.currentList.isNotEmpty() }
             assertEquals(listOf("Marco Rossi"), map.participantTimelineAdapter.currentList.map { it.participant.getFullName() })
+            // The map's round buttons show their icons and lie clear of his card (drawn as the phone draws them).
+            AppHost.settle()
+            val card = Rect().also { map.binding.viewPager.getGlobalVisibleRect(it) }
+            for (button in listOf(map.binding.fabFavorite, map.binding.fabEdit, map.binding.fabMain)) {
+                val place = Rect().also { button.getGlobalVisibleRect(it) }
+                assertTrue("$place", button.isShown && button.drawable != null && place.height() >= 40 * button.resources.displayMetrics.density)
+                assertTrue("$place over $card", !Rect.intersects(place, card))
+            }
             // His runner marker stays on the map once the screen settles, and after the race is loaded again (every minute).
             val runners = { AppHost.settle(); renderer.markers().map { it.get("title") } }
             assertTrue(runners().toString(), "Marco Rossi" in runners())
