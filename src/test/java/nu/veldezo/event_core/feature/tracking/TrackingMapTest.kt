@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -10,6 +11,7 @@ import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import stubs.maps.MapRenderer
 import stubs.maps.ShadowSupportMapFragment
 import org.robolectric.shadows.ShadowLooper
@@ -25,7 +28,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Job J29: the live tracking map, opened from the bottom navigation's "Live tracking" tab; "Races" lists the
  * event's races, and the picked race is drawn on the map (the map renderer stand-in keeps what it was given):
- * its route and its timing loops.
+ * its route and its timing loops. On the first visit the tracking intro shows over it until closed (IntroHost).
  */
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapTest {
@@ -39,13 +42,12 @@ class TrackingMapTest {
     fun theTrackingMapDrawsThePickedRace() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning user who has seen the event's welcome and tracking intro.
-            app.settings2.AppPreferences.defaultPreferences.edit()
-                .putString("welcome_shown", "101").putString("tracking_intro_shown", "101").commit()
+            // A returning user who has seen the event's welcome, on the first visit of its live tracking.
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
             val nav = EventHost.navController(activity)
             activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.tracking }
+            IntroHost.closeTheIntro(activity, R.id.tracking)
             assertEquals(R.id.tracking, nav.currentDestination?.id)
             assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
             val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -79,16 +81,16 @@ class TrackingMapTest {
      * the stand-in), and his runner marker is on the map, also after the race's reload.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFollowedRunnerIsInTheList() {
         val stopServers = AppHost.startServers()
         try {
             app.settings2.AppPreferences.defaultPreferences.edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""")
-                .putString("welcome_shown", "102").putString("tracking_intro_shown", "102").commit()
+                .putString("welcome_shown", "102").commit()
             val activity = AppHost.launchReturning(102)
-            val nav = EventHost.navController(activity)
             activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.tracking }
+            IntroHost.closeTheIntro(activity, R.id.tracking)
             val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<TrackingMapFragment>().single()
             val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())
@@ -99,6 +101,14 @@ class TrackingMapTest {
             // The followed list's pages (compose rows) are the adapter's items.
             AppHost.settleUntil { map.participantTimelineAdapter.currentList.isNotEmpty() }
             assertEquals(listOf("Marco Rossi"), map.participantTimelineAdapter.currentList.map { it.participant.getFullName() })
+            // The map's round buttons show their icons and lie clear of his card (drawn as the phone draws them).
+            AppHost.settle()
+            val card = Rect().also { map.binding.viewPager.getGlobalVisibleRect(it) }
+            for (button in listOf(map.binding.fabFavorite, map.binding.fabEdit, map.binding.fabMain)) {
+                val place = Rect().also { button.getGlobalVisibleRect(it) }
+                assertTrue("$place", button.isShown && button.drawable != null && place.height() >= 40 * button.resources.displayMetrics.density)
+                assertTrue("$place over $card", !Rect.intersects(place, card))
+            }
             // His runner marker stays on the map once the screen settles, and after the race is loaded again (every minute).
             val runners = { AppHost.settle(); renderer.markers().map { it.get("title") } }
             assertTrue(runners().toString(), "Marco Rossi" in runners())
