@@ -110,8 +110,10 @@ data class Participant(
                 when (state) {
                     // Participants who did not finish or were disqualified report no duration even
                     // after the race ends.
+                    // So do those who did not start (no finish: the span to now would be shown).
                     ParticipantState.DID_NOT_FINISH,
                     ParticipantState.DISQUALIFIED,
+                    ParticipantState.DID_NOT_START,
                     -> Duration.ZERO
 
                     else ->
@@ -140,10 +142,11 @@ data class Participant(
         val now = DateUtils.now()
         val duration = computeDuration(start, now)
 
-        // These two states show dashes whatever the computed duration.
+        // These states show dashes whatever the computed duration.
         return when (status) {
             ParticipantState.DID_NOT_FINISH,
             ParticipantState.DISQUALIFIED,
+            ParticipantState.DID_NOT_START,
             -> "--:--:--"
 
             else -> {

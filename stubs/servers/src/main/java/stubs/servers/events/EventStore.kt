@@ -344,7 +344,8 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
         order.forEachIndexed { i, p ->
             val finished = p.result(now, timing) != null
             var o: Int? = null; var g: Int? = null
-            if (finished) {
+            // Runners still racing hold their live place; after the race only finishers have one.
+            if (finished || r.state(now) != "after") {
                 o = ++overall
                 val gender = p.data.str("gender") ?: "other"
                 g = genderCount.merge(gender, 1, Int::plus)
@@ -367,10 +368,12 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
         val place = places(p.race, now)[p.id]
         val last = p.passings(now).lastOrNull()
         val finish = p.finish(now)
+        val start = if (p.race.data.str("start_type") == "guntime") p.race.start else p.effectiveStart()
         return linkedMapOf(
             "id" to p.id, "first_name" to d.str("first_name"), "last_name" to d.str("last_name"),
             "chip_code" to d.str("chip_code"), "start_number" to d.str("start_number"),
-            "start" to p.effectiveStart(), "ranking_start" to p.effectiveStart(), "finish_time" to finish?.time,
+            // A gun-time race times everyone from the race's start (the gun), a chip-time race from the runner's own.
+            "start" to start, "ranking_start" to start, "finish_time" to finish?.time,
             "race_id" to p.race.id, "race_distance" to p.race.distance,
             "race" to raceJson(p.race, now, emptySet()),
             "current_position" to place?.third, "gender" to d.str("gender"), "state" to p.state(now),
@@ -474,6 +477,8 @@ internal class EventStore(seed: Map<String, Any?>, private val clock: () -> Offs
     fun rankingResults(r: Race, ranking: Map<String, Any?>, now: OffsetDateTime, query: String?, filters: Map<String, String>): List<Participant> {
         val timing = ranking.str("timing_type") ?: "chiptime"
         var list = raceOrder(r, now, timing)
+        // Until the race is over its entrants not yet at a timing loop follow (before the start: the start list).
+        if (r.state(now) != "after") list = list + participants.filter { it.race === r && it.passings(now).isEmpty() }
         ranking.str("gender")?.let { g -> list = list.filter { it.data.str("gender") == g } }
         for ((k, v) in filters) {
             if (k in RANKING_FILTER_KEYS) list = list.filter { (it.data.str(k) ?: "").equals(v, ignoreCase = true) }
