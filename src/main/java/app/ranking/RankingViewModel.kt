@@ -193,6 +193,8 @@ class RankingViewModel(
             markSelected(list, selectedRankingIdLive.value)
             val selected = list.firstOrNull { it.id == selectedRankingIdLive.value } ?: list.firstOrNull()
             if (selected != null) loadRankingList(selected.id)
+            // A race without a ranking shows no results (not those of the race shown before).
+            if (selected == null) rankingList.value = emptyList()
         }
     }
 

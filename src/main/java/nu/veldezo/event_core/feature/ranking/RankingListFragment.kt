@@ -22,6 +22,7 @@ import androidx.lifecycle.map
 import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -106,6 +107,11 @@ class RankingListFragment : Hilt_RankingListFragment() {
         viewModel.rankingSelectionLive.observe(viewLifecycleOwner, RankingObserver(this, 1))
 
         viewModel.selectableRankings.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 5), 1))
+        // A race without a ranking says so instead of showing an empty list.
+        viewModel.selectableRankings.observe(viewLifecycleOwner) {
+            view.findViewById<View>(R.id.noRankingText).visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            binding.timingType.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+        }
 
         viewModel.rankingList.observe(viewLifecycleOwner, FunctionObserver(RankingListObserver(this, 9), 1))
 
