@@ -25,6 +25,11 @@ class ReplayPassingAdapter(val fragment: Fragment) :
 
     public override fun getItem(position: Int): Split = super.getItem(position)
 
+    /** Called once a submitted list is shown. */
+    var onListShown: () -> Unit = {}
+
+    override fun onCurrentListChanged(previousList: MutableList<Split>, currentList: MutableList<Split>) = onListShown()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_split, parent, false)
         // ViewPager2 pages must fill the pager.

@@ -96,6 +96,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
         // Back press
         activity?.onBackPressedDispatcher?.addCallback(this) {
+            // Back leaves the replay where the slider stands, as the screen's own exit does.
+            viewModel.setPlaybackTime(Duration.ofSeconds(((binding.contentState.progress as PlaybackControlsBinding).thirdView as Slider).value.toLong()))
             findNavController().navigateUp()
         }
     }
@@ -153,6 +155,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
                 })
 
                 secondView.setOnClickListener { viewModel.togglePlayback() }
+                // The slow button halves the speed, as on the replay's overview.
+                fifthView.setOnClickListener { viewModel.zoomOut() }
                 firstText.setOnClickListener { viewModel.deselectMarker(null) } // Deselect all markers
                 // The icon deselects markers, commits the slider's position as the playback time
                 // and leaves the screen.
@@ -162,6 +166,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             viewPager.apply {
                 setPageTransformer(MarginPageTransformer(12))
                 adapter = pagerAdapter
+                // Once its pages are there the pager turns to the replay's passing (asked for before, it found no pages).
+                pagerAdapter.onListShown = { setCurrentItem(viewModel.selectedPassingState.value ?: 0, false) }
 
                 participantIndicator.attachTo(viewPager)
                 registerOnPageChangeCallback(pageChangeCallback)
@@ -195,6 +201,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             // playing.
             viewModel.isPlayingState.observe(viewLifecycleOwner) { isPlaying ->
                 (contentState.progress as PlaybackControlsBinding).secondView.isSelected = isPlaying == true
+                ((contentState.progress as PlaybackControlsBinding).secondView as MaterialButton).setText(if (isPlaying == true) R.string.general_pause else R.string.general_play)
             }
 
             viewModel.zoomLevelState.observe(viewLifecycleOwner) { level ->
