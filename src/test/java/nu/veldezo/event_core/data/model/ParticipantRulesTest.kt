@@ -54,6 +54,9 @@ class ParticipantRulesTest {
         assertEquals(Duration.ofHours(5), participant(ParticipantState.PAUSED).computeDuration(start, now))
         assertEquals(Duration.ofHours(3), participant(ParticipantState.FINISHED, finish).computeDuration(start, now))
         assertEquals(Duration.ZERO, participant(ParticipantState.DID_NOT_FINISH, finish).computeDuration(start, now))
+        // Nor for one who did not start (no finish: the span to now, weeks after the race, was shown).
+        assertEquals(Duration.ZERO, participant(ParticipantState.DID_NOT_START).computeDuration(start, now))
+        assertEquals("--:--:--", participant(ParticipantState.DID_NOT_START).getFormattedTime())
         // A start in the future (clock skew) is clamped, not negative.
         assertEquals(Duration.ZERO, participant(ParticipantState.DURING).computeDuration(now, start))
     }

@@ -82,6 +82,18 @@ class ParticipantDetailTest {
         val shown = AppHost.texts(child!!.requireView())
         // The live status line of the participant's progress (racing, from the stand-in's passings).
         assertTrue(shown.toString(), shown.contains("Racing"))
+        // Her live place in the header (second of five, behind Marco Rossi), not DNF.
+        assertTrue(texts.toString(), "2 / 5" in texts && "DNF" !in texts)
+    }
+
+    /** Mila Jansen's 10K is a gun-time race: she crossed the start line 20 s after the gun and the finish 43:00 later. */
+    @Test
+    fun aGunTimeRaceShowsTheTimeFromTheGun() = openSheet(101, "Mila Jansen") { texts, child ->
+        assertTrue(child.toString(), child is ParticipantDetailAfterFragment)
+        val shown = AppHost.texts(child!!.requireView())
+        assertTrue(shown.toString(), "All times are gun times" in shown)
+        assertTrue(shown.toString(), shown.any { "43:20" in it } && shown.none { "43:00" in it })
+        assertTrue(texts.toString(), "2 / 3" in texts)
     }
 
     @Test

@@ -47,6 +47,12 @@ class RankingListTest {
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20")))
             assertTrue(texts.toString(), texts.indexOf("Tom Bakker") < texts.indexOf("Fatima El Amrani"))
+            // The ranking chips stand apart, each with room around its name.
+            // (The drawn chip is the button's inner view; its bounds on screen.)
+            val chips = activity.findViewById<RecyclerView>(R.id.rankingRecycler).let { l -> (0 until l.childCount).map { l.getChildAt(it) as ViewGroup } }
+                .map { android.graphics.Rect().also { r -> it.getChildAt(0).getGlobalVisibleRect(r) } }
+            assertTrue(chips.toString(), chips.size == 3 && chips.zipWithNext().all { (a, b) -> b.left - a.right >= 8 })
+            assertTrue(chips.toString(), chips.all { it.height() >= 32 })
 
             // The gun-time ranking times each runner from the race's start: Fatima El Amrani, who crossed the start
             // line 12 s after it, 2:36:32 (2:36:20 on her chip).
@@ -65,6 +71,30 @@ class RankingListTest {
             sheet(activity)!!.findViewById<View>(R.id.closeButton).performClick()
             AppHost.settle()
             assertEquals(R.id.ranking_list, nav.currentDestination?.id)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** Before a race its ranking is the start list of its entrants; a race with no ranking says so. */
+    @Test
+    fun aRaceNotStartedListsItsEntrants() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(104)
+            activity.findViewById<View>(R.id.ranking_list).performClick()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10 km run", "Start list", "Olivia Brown")) }
+            val texts = AppHost.texts(activity.window.decorView)
+            assertTrue(texts.toString(), texts.containsAll(listOf("10 km run", "Start list", "Olivia Brown")))
+
+            // The 5 km walk, picked in the race list, has no ranking: the screen says so.
+            activity.findViewById<View>(R.id.raceContainer).performClick()
+            AppHost.settleUntil { sheetList(activity)?.let { l -> (0 until l.childCount).any { AppHost.texts(l.getChildAt(it)).any { t -> t.startsWith("5 km walk") } } } == true }
+            val rows = sheetList(activity)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+            rows.first { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } }.performClick()
+            AppHost.settleUntil { "This race has no ranking." in AppHost.texts(activity.window.decorView) }
+            val walk = AppHost.texts(activity.window.decorView)
+            assertTrue(walk.toString(), walk.containsAll(listOf("5 km walk", "This race has no ranking.")) && "Olivia Brown" !in walk)
         } finally {
             stopServers()
         }

@@ -1,6 +1,13 @@
 package nu.veldezo.event_core.feature.plus.compare.replay
 
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.settings2.AppPreferences
+import com.google.android.material.slider.Slider
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
@@ -29,6 +36,32 @@ class RaceReplayTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    /** A finger's tap at [x] (from the view's left) on the middle line of [view], given to the window as a touch screen gives it. */
+    private fun touch(activity: android.app.Activity, view: View, x: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at[0] + x, at[1] + view.height / 2f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppHost.settle()
+    }
+
+    /** The shown view under [view] described by [words] (an icon's words). */
+    private fun described(view: View, words: String): View? = when {
+        view.contentDescription?.toString() == words && view.isShown -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { described(view.getChildAt(it), words) }
+        else -> null
+    }
+
+    /** The texts of the full-screen replay's page the user sees (the pager's current page). */
+    private fun shownPage(activity: android.app.Activity): List<String> {
+        val pager = activity.findViewById<ViewPager2>(R.id.participant_pager) ?: return emptyList()
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView ?: return emptyList()
+        return AppHost.texts(page)
+    }
+
     @Test
     fun theReplayShowsTheParticipant() {
         val stopServers = AppHost.startServers()
@@ -51,6 +84,11 @@ class RaceReplayTest {
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Compare with favourites", "02:44:50", "02:36:20")) }
             val compared = EventHost.allTexts(activity)
             assertTrue(compared.toString(), compared.containsAll(listOf("Eva Jansen", "02:44:50", "Fatima El Amrani", "02:36:20")))
+            // The runner's name and time stand apart; the close button shows its icon.
+            val name = activity.findViewById<TextView>(R.id.selectedParticipantName)
+            val time = activity.findViewById<TextView>(R.id.selectedParticipantTime)
+            assertTrue("${name.right} ${time.left}", name.text.isNotEmpty() && time.left - name.right >= 0 && time.left > name.left + name.paint.measureText(name.text.toString()))
+            assertTrue(described(activity.window.decorView, "Close").let { it is android.widget.ImageView && it.drawable != null && it.width > 0 })
             AppHost.clickableWith(activity.window.decorView, "Race replay").performClick()
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
@@ -58,6 +96,39 @@ class RaceReplayTest {
             // The playback controls, the replay running to Eva Jansen's last passing (9,890 s: 2:44).
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("Play", "1x", "2:44")))
+            // Each control shows its words: slower (1x), play, faster (2x), and the full-screen button.
+            val controls = activity.findViewById<View>(R.id.controls)
+            assertEquals(listOf("1x", "Play", "2x"), listOf(R.id.slowButton, R.id.playPauseButton, R.id.fastButton).map { controls.findViewById<TextView>(it).text.toString() })
+
+            // A finger at the slider's end takes the replay to Eva Jansen's finish (2:44:50).
+            val slider = controls.findViewById<Slider>(R.id.seekbar)
+            touch(activity, slider, slider.width - 1f)
+            assertEquals(slider.valueTo, slider.value)
+            AppHost.clickableWith(activity.window.decorView, "Full screen").performClick()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.raceReplayFullScreenFragment && shownPage(activity).isNotEmpty() }
+            assertEquals(R.id.raceReplayFullScreenFragment, nav.currentDestination?.id)
+            // The full screen stands where the replay stood: its slider at the end, its page the finish.
+            val fullSlider = activity.findViewById<View>(R.id.controlsBottomSheet).findViewById<Slider>(R.id.seekbar)
+            assertEquals(fullSlider.valueTo, fullSlider.value)
+            assertTrue(shownPage(activity).toString(), "Finish" in shownPage(activity))
+            // The round controls button lies beside the speed button, not over it.
+            val fab = Rect().also { activity.findViewById<View>(R.id.controlsButton).getGlobalVisibleRect(it) }
+            val speed = Rect().also { activity.findViewById<View>(R.id.controlsBottomSheet).findViewById<View>(R.id.fastButton).getGlobalVisibleRect(it) }
+            assertTrue("$fab over $speed", !Rect.intersects(fab, speed))
+
+            // Back returns to the replay at the same place.
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.raceReplayFragment }
+            assertEquals(R.id.raceReplayFragment, nav.currentDestination?.id)
+            val back = activity.findViewById<View>(R.id.controls).findViewById<Slider>(R.id.seekbar)
+            assertEquals(back.valueTo, back.value)
+
+            // Back on the compare screen, its close button (found by its words) closes it.
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.compareFragment }
+            described(activity.window.decorView, "Close")!!.performClick()
+            AppHost.settleUntil { nav.currentDestination?.id != R.id.compareFragment }
+            assertEquals(R.id.searchParticipantsFragment, nav.currentDestination?.id)
             activity.finish()
             AppHost.settle()
         } finally {
