@@ -48,9 +48,9 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
 
         // Setup adapter for the ViewPager2
         val fragmentActivity = requireActivity()
-        // Uses the activity's fragment manager and lifecycle, so the page fragments belong to the
+        // The pages go with this screen's view (a later share screen's pages take its requests); they reach the
         // activity and share its view model and result listeners.
-        viewPager.adapter = ShareResultPagerAdapter(fragmentActivity.supportFragmentManager, fragmentActivity.lifecycle)
+        viewPager.adapter = ShareResultPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
 
         viewPager.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {

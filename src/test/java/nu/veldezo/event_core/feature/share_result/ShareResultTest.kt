@@ -10,9 +10,13 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +61,7 @@ class ShareResultTest {
             // (and so can be captured) before the user taps share.
             val root = activity.window.decorView
             root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-            page.binding.shareButton.performClick()
+            TouchHost.tap(root, "Share")
             AppHost.settleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
             val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
@@ -75,16 +79,16 @@ class ShareResultTest {
             // button opens the create-profile sheet (his result is not the profile's
             // own), which says what it offers, stays open and leads to the profile.
             page.binding.pager.currentItem = 1
-            AppHost.settleUntil { activity.supportFragmentManager.fragments.any { it is ScreenSlideShareResultSelfieFragment && it.isResumed } }
-            val selfiePage = activity.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultSelfieFragment>().single()
+            AppHost.settleUntil { page.childFragmentManager.fragments.any { it is ScreenSlideShareResultSelfieFragment && it.isResumed } }
+            val selfiePage = page.childFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultSelfieFragment>().single()
             assertTrue(selfiePage.binding.map.getFragment<androidx.fragment.app.Fragment>() is com.google.android.gms.maps.SupportMapFragment)
-            page.binding.selfieButton.performClick()
+            TouchHost.tap(root, "New selfie")
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.selfieCreateProfileBottomSheetFragment }
             AppHost.settle()
             assertEquals(R.id.selfieCreateProfileBottomSheetFragment, activity.navController.currentDestination?.id)
             val sheet = host.childFragmentManager.fragments.filterIsInstance<SelfieCreateProfileBottomSheetFragment>().single()
             assertTrue(AppHost.texts(sheet.requireView()).toString(), AppHost.texts(sheet.requireView()).containsAll(listOf("Create a profile", "Create a profile to claim this participant as yourself.", "Create profile")))
-            sheet.requireView().findViewById<android.view.View>(R.id.createProfileButton).performClick()
+            TouchHost.tap(sheet.requireView(), "Create profile")
             // The profile screen is opened (the app may go on from it to its onboarding's first step).
             AppHost.settleUntil { runCatching { activity.navController.getBackStackEntry(R.id.profile) }.isSuccess }
             assertEquals(R.id.profile, activity.navController.getBackStackEntry(R.id.profile).destination.id)
@@ -94,5 +98,58 @@ class ShareResultTest {
         } finally {
             stopServers()
         }
+    }
+
+    /**
+     * Issue 55.5: Sam shares Lucas Meijer's result card from the race-finish dialog, goes back and
+     * shares Julia de Boer's: each share offers its own card to the share sheet.
+     */
+    @Test
+    fun aSecondShareInTheSameSessionOffersItsOwnCard() {
+        val stopServers = AppHost.startServers()
+        try {
+            AppPreferences.defaultPreferences.edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(101)
+            ParticipantsHost.follow(activity, "Lucas Meijer", "Sam")
+            val first = shareFromTheFinishDialog(activity, "Lucas Meijer")
+            // Back (the system's back) to the search results, and on to the timeline.
+            repeat(3) {
+                if (activity.navController.currentDestination?.id != R.id.timeline) activity.onBackPressedDispatcher.onBackPressed()
+                AppHost.settle()
+            }
+            assertEquals(R.id.timeline, activity.navController.currentDestination?.id)
+            // Julia: from search, her detail sheet's follow button; her race-finish dialog opens.
+            ParticipantsHost.openParticipant(activity, "Julia de Boer")
+            AppHost.settleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ParticipantDetailBottomSheetFragment } }
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single().binding.speedDialTrackAthlete.performClick()
+            val second = shareFromTheFinishDialog(activity, "Julia de Boer")
+            assertFalse("the second share offered the first card again", first.contentEquals(second))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** From the open race-finish dialog: its share opens the share page of [name], whose Share offers the card; the card's PNG bytes. */
+    private fun shareFromTheFinishDialog(activity: MainActivity, name: String): ByteArray {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+        AppHost.settleUntil { host.childFragmentManager.fragments.any { it is IxlaViaDialogFragment } }
+        host.childFragmentManager.fragments.filterIsInstance<IxlaViaDialogFragment>().single().binding.shareView.performClick()
+        AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && name in EventHost.allTexts(activity) }
+        assertTrue(EventHost.allTexts(activity).toString(), name in EventHost.allTexts(activity))
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        while (application.nextStartedActivity != null) Unit
+        TouchHost.tap(root, "Share")
+        AppHost.settleUntil { application.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val chooser = application.nextStartedActivity
+        assertEquals("no share sheet for $name", Intent.ACTION_CHOOSER, chooser?.action)
+        @Suppress("DEPRECATION")
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        return java.io.File(activity.cacheDir, stream.path!!.removePrefix("/cache/")).readBytes()
     }
 }

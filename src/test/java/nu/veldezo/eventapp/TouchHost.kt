@@ -1,0 +1,47 @@
+package nu.veldezo.eventapp
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
+
+/** A finger's taps: a touch down and up at a view's centre, sent to its window's root as the screen sends them. */
+object TouchHost {
+
+    /** Taps the centre of [view]: a 0-px, hidden or covered control does not get the tap. */
+    fun tap(view: View) {
+        assertTrue("$view is not shown", view.isShown)
+        assertTrue("$view is ${view.width}x${view.height} px", view.width > 0 && view.height > 0)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Taps the shown view under [root] whose words (its text, or an icon's description) are [words]. */
+    fun tap(root: View, words: String) = tap(withWords(root, words) ?: throw AssertionError("no \"$words\" in ${AppHost.texts(root)}"))
+
+    /** Scrolls the lists around the view under [root] with the words [words] until the whole view is on the screen. */
+    fun scrollTo(root: View, words: String) {
+        val view = withWords(root, words) ?: throw AssertionError("no \"$words\" in ${AppHost.texts(root)}")
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The shown view under [root] whose text or content description is [words], if any. */
+    fun withWords(root: View, words: String): View? = when {
+        !root.isShown -> null
+        (root as? TextView)?.text?.toString()?.trim() == words || root.contentDescription?.toString() == words -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withWords(root.getChildAt(it), words) }
+        else -> null
+    }
+}
