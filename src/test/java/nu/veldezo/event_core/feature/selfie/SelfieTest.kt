@@ -5,6 +5,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -48,15 +49,30 @@ class SelfieTest {
             assertEquals(listOf("Finisher", "Harbour"), selfie.pagerAdapter.currentList.map { it.name })
             assertEquals(2, selfie.binding.overlayPager.adapter!!.itemCount)
             assertEquals(2, selfie.binding.overlayRecycler.adapter!!.itemCount)
-            // A taken picture is processed (the front camera's mirrored copy); agree + send uploads it to the event and leaves.
+            // The camera's buttons show their icons, named for the user.
+            val screen = selfie.requireView()
+            for (words in listOf("Close", "Back", "Take selfie", "Switch camera")) {
+                val button = TouchHost.withWords(screen, words) as android.widget.ImageButton?
+                assertNotNull(words, button?.drawable)
+                assertTrue(words, button!!.width > 0 && button.height > 0)
+            }
+            // A taken picture (the camera's stand-in) is processed (the front camera's mirrored copy)
+            // and shown; Cancel drops it and the camera is back.
             val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
             selfie.onPictureTaken(photo)
-            AppHost.settleUntil { selfie.selfieViewModel.image.value != null }
+            AppHost.settleUntil { TouchHost.withWords(screen, "Send") != null }
             assertNotSame(photo, selfie.selfieViewModel.image.value)
             assertNotNull(selfie.binding.confirmationContainer.selfie.drawable)
-            selfie.binding.layoutBottomContainer.checkboxAgree.performClick()
-            assertTrue(selfie.selfieViewModel.allowedToUse)
-            selfie.binding.layoutBottomContainer.buttonSelfieSend.performClick()
+            TouchHost.tap(screen, "Cancel")
+            AppHost.settle()
+            assertEquals(android.view.View.GONE, selfie.binding.confirmationContainer.root.visibility)
+            assertEquals(null, TouchHost.withWords(screen, "Send"))
+            // Another picture; agree + send uploads it to the event and leaves.
+            selfie.onPictureTaken(photo)
+            AppHost.settleUntil { TouchHost.withWords(screen, "Send") != null }
+            TouchHost.tap(screen, "The event may use my selfie")
+            assertTrue(selfie.binding.layoutBottomContainer.checkboxAgree.isChecked)
+            TouchHost.tap(screen, "Send")
             AppHost.settleUntil { timelineSelfies().isNotEmpty() && activity.navController.currentDestination?.id != R.id.selfieFragment }
             assertEquals(1, timelineSelfies().size)
             assertNotEquals(R.id.selfieFragment, activity.navController.currentDestination?.id)
