@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.profile.qr
 
 import android.Manifest
+import android.content.Intent
 import android.util.Base64
 import app.settings2.AppPreferences
 import app.ui.components.QrCodeCallback
@@ -11,6 +12,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -47,10 +49,21 @@ class ProfileQrTest {
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("Sam de Vries"))
 
-            // "Scan QR" opens the scanner; it reads a friend's profile code (Tom Bakker, 10102, public).
+            // "Share" offers the link to his profile (participant 10105) to the share sheet.
             val sheet = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
                 .childFragmentManager.fragments.filterIsInstance<ProfileQrBottomSheetFragment>().single()
-            sheet.binding.scanQrButton.performClick()
+            while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+            TouchHost.scrollTo(sheet.requireView(), "Share")
+            TouchHost.tap(sheet.requireView(), "Share")
+            val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            @Suppress("DEPRECATION")
+            val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(link, link.endsWith("=10105"))
+
+            // "Scan QR code" opens the scanner; it reads a friend's profile code (Tom Bakker, 10102, public).
+            TouchHost.scrollTo(sheet.requireView(), "Scan QR code")
+            TouchHost.tap(sheet.requireView(), "Scan QR code")
             AppHost.settle()
             assertEquals(R.id.scanQrFragment, activity.navController.currentDestination?.id)
             val scanner = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
