@@ -53,6 +53,11 @@ class ChatChannelTest {
             AppHost.settleUntil { AppHost.texts(chat.get().window.decorView).containsAll(listOf("Cycling tour chat", "Bib pick-up opens at 9")) }
             val texts = AppHost.texts(chat.get().window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Cycling tour chat", "Bib pick-up opens at 9")))
+            // Each message's words stand out from its bubble (the show's colours: white on dark green).
+            val message = AppHost.textView(chat.get().window.decorView, "Bib pick-up opens at 9")!!
+            val bubble = (message.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            assertTrue("text ${Integer.toHexString(message.currentTextColor)} on ${Integer.toHexString(bubble)}",
+                androidx.core.graphics.ColorUtils.calculateContrast(message.currentTextColor, bubble) >= 4.5)
             chat.pause().stop().destroy()
             opener.pause().stop().destroy()
 
