@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garnoro.close.ui.chat.ChatSteps
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +49,15 @@ class ChatMessageDetailTest {
                 view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buyButton(view.getChildAt(it)) }
                 else -> null
             }
-            buyButton(sheet.requireView())!!.performClick()
+            // The Buy button lies below the quantity and the price, over neither.
+            val buy = buyButton(sheet.requireView())!!
+            for (id in listOf(R.id.shopProductQuantityView, R.id.shopProductPrice)) {
+                val other: View = sheet.requireView().findViewById(id)
+                val a = IntArray(2).also { buy.getLocationOnScreen(it) }
+                val b = IntArray(2).also { other.getLocationOnScreen(it) }
+                assertTrue("${other.javaClass.simpleName} at ${b[1]}..${b[1] + other.height}, Buy from ${a[1]}", b[1] + other.height <= a[1] && other.height > 0)
+            }
+            TouchHost.tap(buy)
             AppHost.settleUntil { ShadowToast.getTextOfLatestToast() == "The payment could not be started" }
             assertEquals("The payment could not be started", ShadowToast.getTextOfLatestToast())
             chat.pause().stop().destroy()
