@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -105,6 +106,7 @@ class ShareResultTest {
      * shares Julia de Boer's: each share offers its own card to the share sheet.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cards are drawn, so two participants' cards differ
     fun aSecondShareInTheSameSessionOffersItsOwnCard() {
         val stopServers = AppHost.startServers()
         try {
