@@ -51,10 +51,12 @@ class ContactsRepository(
 
     /**
      * Shows the race [raceId] and fetches its programme (the fetch also stores it in the
-     * timetable cache).
+     * timetable cache). The race is fetched again with its route and timelines and stored: the race
+     * table may hold it without them (Explore's race sync stores the races without their routes).
      */
     fun load(raceId: Long) {
         this.raceId.value = raceId
+        viewModelScope.launch { repository.loadRaceDetails(raceId) }
         viewModelScope.launch {
             @Suppress("UNCHECKED_CAST")
             val items = safeApiCall { timetableRepository.fetchTimetable(raceId) }.dataOrNull as List<TimetableItem>?

@@ -44,12 +44,18 @@ class ExploreTest {
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
             assertTrue(texts.toString(), texts.containsAll(shown))
+            // The header's event image is shown across the screen, not as a dot.
+            val image = activity.findViewById<View>(R.id.headerRecycler).findViewById<View>(R.id.image)
+            assertTrue("${image.width}x${image.height}", image.isShown && image.width > 200 && image.height > 100)
             // A race row opens the race's timetable.
             rowWith(activity.window.decorView, "Gran Fondo 160")!!.performClick()
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Marienplatz" in it } }
             assertEquals(R.id.timetableFragment, EventHost.navController(activity).currentDestination?.id)
             val timetable = EventHost.allTexts(activity)
             assertTrue(timetable.toString(), timetable.any { "Marienplatz" in it })
+            // Back to the hub: the timetable's view goes (the host never destroys the finished activity).
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
@@ -69,6 +75,9 @@ class ExploreTest {
             val map = MapRenderer.all().single()
             assertEquals(map.toString(), 5, map.polylines().single().points().size)
             assertEquals(map.toString(), 5, map.markers().size)
+            // The map is shown across the screen, so the user sees the route.
+            val mapView = activity.findViewById<View>(R.id.headerRecycler).findViewById<View>(R.id.mapView)
+            assertTrue("${mapView.width}x${mapView.height}", mapView.isShown && mapView.width > 200 && mapView.height > 100)
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.any { "Harbour City Marathon" in it } && texts.none { "Google Play services" in it })
             // The live race's header button opens the tracking map (on a first visit its introduction overlay is shown over it).
@@ -77,6 +86,34 @@ class ExploreTest {
             fun tracking() = runCatching { EventHost.navController(activity).getBackStackEntry(R.id.tracking) }.isSuccess
             AppHost.settleUntil { tracking() }
             assertTrue(tracking())
+        } finally {
+            try { launched?.finish(); AppHost.settle() } finally { stopServers() }
+        }
+    }
+
+    /**
+     * Explore stores event 101's races without their routes; the 10K's timetable, opened from its row, still
+     * shows the 10K's route (its three points) on its map card.
+     */
+    @Test
+    fun aRaceOpenedFromExploreShowsItsRoute() {
+        var launched: android.app.Activity? = null
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val activity = AppHost.launchReturning(101L).also { launched = it }
+            activity.findViewById<View>(R.id.explore)!!.performClick()
+            AppHost.settleUntil { rowWith(activity.window.decorView, "10K") != null }
+            rowWith(activity.window.decorView, "10K")!!.performClick()
+            fun routeShown() = activity.findViewById<View>(R.id.mapCard)?.isShown == true &&
+                MapRenderer.all().any { m -> m.polylines().any { it.points().size == 3 } }
+            AppHost.settleUntil { routeShown() }
+            assertEquals(R.id.timetableFragment, EventHost.navController(activity).currentDestination?.id)
+            assertTrue(MapRenderer.all().toString(), routeShown())
+            val card = activity.findViewById<View>(R.id.mapCard)
+            assertTrue("${card.width}x${card.height}", card.width > 200 && card.height > 100)
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }

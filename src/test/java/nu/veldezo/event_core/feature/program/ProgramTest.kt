@@ -56,6 +56,24 @@ class ProgramTest {
             assertTrue(timetable.toString(), timetable.any { "Erasmus bridge" in it })
             assertTrue(activity.findViewById<View>(R.id.mapCard).isShown)
             assertTrue(stubs.maps.MapRenderer.all().any { it.polylines().isNotEmpty() })
+            // The rows' titles and subtitles stand beside their times, readable; the map card is shown across the screen.
+            for (text in listOf("Start Marathon", "Erasmus bridge")) {
+                val view = AppHost.textView(activity.window.decorView, text)!!
+                assertTrue("$text ${view.width}x${view.height}", view.width > 100 && view.height > 0)
+            }
+            val card = activity.findViewById<View>(R.id.mapCard)
+            assertTrue("${card.width}x${card.height}", card.width > 200 && card.height > 100)
+            // "Share" offers the race's link to the apps that take text.
+            AppHost.clickableWith(activity.window.decorView, "Share").performClick()
+            val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_CHOOSER, chooser?.action)
+            val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT).toString()
+            assertTrue(shared, shared.contains("race_id=1011"))
+            // "Show on map" opens the race on the tracking map.
+            AppHost.clickableWith(activity.window.decorView, "Show on map").performClick()
+            fun tracking() = runCatching { nav.getBackStackEntry(R.id.tracking) }.isSuccess
+            AppHost.settleUntil { tracking() }
+            assertTrue(tracking())
             activity.finish()
             AppHost.settle()
         } finally {
