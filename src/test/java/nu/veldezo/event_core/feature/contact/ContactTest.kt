@@ -35,9 +35,17 @@ class ContactTest {
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Race office at the transition zone." in it } && t.any { "race@lakeside-tri.events.example" in it } } }
             assertEquals(R.id.contactBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
-            println("CONTACT TEXTS: $texts")
             assertTrue(texts.toString(), texts.any { "Race office at the transition zone." in it })
             assertTrue(texts.toString(), texts.any { "race@lakeside-tri.events.example" in it })
+            // The sheet's "Website" button opens the event's website in the browser.
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstNotNullOf { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+            val website = AppHost.clickableWith(sheet, "Website")
+            assertTrue("${website.width}x${website.height}", website.width > 200 && website.height > 0)
+            website.performClick()
+            val opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_VIEW, opened?.action)
+            assertEquals("https://lakeside-tri.events.example", opened.dataString)
             activity.finish()
             AppHost.settle()
         } finally {
