@@ -76,6 +76,13 @@ class NotificationsTest {
                 if (unreadDots() == 0 && "Race day tomorrow" in EventHost.allTexts(activity)) break
             }
             assertEquals(0, unreadDots())
+            // The official-results row's button says what it does, in words a user can read; tapped, it opens the ranking.
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, "View results") != null }
+            val results = AppHost.clickableWith(activity.window.decorView, "View results")
+            assertTrue("${results.width}x${results.height}", results.width > 0 && results.height > 0)
+            results.performClick()
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ranking_list }
+            assertEquals(R.id.ranking_list, activity.navController.currentDestination?.id)
             activity.finish()
             AppHost.settle()
 
