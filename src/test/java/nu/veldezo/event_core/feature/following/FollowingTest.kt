@@ -62,7 +62,8 @@ class FollowingTest {
 
     /**
      * Taps the [index]th icon button of the timeline's Compose top bar (notifications, following, ...:
-     * its icons carry no label, so they are told apart by their order).
+     * its icons carry no label, so they are told apart by their order) with a finger: a touch at its
+     * centre on the screen, which reaches whatever view lies on top there.
      */
     private fun tapTimelineTopBarButton(activity: android.app.Activity, index: Int) {
         val host = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
@@ -74,7 +75,12 @@ class FollowingTest {
             listOfNotNull(node.takeIf { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }) +
                 node.children.flatMap { clickables(it) }
         val buttons = clickables(root.semanticsOwner.unmergedRootSemanticsNode)
-        buttons[index].config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val centre = buttons[index].boundsInWindow.center
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
+            AppHost.settle(2)
+        }
         AppHost.settle()
     }
 

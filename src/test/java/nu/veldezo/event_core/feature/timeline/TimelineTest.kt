@@ -10,6 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** Job J13: the app opens the chosen event on its timeline, fed by GET events/{id}/timeline. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +39,48 @@ class TimelineTest {
                 AppHost.settle(3)
             }
             assertTrue(EventHost.allTexts(activity).toString(), "Registration is open" in EventHost.allTexts(activity))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    private fun nodes(view: android.view.View): List<SemanticsNode> = when (view) {
+        is RootForTest -> flatten(view.semanticsOwner.unmergedRootSemanticsNode)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    /** A finger on the screen at [node]'s centre: the touch reaches whatever view lies on top there. */
+    private fun touch(activity: android.app.Activity, node: SemanticsNode) {
+        val centre = node.boundsInWindow.center
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
+            AppHost.settle(2)
+        }
+    }
+
+    /** The timeline's top bar shows the event's name, and a finger on the bell beside it opens the inbox. */
+    @Test
+    fun theTopBarShowsTheEventAndItsBellOpensTheInbox() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val activity = AppHost.launchReturning(101)
+            fun titleAt(all: List<SemanticsNode>) = all.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Harbour City Marathon" } }
+            AppHost.settleUntil { titleAt(nodes(activity.window.decorView)) >= 0 }
+            val all = nodes(activity.window.decorView)
+            val title = all[titleAt(all)].boundsInWindow
+            assertTrue(title.toString(), title.width > 0 && title.height > 0 && title.top >= 0)
+            // The bell is the first button after the event's name.
+            val bell = all.drop(titleAt(all) + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            touch(activity, bell)
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == nu.veldezo.event_core.R.id.notificationsFragment }
+            assertEquals(nu.veldezo.event_core.R.id.notificationsFragment, EventHost.navController(activity).currentDestination?.id)
             activity.finish()
             AppHost.settle()
         } finally {
