@@ -8,7 +8,7 @@ import nu.veldezo.event_core.data.model.Participant
  * Sync the given [Participant]. The call depends on whether the user is
  * following the participant:
  *
- *  - **Following:** [ParticipantRepository.syncParticipantPassings].
+ *  - **Following:** [ParticipantRepository.unfollow].
  *  - **Not following:** [ParticipantRepository.verifyPincode] with a null pincode.
  *
  * When a `unique_identifier` is stored, the settings are loaded first; if
@@ -33,7 +33,7 @@ internal suspend fun participantSyncCoroutine(
     }
 
     val result = if (participant.isFollowing) {
-        viewModel.participantsRepository.syncParticipantPassings(participant.id)
+        viewModel.participantsRepository.unfollow(participant.id)
     } else {
         // Passing null as the pincode is the path used for participants the user does not follow.
         viewModel.participantsRepository
@@ -44,6 +44,9 @@ internal suspend fun participantSyncCoroutine(
     val updatedParticipant = result.unwrap()
     // A null result, as from a failed call, keeps the previous signedInState value.
     if (updatedParticipant != null) {
+        // Stored as the service answered (followed or not): the following list and the
+        // participant sheet's follow button read the stored following state.
+        viewModel.participantsRepository.participantDao.saveParticipant(updatedParticipant as Participant)
         viewModel.signedInState.value = updatedParticipant
     }
 }

@@ -132,6 +132,19 @@ class ParticipantRepository(val participantApi: ParticipantApi, val participantD
         )
     }
 
+    /**
+     * Unfollows the participant with the unfollow call (FetchEventsLambda's unfollowParticipant):
+     * the following branch of participantSyncCoroutine, which the first commit gave the
+     * undeclared getParticipantPassings. On success his stored live passings are deleted, as after
+     * the sync below; the caller stores the participant the service answered.
+     */
+    suspend fun unfollow(participantId: Long): Resource {
+        val resource = fetchResource { unfollowParticipant(participantId) }
+        val participant = resource.data as Participant? ?: return resource
+        livePassingDao.filterPassings(participant.chipCode, participant.raceId)
+        return resource
+    }
+
     suspend fun syncParticipantPassings(participantId: Long): Resource {
         val resource = fetchResource { participantApi.getParticipant(participantId, ActiveEventHolder.requireActiveEventId()) }
         return when (resource.status) {

@@ -3,7 +3,11 @@ package nu.veldezo.event_core.feature.following
 import androidx.compose.ui.semantics.getOrNull
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.participants.ParticipantsHost
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.settings2.AppPreferences
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.IconButtons
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +16,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job J20: a participant the install follows (with its PIN code) shows in the following list. */
+/**
+ * Job J20: a participant the install follows (with its PIN code, J22: the PIN screen names him and shows
+ * the typed digits) shows in the following list; unfollowing from the list and from the sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FollowingTest {
 
@@ -32,9 +40,15 @@ class FollowingTest {
             // The user searches the private participant Daan Smit, taps him and taps his PIN (9020).
             ParticipantsHost.openParticipant(activity, "Daan Smit")
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.followPinCodeFragment }
-            for (digit in "9020") {
-                activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
+            // The screen says what it asks, names the runner (initials, no picture) and shows the typed digits.
+            AppHost.settleUntil { "Daan Smit" in AppHost.texts(activity.window.decorView) }
+            val pinTexts = AppHost.texts(activity.window.decorView)
+            assertTrue(pinTexts.toString(), pinTexts.containsAll(listOf(
+                "This participant is private: enter the PIN code to follow", "DS", "Daan Smit", "Where do I find the PIN code?")))
+            for ((typed, digit) in "9020".withIndex()) {
+                AppHost.clickableWith(activity.window.decorView, digit.toString()).performClick()
                 AppHost.settle(2)
+                if (typed == 1) assertTrue(AppHost.texts(activity.window.decorView).toString(), "90" in AppHost.texts(activity.window.decorView))
             }
             AppHost.settleUntil { "10107" in followingAtTheStandIn() }
             // Back (the system back key) on the timeline, the top bar's following button opens the list.
@@ -61,6 +75,112 @@ class FollowingTest {
     }
 
     /**
+     * Job J20, as the issue's user: the install's user follows Julia de Boer from her sheet (giving his name
+     * first), then in the following list swipes her row and confirms with OK: the event service no longer
+     * has her followed and the list drops her. The list's add button (by its word) opens find participants.
+     */
+    @Test
+    fun swipingAFollowedRunnerOffTheListUnfollowsHer() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            ParticipantsHost.follow(activity, "Julia de Boer", "Sam")
+            val bearer = AppPreferences.authToken?.token ?: AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)!!
+            AppHost.settleUntil { follows(followingAtTheStandIn(bearer), 10110) }
+            assertTrue(follows(followingAtTheStandIn(bearer), 10110))
+            // Her race is over: the race-finish dialog opens; the user closes it, then goes back to the timeline.
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>()
+                .singleOrNull()?.let { IconButtons.tap(it.requireView(), "Close") }
+            for (step in 1..4) {
+                if (activity.navController.currentDestination?.id == R.id.timeline) break
+                activity.onBackPressedDispatcher.onBackPressed()
+                AppHost.settle()
+            }
+            tapTimelineTopBarButton(activity, 1)
+            AppHost.settleUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                EventHost.allTexts(activity).any { "Julia de Boer" in it }
+            }
+            val following = host.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+            val julia = following.adapter.currentList.indexOfFirst { (it as? nu.veldezo.event_core.data.model.Participant)?.getFullName() == "Julia de Boer" }
+            swipeLeft(following.binding.recycler, following.binding.recycler.findViewHolderForAdapterPosition(julia)!!.itemView)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()
+            AppHost.settleUntil { !follows(followingAtTheStandIn(bearer), 10110) }
+            assertTrue(!follows(followingAtTheStandIn(bearer), 10110))
+            AppHost.settleUntil {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                EventHost.allTexts(activity).none { "Julia de Boer" in it }
+            }
+            assertEquals(R.id.favoritesFragment, activity.navController.currentDestination?.id)
+            val texts = EventHost.allTexts(activity)
+            assertTrue(texts.toString(), texts.none { "Julia de Boer" in it })
+
+            IconButtons.tap(activity.window.decorView, "Add participant")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.findParticipantsFragment }
+            assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * Job J20 from the participant sheet: the install's user follows Tom Bakker (RaceFinishTest's way), closes the
+     * race-finish dialog by its close button, taps the sheet's Follow again: the app asks, and OK
+     * unfollows him at the event service.
+     */
+    @Test
+    fun theSheetsFollowButtonTappedAgainAsksAndUnfollows() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            ParticipantsHost.follow(activity, "Tom Bakker", "Sam")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
+            // Named, the install has its own profile at the event service: its calls carry that profile's token.
+            val bearer = AppPreferences.authToken?.token ?: AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)!!
+            assertTrue(follows(followingAtTheStandIn(bearer), 10102))
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            val finish = host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>().single()
+            IconButtons.tap(finish.requireView(), "Close")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
+            assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)
+            ParticipantsHost.click(activity, "Follow")
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertTrue(AppHost.texts(dialog.window!!.decorView).toString(), "Do you want to stop following this participant?" in AppHost.texts(dialog.window!!.decorView))
+            AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()
+            AppHost.settleUntil { !follows(followingAtTheStandIn(bearer), 10102) }
+            assertTrue(!follows(followingAtTheStandIn(bearer), 10102))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** A left swipe of a finger across [row] of [list], released beyond its middle. */
+    private fun swipeLeft(list: RecyclerView, row: android.view.View) {
+        val y = row.top + row.height / 2f
+        val from = list.width - 10f
+        val t0 = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val e = MotionEvent.obtain(t0, at, action, x, y, 0)
+            list.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, from, t0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from - step * list.width * 0.08f, t0 + step * 16L)
+        send(MotionEvent.ACTION_UP, from - list.width * 0.8f, t0 + 180L)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        AppHost.settle()
+    }
+
+    /**
      * Taps the [index]th icon button of the timeline's Compose top bar (notifications, following, ...:
      * its icons carry no label, so they are told apart by their order).
      */
@@ -78,9 +198,12 @@ class FollowingTest {
         AppHost.settle()
     }
 
-    private fun followingAtTheStandIn(): String {
+    /** Whether the stand-in's following answer lists participant [id]. */
+    private fun follows(following: String, id: Long) = "{\"id\":$id," in following
+
+    private fun followingAtTheStandIn(bearer: String = "install-test"): String {
         val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/following")
-            .header("Authorization", "Bearer install-test").build()
+            .header("Authorization", "Bearer $bearer").build()
         return okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 }

@@ -86,7 +86,7 @@ class FindParticipantsTest {
             .childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment>().last()
         // The sheet's participant has loaded (its track button acts on it).
         AppHost.settleUntil { sheet.viewModel.currentParticipant != null }
-        sheet.requireView().findViewById<View>(R.id.speedDialTrackAthlete).performClick()
+        AppHost.clickableWith(sheet.requireView(), "Follow").performClick()
         AppHost.settle()
     }
 

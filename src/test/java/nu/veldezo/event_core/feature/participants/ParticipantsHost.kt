@@ -76,7 +76,8 @@ object ParticipantsHost {
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
             // The follow button is offered (the participant's own GPS tracking is off).
             assertEquals(View.VISIBLE, sheet.binding.speedDialTrackAthlete.visibility)
-            sheet.binding.speedDialTrackAthlete.performClick()
+            assertEquals("Follow", sheet.binding.speedDialTrackAthlete.text.toString())
+            click(activity, "Follow")
         }
         openParticipant(activity, name)
         tapFollow()
