@@ -1,5 +1,6 @@
 package followers
 
+import errors.ErrorMessages
 import event.ActiveEventHolder
 import network.fetchResource
 import nu.veldezo.shared.data.network.Status
@@ -21,6 +22,12 @@ internal suspend fun FollowersViewModel.removeFollower(followerId: Long) {
             updated.remove(follower)
             followers.value = updated
         }
+    }
+    if (result.status == Status.ERROR) {
+        // A refused removal (a follower already removed, from another phone) shows the service's
+        // message (the main screen's error message) and the list as the service has it now.
+        ErrorMessages.liveData.value = result.error
+        loadFollowers()
     }
     // Loading is stopped on both success and failure, but an exception thrown by the request would
     // skip this call.

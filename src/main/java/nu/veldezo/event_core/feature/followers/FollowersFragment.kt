@@ -4,6 +4,7 @@ import event.ActiveEventHolder
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.davemorrissey.labs.subscaleview.R
 import com.google.android.material.color.MaterialColors
@@ -21,6 +22,8 @@ class FollowersFragment : Hilt_FollowersFragment() {
     val binding by viewBinding(FragmentFollowersBinding::bind) {}
 
     val viewModel by viewModels<FollowersViewModel>()
+
+    private val mainViewModel by activityViewModels<app.main.StartupViewModel>()
 
     val navController by lazy { findNavController() }
 
@@ -60,6 +63,8 @@ class FollowersFragment : Hilt_FollowersFragment() {
         // current list.
         viewModel.followerRemoved.observe(viewLifecycleOwner) {
             viewModel.loadFirstPage()
+            // The profile's followers count is read from the stored profile: it is loaded again.
+            mainViewModel.refreshProfile()
         }
     }
 

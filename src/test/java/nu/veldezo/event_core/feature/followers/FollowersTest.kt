@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.followers
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.IconButtons
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job J21: signed in as the seeded account, the followers screen lists who follows its participant; back shows the profile again. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +38,8 @@ class FollowersTest {
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Lotte de Vries", "Pieter Bakker")))
             assertTrue(texts.toString(), "Anouk Visser" !in texts)
-            // Back leaves the list: his profile shows again and stays there.
-            activity.onBackPressedDispatcher.onBackPressed()
+            // The list's back button (by its word) leaves the list: his profile shows again and stays there.
+            IconButtons.tap(activity.window.decorView, "Back")
             AppHost.settle()
             assertEquals(R.id.profile, activity.navController.currentDestination?.id)
             activity.finish()
@@ -45,5 +47,64 @@ class FollowersTest {
         } finally {
             stopServers()
         }
+    }
+
+    /**
+     * Job J21: the user removes Lotte with her row's remove button and OK: she is gone at the event
+     * service and from the list. Pieter, already removed from another phone, is removed too: the app says
+     * the service's answer, lists him no more, and back on the profile the followers count is 0.
+     */
+    @Test
+    fun removingFollowersAlsoOneAlreadyGone() {
+        val stopServers = AppHost.startServers()
+        try {
+            AppPreferences.defaultPreferences.edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(101)
+            activity.findViewById<android.view.View>(R.id.profile).performClick()
+            AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.followersContainer)?.isShown == true }
+            AppHost.settle()
+            activity.findViewById<android.view.View>(R.id.followersContainer).performClick()
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Lotte de Vries", "Pieter Bakker")) }
+
+            removeWithTheRowsButton(activity, "Lotte de Vries")
+            AppHost.settleUntil { "Lotte de Vries" !in AppHost.texts(activity.window.decorView) }
+            assertTrue(followersAtTheStandIn().let { "Lotte" !in it && "Pieter" in it })
+            assertTrue("Lotte de Vries" !in AppHost.texts(activity.window.decorView))
+
+            // Another phone of his removes Pieter; this one still lists him.
+            val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/followers/70002")
+                .delete().header("Authorization", "Bearer tok-seed-sam").build()
+            okhttp3.OkHttpClient().newCall(request).execute().use { assertEquals(204, it.code) }
+            removeWithTheRowsButton(activity, "Pieter Bakker")
+            AppHost.settleUntil { "Pieter Bakker" !in AppHost.texts(activity.window.decorView) }
+            val texts = nu.veldezo.eventapp.EventHost.allTexts(activity)
+            assertTrue(texts.toString(), texts.any { "Follower not found." in it })
+            assertTrue(texts.toString(), "Pieter Bakker" !in AppHost.texts(activity.window.decorView))
+
+            IconButtons.tap(activity.window.decorView, "Back")
+            AppHost.settleUntil { activity.findViewById<android.widget.TextView>(R.id.followers)?.text?.toString() == "0" }
+            assertEquals(R.id.profile, activity.navController.currentDestination?.id)
+            assertEquals("0", activity.findViewById<android.widget.TextView>(R.id.followers).text.toString())
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** Taps the remove button (by its word) of the row showing [name] and OK in the dialog that asks. */
+    private fun removeWithTheRowsButton(activity: android.app.Activity, name: String) {
+        IconButtons.tap(AppHost.rowWith(activity.window.decorView, name)!!, "Remove")
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()
+        AppHost.settle()
+    }
+
+    private fun followersAtTheStandIn(): String {
+        val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/101/followers")
+            .header("Authorization", "Bearer tok-seed-sam").build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 }
