@@ -91,6 +91,10 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
             }
         }
 
+        // The participant's picture (or initials) and name, as stored when his sheet loaded him.
+        viewModel.participantRepository.observeParticipant(args.participantId)
+            .observe(viewLifecycleOwner, app.ranking.UiStateObserver(13, this))
+
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             binding.progress.isVisible = loading
         }

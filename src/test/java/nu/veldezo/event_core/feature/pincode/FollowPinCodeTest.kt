@@ -32,7 +32,7 @@ class FollowPinCodeTest {
             assertEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)
             // The user taps the private participant's PIN (Daan Smit, 9020) on the numpad.
             for (digit in "9020") {
-                activity.window.decorView.findViewWithTag<android.view.View>("digit$digit").performClick()
+                AppHost.clickableWith(activity.window.decorView, digit.toString()).performClick()
                 AppHost.settle(2)
             }
             // The stand-in took the follow, and the screen closed.
