@@ -38,7 +38,7 @@ class SearchRankingTest {
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Overall", "Tom Bakker", "Eva Jansen")) }
 
             // The filter: its rows (sport, gender, age ...); Gender picked as Female, then confirmed.
-            activity.findViewById<View>(R.id.filterButton).performClick()
+            nu.veldezo.eventapp.IconButtons.tap(activity.window.decorView, "Filter")
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Sport", "Gender", "Age")) }
             assertEquals(R.id.rankingFilterFragment, nav.currentDestination?.id)
             val filterTexts = AppHost.texts(activity.window.decorView)
@@ -53,12 +53,12 @@ class SearchRankingTest {
             activity.findViewById<View>(R.id.button_confirm).performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Eva Jansen" in it && "Tom Bakker" !in it } }
             assertEquals(R.id.ranking_list, nav.currentDestination?.id)
-            val filtered = AppHost.texts(activity.window.decorView)
+            val filtered = AppHost.texts(activity.window.decorView) + activity.findViewById<RecyclerView>(R.id.resultsRecycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1); AppHost.settle(); AppHost.texts(activity.window.decorView) }
             assertTrue(filtered.toString(), filtered.containsAll(listOf("Eva Jansen", "Fatima El Amrani", "Noor Hendriks")))
             assertTrue(filtered.toString(), listOf("Tom Bakker", "Lucas Meijer").none { it in filtered })
 
             // The search in the ranking: the typed name lists that participant's result.
-            activity.findViewById<View>(R.id.searchButton).performClick()
+            nu.veldezo.eventapp.IconButtons.tap(activity.window.decorView, "Search")
             AppHost.settleUntil { nav.currentDestination?.id == R.id.searchRankingFragment && "Tom Bakker" in AppHost.texts(activity.window.decorView) }
             assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
             activity.findViewById<EditText>(R.id.searchBar).setText("Bakker")
