@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The participant sync behind the follow/finish prompts (participantSyncCoroutine): an install with a stored
  * unique_identifier but no first name in its settings stops before fetching (even when signed in); without the
- * identifier the followed participant is fetched and reaches the signed-in observer (Tom Bakker has finished: the finish dialog).
+ * identifier the followed participant is unfollowed and the answer reaches the signed-in observer (Tom Bakker has finished: the finish dialog).
  */
 @RunWith(RobolectricTestRunner::class)
 class ParticipantSyncRuleTest {
