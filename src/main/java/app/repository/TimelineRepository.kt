@@ -24,6 +24,9 @@ class TimelineRepository(val timelineDao: TimelineDao, val timelineApi: Timeline
      * are not compared; a failed fetch emits nothing.
      */
     fun hasUpdates(timeline: Any?) = liveData {
+        // The shown event becomes active once its fetch is back (EventViewModel.loadEvent); a cached timeline
+        // that comes first has no event to be compared with yet, and the timeline stored after that fetch comes again.
+        if (!ActiveEventHolder.hasActiveEvent()) return@liveData
         val remote = fetchResource { timelineApi.getTimeline(ActiveEventHolder.requireActiveEventId()) }.data as Timeline?
         if (remote != null && remote.updates != (timeline as? Timeline)?.updates?.take(remote.updates.size)) emit(true)
     }

@@ -8,6 +8,7 @@ import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,75 @@ class EventDetailTest {
         else -> null
     }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
 
+    /** The overview's card of [name]: the overview's rows are scrolled through, as a user would, until it shows. */
+    private fun overviewCard(activity: android.app.Activity, name: String): View {
+        val overview = activity.findViewById<RecyclerView>(R.id.recycler)!!
+        AppHost.settleUntil { (overview.adapter?.itemCount ?: 0) > 0 }
+        for (position in 0 until overview.adapter!!.itemCount) {
+            overview.scrollToPosition(position)
+            AppHost.settle(3)
+            if (AppHost.textView(activity.window.decorView, name) != null) break
+        }
+        return AppHost.clickableWith(activity.window.decorView, name)
+    }
+
+    private fun sheetOf(activity: androidx.fragment.app.FragmentActivity): View =
+        activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
+            .fragments.filterIsInstance<EventDetailBottomSheetFragment>().single().dialog!!.window!!.decorView
+
+    @Test
+    fun aStarredEventIsJoinedFromItsSheet() {
+        val stopServers = AppHost.startServers()
+        // What the app's main-thread coroutines threw and nothing caught (on a device the app ends).
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            // A fresh install opens the overview; its Coastal Night Run card opens the event's sheet.
+            val controller = AppHost.launch()
+            val activity = controller.get() as androidx.fragment.app.FragmentActivity
+            overviewCard(activity, "Coastal Night Run").performClick()
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Join event") }
+            val sheet = sheetOf(activity)
+            // The user drags the sheet up to read all of it (its footer stands at the bottom of the whole sheet).
+            com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            AppHost.settle()
+            val texts = AppHost.texts(sheet)
+            // The place, the links and the map button have their words, on the screen.
+            assertTrue(texts.toString(), texts.containsAll(listOf("Coastal Night Run", "Sydney", "Website", "Location", "Show on map", "Join event")))
+            for (words in listOf("Sydney", "Join event")) {
+                val view = AppHost.textView(sheet, words)!!
+                val shown = android.graphics.Rect()
+                assertTrue("\"$words\" is off the screen", view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height)
+            }
+            // The star saves the event at the stand-in; the sheet shows it starred and still offers to join it.
+            sheet.findViewById<android.widget.ImageView>(R.id.favorite).performClick()
+            AppHost.settleUntil { org.robolectric.Shadows.shadowOf(sheet.findViewById<android.widget.ImageView>(R.id.favorite).drawable).createdFromResId == R.drawable.ic_star }
+            assertTrue(favourites().contains("Coastal Night Run"))
+            assertEquals(R.drawable.ic_star, org.robolectric.Shadows.shadowOf(sheet.findViewById<android.widget.ImageView>(R.id.favorite).drawable).createdFromResId)
+            assertTrue(AppHost.texts(sheet).toString(), AppHost.texts(sheet).contains("Join event"))
+            // Join event opens the event: it is the app's event now, and nothing threw on the way.
+            AppHost.clickableWith(sheet, "Join event").performClick()
+            AppHost.settleUntil { event.ActiveEventHolder.getEventId() == 104L }
+            assertEquals(104L, event.ActiveEventHolder.getEventId())
+            EventHost.navController(activity).getBackStackEntry(R.id.timeline)
+            assertTrue(uncaught.toString(), uncaught.isEmpty())
+            controller.pause().stop().destroy()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            stopServers()
+        }
+    }
+
+    /** The install's saved events at the stand-in (its unique_identifier is the bearer). */
+    private fun favourites(): String {
+        val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+        val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/favorites")
+            .header("Authorization", "Bearer $identifier").build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
     @Test
     fun theSheetShowsTheEventFromTheServer() {
         val stopServers = AppHost.startServers()
@@ -46,12 +116,12 @@ class EventDetailTest {
             assertTrue(texts.toString(), texts.contains("Half marathon at altitude, 2,100 metres above sea level."))
             // The footer: the event ran 90 days ago, and it has no app of this brand or results link.
             assertTrue(texts.toString(), texts.containsAll(listOf("This event has finished", "Get the app")))
-            // The star saves the event on the event API (the app's toggle): the sheet's event comes back saved.
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-            val sheet = host.childFragmentManager.fragments.filterIsInstance<EventDetailBottomSheetFragment>().single()
-            sheet.binding.favorite.performClick()
-            AppHost.settleUntil { (sheet.viewModel.event.value as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true }
-            assertTrue((sheet.viewModel.event.value as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true)
+            // "Get the app" opens the store page of the event's own app.
+            AppHost.clickableWith(sheetOf(activity), "Get the app").performClick()
+            AppHost.settle()
+            val store = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_VIEW, store?.action)
+            assertEquals("https://play.example/store/apps/details?id=example.riftvalley", store?.data?.toString())
             activity.finish()
             AppHost.settle(3)
         } finally {

@@ -283,11 +283,13 @@ class EventApiServer(
             m == "GET" && match("events", "favorites") ->
                 return paged(r, store.events.filter { it.id in c.favorites }.map { store.eventJson(it, c, now, false) })
             m == "GET" && match("events", "overview") -> return ok(store.overview(c, now))
+            // A favourite's add and remove answer with the whole event (its application and links too): the app
+            // stores the answer over the event it shows.
             m == "POST" && match("events", "favorites", "*", "add") -> {
-                val e = eventOf(s[2]); c.favorites += e.id; return ok(store.eventJson(e, c, now, false))
+                val e = eventOf(s[2]); c.favorites += e.id; return ok(store.eventJson(e, c, now, true))
             }
             m == "POST" && match("events", "favorites", "*", "remove") -> {
-                val e = eventOf(s[2]); c.favorites -= e.id; return ok(store.eventJson(e, c, now, false))
+                val e = eventOf(s[2]); c.favorites -= e.id; return ok(store.eventJson(e, c, now, true))
             }
             m == "GET" && match("events", "*") -> {
                 val e = eventOf(s[1])
