@@ -86,6 +86,8 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
 
         // Add onclick listener for header button
         binding.searchBar.setOnClickListener(EventsOverviewClickListener(this, 1))
+        // The bar's field fills the bar and takes the finger itself (an EditText is always clickable): it opens the search too.
+        binding.searchBarInput.setOnClickListener(EventsOverviewClickListener(this, 1))
 
         // The cast throws if the lazy provider ever yields another adapter type.
         binding.recycler.adapter = headerAdapter as EventsOverviewHeaderAdapter
@@ -96,6 +98,10 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
             viewLifecycleOwner,
             FunctionObserverAdapter(EventsOverviewCallbacks(this, 0), 4)
         )
+
+        // A card's star saves or removes its event (StartupViewModel.toggleFavourite): the overview is fetched
+        // again, so the card shows the event as the service now has it.
+        sharedViewModel.pushTokenFlow.observe(viewLifecycleOwner) { eventsViewModel.refreshEvents() }
 
         eventsViewModel.loading.observe(
             viewLifecycleOwner,

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.events.EventApiServer
 
 /** J05: a fresh install opens on the events overview, which shows the stand-in server's events. */
@@ -50,5 +51,46 @@ class EventsOverviewTest {
             api.stop()
             stopServers()
         }
+    }
+
+    /** J05: a card's star saves its event at the stand-in and the card shows it starred; a second tap asks first. */
+    @Test
+    fun aCardsStarSavesItsEvent() {
+        val stopServers = AppHost.startServers()
+        try {
+            val controller = AppHost.launch()
+            val activity = controller.get()
+            // The user scrolls the overview to the Today row.
+            val list = activity.findViewById<RecyclerView>(R.id.recycler)
+            AppHost.settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            for (i in 0 until list.adapter!!.itemCount) {
+                list.scrollToPosition(i); AppHost.settle(3)
+                if (AppHost.textView(activity.window.decorView, "Lakeside Triathlon") != null) break
+            }
+            val star = { AppHost.clickableWith(activity.window.decorView, "Lakeside Triathlon").findViewById<android.widget.ImageView>(R.id.favorite) }
+            assertEquals(R.drawable.ic_star_line, shadowOf(star().drawable).createdFromResId)
+            star().performClick()
+            AppHost.settleUntil { shadowOf(star().drawable).createdFromResId == R.drawable.ic_star }
+            assertTrue(favourites().contains("Lakeside Triathlon"))
+            assertEquals(R.drawable.ic_star, shadowOf(star().drawable).createdFromResId)
+            // Tapped again, the star asks before it removes the event: the event stays saved meanwhile.
+            star().performClick()
+            AppHost.settle()
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            assertTrue(dialog != null && dialog.isShowing)
+            assertTrue(AppHost.texts(dialog.window!!.decorView).toString(), AppHost.texts(dialog.window!!.decorView).contains("Do you want to remove this event from your favourites?"))
+            assertTrue(favourites().contains("Lakeside Triathlon"))
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** The install's saved events at the stand-in (its unique_identifier is the bearer). */
+    private fun favourites(): String {
+        val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
+        val request = okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/favorites")
+            .header("Authorization", "Bearer $identifier").build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     }
 }

@@ -1,10 +1,13 @@
 package nu.veldezo.event_core.feature.events_search
 
 import android.widget.EditText
+import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.Touch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +16,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job J07: text typed in the search screen lists the events the stand-in server finds. */
+/**
+ * Job J07: a finger on the overview's "Search events" opens the search (the events map's search field, focused);
+ * text typed there lists the events the stand-in server finds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SearchEventsTest {
 
@@ -25,19 +31,21 @@ class SearchEventsTest {
         var launched: ActivityController<*>? = null
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launch().also { launched = it }.get() as MainActivity
-            activity.navController.navigate(R.id.searchEventsFragment)
-            AppHost.settle()
-            activity.findViewById<EditText>(R.id.searchInput)!!.setText("Alpine")
-            AppHost.settleUntil { AppHost.texts(activity.window.decorView).any { "Alpine Cycle Classic" in it } }
-            val texts = AppHost.texts(activity.window.decorView)
+            val activity = AppHost.launch().also { launched = it }.get()
+            AppHost.settleUntil { AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null }
+            // The finger lands on the bar's words, "Search events" (the hint of its field).
+            val field = activity.findViewById<EditText>(R.id.searchBarInput)!!
+            assertEquals("Search events", field.hint.toString())
+            Touch.tap(field)
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Lakeside Triathlon") }
+            assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
+            val search = activity.findViewById<EditText>(R.id.searchInput)!!
+            assertTrue("the search field has no focus", search.isFocused)
+            search.setText("Alpine")
+            AppHost.settleUntil { EventHost.allTexts(activity).let { "Alpine Cycle Classic" in it && "Harbour City Marathon" !in it } }
+            val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.any { "Alpine Cycle Classic" in it })
             assertFalse(texts.toString(), texts.any { "Harbour City Marathon" in it })
-            // The star of a result saves the event on the event API: searched again, it comes back saved.
-            val search = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.filterIsInstance<SearchEventsFragment>().single()
-            search.binding.recyclerView.findViewById<android.view.View>(R.id.favorite)!!.performClick()
-            AppHost.settleUntil { (search.searchViewModel.dummy.value?.singleOrNull() as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true }
-            assertTrue((search.searchViewModel.dummy.value?.singleOrNull() as nu.veldezo.event_core.data.model.Event?)?.isFavorite == true)
         } finally {
             try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
         }
