@@ -16,6 +16,7 @@ import extensions.viewBinding
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.databinding.FragmentSavedEventsBinding
+import saved.events.ui.SavedEventsHandler
 import saved.events.ui.SavedEventsInsetsListener
 import saved.events.ui.SavedEventsViewModel
 import com.google.android.material.color.MaterialColors
@@ -92,6 +93,8 @@ class SavedEventsFragment : Hilt_SavedEventsFragment() {
             binding.swipeRefresh.isRefreshing = it
         }
         savedEventsViewModel.savedCount.observe(viewLifecycleOwner) {
+            // The header's count ("1 event saved") follows it.
+            SavedEventsHandler(this, 2)(it)
             // This only ever shows the empty state and never hides it; the events observer below
             // decides the final visibility of both containers.
             if (it == 0) {

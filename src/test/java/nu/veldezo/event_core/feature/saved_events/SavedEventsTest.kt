@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job J09: the Saved tab lists the install's saved event; its star asks to remove it (one OK, which removes it),
- * and the emptied tab shows its empty state.
+ * and the emptied tab shows its empty state, whose button leads back to the overview.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedEventsTest {
@@ -42,6 +42,9 @@ class SavedEventsTest {
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Harbour City Marathon") }
             val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
             assertEquals(1, list.adapter!!.itemCount)
+            // The header: the tab's title and how many events are saved.
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains("1 event saved") }
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).containsAll(listOf("Saved events", "1 event saved")))
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favorite).performClick()
             AppHost.settle()
             val dialog = ShadowDialog.getLatestDialog()
@@ -51,6 +54,14 @@ class SavedEventsTest {
             AppHost.settleUntil { !favourites("events/favorites", "GET").contains("Harbour City Marathon") }
             assertFalse(favourites("events/favorites", "GET").contains("Harbour City Marathon"))
             assertFalse(dialog.isShowing)
+            // The emptied tab says so, and its button takes the user to the events overview.
+            val empty = listOf("No saved events yet", "Tap the star on an event to save it here.", "Discover events")
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(empty) }
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).containsAll(empty + "Saved events"))
+            AppHost.clickableWith(activity.window.decorView, "Discover events").performClick()
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Lakeside Triathlon") != null }
+            assertEquals(R.id.events_overview, EventHost.navController(activity).currentDestination?.id)
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.textView(activity.window.decorView, "Lakeside Triathlon") != null)
         } finally {
             try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
         }
