@@ -28,6 +28,8 @@ class CountryListFragment : Hilt_CountryListFragment() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, ListenerAdapter(22, this))
 
         binding.toolbar.setOnClickListener(ClickHandler(8, this))
+        // The close button at the top goes back as well.
+        binding.close.setOnClickListener(ClickHandler(8, this))
 
         // The adapter is recreated with each view, so it never holds on to a binding from a
         // destroyed view.

@@ -6,6 +6,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job J10: the overview's country entry opens the country list, grouped by continent. */
+/** Job J10: the overview's country entry opens the country list, grouped by continent; its close button goes back. */
 @RunWith(RobolectricTestRunner::class)
 class CountryListTest {
 
@@ -40,6 +41,13 @@ class CountryListTest {
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Europe", "Africa", "Oceania")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Europe", "Africa", "Oceania")))
+            // The close button at the top (its words are read out: "Close") leads back to the overview.
+            val close = activity.findViewById<View>(R.id.close)!!
+            assertEquals("Close", close.contentDescription)
+            assertTrue("the close button is 0 px", close.width > 0 && close.height > 0)
+            nu.veldezo.eventapp.Touch.tap(close)
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.events_overview }
+            assertEquals(R.id.events_overview, activity.navController.currentDestination?.id)
         } finally {
             // The activity goes, so the next test's activity can observe the app's shared live data.
             try { launched?.pause()?.stop()?.destroy() } finally { stopServers() }
