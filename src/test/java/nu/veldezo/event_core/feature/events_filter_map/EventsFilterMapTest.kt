@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.maps.ShadowMapView
 
 /**
- * J08: the overview's search bar opens the events filter map; its map shows the events' markers and its
+ * J08: a finger on the overview's search bar opens the events filter map; its map shows the events' markers and its
  * sheet the filter preset chips and the stand-in's events with their count.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class EventsFilterMapTest {
             app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
             val controller = AppHost.launch()
             val activity = controller.get()
-            activity.findViewById<View>(R.id.searchBar).performClick()
+            nu.veldezo.eventapp.Touch.tap(activity.findViewById<View>(R.id.searchBarInput))
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.containsAll(listOf("All", "Upcoming", "5 events", "Lakeside Triathlon")) } }
             assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
@@ -48,6 +48,17 @@ class EventsFilterMapTest {
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Rift Valley Half Marathon") }
             val scrolled = EventHost.allTexts(activity)
             assertEquals(scrolled.toString(), 1, scrolled.count { it == "Rift Valley Half Marathon" })
+            // The chips stand apart, and the one a user picks is marked (drawn in the event colour, the others not).
+            val chips = activity.findViewById<RecyclerView>(R.id.chipsList)
+            val row = (0 until chips.childCount).map { chips.getChildAt(it) }
+            for ((left, right) in row.zipWithNext()) assertTrue("the chips run together", right.left > left.right)
+            val upcoming = AppHost.rowWith(chips, "Upcoming")!!
+            upcoming.performClick()
+            AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "Upcoming")!!.backgroundTintList != AppHost.rowWith(activity.window.decorView, "All")!!.backgroundTintList }
+            val picked = AppHost.rowWith(activity.window.decorView, "Upcoming")!!
+            val other = AppHost.rowWith(activity.window.decorView, "All")!!
+            assertTrue(picked.background != null)
+            assertTrue(picked.backgroundTintList!!.defaultColor != other.backgroundTintList!!.defaultColor)
             controller.pause().stop().destroy()
         } finally {
             stopServers()
