@@ -50,8 +50,9 @@ class EventDetailTest {
         val stopServers = AppHost.startServers()
         // What the app's main-thread coroutines threw and nothing caught (on a device the app ends).
         val uncaught = mutableListOf<Throwable>()
-        val handler = Thread.currentThread().uncaughtExceptionHandler
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        val main = android.os.Looper.getMainLooper().thread
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
             // A fresh install opens the overview; its Coastal Night Run card opens the event's sheet.
             val controller = AppHost.launch()
@@ -81,11 +82,15 @@ class EventDetailTest {
             AppHost.clickableWith(sheet, "Join event").performClick()
             AppHost.settleUntil { event.ActiveEventHolder.getEventId() == 104L }
             assertEquals(104L, event.ActiveEventHolder.getEventId())
-            EventHost.navController(activity).getBackStackEntry(R.id.timeline)
+            // The event's welcome picture comes first; back from it, the user is on Coastal Night Run's timeline.
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Coastal Night Run starts in") }
+            assertEquals(R.id.timeline, EventHost.navController(activity).currentDestination?.id)
+            assertTrue(EventHost.allTexts(activity).toString(), EventHost.allTexts(activity).containsAll(listOf("Coastal Night Run starts in", "Timeline")))
             assertTrue(uncaught.toString(), uncaught.isEmpty())
             controller.pause().stop().destroy()
         } finally {
-            Thread.currentThread().uncaughtExceptionHandler = handler
+            main.uncaughtExceptionHandler = handler
             stopServers()
         }
     }
