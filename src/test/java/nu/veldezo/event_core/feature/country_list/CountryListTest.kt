@@ -45,7 +45,7 @@ class CountryListTest {
             val close = activity.findViewById<View>(R.id.close)!!
             assertEquals("Close", close.contentDescription)
             assertTrue("the close button is 0 px", close.width > 0 && close.height > 0)
-            nu.veldezo.eventapp.Touch.tap(close)
+            nu.veldezo.eventapp.TouchHost.tap(close)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.events_overview }
             assertEquals(R.id.events_overview, activity.navController.currentDestination?.id)
         } finally {

@@ -31,7 +31,7 @@ class EventsFilterMapTest {
             app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
             val controller = AppHost.launch()
             val activity = controller.get()
-            nu.veldezo.eventapp.Touch.tap(activity.findViewById<View>(R.id.searchBarInput))
+            nu.veldezo.eventapp.TouchHost.tap(activity.findViewById<View>(R.id.searchBarInput))
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.containsAll(listOf("All", "Upcoming", "5 events", "Lakeside Triathlon")) } }
             assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)

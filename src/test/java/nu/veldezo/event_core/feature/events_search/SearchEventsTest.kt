@@ -5,7 +5,7 @@ import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
-import nu.veldezo.eventapp.Touch
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +36,7 @@ class SearchEventsTest {
             // The finger lands on the bar's words, "Search events" (the hint of its field).
             val field = activity.findViewById<EditText>(R.id.searchBarInput)!!
             assertEquals("Search events", field.hint.toString())
-            Touch.tap(field)
+            TouchHost.tap(field)
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Lakeside Triathlon") }
             assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
             val search = activity.findViewById<EditText>(R.id.searchInput)!!
