@@ -16,6 +16,7 @@ import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomS
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,7 +116,10 @@ class ShareResultTest {
             val activity = AppHost.launchReturning(101)
             ParticipantsHost.follow(activity, "Lucas Meijer", "Sam")
             val first = shareFromTheFinishDialog(activity, "Lucas Meijer")
-            // Back (the system's back) to the search results, and on to the timeline.
+            // The share page's own Back, then the system's back to the search results, and on to the timeline.
+            TouchHost.tap(activity.window.decorView, "Back")
+            AppHost.settle()
+            assertNotEquals(R.id.shareResultFragment, activity.navController.currentDestination?.id)
             repeat(3) {
                 if (activity.navController.currentDestination?.id != R.id.timeline) activity.onBackPressedDispatcher.onBackPressed()
                 AppHost.settle()
