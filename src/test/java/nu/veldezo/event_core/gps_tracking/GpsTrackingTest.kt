@@ -15,6 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -83,11 +84,9 @@ class GpsTrackingTest {
             activity.findViewById<View>(R.id.race_select).performClick()
             AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Olympic distance") } } }
             sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Olympic distance") } }.performClick()
-            // The GPS start button shows; Sam taps it.
-            val start = map.binding.secondaryButton
-            AppHost.settleUntil { start.isShown }
-            assertTrue(start.isShown)
-            start.performClick()
+            // The GPS start button shows with its words; Sam taps it.
+            AppHost.settleUntil { map.binding.secondaryButton.isShown }
+            TouchHost.tap(map.requireView(), "Enable GPS")
             AppHost.settleUntil { shadowOf(context).peekNextStartedService()?.component?.className == GpsTrackingService::class.java.name }
             val started = shadowOf(context).nextStartedService
             assertEquals(GpsTrackingService::class.java.name, started?.component?.className)
