@@ -71,6 +71,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
             setTextColor(ActiveEventHolder.textColor())
             setOnClickListener { viewModel.next() }
         }
+        viewModel.buttonText.value = getString(R.string.profile_setup_start_number_connect)
 
         // The spinner is hidden and the content shown at once, so the form is visible before any
         // observer fires.
@@ -87,6 +88,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
         }
         viewModel.buttonText.observe(viewLifecycleOwner) {
+            binding.btnSubmit.text = it
 
         }
         viewModel.distinctStartNumber.observe(viewLifecycleOwner) {

@@ -7,10 +7,11 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,14 +46,19 @@ class ConnectStartNumberTest {
             assertTrue("$sheet", sheet is ProfileStartNumberBottomSheetFragment)
             sheet as ProfileStartNumberBottomSheetFragment
             val input = sheet.requireView().findViewById<EditText>(R.id.etStartNumber)
+            // The sheet says what it asks for: its title, the field's hint and the button's word.
+            AppHost.settle()
+            assertTrue(AppHost.texts(sheet.requireView()).toString(), "Connect your start number" in AppHost.texts(sheet.requireView()))
+            assertEquals("Start number", input.hint?.toString())
             // An empty start number is refused: the field shakes and the sheet stays.
             input.setText("")
-            sheet.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-            assertNotNull((input.parent as View).animation)
+            val shake = sheet.animation!!
+            TouchHost.tap(sheet.requireView(), "Connect")
+            assertTrue("the field did not shake", (input.parent as View).animation === shake || shake.hasStarted())
             AppHost.settle()
             assertTrue(sheet.isAdded)
             input.setText("25")
-            sheet.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+            TouchHost.tap(sheet.requireView(), "Connect")
             fun standInProfile() = OkHttpClient().newCall(
                 Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
                     .header("Authorization", "Bearer tok-seed-sam").build()
