@@ -56,6 +56,8 @@ class SelfieTest {
                 assertNotNull(words, button?.drawable)
                 assertTrue(words, button!!.width > 0 && button.height > 0)
             }
+            // Before any picture the camera is not covered by the selfie's agree / Cancel / Send panel.
+            assertEquals(null, TouchHost.withWords(screen, "Send"))
             // A taken picture (the camera's stand-in) is processed (the front camera's mirrored copy)
             // and shown; Cancel drops it and the camera is back.
             val photo = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)
