@@ -43,7 +43,7 @@ class ProfileQrTest {
             // The Profile tab shows his event profile; its QR button opens the sheet.
             activity.findViewById<android.view.View>(R.id.profile).performClick()
             AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.qrButton)?.isShown == true }
-            activity.findViewById<android.view.View>(R.id.qrButton).performClick()
+            TouchHost.tap(activity.window.decorView, "My QR code")
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Sam de Vries") }
             assertEquals(R.id.profileQrBottomSheetFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
