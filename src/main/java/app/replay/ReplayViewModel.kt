@@ -204,6 +204,8 @@ class ReplayViewModel(
 
     /** Jumps to the passing at [position] of the list. */
     fun focusPassing(position: Int) {
+        // The pager's echo of the replay's own passing (its first page, a page turned to) keeps the playback time.
+        if (position == selectedPassingState.value) return
         val passing = raceState.value?.passings?.getOrNull(position) ?: return
         selectedPassingState.value = position
         setPlaybackTime(passing.passing)
