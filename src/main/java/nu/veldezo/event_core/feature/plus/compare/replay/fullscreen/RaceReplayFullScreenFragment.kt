@@ -158,9 +158,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
                 // The slow button halves the speed, as on the replay's overview.
                 fifthView.setOnClickListener { viewModel.zoomOut() }
                 firstText.setOnClickListener { viewModel.deselectMarker(null) } // Deselect all markers
-                // The icon deselects markers, commits the slider's position as the playback time
-                // and leaves the screen.
-                firstView.setOnClickListener { applySliderDuration() }
+                // The button that reads the speed doubles it, as the faster button does on the replay's overview.
+                firstView.setOnClickListener { viewModel.zoomIn() }
             }
 
             viewPager.apply {
@@ -233,6 +232,8 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
      * Applies the duration selected on the playback slider and navigates up.
      */
     private fun applySliderDuration() {
+        // The icon deselects markers, commits the slider's position as the playback time
+        // and leaves the screen.
         with(viewModel) {
             deselectMarker(null)
 
