@@ -14,6 +14,8 @@ import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailA
 import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
+import nu.veldezo.event_core.feature.main.MainActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,6 +40,9 @@ class RaceReplayTest {
 
     /** A finger's tap at [x] (from the view's left) on the middle line of [view], given to the window as a touch screen gives it. */
     private fun touch(activity: android.app.Activity, view: View, x: Float) {
+        // First the user scrolls the screen until the whole view shows.
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        AppHost.settle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
@@ -129,6 +134,117 @@ class RaceReplayTest {
             described(activity.window.decorView, "Close")!!.performClick()
             AppHost.settleUntil { nav.currentDestination?.id != R.id.compareFragment }
             assertEquals(R.id.searchParticipantsFragment, nav.currentDestination?.id)
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * The user's way to a replay: Plus bought for the seeded account (the store stand-in), Lucas Meijer found on 101,
+     * "Compare with me" on his sheet and "Race replay" on the compare screen, each by a finger's tap.
+     */
+    private fun openLucasMeijersReplay(): MainActivity {
+        val plus = System.getProperty("eventapp.api.baseUrl").removeSuffix("v1/") + "stand-in/plus/10105"
+        OkHttpClient().newCall(Request.Builder().url(plus).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        AppPreferences.defaultPreferences.edit()
+            .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+        val activity = AppHost.launchReturning(101)
+        ParticipantsHost.openParticipant(activity, "Lucas Meijer")
+        fun sheet() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()?.dialog?.window?.decorView
+        AppHost.settleUntil { sheet()?.let { TouchHost.withWords(it, "Compare with me") } != null }
+        TouchHost.tap(sheet()!!, "Compare with me")
+        AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Race replay") != null }
+        TouchHost.tap(activity.window.decorView, "Race replay")
+        AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "3:22")) }
+        return activity
+    }
+
+    /** The playback slider of the screen shown (the replay's, or the full screen's sheet). */
+    private fun slider(activity: MainActivity): Slider = activity.findViewById<View>(R.id.controls).findViewById(R.id.seekbar)
+
+    /** Opens the full screen by its button, once its pager shows a page. */
+    private fun openFullScreen(activity: MainActivity) {
+        TouchHost.tap(activity.window.decorView, "Full screen")
+        AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.raceReplayFullScreenFragment && shownPage(activity).isNotEmpty() }
+    }
+
+    /** J28: the full screen's page of a split shows its name, time and pace side by side, each to be read. */
+    @Test
+    fun theFullScreenShowsTheSplitsTimeAndPace() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = openLucasMeijersReplay()
+            openFullScreen(activity)
+            val pager = activity.findViewById<ViewPager2>(R.id.participant_pager)
+            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+            val shown = listOf(R.id.splitName, R.id.splitDuration, R.id.pace).map { page.findViewById<TextView>(it) }
+            assertTrue(shown.joinToString { "${it.text} ${it.width}" }, shown.all { it.isShown && it.width >= it.paint.measureText(it.text.toString()) && it.text.isNotBlank() })
+            assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("10 km", "0:45:00")))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** J28: full screen opens at the replay's playback time (here past the half-way split) and Back keeps it. */
+    @Test
+    fun theFullScreenKeepsThePlaybackTime() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = openLucasMeijersReplay()
+            touch(activity, slider(activity), slider(activity).width * 0.6f)
+            val time = slider(activity).value
+            assertTrue("$time", time > 5820)
+            openFullScreen(activity)
+            assertEquals(time, slider(activity).value)
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.raceReplayFragment }
+            assertEquals(R.id.raceReplayFragment, EventHost.navController(activity).currentDestination?.id)
+            assertEquals(time, slider(activity).value)
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** J28: on the full screen the button that reads the speed, and the round "Faster" button, double it there. */
+    @Test
+    fun theFullScreensSpeedButtonsChangeTheSpeed() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = openLucasMeijersReplay()
+            openFullScreen(activity)
+            val speed = activity.findViewById<View>(R.id.controlsBottomSheet).findViewById<TextView>(R.id.fastButton)
+            assertEquals("1x", speed.text.toString())
+            TouchHost.tap(speed)
+            AppHost.settle()
+            assertEquals(R.id.raceReplayFullScreenFragment, EventHost.navController(activity).currentDestination?.id)
+            assertEquals("2x", speed.text.toString())
+            val faster = TouchHost.withWords(activity.window.decorView, "Faster") as android.widget.ImageView
+            assertTrue(faster.drawable != null)
+            TouchHost.tap(faster)
+            assertEquals("4x", speed.text.toString())
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** J28: the replay's own close button closes it, back to the compare screen. */
+    @Test
+    fun theReplaysCloseButtonClosesIt() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = openLucasMeijersReplay()
+            TouchHost.tap(activity.window.decorView, "Close")
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.compareFragment }
+            assertEquals(R.id.compareFragment, EventHost.navController(activity).currentDestination?.id)
             activity.finish()
             AppHost.settle()
         } finally {
