@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.explore
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.maps.MapRenderer
 
 /** Job J12: with an event selected, the Explore tab shows that event's hub: its races and shortcuts, its route map; a race opens its timetable. */
@@ -114,6 +117,33 @@ class ExploreTest {
             assertTrue("${card.width}x${card.height}", card.width > 200 && card.height > 100)
             activity.onBackPressedDispatcher.onBackPressed()
             AppHost.settle()
+        } finally {
+            try { launched?.finish(); AppHost.settle() } finally { stopServers() }
+        }
+    }
+
+    /** Event 101's Explore lists its two social links, one under the other; a finger on the second (Facebook) opens its page. */
+    @Test
+    fun theSecondSocialLinkOpensItsPage() {
+        var launched: android.app.Activity? = null
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101L).also { launched = it }
+            // The event's first visit shows its welcome image over the timeline: the user closes it.
+            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+            TouchHost.tap(activity.window.decorView, "Close")
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
+            TouchHost.tap(activity.findViewById<View>(R.id.explore))
+            val facebook = "https://facebook.example/harbourcity"
+            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, facebook) != null }
+            TouchHost.scrollTo(activity.window.decorView, facebook)
+            val started = shadowOf(activity.application)
+            while (started.nextStartedActivity != null) Unit
+            // The finger lands on the row's icon, beside the link (the bar's round centre button stands over the row's middle).
+            TouchHost.tap((TouchHost.withWords(activity.window.decorView, facebook)!!.parent as View).findViewById<View>(R.id.image))
+            val opened = started.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened?.action)
+            assertEquals(facebook, opened?.dataString)
         } finally {
             try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
