@@ -1,9 +1,10 @@
 package nu.veldezo.event_core.feature.sponsor
 
-import android.os.Bundle
+import android.content.Intent
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,41 +12,56 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job J17: the sponsors sheet shows the event's sponsor categories (GET events/{id}/sponsors). */
+/** Job J17: the sponsors sheet shows the event's sponsor categories (GET events/{id}/sponsors); a partner opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class SponsorListTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    /** Event 101's partners sheet, from the timeline's Partners "See all", shows its categories and tiles; a finger on the main partner's tile opens its site. */
     @Test
-    fun theSponsorSheetShowsTheCategories() {
+    fun theSponsorSheetShowsThePartnersAndOpensOne() {
+        var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()
         try {
-            // A returning install that has already seen the event's welcome overlay.
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
-            val activity = AppHost.launchReturning(101)
+            val activity = AppHost.launchReturning(101).also { launched = it }
+            // The event's first visit shows its welcome image over the timeline: the user closes it.
+            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+            TouchHost.tap(activity.window.decorView, "Close")
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
             // The user scrolls the timeline to its Partners header and taps its See all.
             val partners = activity.getString(R.string.timeline_header_partners)
-            AppHost.settleUntil { AppHost.textView(activity.window.decorView, activity.getString(R.string.timeline_header_see_all)) != null }
+            val seeAll = activity.getString(R.string.timeline_header_see_all)
+            AppHost.settleUntil { AppHost.textView(activity.window.decorView, seeAll) != null }
             for (round in 1..30) {
                 if (AppHost.rowWith(activity.window.decorView, partners) != null) break
                 activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.timelineList).scrollBy(0, 400)
                 AppHost.settle(3)
             }
-            AppHost.textView(AppHost.rowWith(activity.window.decorView, partners)!!, activity.getString(R.string.timeline_header_see_all))!!.performClick()
+            TouchHost.scrollTo(AppHost.rowWith(activity.window.decorView, partners)!!, seeAll)
+            TouchHost.tap(AppHost.rowWith(activity.window.decorView, partners)!!, seeAll)
             AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.sponsorListBottomSheetFragment }
             assertEquals(R.id.sponsorListBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
-            AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Main partner" in it } && t.any { "Suppliers" in it } } }
-            val texts = EventHost.allTexts(activity)
-            println("SPONSOR TEXTS: $texts")
-            assertTrue(texts.toString(), texts.any { "Main partner" in it })
-            assertTrue(texts.toString(), texts.any { "Suppliers" in it })
-            activity.finish()
-            AppHost.settle()
+            fun sheet() = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments
+                .filterIsInstance<SponsorListBottomSheetFragment>().singleOrNull()?.dialog?.window?.decorView
+            fun tile() = sheet()?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvSponsors)?.getChildAt(0)
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.getChildAt(0)
+            AppHost.settleUntil { (tile()?.width ?: 0) > 0 }
+            // The categories' titles show, and the main partner's tile (Harbour Bank) is shown across the sheet.
+            val texts = AppHost.texts(sheet()!!)
+            assertTrue(texts.toString(), texts.containsAll(listOf("Main partner", "Suppliers")))
+            assertTrue("${tile()!!.width} of ${sheet()!!.width} px", tile()!!.width > sheet()!!.width / 2)
+            val started = shadowOf(activity.application)
+            while (started.nextStartedActivity != null) Unit
+            TouchHost.tap(tile()!!)
+            val opened = started.nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened?.action)
+            assertEquals("https://bank.example", opened?.dataString)
         } finally {
-            stopServers()
+            try { launched?.finish(); AppHost.settle() } finally { stopServers() }
         }
     }
 }
