@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.main.StartupViewModel
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBinding
 import nu.veldezo.event_core.global.Feature
 import participant.detail.ParticipantDetailFragmentArgs
@@ -190,6 +191,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             } ?: run {
                 binding.rank.setText(R.string.stats_rank_dnf)
             }
+        }
+        // Before the start there is no rank yet (the before screen shows the countdown): no place, no DNF.
+        viewModel.participantLiveData.observe(viewLifecycleOwner) { participant ->
+            binding.rank.isGone = participant?.state?.raceState == RaceState.BEFORE
         }
 
         binding.splitsRecyclerView.adapter = app.ui.splits.SplitsAdapter()

@@ -107,4 +107,11 @@ class ParticipantDetailTest {
         val now = OffsetDateTime.now()
         assertTrue(shown.toString(), listOf(now.minusMinutes(1), now).any { shown.contains(Duration.between(it, start).toDays().toString()) })
     }
+
+    /** Issue 65.3: Eva Wagner's Medio 90 has not started: the sheet's header shows no rank, not "DNF". */
+    @Test
+    fun beforeHerRaceTheSheetShowsNoDnf() = openSheet(103, "Eva Wagner") { texts, child ->
+        assertTrue(child.toString(), child is ParticipantDetailBeforeFragment && AppHost.texts(child.requireView()).isNotEmpty())
+        assertTrue(texts.toString(), texts.any { "Eva Wagner" in it } && "DNF" !in texts)
+    }
 }
