@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R;
 import nu.veldezo.event_core.components.EventActionButton;
 import nu.veldezo.event_core.components.EventButton;
+import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding of fragment_race_finish_dialog: close, share, and the two action buttons.
@@ -27,7 +28,7 @@ public final class FragmentIxlaViaDialogBinding implements ViewBinding {
   public final EventButton primaryButton;
 
   @NonNull
-  public final EventButton secondaryButton;
+  public final MaterialButton secondaryButton;
 
   @NonNull
   public final View shareView;
@@ -41,7 +42,7 @@ public final class FragmentIxlaViaDialogBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionText;
 
-  public FragmentIxlaViaDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull EventButton primaryButton, @NonNull EventButton secondaryButton, @NonNull View shareView, @NonNull TextView finishTimeText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
+  public FragmentIxlaViaDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EventActionButton closeButton, @NonNull EventButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull View shareView, @NonNull TextView finishTimeText, @NonNull TextView titleText, @NonNull TextView descriptionText) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.primaryButton = primaryButton;
@@ -87,7 +88,7 @@ public final class FragmentIxlaViaDialogBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.secondaryButton;
-      EventButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
