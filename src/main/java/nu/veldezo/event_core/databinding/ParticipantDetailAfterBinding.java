@@ -101,7 +101,9 @@ public final class ParticipantDetailAfterBinding implements ViewBinding {
   public static ParticipantDetailAfterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.actionButton;
+      // The fragment's action button (labelled with the event's overlay, e.g. "Share result") is the share button
+      // whose click the participant observer sets: one view.
+      id = R.id.shareResultButton;
       EventButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

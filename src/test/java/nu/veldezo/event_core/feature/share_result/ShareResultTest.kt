@@ -139,6 +139,27 @@ class ShareResultTest {
         }
     }
 
+    /** Issue 65.5: Bram Visser's detail sheet (after his race) has a "Share result" button; a finger on it opens his share page. */
+    @Test
+    fun theSheetsShareResultOpensTheSharePage() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            ParticipantsHost.openParticipant(activity, "Bram Visser")
+            AppHost.settleUntil { "Share result" in EventHost.allTexts(activity) }
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+            TouchHost.tap(sheet.requireView(), "Share result")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && "Bram Visser" in EventHost.allTexts(activity) }
+            assertEquals(R.id.shareResultFragment, activity.navController.currentDestination?.id)
+            assertTrue(EventHost.allTexts(activity).toString(), EventHost.allTexts(activity).containsAll(listOf("Bram Visser", "Harbour City Marathon")))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+
     /** From the open race-finish dialog: its share opens the share page of [name], whose Share offers the card; the card's PNG bytes. */
     private fun shareFromTheFinishDialog(activity: MainActivity, name: String): ByteArray {
         val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
