@@ -54,8 +54,12 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         }
 
         binding.apply {
-            // Private keeps the profile as it is and goes on
-            privateButton.setOnClickListener { sharedViewModel.advancePage(isLastPage) }
+            // Private: the profile is saved as private through the same call, then the setup goes on
+            privateButton.setOnClickListener {
+                viewLifecycleOwner.lifecycleScope.launch {
+                    ProfileSetupPrivacyCoroutine(viewModel, true) { sharedViewModel.advancePage(isLastPage) }
+                }
+            }
 
             ColorHelper.accentColor().let { color ->
                 publicButton.apply {

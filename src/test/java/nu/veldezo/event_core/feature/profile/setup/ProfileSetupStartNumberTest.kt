@@ -1,9 +1,12 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
@@ -13,6 +16,7 @@ import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.Companio
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -24,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
@@ -134,6 +139,62 @@ class ProfileSetupStartNumberTest {
             tap(activity.window.decorView, "Connect your start number")
             AppHost.settleUntil { host.childFragmentManager.fragments.any { it is ProfileStartNumberBottomSheetFragment } }
             assertTrue("${host.childFragmentManager.fragments}", host.childFragmentManager.fragments.any { it is ProfileStartNumberBottomSheetFragment })
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * Issue 67.2: Sam goes through the setup as a participant by finger taps: the start-number page shows its field
+     * with its hint, the photo page its "Choose a photo" button; on the privacy page he chooses "Only people with
+     * your code can follow you", and the stand-in keeps his event profile private.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo button is drawn, to see its words
+    fun thePrivateChoiceIsSaved() {
+        val stopServers = AppHost.startServers()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+            val activity = AppHost.launchReturning(102, onboarded = false)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
+            if (activity.navController.currentDestination?.id == R.id.imageOverlayFragment) {
+                TouchHost.tap(activity.findViewById<View>(R.id.button))
+            }
+            onboardAsParticipant(host, "Sam")
+            val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
+            TouchHost.scrollTo(page(setup), "Next")
+            TouchHost.tap(page(setup), "Next")
+            AppHost.settleUntil { setup.binding.pager.currentItem == 1 }
+            // The start number's field says what it asks for and is wide enough to type in.
+            val field = page(setup).findViewById<EditText>(R.id.startNumberInput)
+            assertTrue("${field.hint} ${field.width}", field.isShown && field.hint?.toString() == "Start number" && field.width > page(setup).width / 2)
+            TouchHost.scrollTo(page(setup), "Skip")
+            TouchHost.tap(page(setup), "Skip")
+            AppHost.settleUntil { setup.binding.pager.currentItem == 2 }
+            // The photo page's button reads "Choose a photo".
+            val choose = TouchHost.withWords(page(setup), "Choose a photo")
+            assertTrue("${AppHost.texts(page(setup))}", choose != null && choose.width > 0 && choose.height > 0)
+            // Its words stand out: the text's colour is not also the button's fill (drawn, few pixels are the text's).
+            val drawn = Bitmap.createBitmap(choose!!.width, choose.height, Bitmap.Config.ARGB_8888).also { choose.draw(Canvas(it)) }
+            val textColour = (choose as TextView).currentTextColor
+            val textPixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }.count { it == textColour }
+            assertTrue("$textPixels of ${drawn.width * drawn.height}", textPixels > 0 && textPixels < drawn.width * drawn.height / 3)
+            TouchHost.scrollTo(page(setup), "Skip")
+            TouchHost.tap(page(setup), "Skip")
+            AppHost.settleUntil { setup.binding.pager.currentItem == 3 }
+            TouchHost.scrollTo(page(setup), "Only people with your code can follow you")
+            TouchHost.tap(page(setup), "Only people with your code can follow you")
+            AppHost.settleUntil { setup.binding.pager.currentItem == 4 }
+            assertEquals(4, setup.binding.pager.currentItem)
+            val profile = OkHttpClient().newCall(
+                Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/102/profile")
+                    .header("Authorization", "Bearer tok-seed-sam").build()
+            ).execute().use { it.body!!.string() }
+            assertTrue(profile, profile.contains("\"is_private\":true"))
             activity.finish()
             AppHost.settle(3)
         } finally {
