@@ -33,6 +33,9 @@ public final class OnboardingStepAction implements Function0<Unit> {
         OnboardingAnonymousNameFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
+                // The onboarding screens leave first; the profile then opens as its tab does (popping to the
+                // timeline and saving its state), so the Timeline tab leads back to the timeline.
+                ((NavController) fragment.navController.getValue()).popBackStack(R.id.timeline, false);
                 // The controller is read from a lazy value at call time, so this must run while
                 // the fragment is still attached.
                 ((NavController) fragment.navController.getValue()).navigate(R.id.action_onboardingAnonymousNameFragment_to_profile);

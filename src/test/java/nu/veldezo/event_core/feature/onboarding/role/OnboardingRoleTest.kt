@@ -8,6 +8,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -75,6 +76,49 @@ class OnboardingRoleTest {
                     .patch("{}".toRequestBody("application/json".toMediaType())).build()
             ).execute().use { it.body!!.string() }
             assertTrue(settings, settings.contains("\"first_name\":\"Runner Rita\"") && settings.contains("\"role\":\"participant\""))
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * Issue 65.2: a fresh install on 102 picks Supporter, then "Create profile" instead of a name; the
+     * profile opens, and a finger on the Timeline tab leaves it for the timeline, with no onboarding
+     * screen left under it for Back to return to.
+     */
+    @Test
+    fun createProfileThenTheTimelineTabLeavesTheProfile() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(102, onboarded = false)
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+            // The event's welcome image, if shown, is closed by the user.
+            if (activity.navController.currentDestination?.id == R.id.imageOverlayFragment) {
+                TouchHost.tap(activity.findViewById<View>(R.id.button))
+            }
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingRoleFragment }
+            TouchHost.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Supporter")
+            AppHost.settleUntil { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
+            TouchHost.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Create profile")
+            // The profile setup follows; the supporter goes through it back to the profile.
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.profileSetupFragment }
+            val setup = host.childFragmentManager.primaryNavigationFragment as nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+            // Its one page for a supporter: the role again, then Finish (below the fold).
+            val rolePage = setup.pageAdapter!!.fragmentAt(0)!!.requireView()
+            TouchHost.tap(rolePage, "Supporter")
+            AppHost.settle()
+            TouchHost.scrollTo(rolePage, "Finish")
+            TouchHost.tap(rolePage, "Finish")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.profile }
+            assertEquals(R.id.profile, activity.navController.currentDestination?.id)
+
+            TouchHost.tap(activity.findViewById<View>(R.id.timeline))
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
+            assertEquals(R.id.timeline, activity.navController.currentDestination?.id)
+            val stack = activity.navController.currentBackStack.value.map { it.destination.id }
+            assertTrue("$stack", R.id.onboardingAnonymousNameFragment !in stack && R.id.onboardingRoleFragment !in stack)
             activity.finish()
             AppHost.settle(3)
         } finally {
