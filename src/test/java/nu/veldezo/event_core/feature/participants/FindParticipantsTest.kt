@@ -11,6 +11,7 @@ import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,45 @@ class FindParticipantsTest {
             assertTrue("10101" in followingAtTheStandIn())
             activity.finish()
             AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * Find participants' search bar says what to type and carries the search icon; a finger on it opens the
+     * search, whose field takes the name typed and shows the participants it matches.
+     */
+    @Test
+    fun theSearchBarShowsWhatToType() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(101)
+            ParticipantsHost.openFindParticipants(activity)
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains("Marathon") }
+            val bar = activity.findViewById<android.widget.TextView>(R.id.searchBar)
+            val dp = bar.resources.displayMetrics.density
+            assertEquals("Search participants", bar.hint?.toString())
+            assertTrue("the bar is ${bar.width}x${bar.height} px", bar.isShown && bar.width > activity.window.decorView.width / 2 && bar.height >= 48 * dp - 1)
+            assertTrue("the bar has no outline", bar.background != null)
+            val icon = activity.findViewById<android.widget.ImageView>(R.id.searchIcon)
+            assertTrue("the icon is ${icon.width}x${icon.height} px", icon.isShown && icon.width > 0 && icon.height > 0 && icon.drawable != null)
+            assertEquals("Search", icon.contentDescription?.toString())
+
+            // A finger on the bar opens the search; the field there asks for the same and takes what is typed.
+            TouchHost.tap(bar)
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.searchParticipantsFragment }
+            assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
+            val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
+            assertEquals("Search participants", edit.hint?.toString())
+            TouchHost.tap(edit)
+            edit.text.append("Jansen")
+            // The keyboard's search key sends it.
+            edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            AppHost.settleUntil { EventHost.allTexts(activity).let { it.containsAll(listOf("Eva Jansen", "Mila Jansen")) && "Tom Bakker" !in it } }
+            val found = EventHost.allTexts(activity)
+            assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")) && "Tom Bakker" !in found)
         } finally {
             stopServers()
         }

@@ -45,9 +45,9 @@ object ParticipantsHost {
         AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.findParticipantsFragment }
     }
 
-    /** Taps find participants' search bar, types [query] and sends it from the keyboard. */
+    /** Taps find participants' search bar with a finger, types [query] and sends it from the keyboard. */
     fun search(activity: MainActivity, query: String) {
-        activity.findViewById<View>(R.id.searchBar).performClick()
+        nu.veldezo.eventapp.TouchHost.tap(activity.findViewById<View>(R.id.searchBar))
         AppHost.settle()
         val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
         edit.setText(query)

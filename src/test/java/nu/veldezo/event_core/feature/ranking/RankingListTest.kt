@@ -9,6 +9,7 @@ import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job J25: the Rankings tab shows the race's rankings and the seeded results in order, its info sheet
@@ -127,6 +129,57 @@ class RankingListTest {
             assertEquals(R.id.ranking_list, EventHost.navController(activity).currentDestination?.id)
             val shown = AppHost.texts(activity.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("Marathon", "Tom Bakker", "2:20:20")) && "Bram Visser" !in shown)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * On an event with no colours of its own (104), the rankings' top bar is the screen's background, so its
+     * search and filter icons (the app's blue) show on it, and the info icon shows an "i"; a finger on the
+     * search icon opens the rankings search.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bar is drawn, so what its icons show can be read off its pixels
+    fun theTopBarsIconsShowOnTheBar() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(104)
+            // A first visit of the event shows its welcome image over the tabs: the user closes it.
+            val nav = EventHost.navController(activity)
+            if (nav.currentDestination?.id == R.id.imageOverlayFragment) {
+                TouchHost.tap(activity.findViewById<View>(R.id.button))
+                AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline }
+            }
+            TouchHost.tap(activity.findViewById<View>(R.id.ranking_list))
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10 km run", "Start list", "Olivia Brown")) }
+            val root = activity.window.decorView
+            val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(screen))
+            fun pixel(view: View, dx: Int, dy: Int): Int {
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                return screen.getPixel(at[0] + view.width / 2 + dx, at[1] + view.height / 2 + dy)
+            }
+            fun distance(a: Int, b: Int) = listOf(16, 8, 0).sumOf { Math.abs((a shr it and 0xff) - (b shr it and 0xff)) }
+            // Each icon's drawn pixels stand out from the bar around it (the button's corner).
+            for (id in listOf(R.id.searchButton, R.id.filterButton, R.id.infoButton)) {
+                val button = activity.findViewById<View>(id)
+                val bar = pixel(button, -button.width / 2 + 1, -button.height / 2 + 1)
+                val half = (8 * button.resources.displayMetrics.density).toInt()
+                val strongest = (-half..half).flatMap { x -> (-half..half).map { y -> distance(pixel(button, x, y), bar) } }.max()
+                assertTrue("${button.contentDescription}: icon differs from the bar by $strongest", strongest >= 150)
+            }
+            // The info icon is a disc with an "i": its middle (the i's stem) is the bar's colour, the disc around it is not.
+            val info = activity.findViewById<View>(R.id.infoButton)
+            val bar = pixel(info, -info.width / 2 + 1, -info.height / 2 + 1)
+            val dp = info.resources.displayMetrics.density
+            assertTrue("the info icon's middle shows no \"i\"", distance(pixel(info, 0, (2 * dp).toInt()), bar) < 30)
+            assertTrue("the info icon shows no disc", distance(pixel(info, (-6 * dp).toInt(), 0), bar) >= 150)
+
+            // A finger on the search icon opens the rankings search.
+            TouchHost.tap(activity.findViewById<View>(R.id.searchButton))
+            AppHost.settle()
+            assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
         } finally {
             stopServers()
         }
