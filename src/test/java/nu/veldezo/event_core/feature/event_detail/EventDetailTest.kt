@@ -95,6 +95,34 @@ class EventDetailTest {
         }
     }
 
+    /** The sheet's "Races" list shows each race of the event (Alpine Cycle Classic has two), on the screen. */
+    @Test
+    fun theSheetListsTheEventsRaces() {
+        val stopServers = AppHost.startServers()
+        try {
+            // A fresh install opens the overview; a finger on the Alpine Cycle Classic card opens its sheet.
+            val controller = AppHost.launch()
+            val activity = controller.get() as androidx.fragment.app.FragmentActivity
+            nu.veldezo.eventapp.TouchHost.tap(overviewCard(activity, "Alpine Cycle Classic"))
+            AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Alpine Cycle Classic", "Races")) }
+            val sheet = sheetOf(activity)
+            com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            AppHost.settle()
+            // The user scrolls down to the races: each shows under "Races" with its name.
+            for (race in listOf("Gran Fondo 160", "Medio 90")) {
+                nu.veldezo.eventapp.TouchHost.scrollTo(sheet, race)
+                AppHost.settle(3)
+                val view = AppHost.textView(sheet, race)!!
+                val shown = android.graphics.Rect()
+                assertTrue("\"$race\" is not on the screen", view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height && view.height > 0)
+            }
+            controller.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+
     /** The install's saved events at the stand-in (its unique_identifier is the bearer). */
     private fun favourites(): String {
         val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)

@@ -74,4 +74,32 @@ class EventsListTest {
             stopServers()
         }
     }
+
+    /**
+     * Opened by a finger on the timeline's "Switch event" of Rift Valley Half Marathon (105, no live tracking or
+     * route), the picker shows its title at the top and no bare round control over its list.
+     */
+    @Test
+    fun thePickerShowsItsTitle() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "105").commit()
+            val activity = AppHost.launchReturning(105)
+            AppHost.settleUntil { nu.veldezo.eventapp.TouchHost.withWords(activity.window.decorView, "Switch event") != null }
+            nu.veldezo.eventapp.TouchHost.tap(activity.window.decorView, "Switch event")
+            AppHost.settleUntil { EventHost.allTexts(activity).contains("Coastal Night Run") }
+            assertEquals(R.id.eventsListFragment, EventHost.navController(activity).currentDestination?.id)
+            val title = AppHost.textView(activity.window.decorView, "Switch event")!!
+            val at = IntArray(2).also { title.getLocationInWindow(it) }
+            assertTrue("the title is ${title.width}x${title.height} px at ${at[1]}", title.width > 0 && title.height > 0 && at[1] < 200)
+            val first = AppHost.textView(activity.window.decorView, "Rift Valley Half Marathon")!!
+            assertTrue("the title is not above the list", at[1] + title.height <= IntArray(2).also { first.getLocationInWindow(it) }[1])
+            // The round centre button (the live tracking / route shortcut) is not over the picker.
+            assertTrue(!activity.findViewById<View>(R.id.centerButton).isShown)
+            activity.finish()
+            AppHost.settle(3)
+        } finally {
+            stopServers()
+        }
+    }
 }

@@ -43,4 +43,24 @@ class ImageOverlayTest {
             stopServers()
         }
     }
+
+    /** Rift Valley Half Marathon (105) has no live tracking or route: a finger on the welcome image's Close reaches it. */
+    @Test
+    fun theWelcomeImageOfAnEventWithoutTrackingClosesByAFinger() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = AppHost.launchReturning(105)
+            val nav = EventHost.navController(activity)
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.imageOverlayFragment }
+            assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
+            nu.veldezo.eventapp.TouchHost.tap(activity.window.decorView, "Close")
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).contains("Rift Valley Half Marathon") }
+            assertEquals(R.id.timeline, nav.currentDestination?.id)
+            assertTrue(EventHost.allTexts(activity).toString(), EventHost.allTexts(activity).contains("Rift Valley Half Marathon"))
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
 }

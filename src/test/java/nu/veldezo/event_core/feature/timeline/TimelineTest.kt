@@ -112,4 +112,33 @@ class TimelineTest {
             stopServers()
         }
     }
+
+    /** Coastal Night Run (104) starts in about 60 days: its header counts down in days, hours, minutes and seconds, side by side, each over its word. */
+    @Test
+    fun theCountdownShowsEachPartWithItsWord() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "104").commit()
+            val activity = AppHost.launchReturning(104)
+            AppHost.settleUntil { "Coastal Night Run starts in" in EventHost.allTexts(activity) }
+            val root = activity.window.decorView
+            val words = listOf("days", "hours", "minutes", "seconds")
+            val numbers = listOf(nu.veldezo.event_core.R.id.counterDays, nu.veldezo.event_core.R.id.counterHours, nu.veldezo.event_core.R.id.counterMinutes, nu.veldezo.event_core.R.id.counterSeconds)
+                .map { activity.findViewById<android.widget.TextView>(it) }
+            fun box(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+            assertTrue(numbers.joinToString { it.text.toString() }, numbers.all { it.isShown && it.text.matches(Regex("\\d+")) })
+            assertTrue(numbers.drop(1).joinToString { it.text.toString() }, numbers.drop(1).all { it.text.length == 2 })
+            for (i in words.indices) {
+                val number = box(numbers[i])
+                val word = box(AppHost.textView(root, words[i]) ?: throw AssertionError("no \"${words[i]}\" in ${AppHost.texts(root)}"))
+                // The word stands under its number, and each number stands apart, right of the one before.
+                assertTrue("${words[i]} $word under $number", word.top >= number.bottom && word.centerX() in number.left..number.right)
+                if (i > 0) assertTrue("$number after ${box(numbers[i - 1])}", number.left >= box(numbers[i - 1]).right)
+            }
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
 }
