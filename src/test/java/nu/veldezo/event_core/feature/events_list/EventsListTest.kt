@@ -89,7 +89,7 @@ class EventsListTest {
             nu.veldezo.eventapp.TouchHost.tap(activity.window.decorView, "Switch event")
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Coastal Night Run") }
             assertEquals(R.id.eventsListFragment, EventHost.navController(activity).currentDestination?.id)
-            val title = AppHost.textView(activity.window.decorView, "Switch event")!!
+            val title = AppHost.textView(activity.window.decorView, "Switch event") ?: throw AssertionError("no title in ${AppHost.texts(activity.window.decorView)}")
             val at = IntArray(2).also { title.getLocationInWindow(it) }
             assertTrue("the title is ${title.width}x${title.height} px at ${at[1]}", title.width > 0 && title.height > 0 && at[1] < 200)
             val first = AppHost.textView(activity.window.decorView, "Rift Valley Half Marathon")!!
