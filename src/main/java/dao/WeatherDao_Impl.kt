@@ -12,6 +12,7 @@ import app.event.model.DailyForecast
 import app.event.model.WeatherAlert2
 import app.event.model.WeatherHourly
 import app.settings2.AppPreferences
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.concurrent.Callable
 
@@ -38,9 +39,14 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
 
     private fun dateString(date: ZonedDateTime): String? = weather.converter.value.toDateString(date)
 
-    /** Whether the stored day (keyed by its local midnight, as the forecast gives it) holds [date]. */
+    /**
+     * Whether the stored day is the day of [date]. A day is keyed by its local midnight at the event's
+     * place (in UTC, as the forecast gives it); the app writes its dates as the phone's wall-clock time
+     * (the daily request asks for the days of that date), so the day is matched by date: the UTC date of
+     * the day's middle, which is its local date wherever the place lies within 12 hours of UTC.
+     */
     private fun sameDay(stored: ZonedDateTime, date: ZonedDateTime): Boolean =
-        !date.isBefore(stored) && date.isBefore(stored.plusDays(1))
+        stored.withZoneSameInstant(ZoneOffset.UTC).plusHours(12).toLocalDate() == date.toLocalDate()
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun days(sql: String, bind: (RoomSQLiteQuery) -> Unit, count: Int): List<DailyForecast> {
