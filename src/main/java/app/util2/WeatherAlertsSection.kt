@@ -30,7 +30,7 @@ fun WeatherAlertsSection(
             .background(MaterialTheme.colors.secondary.copy(alpha = 0.12f))
             .padding(16.dp),
     ) {
-        Text(text = "Weather Alerts", style = MaterialTheme.typography.h1)
+        Text(text = "Weather Alerts", style = MaterialTheme.typography.h6)
         // Padding applies on every side, so this spacer is 32dp tall; the one below is 64dp.
         Spacer(Modifier.padding(16.dp))
         LazyColumn(verticalArrangement = Arrangement.spacedBy(32.dp)) {
