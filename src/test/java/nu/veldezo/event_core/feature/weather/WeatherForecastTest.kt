@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
+import nu.veldezo.eventapp.TouchHost
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +29,10 @@ import java.util.TimeZone
 /**
  * Job J56: the weather sheet of the Alpine Cycle Classic (event 103, Garmisch-Partenkirchen), opened
  * from the app's "Weather forecast" launcher shortcut (now), shows the weather stand-in's current
- * weather and the seeded wind warning; the warning opens the alert detail sheet. Event 102's weather is
- * opened in the morning and in the afternoon of the phone's clock (its time zone set so).
+ * weather and the seeded wind warning; the warning opens the alert detail sheet, whose alert row opens the
+ * alert's page. Event 102's weather is opened in the morning and in the afternoon of the phone's clock (its
+ * time zone set so), and from its tracking map's weather card; 104's after 101's in one run. Compose elements
+ * are tapped as a finger taps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
@@ -69,6 +73,11 @@ class WeatherForecastTest {
             assertTrue(detail.toString(), "Weather Alerts" in detail && detail.any {
                 it.contains("description=$warning") && it.contains("detailsUrl=https://weather.example/alerts/7a1c2e90-0001-4b6e-9d1a-000000000001")
             })
+            // The alert row is on the sheet: a finger on it opens the alert's details page.
+            val started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+            while (started.nextStartedActivity != null) Unit
+            click(activity, "description=$warning", part = true)
+            assertEquals("https://weather.example/alerts/7a1c2e90-0001-4b6e-9d1a-000000000001", started.nextStartedActivity?.data?.toString())
             activity.finish()
             AppHost.settle()
 
@@ -105,6 +114,71 @@ class WeatherForecastTest {
         }
     }
 
+    /**
+     * The Lakeside Triathlon (102) lists weather among its features: on its Live tracking tab (intro closed) the
+     * show-POI button brings up the current weather card, and a finger on the card opens the weather sheet.
+     */
+    @Test
+    fun theTrackingMapsWeatherCardOpensTheSheet() {
+        val stopServers = AppHost.startServers()
+        try {
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
+            val activity = openWeatherCard(102)
+            TouchHost.tap(activity.findViewById(R.id.weatherInfoCard))
+            AppHost.settleUntil { EventHost.allTexts(activity).any { it.startsWith("It is ") } }
+            assertEquals(R.id.weatherForecastBottomSheet, EventHost.navController(activity).currentDestination?.id)
+            assertTrue(EventHost.allTexts(activity).toString(), EventHost.allTexts(activity).any { it.startsWith("It is ") })
+            activity.finish()
+            AppHost.settle()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** Launches the app on [eventId], opens its Live tracking tab, closes the intro and shows the weather card. */
+    private fun openWeatherCard(eventId: Long): Activity {
+        val activity = AppHost.launchReturning(eventId)
+        TouchHost.tap(activity.findViewById<View>(R.id.bottom_nav).findViewById(R.id.tracking))
+        IntroHost.closeTheIntro(activity, R.id.tracking)
+        TouchHost.tap(activity.findViewById(R.id.showPoiButton))
+        AppHost.settleUntil { EventHost.composeTexts(activity.findViewById(R.id.weatherInfoCard)).any { it.endsWith("º") } }
+        assertTrue(EventHost.allTexts(activity).toString(), EventHost.composeTexts(activity.findViewById(R.id.weatherInfoCard)).any { it.endsWith("º") })
+        return activity
+    }
+
+    /**
+     * In one run the user opens the Harbour City Marathon's (101) weather from its tracking map, then on the
+     * Coastal Night Run (104, Sydney) its "Weather forecast" shortcut in the afternoon of the phone's clock: the
+     * sheet shows 104's weather, its days and hours stored under 104's day (no FOREIGN KEY error).
+     */
+    @Test
+    fun theSecondEventsWeatherAfterTheFirst() {
+        val stopServers = AppHost.startServers()
+        try {
+            TimeZone.setDefault(zoneAt(16))
+            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
+            val first = openWeatherCard(101)
+            TouchHost.tap(first.findViewById(R.id.weatherInfoCard))
+            AppHost.settleUntil { EventHost.allTexts(first).any { it.startsWith("It is ") } }
+            assertTrue(EventHost.allTexts(first).toString(), EventHost.allTexts(first).any { it.startsWith("It is ") })
+            first.finish()
+            AppHost.settle()
+            val second = AppHost.launchReturning(104)
+            val shortcut = androidx.core.content.pm.ShortcutManagerCompat.getDynamicShortcuts(second).first { it.id == "open_weather_forecast" }
+            second.finish()
+            AppHost.settle()
+            val weather = AppHost.launchActivity(shortcut.intent).get()
+            AppHost.settleUntil { EventHost.allTexts(weather).let { t -> t.any { it.startsWith("It is ") } || t.any { "FOREIGN KEY" in it } } }
+            val shown = EventHost.allTexts(weather)
+            assertTrue(shown.toString(), shown.any { it.startsWith("It is ") } && shown.none { "FOREIGN KEY" in it })
+            weather.finish()
+            AppHost.settle()
+        } finally {
+            TimeZone.setDefault(defaultZone)
+            stopServers()
+        }
+    }
+
     private val defaultZone = TimeZone.getDefault()
 
     /** The phone's time zone in which the clock shows [hour] o'clock now. */
@@ -113,18 +187,67 @@ class WeatherForecastTest {
         return TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(if (offset > 14) offset - 24 else offset))
     }
 
-    /** Clicks the Compose element that shows [text] (its nearest clickable ancestor), as a tap does. */
-    private fun click(activity: Activity, text: String) {
+    /**
+     * Taps, as a finger does, the Compose element that shows [text] (exactly, or as part of its text when [part]):
+     * a touch down and up at the centre of its nearest clickable ancestor, sent to its window's root; an element
+     * of 0 px or off the window gets no tap.
+     */
+    private fun click(activity: Activity, text: String, part: Boolean = false) {
         val roots = (activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments + it }
             .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
             .flatMap { composeRoots(it) }
         fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
+            if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { if (part) text in it.text else it.text == text }) node
             else node.children.firstNotNullOfOrNull { find(it) }
-        var node = roots.firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        fun clickable(): Pair<RootForTest, SemanticsNode> {
+            val (root, found) = roots.firstNotNullOf { r -> find(r.semanticsOwner.unmergedRootSemanticsNode)?.let { r to it } }
+            var node = found
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+            return root to node
+        }
+        // As a finger does, the scrolled row or list around the element is swiped until the element's centre is inside it.
+        for (round in 1..5) {
+            val (root, node) = clickable()
+            val list = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config } ?: break
+            val area = list.boundsInWindow
+            val at = node.positionInWindow
+            fun by(start: Float, size: Int, low: Float, high: Float) =
+                (start + size / 2f).let { centre -> if (centre in low..high) 0f else centre - (low + high) / 2 }
+            val dx = by(at.x, node.size.width, area.left, area.right)
+            val dy = by(at.y, node.size.height, area.top, area.bottom)
+            if (dx == 0f && dy == 0f) break
+            // The finger moves against the way the content goes, a little more for the touch slop.
+            fun move(by: Float) = if (by == 0f) 0f else -by - Math.signum(by) * 24f
+            swipe((root as View).rootView, area.center.x, area.center.y, move(dx), move(dy))
+        }
+        val (root, node) = clickable()
+        val bounds = node.boundsInWindow
+        val window = (root as View).rootView
+        assertTrue("\"$text\" lies at $bounds", bounds.width > 0 && bounds.height > 0 &&
+            bounds.center.x in 0f..window.width.toFloat() && bounds.center.y in 0f..window.height.toFloat())
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, time, action, bounds.center.x, bounds.center.y, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppHost.settle()
+    }
+
+    /** A finger's slow swipe on [window] from ([x], [y]) by ([dx], [dy]), held still before it lifts (no fling). */
+    private fun swipe(window: View, x: Float, y: Float, dx: Float, dy: Float) {
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, time: Long, step: Float) {
+            val event = android.view.MotionEvent.obtain(start, start + time, action, x + dx * step, y + dy * step, 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, 0, 0f)
+        for (i in 1..20) send(android.view.MotionEvent.ACTION_MOVE, i * 16L, i / 20f)
+        send(android.view.MotionEvent.ACTION_MOVE, 700, 1f)
+        send(android.view.MotionEvent.ACTION_UP, 700, 1f)
         AppHost.settle()
     }
 
