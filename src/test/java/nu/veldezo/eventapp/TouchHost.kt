@@ -11,13 +11,14 @@ import org.robolectric.shadows.ShadowLooper
 /** A finger's taps: a touch down and up at a view's centre, sent to its window's root as the screen sends them. */
 object TouchHost {
 
-    /** Taps the centre of [view]: a 0-px, hidden or covered control does not get the tap. */
+    /** Taps the centre of [view]: a 0-px, hidden, covered or off-screen control does not get the tap. */
     fun tap(view: View) {
         assertTrue("$view is not shown", view.isShown)
         assertTrue("$view is ${view.width}x${view.height} px", view.width > 0 && view.height > 0)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
+        assertTrue("$view's centre ($x, $y) lies off the screen", x < view.rootView.width && y < view.rootView.height && x >= 0 && y >= 0)
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time, action, x, y, 0)

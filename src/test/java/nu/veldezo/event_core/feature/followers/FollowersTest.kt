@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.followers
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.IconButtons
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +39,8 @@ class FollowersTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Lotte de Vries", "Pieter Bakker")))
             assertTrue(texts.toString(), "Anouk Visser" !in texts)
             // The list's back button (by its word) leaves the list: his profile shows again and stays there.
-            IconButtons.tap(activity.window.decorView, "Back")
+            TouchHost.tap(activity.window.decorView, "Back")
+            AppHost.settle()
             AppHost.settle()
             assertEquals(R.id.profile, activity.navController.currentDestination?.id)
             activity.finish()
@@ -82,7 +83,8 @@ class FollowersTest {
             assertTrue(texts.toString(), texts.any { "Follower not found." in it })
             assertTrue(texts.toString(), "Pieter Bakker" !in AppHost.texts(activity.window.decorView))
 
-            IconButtons.tap(activity.window.decorView, "Back")
+            TouchHost.tap(activity.window.decorView, "Back")
+            AppHost.settle()
             AppHost.settleUntil { activity.findViewById<android.widget.TextView>(R.id.followers)?.text?.toString() == "0" }
             assertEquals(R.id.profile, activity.navController.currentDestination?.id)
             assertEquals("0", activity.findViewById<android.widget.TextView>(R.id.followers).text.toString())
@@ -95,7 +97,8 @@ class FollowersTest {
 
     /** Taps the remove button (by its word) of the row showing [name] and OK in the dialog that asks. */
     private fun removeWithTheRowsButton(activity: android.app.Activity, name: String) {
-        IconButtons.tap(AppHost.rowWith(activity.window.decorView, name)!!, "Remove")
+        TouchHost.tap(AppHost.rowWith(activity.window.decorView, name)!!, "Remove")
+        AppHost.settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppPreferences
 import nu.veldezo.eventapp.AppHost
-import nu.veldezo.eventapp.IconButtons
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.eventapp.EventHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,7 +92,7 @@ class FollowingTest {
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>()
-                .singleOrNull()?.let { IconButtons.tap(it.requireView(), "Close") }
+                .singleOrNull()?.let { TouchHost.tap(it.requireView(), "Close"); AppHost.settle() }
             for (step in 1..4) {
                 if (activity.navController.currentDestination?.id == R.id.timeline) break
                 activity.onBackPressedDispatcher.onBackPressed()
@@ -119,7 +119,8 @@ class FollowingTest {
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.none { "Julia de Boer" in it })
 
-            IconButtons.tap(activity.window.decorView, "Add participant")
+            TouchHost.tap(activity.window.decorView, "Add participant")
+            AppHost.settle()
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.findParticipantsFragment }
             assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
             activity.finish()
@@ -146,7 +147,8 @@ class FollowingTest {
             assertTrue(follows(followingAtTheStandIn(bearer), 10102))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val finish = host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>().single()
-            IconButtons.tap(finish.requireView(), "Close")
+            TouchHost.tap(finish.requireView(), "Close")
+            AppHost.settle()
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
             assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)
             ParticipantsHost.click(activity, "Follow")

@@ -65,7 +65,8 @@ class RankingListTest {
             assertTrue(gunTimes.toString(), "2:36:32" in gunTimes && "2:36:20" !in gunTimes)
 
             // The info button opens the sheet that names what the screen shows; its button closes it.
-            nu.veldezo.eventapp.IconButtons.tap(activity.window.decorView, "Info")
+            TouchHost.tap(activity.window.decorView, "Info")
+            AppHost.settle()
             AppHost.settleUntil { sheet(activity)?.let { AppHost.texts(it) }.orEmpty().contains("Close") }
             assertEquals(R.id.rankingInfoBottomSheetFragment, nav.currentDestination?.id)
             val legend = AppHost.texts(sheet(activity)!!)

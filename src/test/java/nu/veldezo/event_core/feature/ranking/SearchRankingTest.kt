@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,7 +53,8 @@ class SearchRankingTest {
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Overall", "Tom Bakker", "Eva Jansen")) }
 
             // The filter: its rows (sport, gender, age ...); Gender picked as Female, then confirmed.
-            nu.veldezo.eventapp.IconButtons.tap(activity.window.decorView, "Filter")
+            TouchHost.tap(activity.window.decorView, "Filter")
+            AppHost.settle()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Sport", "Gender", "Age")) }
             assertEquals(R.id.rankingFilterFragment, nav.currentDestination?.id)
             val filterTexts = AppHost.texts(activity.window.decorView)
@@ -74,7 +76,8 @@ class SearchRankingTest {
             assertTrue(filtered.toString(), listOf("Tom Bakker", "Lucas Meijer").none { it in filtered })
 
             // The search in the ranking: the typed name lists that participant's result.
-            nu.veldezo.eventapp.IconButtons.tap(activity.window.decorView, "Search")
+            TouchHost.tap(activity.window.decorView, "Search")
+            AppHost.settle()
             AppHost.settleUntil { nav.currentDestination?.id == R.id.searchRankingFragment && "Tom Bakker" in AppHost.texts(activity.window.decorView) }
             assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
             activity.findViewById<EditText>(R.id.searchBar).setText("Bakker")
