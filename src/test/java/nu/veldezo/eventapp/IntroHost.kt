@@ -19,7 +19,7 @@ object IntroHost {
         AppHost.settleUntil { nav.currentDestination?.id == R.id.imageOverlayFragment }
         assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
         assertEquals(ImageOverlayType.TRACKING, nav.currentBackStackEntry!!.arguments!!.getSerializable("type"))
-        AppHost.clickableWith(activity.window.decorView, "Close").performClick()
+        TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Close"))
         AppHost.settleUntil { nav.currentDestination?.id == tab }
         AppHost.settle()
         assertEquals(tab, nav.currentDestination?.id)

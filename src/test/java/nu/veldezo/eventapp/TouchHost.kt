@@ -33,7 +33,11 @@ object TouchHost {
 
     /** Scrolls the lists around the view under [root] with the words [words] until the whole view is on the screen. */
     fun scrollTo(root: View, words: String) {
-        val view = withWords(root, words) ?: throw AssertionError("no \"$words\" in ${AppHost.texts(root)}")
+        scrollTo(withWords(root, words) ?: throw AssertionError("no \"$words\" in ${AppHost.texts(root)}"))
+    }
+
+    /** Scrolls the lists around [view] until the whole view is on the screen. */
+    fun scrollTo(view: View) {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         ShadowLooper.idleMainLooper()
     }

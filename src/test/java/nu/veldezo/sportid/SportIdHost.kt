@@ -4,6 +4,7 @@ import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import stubs.servers.sportid.SignInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,9 +37,11 @@ internal object SportIdHost {
      * global profile's settings button, then the settings row [label].
      */
     fun openSettingsRow(main: MainActivity, label: String) {
-        main.findViewById<View>(R.id.profile)!!.performClick()
+        TouchHost.tap(main.findViewById<View>(R.id.profile)!!)
         AppHost.settle()
-        main.findViewById<View>(R.id.settingsButton)!!.performClick()
+        val settings = main.findViewById<View>(R.id.settingsButton)!!
+        TouchHost.scrollTo(settings)
+        TouchHost.tap(settings)
         AppHost.settle()
         fun find(v: View): View? = when {
             v is android.widget.TextView && v.text?.toString() == label -> v
@@ -47,7 +50,8 @@ internal object SportIdHost {
         }
         var row = find(main.window.decorView) ?: error("no settings row $label")
         while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        TouchHost.scrollTo(row)
+        TouchHost.tap(row)
         AppHost.settle()
     }
 }

@@ -10,6 +10,7 @@ import app.settings2.AppPreferences
 import com.canhub.cropper.CropImage
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,11 +57,12 @@ class ImageUploadTest {
                 val activity = AppHost.launchActivity(intent).get() as ImageActivity
                 // The select button opens the photo dialog; its gallery option asks the gallery,
                 // whose picture goes to the cropper, whose result the screen takes.
-                AppHost.clickableWith(activity.window.decorView, "Choose a photo").performClick()
+                TouchHost.scrollTo(activity.window.decorView, "Choose a photo")
+                TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Choose a photo"))
                 AppHost.settle()
                 val dialog = ShadowDialog.getLatestDialog()
                 assertTrue(dialog.isShowing)
-                dialog.findViewById<View>(R.id.button_2_button).performClick()
+                TouchHost.tap(dialog.findViewById<View>(R.id.button_2_button))
                 AppHost.settle()
                 val gallery = shadowOf(activity).nextStartedActivityForResult
                 assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
@@ -76,7 +78,8 @@ class ImageUploadTest {
 
             // A location the service does not know: the upload is refused and the screen says so.
             val location = open(`ImageViewModel$Type`.LOCATION, 999_999L)
-            AppHost.clickableWith(location.window.decorView, "Update location").performClick()
+            TouchHost.scrollTo(location.window.decorView, "Update location")
+            TouchHost.tap(AppHost.clickableWith(location.window.decorView, "Update location"))
             val failure = context.getString(R.string.upload_image_error_failure)
             AppHost.settleUntil { AppHost.texts(location.window.decorView).contains(failure) }
             assertTrue(AppHost.texts(location.window.decorView).toString(), AppHost.texts(location.window.decorView).contains(failure))
@@ -85,7 +88,8 @@ class ImageUploadTest {
             val activity = open(`ImageViewModel$Type`.ACCOUNT)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.contains(context.getString(R.string.upload_avatar_submit)))
-            AppHost.clickableWith(activity.window.decorView, "Save photo").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Save photo")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Save photo"))
             AppHost.settleUntil { activity.isFinishing }
             val token = AppPreferences.defaultPreferences.getString("token", null)
             assertTrue("$token", token != null && !token.contains("tok-seed-sam"))

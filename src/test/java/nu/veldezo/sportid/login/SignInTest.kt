@@ -6,6 +6,7 @@ import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
 import org.junit.After
@@ -42,7 +43,8 @@ class SignInTest {
             fun signIn(password: String) {
                 login.findViewById<VeldezoInput>(R.id.emailInput).editText.setText("sam.devries@example.org")
                 login.findViewById<VeldezoInput>(R.id.passwordInput).editText.setText(password)
-                AppHost.clickableWith(login.window.decorView, "Log in").performClick()
+                TouchHost.scrollTo(login.window.decorView, "Log in")
+                TouchHost.tap(AppHost.clickableWith(login.window.decorView, "Log in"))
                 AppHost.settle()
             }
             signIn("wrong-password")

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
 import org.junit.After
@@ -48,27 +49,29 @@ class RegistrationTest {
             type(R.id.lastNameInput, "Brandt")
             type(R.id.emailInput, "sam.devries@example.org")
             type(R.id.passwordInput, "canal-ride-77")
-            activity.findViewById<View>(R.id.termsCheckBox).performClick()
+            activity.findViewById<View>(R.id.termsCheckBox).let { TouchHost.scrollTo(it); TouchHost.tap(it) }
             // Without a date of birth the form is refused with the field's message.
-            AppHost.clickableWith(activity.window.decorView, "Create account").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Create account")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Create account"))
             AppHost.settle()
             val required = activity.getString(R.string.register_date_of_birth_error_required)
             assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).contains(required))
             // The date of birth is picked in the field's calendar.
-            activity.findViewById<VeldezoInput>(R.id.dateOfBirth).editText.performClick()
+            activity.findViewById<VeldezoInput>(R.id.dateOfBirth).editText.let { TouchHost.scrollTo(it); TouchHost.tap(it) }
             AppHost.settle()
             val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
             picker.updateDate(1991, 2, 14)
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TouchHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE))
             AppHost.settle()
             // An address that already has an account is refused with the service's message.
-            activity.findViewById<View>(R.id.submitButton).performClick()
+            activity.findViewById<View>(R.id.submitButton).let { TouchHost.scrollTo(it); TouchHost.tap(it) }
             AppHost.settleUntil { "The email has already been taken." in AppHost.texts(activity.window.decorView) }
             assertTrue(AppHost.texts(activity.window.decorView).toString(), "The email has already been taken." in AppHost.texts(activity.window.decorView))
             assertFalse(activity.isFinishing)
             type(R.id.emailInput, "lena.brandt@example.org")
             assertFalse(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
-            AppHost.clickableWith(activity.window.decorView, "Create account").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Create account")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Create account"))
             AppHost.settleUntil { SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77") }
             assertTrue(SportIdHost.signsIn(signIn, "lena.brandt@example.org", "canal-ride-77"))
             // The screen hands the new, signed-in account back to the profile or settings that opened it.

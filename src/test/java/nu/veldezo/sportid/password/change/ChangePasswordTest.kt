@@ -7,6 +7,7 @@ import app.registration.ParcelableIds
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
 import org.junit.After
@@ -47,20 +48,23 @@ class ChangePasswordTest {
             // A too short new password is refused on the screen with the change-password rule's own message.
             activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("run")
-            AppHost.clickableWith(activity.window.decorView, "Save").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Save")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Save"))
             AppHost.settle()
             assertTrue(AppHost.texts(activity.window.decorView).contains(context.getString(R.string.change_password_new_error_min_6_chars)))
             // A wrong current password is refused by the service, whose message the screen shows.
             activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2023")
             activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
-            AppHost.clickableWith(activity.window.decorView, "Save").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Save")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Save"))
             val refused = "The old password is incorrect."
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains(refused) }
             assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).contains(refused))
             assertTrue(!activity.isFinishing)
             activity.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             activity.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("harbour-run-2025")
-            AppHost.clickableWith(activity.window.decorView, "Save").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Save")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Save"))
             AppHost.settleUntil { activity.isFinishing }
             assertTrue(activity.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

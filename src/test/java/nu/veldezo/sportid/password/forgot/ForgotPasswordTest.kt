@@ -4,6 +4,7 @@ import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
 import nu.veldezo.sportid.login.LoginActivity
@@ -40,7 +41,8 @@ class ForgotPasswordTest {
             val loginIntent = shadowOf(context).nextStartedActivity
             assertEquals(LoginActivity::class.java.name, loginIntent?.component?.className)
             val loginController = AppHost.launchActivity(loginIntent)
-            AppHost.clickableWith(loginController.get().window.decorView, "Forgot password?").performClick()
+            TouchHost.scrollTo(loginController.get().window.decorView, "Forgot password?")
+            TouchHost.tap(AppHost.clickableWith(loginController.get().window.decorView, "Forgot password?"))
             AppHost.settle()
             val intent = shadowOf(context).nextStartedActivity
             assertEquals(ForgotPasswordActivity::class.java.name, intent?.component?.className)
@@ -48,7 +50,8 @@ class ForgotPasswordTest {
             val activity = controller.get()
             fun reset(email: String) {
                 activity.findViewById<VeldezoInput>(R.id.tvProvidedEmail).editText.setText(email)
-                AppHost.clickableWith(activity.window.decorView, "Reset password").performClick()
+                TouchHost.scrollTo(activity.window.decorView, "Reset password")
+                TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Reset password"))
             }
             reset("nobody@example.org")
             val message = "We can't find a user with that email address."

@@ -40,8 +40,10 @@ class ProfileQrTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             val activity = AppHost.launchReturning(101)
-            // The Profile tab shows his event profile; its QR button opens the sheet.
-            activity.findViewById<android.view.View>(R.id.profile).performClick()
+            // The welcome image closes; the Profile tab shows his event profile; its QR button opens the sheet.
+            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+            TouchHost.tap(activity.window.decorView, "Close")
+            TouchHost.tap(activity.findViewById<android.view.View>(R.id.profile))
             AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.qrButton)?.isShown == true }
             TouchHost.tap(activity.window.decorView, "My QR code")
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Sam de Vries") }
