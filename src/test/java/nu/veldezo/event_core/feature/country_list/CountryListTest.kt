@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +38,8 @@ class CountryListTest {
                 button = AppHost.textView(activity.window.decorView, "All countries")
                 if (button != null) break
             }
-            button!!.performClick()
+            TouchHost.scrollTo(button!!)
+            TouchHost.tap(button!!)
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Europe", "Africa", "Oceania")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Europe", "Africa", "Oceania")))
@@ -45,7 +47,7 @@ class CountryListTest {
             val close = activity.findViewById<View>(R.id.close)!!
             assertEquals("Close", close.contentDescription)
             assertTrue("the close button is 0 px", close.width > 0 && close.height > 0)
-            nu.veldezo.eventapp.TouchHost.tap(close)
+            TouchHost.tap(close)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.events_overview }
             assertEquals(R.id.events_overview, activity.navController.currentDestination?.id)
         } finally {

@@ -2,16 +2,14 @@ package nu.veldezo.event_core.feature.tracking
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import nu.veldezo.eventapp.IntroHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +34,6 @@ class TrackingMapTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun sheetRows(activity: FragmentActivity): List<View> = AppHost.sheetRows(activity)
-
     @Test
     fun theTrackingMapDrawsThePickedRace() {
         val stopServers = AppHost.startServers()
@@ -45,21 +41,7 @@ class TrackingMapTest {
             // A returning user who has seen the event's welcome, on the first visit of its live tracking.
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
-            val nav = EventHost.navController(activity)
-            activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            IntroHost.closeTheIntro(activity, R.id.tracking)
-            assertEquals(R.id.tracking, nav.currentDestination?.id)
-            assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
-            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<TrackingMapFragment>().single()
-            val renderer: MapRenderer = ShadowSupportMapFragment.rendererOf(
-                map.binding.fragmentContainer.getFragment<SupportMapFragment>())
-            // The map is ready (the app's setup cleared it) before a race is picked.
-            AppHost.settleUntil { renderer.clears() > 0 }
-            activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Marathon") } } }
-            assertEquals(R.id.raceListBottomSheetFragment, nav.currentDestination?.id)
-            sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Marathon") } }.performClick()
+            val (_, renderer) = pickTheRace(activity, "Marathon")
             AppHost.settleUntil { renderer.polylines().isNotEmpty() }
             // The Marathon's route (GET races/1011 of the stand-in) and its five timing loops at their places.
             val route = renderer.polylines().single().points()
@@ -89,15 +71,7 @@ class TrackingMapTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""")
                 .putString("welcome_shown", "102").commit()
             val activity = AppHost.launchReturning(102)
-            activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            IntroHost.closeTheIntro(activity, R.id.tracking)
-            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<TrackingMapFragment>().single()
-            val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())
-            AppHost.settleUntil { renderer.clears() > 0 }
-            activity.findViewById<View>(R.id.race_select)!!.performClick()
-            AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Olympic") } } }
-            sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Olympic") } }.performClick()
+            val (map, renderer) = pickTheRace(activity, "Olympic")
             // The followed list's pages (compose rows) are the adapter's items.
             AppHost.settleUntil { map.participantTimelineAdapter.currentList.isNotEmpty() }
             assertEquals(listOf("Marco Rossi"), map.participantTimelineAdapter.currentList.map { it.participant.getFullName() })
@@ -121,6 +95,32 @@ class TrackingMapTest {
             AppHost.settle()
         } finally {
             stopServers()
+        }
+    }
+
+    companion object {
+        /**
+         * From the timeline, by the user's taps: the "Live tracking" tab, its intro closed (the map's "Races" and
+         * "Race info" shown), then, once the map is ready (the app's setup cleared it), "Races" and the race whose
+         * name starts with [race] in its sheet. Returns the map screen and its renderer stand-in.
+         */
+        fun pickTheRace(activity: FragmentActivity, race: String): Pair<TrackingMapFragment, MapRenderer> {
+            val nav = EventHost.navController(activity)
+            TouchHost.tap(activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking))
+            IntroHost.closeTheIntro(activity, R.id.tracking)
+            assertEquals(R.id.tracking, nav.currentDestination?.id)
+            assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
+            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<TrackingMapFragment>().single()
+            val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())
+            AppHost.settleUntil { renderer.clears() > 0 }
+            TouchHost.tap(activity.findViewById<View>(R.id.race_select))
+            val row = { AppHost.sheetRows(activity).firstOrNull { row -> AppHost.texts(row).any { it.startsWith(race) } } }
+            AppHost.settleUntil { row() != null }
+            assertEquals(R.id.raceListBottomSheetFragment, nav.currentDestination?.id)
+            TouchHost.scrollTo(row()!!)
+            TouchHost.tap(row()!!)
+            return map to renderer
         }
     }
 }
