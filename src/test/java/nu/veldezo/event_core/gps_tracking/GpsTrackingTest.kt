@@ -4,16 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppPreferences
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.maps.SupportMapFragment
-import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.feature.tracking.TrackingMapTest
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.TouchHost
 import okhttp3.MediaType.Companion.toMediaType
@@ -32,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.maps.ShadowSupportMapFragment
 import stubs.servers.events.EventApiServer
 
 /**
@@ -46,8 +38,6 @@ class GpsTrackingTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
-
-    private fun sheetRows(activity: FragmentActivity): List<View> = AppHost.sheetRows(activity)
 
     @Test
     fun aFixPastTheNextLoopIsPostedAsAGpsPassing() {
@@ -73,17 +63,8 @@ class GpsTrackingTest {
             shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
             val activity = AppHost.launchReturning(102)
-            activity.findViewById<View>(R.id.bottom_nav).findViewById<View>(R.id.tracking).performClick()
-            // His first visit of the live tracking: he closes its intro.
-            nu.veldezo.eventapp.IntroHost.closeTheIntro(activity, R.id.tracking)
-            val map = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<TrackingMapFragment>().single()
-            val renderer = ShadowSupportMapFragment.rendererOf(map.binding.fragmentContainer.getFragment<SupportMapFragment>())
-            AppHost.settleUntil { renderer.clears() > 0 }
-            // "Races": Sam picks his race.
-            activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settleUntil { sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("Olympic distance") } } }
-            sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("Olympic distance") } }.performClick()
+            // His first visit of the live tracking: he closes its intro, and in "Races" picks his race.
+            val (map, _) = TrackingMapTest.pickTheRace(activity, "Olympic distance")
             // The GPS start button shows with its words; Sam taps it.
             AppHost.settleUntil { map.binding.secondaryButton.isShown }
             TouchHost.tap(map.requireView(), "Enable GPS")
