@@ -8,6 +8,7 @@ import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
 import nu.veldezo.eventapp.IntroHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,7 +40,7 @@ class RouteMapTest {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "104").commit()
             val activity = AppHost.launchReturning(104)
             val nav = EventHost.navController(activity)
-            activity.findViewById<View>(R.id.bottom_nav)!!.findViewById<View>(R.id.route).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.bottom_nav)!!.findViewById<View>(R.id.route))
             IntroHost.closeTheIntro(activity, R.id.route)
             assertEquals(R.id.route, nav.currentDestination?.id)
             assertTrue(EventHost.allTexts(activity).containsAll(listOf("Races", "Race info")))
@@ -60,15 +61,17 @@ class RouteMapTest {
             val bar = android.graphics.Rect().also { route.binding.bottomNavigation.getGlobalVisibleRect(it) }
             assertTrue("$button $bar", route.binding.myLocationButton.isShown && button.height() > 0 && button.bottom <= bar.top)
             // The replay button starts the picked race's preview: the camera flies to the race.
-            route.binding.closeButton.performClick()
+            TouchHost.tap(route.binding.closeButton)
             AppHost.settleUntil { map.cameraMoves().any { it.kind == "newCameraPosition" } }
             val flight = map.cameraMoves().first { it.kind == "newCameraPosition" }.args.single() as com.google.android.gms.maps.model.CameraPosition
             assertEquals(LatLng(-33.8568, 151.2153), flight.target)
             // Picking the 5 km walk in the race list draws the walk's route in place of the run's.
-            route.binding.closeButton.performClick()
-            activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settleUntil { AppHost.sheetRows(activity).any { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } } }
-            AppHost.sheetRows(activity).first { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } }.performClick()
+            TouchHost.tap(route.binding.closeButton)
+            TouchHost.tap(activity.findViewById<View>(R.id.race_select))
+            val walkRow = { AppHost.sheetRows(activity).firstOrNull { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } } }
+            AppHost.settleUntil { walkRow() != null }
+            TouchHost.scrollTo(walkRow()!!)
+            TouchHost.tap(walkRow()!!)
             val walk = listOf(LatLng(-33.8568, 151.2153), LatLng(-33.8601, 151.2212), LatLng(-33.8568, 151.2153))
             AppHost.settleUntil { map.polylines().singleOrNull()?.points() == walk }
             assertEquals(walk, map.polylines().single().points())
