@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,7 @@ class EventsFilterMapTest {
             app.settings2.AppPreferences.shouldBackupPreferences.edit().putString("unique_identifier", "install-test").commit()
             val controller = AppHost.launch()
             val activity = controller.get()
-            nu.veldezo.eventapp.TouchHost.tap(activity.findViewById<View>(R.id.searchBarInput))
+            TouchHost.tap(activity.findViewById<View>(R.id.searchBarInput))
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.containsAll(listOf("All", "Upcoming", "5 events", "Lakeside Triathlon")) } }
             assertEquals(R.id.eventsFilterMapFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
@@ -52,8 +53,7 @@ class EventsFilterMapTest {
             val chips = activity.findViewById<RecyclerView>(R.id.chipsList)
             val row = (0 until chips.childCount).map { chips.getChildAt(it) }
             for ((left, right) in row.zipWithNext()) assertTrue("the chips run together", right.left > left.right)
-            val upcoming = AppHost.rowWith(chips, "Upcoming")!!
-            upcoming.performClick()
+            TouchHost.tap(AppHost.rowWith(chips, "Upcoming")!!)
             AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "Upcoming")!!.backgroundTintList != AppHost.rowWith(activity.window.decorView, "All")!!.backgroundTintList }
             val picked = AppHost.rowWith(activity.window.decorView, "Upcoming")!!
             val other = AppHost.rowWith(activity.window.decorView, "All")!!
