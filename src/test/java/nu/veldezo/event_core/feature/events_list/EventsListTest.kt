@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.events_list
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * J06: the event picker, opened by the timeline's event switch, lists the stand-in's events;
@@ -26,12 +28,21 @@ class EventsListTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
-    private fun rowWith(view: View, text: String): View? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
-        else -> null
-    }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
+    /** A finger on [view] drags it up by [by] px, in small moves a frame apart, and lifts. */
+    private fun dragUp(view: View, by: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 16L, action, x, y - by * minOf(step, 10) / 10, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        }
+        AppHost.settle()
+    }
 
     @Test
     fun thePickerListsTheEventsAndATapSelectsOne() {
@@ -42,7 +53,8 @@ class EventsListTest {
             val activity = AppHost.launchReturning(101)
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Recover with our partner" in it } }
             // The timeline's event switch opens the picker.
-            activity.findViewById<View>(R.id.button).performClick()
+            TouchHost.scrollTo(activity.findViewById<View>(R.id.button))
+            TouchHost.tap(activity.findViewById<View>(R.id.button))
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Harbour City Marathon", "Lakeside Triathlon", "Rift Valley Half Marathon")) }
             val nav = EventHost.navController(activity)
             assertEquals(R.id.eventsListFragment, nav.currentDestination?.id)
@@ -52,12 +64,15 @@ class EventsListTest {
             val picker = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager.fragments.filterIsInstance<EventsListFragment>().single()
             assertEquals(0, picker.loadingAdapter.itemCount)
 
-            rowWith(activity.window.decorView, "Lakeside Triathlon")!!.performClick()
+            TouchHost.scrollTo(AppHost.rowWith(activity.window.decorView, "Lakeside Triathlon")!!)
+            TouchHost.tap(AppHost.rowWith(activity.window.decorView, "Lakeside Triathlon")!!)
             AppHost.settleUntil { nav.currentDestination?.id == R.id.eventDetailBottomSheetFragment }
             assertEquals(R.id.eventDetailBottomSheetFragment, nav.currentDestination?.id)
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val detail = host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
-            detail.dialog!!.findViewById<View>(R.id.footerButton).performClick()
+            // The sheet opens half way, its footer below the screen: the user drags it up by its title.
+            dragUp(AppHost.textView(detail.dialog!!.window!!.decorView, "Lakeside Triathlon")!!, 300)
+            TouchHost.tap(detail.dialog!!.findViewById<View>(R.id.footerButton))
             AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).let { t -> t.any { "Perfect conditions on the lake" in it } && t.none { "Recover with our partner" in it } } }
             // The sheet's footer opens the timeline for the picked event and makes it the active event ...
             assertEquals(R.id.timeline, nav.currentDestination?.id)
@@ -65,7 +80,6 @@ class EventsListTest {
             assertEquals(102L, event.ActiveEventHolder.getEventId())
             // ... whose timeline shows that event's header, not the one of the event picked before.
             val timeline = EventHost.allTexts(activity)
-            println("TIMELINE TEXTS: $timeline")
             assertTrue(timeline.toString(), timeline.containsAll(listOf("Lakeside Triathlon", "Perfect conditions on the lake")))
             assertTrue(timeline.toString(), timeline.none { "Harbour City Marathon" in it || "Recover with our partner" in it })
             activity.finish()
@@ -85,8 +99,8 @@ class EventsListTest {
         try {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "105").commit()
             val activity = AppHost.launchReturning(105)
-            AppHost.settleUntil { nu.veldezo.eventapp.TouchHost.withWords(activity.window.decorView, "Switch event") != null }
-            nu.veldezo.eventapp.TouchHost.tap(activity.window.decorView, "Switch event")
+            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Switch event") != null }
+            TouchHost.tap(activity.window.decorView, "Switch event")
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Coastal Night Run") }
             assertEquals(R.id.eventsListFragment, EventHost.navController(activity).currentDestination?.id)
             val title = AppHost.textView(activity.window.decorView, "Switch event") ?: throw AssertionError("no title in ${AppHost.texts(activity.window.decorView)}")
