@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,12 +70,13 @@ class EventsOverviewTest {
             }
             val star = { AppHost.clickableWith(activity.window.decorView, "Lakeside Triathlon").findViewById<android.widget.ImageView>(R.id.favorite) }
             assertEquals(R.drawable.ic_star_line, shadowOf(star().drawable).createdFromResId)
-            star().performClick()
+            TouchHost.scrollTo(star())
+            TouchHost.tap(star())
             AppHost.settleUntil { shadowOf(star().drawable).createdFromResId == R.drawable.ic_star }
             assertTrue(favourites().contains("Lakeside Triathlon"))
             assertEquals(R.drawable.ic_star, shadowOf(star().drawable).createdFromResId)
             // Tapped again, the star asks before it removes the event: the event stays saved meanwhile.
-            star().performClick()
+            TouchHost.tap(star())
             AppHost.settle()
             val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
             assertTrue(dialog != null && dialog.isShowing)
