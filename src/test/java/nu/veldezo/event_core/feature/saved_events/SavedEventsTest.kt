@@ -8,6 +8,7 @@ import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,19 +39,19 @@ class SavedEventsTest {
             AppHost.settleUntil { AppPreferences.shouldBackupPreferences.getString("unique_identifier", null) != null }
             // The install saved Harbour City Marathon before (its own call to the event service).
             assertTrue(favourites("events/favorites/101/add", "POST").contains("Harbour City Marathon"))
-            activity.findViewById<View>(R.id.saved_events)!!.performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.saved_events)!!)
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Harbour City Marathon") }
             val list = activity.findViewById<RecyclerView>(R.id.recycler)!!
             assertEquals(1, list.adapter!!.itemCount)
             // The header: the tab's title and how many events are saved.
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains("1 event saved") }
             assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).containsAll(listOf("Saved events", "1 event saved")))
-            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favorite).performClick()
+            TouchHost.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favorite))
             AppHost.settle()
             val dialog = ShadowDialog.getLatestDialog()
             val oks = views(dialog.window!!.decorView).filter { it.isShown && it.text.toString() == "OK" }
             assertEquals(1, oks.size)
-            oks.single().performClick()
+            TouchHost.tap(oks.single())
             AppHost.settleUntil { !favourites("events/favorites", "GET").contains("Harbour City Marathon") }
             assertFalse(favourites("events/favorites", "GET").contains("Harbour City Marathon"))
             assertFalse(dialog.isShowing)
@@ -58,7 +59,8 @@ class SavedEventsTest {
             val empty = listOf("No saved events yet", "Tap the star on an event to save it here.", "Discover events")
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(empty) }
             assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.texts(activity.window.decorView).containsAll(empty + "Saved events"))
-            AppHost.clickableWith(activity.window.decorView, "Discover events").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Discover events")
+            TouchHost.tap(activity.window.decorView, "Discover events")
             AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Lakeside Triathlon") != null }
             assertEquals(R.id.events_overview, EventHost.navController(activity).currentDestination?.id)
             assertTrue(AppHost.texts(activity.window.decorView).toString(), AppHost.textView(activity.window.decorView, "Lakeside Triathlon") != null)
