@@ -40,9 +40,9 @@ class EventsOverviewTest {
             // The overview was fetched with the identifier the login routine stored, which made the device profile.
             val identifier = app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
             assertEquals(listOf(identifier), api.deviceProfileIdentifiers())
-            // A category's "show all" tile (HeaderClickHandler kind 2) opens the filter map with that category's preset.
-            val adapter = controller.get().findViewById<RecyclerView>(R.id.recycler).adapter as app.eventlist.EventsOverviewAdapter
-            app.eventlist.HeaderClickHandler(adapter, 2)(ui.showall.ShowAllItem(nu.veldezo.event_core.data.model.EventCategory.UPCOMING, 12))
+            // A category's header (its arrow, HeaderClickHandler kind 0) opens the filter map with that category's preset.
+            scrollTo(controller.get(), "Upcoming")
+            TouchHost.tap(controller.get().findViewById(R.id.recycler), "Upcoming")
             AppHost.settle()
             val nav = EventHost.navController(controller.get())
             assertEquals(R.id.eventsFilterMapFragment, nav.currentDestination?.id)
@@ -62,12 +62,7 @@ class EventsOverviewTest {
             val controller = AppHost.launch()
             val activity = controller.get()
             // The user scrolls the overview to the Today row.
-            val list = activity.findViewById<RecyclerView>(R.id.recycler)
-            AppHost.settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-            for (i in 0 until list.adapter!!.itemCount) {
-                list.scrollToPosition(i); AppHost.settle(3)
-                if (AppHost.textView(activity.window.decorView, "Lakeside Triathlon") != null) break
-            }
+            scrollTo(activity, "Lakeside Triathlon")
             val star = { AppHost.clickableWith(activity.window.decorView, "Lakeside Triathlon").findViewById<android.widget.ImageView>(R.id.favorite) }
             assertEquals(R.drawable.ic_star_line, shadowOf(star().drawable).createdFromResId)
             TouchHost.scrollTo(star())
@@ -86,6 +81,17 @@ class EventsOverviewTest {
         } finally {
             stopServers()
         }
+    }
+
+    /** The user scrolls the overview's rows until [text] is shown, then brings it whole onto the screen. */
+    private fun scrollTo(activity: android.app.Activity, text: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        AppHost.settleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i); AppHost.settle(3)
+            if (AppHost.textView(activity.window.decorView, text) != null) break
+        }
+        TouchHost.scrollTo(AppHost.textView(activity.window.decorView, text)!!)
     }
 
     /** The install's saved events at the stand-in (its unique_identifier is the bearer). */
