@@ -514,6 +514,10 @@ class MainActivity : BaseActivity() {
         binding.firstContainer.bindFeatureClick(arrayOf(Feature.LIVE_TRACKING), false) {
             navController.navigateSafe(TrackingAction(-1L, -1L, false))
         }
+        // The bar is built now: the round button follows its rule at once, as on a destination change
+        // (which comes first on a start, before the event's bar).
+        if (Feature.LIVE_TRACKING.isEnabled() || Feature.ROUTE.isEnabled())
+            MainActivityHandler(14, this).invoke(binding.firstContainer)
     }
 
     /**

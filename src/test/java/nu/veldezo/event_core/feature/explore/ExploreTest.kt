@@ -2,9 +2,6 @@ package nu.veldezo.event_core.feature.explore
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -26,12 +23,12 @@ class ExploreTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
-    private fun rowWith(view: View, text: String): View? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
-        else -> null
-    }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
+    /** An event's first visit shows its welcome image over the timeline: the user closes it by its "Close". */
+    private fun closeTheWelcome(activity: android.app.Activity) {
+        AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+        TouchHost.tap(activity.window.decorView, "Close")
+        AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
+    }
 
     @Test
     fun theExploreTabShowsTheSelectedEvent() {
@@ -40,7 +37,8 @@ class ExploreTest {
         try {
             // A returning install with the stand-in's event 103 selected (its races have no route, so the hub header is the event image, not a map).
             val activity = AppHost.launchReturning(103L).also { launched = it }
-            activity.findViewById<View>(R.id.explore)!!.performClick()
+            closeTheWelcome(activity)
+            TouchHost.tap(activity.findViewById<View>(R.id.explore))
             // The hub shows the event, its races (stored by Explore's own race refresh) and its shortcuts.
             val shown = listOf("Gran Fondo 160", "Programme")
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { t -> t.any { "Alpine Cycle Classic" in it } && t.containsAll(shown) } }
@@ -51,7 +49,8 @@ class ExploreTest {
             val image = activity.findViewById<View>(R.id.headerRecycler).findViewById<View>(R.id.image)
             assertTrue("${image.width}x${image.height}", image.isShown && image.width > 200 && image.height > 100)
             // A race row opens the race's timetable.
-            rowWith(activity.window.decorView, "Gran Fondo 160")!!.performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Gran Fondo 160")
+            TouchHost.tap(AppHost.rowWith(activity.window.decorView, "Gran Fondo 160")!!)
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Marienplatz" in it } }
             assertEquals(R.id.timetableFragment, EventHost.navController(activity).currentDestination?.id)
             val timetable = EventHost.allTexts(activity)
@@ -70,9 +69,9 @@ class ExploreTest {
         var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()
         try {
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101L).also { launched = it }
-            activity.findViewById<View>(R.id.explore)!!.performClick()
+            closeTheWelcome(activity)
+            TouchHost.tap(activity.findViewById<View>(R.id.explore))
             AppHost.settleUntil { MapRenderer.all().any { it.polylines().isNotEmpty() } }
             // The map stand-in got the route's five points and a marker for each of its five timing loops.
             val map = MapRenderer.all().single()
@@ -85,7 +84,7 @@ class ExploreTest {
             assertTrue(texts.toString(), texts.any { "Harbour City Marathon" in it } && texts.none { "Google Play services" in it })
             // The live race's header button opens the tracking map (on a first visit its introduction overlay is shown over it).
             AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Follow Marathon live") != null }
-            AppHost.textView(activity.window.decorView, "Follow Marathon live")!!.performClick()
+            TouchHost.tap(activity.window.decorView, "Follow Marathon live")
             fun tracking() = runCatching { EventHost.navController(activity).getBackStackEntry(R.id.tracking) }.isSuccess
             AppHost.settleUntil { tracking() }
             assertTrue(tracking())
@@ -103,11 +102,12 @@ class ExploreTest {
         var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()
         try {
-            app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101L).also { launched = it }
-            activity.findViewById<View>(R.id.explore)!!.performClick()
-            AppHost.settleUntil { rowWith(activity.window.decorView, "10K") != null }
-            rowWith(activity.window.decorView, "10K")!!.performClick()
+            closeTheWelcome(activity)
+            TouchHost.tap(activity.findViewById<View>(R.id.explore))
+            AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "10K") != null }
+            TouchHost.scrollTo(activity.window.decorView, "10K")
+            TouchHost.tap(AppHost.rowWith(activity.window.decorView, "10K")!!)
             fun routeShown() = activity.findViewById<View>(R.id.mapCard)?.isShown == true &&
                 MapRenderer.all().any { m -> m.polylines().any { it.points().size == 3 } }
             AppHost.settleUntil { routeShown() }
@@ -122,25 +122,28 @@ class ExploreTest {
         }
     }
 
-    /** Event 101's Explore lists its two social links, one under the other; a finger on the second (Facebook) opens its page. */
+    /**
+     * Event 101's Explore lists its two social links, one under the other, at its end; scrolled to the end, a finger
+     * on the middle of the second (Facebook) opens its page, not the bar's round centre button that stands over it.
+     */
     @Test
     fun theSecondSocialLinkOpensItsPage() {
         var launched: android.app.Activity? = null
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101L).also { launched = it }
-            // The event's first visit shows its welcome image over the timeline: the user closes it.
-            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-            TouchHost.tap(activity.window.decorView, "Close")
-            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
+            closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.explore))
             val facebook = "https://facebook.example/harbourcity"
             AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, facebook) != null }
-            TouchHost.scrollTo(activity.window.decorView, facebook)
+            // The user swipes the hub up to its end.
+            val hub = generateSequence(TouchHost.withWords(activity.window.decorView, facebook)) { it.parent as? View }
+                .first { it is androidx.core.widget.NestedScrollView }
+            while (hub.canScrollVertically(1)) { hub.scrollBy(0, 400); AppHost.settle(2) }
             val started = shadowOf(activity.application)
             while (started.nextStartedActivity != null) Unit
-            // The finger lands on the row's icon, beside the link (the bar's round centre button stands over the row's middle).
-            TouchHost.tap((TouchHost.withWords(activity.window.decorView, facebook)!!.parent as View).findViewById<View>(R.id.image))
+            TouchHost.tap(activity.window.decorView, facebook)
+            assertEquals(R.id.explore, EventHost.navController(activity).currentDestination?.id)
             val opened = started.nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, opened?.action)
             assertEquals(facebook, opened?.dataString)
