@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +45,9 @@ class ArticleTest {
                 recyclers(activity.window.decorView).first { it.isShown && it.canScrollVertically(1) }.scrollBy(0, 400)
                 AppHost.settle(3)
             }
-            AppHost.rowWith(activity.window.decorView, title)!!.performClick()
+            val tile = AppHost.rowWith(activity.window.decorView, title)!!
+            TouchHost.scrollTo(tile)
+            TouchHost.tap(tile)
             AppHost.settle()
             assertEquals(R.id.articleBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Record field on the start line" in it } && t.any { "The marathon sold out weeks in advance" in it } } }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,7 +48,8 @@ class CircuitBreakerTest {
             // The time left (under a minute) shows its seconds, not a standing 0:00.
             assertTrue(countdown, countdown.any { it in '1'..'9' })
 
-            AppHost.clickableWith(dialog.requireView(), "Close app").performClick()
+            TouchHost.scrollTo(dialog.requireView(), "Close app")
+            TouchHost.tap(AppHost.clickableWith(dialog.requireView(), "Close app"))
             AppHost.settle()
             assertTrue(activity.isFinishing)
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,9 @@ class ContactTest {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
             val activity = AppHost.launchReturning(102)
             AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "Contact") != null }
-            AppHost.rowWith(activity.window.decorView, "Contact")!!.performClick()
+            val contact = AppHost.rowWith(activity.window.decorView, "Contact")!!
+            TouchHost.scrollTo(contact)
+            TouchHost.tap(contact)
             AppHost.settleUntil { EventHost.allTexts(activity).let { t -> t.any { "Race office at the transition zone." in it } && t.any { "race@lakeside-tri.events.example" in it } } }
             assertEquals(R.id.contactBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             val texts = EventHost.allTexts(activity)
@@ -42,7 +45,8 @@ class ContactTest {
                 .firstNotNullOf { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
             val website = AppHost.clickableWith(sheet, "Website")
             assertTrue("${website.width}x${website.height}", website.width > 200 && website.height > 0)
-            website.performClick()
+            TouchHost.scrollTo(website)
+            TouchHost.tap(website)
             val opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(android.content.Intent.ACTION_VIEW, opened?.action)
             assertEquals("https://lakeside-tri.events.example", opened.dataString)

@@ -5,6 +5,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
 import nu.veldezo.sportid.login.LoginActivity
@@ -42,7 +43,8 @@ class EmailValidationTest {
             val login = controller.get()
             login.findViewById<VeldezoInput>(R.id.emailInput).editText.setText("mira.keller@example.org")
             login.findViewById<VeldezoInput>(R.id.passwordInput).editText.setText("lakeside-swim-99")
-            AppHost.clickableWith(login.window.decorView, "Log in").performClick()
+            TouchHost.scrollTo(login.window.decorView, "Log in")
+            TouchHost.tap(AppHost.clickableWith(login.window.decorView, "Log in"))
             AppHost.settleUntil { login.isFinishing }
             assertTrue(login.isFinishing)
             assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
@@ -65,12 +67,14 @@ class EmailValidationTest {
             val top = IntArray(2).also { confirmButton.getLocationOnScreen(it) }[1]
             assertTrue("${confirmButton.width} $top ${confirmButton.height} ${screen.height}", confirmButton.width > 0 && top + confirmButton.height <= screen.height)
             // Resend: the service mails the address a new verification link.
-            AppHost.clickableWith(screen, resend).performClick()
+            TouchHost.scrollTo(screen, resend)
+            TouchHost.tap(AppHost.clickableWith(screen, resend))
             AppHost.settleUntil { signIn.sentMails().isNotEmpty() }
             assertEquals(listOf("mira.keller@example.org" to "verification"), signIn.sentMails())
             // Mira follows the link in the mail; confirm then leaves the screen.
             signIn.confirmEmail("mira.keller@example.org")
-            AppHost.clickableWith(screen, confirm).performClick()
+            TouchHost.scrollTo(screen, confirm)
+            TouchHost.tap(AppHost.clickableWith(screen, confirm))
             AppHost.settleUntil { nav.currentDestination!!.id != R.id.emailValidationFragment }
             assertEquals(R.id.settingsFragment, nav.currentDestination!!.id)
         } finally {

@@ -1,12 +1,11 @@
 package nu.veldezo.event_core.feature.event_detail
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,13 +21,6 @@ class EventDetailTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** The list row (a direct child of a RecyclerView) holding a text view with [text]. */
-    private fun rowWith(view: View, text: String): View? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
-        else -> null
-    }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
-
     /** The overview's card of [name]: the overview's rows are scrolled through, as a user would, until it shows. */
     private fun overviewCard(activity: android.app.Activity, name: String): View {
         val overview = activity.findViewById<RecyclerView>(R.id.recycler)!!
@@ -38,12 +30,19 @@ class EventDetailTest {
             AppHost.settle(3)
             if (AppHost.textView(activity.window.decorView, name) != null) break
         }
-        return AppHost.clickableWith(activity.window.decorView, name)
+        return AppHost.clickableWith(activity.window.decorView, name).also { TouchHost.scrollTo(it) }
     }
 
     private fun sheetOf(activity: androidx.fragment.app.FragmentActivity): View =
         activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!.childFragmentManager
             .fragments.filterIsInstance<EventDetailBottomSheetFragment>().single().dialog!!.window!!.decorView
+
+    /** The user drags the sheet up to read all of it (its footer stands at the bottom of the whole sheet). */
+    private fun expand(sheet: View) {
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        AppHost.settle()
+    }
 
     @Test
     fun aStarredEventIsJoinedFromItsSheet() {
@@ -57,13 +56,10 @@ class EventDetailTest {
             // A fresh install opens the overview; its Coastal Night Run card opens the event's sheet.
             val controller = AppHost.launch()
             val activity = controller.get() as androidx.fragment.app.FragmentActivity
-            overviewCard(activity, "Coastal Night Run").performClick()
+            TouchHost.tap(overviewCard(activity, "Coastal Night Run"))
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Join event") }
             val sheet = sheetOf(activity)
-            // The user drags the sheet up to read all of it (its footer stands at the bottom of the whole sheet).
-            com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
-                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-            AppHost.settle()
+            expand(sheet)
             val texts = AppHost.texts(sheet)
             // The place, the links and the map button have their words, on the screen.
             assertTrue(texts.toString(), texts.containsAll(listOf("Coastal Night Run", "Sydney", "Website", "Location", "Show on map", "Join event")))
@@ -73,13 +69,15 @@ class EventDetailTest {
                 assertTrue("\"$words\" is off the screen", view.getGlobalVisibleRect(shown) && shown.width() == view.width && shown.height() == view.height)
             }
             // The star saves the event at the stand-in; the sheet shows it starred and still offers to join it.
-            sheet.findViewById<android.widget.ImageView>(R.id.favorite).performClick()
+            TouchHost.scrollTo(sheet.findViewById<View>(R.id.favorite))
+            TouchHost.tap(sheet.findViewById<View>(R.id.favorite))
             AppHost.settleUntil { org.robolectric.Shadows.shadowOf(sheet.findViewById<android.widget.ImageView>(R.id.favorite).drawable).createdFromResId == R.drawable.ic_star }
             assertTrue(favourites().contains("Coastal Night Run"))
             assertEquals(R.drawable.ic_star, org.robolectric.Shadows.shadowOf(sheet.findViewById<android.widget.ImageView>(R.id.favorite).drawable).createdFromResId)
             assertTrue(AppHost.texts(sheet).toString(), AppHost.texts(sheet).contains("Join event"))
             // Join event opens the event: it is the app's event now, and nothing threw on the way.
-            AppHost.clickableWith(sheet, "Join event").performClick()
+            TouchHost.scrollTo(sheet, "Join event")
+            TouchHost.tap(AppHost.clickableWith(sheet, "Join event"))
             AppHost.settleUntil { event.ActiveEventHolder.getEventId() == 104L }
             assertEquals(104L, event.ActiveEventHolder.getEventId())
             // The event's welcome picture comes first; back from it, the user is on Coastal Night Run's timeline.
@@ -103,15 +101,13 @@ class EventDetailTest {
             // A fresh install opens the overview; a finger on the Alpine Cycle Classic card opens its sheet.
             val controller = AppHost.launch()
             val activity = controller.get() as androidx.fragment.app.FragmentActivity
-            nu.veldezo.eventapp.TouchHost.tap(overviewCard(activity, "Alpine Cycle Classic"))
+            TouchHost.tap(overviewCard(activity, "Alpine Cycle Classic"))
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Alpine Cycle Classic", "Races")) }
             val sheet = sheetOf(activity)
-            com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
-                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-            AppHost.settle()
+            expand(sheet)
             // The user scrolls down to the races: each shows under "Races" with its name.
             for (race in listOf("Gran Fondo 160", "Medio 90")) {
-                nu.veldezo.eventapp.TouchHost.scrollTo(sheet, race)
+                TouchHost.scrollTo(sheet, race)
                 AppHost.settle(3)
                 val view = AppHost.textView(sheet, race)!!
                 val shown = android.graphics.Rect()
@@ -140,9 +136,11 @@ class EventDetailTest {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101;102").commit()
             val activity = AppHost.launchReturning(101)
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Recover with our partner" in it } }
-            activity.findViewById<View>(R.id.button).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.button))
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Rift Valley Half Marathon") }
-            rowWith(activity.window.decorView, "Rift Valley Half Marathon")!!.performClick()
+            val row = AppHost.rowWith(activity.window.decorView, "Rift Valley Half Marathon")!!
+            TouchHost.scrollTo(row)
+            TouchHost.tap(row)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Rift Valley Half Marathon", "Half marathon at altitude, 2,100 metres above sea level.")) }
             val texts = EventHost.allTexts(activity)
             assertTrue(texts.toString(), texts.contains("Rift Valley Half Marathon"))
@@ -150,7 +148,8 @@ class EventDetailTest {
             // The footer: the event ran 90 days ago, and it has no app of this brand or results link.
             assertTrue(texts.toString(), texts.containsAll(listOf("This event has finished", "Get the app")))
             // "Get the app" opens the store page of the event's own app.
-            AppHost.clickableWith(sheetOf(activity), "Get the app").performClick()
+            TouchHost.scrollTo(sheetOf(activity), "Get the app")
+            TouchHost.tap(AppHost.clickableWith(sheetOf(activity), "Get the app"))
             AppHost.settle()
             val store = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
             assertEquals(android.content.Intent.ACTION_VIEW, store?.action)

@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.image_overlay
 
-import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,40 +23,25 @@ class ImageOverlayTest {
     fun stopTheApplicationsKoin() = stopKoin()
 
     @Test
-    fun theWelcomeImageOpensFullScreenAndClosesToTheTimeline() {
-        val stopServers = AppHost.startServers()
-        try {
-            val activity = AppHost.launchReturning(101)
-            val nav = EventHost.navController(activity)
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.imageOverlayFragment }
-            assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
-            val overlay = nav.currentBackStackEntry!!.arguments!!.getSerializable("type")
-            assertEquals(ImageOverlayType.TIMELINE, overlay)
-            AppHost.clickableWith(activity.window.decorView, "Close").performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).contains("Harbour City Marathon") }
-            assertEquals(R.id.timeline, nav.currentDestination?.id)
-            val texts = EventHost.allTexts(activity)
-            assertTrue(texts.toString(), texts.contains("Harbour City Marathon"))
-            activity.finish()
-            AppHost.settle()
-        } finally {
-            stopServers()
-        }
-    }
+    fun theWelcomeImageOpensFullScreenAndClosesToTheTimeline() = closeTheWelcomeImage(101, "Harbour City Marathon")
 
     /** Rift Valley Half Marathon (105) has no live tracking or route: a finger on the welcome image's Close reaches it. */
     @Test
-    fun theWelcomeImageOfAnEventWithoutTrackingClosesByAFinger() {
+    fun theWelcomeImageOfAnEventWithoutTrackingClosesByAFinger() = closeTheWelcomeImage(105, "Rift Valley Half Marathon")
+
+    /** The first visit of [eventId] opens its welcome image over the timeline; a finger on its Close returns to [event]'s timeline. */
+    private fun closeTheWelcomeImage(eventId: Long, event: String) {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(105)
+            val activity = AppHost.launchReturning(eventId)
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { nav.currentDestination?.id == R.id.imageOverlayFragment }
             assertEquals(R.id.imageOverlayFragment, nav.currentDestination?.id)
-            nu.veldezo.eventapp.TouchHost.tap(activity.window.decorView, "Close")
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).contains("Rift Valley Half Marathon") }
+            assertEquals(ImageOverlayType.TIMELINE, nav.currentBackStackEntry!!.arguments!!.getSerializable("type"))
+            TouchHost.tap(activity.window.decorView, "Close")
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).contains(event) }
             assertEquals(R.id.timeline, nav.currentDestination?.id)
-            assertTrue(EventHost.allTexts(activity).toString(), EventHost.allTexts(activity).contains("Rift Valley Half Marathon"))
+            assertTrue(EventHost.allTexts(activity).toString(), EventHost.allTexts(activity).contains(event))
             activity.finish()
             AppHost.settle()
         } finally {

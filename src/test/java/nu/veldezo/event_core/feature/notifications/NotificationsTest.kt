@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,7 +81,8 @@ class NotificationsTest {
             AppHost.settleUntil { AppHost.textView(activity.window.decorView, "View results") != null }
             val results = AppHost.clickableWith(activity.window.decorView, "View results")
             assertTrue("${results.width}x${results.height}", results.width > 0 && results.height > 0)
-            results.performClick()
+            TouchHost.scrollTo(results)
+            TouchHost.tap(results)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ranking_list }
             assertEquals(R.id.ranking_list, activity.navController.currentDestination?.id)
             activity.finish()

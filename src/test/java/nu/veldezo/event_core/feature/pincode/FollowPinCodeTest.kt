@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.pincode
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -32,7 +33,7 @@ class FollowPinCodeTest {
             assertEquals(R.id.followPinCodeFragment, activity.navController.currentDestination?.id)
             // The user taps the private participant's PIN (Daan Smit, 9020) on the numpad.
             for (digit in "9020") {
-                AppHost.clickableWith(activity.window.decorView, digit.toString()).performClick()
+                TouchHost.tap(AppHost.clickableWith(activity.window.decorView, digit.toString()))
                 AppHost.settle(2)
             }
             // The stand-in took the follow, and the screen closed.

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
-import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +32,7 @@ class ProfileTabTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launch().get() as MainActivity
-            activity.findViewById<View>(R.id.profile).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.profile))
             AppHost.settleUntil { "Hi " in AppHost.texts(activity.window.decorView) }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             val shown = host.childFragmentManager.primaryNavigationFragment
@@ -67,7 +67,7 @@ class ProfileTabTest {
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
-            activity.findViewById<View>(R.id.profile).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.profile))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             fun shown() = host.childFragmentManager.primaryNavigationFragment
             AppHost.settleUntil { (shown() as? ProfileFragment)?.childFragmentManager?.fragments?.singleOrNull() is EventProfileFragment }
@@ -81,7 +81,8 @@ class ProfileTabTest {
             // His start number on event 101, from the stand-in's seed, and his finished marathon (his linked participant).
             assertTrue(texts.toString(), texts.containsAll(listOf("Well done!", "1205", "Followers", "Following")))
             // His followers count with its label is one tap area: it opens the list of his followers.
-            OnboardingRoleTest.tap(profile.requireView(), "Followers")
+            TouchHost.scrollTo(profile.requireView(), "Followers")
+            TouchHost.tap(AppHost.clickableWith(profile.requireView(), "Followers"))
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.followersFragment }
             assertEquals(R.id.followersFragment, activity.navController.currentDestination?.id)
             activity.finish()

@@ -1,12 +1,10 @@
 package nu.veldezo.event_core.feature.program
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,13 +20,6 @@ class ProgramTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** The list row (a direct child of a RecyclerView) holding a text view with [text], in any window. */
-    private fun rowWith(view: View, text: String): View? = when {
-        view is TextView && view.text?.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowWith(view.getChildAt(it), text) }
-        else -> null
-    }?.let { found -> generateSequence(found) { it.parent as? View }.first { it.parent is RecyclerView } }
-
     private fun windows(activity: android.app.Activity): List<View> =
         listOf(activity.window.decorView) + (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments + it }
@@ -41,15 +32,19 @@ class ProgramTest {
             // A returning install on event 101, whose timeline lists its programme shortcut ("Course map").
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
             val activity = AppHost.launchReturning(101)
-            AppHost.settleUntil { rowWith(activity.window.decorView, "Course map") != null }
-            rowWith(activity.window.decorView, "Course map")!!.performClick()
+            AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "Course map") != null }
+            val shortcut = AppHost.rowWith(activity.window.decorView, "Course map")!!
+            TouchHost.scrollTo(shortcut)
+            TouchHost.tap(shortcut)
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Marathon" == it } }
             val nav = EventHost.navController(activity)
             assertEquals(R.id.programBottomSheetFragment, nav.currentDestination?.id)
             val sheet = EventHost.allTexts(activity)
             assertTrue(sheet.toString(), sheet.any { "10K" in it })
             // A race row opens that race's timetable, with its route on the map card.
-            windows(activity).firstNotNullOf { rowWith(it, "Marathon") }.performClick()
+            val race = windows(activity).firstNotNullOf { AppHost.rowWith(it, "Marathon") }
+            TouchHost.scrollTo(race)
+            TouchHost.tap(race)
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Erasmus bridge" in it } && activity.findViewById<View>(R.id.mapCard)?.isShown == true }
             assertEquals(R.id.timetableFragment, nav.currentDestination?.id)
             val timetable = EventHost.allTexts(activity)
@@ -64,13 +59,15 @@ class ProgramTest {
             val card = activity.findViewById<View>(R.id.mapCard)
             assertTrue("${card.width}x${card.height}", card.width > 200 && card.height > 100)
             // "Share" offers the race's link to the apps that take text.
-            AppHost.clickableWith(activity.window.decorView, "Share").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Share")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Share"))
             val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
             assertEquals(android.content.Intent.ACTION_CHOOSER, chooser?.action)
             val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getCharSequenceExtra(android.content.Intent.EXTRA_TEXT).toString()
             assertTrue(shared, shared.contains("race_id=1011"))
             // "Show on map" opens the race on the tracking map.
-            AppHost.clickableWith(activity.window.decorView, "Show on map").performClick()
+            TouchHost.scrollTo(activity.window.decorView, "Show on map")
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Show on map"))
             fun tracking() = runCatching { nav.getBackStackEntry(R.id.tracking) }.isSuccess
             AppHost.settleUntil { tracking() }
             assertTrue(tracking())

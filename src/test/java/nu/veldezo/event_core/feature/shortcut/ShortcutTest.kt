@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +34,17 @@ class ShortcutTest {
             // The timeline's info header: "See all" opens the shortcut list.
             val seeAll = activity.getString(R.string.timeline_header_see_all)
             AppHost.settleUntil { AppHost.textView(activity.window.decorView, seeAll) != null }
-            AppHost.textView(activity.window.decorView, seeAll)!!.performClick()
+            TouchHost.scrollTo(activity.window.decorView, seeAll)
+            TouchHost.tap(activity.window.decorView, seeAll)
             AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.shortcutListFragment && AppHost.rowWith(activity.window.decorView, "Runner's guide") != null }
             assertEquals(R.id.shortcutListFragment, EventHost.navController(activity).currentDestination?.id)
             val list = EventHost.allTexts(activity)
             println("SHORTCUT LIST TEXTS: $list")
             assertTrue(list.toString(), list.containsAll(listOf("Course map", "Runner's guide")))
             // A tapped "custom" shortcut opens its detail sheet.
-            AppHost.rowWith(activity.window.decorView, "Runner's guide")!!.performClick()
+            val guide = AppHost.rowWith(activity.window.decorView, "Runner's guide")!!
+            TouchHost.scrollTo(guide)
+            TouchHost.tap(guide)
             AppHost.settleUntil { EventHost.allTexts(activity).any { "Bib collection, bag drop" in it } }
             assertEquals(R.id.shortcutDetailBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
             val detail = EventHost.allTexts(activity)

@@ -8,6 +8,7 @@ import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailA
 import nu.veldezo.event_core.feature.participants.ParticipantsHost
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +41,8 @@ class TracxPlusSubscribeTest {
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()
                 ?.childFragmentManager?.findFragmentById(R.id.content) as? ParticipantDetailAfterFragment
             AppHost.settleUntil { after()?.binding?.compareButton?.hasOnClickListeners() == true }
-            after()!!.binding.compareButton.performClick()
+            TouchHost.scrollTo(after()!!.binding.compareButton)
+            TouchHost.tap(after()!!.binding.compareButton)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.tracxPlusSubscribeFragment }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val plus = host.childFragmentManager.primaryNavigationFragment
