@@ -148,6 +148,7 @@ class EventDetailTest {
             // The footer: the event ran 90 days ago, and it has no app of this brand or results link.
             assertTrue(texts.toString(), texts.containsAll(listOf("This event has finished", "Get the app")))
             // "Get the app" opens the store page of the event's own app.
+            expand(sheetOf(activity))
             TouchHost.scrollTo(sheetOf(activity), "Get the app")
             TouchHost.tap(AppHost.clickableWith(sheetOf(activity), "Get the app"))
             AppHost.settle()
