@@ -45,6 +45,10 @@ class ContactTest {
                 .firstNotNullOf { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
             val website = AppHost.clickableWith(sheet, "Website")
             assertTrue("${website.width}x${website.height}", website.width > 200 && website.height > 0)
+            // The user drags the sheet up to reach the button at its bottom (the host's screen is short).
+            com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
+                com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+            AppHost.settle()
             TouchHost.scrollTo(website)
             TouchHost.tap(website)
             val opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -67,6 +67,9 @@ class ProfileTabTest {
             context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
+            // The event's welcome image covers the tabs on this first visit: the user closes it.
+            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+            TouchHost.tap(activity.window.decorView, "Close")
             TouchHost.tap(activity.findViewById<View>(R.id.profile))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             fun shown() = host.childFragmentManager.primaryNavigationFragment
