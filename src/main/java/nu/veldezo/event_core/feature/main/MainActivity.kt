@@ -273,7 +273,8 @@ class MainActivity : BaseActivity() {
 
         mainViewModel.profile.observe(this) { MainActivityHandler(7, this).invoke(it) }
 
-        mainViewModel.loadingState.observe(this) { MainActivityHandler(4, this).invoke(it) }
+        // Every destination change prompts again (the sheet's own opening, its "Not now"): one sheet, the first.
+        mainViewModel.loadingState.observe(this) { mainViewModel.loadingState.removeObservers(this); MainActivityHandler(4, this).invoke(it) }
         mainViewModel.event.observe(this) { finish() }
 
         mainViewModel.errorFlow.observe(this) { MainActivityHandler(10, this).invoke(it) }
