@@ -28,6 +28,22 @@ object TouchHost {
         ShadowLooper.idleMainLooper()
     }
 
+    /** A finger on [view] drags it up by [by] px, in small moves a frame apart, rests and lifts (as a sheet is pulled up, no fling). */
+    fun dragUp(view: View, by: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..11) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(down, down + step * 16L + (step / 11) * 64L, action, x, y - by * minOf(step, 10) / 10, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.idleMainLooper(16L + (step / 10) * 64L, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        AppHost.settle()
+    }
+
     /** Taps the shown view under [root] whose words (its text, or an icon's description) are [words]. */
     fun tap(root: View, words: String) = tap(withWords(root, words) ?: throw AssertionError("no \"$words\" in ${AppHost.texts(root)}"))
 

@@ -38,11 +38,7 @@ class EventDetailTest {
             .fragments.filterIsInstance<EventDetailBottomSheetFragment>().single().dialog!!.window!!.decorView
 
     /** The user drags the sheet up to read all of it (its footer stands at the bottom of the whole sheet). */
-    private fun expand(sheet: View) {
-        com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)).state =
-            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-        AppHost.settle()
-    }
+    private fun expand(sheet: View, title: String) = TouchHost.dragUp(AppHost.textView(sheet, title)!!, 300)
 
     @Test
     fun aStarredEventIsJoinedFromItsSheet() {
@@ -59,7 +55,7 @@ class EventDetailTest {
             TouchHost.tap(overviewCard(activity, "Coastal Night Run"))
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Join event") }
             val sheet = sheetOf(activity)
-            expand(sheet)
+            expand(sheet, "Coastal Night Run")
             val texts = AppHost.texts(sheet)
             // The place, the links and the map button have their words, on the screen.
             assertTrue(texts.toString(), texts.containsAll(listOf("Coastal Night Run", "Sydney", "Website", "Location", "Show on map", "Join event")))
@@ -104,7 +100,7 @@ class EventDetailTest {
             TouchHost.tap(overviewCard(activity, "Alpine Cycle Classic"))
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Alpine Cycle Classic", "Races")) }
             val sheet = sheetOf(activity)
-            expand(sheet)
+            expand(sheet, "Alpine Cycle Classic")
             // The user scrolls down to the races: each shows under "Races" with its name.
             for (race in listOf("Gran Fondo 160", "Medio 90")) {
                 TouchHost.scrollTo(sheet, race)
@@ -148,7 +144,7 @@ class EventDetailTest {
             // The footer: the event ran 90 days ago, and it has no app of this brand or results link.
             assertTrue(texts.toString(), texts.containsAll(listOf("This event has finished", "Get the app")))
             // "Get the app" opens the store page of the event's own app.
-            expand(sheetOf(activity))
+            expand(sheetOf(activity), "Rift Valley Half Marathon")
             TouchHost.scrollTo(sheetOf(activity), "Get the app")
             TouchHost.tap(AppHost.clickableWith(sheetOf(activity), "Get the app"))
             AppHost.settle()

@@ -1,7 +1,5 @@
 package nu.veldezo.event_core.feature.events_list
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
@@ -14,8 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /**
  * J06: the event picker, opened by the timeline's event switch, lists the stand-in's events;
@@ -27,22 +23,6 @@ class EventsListTest {
 
     @After
     fun stopTheApplicationsKoin() = stopKoin()
-
-    /** A finger on [view] drags it up by [by] px, in small moves a frame apart, and lifts. */
-    private fun dragUp(view: View, by: Int) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        for (step in 0..11) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val event = MotionEvent.obtain(down, down + step * 16L, action, x, y - by * minOf(step, 10) / 10, 0)
-            view.rootView.dispatchTouchEvent(event)
-            event.recycle()
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-        }
-        AppHost.settle()
-    }
 
     @Test
     fun thePickerListsTheEventsAndATapSelectsOne() {
@@ -71,7 +51,7 @@ class EventsListTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val detail = host.childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
             // The sheet opens half way, its footer below the screen: the user drags it up by its title.
-            dragUp(AppHost.textView(detail.dialog!!.window!!.decorView, "Lakeside Triathlon")!!, 300)
+            TouchHost.dragUp(AppHost.textView(detail.dialog!!.window!!.decorView, "Lakeside Triathlon")!!, 300)
             TouchHost.tap(detail.dialog!!.findViewById<View>(R.id.footerButton))
             AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline && EventHost.allTexts(activity).let { t -> t.any { "Perfect conditions on the lake" in it } && t.none { "Recover with our partner" in it } } }
             // The sheet's footer opens the timeline for the picked event and makes it the active event ...
