@@ -142,17 +142,22 @@ fun WeatherForecastContent(viewModel: WeatherForecastViewModel, sheet: Fragment)
 
 /**
  * Content of the weather alert detail sheet (the compiled form's content lambda 13): the event's
- * alerts in [WeatherAlertsSection]; an alert opens its details URL, the attribution its URL.
+ * alerts in [WeatherAlertsSection], each by its severity and description as the forecast sheet's alert
+ * row shows them; an alert opens its details URL, the attribution its URL.
  */
 @Composable
 fun WeatherAlertDetailContent(viewModel: WeatherViewModel, sheet: Fragment) {
     val state by viewModel.uiFlow.collectAsState()
     AppTheme {
-        @Suppress("UNCHECKED_CAST")
         WeatherAlertsSection(
-            state.weatherAlerts as List<Any?>,
-            { alert -> UiHelpers.openStoreLink(sheet, (alert as? WeatherAlert2)?.detailsUrl) },
+            state.weatherAlerts.filterIsInstance<WeatherAlert2>().map { AlertWords(it, stringResource(it.severity.stringRes)) },
+            { alert -> UiHelpers.openStoreLink(sheet, (alert as? AlertWords)?.alert?.detailsUrl) },
             { UiHelpers.openStoreLink(sheet, WEATHER_ATTRIBUTION_URL) },
         )
     }
+}
+
+/** An alert as the alert sheet writes it (the section shows an alert's toString()): its severity over its description. */
+private class AlertWords(val alert: WeatherAlert2, private val severity: String) {
+    override fun toString() = "$severity\n${alert.description}"
 }

@@ -34,6 +34,12 @@ class EventButton(context: Context, attributeSet: AttributeSet?) :
         // enabled/disabled list.
         setBackgroundTintList(tintList ?: ActiveEventHolder.getTintList())
 
+        // Light words on the event colour: the text colour of the project's button style, which the
+        // Material style (left out by defStyleAttr 0) does not give; a layout's own text colour comes first.
+        val words = context.obtainStyledAttributes(attributeSet, intArrayOf(android.R.attr.textColor), 0, R.style.Widget_Tracx_Button)
+        words.getColorStateList(0)?.let { setTextColor(it) }
+        words.recycle()
+
         // Disabled buttons are drawn at 40% opacity; setEnabled keeps this in step afterwards.
         alpha = if (isEnabled) 1f else .4f
     }

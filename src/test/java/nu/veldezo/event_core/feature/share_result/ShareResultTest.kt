@@ -50,7 +50,7 @@ class ShareResultTest {
             AppHost.settleUntil { "02:20:20" in EventHost.allTexts(activity) }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val dialog = host.childFragmentManager.fragments.filterIsInstance<IxlaViaDialogFragment>().single()
-            dialog.binding.shareView.performClick()
+            TouchHost.tap(dialog.binding.shareView)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && EventHost.allTexts(activity).containsAll(listOf("Tom Bakker", "02:20:20", "Harbour City Marathon")) }
             assertEquals(R.id.shareResultFragment, activity.navController.currentDestination?.id)
             val texts = EventHost.allTexts(activity)
@@ -128,8 +128,8 @@ class ShareResultTest {
             // Julia: from search, her detail sheet's follow button; her race-finish dialog opens.
             ParticipantsHost.openParticipant(activity, "Julia de Boer")
             AppHost.settleUntil { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is ParticipantDetailBottomSheetFragment } }
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single().binding.speedDialTrackAthlete.performClick()
+            TouchHost.tap(activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<ParticipantDetailBottomSheetFragment>().single().binding.speedDialTrackAthlete)
             val second = shareFromTheFinishDialog(activity, "Julia de Boer")
             assertFalse("the second share offered the first card again", first.contentEquals(second))
             activity.finish()
@@ -164,7 +164,7 @@ class ShareResultTest {
     private fun shareFromTheFinishDialog(activity: MainActivity, name: String): ByteArray {
         val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
         AppHost.settleUntil { host.childFragmentManager.fragments.any { it is IxlaViaDialogFragment } }
-        host.childFragmentManager.fragments.filterIsInstance<IxlaViaDialogFragment>().single().binding.shareView.performClick()
+        TouchHost.tap(host.childFragmentManager.fragments.filterIsInstance<IxlaViaDialogFragment>().single().binding.shareView)
         AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.shareResultFragment && name in EventHost.allTexts(activity) }
         assertTrue(EventHost.allTexts(activity).toString(), name in EventHost.allTexts(activity))
         val root = activity.window.decorView

@@ -66,17 +66,17 @@ class WeatherForecastTest {
             assertTrue(texts.toString(), warning in texts)
 
             click(activity, warning)
-            AppHost.settleUntil { EventHost.allTexts(activity).let { d -> "Weather Alerts" in d && d.any { it.contains("description=$warning") } } }
+            // The detail sheet lists the event's alerts by their words, as the forecast's alert row shows them:
+            // the severity over the description (issue 71.3: not the stored object).
+            val alertWords = "Moderate\n$warning"
+            AppHost.settleUntil { EventHost.allTexts(activity).let { d -> "Weather Alerts" in d && alertWords in d } }
             assertEquals(R.id.weatherAlertDetailBottomSheet, EventHost.navController(activity).currentDestination?.id)
-            // The detail sheet lists the event's alerts (each shown as the stored alert, its description and details URL).
             val detail = EventHost.allTexts(activity)
-            assertTrue(detail.toString(), "Weather Alerts" in detail && detail.any {
-                it.contains("description=$warning") && it.contains("detailsUrl=https://weather.example/alerts/7a1c2e90-0001-4b6e-9d1a-000000000001")
-            })
+            assertTrue(detail.toString(), "Weather Alerts" in detail && alertWords in detail && detail.none { "WeatherAlert2(" in it })
             // The alert row is on the sheet: a finger on it opens the alert's details page.
             val started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
             while (started.nextStartedActivity != null) Unit
-            click(activity, "description=$warning", part = true)
+            click(activity, alertWords)
             assertEquals("https://weather.example/alerts/7a1c2e90-0001-4b6e-9d1a-000000000001", started.nextStartedActivity?.data?.toString())
             activity.finish()
             AppHost.settle()
@@ -98,7 +98,8 @@ class WeatherForecastTest {
                 assertTrue(shown.toString(), shown.any { it.endsWith(" hPa") } && shown.none { "inHg" in it })
                 if (hour == 16) {
                     // The user picks the next day: its days and hours are stored for this event, so no key fails.
-                    val tomorrow = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(1)).plusDays(1)
+                    // (The day after the event's day at Zurich: its first race started 100 minutes ago, and its days end there.)
+                    val tomorrow = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(1)).minusMinutes(100).plusDays(1)
                     click(weather, tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("EEE d")))
                     val heading = tomorrow.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.FULL))
                     AppHost.settleUntil { EventHost.allTexts(weather).let { t -> heading in t && t.any { it.endsWith(" hPa") } } }

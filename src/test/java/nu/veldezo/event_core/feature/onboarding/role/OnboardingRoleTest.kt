@@ -127,11 +127,11 @@ class OnboardingRoleTest {
     }
 
     companion object {
-        /** Taps the control around the shown words [text], which the user can see and reach (not 0 px). */
+        /** A finger on the control around the shown words [text], scrolled to first (a 0-px, covered or off-screen control gets no tap). */
         fun tap(root: View, text: String) {
             val control = AppHost.clickableWith(root, text)
-            assertTrue("\"$text\" is ${control.width}x${control.height}", control.width > 0 && control.height > 0)
-            control.performClick()
+            TouchHost.scrollTo(control)
+            TouchHost.tap(control)
         }
 
         /** Types [text] into the name field, found by its hint. */

@@ -35,7 +35,7 @@ import java.time.Duration
  * Job J35, the start-number step (the user finds its controls by their words): the signed-in user (the stand-in's seeded Sam), not yet onboarded on
  * event 102, reaches its profile setup through the onboarding, goes on from the role step as a participant, enters start number 25 (Jonas
  * Weber's) and connects; the stand-in keeps it in the event profile, and the step says what it found.
- * Its info button first opens the start-number info sheet with its texts.
+ * The step's info button first opens the start-number info sheet with its texts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupStartNumberTest {
@@ -57,18 +57,18 @@ class ProfileSetupStartNumberTest {
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             onboardAsParticipant(host, "Sam")
             val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
-            // The info button opens the start-number info sheet, which explains what a start number is.
-            setup.requireView().findViewById<View>(R.id.startNumberInfo).performClick()
+            tap(page(setup), "Next")
+            AppHost.settle()
+            val step = setup.pageAdapter!!.fragmentAt(1) as ProfileSetupStartNumberFragment
+            assertTrue("${setup.binding.pager.currentItem}", page(setup) === step.requireView())
+            // The info button (shown on the start-number page) opens the start-number info sheet, which explains what a start number is.
+            TouchHost.tap(setup.requireView().findViewById<View>(R.id.startNumberInfo))
             AppHost.settle()
             val info = setup.childFragmentManager.fragments.filterIsInstance<StartNumberInfoBottomSheetFragment>().single()
             val infoTexts = AppHost.texts(info.requireView())
             assertTrue(infoTexts.toString(), infoTexts.containsAll(listOf(activity.getString(R.string.start_number_info_title), activity.getString(R.string.start_number_info_description))))
             info.dismiss()
             AppHost.settle()
-            tap(page(setup), "Next")
-            AppHost.settle()
-            val step = setup.pageAdapter!!.fragmentAt(1) as ProfileSetupStartNumberFragment
-            assertTrue("${setup.binding.pager.currentItem}", page(setup) === step.requireView())
             (step.binding.bind.trailingView as EditText).setText("25")
             tap(step.requireView(), "Connect")
             fun standInProfile() = OkHttpClient().newCall(
@@ -132,7 +132,7 @@ class ProfileSetupStartNumberTest {
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
             assertEquals(R.id.timeline, activity.navController.currentDestination?.id)
 
-            activity.findViewById<View>(R.id.profile).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.profile))
             AppHost.settleUntil { AppHost.textView(activity.window.decorView, "Connect your start number") != null }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Ready for the start?", "Connect your start number", "Followers", "Following")))
@@ -149,7 +149,8 @@ class ProfileSetupStartNumberTest {
     /**
      * Issue 67.2: Sam goes through the setup as a participant by finger taps: the start-number page shows its field
      * with its hint, the photo page its "Choose a photo" button; on the privacy page he chooses "Only people with
-     * your code can follow you", and the stand-in keeps his event profile private.
+     * your code can follow you", and the stand-in keeps his event profile private. The filled Next's words are readable on
+     * the event's colour.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo button is drawn, to see its words
@@ -167,6 +168,11 @@ class ProfileSetupStartNumberTest {
             onboardAsParticipant(host, "Sam")
             val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
             TouchHost.scrollTo(page(setup), "Next")
+            // Issue 71.4: the filled Next shows light words on 102's blue, readable at a contrast of at least 4.5:1.
+            val next = TouchHost.withWords(page(setup), "Next") as TextView
+            val fill = next.backgroundTintList!!.defaultColor
+            val contrast = androidx.core.graphics.ColorUtils.calculateContrast(next.currentTextColor, fill)
+            assertTrue("words %08X on %08X: %.1f:1".format(next.currentTextColor, fill, contrast), contrast >= 4.5)
             TouchHost.tap(page(setup), "Next")
             AppHost.settleUntil { setup.binding.pager.currentItem == 1 }
             // The start number's field says what it asks for and is wide enough to type in.
