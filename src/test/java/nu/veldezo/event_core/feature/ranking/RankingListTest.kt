@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
@@ -34,15 +33,36 @@ class RankingListTest {
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .lastOrNull { it is DialogFragment }?.let { (it as DialogFragment).dialog?.window?.decorView }
 
-    /** The race list of the race list sheet shown over the rankings screen, if any. */
-    private fun sheetList(activity: FragmentActivity): RecyclerView? = AppHost.raceSheetList(activity)
+    /**
+     * Starts the app again on [eventId] and taps the Rankings tab; a first visit of the event shows its welcome image
+     * over the tabs: the user closes it first.
+     */
+    private fun openRankings(eventId: Long): FragmentActivity {
+        val activity = AppHost.launchReturning(eventId)
+        val nav = EventHost.navController(activity)
+        if (nav.currentDestination?.id == R.id.imageOverlayFragment) {
+            TouchHost.tap(activity.findViewById<View>(R.id.button))
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline }
+        }
+        TouchHost.tap(activity.findViewById<View>(R.id.ranking_list))
+        return activity
+    }
+
+    /** Taps the race whose name starts with [race] in the race list sheet, scrolled into view first. */
+    private fun pickRace(activity: FragmentActivity, race: String) {
+        fun rows() = AppHost.raceSheetList(activity)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
+        AppHost.settleUntil { rows().any { row -> AppHost.texts(row).any { it.startsWith(race) } } }
+        assertTrue(rows().flatMap { AppHost.texts(it) }.toString(), rows().any { row -> AppHost.texts(row).any { it.startsWith(race) } })
+        val row = rows().first { row -> AppHost.texts(row).any { it.startsWith(race) } }
+        TouchHost.scrollTo(row)
+        TouchHost.tap(row)
+    }
 
     @Test
     fun theRankingsTabShowsTheResults() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
-            activity.findViewById<View>(R.id.ranking_list).performClick()
+            val activity = openRankings(101)
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "Overall", "Women", "Tom Bakker", "2:20:20", "Fatima El Amrani")) }
             val nav = EventHost.navController(activity)
             assertEquals(R.id.ranking_list, nav.currentDestination?.id)
@@ -59,7 +79,7 @@ class RankingListTest {
             // The gun-time ranking times each runner from the race's start: Fatima El Amrani, who crossed the start
             // line 12 s after it, 2:36:32 (2:36:20 on her chip).
             assertTrue(texts.toString(), "2:36:20" in texts)
-            AppHost.clickableWith(activity.window.decorView, "Gun time").performClick()
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Gun time"))
             AppHost.settleUntil { "2:36:32" in AppHost.texts(activity.window.decorView) }
             val gunTimes = AppHost.texts(activity.window.decorView)
             assertTrue(gunTimes.toString(), "2:36:32" in gunTimes && "2:36:20" !in gunTimes)
@@ -71,7 +91,7 @@ class RankingListTest {
             assertEquals(R.id.rankingInfoBottomSheetFragment, nav.currentDestination?.id)
             val legend = AppHost.texts(sheet(activity)!!)
             assertEquals(listOf("Official results", "Unofficial results", "Start list", "Live ranking", "Results", "Close"), legend)
-            sheet(activity)!!.findViewById<View>(R.id.closeButton).performClick()
+            TouchHost.tap(sheet(activity)!!.findViewById<View>(R.id.closeButton))
             AppHost.settle()
             assertEquals(R.id.ranking_list, nav.currentDestination?.id)
         } finally {
@@ -84,17 +104,14 @@ class RankingListTest {
     fun aRaceNotStartedListsItsEntrants() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(104)
-            activity.findViewById<View>(R.id.ranking_list).performClick()
+            val activity = openRankings(104)
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10 km run", "Start list", "Olivia Brown")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("10 km run", "Start list", "Olivia Brown")))
 
             // The 5 km walk, picked in the race list, has no ranking: the screen says so.
-            activity.findViewById<View>(R.id.raceContainer).performClick()
-            AppHost.settleUntil { sheetList(activity)?.let { l -> (0 until l.childCount).any { AppHost.texts(l.getChildAt(it)).any { t -> t.startsWith("5 km walk") } } } == true }
-            val rows = sheetList(activity)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
-            rows.first { row -> AppHost.texts(row).any { it.startsWith("5 km walk") } }.performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.raceName))
+            pickRace(activity, "5 km walk")
             AppHost.settleUntil { "This race has no ranking." in AppHost.texts(activity.window.decorView) }
             val walk = AppHost.texts(activity.window.decorView)
             assertTrue(walk.toString(), walk.containsAll(listOf("5 km walk", "This race has no ranking.")) && "Olivia Brown" !in walk)
@@ -109,23 +126,18 @@ class RankingListTest {
         val stopServers = AppHost.startServers()
         try {
             app.settings2.AppPreferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", 1012L).commit()
-            val activity = AppHost.launchReturning(101)
-            activity.findViewById<View>(R.id.ranking_list).performClick()
+            val activity = openRankings(101)
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10K", "Bram Visser")) }
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("10K", "Bram Visser")) && "Tom Bakker" !in texts)
 
             // The race name opens the race list (the race picker).
-            activity.findViewById<View>(R.id.raceContainer).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.raceName))
             AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.raceListBottomSheetFragment }
             assertEquals(R.id.raceListBottomSheetFragment, EventHost.navController(activity).currentDestination?.id)
 
             // The sheet lists the event's races; tapping the other race shows its rankings and results.
-            AppHost.settleUntil { sheetList(activity)?.let { l -> (0 until l.childCount).any { AppHost.texts(l.getChildAt(it)).any { t -> t.startsWith("Marathon") } } } == true }
-            val list = sheetList(activity)
-            val rows = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
-            assertTrue(rows.flatMap { AppHost.texts(it) }.toString(), rows.any { row -> AppHost.texts(row).any { it.startsWith("Marathon") } })
-            rows.first { row -> AppHost.texts(row).any { it.startsWith("Marathon") } }.performClick()
+            pickRace(activity, "Marathon")
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Marathon", "Tom Bakker")) }
             assertEquals(R.id.ranking_list, EventHost.navController(activity).currentDestination?.id)
             val shown = AppHost.texts(activity.window.decorView)
@@ -145,14 +157,8 @@ class RankingListTest {
     fun theTopBarsIconsShowOnTheBar() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(104)
-            // A first visit of the event shows its welcome image over the tabs: the user closes it.
+            val activity = openRankings(104)
             val nav = EventHost.navController(activity)
-            if (nav.currentDestination?.id == R.id.imageOverlayFragment) {
-                TouchHost.tap(activity.findViewById<View>(R.id.button))
-                AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline }
-            }
-            TouchHost.tap(activity.findViewById<View>(R.id.ranking_list))
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("10 km run", "Start list", "Olivia Brown")) }
             val root = activity.window.decorView
             val screen = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
