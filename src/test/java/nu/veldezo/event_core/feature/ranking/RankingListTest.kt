@@ -33,21 +33,6 @@ class RankingListTest {
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .lastOrNull { it is DialogFragment }?.let { (it as DialogFragment).dialog?.window?.decorView }
 
-    /**
-     * Starts the app again on [eventId] and taps the Rankings tab; a first visit of the event shows its welcome image
-     * over the tabs: the user closes it first.
-     */
-    private fun openRankings(eventId: Long): FragmentActivity {
-        val activity = AppHost.launchReturning(eventId)
-        val nav = EventHost.navController(activity)
-        if (nav.currentDestination?.id == R.id.imageOverlayFragment) {
-            TouchHost.tap(activity.findViewById<View>(R.id.button))
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline }
-        }
-        TouchHost.tap(activity.findViewById<View>(R.id.ranking_list))
-        return activity
-    }
-
     /** Taps the race whose name starts with [race] in the race list sheet, scrolled into view first. */
     private fun pickRace(activity: FragmentActivity, race: String) {
         fun rows() = AppHost.raceSheetList(activity)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty()
@@ -189,6 +174,23 @@ class RankingListTest {
             assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
         } finally {
             stopServers()
+        }
+    }
+
+    companion object {
+        /**
+         * Starts the app again on [eventId] and taps the Rankings tab; a first visit of the event shows its welcome
+         * image over the tabs: the user closes it first.
+         */
+        fun openRankings(eventId: Long): FragmentActivity {
+            val activity = AppHost.launchReturning(eventId)
+            val nav = EventHost.navController(activity)
+            if (nav.currentDestination?.id == R.id.imageOverlayFragment) {
+                TouchHost.tap(activity.findViewById<View>(R.id.button))
+                AppHost.settleUntil { nav.currentDestination?.id == R.id.timeline }
+            }
+            TouchHost.tap(activity.findViewById<View>(R.id.ranking_list))
+            return activity
         }
     }
 }

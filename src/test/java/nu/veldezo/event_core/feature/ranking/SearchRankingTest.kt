@@ -29,27 +29,12 @@ class SearchRankingTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** A finger's tap (down and up) at the middle of [view], given to the window as a touch screen gives it. */
-    private fun touch(activity: android.app.Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            val event = android.view.MotionEvent.obtain(time, time, action, x, y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        AppHost.settle()
-    }
-
     @Test
     fun theRankingIsFilteredAndSearched() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
+            val activity = RankingListTest.openRankings(101)
             val nav = EventHost.navController(activity)
-            activity.findViewById<View>(R.id.ranking_list).performClick()
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Overall", "Tom Bakker", "Eva Jansen")) }
 
             // The filter: its rows (sport, gender, age ...); Gender picked as Female, then confirmed.
@@ -62,13 +47,15 @@ class SearchRankingTest {
             val list = activity.findViewById<RecyclerView>(R.id.recycler)
             val genderRow = (0 until list.childCount).map { list.getChildAt(it) }.first { "Gender" in AppHost.texts(it) }
             // One finger tap on the gender field opens its list.
-            touch(activity, genderRow.findViewById<EditText>(R.id.editText))
+            TouchHost.scrollTo(genderRow)
+            TouchHost.tap(genderRow.findViewById<EditText>(R.id.editText))
+            AppHost.settle()
             val popup = ShadowPopupMenu.getLatestPopupMenu()
             val female = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "Female" }
             shadowOf(popup).onMenuItemClickListener.onMenuItemClick(female)
             AppHost.settle()
             // A finger on Confirm's middle reaches Confirm (not the bottom bar's round button over it).
-            touch(activity, AppHost.clickableWith(activity.window.decorView, "Confirm"))
+            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Confirm"))
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Eva Jansen" in it && "Tom Bakker" !in it } }
             assertEquals(R.id.ranking_list, nav.currentDestination?.id)
             val filtered = AppHost.texts(activity.window.decorView) + activity.findViewById<RecyclerView>(R.id.resultsRecycler).let { it.scrollToPosition(it.adapter!!.itemCount - 1); AppHost.settle(); AppHost.texts(activity.window.decorView) }
