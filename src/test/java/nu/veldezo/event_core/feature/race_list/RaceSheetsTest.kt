@@ -1,13 +1,10 @@
 package nu.veldezo.event_core.feature.race_list
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +24,6 @@ class RaceSheetsTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    private fun sheetList(activity: FragmentActivity): RecyclerView? = AppHost.raceSheetList(activity)
-
     @Test
     fun theRaceListAndTheRaceDetailShowTheStandInsRacesAndPois() {
         val stopServers = AppHost.startServers()
@@ -39,24 +34,24 @@ class RaceSheetsTest {
             val activity = AppHost.launchReturning(104)
             val nav = EventHost.navController(activity)
             // The route map's tab (an event with routes and no live tracking).
-            activity.findViewById<View>(R.id.bottom_nav)!!.findViewById<View>(R.id.route).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.bottom_nav)!!.findViewById<View>(R.id.route))
             AppHost.settleUntil { nav.currentDestination?.id == R.id.route }
-            activity.findViewById<View>(R.id.race_select).performClick()
-            AppHost.settleUntil { sheetList(activity)?.let { l -> (0 until l.childCount).any { i -> AppHost.texts(l.getChildAt(i)).any { it.startsWith("10 km run") } } } == true }
+            TouchHost.tap(activity.findViewById<View>(R.id.race_select))
+            AppHost.settleUntil { AppHost.raceSheetList(activity)?.let { l -> (0 until l.childCount).any { i -> AppHost.texts(l.getChildAt(i)).any { it.startsWith("10 km run") } } } == true }
             assertEquals(R.id.raceListBottomSheetFragment, nav.currentDestination?.id)
-            val list = sheetList(activity)!!
+            val list = AppHost.raceSheetList(activity)!!
             val texts0 = (0 until list.childCount).flatMap { AppHost.texts(list.getChildAt(it)) }
             assertTrue(texts0.toString(), texts0.any { it.startsWith("5 km walk") })
             val run = (0 until list.childCount).map { list.getChildAt(it) }
                 .first { row -> AppHost.texts(row).any { it.startsWith("10 km run") } }
-            run.performClick()
+            TouchHost.scrollTo(run)
+            TouchHost.tap(run)
             AppHost.settle()
             assertEquals(R.id.route, nav.currentDestination?.id)
             // With the race's replay preview running, "Race info" opens the picked race's detail.
-            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<nu.veldezo.event_core.feature.route.RouteMapFragment>().single().binding.closeButton.performClick()
+            TouchHost.tap(activity.window.decorView, "Close")
             AppHost.settle()
-            activity.findViewById<View>(R.id.race_detail).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.race_detail))
             AppHost.settleUntil { EventHost.allTexts(activity).contains("refreshments") }
             assertEquals(R.id.raceDetailBottomSheetFragment, nav.currentDestination?.id)
             assertEquals(1041L, nav.currentBackStackEntry!!.arguments!!.getLong("raceId"))
