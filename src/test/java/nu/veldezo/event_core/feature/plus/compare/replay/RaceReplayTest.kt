@@ -41,7 +41,7 @@ class RaceReplayTest {
     /** A finger's tap at [x] (from the view's left) on the middle line of [view], given to the window as a touch screen gives it. */
     private fun touch(activity: android.app.Activity, view: View, x: Float) {
         // First the user scrolls the screen until the whole view shows.
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        TouchHost.scrollTo(view)
         AppHost.settle()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = android.os.SystemClock.uptimeMillis()
@@ -51,13 +51,6 @@ class RaceReplayTest {
             event.recycle()
         }
         AppHost.settle()
-    }
-
-    /** The shown view under [view] described by [words] (an icon's words). */
-    private fun described(view: View, words: String): View? = when {
-        view.contentDescription?.toString() == words && view.isShown -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { described(view.getChildAt(it), words) }
-        else -> null
     }
 
     /** The texts of the full-screen replay's page the user sees (the pager's current page). */
@@ -71,18 +64,14 @@ class RaceReplayTest {
     fun theReplayShowsTheParticipant() {
         val stopServers = AppHost.startServers()
         try {
-            val plus = System.getProperty("eventapp.api.baseUrl").removeSuffix("v1/") + "stand-in/plus/10105"
-            OkHttpClient().newCall(Request.Builder().url(plus).post(ByteArray(0).toRequestBody()).build()).execute().close()
-            // Signed in with the seeded account (its participant in event 101 is Sam de Vries).
-            AppPreferences.defaultPreferences.edit()
-                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-            val activity = AppHost.launchReturning(101)
+            val activity = launchAsPlusUser()
             ParticipantsHost.openParticipant(activity, "Eva Jansen")
             fun after() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()
                 ?.childFragmentManager?.findFragmentById(R.id.content) as? ParticipantDetailAfterFragment
             AppHost.settleUntil { after()?.binding?.compareButton?.hasOnClickListeners() == true && after()?.viewModel?.profileState?.value == true }
-            after()!!.binding.compareButton.performClick()
+            TouchHost.scrollTo(after()!!.binding.compareButton)
+            TouchHost.tap(after()!!.binding.compareButton)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.compareFragment }
             assertEquals(R.id.compareFragment, activity.navController.currentDestination?.id)
             // J27, paid: the compare screen sets Eva Jansen's time beside those of the runners the user follows.
@@ -93,8 +82,8 @@ class RaceReplayTest {
             val name = activity.findViewById<TextView>(R.id.selectedParticipantName)
             val time = activity.findViewById<TextView>(R.id.selectedParticipantTime)
             assertTrue("${name.right} ${time.left}", name.text.isNotEmpty() && time.left - name.right >= 0 && time.left > name.left + name.paint.measureText(name.text.toString()))
-            assertTrue(described(activity.window.decorView, "Close").let { it is android.widget.ImageView && it.drawable != null && it.width > 0 })
-            AppHost.clickableWith(activity.window.decorView, "Race replay").performClick()
+            assertTrue(TouchHost.withWords(activity.window.decorView, "Close").let { it is android.widget.ImageView && it.drawable != null && it.width > 0 })
+            TouchHost.tap(activity.window.decorView, "Race replay")
             val nav = EventHost.navController(activity)
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "2:44")) }
             assertEquals(R.id.raceReplayFragment, nav.currentDestination?.id)
@@ -109,8 +98,7 @@ class RaceReplayTest {
             val slider = controls.findViewById<Slider>(R.id.seekbar)
             touch(activity, slider, slider.width - 1f)
             assertEquals(slider.valueTo, slider.value)
-            AppHost.clickableWith(activity.window.decorView, "Full screen").performClick()
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.raceReplayFullScreenFragment && shownPage(activity).isNotEmpty() }
+            openFullScreen(activity)
             assertEquals(R.id.raceReplayFullScreenFragment, nav.currentDestination?.id)
             // The full screen stands where the replay stood: its slider at the end, its page the finish.
             val fullSlider = activity.findViewById<View>(R.id.controlsBottomSheet).findViewById<Slider>(R.id.seekbar)
@@ -131,7 +119,7 @@ class RaceReplayTest {
             // Back on the compare screen, its close button (found by its words) closes it.
             activity.onBackPressedDispatcher.onBackPressed()
             AppHost.settleUntil { nav.currentDestination?.id == R.id.compareFragment }
-            described(activity.window.decorView, "Close")!!.performClick()
+            TouchHost.tap(activity.window.decorView, "Close")
             AppHost.settleUntil { nav.currentDestination?.id != R.id.compareFragment }
             assertEquals(R.id.searchParticipantsFragment, nav.currentDestination?.id)
             activity.finish()
@@ -146,11 +134,7 @@ class RaceReplayTest {
      * "Compare with me" on his sheet and "Race replay" on the compare screen, each by a finger's tap.
      */
     private fun openLucasMeijersReplay(): MainActivity {
-        val plus = System.getProperty("eventapp.api.baseUrl").removeSuffix("v1/") + "stand-in/plus/10105"
-        OkHttpClient().newCall(Request.Builder().url(plus).post(ByteArray(0).toRequestBody()).build()).execute().close()
-        AppPreferences.defaultPreferences.edit()
-            .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-        val activity = AppHost.launchReturning(101)
+        val activity = launchAsPlusUser()
         ParticipantsHost.openParticipant(activity, "Lucas Meijer")
         fun sheet() = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<ParticipantDetailBottomSheetFragment>().singleOrNull()?.dialog?.window?.decorView
@@ -160,6 +144,15 @@ class RaceReplayTest {
         TouchHost.tap(activity.window.decorView, "Race replay")
         AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Play", "1x", "3:22")) }
         return activity
+    }
+
+    /** Plus bought for the seeded account (its participant in event 101 is Sam de Vries), signed in with it, the app started on 101. */
+    private fun launchAsPlusUser(): MainActivity {
+        val plus = System.getProperty("eventapp.api.baseUrl").removeSuffix("v1/") + "stand-in/plus/10105"
+        OkHttpClient().newCall(Request.Builder().url(plus).post(ByteArray(0).toRequestBody()).build()).execute().close()
+        AppPreferences.defaultPreferences.edit()
+            .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+        return AppHost.launchReturning(101)
     }
 
     /** The playback slider of the screen shown (the replay's, or the full screen's sheet). */
