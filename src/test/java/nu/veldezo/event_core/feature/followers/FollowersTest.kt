@@ -24,16 +24,7 @@ class FollowersTest {
     fun theFollowersScreenListsTheFollowers() {
         val stopServers = AppHost.startServers()
         try {
-            // A returning install signed in with the seeded account (Sam de Vries, participant 10105).
-            AppPreferences.defaultPreferences.edit()
-                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-            val activity = AppHost.launchReturning(101)
-            // The Profile tab shows his event profile; tapping its followers count opens the list.
-            activity.findViewById<android.view.View>(R.id.profile).performClick()
-            AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.followersContainer)?.isShown == true }
-            AppHost.settle()
-            activity.findViewById<android.view.View>(R.id.followersContainer).performClick()
-            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Lotte de Vries", "Pieter Bakker")) }
+            val activity = openFollowers()
             assertEquals(R.id.followersFragment, activity.navController.currentDestination?.id)
             val texts = AppHost.texts(activity.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Lotte de Vries", "Pieter Bakker")))
@@ -59,14 +50,7 @@ class FollowersTest {
     fun removingFollowersAlsoOneAlreadyGone() {
         val stopServers = AppHost.startServers()
         try {
-            AppPreferences.defaultPreferences.edit()
-                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-            val activity = AppHost.launchReturning(101)
-            activity.findViewById<android.view.View>(R.id.profile).performClick()
-            AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.followersContainer)?.isShown == true }
-            AppHost.settle()
-            activity.findViewById<android.view.View>(R.id.followersContainer).performClick()
-            AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Lotte de Vries", "Pieter Bakker")) }
+            val activity = openFollowers()
 
             removeWithTheRowsButton(activity, "Lotte de Vries")
             AppHost.settleUntil { "Lotte de Vries" !in AppHost.texts(activity.window.decorView) }
@@ -95,13 +79,32 @@ class FollowersTest {
         }
     }
 
+    /**
+     * A returning install signed in with the seeded account (Sam de Vries, participant 10105): the welcome image
+     * closes; the Profile tab shows his event profile; tapping its followers count opens the list of his followers.
+     */
+    private fun openFollowers(): nu.veldezo.event_core.feature.main.MainActivity {
+        AppPreferences.defaultPreferences.edit()
+            .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
+        val activity = AppHost.launchReturning(101)
+        AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+        TouchHost.tap(activity.window.decorView, "Close")
+        TouchHost.tap(activity.findViewById<android.view.View>(R.id.profile))
+        AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.followersContainer)?.isShown == true }
+        AppHost.settle()
+        TouchHost.scrollTo(activity.findViewById<android.view.View>(R.id.followersContainer))
+        TouchHost.tap(activity.findViewById<android.view.View>(R.id.followersContainer))
+        AppHost.settleUntil { AppHost.texts(activity.window.decorView).containsAll(listOf("Lotte de Vries", "Pieter Bakker")) }
+        return activity
+    }
+
     /** Taps the remove button (by its word) of the row showing [name] and OK in the dialog that asks. */
     private fun removeWithTheRowsButton(activity: android.app.Activity, name: String) {
         TouchHost.tap(AppHost.rowWith(activity.window.decorView, name)!!, "Remove")
         AppHost.settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()
+        TouchHost.tap(AppHost.clickableWith(dialog.window!!.decorView, "OK"))
         AppHost.settle()
     }
 
