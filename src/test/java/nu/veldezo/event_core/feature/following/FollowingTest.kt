@@ -46,18 +46,12 @@ class FollowingTest {
             assertTrue(pinTexts.toString(), pinTexts.containsAll(listOf(
                 "This participant is private: enter the PIN code to follow", "DS", "Daan Smit", "Where do I find the PIN code?")))
             for ((typed, digit) in "9020".withIndex()) {
-                AppHost.clickableWith(activity.window.decorView, digit.toString()).performClick()
+                TouchHost.tap(AppHost.clickableWith(activity.window.decorView, digit.toString()))
                 AppHost.settle(2)
                 if (typed == 1) assertTrue(AppHost.texts(activity.window.decorView).toString(), "90" in AppHost.texts(activity.window.decorView))
             }
             AppHost.settleUntil { "10107" in followingAtTheStandIn() }
-            // Back (the system back key) on the timeline, the top bar's following button opens the list.
-            for (step in 1..4) {
-                if (activity.navController.currentDestination?.id == R.id.timeline) break
-                activity.onBackPressedDispatcher.onBackPressed()
-                AppHost.settle()
-            }
-            tapTimelineTopBarButton(activity, 1)
+            openTheFollowingList(activity)
             // The list is debounced by 300 ms on the main looper's clock: it moves on while the load comes back.
             AppHost.settleUntil {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -84,31 +78,19 @@ class FollowingTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            ParticipantsHost.follow(activity, "Julia de Boer", "Sam")
-            val bearer = AppPreferences.authToken?.token ?: AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)!!
-            AppHost.settleUntil { follows(followingAtTheStandIn(bearer), 10110) }
-            assertTrue(follows(followingAtTheStandIn(bearer), 10110))
-            // Her race is over: the race-finish dialog opens; the user closes it, then goes back to the timeline.
-            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-            host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>()
-                .singleOrNull()?.let { TouchHost.tap(it.requireView(), "Close"); AppHost.settle() }
-            for (step in 1..4) {
-                if (activity.navController.currentDestination?.id == R.id.timeline) break
-                activity.onBackPressedDispatcher.onBackPressed()
-                AppHost.settle()
-            }
-            tapTimelineTopBarButton(activity, 1)
+            val bearer = followAndCloseTheRaceFinish(activity, "Julia de Boer", 10110)
+            openTheFollowingList(activity)
             AppHost.settleUntil {
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
                 EventHost.allTexts(activity).any { "Julia de Boer" in it }
             }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val following = host.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
             val julia = following.adapter.currentList.indexOfFirst { (it as? nu.veldezo.event_core.data.model.Participant)?.getFullName() == "Julia de Boer" }
             swipeLeft(following.binding.recycler, following.binding.recycler.findViewHolderForAdapterPosition(julia)!!.itemView)
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
-            AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()
+            TouchHost.tap(AppHost.clickableWith(dialog.window!!.decorView, "OK"))
             AppHost.settleUntil { !follows(followingAtTheStandIn(bearer), 10110) }
             assertTrue(!follows(followingAtTheStandIn(bearer), 10110))
             AppHost.settleUntil {
@@ -140,22 +122,16 @@ class FollowingTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101)
-            ParticipantsHost.follow(activity, "Tom Bakker", "Sam")
-            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
-            // Named, the install has its own profile at the event service: its calls carry that profile's token.
-            val bearer = AppPreferences.authToken?.token ?: AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)!!
-            assertTrue(follows(followingAtTheStandIn(bearer), 10102))
-            val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
-            val finish = host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>().single()
-            TouchHost.tap(finish.requireView(), "Close")
-            AppHost.settle()
+            val bearer = followAndCloseTheRaceFinish(activity, "Tom Bakker", 10102)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
             assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)
-            ParticipantsHost.click(activity, "Follow")
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment>().single()
+            TouchHost.tap(sheet.dialog!!.window!!.decorView, "Follow")
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             assertTrue(AppHost.texts(dialog.window!!.decorView).toString(), "Do you want to stop following this participant?" in AppHost.texts(dialog.window!!.decorView))
-            AppHost.clickableWith(dialog.window!!.decorView, "OK").performClick()
+            TouchHost.tap(AppHost.clickableWith(dialog.window!!.decorView, "OK"))
             AppHost.settleUntil { !follows(followingAtTheStandIn(bearer), 10102) }
             assertTrue(!follows(followingAtTheStandIn(bearer), 10102))
             activity.finish()
@@ -163,6 +139,34 @@ class FollowingTest {
         } finally {
             stopServers()
         }
+    }
+
+    /**
+     * Follows [name] (participant [id]) from his sheet, giving the name Sam first; the event service has him followed.
+     * His race is over: the race-finish dialog opens and the user closes it by its close button. Returns the token the
+     * install's calls carry (named, the install has its own profile at the event service).
+     */
+    private fun followAndCloseTheRaceFinish(activity: nu.veldezo.event_core.feature.main.MainActivity, name: String, id: Long): String {
+        ParticipantsHost.follow(activity, name, "Sam")
+        val bearer = AppPreferences.authToken?.token ?: AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)!!
+        AppHost.settleUntil { follows(followingAtTheStandIn(bearer), id) }
+        assertTrue(follows(followingAtTheStandIn(bearer), id))
+        AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.ixlaViaDialogFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
+        val finish = host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment>().single()
+        TouchHost.tap(finish.requireView(), "Close")
+        AppHost.settle()
+        return bearer
+    }
+
+    /** Back (the system back key) to the timeline, where the top bar's following button opens the following list. */
+    private fun openTheFollowingList(activity: nu.veldezo.event_core.feature.main.MainActivity) {
+        for (step in 1..4) {
+            if (activity.navController.currentDestination?.id == R.id.timeline) break
+            activity.onBackPressedDispatcher.onBackPressed()
+            AppHost.settle()
+        }
+        tapTimelineTopBarButton(activity, 1)
     }
 
     /** A left swipe of a finger across [row] of [list], released beyond its middle. */
