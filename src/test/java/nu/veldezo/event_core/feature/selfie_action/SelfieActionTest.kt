@@ -1,11 +1,11 @@
 package nu.veldezo.event_core.feature.selfie_action
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -65,25 +65,21 @@ class SelfieActionTest {
                 val position = (if (last) selfies.last() else selfies.first()).index
                 list.scrollToPosition(position)
                 AppHost.settleUntil { list.findViewHolderForAdapterPosition(position) != null }
-                list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+                TouchHost.scrollTo(list.findViewHolderForAdapterPosition(position)!!.itemView)
+                TouchHost.tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
                 AppHost.settle()
                 return host.childFragmentManager.fragments.filterIsInstance<SelfieActionBottomSheetFragment>().single()
             }
-            fun rowsOf(sheet: SelfieActionBottomSheetFragment): RecyclerView {
-                val rows = sheet.requireView().findViewById<RecyclerView>(R.id.recycler)
-                // The sheet's rows as the user sees them, laid out at a phone's size.
-                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-                rows.layout(0, 0, 1080, rows.measuredHeight)
-                return rows
-            }
+            // The sheet's rows as the user sees them.
+            fun rowsOf(sheet: SelfieActionBottomSheetFragment): RecyclerView = sheet.requireView().findViewById(R.id.recycler)
             val rows = rowsOf(openSheet(last = false))
             val texts = AppHost.texts(rows)
             assertTrue("${rows.adapter?.itemCount} rows: $texts", texts.containsAll(listOf("Share", "Remove", "New selfie")))
-            rows.findViewHolderForAdapterPosition(SelfieAction.REMOVE.ordinal)!!.itemView.performClick()
+            TouchHost.tap(rows.findViewHolderForAdapterPosition(SelfieAction.REMOVE.ordinal)!!.itemView)
             AppHost.settle()
             // Remove asks first; nothing is deleted until the user confirms.
             assertEquals(2, timelineSelfies().size)
-            AppHost.clickableWith(ShadowDialog.getLatestDialog().window!!.decorView, "OK").performClick()
+            TouchHost.tap(AppHost.clickableWith(ShadowDialog.getLatestDialog().window!!.decorView, "OK"))
             AppHost.settleUntil { timelineSelfies().size == 1 && timeline.timelineAdapter.currentList.count { it is ListUpdate.Selfie } == 1 }
             assertEquals(1, timelineSelfies().size)
             // The timeline refreshes: the removed selfie is gone from it.
