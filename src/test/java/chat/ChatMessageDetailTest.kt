@@ -1,8 +1,6 @@
 package chat
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garnoro.close.ui.chat.ChatSteps
@@ -36,7 +34,8 @@ class ChatMessageDetailTest {
             val (opener, chat) = ChatSteps.openSeededChat()
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
             val item = (0 until list.childCount).map { list.getChildAt(it) }.first { "Finisher shirt" in AppHost.texts(it) }
-            item.performClick()
+            TouchHost.scrollTo(item)
+            TouchHost.tap(item)
             AppHost.settleUntil { ((chat.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as? ChatMessageDetailSheet)?.view?.let { v -> AppHost.texts(v).map { it.trim() }.containsAll(listOf("Finisher shirt", "Cotton, with the race logo", "CHF27.00", "Buy")) } == true }
 
             val sheet = (chat.get() as FragmentActivity).supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as ChatMessageDetailSheet
@@ -44,13 +43,8 @@ class ChatMessageDetailTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Finisher shirt", "Cotton, with the race logo", "CHF27.00", "Buy")))
             // Buy: the shirt goes into the chat's order and a payment session is asked for, which the
             // chat stand-in (it takes no payments) refuses; the user is told it could not start.
-            fun buyButton(view: View): View? = when {
-                view is TextView && view.text.toString().trim() == "Buy" -> view
-                view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { buyButton(view.getChildAt(it)) }
-                else -> null
-            }
             // The Buy button lies below the quantity and the price, over neither.
-            val buy = buyButton(sheet.requireView())!!
+            val buy = TouchHost.withWords(sheet.requireView(), "Buy")!!
             for (id in listOf(R.id.shopProductQuantityView, R.id.shopProductPrice)) {
                 val other: View = sheet.requireView().findViewById(id)
                 val a = IntArray(2).also { buy.getLocationOnScreen(it) }

@@ -13,6 +13,7 @@ import app.viewer.ImageViewerFragment
 import com.garnoro.close.ui.chat.ChatSteps
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class ContentViewersTest {
             // The stand-in pushes the new message on the socket; the chat fetches and shows it.
             val chatList: RecyclerView = chat.get().findViewById(R.id.chatRecyclerView)
             AppHost.settleUntil(5) { rowShowing(chatList, "The start line at dawn") != null }
-            rowShowing(chatList, "The start line at dawn")!!.findViewById<View>(R.id.messageImage).performClick()
+            scrollAndTap(rowShowing(chatList, "The start line at dawn")!!.findViewById(R.id.messageImage))
             val imageIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ImageViewerActivity::class.java.name }
             val imageViewer = AppHost.launchActivity(imageIntent)
             val viewerFragment = (imageViewer.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_container) as ImageViewerFragment
@@ -60,7 +61,7 @@ class ContentViewersTest {
             imageViewer.pause().stop().destroy()
 
             val infoList: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
-            rowShowing(infoList, "tickets-1")!!.findViewById<View>(R.id.purchasedItemCollectionTopContent).performClick()
+            scrollAndTap(rowShowing(infoList, "tickets-1")!!.findViewById(R.id.purchasedItemCollectionTopContent))
             val ticketsIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PurchasesViewerActivity::class.java.name }
             val ticketsViewer = AppHost.launchActivity(ticketsIntent)
             AppHost.settleUntil { AppHost.texts(ticketsViewer.get().window.decorView).containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")) }
@@ -72,7 +73,7 @@ class ContentViewersTest {
             fun row(text: String) = lists.firstNotNullOfOrNull { rowShowing(it, text) }
 
             AppHost.settleUntil(5) { row("Course map") != null }
-            row("The start line, filmed from the bridge")!!.findViewById<View>(R.id.messageImage).performClick()
+            scrollAndTap(row("The start line, filmed from the bridge")!!.findViewById(R.id.messageImage))
             val videoIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == VideoViewerActivity::class.java.name }
             assertEquals("https://video.example/race/start-line.mp4", videoIntent.getStringExtra("com.garnoro.close.VIDEO_URL"))
             val videoViewer = AppHost.launchActivity(videoIntent)
@@ -80,7 +81,7 @@ class ContentViewersTest {
             assertEquals("https://video.example/race/start-line.mp4", videoFragment.requireArguments().getString("ARGS_KEY_URL"))
             videoViewer.pause().stop().destroy()
 
-            row("Course map")!!.performClick()
+            scrollAndTap(row("Course map")!!)
             var pageIntent: Intent? = null
             AppHost.settleUntil(5) {
                 pageIntent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WebPageViewerActivity::class.java.name }
@@ -98,6 +99,12 @@ class ContentViewersTest {
         } finally {
             stopServers()
         }
+    }
+
+    /** A finger's tap on [view], its list scrolled first until the whole view shows. */
+    private fun scrollAndTap(view: View) {
+        TouchHost.scrollTo(view)
+        TouchHost.tap(view)
     }
 
     /** The list's row whose texts hold [text], scrolling the list row by row until one is laid out. */
