@@ -31,7 +31,8 @@ class ChatMessageDetailTest {
     fun tappingAShopProductMessageOpensItsDetailSheet() {
         val stopServers = AppHost.startServers()
         try {
-            val (opener, chat) = ChatSteps.openSeededChat()
+            // The race desk's notification leads to the chat's info space, where its shop messages stand.
+            val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
             val item = (0 until list.childCount).map { list.getChildAt(it) }.first { "Finisher shirt" in AppHost.texts(it) }
             TouchHost.scrollTo(item)

@@ -51,9 +51,9 @@ object ChatSteps {
         return answer.optJSONObject("data") ?: JSONObject()
     }
 
-    /** MainActivity opened by a channel notification, and the ChatActivity it starts. */
-    fun openFromNotification(app: Application, channelId: String): Pair<ActivityController<Activity>, Intent> {
-        val notification = Intent(app, MainActivity::class.java).putExtra("origin", "close").putExtra("channel_id", channelId)
+    /** MainActivity opened by a channel notification (one whose payload says "info_space": the chat's info space), and the ChatActivity it starts. */
+    fun openFromNotification(app: Application, channelId: String, infoSpace: Boolean = false): Pair<ActivityController<Activity>, Intent> {
+        val notification = Intent(app, MainActivity::class.java).putExtra("origin", "close").putExtra("channel_id", channelId).putExtra("info_space", infoSpace.toString())
         val opener = AppHost.launchActivity(notification)
         val chatIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == ChatActivity::class.java.name }
         return opener to chatIntent
@@ -64,7 +64,7 @@ object ChatSteps {
      * chat opens, and the home space that comes with its messages stores her seeded chat-100, which
      * then opens from a notification. Returns the opener and the chat-100 ChatActivity.
      */
-    fun openSeededChat(): Pair<ActivityController<Activity>, ActivityController<Activity>> {
+    fun openSeededChat(infoSpace: Boolean = false): Pair<ActivityController<Activity>, ActivityController<Activity>> {
         resetSdk()
         val launched = AppHost.launch()
         val app = launched.get().application
@@ -85,7 +85,7 @@ object ChatSteps {
         AppHost.settleUntil { "Welcome on the tour" in AppHost.texts(chat.get().window.decorView) }
         chat.pause().stop().destroy()
         opener.pause().stop().destroy()
-        val (opener2, chatIntent2) = openFromNotification(app, "chat-100")
+        val (opener2, chatIntent2) = openFromNotification(app, "chat-100", infoSpace)
         val chat2 = AppHost.launchActivity(chatIntent2)
         // The tests go on from the seeded chat's info space.
         AppHost.settleUntil { "Finisher shirt" in AppHost.texts(chat2.get().window.decorView) }

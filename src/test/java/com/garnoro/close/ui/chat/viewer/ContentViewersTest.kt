@@ -60,7 +60,13 @@ class ContentViewersTest {
             assertEquals("The start line at dawn", shown[1].body)
             imageViewer.pause().stop().destroy()
 
-            val infoList: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
+            // The race desk's notification for the info space opens the chat there: the tickets, the video and the web page.
+            chat.pause().stop().destroy()
+            opener.pause().stop().destroy()
+            val (infoOpener, infoIntent) = ChatSteps.openFromNotification(app, "chat-100", infoSpace = true)
+            val infoChat = AppHost.launchActivity(infoIntent)
+            val infoList: RecyclerView = infoChat.get().findViewById(R.id.infoRecyclerView)
+            AppHost.settleUntil(5) { rowShowing(infoList, "tickets-1") != null }
             scrollAndTap(rowShowing(infoList, "tickets-1")!!.findViewById(R.id.purchasedItemCollectionTopContent))
             val ticketsIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PurchasesViewerActivity::class.java.name }
             val ticketsViewer = AppHost.launchActivity(ticketsIntent)
@@ -69,11 +75,8 @@ class ContentViewersTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")))
             ticketsViewer.pause().stop().destroy()
 
-            val lists = listOf<RecyclerView>(chat.get().findViewById(R.id.chatRecyclerView), chat.get().findViewById(R.id.infoRecyclerView))
-            fun row(text: String) = lists.firstNotNullOfOrNull { rowShowing(it, text) }
-
-            AppHost.settleUntil(5) { row("Course map") != null }
-            scrollAndTap(row("The start line, filmed from the bridge")!!.findViewById(R.id.messageImage))
+            AppHost.settleUntil(5) { rowShowing(infoList, "The start line, filmed from the bridge") != null }
+            scrollAndTap(rowShowing(infoList, "The start line, filmed from the bridge")!!.findViewById(R.id.messageImage))
             val videoIntent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == VideoViewerActivity::class.java.name }
             assertEquals("https://video.example/race/start-line.mp4", videoIntent.getStringExtra("com.garnoro.close.VIDEO_URL"))
             val videoViewer = AppHost.launchActivity(videoIntent)
@@ -81,7 +84,8 @@ class ContentViewersTest {
             assertEquals("https://video.example/race/start-line.mp4", videoFragment.requireArguments().getString("ARGS_KEY_URL"))
             videoViewer.pause().stop().destroy()
 
-            scrollAndTap(row("Course map")!!)
+            AppHost.settleUntil(5) { rowShowing(infoList, "Course map") != null }
+            scrollAndTap(rowShowing(infoList, "Course map")!!)
             var pageIntent: Intent? = null
             AppHost.settleUntil(5) {
                 pageIntent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WebPageViewerActivity::class.java.name }
@@ -94,8 +98,8 @@ class ContentViewersTest {
             val webView = pageViewer.get().findViewById<ViewGroup>(R.id.fragment_container).getChildAt(0) as WebView
             assertEquals(pageUrl, shadowOf(webView).lastLoadedUrl)
             pageViewer.pause().stop().destroy()
-            chat.pause().stop().destroy()
-            opener.pause().stop().destroy()
+            infoChat.pause().stop().destroy()
+            infoOpener.pause().stop().destroy()
         } finally {
             stopServers()
         }
