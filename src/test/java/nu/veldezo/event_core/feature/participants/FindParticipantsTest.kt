@@ -1,12 +1,6 @@
 package nu.veldezo.event_core.feature.participants
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
@@ -64,7 +58,7 @@ class FindParticipantsTest {
             OnboardingRoleTest.typeName(activity.window.decorView, "Sam")
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             AppHost.settle()
-            OnboardingRoleTest.tap(activity.window.decorView, "Start")
+            TouchHost.tap(activity.window.decorView, "Start")
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.searchParticipantsFragment }
             assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
             // With a name given, the follow goes through.
@@ -80,7 +74,8 @@ class FindParticipantsTest {
 
     /**
      * Find participants' search bar says what to type and carries the search icon; a finger on it opens the
-     * search, whose field takes the name typed and shows the participants it matches.
+     * search, whose field takes the name typed and shows the participants it matches; that screen's own clear
+     * control and back arrow (J19) are shown and work.
      */
     @Test
     fun theSearchBarShowsWhatToType() {
@@ -112,6 +107,20 @@ class FindParticipantsTest {
             AppHost.settleUntil { EventHost.allTexts(activity).let { it.containsAll(listOf("Eva Jansen", "Mila Jansen")) && "Tom Bakker" !in it } }
             val found = EventHost.allTexts(activity)
             assertTrue(found.toString(), found.containsAll(listOf("Eva Jansen", "Mila Jansen")) && "Tom Bakker" !in found)
+
+            // The search screen's own controls show their icons where a finger reaches them: the clear control
+            // empties the field, and its back arrow returns to find participants.
+            val search = activity.findViewById<View>(R.id.searchResults).rootView
+            for (words in listOf("Back", "Search", "Clear query")) {
+                val control = TouchHost.withWords(search, words) as android.widget.ImageView
+                assertTrue("$words is ${control.width}x${control.height} px", control.width > 0 && control.height > 0 && control.drawable != null)
+            }
+            TouchHost.tap(search, "Clear query")
+            assertEquals("", edit.text.toString())
+            TouchHost.tap(search, "Back")
+            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.findParticipantsFragment }
+            assertEquals(R.id.findParticipantsFragment, activity.navController.currentDestination?.id)
+            assertTrue(AppHost.texts(activity.window.decorView).toString(), activity.findViewById<View>(R.id.searchBar).isShown)
         } finally {
             stopServers()
         }
@@ -120,33 +129,14 @@ class FindParticipantsTest {
     /** Taps Eva Jansen's row in the search results, then the participant sheet's track (follow) button. */
     private fun followEva(activity: android.app.Activity) {
         AppHost.settleUntil { EventHost.allTexts(activity).contains("Eva Jansen") }
-        clickComposeText(activity.window.decorView, "Eva Jansen")
+        ParticipantsHost.click(activity, "Eva Jansen")
         AppHost.settleUntil { (activity as nu.veldezo.event_core.feature.main.MainActivity).navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
         val sheet = (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             .childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment>().last()
         // The sheet's participant has loaded (its track button acts on it).
         AppHost.settleUntil { sheet.viewModel.currentParticipant != null }
-        AppHost.clickableWith(sheet.requireView(), "Follow").performClick()
-        AppHost.settle()
+        ParticipantsHost.click(activity, "Follow")
     }
-
-    /** A tap on the clickable Compose element that shows [text]. */
-    private fun clickComposeText(root: View, text: String) {
-        val node = views(root, View::class.java).filterIsInstance<RootForTest>()
-            .mapNotNull { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }.first()
-        var clickable: SemanticsNode? = node
-        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
-        clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.settle()
-    }
-
-    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-        if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node
-        else node.children.firstNotNullOfOrNull { find(it, text) }
-
-    private fun <T> views(view: View, type: Class<T>): List<T> =
-        (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it), type) } else emptyList())
 
     private fun followingAtTheStandIn(): String {
         val identifier = AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)

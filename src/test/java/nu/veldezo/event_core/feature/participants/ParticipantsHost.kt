@@ -3,9 +3,7 @@ package nu.veldezo.event_core.feature.participants
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,7 +15,9 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -28,12 +28,12 @@ object ParticipantsHost {
     fun openFindParticipants(activity: MainActivity) {
         // A first visit of the event shows its welcome image over the timeline: the user closes it.
         if (activity.navController.currentDestination?.id == R.id.imageOverlayFragment) {
-            activity.findViewById<View>(R.id.button).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.button))
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
         }
         // Elsewhere in the app, the bottom navigation's timeline tab leads back to it.
         if (activity.navController.currentDestination?.id != R.id.timeline) {
-            activity.findViewById<View>(R.id.timeline).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.timeline))
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.timeline }
         }
         val row = activity.findViewById<RecyclerView>(R.id.profileRecyclerView)
@@ -41,13 +41,15 @@ object ParticipantsHost {
         val last = row.adapter!!.itemCount - 1
         row.scrollToPosition(last)
         AppHost.settleUntil { row.findViewHolderForAdapterPosition(last) != null }
-        row.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        val card = row.findViewHolderForAdapterPosition(last)!!.itemView
+        TouchHost.scrollTo(card)
+        TouchHost.tap(card)
         AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.findParticipantsFragment }
     }
 
     /** Taps find participants' search bar with a finger, types [query] and sends it from the keyboard. */
     fun search(activity: MainActivity, query: String) {
-        nu.veldezo.eventapp.TouchHost.tap(activity.findViewById<View>(R.id.searchBar))
+        TouchHost.tap(activity.findViewById<View>(R.id.searchBar))
         AppHost.settle()
         val edit = activity.findViewById<android.widget.EditText>(R.id.searchEdit)
         edit.setText(query)
@@ -88,7 +90,7 @@ object ParticipantsHost {
         nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.typeName(onboarding.requireView(), userName)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         AppHost.settle()
-        nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleTest.tap(onboarding.requireView(), "Start")
+        TouchHost.tap(onboarding.requireView(), "Start")
         AppHost.settleUntil { activity.navController.currentDestination?.id != R.id.onboardingAnonymousNameFragment }
         assertEquals(R.id.searchParticipantsFragment, activity.navController.currentDestination?.id)
         click(activity, name)
@@ -97,22 +99,29 @@ object ParticipantsHost {
 
     /** Whether a view or a Compose element of any window shows exactly [text]. */
     fun findText(activity: Activity, text: String): Boolean =
-        windows(activity).any { root -> viewWithText(root, text) != null || composeRoots(root).any { find(it.semanticsOwner.unmergedRootSemanticsNode, text) != null } }
+        windows(activity).any { root -> AppHost.textView(root, text) != null || composeRoots(root).any { find(it.semanticsOwner.unmergedRootSemanticsNode, text) != null } }
 
-    /** Taps what shows [text] (its nearest clickable view, or Compose element), as a user's tap does. */
+    /** A finger on what shows [text] (its view, scrolled into view first, or its Compose element's centre). */
     fun click(activity: Activity, text: String) {
         for (root in windows(activity)) {
-            var view = viewWithText(root, text)
-            while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+            val view = AppHost.textView(root, text)
             if (view != null) {
-                view.performClick()
+                TouchHost.scrollTo(view)
+                TouchHost.tap(view)
                 AppHost.settle()
                 return
             }
             for (compose in composeRoots(root)) {
-                var node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
-                while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-                node.config[SemanticsActions.OnClick].action!!.invoke()
+                val node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
+                val centre = node.boundsInWindow.center
+                val window = (compose as View).rootView
+                assertTrue("\"$text\" lies at ${node.boundsInWindow}", centre.x in 0f..window.width.toFloat() && centre.y in 0f..window.height.toFloat())
+                val time = android.os.SystemClock.uptimeMillis()
+                for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                    val event = android.view.MotionEvent.obtain(time, time, action, centre.x, centre.y, 0)
+                    window.dispatchTouchEvent(event)
+                    event.recycle()
+                }
                 AppHost.settle()
                 return
             }
@@ -124,13 +133,6 @@ object ParticipantsHost {
         (activity as FragmentActivity).supportFragmentManager.fragments
             .flatMap { it.childFragmentManager.fragments + it }
             .mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }.reversed() + activity.window.decorView
-
-    private fun viewWithText(view: View, text: String): View? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView -> view.takeIf { it.text?.toString() == text }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) node

@@ -2,14 +2,13 @@ package nu.veldezo.event_core.feature.settings.editprofile
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.sportid.SportIdHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,9 +43,9 @@ class EditProfileTest {
             val activity = AppHost.launch().get() as MainActivity
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             fun shown() = host.childFragmentManager.primaryNavigationFragment!!
-            activity.findViewById<View>(R.id.profile).performClick()
+            TouchHost.tap(activity.findViewById<View>(R.id.profile))
             AppHost.settleUntil { host.requireView().findViewById<View>(R.id.settingsButton)?.isShown == true }
-            host.requireView().findViewById<View>(R.id.settingsButton).performClick()
+            host.requireView().findViewById<View>(R.id.settingsButton).let { TouchHost.scrollTo(it); TouchHost.tap(it) }
             AppHost.settleUntil { shown() is SettingsFragment && activity.getString(R.string.settings_edit_profile) in AppHost.texts(shown().requireView()) }
             assertTrue("${shown()}", shown() is SettingsFragment)
             tap(shown().requireView(), activity.getString(R.string.settings_edit_profile))
@@ -63,7 +62,7 @@ class EditProfileTest {
             var page = shown().requireView()
             // The page names its field and shows its Save button and back arrow where they can be tapped.
             assertTrue(AppHost.texts(page).toString(), AppHost.texts(page).containsAll(listOf("Email", "Save")))
-            assertTrue(AppHost.clickableWith(page, "Save").width > 0 && backButton(page).width > 0)
+            assertTrue(AppHost.clickableWith(page, "Save").width > 0 && TouchHost.withWords(page, "Back")!!.width > 0)
             val email = page.findViewById<VeldezoInput>(R.id.email).editText
             assertEquals("sam.devries@example.org", email.text.toString())
             email.setText("sam.devries@")
@@ -91,7 +90,7 @@ class EditProfileTest {
             texts = AppHost.texts(page)
             assertTrue(texts.toString(), texts.contains(activity.getString(R.string.register_first_name_error_required)))
             assertTrue(page.isAttachedToWindow)
-            backButton(page).performClick()
+            TouchHost.tap(page, "Back")
             AppHost.settle()
 
             // The gender page offers the genders by their names.
@@ -99,16 +98,18 @@ class EditProfileTest {
             AppHost.settle()
             page = shown().requireView()
             val gender = page.findViewById<VeldezoInput>(R.id.gender).editText
-            gender.performClick()
+            TouchHost.tap(gender)
             AppHost.settle()
             val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             val options = dialog.listView
             val names = (0 until options.adapter.count).map { options.adapter.getItem(it).toString() }
             assertEquals(listOf("Male", "Female"), names)
-            options.performItemClick(null, 1, 1L)
+            TouchHost.tap(options.getChildAt(1))
+            // A list takes a tap as a click once the press has shown (a moment later).
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
             AppHost.settle()
             assertEquals("Female", gender.text.toString())
-            backButton(page).performClick()
+            TouchHost.tap(page, "Back")
             AppHost.settle()
 
             // The password page refuses a short new password with the change-password rule's own
@@ -143,11 +144,9 @@ class EditProfileTest {
         }
     }
 
-    /** The page's back arrow, found by the words it gives (its content description). */
-    private fun backButton(page: View): View = ArrayList<View>().also {
-        page.findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-    }.single { it.isShown }
-
-    /** Taps the row showing [text] under [root]: the nearest clickable view around that text. */
-    private fun tap(root: View, text: String) = AppHost.clickableWith(root, text).performClick()
+    /** A finger on what shows [text] under [root], scrolled into view first. */
+    private fun tap(root: View, text: String) {
+        TouchHost.scrollTo(root, text)
+        TouchHost.tap(root, text)
+    }
 }
