@@ -128,6 +128,9 @@ class EditProfileTest {
             assertTrue(AppHost.texts(activity.window.decorView).toString(), activity.getString(R.string.error_unknown) in AppHost.texts(activity.window.decorView))
             assertTrue(page.isAttachedToWindow)
             assertFalse(SportIdHost.signsIn(signIn, "sam.devries@example.org", "harbour-run-2025"))
+            // The message lies over the page's foot (Save) for a few seconds: the user waits until it has gone.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+            AppHost.settle()
             page.findViewById<VeldezoInput>(R.id.currentPassword).editText.setText("harbour-run-2024")
             page.findViewById<VeldezoInput>(R.id.newPassword).editText.setText("run")
             tap(page, "Save")
