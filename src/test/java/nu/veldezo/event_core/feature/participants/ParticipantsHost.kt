@@ -104,7 +104,8 @@ object ParticipantsHost {
     /** A finger on what shows [text] (its view, scrolled into view first, or its Compose element's centre). */
     fun click(activity: Activity, text: String) {
         for (root in windows(activity)) {
-            val view = AppHost.textView(root, text)
+            // Not the search field that holds the typed name.
+            val view = AppHost.textView(root, text)?.takeIf { it !is android.widget.EditText }
             if (view != null) {
                 TouchHost.scrollTo(view)
                 TouchHost.tap(view)
