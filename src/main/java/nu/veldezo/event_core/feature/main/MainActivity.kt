@@ -519,6 +519,9 @@ class MainActivity : BaseActivity() {
         // (which comes first on a start, before the event's bar).
         if (Feature.LIVE_TRACKING.isEnabled() || Feature.ROUTE.isEnabled())
             MainActivityHandler(14, this).invoke(binding.firstContainer)
+        // With route alone the round button stands over the Route tab with the route's icon: it opens that tab.
+        if (Feature.ROUTE.isEnabled() && !Feature.LIVE_TRACKING.isEnabled())
+            binding.firstContainer.setOnClickListener { bottomNav.selectedItemId = R.id.route }
     }
 
     /**
