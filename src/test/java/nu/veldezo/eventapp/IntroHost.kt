@@ -9,6 +9,13 @@ import org.junit.Assert.assertTrue
 /** The first visit of an event's map tab (Live tracking, Route), for the tests of those tabs. */
 object IntroHost {
 
+    /** An event's first visit shows its welcome image over the timeline: the user closes it by its "Close". */
+    fun closeTheWelcome(activity: Activity) {
+        AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
+        TouchHost.tap(activity.window.decorView, "Close")
+        AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
+    }
+
     /**
      * The tab's intro (the event's tracking image, J49) covers it on the first visit; the user closes it by
      * its "Close" button and is back on [tab] with the map's own navigation ("Races") shown, and the intro stays

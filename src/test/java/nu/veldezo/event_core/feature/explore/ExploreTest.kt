@@ -5,6 +5,7 @@ import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,13 +24,6 @@ class ExploreTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** An event's first visit shows its welcome image over the timeline: the user closes it by its "Close". */
-    private fun closeTheWelcome(activity: android.app.Activity) {
-        AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-        TouchHost.tap(activity.window.decorView, "Close")
-        AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
-    }
-
     @Test
     fun theExploreTabShowsTheSelectedEvent() {
         var launched: android.app.Activity? = null
@@ -37,7 +31,7 @@ class ExploreTest {
         try {
             // A returning install with the stand-in's event 103 selected (its races have no route, so the hub header is the event image, not a map).
             val activity = AppHost.launchReturning(103L).also { launched = it }
-            closeTheWelcome(activity)
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.explore))
             // The hub shows the event, its races (stored by Explore's own race refresh) and its shortcuts.
             val shown = listOf("Gran Fondo 160", "Programme")
@@ -70,7 +64,7 @@ class ExploreTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101L).also { launched = it }
-            closeTheWelcome(activity)
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.explore))
             AppHost.settleUntil { MapRenderer.all().any { it.polylines().isNotEmpty() } }
             // The map stand-in got the route's five points and a marker for each of its five timing loops.
@@ -103,7 +97,7 @@ class ExploreTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101L).also { launched = it }
-            closeTheWelcome(activity)
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.explore))
             AppHost.settleUntil { AppHost.rowWith(activity.window.decorView, "10K") != null }
             TouchHost.scrollTo(activity.window.decorView, "10K")
@@ -132,7 +126,7 @@ class ExploreTest {
         val stopServers = AppHost.startServers()
         try {
             val activity = AppHost.launchReturning(101L).also { launched = it }
-            closeTheWelcome(activity)
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.explore))
             val facebook = "https://facebook.example/harbourcity"
             AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, facebook) != null }

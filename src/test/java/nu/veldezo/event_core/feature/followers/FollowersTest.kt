@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.followers
 import app.settings2.AppPreferences
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.IntroHost
 import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,8 +88,7 @@ class FollowersTest {
         AppPreferences.defaultPreferences.edit()
             .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
         val activity = AppHost.launchReturning(101)
-        AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-        TouchHost.tap(activity.window.decorView, "Close")
+        IntroHost.closeTheWelcome(activity)
         TouchHost.tap(activity.findViewById<android.view.View>(R.id.profile))
         AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.followersContainer)?.isShown == true }
         AppHost.settle()

@@ -32,9 +32,7 @@ class CentreButtonTest {
         try {
             // The first start: the event's welcome image, closed by the user's finger.
             val first = AppHost.launchReturning(101L).also { launched = it }
-            AppHost.settleUntil { TouchHost.withWords(first.window.decorView, "Close") != null }
-            TouchHost.tap(first.window.decorView, "Close")
-            AppHost.settleUntil { EventHost.navController(first).currentDestination?.id == R.id.timeline }
+            IntroHost.closeTheWelcome(first)
             first.finish()
             AppHost.settle()
             // The next start opens on the timeline with the event's bar.

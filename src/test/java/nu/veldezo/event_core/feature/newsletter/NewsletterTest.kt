@@ -7,6 +7,7 @@ import android.view.View
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import nu.veldezo.eventapp.TouchHost
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.SportIdHost
@@ -57,8 +58,7 @@ class NewsletterTest {
             val activity = AppHost.launchReturning(101)
             // 101's welcome image is closed first; then the profile tab of a participant whose event profile has
             // the newsletter off offers it (once).
-            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-            TouchHost.tap(activity.window.decorView, "Close")
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.profile))
             AppHost.settleUntil { EventHost.allTexts(activity).contains("Sign up for the newsletter to stay up to date") }
             val texts = EventHost.allTexts(activity)
@@ -92,8 +92,7 @@ class NewsletterTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(102)
             // 102's welcome image is closed first.
-            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-            TouchHost.tap(activity.window.decorView, "Close")
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.profile))
             // The profile tab offers the newsletter first; "Not now" closes the offer.
             AppHost.settleUntil { "Not now" in EventHost.allTexts(activity) }
@@ -128,8 +127,7 @@ class NewsletterTest {
         try {
             val main = AppHost.launchReturning(101)
             val started = Date().time
-            AppHost.settleUntil { TouchHost.withWords(main.window.decorView, "Close") != null }
-            TouchHost.tap(main.window.decorView, "Close")
+            IntroHost.closeTheWelcome(main)
             // The profile tab offers the event's newsletter first (once for the event); "Not now" closes the offer.
             TouchHost.tap(main.findViewById<View>(R.id.profile))
             AppHost.settleUntil { "Not now" in EventHost.allTexts(main) }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.IntroHost
 import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,8 +69,7 @@ class ProfileTabTest {
                 .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
             val activity = AppHost.launchReturning(101)
             // The event's welcome image covers the tabs on this first visit: the user closes it.
-            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-            TouchHost.tap(activity.window.decorView, "Close")
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<View>(R.id.profile))
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host) as NavHostFragment
             fun shown() = host.childFragmentManager.primaryNavigationFragment

@@ -4,6 +4,7 @@ import android.content.Intent
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import nu.veldezo.eventapp.TouchHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,9 +30,7 @@ class SponsorListTest {
         try {
             val activity = AppHost.launchReturning(101).also { launched = it }
             // The event's first visit shows its welcome image over the timeline: the user closes it.
-            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-            TouchHost.tap(activity.window.decorView, "Close")
-            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.timeline }
+            IntroHost.closeTheWelcome(activity)
             // The user scrolls the timeline to its Partners header and taps its See all.
             val partners = activity.getString(R.string.timeline_header_partners)
             val seeAll = activity.getString(R.string.timeline_header_see_all)

@@ -12,6 +12,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.qr.ScanQrFragment
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.EventHost
+import nu.veldezo.eventapp.IntroHost
 import nu.veldezo.eventapp.TouchHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,8 +42,7 @@ class ProfileQrTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
             val activity = AppHost.launchReturning(101)
             // The welcome image closes; the Profile tab shows his event profile; its QR button opens the sheet.
-            AppHost.settleUntil { TouchHost.withWords(activity.window.decorView, "Close") != null }
-            TouchHost.tap(activity.window.decorView, "Close")
+            IntroHost.closeTheWelcome(activity)
             TouchHost.tap(activity.findViewById<android.view.View>(R.id.profile))
             AppHost.settleUntil { activity.findViewById<android.view.View>(R.id.qrButton)?.isShown == true }
             TouchHost.tap(activity.window.decorView, "My QR code")
