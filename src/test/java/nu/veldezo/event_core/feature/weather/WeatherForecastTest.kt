@@ -98,8 +98,8 @@ class WeatherForecastTest {
                 assertTrue(shown.toString(), shown.any { it.endsWith(" hPa") } && shown.none { "inHg" in it })
                 if (hour == 16) {
                     // The user picks the next day: its days and hours are stored for this event, so no key fails.
-                    // (The day after the event's day at Zurich: its first race started 100 minutes ago, and its days end there.)
-                    val tomorrow = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(1)).minusMinutes(100).plusDays(1)
+                    // (The day after the event's day on the phone's clock: its first race started 100 minutes ago, and its days end there.)
+                    val tomorrow = java.time.ZonedDateTime.now().minusMinutes(100).plusDays(1)
                     click(weather, tomorrow.format(java.time.format.DateTimeFormatter.ofPattern("EEE d")))
                     val heading = tomorrow.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.FULL))
                     AppHost.settleUntil { EventHost.allTexts(weather).let { t -> heading in t && t.any { it.endsWith(" hPa") } } }
