@@ -113,9 +113,16 @@ object ParticipantsHost {
                 return
             }
             for (compose in composeRoots(root)) {
-                val node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
-                val centre = node.boundsInWindow.center
+                var node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text) ?: continue
                 val window = (compose as View).rootView
+                // As a finger does, the list around the element is swiped until the element is on the screen.
+                val list = generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.ScrollBy) != null }
+                if (list != null && node.boundsInWindow.bottom > window.height) {
+                    list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollBy].action?.invoke(0f, node.boundsInWindow.bottom - window.height + 16f)
+                    AppHost.settle()
+                    node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text)!!
+                }
+                val centre = node.boundsInWindow.center
                 assertTrue("\"$text\" lies at ${node.boundsInWindow}", centre.x in 0f..window.width.toFloat() && centre.y in 0f..window.height.toFloat())
                 val time = android.os.SystemClock.uptimeMillis()
                 for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
