@@ -192,6 +192,10 @@ class ProfileSetupStartNumberTest {
             TouchHost.scrollTo(page(setup), "Skip")
             TouchHost.tap(page(setup), "Skip")
             AppHost.settleUntil { setup.binding.pager.currentItem == 3 }
+            // Issue 74.4: "Everyone can find and follow you" in 102's accent reads on the white page at 4.5:1 or more.
+            val everyone = (TouchHost.withWords(page(setup), "Everyone can find and follow you") as TextView).currentTextColor
+            val onWhite = androidx.core.graphics.ColorUtils.calculateContrast(everyone, android.graphics.Color.WHITE)
+            assertTrue("words %08X on white: %.1f:1".format(everyone, onWhite), onWhite >= 4.5)
             TouchHost.scrollTo(page(setup), "Only people with your code can follow you")
             TouchHost.tap(page(setup), "Only people with your code can follow you")
             AppHost.settleUntil { setup.binding.pager.currentItem == 4 }
