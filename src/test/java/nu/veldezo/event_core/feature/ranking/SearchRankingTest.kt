@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import java.util.concurrent.TimeUnit
@@ -79,6 +80,49 @@ class SearchRankingTest {
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Lucas Meijer" in it && "Tom Bakker" !in it } }
             val lucas = AppHost.texts(AppHost.rowWith(activity.window.decorView, "Lucas Meijer")!!)
             assertTrue(lucas.toString(), "4" in lucas)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /**
+     * Lakeside Triathlon (102): the filter screen's Reset and back arrow and the search screen's back arrow take a
+     * finger; a confirmed Female is reset, and the search field says what it asks for.
+     */
+    @Test
+    fun theFilterAndSearchControlsTakeAFinger() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = RankingListTest.openRankings(102)
+            val nav = EventHost.navController(activity)
+            val root = activity.window.decorView
+            AppHost.settleUntil { AppHost.texts(root).containsAll(listOf("Overall", "Marco Rossi")) }
+            fun openFilter() = TouchHost.tap(root, "Filter").also { AppHost.settleUntil { "Gender" in AppHost.texts(root) } }
+            openFilter()
+            TouchHost.tap(AppHost.rowWith(root, "Gender")!!.findViewById<View>(R.id.editText))
+            TouchHost.tap(shadowOf(activity.application).latestPopupWindow.contentView, "Female")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            TouchHost.tap(AppHost.clickableWith(root, "Confirm"))
+            AppHost.settleUntil { AppHost.texts(root).let { "Lena Keller" in it && "Marco Rossi" !in it } }
+
+            // The filter again: its title, Female kept; Reset (and OK) empties the gender field.
+            openFilter()
+            assertTrue(AppHost.texts(root).toString(), AppHost.texts(root).containsAll(listOf("Filter", "Reset filters", "Female")))
+            TouchHost.tap(root, "Reset filters")
+            TouchHost.tap(AppHost.clickableWith(ShadowDialog.getLatestDialog().window!!.decorView, "OK"))
+            AppHost.settle()
+            assertTrue(AppHost.texts(root).toString(), "Gender" in AppHost.texts(root) && "Female" !in AppHost.texts(root))
+            TouchHost.tap(root, "Back")
+            AppHost.settle()
+            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
+
+            // The search's field asks for a participant; its back arrow leaves it.
+            TouchHost.tap(root, "Search")
+            AppHost.settleUntil { nav.currentDestination?.id == R.id.searchRankingFragment }
+            assertEquals("Search participants", activity.findViewById<EditText>(R.id.searchBar).hint?.toString())
+            TouchHost.tap(root, "Back")
+            AppHost.settle()
+            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
         } finally {
             stopServers()
         }
