@@ -1446,6 +1446,7 @@ open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
             chatAdapter.notifyItemChanged(position)
         } catch (e: IllegalStateException) {
         }
+        notifyMessageChangedIfPossible(chatMessage.uuid)
         val analyticsTracker = tracker
         val show = show
         val chat = chat
@@ -1504,6 +1505,7 @@ open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
             chatAdapter.notifyItemChanged(position)
         } catch (e: IllegalStateException) {
         }
+        notifyMessageChangedIfPossible(chatMessage.uuid)
         val analyticsTracker = tracker
         val show = show
         val chat = chat

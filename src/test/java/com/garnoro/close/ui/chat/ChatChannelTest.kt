@@ -1,16 +1,25 @@
 package com.garnoro.close.ui.chat
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
 import com.garvizo.close.channel.sdk.Channel
 import com.garvizo.close.channel.sdk.CloseChannelController
+import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
+import nu.veldezo.eventapp.TouchHost
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.servers.chat.ChatServer
 
 /**
  * J51: a channel comes to exist as the app adds it (the user registered, then a close code added:
@@ -70,6 +79,39 @@ class ChatChannelTest {
             assertTrue(texts2.toString(), texts2.containsAll(listOf("Marathon runners' chat", "Finisher shirt")))
             chat2.pause().stop().destroy()
             opener2.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** J54: in the info space a finger drags the "Target time" slider from 4 to 5 hours: Send is enabled at once, and its tap sends the answer. */
+    @Test
+    fun aFingerAnswersTheSurveyAndSendsIt() {
+        val stopServers = AppHost.startServers()
+        try {
+            val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
+            val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
+            TouchHost.scrollTo(list.findViewById<SeekBar>(R.id.surveySliderSeekBar))
+            val slider: SeekBar = list.findViewById(R.id.surveySliderSeekBar)
+            assertFalse(TouchHost.withWords(list, "Send")!!.isEnabled)
+            // The finger goes down on the thumb (the middle: 4 of 2..6 hours) and drags it a quarter of the track right.
+            val at = IntArray(2).also { slider.getLocationInWindow(it) }
+            val track = slider.width - slider.paddingLeft - slider.paddingRight
+            val down = SystemClock.uptimeMillis()
+            for (step in 0..6) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                val event = MotionEvent.obtain(down, down + step * 16L, action, at[0] + slider.paddingLeft + track * (2 + minOf(step, 5) / 5f) / 4, at[1] + slider.height / 2f, 0)
+                slider.rootView.dispatchTouchEvent(event)
+                event.recycle()
+                ShadowLooper.idleMainLooper(16L, java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
+            val send = TouchHost.withWords(list, "Send")!!
+            assertTrue("Send is disabled after the answer", send.isEnabled)
+            TouchHost.tap(send)
+            AppHost.settleUntil { ChatServer.started!!.surveyAnswersGot.isNotEmpty() }
+            assertEquals(listOf(5), ChatServer.started!!.surveyAnswersGot.map { (it["valueInt"] as Number).toInt() })
+            chat.pause().stop().destroy()
+            opener.pause().stop().destroy()
         } finally {
             stopServers()
         }

@@ -92,6 +92,9 @@ class ChatServer(
     /** Verification codes the service would have sent by SMS, by phone number. */
     val sentCodes = mutableMapOf<String, String>()
 
+    /** The survey answers it got (addSurveyAnswers), each with its sender's user id. */
+    val surveyAnswersGot: List<Map<String, Any?>> get() = synchronized(lock) { surveyAnswers.toList() }
+
     init {
         for (u in seed.objs("users")) {
             val user = User(u.long("id")!!, u.str("nickname")!!, u.str("publicId")!!, seeded = true)
@@ -122,6 +125,7 @@ class ChatServer(
         }
         server.start(InetAddress.getByName("127.0.0.1"), port)
         pinger.scheduleAtFixedRate({ sockets.keys.forEach { it.send("2") } }, PING_MS, PING_MS, TimeUnit.MILLISECONDS)
+        started = this
         return this
     }
 
@@ -554,6 +558,9 @@ class ChatServer(
         private const val OK = 1000L
         private const val PAGE_SIZE = 50
         private const val PING_MS = 25_000L
+
+        /** The server started last in this process, for a test to read what it got. */
+        @Volatile var started: ChatServer? = null
 
         /** Error numbers of the operations (the SDK's ApiErrorType). */
         private val ERRORS = mapOf(
