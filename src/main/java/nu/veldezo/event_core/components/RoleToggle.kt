@@ -171,6 +171,8 @@ class RoleToggle(context: Context, attributeSet: AttributeSet?) :
 
 		// Tint icon
 		toggleIcon.imageTintList = stateList
+		// The checked card is filled with the event colour: its icon turns light on it, as its words do (toggle_role.xml).
+		toggleIcon.imageTintList = context.getColorStateList(R.color.toggle_role_content)
 
 		// Set color state list for background
 		@Suppress("ResourceType") val background = ColorStateList(

@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.eventapp.AppHost
@@ -107,6 +110,18 @@ class OnboardingRoleTest {
             val setup = host.childFragmentManager.primaryNavigationFragment as nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
             // Its one page for a supporter: the role again, then Finish (below the fold).
             val rolePage = setup.pageAdapter!!.fragmentAt(0)!!.requireView()
+            // Issue 74.3: a finger on Participant fills its card with 102's blue; its words and icon read on it (4.5:1).
+            TouchHost.tap(rolePage, "Participant")
+            AppHost.settle()
+            val card = rolePage.findViewById<View>(R.id.participantToggle)
+            val fill = card.backgroundTintList!!.getColorForState(card.drawableState, 0)
+            assertEquals(0xFF0057B8.toInt(), fill)
+            val icon = card.findViewById<ImageView>(R.id.toggle_icon)
+            val colours = listOf(R.id.toggle_text, R.id.toggle_title).map { card.findViewById<TextView>(it).currentTextColor } +
+                icon.imageTintList!!.getColorForState(icon.drawableState, 0)
+            for (colour in colours) {
+                assertTrue("%08X on %08X".format(colour, fill), ColorUtils.calculateContrast(colour, fill) >= 4.5)
+            }
             TouchHost.tap(rolePage, "Supporter")
             AppHost.settle()
             TouchHost.scrollTo(rolePage, "Finish")
