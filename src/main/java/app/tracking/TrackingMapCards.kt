@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.text.font.FontWeight
@@ -68,7 +69,7 @@ fun ScreenContent(selectedPoi: Any, context: Context, fragment: TrackingMapFragm
 
         is CurrentWeatherEntity -> MapCard(
             title = selectedPoi.formatTemperature(),
-            lines = listOf(selectedPoi.name, selectedPoi.formatWindSpeed(context)),
+            lines = listOf(stringResource(selectedPoi.conditionCode.description), selectedPoi.formatWindSpeed(context)),
             modifier = Modifier.clickable { TrackingMapAction(fragment, 4)() },
         )
     }

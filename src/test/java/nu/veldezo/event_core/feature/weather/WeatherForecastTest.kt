@@ -117,14 +117,24 @@ class WeatherForecastTest {
 
     /**
      * The Lakeside Triathlon (102) lists weather among its features: on its Live tracking tab (intro closed) the
-     * show-POI button brings up the current weather card, and a finger on the card opens the weather sheet.
+     * show-POI button brings up the current weather card (the stand-in's condition in words), and a finger on the
+     * card opens the weather sheet.
      */
     @Test
     fun theTrackingMapsWeatherCardOpensTheSheet() {
         val stopServers = AppHost.startServers()
         try {
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
+            // The stand-in's condition of the hour at the event's place, asked before and after the app asks.
+            fun condition() = JSONObject(URL(System.getProperty("eventapp.weather.baseUrl") + "47.3544/8.55?dataSets=currentWeather").readText())
+                .getJSONObject("currentWeather").getString("conditionCode")
+            val before = condition()
             val activity = openWeatherCard(102)
+            // The card writes that condition in words, as the route map's card does (issue 75.2: not "CurrentWeather").
+            val words = listOf(before, condition()).map { code -> activity.getString(nu.veldezo.event_core.data.model.WeatherCondition.entries
+                .single { it.declaringJavaClass.getField(it.name).getAnnotation(com.squareup.moshi.Json::class.java)!!.name == code }.description) }
+            val card = EventHost.composeTexts(activity.findViewById(R.id.weatherInfoCard))
+            assertTrue("$card, $words", card.any { it in words } && "CurrentWeather" !in card)
             TouchHost.tap(activity.findViewById(R.id.weatherInfoCard))
             AppHost.settleUntil { EventHost.allTexts(activity).any { it.startsWith("It is ") } }
             assertEquals(R.id.weatherForecastBottomSheet, EventHost.navController(activity).currentDestination?.id)
