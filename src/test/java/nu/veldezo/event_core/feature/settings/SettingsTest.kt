@@ -60,6 +60,17 @@ class SettingsTest {
             assertTrue("${shown()}", shown() is SettingsFragment)
             val texts = AppHost.texts(shown().requireView())
             assertTrue(texts.toString(), texts.containsAll(listOf("Units", "Appearance", "Features", "Log in")))
+            // Rows without an icon start their words where a row's icon starts (not against the right edge), the
+            // switch's words left of the switch.
+            val rows = (shown() as SettingsFragment).binding.recycler
+            val iconLeft = onScreen(AppHost.rowWith(rows, "Log in")!!.findViewById(R.id.icon)).left
+            for (words in listOf("Newsletter", "Units")) {
+                TouchHost.scrollTo(rows, words)
+                val title = onScreen(AppHost.textView(rows, words)!!)
+                assertTrue("\"$words\" at $title, icons at $iconLeft", title.left == iconLeft && title.width() > rows.width / 2)
+            }
+            val newsletterSwitch = AppHost.rowWith(rows, "Newsletter")!!.findViewById<View>(R.id.toggle)
+            assertTrue(onScreen(AppHost.textView(rows, "Newsletter")!!).right <= onScreen(newsletterSwitch).left)
 
             // Appearance shows its field across the screen; a finger on it offers the appearances, and the one
             // picked shows in it.
