@@ -1,6 +1,7 @@
 package com.garnoro.close.ui.chat.viewer
 
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.util.Base64
 import android.content.Intent
 import android.view.View
@@ -17,6 +18,7 @@ import nu.veldezo.eventapp.TouchHost
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +29,7 @@ import java.io.ByteArrayOutputStream
 
 /**
  * J52: in the seeded chat the user taps the photo the race desk posts (the image viewer opens on it),
- * the ticket collection the stand-in serves for her (the purchases viewer opens with its ticket), the
+ * the ticket collection the stand-in serves for her (the purchases viewer opens with its ticket, its name clear of the close button a finger closes it by), the
  * desk's video (the video viewer opens on its address) and its web page (the in-app browser opens on
  * the page the chat service hosts).
  */
@@ -73,6 +75,12 @@ class ContentViewersTest {
             AppHost.settleUntil { AppHost.texts(ticketsViewer.get().window.decorView).containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")) }
             val texts = AppHost.texts(ticketsViewer.get().window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf("Start ticket CHF97.00", "RUN-2026-0002", "Marathon, block B")))
+            // The ticket's name stands clear of the close button, and a finger on the button closes the viewer.
+            val ticketsRoot = ticketsViewer.get().window.decorView
+            val close = TouchHost.withWords(ticketsRoot, ticketsViewer.get().getString(android.R.string.cancel))!!
+            assertFalse(Rect.intersects(screenBounds(close), screenBounds(TouchHost.withWords(ticketsRoot, "Start ticket CHF97.00")!!)))
+            TouchHost.tap(close)
+            assertTrue(ticketsViewer.get().isFinishing)
             ticketsViewer.pause().stop().destroy()
 
             AppHost.settleUntil(5) { rowShowing(infoList, "The start line, filmed from the bridge") != null }
@@ -104,6 +112,9 @@ class ContentViewersTest {
             stopServers()
         }
     }
+
+    /** Where [view] lies on the screen. */
+    private fun screenBounds(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** A finger's tap on [view], its list scrolled first until the whole view shows. */
     private fun scrollAndTap(view: View) {
