@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.ranking
 
-import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.R
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,10 +49,8 @@ class SearchRankingTest {
             TouchHost.scrollTo(genderRow)
             TouchHost.tap(genderRow.findViewById<EditText>(R.id.editText))
             AppHost.settle()
-            val popup = ShadowPopupMenu.getLatestPopupMenu()
-            val female = (0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == "Female" }
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(female)
-            AppHost.settle()
+            TouchHost.tap(shadowOf(activity.application).latestPopupWindow.contentView, "Female")
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             // A finger on Confirm's middle reaches Confirm (not the bottom bar's round button over it).
             TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Confirm"))
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Eva Jansen" in it && "Tom Bakker" !in it } }
@@ -63,11 +59,24 @@ class SearchRankingTest {
             assertTrue(filtered.toString(), filtered.containsAll(listOf("Eva Jansen", "Fatima El Amrani", "Noor Hendriks")))
             assertTrue(filtered.toString(), listOf("Tom Bakker", "Lucas Meijer").none { it in filtered })
 
+            // The filter again: its title, Female kept; Reset (and OK) empties the gender field; its back arrow leaves it.
+            val root = activity.window.decorView
+            TouchHost.tap(root, "Filter")
+            AppHost.settleUntil { AppHost.texts(root).containsAll(listOf("Filter", "Reset filters", "Female")) }
+            TouchHost.tap(root, "Reset filters")
+            TouchHost.tap(AppHost.clickableWith(ShadowDialog.getLatestDialog().window!!.decorView, "OK"))
+            AppHost.settle()
+            assertTrue(AppHost.texts(root).toString(), "Gender" in AppHost.texts(root) && "Female" !in AppHost.texts(root))
+            TouchHost.tap(root, "Back")
+            AppHost.settle()
+            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
+
             // The search in the ranking: the typed name lists that participant's result.
             TouchHost.tap(activity.window.decorView, "Search")
             AppHost.settle()
             AppHost.settleUntil { nav.currentDestination?.id == R.id.searchRankingFragment && "Tom Bakker" in AppHost.texts(activity.window.decorView) }
             assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
+            assertEquals("Search participants", activity.findViewById<EditText>(R.id.searchBar).hint?.toString())
             activity.findViewById<EditText>(R.id.searchBar).setText("Bakker")
             // The search waits for the typing to pause (half a second of the main clock).
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -80,46 +89,7 @@ class SearchRankingTest {
             AppHost.settleUntil { AppHost.texts(activity.window.decorView).let { "Lucas Meijer" in it && "Tom Bakker" !in it } }
             val lucas = AppHost.texts(AppHost.rowWith(activity.window.decorView, "Lucas Meijer")!!)
             assertTrue(lucas.toString(), "4" in lucas)
-        } finally {
-            stopServers()
-        }
-    }
-
-    /**
-     * Lakeside Triathlon (102): the filter screen's Reset and back arrow and the search screen's back arrow take a
-     * finger; a confirmed Female is reset, and the search field says what it asks for.
-     */
-    @Test
-    fun theFilterAndSearchControlsTakeAFinger() {
-        val stopServers = AppHost.startServers()
-        try {
-            val activity = RankingListTest.openRankings(102)
-            val nav = EventHost.navController(activity)
-            val root = activity.window.decorView
-            AppHost.settleUntil { AppHost.texts(root).containsAll(listOf("Overall", "Marco Rossi")) }
-            fun openFilter() = TouchHost.tap(root, "Filter").also { AppHost.settleUntil { "Gender" in AppHost.texts(root) } }
-            openFilter()
-            TouchHost.tap(AppHost.rowWith(root, "Gender")!!.findViewById<View>(R.id.editText))
-            TouchHost.tap(shadowOf(activity.application).latestPopupWindow.contentView, "Female")
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            TouchHost.tap(AppHost.clickableWith(root, "Confirm"))
-            AppHost.settleUntil { AppHost.texts(root).let { "Lena Keller" in it && "Marco Rossi" !in it } }
-
-            // The filter again: its title, Female kept; Reset (and OK) empties the gender field.
-            openFilter()
-            assertTrue(AppHost.texts(root).toString(), AppHost.texts(root).containsAll(listOf("Filter", "Reset filters", "Female")))
-            TouchHost.tap(root, "Reset filters")
-            TouchHost.tap(AppHost.clickableWith(ShadowDialog.getLatestDialog().window!!.decorView, "OK"))
-            AppHost.settle()
-            assertTrue(AppHost.texts(root).toString(), "Gender" in AppHost.texts(root) && "Female" !in AppHost.texts(root))
-            TouchHost.tap(root, "Back")
-            AppHost.settle()
-            assertEquals(R.id.ranking_list, nav.currentDestination?.id)
-
-            // The search's field asks for a participant; its back arrow leaves it.
-            TouchHost.tap(root, "Search")
-            AppHost.settleUntil { nav.currentDestination?.id == R.id.searchRankingFragment }
-            assertEquals("Search participants", activity.findViewById<EditText>(R.id.searchBar).hint?.toString())
+            // The search's back arrow leaves it.
             TouchHost.tap(root, "Back")
             AppHost.settle()
             assertEquals(R.id.ranking_list, nav.currentDestination?.id)
