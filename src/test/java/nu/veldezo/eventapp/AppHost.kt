@@ -81,12 +81,13 @@ object AppHost {
      * bearer value the app sends before sign-in), marked it signed in and kept the anonymous device
      * profile the stand-in made for it; this start opens on the event's timeline. Such an install has
      * gone through the event's onboarding ([markOnboarded]) unless [onboarded] is false: then the
-     * timeline's onboarding step opens the role choice first.
+     * timeline's onboarding step opens the role choice first. With [newsletter] it signed up there for the
+     * event's newsletter (else the live map offers it after 15 s of the wall clock, a time a slow run may pass).
      */
-    fun launchReturning(eventId: Long, onboarded: Boolean = true): nu.veldezo.event_core.feature.main.MainActivity {
+    fun launchReturning(eventId: Long, onboarded: Boolean = true, newsletter: Boolean = false): nu.veldezo.event_core.feature.main.MainActivity {
         launch().pause().stop().destroy()
         app.settings2.AppPreferences.setSelectedEventId(eventId)
-        if (onboarded) markOnboarded(eventId)
+        if (onboarded) markOnboarded(eventId, newsletter)
         val main = launch().get() as nu.veldezo.event_core.feature.main.MainActivity
         // As before a user taps on: the selected event is active again and the timeline's first
         // refresh (its participant sync waits 500 ms of the main clock) has ended.
@@ -102,17 +103,17 @@ object AppHost {
     /**
      * What the event's onboarding left on an earlier start: the install's settings for [eventId] say it is
      * done (onboarded 2), on the stand-in (PATCH events/{id}/settings with the bearer the app sends) and in
-     * the app's store of them, which the timeline's onboarding step reads.
+     * the app's store of them, which the timeline's onboarding step reads; with [newsletter] it signed up for the newsletter.
      */
-    fun markOnboarded(eventId: Long) {
+    fun markOnboarded(eventId: Long, newsletter: Boolean = false) {
         val bearer = app.settings2.AppPreferences.authToken?.token
             ?: app.settings2.AppPreferences.shouldBackupPreferences.getString("unique_identifier", null)
         okhttp3.OkHttpClient().newCall(
             okhttp3.Request.Builder().url(System.getProperty("eventapp.api.baseUrl") + "events/$eventId/settings")
                 .header("Authorization", "Bearer $bearer")
-                .patch("""{"onboarded":2}""".toRequestBody("application/json".toMediaType())).build()
+                .patch((if (newsletter) """{"onboarded":2,"newsletter":true}""" else """{"onboarded":2}""").toRequestBody("application/json".toMediaType())).build()
         ).execute().close()
-        val settings = nu.veldezo.event_core.data.model.EventSettings(null, null, false, true, true, nu.veldezo.event_core.data.model.OnboardingPart.Second)
+        val settings = nu.veldezo.event_core.data.model.EventSettings(null, null, newsletter, true, true, nu.veldezo.event_core.data.model.OnboardingPart.Second)
         val dao = ((RuntimeEnvironment.getApplication() as EventApplication).generatedComponent()
             as app.di5.ApplicationComponent).provider19.get() as app.data.dao.EventSettingsDao
         kotlinx.coroutines.runBlocking { dao.insertAnonymousSettings(app.event.model.AnonymousSettings(eventId, settings)) }

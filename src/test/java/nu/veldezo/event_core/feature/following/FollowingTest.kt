@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job J20: a participant the install follows (with its PIN code, J22: the PIN screen names him and shows
- * the typed digits) shows in the following list; unfollowing from the list and from the sheet.
+ * the typed digits) shows in the following list; unfollowing from the list and from the sheet. The install
+ * signed up for the newsletter before, so no offer of it (two minutes after the start) comes between.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowingTest {
@@ -34,7 +35,7 @@ class FollowingTest {
     fun theFollowingListShowsTheFollowedParticipant() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
+            val activity = AppHost.launchReturning(101, newsletter = true)
             // The event the install chose before is loaded again first (the timeline's event).
             AppHost.settleUntil { event.ActiveEventHolder.hasActiveEvent() }
             // The user searches the private participant Daan Smit, taps him and taps his PIN (9020).
@@ -77,7 +78,7 @@ class FollowingTest {
     fun swipingAFollowedRunnerOffTheListUnfollowsHer() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
+            val activity = AppHost.launchReturning(101, newsletter = true)
             val bearer = followAndCloseTheRaceFinish(activity, "Julia de Boer", 10110)
             openTheFollowingList(activity)
             AppHost.settleUntil {
@@ -86,8 +87,12 @@ class FollowingTest {
             }
             val host = activity.supportFragmentManager.findFragmentById(R.id.event_nav_host)!!
             val following = host.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
-            val julia = following.adapter.currentList.indexOfFirst { (it as? nu.veldezo.event_core.data.model.Participant)?.getFullName() == "Julia de Boer" }
-            swipeLeft(following.binding.recycler, following.binding.recycler.findViewHolderForAdapterPosition(julia)!!.itemView)
+            // A reload of the list landing while her row slides out puts the row back (RecyclerView's way): she swipes again.
+            for (attempt in 1..3) {
+                val julia = following.adapter.currentList.indexOfFirst { (it as? nu.veldezo.event_core.data.model.Participant)?.getFullName() == "Julia de Boer" }
+                swipeLeft(following.binding.recycler, following.binding.recycler.findViewHolderForAdapterPosition(julia)!!.itemView)
+                if (ShadowDialog.getLatestDialog().isShowing) break
+            }
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             TouchHost.tap(AppHost.clickableWith(dialog.window!!.decorView, "OK"))
@@ -121,7 +126,7 @@ class FollowingTest {
     fun theSheetsFollowButtonTappedAgainAsksAndUnfollows() {
         val stopServers = AppHost.startServers()
         try {
-            val activity = AppHost.launchReturning(101)
+            val activity = AppHost.launchReturning(101, newsletter = true)
             val bearer = followAndCloseTheRaceFinish(activity, "Tom Bakker", 10102)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.participantDetailBottomSheetFragment }
             assertEquals(R.id.participantDetailBottomSheetFragment, activity.navController.currentDestination?.id)

@@ -36,7 +36,7 @@ class CentreButtonTest {
             first.finish()
             AppHost.settle()
             // The next start opens on the timeline with the event's bar.
-            val activity = AppHost.launchReturning(101L).also { launched = it }
+            val activity = AppHost.launchReturning(101L, newsletter = true).also { launched = it }
             assertEquals(R.id.timeline, EventHost.navController(activity).currentDestination?.id)
             val centre = activity.findViewById<View>(R.id.centerButton)
             val bar = activity.findViewById<View>(R.id.bottom_nav)

@@ -40,7 +40,7 @@ class TrackingMapTest {
         try {
             // A returning user who has seen the event's welcome, on the first visit of its live tracking.
             app.settings2.AppPreferences.defaultPreferences.edit().putString("welcome_shown", "101").commit()
-            val activity = AppHost.launchReturning(101)
+            val activity = AppHost.launchReturning(101, newsletter = true)
             val (_, renderer) = pickTheRace(activity, "Marathon")
             AppHost.settleUntil { renderer.polylines().isNotEmpty() }
             // The Marathon's route (GET races/1011 of the stand-in) and its five timing loops at their places.

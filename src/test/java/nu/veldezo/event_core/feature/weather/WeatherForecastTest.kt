@@ -146,9 +146,12 @@ class WeatherForecastTest {
         }
     }
 
-    /** Launches the app on [eventId], opens its Live tracking tab, closes the intro and shows the weather card. */
+    /**
+     * Launches the app on [eventId] (the install signed up for its newsletter, so the live map offers it not),
+     * opens its Live tracking tab, closes the intro and shows the weather card.
+     */
     private fun openWeatherCard(eventId: Long): Activity {
-        val activity = AppHost.launchReturning(eventId)
+        val activity = AppHost.launchReturning(eventId, newsletter = true)
         TouchHost.tap(activity.findViewById<View>(R.id.bottom_nav).findViewById(R.id.tracking))
         IntroHost.closeTheIntro(activity, R.id.tracking)
         TouchHost.tap(activity.findViewById(R.id.showPoiButton))
