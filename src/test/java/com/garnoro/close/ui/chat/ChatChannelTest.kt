@@ -91,6 +91,8 @@ class ChatChannelTest {
         try {
             val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
+            // The survey comes with the space's messages, which may land after its shop product.
+            AppHost.settleUntil { list.findViewById<SeekBar>(R.id.surveySliderSeekBar) != null }
             TouchHost.scrollTo(list.findViewById<SeekBar>(R.id.surveySliderSeekBar))
             val slider: SeekBar = list.findViewById(R.id.surveySliderSeekBar)
             assertFalse(TouchHost.withWords(list, "Send")!!.isEnabled)
