@@ -91,9 +91,13 @@ class ChatChannelTest {
         try {
             val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
-            // The survey comes with the space's messages, which may land after its shop product.
-            AppHost.settleUntil { list.findViewById<SeekBar>(R.id.surveySliderSeekBar) != null }
-            TouchHost.scrollTo(list.findViewById<SeekBar>(R.id.surveySliderSeekBar))
+            // More of the space's messages may come after its shop product, above the survey: her finger scrolls to it.
+            fun slider(): SeekBar? = list.findViewById(R.id.surveySliderSeekBar)
+            AppHost.settleUntil {
+                for (direction in listOf(1, -1)) while (slider() == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
+                slider() != null
+            }
+            TouchHost.scrollTo(slider()!!)
             val slider: SeekBar = list.findViewById(R.id.surveySliderSeekBar)
             assertFalse(TouchHost.withWords(list, "Send")!!.isEnabled)
             // The finger goes down on the thumb (the middle: 4 of 2..6 hours) and drags it a quarter of the track right.
