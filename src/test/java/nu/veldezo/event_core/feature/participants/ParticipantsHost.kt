@@ -102,7 +102,7 @@ object ParticipantsHost {
         windows(activity).any { root -> AppHost.textView(root, text) != null || composeRoots(root).any { find(it.semanticsOwner.unmergedRootSemanticsNode, text) != null } }
 
     /** A finger on what shows [text] (its view, scrolled into view first, or its Compose element's centre). */
-    fun click(activity: Activity, text: String) {
+    fun click(activity: Activity, text: String, attempts: Int = 3) {
         for (root in windows(activity)) {
             // Not the search field that holds the typed name.
             val view = AppHost.textView(root, text)?.takeIf { it !is android.widget.EditText }
@@ -123,6 +123,14 @@ object ParticipantsHost {
                     node = find(compose.semanticsOwner.unmergedRootSemanticsNode, text)!!
                 }
                 val centre = node.boundsInWindow.center
+                // A row of a RecyclerView still sliding in (the results replace the list of everyone) or below it:
+                // the user waits for the list to come to rest and swipes the row onto the screen.
+                if (attempts > 0 && (centre.y !in 0f..window.height.toFloat())) {
+                    TouchHost.scrollTo(compose as View)
+                    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+                    AppHost.settle()
+                    return click(activity, text, attempts - 1)
+                }
                 assertTrue("\"$text\" lies at ${node.boundsInWindow}", centre.x in 0f..window.width.toFloat() && centre.y in 0f..window.height.toFloat())
                 val time = android.os.SystemClock.uptimeMillis()
                 for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
