@@ -1,6 +1,9 @@
 package com.garnoro.close.ui.chat
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.View
 import android.view.MotionEvent
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +16,13 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.servers.chat.ChatServer
 
@@ -99,7 +104,7 @@ class ChatChannelTest {
             }
             TouchHost.scrollTo(slider()!!)
             val slider: SeekBar = list.findViewById(R.id.surveySliderSeekBar)
-            assertFalse(TouchHost.withWords(list, "Send")!!.isEnabled)
+            assertFalse(TouchHost.withWords(list.findContainingItemView(slider)!!, "Send")!!.isEnabled)
             // The finger goes down on the thumb (the middle: 4 of 2..6 hours) and drags it a quarter of the track right.
             val at = IntArray(2).also { slider.getLocationInWindow(it) }
             val track = slider.width - slider.paddingLeft - slider.paddingRight
@@ -111,11 +116,53 @@ class ChatChannelTest {
                 event.recycle()
                 ShadowLooper.idleMainLooper(16L, java.util.concurrent.TimeUnit.MILLISECONDS)
             }
-            val send = TouchHost.withWords(list, "Send")!!
+            val send = TouchHost.withWords(list.findContainingItemView(slider()!!)!!, "Send")!!
             assertTrue("Send is disabled after the answer", send.isEnabled)
             TouchHost.tap(send)
             AppHost.settleUntil { ChatServer.started!!.surveyAnswersGot.isNotEmpty() }
             assertEquals(listOf(5), ChatServer.started!!.surveyAnswersGot.map { (it["valueInt"] as Number).toInt() })
+            chat.pause().stop().destroy()
+            opener.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** J54: a finger picks Block C of the "Start block" survey: it looks picked (its own colour, a check mark), the others not, and Send sends it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFingerPicksASurveyOptionThatLooksPicked() {
+        val stopServers = AppHost.startServers()
+        try {
+            val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
+            val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
+            fun option(name: String) = TouchHost.withWords(list, name)
+            AppHost.settleUntil {
+                for (direction in listOf(1, -1)) while (option("Block C") == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
+                option("Block C") != null
+            }
+            TouchHost.scrollTo(option("Block C")!!)
+            TouchHost.tap(option("Block C")!!)
+            AppHost.settle()
+            // What the user sees of an option: the colour inside its button, and whether its check mark shows.
+            fun look(name: String): Pair<Int, Boolean> {
+                val button = option(name)!!
+                val bitmap = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
+                button.draw(Canvas(bitmap))
+                val check = (button.parent as View).findViewById<View>(R.id.button_survey_check)
+                return bitmap.getPixel(button.width / 4, button.height / 2) to (check.isShown && check.width > 0 && check.height > 0)
+            }
+            val picked = look("Block C")
+            val others = listOf(look("Block A"), look("Block B"))
+            assertTrue("the picked option has no check mark", picked.second)
+            assertEquals(listOf(false, false), others.map { it.second })
+            assertEquals(others[0].first, others[1].first)
+            assertNotEquals(Integer.toHexString(picked.first), others[0].first, picked.first)
+            val send = TouchHost.withWords(list.findContainingItemView(option("Block C")!!)!!, "Send")!!
+            TouchHost.scrollTo(send)
+            TouchHost.tap(send)
+            AppHost.settleUntil { ChatServer.started!!.surveyAnswersGot.isNotEmpty() }
+            assertEquals(listOf("C"), ChatServer.started!!.surveyAnswersGot.map { it["valueString"] })
             chat.pause().stop().destroy()
             opener.pause().stop().destroy()
         } finally {
