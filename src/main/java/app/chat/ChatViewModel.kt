@@ -355,15 +355,24 @@ class ChatViewModel(app: Application) : CloseBaseViewModel(app) {
     }
 
     /**
-     * Sets the answer to a question to [value] and returns all edited answers of the survey. A new
-     * survey becomes FILLED once every question has an answer.
+     * Sets the answer to a question to [value] and returns all edited answers of the survey. An option of
+     * a BUTTONS question is taken back when it is already picked, else added to the picked ones (in place
+     * of the one pick of a question with maximumValue 1). A new survey becomes FILLED once every question
+     * has an answer.
      */
     fun updateAnswer(surveyFull: SurveyFull, questionId: Long, value: String): ArrayList<SurveyAnswer>? {
         val chatId = chatId ?: return null
         val answersByQuestion = surveyAnswers.getOrPut(surveyFull.survey.chatMessageUuid) { HashMap() }
         val answer = SurveyAnswer(questionId, chatId)
         answer.valueString = value
-        answersByQuestion[questionId] = arrayListOf(answer)
+        val question = surveyFull.questions.firstOrNull { it.surveyQuestion.surveyQuestionId == questionId }?.surveyQuestion
+        val isOption = question?.questionType() == QuestionType.BUTTONS
+        val picked = answersByQuestion[questionId].orEmpty()
+        answersByQuestion[questionId] = when {
+            isOption && picked.any { it.valueString == value } -> ArrayList(picked.filter { it.valueString != value })
+            isOption && question!!.maximumValue > 1 -> ArrayList(picked + answer)
+            else -> arrayListOf(answer)
+        }
         val allAnswered = surveyFull.questions.all { question ->
             question.surveyQuestion.questionType == QuestionType.UNSUPPORTED.name ||
                 answersByQuestion[question.surveyQuestion.surveyQuestionId]?.isNotEmpty() == true

@@ -169,4 +169,44 @@ class ChatChannelTest {
             stopServers()
         }
     }
+
+    /** J54: "Refreshments" allows two picks: a finger picks Water and Energy gel (both picked, the third disabled), takes Energy gel back, picks Isotonic drink and sends both. */
+    @Test
+    fun aFingerPicksTwoOptionsOfAQuestionThatAllowsTwo() {
+        val stopServers = AppHost.startServers()
+        try {
+            val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
+            val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
+            fun option(name: String) = TouchHost.withWords(list, name)
+            AppHost.settleUntil {
+                for (direction in listOf(1, -1)) while (option("Energy gel") == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
+                option("Energy gel") != null
+            }
+            fun pick(name: String) {
+                TouchHost.scrollTo(option(name)!!)
+                TouchHost.tap(option(name)!!)
+                AppHost.settle()
+            }
+            fun picked() = listOf("Water", "Isotonic drink", "Energy gel").filter {
+                (option(it)!!.parent as View).findViewById<View>(R.id.button_survey_check).isShown
+            }
+            pick("Water")
+            pick("Energy gel")
+            assertEquals(listOf("Water", "Energy gel"), picked())
+            assertFalse("a third pick is still open", option("Isotonic drink")!!.isEnabled)
+            pick("Energy gel")
+            assertEquals(listOf("Water"), picked())
+            pick("Isotonic drink")
+            assertEquals(listOf("Water", "Isotonic drink"), picked())
+            val send = TouchHost.withWords(list.findContainingItemView(option("Water")!!)!!, "Send")!!
+            TouchHost.scrollTo(send)
+            TouchHost.tap(send)
+            AppHost.settleUntil { ChatServer.started!!.surveyAnswersGot.size >= 2 }
+            assertEquals(setOf("W", "I"), ChatServer.started!!.surveyAnswersGot.map { it["valueString"] }.toSet())
+            chat.pause().stop().destroy()
+            opener.pause().stop().destroy()
+        } finally {
+            stopServers()
+        }
+    }
 }
