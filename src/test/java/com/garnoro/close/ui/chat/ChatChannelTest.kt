@@ -38,6 +38,12 @@ class ChatChannelTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
+    /** Her finger drags the list down, then up, until [find] finds its view in it. */
+    private fun dragUntilShown(list: RecyclerView, find: () -> View?) = AppHost.settleUntil {
+        for (direction in listOf(1, -1)) while (find() == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
+        find() != null
+    }
+
     @Test
     fun aChannelNotificationOpensTheAddedChannel() {
         val stopServers = AppHost.startServers()
@@ -98,10 +104,7 @@ class ChatChannelTest {
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
             // More of the space's messages may come after its shop product, above the survey: her finger scrolls to it.
             fun slider(): SeekBar? = list.findViewById(R.id.surveySliderSeekBar)
-            AppHost.settleUntil {
-                for (direction in listOf(1, -1)) while (slider() == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
-                slider() != null
-            }
+            dragUntilShown(list) { slider() }
             TouchHost.scrollTo(slider()!!)
             val slider: SeekBar = list.findViewById(R.id.surveySliderSeekBar)
             assertFalse(TouchHost.withWords(list.findContainingItemView(slider)!!, "Send")!!.isEnabled)
@@ -137,10 +140,7 @@ class ChatChannelTest {
             val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
             fun option(name: String) = TouchHost.withWords(list, name)
-            AppHost.settleUntil {
-                for (direction in listOf(1, -1)) while (option("Block C") == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
-                option("Block C") != null
-            }
+            dragUntilShown(list) { option("Block C") }
             TouchHost.scrollTo(option("Block C")!!)
             TouchHost.tap(option("Block C")!!)
             AppHost.settle()
@@ -178,10 +178,7 @@ class ChatChannelTest {
             val (opener, chat) = ChatSteps.openSeededChat(infoSpace = true)
             val list: RecyclerView = chat.get().findViewById(R.id.infoRecyclerView)
             fun option(name: String) = TouchHost.withWords(list, name)
-            AppHost.settleUntil {
-                for (direction in listOf(1, -1)) while (option("Energy gel") == null && list.canScrollVertically(direction)) TouchHost.dragUp(list, direction * list.height / 3)
-                option("Energy gel") != null
-            }
+            dragUntilShown(list) { option("Energy gel") }
             fun pick(name: String) {
                 TouchHost.scrollTo(option(name)!!)
                 TouchHost.tap(option(name)!!)
