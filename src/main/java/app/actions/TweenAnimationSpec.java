@@ -47,6 +47,8 @@ public final class TweenAnimationSpec implements FloatAnimationSpec {
         if (clampedPlayTime == 0L) {
             return initialVelocity;
         }
+        // getValueAtTime subtracts the delay itself, so it is added back before sampling.
+        clampedPlayTime += this.delayNanos;
         // Difference of two samples 1 ms apart, times 1000, giving units per second.
         return (getValueAtTime(clampedPlayTime, initialValue, targetValue, initialVelocity) - getValueAtTime(clampedPlayTime - 1000000L, initialValue, targetValue, initialVelocity)) * 1000.0F;
     }
