@@ -78,6 +78,20 @@ class ChannelListener(val first: Any?, val second: Any?, val third: Any?, val ki
                 repo.chatService.chatApiFacade.leaveChat(chat.id, { onSuccess() }, { onError(it) })
                 return Unit
             }
+            12 -> {
+                val current = first as Ref.ObjectRef<Any?>
+                val transform = second as (Any?) -> Any?
+                val result = third as MediatorLiveData<Any?>
+                val newLiveData = transform(it) as LiveData<Any?>?
+                if (current.element !== newLiveData) {
+                    (current.element as LiveData<Any?>?)?.let { old -> result.removeSource(old) }
+                    current.element = newLiveData
+                    if (newLiveData != null) {
+                        result.addSource(newLiveData) { value -> result.value = value }
+                    }
+                }
+                return Unit
+            }
             26 -> {
                 val shopProduct = it as ShopProductComplete
                 val repository = first as ShopProductRepository
