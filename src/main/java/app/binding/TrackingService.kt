@@ -63,7 +63,13 @@ class TrackingService(
             when (type) {
                 `ImageViewModel$Type`.ACCOUNT -> {
                     // A failed avatar upload signals neither success nor error.
-                    val response = sportIdRepository.uploadAvatar(bytes).takeIf { it.isSuccessful }
+                    val response = try {
+                        sportIdRepository.uploadAvatar(bytes).takeIf { it.isSuccessful }
+                    } catch (e: HttpException) {
+                        null
+                    } catch (e: IOException) {
+                        null
+                    }
                     if (response != null) {
                         // A token sent back in the X-SPORT-ID header replaces the stored one
                         val authToken = response.headers()["X-SPORT-ID"]
