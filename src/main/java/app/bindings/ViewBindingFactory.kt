@@ -52,7 +52,7 @@ public class ViewBindingFactory(
                 val result = HashSet<Any?>()
                 // For every name the scope lists, both lookups add to a HashSet, so a member found
                 // by both is kept only once.
-                for (name in scope.getFunctionNames()) {
+                for (name in scope.getFunctionNames() + scope.getVariableNames()) {
                     // This location skips lookup tracking for these reads.
                     val loc = NoLookupLocation.FOR_NON_TRACKED_SCOPE
                     result.addAll(scope.getContributedFunctions(name, loc))
