@@ -55,7 +55,7 @@ class ChannelActions : Lambda<Any?>, (Any?) -> Any? {
                 val onSuccess = extra as () -> Unit
                 val successCallback = ChannelSuccessCallback(onSuccess, 1)
                 val mapper = state as ChannelMapper
-                val errorCallback = ChatsLoadCallback(mapper, callback as (Any?) -> Unit, 2)
+                val errorCallback = ChatsLoadCallback(mapper, (callback as ((Any?) -> Unit)?) ?: { _: Any? -> }, 2)
                 val chatService = mapper.chatService
                 chatService.chatApiFacade.setShowFlowStorageValues(chat.id, chat.showId, data as Map<String, String>, successCallback, errorCallback)
             }
