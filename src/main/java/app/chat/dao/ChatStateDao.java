@@ -53,8 +53,15 @@ public final class ChatStateDao {
         try {
             androidx.sqlite.db.SupportSQLiteStatement _stmt =
                     this.__db.compileStatement("DELETE FROM `local_chat_state` WHERE `localChatStateId` = ?");
-            _stmt.bindLong(1, chatState.localChatStateId);
-            _stmt.executeUpdateDelete();
+            try {
+                _stmt.bindLong(1, chatState.localChatStateId);
+                _stmt.executeUpdateDelete();
+            } finally {
+                try {
+                    _stmt.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
