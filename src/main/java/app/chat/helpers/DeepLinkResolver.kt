@@ -31,6 +31,7 @@ suspend fun resolveDeepLink(context: Context, startingUrl: String, chatFragment:
     // target.
     httpURLConnection.setInstanceFollowRedirects(false)
     val headerField = httpURLConnection.getHeaderField("Location")
+    httpURLConnection.disconnect()
     val string = context.getResources().getString(R.string.close_deeplink_domain)
     val string2 = context.getResources().getString(R.string.close_deeplink_scheme)
     if (headerField != null && headerField.startsWith("https://$string/")) {
