@@ -113,6 +113,9 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
                     senderView.hide()
                     layoutParams.topMargin = chatMessageContentMarginTop
                 }
+            } else {
+                senderView.hide()
+                layoutParams.topMargin = chatMessageContentMarginTop
             }
 
             val e = chatMessageContent.chatMessage
@@ -186,6 +189,10 @@ abstract class BaseChatMessageViewHolder(view: View) : ViewHolder(view) {
                     if (o == MessageOrigin.OTHER_USER || o == MessageOrigin.SHOW){
                         senderAndTimeBinder.binding.primaryView.hide()
                         senderAndTimeBinder.binding.tertiaryView.hide()
+                    } else if (senderAndTimeBinder != null) {
+                        senderAndTimeBinder.binding.primaryView.hide()
+                        senderAndTimeBinder.binding.tertiaryView.hide()
+                        senderAndTimeBinder.setTimestampLeftMargin(chatMessageTimeMarginLeft)
                     }
                 }
             }
