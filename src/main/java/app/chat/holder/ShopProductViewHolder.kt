@@ -112,6 +112,9 @@ class ShopProductViewHolder(
                     .signature(ObjectKey(imageMeta.updatedAt)).priority(priority)
                     .transform(CenterCrop(), CornerTransform(infoItemCornerRadius, cornerType))
                     .into(image)
+            } else {
+                Glide.with(image).clear(image)
+                image.setImageDrawable(null)
             }
             // innerLastBlock is passed on as the listener's flag, so a disabled card ignores taps.
             itemView.setOnClickListener(
