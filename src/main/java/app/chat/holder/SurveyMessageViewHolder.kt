@@ -282,6 +282,9 @@ class SurveyMessageViewHolder(
             // The holder is reused by the adapter, so views from a previous bind are cleared
             // before the questions are inflated again.
             questionsLayout.removeAllViews()
+            // Set once an option question falls short, so a later option question that reaches
+            // its minimum cannot move the survey back to FILLED or CHANGED.
+            var optionQuestionShort = false
 
             for (question in questions) {
                 val surveyQuestion = question.surveyQuestion
@@ -472,18 +475,21 @@ class SurveyMessageViewHolder(
                         // only while the count is also below the maximum.
                         answerByUser?.let { selectedCount ->
                             if (selectedCount.size >= minSelectCount) {
-                                when (surveyBody.status) {
-                                    SurveyStatus.NEW -> {
-                                        surveyBody.status = SurveyStatus.FILLED
-                                    }
+                                if (!optionQuestionShort) {
+                                    when (surveyBody.status) {
+                                        SurveyStatus.NEW -> {
+                                            surveyBody.status = SurveyStatus.FILLED
+                                        }
 
-                                    SurveyStatus.CHANGED_NOT_FILLED -> {
-                                        surveyBody.status = SurveyStatus.CHANGED
-                                    }
+                                        SurveyStatus.CHANGED_NOT_FILLED -> {
+                                            surveyBody.status = SurveyStatus.CHANGED
+                                        }
 
-                                    else -> {}
+                                        else -> {}
+                                    }
                                 }
                             } else if (selectedCount.size < maxSelectCount) {
+                                optionQuestionShort = true
                                 when (surveyBody.status) {
                                     SurveyStatus.CHANGED -> {
                                         surveyBody.status = SurveyStatus.CHANGED_NOT_FILLED
