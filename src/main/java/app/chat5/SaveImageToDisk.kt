@@ -7,6 +7,7 @@ import com.garnoro.close.utils.LogForCrashlyticsException
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model2.ImageMeta
@@ -57,6 +58,8 @@ internal class SaveImageToDisk(
                 }
                 imageMeta
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                LogForCrashlyticsException("Could not save image", e)
                 null
             }
         } else {
