@@ -6,6 +6,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.sql.SQLException
 import java.util.regex.Pattern
+import java.io.IOException
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import text.StringBuilders
@@ -53,6 +55,7 @@ class AppDatabaseMigration(
                         }
                     }
                 }
+                c.close()
             }
             1 -> {
                 db.execSQL("ALTER TABLE chat_message ADD COLUMN openUrlInApp INTEGER NOT NULL DEFAULT(1)")
@@ -160,23 +163,30 @@ class AppDatabaseMigration(
 
                         if (pattern.matcher(options).find()) {
                             val moshi = Moshi.Builder().build()
-                            val parsedOptions = moshi.adapter<List<String?>>(
-                                Types.newParameterizedType(
-                                    List::class.java,
-                                    String::class.java
-                                ),
-                                emptySet(),
-                                null
-                            ).fromJson(options)
+                            try {
+                                val parsedOptions = moshi.adapter<List<String?>>(
+                                    Types.newParameterizedType(
+                                        List::class.java,
+                                        String::class.java
+                                    ),
+                                    emptySet(),
+                                    null
+                                ).fromJson(options)
 
-                            // For id 7 and index 2 the number is 7002, and SUBSTR keeps 36
-                            // characters, giving a stable UUID-shaped key per option.
-                            parsedOptions?.forEachIndexed { index, option ->
-                                db.execSQL("INSERT INTO `survey_question_option` (`uuid`, `surveyQuestionId`, `value` , `name` , `sortOrder`) values (SUBSTR('00000000-aaaa-494b-b750-' || ${id * 1000 + index} || '000000000000000', 1, 36), $id, '${option?.replace("'", "''")}', '${option?.replace("'", "''")}', $index)")
+                                // For id 7 and index 2 the number is 7002, and SUBSTR keeps 36
+                                // characters, giving a stable UUID-shaped key per option.
+                                parsedOptions?.forEachIndexed { index, option ->
+                                    db.execSQL("INSERT INTO `survey_question_option` (`uuid`, `surveyQuestionId`, `value` , `name` , `sortOrder`) values (SUBSTR('00000000-aaaa-494b-b750-' || ${id * 1000 + index} || '000000000000000', 1, 36), $id, '${option?.replace("'", "''")}', '${option?.replace("'", "''")}', $index)")
+                                }
+                            } catch (e: IOException) {
+                                // Not a JSON list after all: this question gets no options.
+                            } catch (e: JsonDataException) {
                             }
                         }
                     }
                 }
+
+                c.close()
 
                 // 3. Remove the "options" column from the SurveyQuestion table
                 MigrationUtils.recreateTableWithoutColumns(
