@@ -17,9 +17,11 @@ suspend fun ProfileEditViewModel.uploadAvatar(snapshot: Uri) {
     showLoading()
     val imageBytes = withContext(Dispatchers.IO) { UriBytesLoader(snapshot).load() }
     if (imageBytes != null) {
-        // Throws if the bytes don't decode to a bitmap, so loading is then not hidden.
-        val cleanImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)!!
-        safeApiCall { profileRepository.uploadProfileImage(q1_2.w(cleanImage)) }.unwrap()
+        // Bytes that don't decode to a bitmap are not uploaded; loading is still hidden.
+        val cleanImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        if (cleanImage != null) {
+            safeApiCall { profileRepository.uploadProfileImage(q1_2.w(cleanImage)) }.unwrap()
+        }
     }
     hideLoading()
 }
