@@ -3,6 +3,7 @@ package app.event
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.profile.setup.ProfileSetupFunctionObserver
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.ensureActive
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
@@ -24,7 +25,13 @@ suspend fun ResumedLifecycleCoroutine(fragment: EventDetailBottomSheetFragment) 
             ProfileSetupFunctionObserver(
                 StartupCallback(fragment, 3), 5)
         // Each resume registers a new observer. Each one is tied to the view lifecycle owner.
-        fragment.viewModel.routes.observe(
-            fragment.viewLifecycleOwner, observer)
+        // It is removed again when the view drops below RESUMED, so observers do not pile up.
+        try {
+            fragment.viewModel.routes.observe(
+                fragment.viewLifecycleOwner, observer)
+            awaitCancellation()
+        } finally {
+            fragment.viewModel.routes.removeObserver(observer)
+        }
     }
 }
