@@ -516,7 +516,7 @@ public fun View.captureViewBitmap(): Bitmap {
     val width = View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY)
     val height = View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY)
     measure(width, height)
-    layout(this.left, this.top, this.right, this.bottom)
+    layout(this.left, this.top, this.left + this.measuredWidth, this.top + this.measuredHeight)
     val backgroundColor = Bitmap.Config.ARGB_8888
     val bitmap = Bitmap.createBitmap(this.measuredWidth, this.measuredHeight, backgroundColor)
     val canvas = Canvas(bitmap)
