@@ -76,6 +76,8 @@ class CallbackDispatcher(
 
     override fun onComplete(task: Task<Location>) {
         // target = location callback receiver
+        // A failed task has no result to read, so the receiver is not called.
+        if (!task.isSuccessful) return
         val location: Location? = task.result
 
         // A task that finishes without a location does not call the receiver.
