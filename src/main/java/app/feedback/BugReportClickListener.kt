@@ -42,6 +42,7 @@ class BugReportClickListener(
 
         // Event lines are added only while an active event is set.
         if (ActiveEventHolder.activeEvent.value != null) {
+            message.appendLine()
             message.append(
                 """
                 |Event: ${ActiveEventHolder.activeEventName()}
@@ -55,6 +56,7 @@ class BugReportClickListener(
 
         // User lines are added only when a profile was passed in.
         if (profile != null) {
+            message.appendLine()
             message.append(
                 """
                 |User: ${profile.fullName}
