@@ -21,11 +21,14 @@ class UriBytesLoader {
                 return null
             }
 
-            val bytes = inputStream.readBytes()
-            try {
-                inputStream.close()
-            } catch (closeException: Exception) {
-                Log2.e(closeException)
+            val bytes = try {
+                inputStream.readBytes()
+            } finally {
+                try {
+                    inputStream.close()
+                } catch (closeException: Exception) {
+                    Log2.e(closeException)
+                }
             }
             return bytes
         } catch (e: Exception) {
