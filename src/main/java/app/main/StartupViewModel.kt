@@ -130,7 +130,7 @@ class StartupViewModel(
     }
 
     suspend fun onSignedIn(isReturning: Boolean) {
-        analyticsTracker.sender.firebaseAnalytics.setUserProperty("signed_in", false.toString())
+        analyticsTracker.sender.firebaseAnalytics.setUserProperty("signed_in", true.toString())
         // An absent stored token is sent as an empty string instead of skipping registration.
         registerPushToken()
 
@@ -198,8 +198,8 @@ class StartupViewModel(
         // sync at once.
         if (event.isFavorite) {
             AlertDialogBuilder(context).run {
-                setMessage(R.string.event_remove_from_favourites_dialog_title)
-                setTitle(R.string.event_remove_from_favourites_dialog_message)
+                setMessage(R.string.event_remove_from_favourites_dialog_message)
+                setTitle(R.string.event_remove_from_favourites_dialog_title)
                 setSecondaryButton(R.string.general_ok, { _, _ -> viewModelScope.launch { eventSyncCoroutine(this@StartupViewModel, event) } })
                 setNeutralButton(context.getString(R.string.cancel)) { _, _ -> }
                 show()
@@ -214,8 +214,8 @@ class StartupViewModel(
         // A participant not yet followed is synced straight away.
         if (participant.isFollowing) {
             AlertDialogBuilder(context).run {
-                setMessage(R.string.general_unfollow)
-                setTitle(R.string.participant_unfollow_dialog_message)
+                setMessage(R.string.participant_unfollow_dialog_message)
+                setTitle(R.string.general_unfollow)
                 setSecondaryButton(R.string.general_ok, { _, _ -> viewModelScope.launch { participantSyncCoroutine(this@StartupViewModel, participant) } })
                 setNeutralButton(context.getString(R.string.cancel)) { _, _ -> needsReAuth() }
                 show()

@@ -136,6 +136,9 @@ class FollowingTest {
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             assertTrue(AppHost.texts(dialog.window!!.decorView).toString(), "Do you want to stop following this participant?" in AppHost.texts(dialog.window!!.decorView))
+            // The question stands as the dialog's message, under the title "Unfollow".
+            assertEquals("Unfollow", dialog.window!!.decorView.findViewById<android.widget.TextView>(R.id.title_text_view).text.toString())
+            assertEquals("Do you want to stop following this participant?", dialog.window!!.decorView.findViewById<android.widget.TextView>(R.id.message_text_view).text.toString())
             TouchHost.tap(AppHost.clickableWith(dialog.window!!.decorView, "OK"))
             AppHost.settleUntil { !follows(followingAtTheStandIn(bearer), 10102) }
             assertTrue(!follows(followingAtTheStandIn(bearer), 10102))
