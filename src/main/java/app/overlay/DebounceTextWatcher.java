@@ -23,6 +23,11 @@ public final class DebounceTextWatcher implements TextWatcher {
         Handler handler = this.$this_debounce.getHandler();
         ScrollToPositionTask execute = this.$execute;
         // Removing the pending run first means only the last edit within 500 ms triggers the task.
+        if (handler == null) {
+            this.$this_debounce.removeCallbacks(execute);
+            this.$this_debounce.postDelayed(execute, 500L);
+            return;
+        }
         handler.removeCallbacks(execute);
         handler.postDelayed(execute, 500L);
     }
