@@ -39,18 +39,20 @@ class PagedViewModel(
         getEvents()
     }
 
-    /** (Re)loads the events for the current filter; a load already running is not repeated. */
+    /** (Re)loads the events for the current filter; a load already running is not repeated, but is followed by one for a filter changed meanwhile. */
     fun getEvents() {
         if (mutableLoadingIndicatorVisible.value == true) return
         mutableLoadingIndicatorVisible.value = true
+        val requested = filter
         viewModelScope.launch {
             try {
                 // A failed load keeps the events shown so far.
-                runCatching { eventRepository.searchEvents(filter) }
-                    .onSuccess { events -> mutableEvents.value = events }
+                runCatching { eventRepository.searchEvents(requested) }
+                    .onSuccess { events -> if (requested == filter) mutableEvents.value = events }
             } finally {
                 mutableLoadingIndicatorVisible.value = false
             }
+            if (requested != filter) getEvents()
         }
     }
 
