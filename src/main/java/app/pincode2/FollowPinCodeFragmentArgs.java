@@ -39,6 +39,9 @@ public final class FollowPinCodeFragmentArgs implements NavArgs {
         if(this == other) {
             return true;
         }
+        if (other instanceof FollowPinCodeFragmentArgs && this.showQRButton != ((FollowPinCodeFragmentArgs)other).showQRButton) {
+            return false;
+        }
         return other instanceof FollowPinCodeFragmentArgs ? this.participantId == ((FollowPinCodeFragmentArgs)other).participantId : false;
     }
 
