@@ -1,6 +1,7 @@
 package app.prediction
 
 import android.app.Activity
+import android.util.Log
 import app.crash.CrashShieldHandler
 import app.events2.AppSettingsManager
 import app.lifecycle.ActivityTracker
@@ -66,6 +67,7 @@ internal object SuggestedEventsManager {
                 UiUtils.detachLayoutListener(activity)
             }
         } catch (e: Exception) {
+            Log.w(SuggestedEventsManager::class.java.simpleName, "Failed to update layout listener", e)
         } catch (throwable: Throwable) {
             CrashShieldHandler.recordCrash(throwable, SuggestedEventsManager::class.java)
         }
@@ -100,6 +102,7 @@ internal object SuggestedEventsManager {
                 }
             }
         } catch (e: Exception) {
+            Log.w(SuggestedEventsManager::class.java.simpleName, "Failed to initialize suggested events", e)
         } catch (throwable: Throwable) {
             CrashShieldHandler.recordCrash(throwable, this)
         }
