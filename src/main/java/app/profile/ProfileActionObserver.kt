@@ -56,8 +56,8 @@ class ProfileActionObserver(private val fragment: ProfileFragment, private val k
                 val context = fragment.requireContext()
                 val navDefaultPopEnterAnim = AlertDialogBuilder(context).apply {
                     setIcon(R.drawable.ic_logout, ActiveEventHolder.primaryColor)
-                    setMessage(R.string.profile_logout_dialog_title)
-                    setTitle(R.string.profile_logout_dialog_message)
+                    setMessage(R.string.profile_logout_dialog_message)
+                    setTitle(R.string.profile_logout_dialog_title)
                     // Only the yes button carries a listener, so choosing no just closes the
                     // dialog.
                     setSecondaryButton(R.string.general_yes, DialogClickListener(8, fragment))

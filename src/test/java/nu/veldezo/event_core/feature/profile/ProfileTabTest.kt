@@ -49,6 +49,13 @@ class ProfileTabTest {
                 val control = AppHost.clickableWith(shown.requireView(), words)
                 assertTrue("\"$words\" is ${control.width}x${control.height}", control.width > 0 && control.height > 0)
             }
+            // Log out asks first: the dialog's title is "Log out", its message the question.
+            val logOut = AppHost.clickableWith(shown.requireView(), "Log out")
+            TouchHost.scrollTo(logOut)
+            TouchHost.tap(logOut)
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+            assertEquals("Log out", dialog.findViewById<android.widget.TextView>(R.id.title_text_view).text.toString())
+            assertEquals("Are you sure you want to log out?", dialog.findViewById<android.widget.TextView>(R.id.message_text_view).text.toString())
             activity.finish()
             AppHost.settle()
         } finally {
