@@ -52,8 +52,8 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
                 this.fragment.binding.activityRecycler.visibility = if (newItems.isNotEmpty()) View.VISIBLE else View.GONE
                 val item = newItems.firstOrNull() as ListUpdate?
                 if (item != null) {
-                    // The adapter only ever receives one item, taken from the new list.
-                    this.fragment.adapter.submitList(listOf(item))
+                    // The adapter receives every item from the new list.
+                    this.fragment.adapter.submitList(newItems.map { it as ListUpdate })
                 }
             }
         }
