@@ -21,6 +21,7 @@ internal class RaceDateGrouper(
         .let { selectableItems ->
             if (selectableItems.size > 6) {
                 selectableItems.groupBy { it.item.start.toLocalDate() }
+                    .toSortedMap()
                     .map { (date, races) ->
                         SelectableItem(
                             item = RaceDate(races, date),

@@ -47,7 +47,7 @@ class LiveTrackingRulesTest {
         TimingLoop(id, "L$id", type, 52.0 + at / 100000, 4.0, null, distanceFromStart = at, isHidden = hidden)
 
     /**
-     * More than six races are grouped by start day (each group in name order, the picked days marked); six or
+     * More than six races are grouped by start day (the days in date order, each group in name order, the picked days marked); six or
      * fewer form one undated group that is always open. Slips caught: threshold off by one, grouping by name,
      * the selected race or day not marked.
      */
@@ -59,9 +59,9 @@ class LiveTrackingRulesTest {
         )
         val groups = RaceDateGrouper(races, selectedRaceId = 3, selectedDates = listOf(day1.toLocalDate()))()
             .map { it.isSelected to it.item as RaceDate }
-        assertEquals(listOf(LocalDate.of(2026, 4, 12), LocalDate.of(2026, 4, 11)), groups.map { it.second.date })
-        assertEquals(listOf(false, true), groups.map { it.first })
-        assertEquals(listOf("10K", "Half", "Marathon", "Relay"), groups[0].second.races.map { it.item.name })
+        assertEquals(listOf(LocalDate.of(2026, 4, 11), LocalDate.of(2026, 4, 12)), groups.map { it.second.date })
+        assertEquals(listOf(true, false), groups.map { it.first })
+        assertEquals(listOf("10K", "Half", "Marathon", "Relay"), groups[1].second.races.map { it.item.name })
         assertEquals(listOf(3L), groups.flatMap { it.second.races }.filter { it.isSelected }.map { it.item.id })
 
         val few = RaceDateGrouper(races.take(6), selectedRaceId = 0, selectedDates = emptyList())()
