@@ -46,6 +46,10 @@ class RankingViewModel2(
 
     private var searchJob: Job? = null
 
+    private var nextPageJob: Job? = null
+
+    private var previousPageJob: Job? = null
+
     private val queryObserver = androidx.lifecycle.Observer<String> { search(it, false) }
 
     init {
@@ -59,6 +63,8 @@ class RankingViewModel2(
     fun search(query: String?, immediate: Boolean) {
         val rankingId = rankingId.value ?: return
         searchJob?.cancel()
+        nextPageJob?.cancel()
+        previousPageJob?.cancel()
         searchJob = viewModelScope.launch {
             if (!immediate) delay(500)
             isRefreshing.value = true
@@ -80,7 +86,8 @@ class RankingViewModel2(
     /** Appends the page behind the next cursor, if there is one. */
     fun loadNextPage() {
         val url = nextCursor ?: return
-        viewModelScope.launch {
+        if (nextPageJob?.isActive == true) return
+        nextPageJob = viewModelScope.launch {
             val page = safeCall { rankingRepository.rankingApi.getRankingsPage(url) }.resourceData() as RankingPagedCollection?
                 ?: return@launch
             nextCursor = page.pagination?.links?.next
@@ -91,7 +98,8 @@ class RankingViewModel2(
     /** Puts the page behind the previous cursor before the loaded results, if there is one. */
     fun loadPreviousPage() {
         val url = previousCursor ?: return
-        viewModelScope.launch {
+        if (previousPageJob?.isActive == true) return
+        previousPageJob = viewModelScope.launch {
             val page = safeCall { rankingRepository.rankingApi.getRankingsPage(url) }.resourceData() as RankingPagedCollection?
                 ?: return@launch
             previousCursor = page.pagination?.links?.previous
