@@ -60,7 +60,8 @@ interface ParticipantApi {
     suspend fun searchParticipants(
         @Path("eventId") eventId: Long,
         @Query("query") query: String,
-        @Query("race_id") raceId: Long?
+        @Query("race_id") raceId: Long?,
+        @Query("page") page: Long? = null
     ): PagedCollection<Participant>
 
     /**

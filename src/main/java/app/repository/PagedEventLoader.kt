@@ -18,7 +18,8 @@ class PagedEventLoader(
             repository.participantApi.searchParticipants(
                 eventId = ActiveEventHolder.eventId(),
                 query = query,
-                raceId = page,
+                raceId = null,
+                page = page,
             )
 
         repository.saveParticipants(response.items)
