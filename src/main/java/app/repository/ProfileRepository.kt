@@ -88,13 +88,15 @@ class ProfileRepository(
         if (value) {
             // The result of this call is discarded; the settings update below supplies the
             // returned profile.
-            profileApi.updateMyProfile(
-                mapOf(
-                    "newsletter" to true,
+            fetchResource {
+                profileApi.updateMyProfile(
+                    mapOf(
+                        "newsletter" to true,
+                    )
                 )
-            )
 
-            analytics.track(AnalyticsEvent("event_newsletter", EventProperties()))
+                analytics.track(AnalyticsEvent("event_newsletter", EventProperties()))
+            }
         }
 
         return fetchProfileWithSettings(data)
