@@ -269,7 +269,9 @@ class WeatherRepository(
             true
         } else if (isFirmZone) {
             val currentTime = ZonedDateTime.now()
-            hourlyWeather.first { it.dateTime.hour == currentTime.hour }.conditionCode == THUNDERSTORM
+            hourlyWeather.firstOrNull {
+                it.dateTime.hour == currentTime.hour && it.dateTime.toLocalDate() == currentTime.toLocalDate()
+            }?.conditionCode == THUNDERSTORM
         } else {
             // Outside the firm zone a thunderstorm in any hour of the list counts; an empty list
             // gives false.
