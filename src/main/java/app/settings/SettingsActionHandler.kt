@@ -99,10 +99,10 @@ public class SettingsActionHandler(
 
                 SettingsButtonAction.LOG_OUT -> {
                     AlertDialogBuilder(fragment.requireContext()).apply {
-                        // Message and title resources are passed crosswise: the dialog shows the
-                        // title string as its message and the message string as its title.
-                        setMessage(R.string.profile_logout_dialog_title)
-                        setTitle(R.string.profile_logout_dialog_message)
+                        // The dialog shows the title string as its title and the message string
+                        // as its message.
+                        setMessage(R.string.profile_logout_dialog_message)
+                        setTitle(R.string.profile_logout_dialog_title)
                         // Only the yes button carries an action; no and dismissal close the dialog
                         // without logging out.
                         setSecondaryButton(R.string.general_yes, ConfirmAction(3, fragment))
