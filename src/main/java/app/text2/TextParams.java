@@ -60,6 +60,9 @@ public final class TextParams {
         TextPaint textPaint = this.textPaint;
         float textSize = textPaint.getTextSize();
         TextPaint textPaint2 = textParams.textPaint;
+        if (textPaint.isElegantTextHeight() != textPaint2.isElegantTextHeight()) {
+            return false;
+        }
         // Typeface is compared null-safely. Text direction is compared by identity, so two
         // distinct heuristic objects count as different.
         return textSize == textPaint2.getTextSize() && textPaint.getTextScaleX() == textPaint2.getTextScaleX() && textPaint.getTextSkewX() == textPaint2.getTextSkewX() && textPaint.getLetterSpacing() == textPaint2.getLetterSpacing() && TextUtils.equals(textPaint.getFontFeatureSettings(), textPaint2.getFontFeatureSettings()) && textPaint.getFlags() == textPaint2.getFlags() && textPaint.getTextLocales().equals(textPaint2.getTextLocales()) && (textPaint.getTypeface() == null ? textPaint2.getTypeface() == null : textPaint.getTypeface().equals(textPaint2.getTypeface())) && this.textDirection == textParams.textDirection;
