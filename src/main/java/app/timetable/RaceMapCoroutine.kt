@@ -16,8 +16,8 @@ class RaceMapCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val liveData = viewModel.raceHighlight
-        // first() throws NoSuchElementException for a race with no coordinates.
-        val latLng = race.routePoints().first()
+        // A race with no coordinates has no highlight to publish.
+        val latLng = race.routePoints().firstOrNull() ?: return
         val raceTitle = race.name
         // This may take a while, so the highlight is published only after the name resolves.
         val locationName = MapUtils.reverseGeocode(viewModel.context, latLng)
