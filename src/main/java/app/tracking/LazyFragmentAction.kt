@@ -130,7 +130,7 @@ class LazyFragmentAction(
             }
 
             // The last case calls a Play services internal under an R8 name: LazyFragmentActionLeftOut.kt.
-            else -> throw IllegalArgumentException("LazyFragmentAction kind \$kind")
+            else -> throw IllegalArgumentException("LazyFragmentAction kind $kind")
         }
     }
 }
