@@ -107,6 +107,7 @@ class ParticipantViewModel(
     suspend fun collectLocationUpdates() {
         val client = LocationServices.getFusedLocationProviderClient(appContext)
         val request = LocationRequest.create().apply {
+            interval = 2500L
             fastestInterval = 2500L
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
