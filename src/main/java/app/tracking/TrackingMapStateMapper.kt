@@ -94,6 +94,9 @@ class TrackingMapStateMapper(
                 // job launched here runs at a time.
                 viewModel.refreshJob?.cancel(null)
                 viewModel.refreshJob = null
+                // The refresh only starts the countdown or progress loop on trackingJob and ends
+                // at once, so that loop is cancelled here too.
+                viewModel.trackingJob?.cancel(null)
 
                 // Launches the state update coroutine in viewModelScope, so it is cancelled when
                 // the view model is cleared.
