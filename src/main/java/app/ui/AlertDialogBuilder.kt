@@ -144,6 +144,9 @@ class AlertDialogBuilder {
                                                                         positiveTextView.setTextColor(
                                                                             ActiveEventHolder.accentColor()
                                                                         )
+                                                                        negativeTextView.setTextColor(
+                                                                            ActiveEventHolder.accentColor()
+                                                                        )
                                                                         return
                                                                     }
                                                                 }
