@@ -46,6 +46,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.ContentDataType
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.autofill.contentHints
+import androidx.compose.ui.autofill.dataType
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -376,6 +377,7 @@ internal fun ViewStructure.populate(
     setAutofillId(autofillId, virtualId)
     setId(virtualId, packageName, null, null)
 
+    contentDataType?.let { autofillType = it.dataType }
     // A node that is neither editable nor given a content data type is a toggle if it has a
     // toggleable state and otherwise gets no autofill type.
     if (contentDataType == null && !isEditable) {
