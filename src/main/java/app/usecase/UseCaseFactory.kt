@@ -27,13 +27,11 @@ class UseCaseFactory(
     val sponsorRepository: SponsorRepository,
 ) {
     suspend fun initialize(signedIn: Boolean) {
-        delete {
-            timelineRepository.clearTimeline()
-            raceRepository.deleteCachedData()
-            participantRepository.deleteAll()
-            rankingRepository.refreshRankings()
-            notificationRepository.refreshNotifications()
-        }
+        delete { timelineRepository.clearTimeline() }
+        delete { raceRepository.deleteCachedData() }
+        delete { participantRepository.deleteAll() }
+        delete { rankingRepository.refreshRankings() }
+        delete { notificationRepository.refreshNotifications() }
         if (signedIn) update { profileRepository.refreshProfile() }
     }
 
