@@ -126,6 +126,8 @@ class ImageViewerFragment : CloseBaseFragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
+        // Nothing is saved before a page is selected; the selection from the arguments then stays.
+        if (savedInstanceState?.containsKey("SelectedQueuedChatMessageContent") != true) return
 
         // Runs after onViewCreated, so the saved selection replaces the one taken from the
         // arguments before scrollToSelectedMessage matches against it.
