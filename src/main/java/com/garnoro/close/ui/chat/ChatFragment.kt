@@ -248,15 +248,25 @@ open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
             // members still present in this set, so this order is what lets the removal happen.
             chatMessageSet.removeAll { it.uuid == removedMessage.uuid }
             val infoIndex = displayInfoMessageList.indexOfFirst { isRemovedMessage(it, removedMessage) }
+            val infoIsGroup = displayInfoMessageList.getOrNull(infoIndex) is Group
             // The info list is tried first. A message that was found and removed there is not also
             // looked for in the chat list.
             if (infoIndex != -1 && removeMessageAt(displayInfoMessageList, infoIndex)) {
-                infoMessageAdapter.notifyItemRemoved(infoIndex)
+                if (infoIsGroup) {
+                    infoMessageAdapter.notifyItemChanged(infoIndex)
+                } else {
+                    infoMessageAdapter.notifyItemRemoved(infoIndex)
+                }
                 continue
             }
             val chatIndex = displayChatMessageList.indexOfFirst { isRemovedMessage(it, removedMessage) }
+            val chatIsGroup = displayChatMessageList.getOrNull(chatIndex) is Group
             if (chatIndex != -1 && removeMessageAt(displayChatMessageList, chatIndex)) {
-                chatMessageAdapter.notifyItemRemoved(chatIndex)
+                if (chatIsGroup) {
+                    chatMessageAdapter.notifyItemChanged(chatIndex)
+                } else {
+                    chatMessageAdapter.notifyItemRemoved(chatIndex)
+                }
             }
         }
     }
@@ -822,9 +832,8 @@ open class ChatFragment : CloseBaseFragment(), ChatMessageCallback {
         if (stringValue != null) {
             return stringValue
         }
-        // The fallback still uses the first answer that has an int value, then reads its
-        // stringValue.
-        return findAnswerWithIntValue(surveyAnswers, question)?.stringValue
+        // The fallback uses the first answer to this question that has a string value.
+        return surveyAnswers?.firstOrNull { it.questionId == question.id && it.stringValue != null }?.stringValue
     }
 
     internal fun goToImageViewer(chatMessage: ChatMessage) {
