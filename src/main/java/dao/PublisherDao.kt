@@ -61,8 +61,12 @@ class PublisherDao(private val database: CloseDatabase) {
         database.beginTransaction()
         try {
             val statement = database.compileStatement("DELETE FROM `publisher` WHERE `id` = ?")
-            statement.bindLong(1, publisher.id)
-            statement.executeUpdateDelete()
+            try {
+                statement.bindLong(1, publisher.id)
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -74,16 +78,20 @@ class PublisherDao(private val database: CloseDatabase) {
         database.beginTransaction()
         try {
             val statement = database.compileStatement(sql)
-            statement.bindLong(1, publisher.id)
-            statement.bindString(2, publisher.uuid)
-            statement.bindString(3, publisher.name)
-            val privacyUrl = publisher.privacyUrl
-            if (privacyUrl == null) statement.bindNull(4) else statement.bindString(4, privacyUrl)
-            if (whereId) {
-                statement.bindLong(5, publisher.id)
-                statement.executeUpdateDelete()
-            } else {
-                statement.executeInsert()
+            try {
+                statement.bindLong(1, publisher.id)
+                statement.bindString(2, publisher.uuid)
+                statement.bindString(3, publisher.name)
+                val privacyUrl = publisher.privacyUrl
+                if (privacyUrl == null) statement.bindNull(4) else statement.bindString(4, privacyUrl)
+                if (whereId) {
+                    statement.bindLong(5, publisher.id)
+                    statement.executeUpdateDelete()
+                } else {
+                    statement.executeInsert()
+                }
+            } finally {
+                statement.close()
             }
             database.setTransactionSuccessful()
         } finally {
