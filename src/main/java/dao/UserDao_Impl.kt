@@ -63,6 +63,7 @@ class UserDao_Impl(private val __db: RoomDatabase) : UserDao {
                 __db.setTransactionSuccessful()
             } finally {
                 __db.endTransaction()
+                _stmt.close()
             }
         })
     }
