@@ -79,7 +79,7 @@ class WeatherDao_Impl(private val database: RoomDatabase) : WeatherDao() {
         val to = dateTo.toLocalDate()
         return stored
             .filter {
-                val day = it.date.withZoneSameInstant(dateFrom.zone).toLocalDate()
+                val day = it.date.withZoneSameInstant(ZoneOffset.UTC).plusHours(12).toLocalDate()
                 !day.isBefore(from) && !day.isAfter(to)
             }
             .sortedBy { it.date }
