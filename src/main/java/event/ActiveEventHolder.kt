@@ -263,7 +263,7 @@ object ActiveEventHolder {
     fun linkTextColor(): Int = primaryColor()
 
     @JvmStatic
-    fun buttonTextColor(): Int = primaryColor()
+    fun buttonTextColor(): Int = textColor()
 
     @JvmStatic
     fun getTitleColor(): Int = primaryColor()
