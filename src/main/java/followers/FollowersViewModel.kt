@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.viewmodel.BaseViewModel
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import nu.veldezo.event_core.data.model.Follower
@@ -23,6 +24,8 @@ class FollowersViewModel(val followerRepository: UserDao) : BaseViewModel() {
     val visibleFollowers = followers
 
     var pagination: Pagination? = null
+
+    private var nextPageJob: Job? = null
 
     /**
      * The first page is requested as soon as the view model is created, before any observer is
@@ -45,8 +48,9 @@ class FollowersViewModel(val followerRepository: UserDao) : BaseViewModel() {
 
     /** Appends the next page while the last one had a next link. */
     fun loadNextPage() {
+        if (nextPageJob?.isActive == true) return
         val next = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        nextPageJob = viewModelScope.launch {
             val collection = fetchResource { followerRepository.followerApi.getFollowersPage(next) }.data
                 as? PagedCollection<Follower> ?: return@launch
             pagination = collection.pagination
