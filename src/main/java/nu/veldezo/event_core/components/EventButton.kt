@@ -29,6 +29,7 @@ class EventButton(context: Context, attributeSet: AttributeSet?) :
 
         // Background tint from the attributes, falling back to the event tint
         val tintList = a.getColorStateList(6)
+        a.recycle()
 
         // Goes through the override below, so even the fallback tint is rebuilt into an
         // enabled/disabled list.
