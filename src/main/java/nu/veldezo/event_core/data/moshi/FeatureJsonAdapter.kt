@@ -143,6 +143,12 @@ class FeatureJsonAdapter(
 
             writer.beginObject()
 
+            val id = value.id
+            if (id != null) {
+                writer.name("id")
+                writer.value(id)
+            }
+
             writer.name("type")
             writer.value(GeometryType.FEATURE.convertToString())
 
