@@ -25,4 +25,13 @@ abstract class EventBaseDialogFragment(@LayoutRes layout: Int) : DialogFragment(
         )
         return dialog
     }
+
+    override fun onStart() {
+        super.onStart()
+        // Applied again once the window decor is installed, so the floating theme keeps full width.
+        dialog?.window?.setLayout(
+            WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
+    }
 }
