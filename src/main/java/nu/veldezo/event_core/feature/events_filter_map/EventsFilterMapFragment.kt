@@ -122,7 +122,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.onLowMemory()
+        view?.findViewById<com.google.android.gms.maps.MapView>(com.mylaps.eventapp.harmonygenevamarathonforunicef.R.id.mapView)?.onLowMemory()
     }
 
     /**
