@@ -77,6 +77,7 @@ class ImageOverlayFragment : Hilt_ImageOverlayFragment() {
         request.target(image)
         // A placeholder is shown until the image finishes loading or if it fails.
         request.placeholder(b_2.C(requireContext()))
+        request.error(b_2.C(requireContext()))
         imageLoader.enqueue(request.build())
     }
 }
