@@ -553,11 +553,18 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Checks for app updates that were downloaded in background but not installed yet.
+        // Checks for app updates that were downloaded in background but not installed yet, and
+        // resumes an immediate update that is still in progress.
         if (updateMode == AppUpdateType.IMMEDIATE) {
             appUpdateManager.appUpdateInfo.addOnSuccessListener {
                 if (it.installStatus() == InstallStatus.DOWNLOADED) {
                     appUpdateManager.completeUpdate()
+                } else if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    appUpdateManager.startUpdateFlowForResult(
+                        it,
+                        activityLauncher,
+                        AppUpdateOptions.defaultOptions(updateMode)
+                    )
                 }
             }
         }
