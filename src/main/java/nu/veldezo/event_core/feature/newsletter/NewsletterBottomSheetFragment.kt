@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import app.layouts.FragmentNewsletterBottomSheetBinding
+import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
 import newsletter.NewsletterBindingFunction
 import newsletter.NewsletterObserver
@@ -14,6 +15,7 @@ import newsletter.NewsletterViewModel
  * Bottom sheet that offers the newsletter (or general updates) sign-up; the text depends on the
  * arguments, the active event and the profile's role (see NewsletterObserver).
  */
+@AndroidEntryPoint
 class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
 
     val binding: FragmentNewsletterBottomSheetBinding by viewBinding(NewsletterBindingFunction.INSTANCE)
