@@ -253,6 +253,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
                     if (participant != null) {
                         with(binding) {
                             noData.isGone = true
+                            txLoading.isGone = true
+                            progressBar.isGone = true
+                            groupDetails.visibility = View.VISIBLE
+                            groupProfile.root.alpha = 1f
                             groupProfile.root.visibility = View.VISIBLE
                             groupProfile.root.setOnClickListener { viewModel.fitBounds() }
                         }
