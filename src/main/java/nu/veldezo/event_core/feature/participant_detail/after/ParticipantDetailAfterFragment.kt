@@ -71,7 +71,9 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                 layoutManager = manager
                 // The adapter is created only after layout, so observers that run earlier find no
                 // ParticipantStatsAdapter and skip the stats update.
+                // The new adapter therefore starts from the participant already loaded.
                 adapter = ParticipantStatsAdapter(spanCount)
+                    .apply { viewModel.participantLiveData.value?.let { items = it.stats ?: emptyList() } }
             }
 
             addItemDecoration(
