@@ -66,6 +66,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                 // Set only after the first layout pass, so the grid is empty until the recycler is
                 // measured.
                 adapter = ParticipantStatsAdapter(spanCount)
+                    .apply { viewModel.participantLiveData.value?.let { items = it.stats } }
             }
 
             addItemDecoration(
