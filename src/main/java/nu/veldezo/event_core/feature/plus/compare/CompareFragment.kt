@@ -59,6 +59,11 @@ class CompareFragment : Hilt_CompareFragment() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = Color(0xFF172B4D).toArgb()
+    }
+
     override fun onPause() {
         super.onPause()
         // Runs on every pause, not only on leaving the screen, so the status bar reverts whenever
