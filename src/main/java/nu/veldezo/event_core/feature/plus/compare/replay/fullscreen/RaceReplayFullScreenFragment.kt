@@ -19,6 +19,8 @@ import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
@@ -170,6 +172,14 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
                 participantIndicator.attachTo(viewPager)
                 registerOnPageChangeCallback(pageChangeCallback)
+
+                // The adapter outlives the view, so it lets go of this pager when the view goes.
+                viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        pagerAdapter.onListShown = { }
+                        adapter = null
+                    }
+                })
             }
 
             mapViewModel.stateSaver.observe(viewLifecycleOwner) { panelState ->
