@@ -108,6 +108,13 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.status_bar_color_scrim)
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // Use a dark status bar again while this page is shown
+        requireActivity().window.statusBarColor = Color.BLACK
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Use a dark status bar during onboarding
         requireActivity().window.statusBarColor = Color.BLACK
