@@ -33,11 +33,11 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     private val sharedViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profileSetup)
 
     /**
-     * When the shared visibility setting is true, this is treated as the final step and the button
+     * When the page was created as the last page, this is treated as the final step and the button
      * reads "finish".
      */
     private val isLastStep by lazy {
-        (sharedViewModel.liveTrackingVisible.value == true)
+        (arguments?.getBoolean("extra_is_last_page") == true)
     }
 
     /**
