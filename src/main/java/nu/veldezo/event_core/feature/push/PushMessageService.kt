@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.NotificationAction
@@ -55,7 +56,7 @@ class PushMessageService : PushMessageServiceBase() {
         super.onMessageReceived(message)
         val data = message.data
         val label = data["label"]
-        scope.launch {
+        runBlocking {
             // Silent pushes carry a label and update live passings; the others show a notification.
             if (label != null) PassingUpdateHandler(label, this@PushMessageService, data).handle()
             else PushNotificationHandler(this@PushMessageService, message).handle()
