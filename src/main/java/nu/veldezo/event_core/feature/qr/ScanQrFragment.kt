@@ -46,6 +46,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
     override fun onResume() {
         super.onResume()
         binding.scanner.resume()
+        requireActivity().window.statusBarColor = Color.BLACK
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
