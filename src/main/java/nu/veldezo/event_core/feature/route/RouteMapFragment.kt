@@ -95,6 +95,7 @@ class RouteMapFragment : Hilt_RouteMapFragment() {
      * request location.
      */
     val locationRequest = LocationRequest.create().apply {
+        interval = 2500 // 2.5 seconds
         fastestInterval = 2500 // 2.5 seconds
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
