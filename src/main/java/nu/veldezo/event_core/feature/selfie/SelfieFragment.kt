@@ -92,6 +92,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
     override fun onResume() {
         super.onResume()
+        requireActivity().window.statusBarColor = Color.BLACK
 
         // Order matters: camera permission first, then storage below API 29, and only then start
         // the camera. Each missing permission triggers a new request on every resume.
