@@ -53,8 +53,16 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
      * Navigation controller
      */
     val navController by lazyNavController()
+    private var profileRoleApplied = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PROFILE_ROLE_APPLIED, profileRoleApplied)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        profileRoleApplied = profileRoleApplied ||
+            savedInstanceState?.getBoolean(KEY_PROFILE_ROLE_APPLIED) == true
         // Track the role selection view
         viewModel.roleSelectionTracker.trackRoleSelectionView()
 
@@ -84,7 +92,10 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
         (binding.relevantRolesContainers.tertiaryView as RoleToggle).setOnClickListener { viewModel.selectRole(ProfileRole.VOLUNTEER) }
 
         // The stored profile's role is the starting selection.
-        startupViewModel.profile.observe(viewLifecycleOwner) { profile -> profile?.eventSettings?.role?.let { viewModel.selectRole(it) } }
+        startupViewModel.profile.observe(viewLifecycleOwner) { profile ->
+            if (profileRoleApplied) return@observe
+            profile?.eventSettings?.role?.let { profileRoleApplied = true; viewModel.selectRole(it) }
+        }
 
         // Observe loading
         viewModel.isLoading.observe(viewLifecycleOwner) {
@@ -139,5 +150,9 @@ class SettingsEditProfileRoleFragment : Hilt_SettingsEditProfileRoleFragment() {
 
         // Must come after the loop, or the loop would uncheck the selected toggle too.
         selectedToggle.setChecked(true)
+    }
+
+    companion object {
+        private const val KEY_PROFILE_ROLE_APPLIED = "profile_role_applied"
     }
 }
