@@ -215,7 +215,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         // The pull-to-refresh indicator follows the view model's refreshing state
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             timelineViewModel.refreshing.collectLatest {
                 TimelineObserver(this@TimelineFragment, 0)(it)
             }
