@@ -133,6 +133,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
 	// High accuracy updates every 2.5 seconds
 	val locationRequest: LocationRequest = LocationRequest.create().apply {
+		interval = 2500L
 		fastestInterval = 2500L
 		priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 	}
