@@ -74,6 +74,7 @@ class GpsTrackingService : Service() {
 
     // High accuracy updates every 2.5 seconds, as the tracking map asks for them.
     private val locationRequest: LocationRequest = LocationRequest.create().apply {
+        interval = 2500L
         fastestInterval = 2500L
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
