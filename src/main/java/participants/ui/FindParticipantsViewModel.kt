@@ -105,8 +105,9 @@ class FindParticipantsViewModel(
 
     /** Appends the page behind the last page's next link, if there is one. */
     fun loadNextPage() {
+        if (loadJob?.isActive == true) return
         val link = pagination?.links?.next ?: return
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val page = safeCall {
                 participantRepository.participantApi.getParticipantsPage(link)
             }.resourceData() as PagedCollection<Participant>? ?: return@launch
