@@ -15,6 +15,11 @@ public final class SynchronizedLazy implements LazyValue, Serializable
 	public static final AtomicReferenceFieldUpdater VALUE_UPDATER =
 			AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "b");
 
+	// Starts uninitialized, so the first getValue runs the initializer.
+	public SynchronizedLazy() {
+		b = kotlin.UNINITIALIZED_VALUE.INSTANCE;
+	}
+
 	@Override
 	public boolean isInitialized() {
 		return b != kotlin.UNINITIALIZED_VALUE.INSTANCE;
