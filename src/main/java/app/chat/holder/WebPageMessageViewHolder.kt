@@ -194,6 +194,8 @@ class WebPageMessageViewHolder(
                     )
                 )
                 .into(imageView)
+        } else {
+            Glide.with(imageView).clear(imageView)
         }
 
         // A subtitle marks an info page: the button reads "read more", a tap opens the detail, and
