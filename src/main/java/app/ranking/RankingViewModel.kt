@@ -9,6 +9,7 @@ import app.repository.RaceRepository
 import app.repository.RankingRepository
 import app.viewmodel.BaseViewModel
 import event.ActiveEventHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
@@ -67,6 +68,10 @@ class RankingViewModel(
     /** The page before the shown results, when they start past position 1 (a participant's ranking). */
     var previousPageToken: String? = null
 
+    private var nextPageJob: Job? = null
+
+    private var previousPageJob: Job? = null
+
     /** The selected race, shown in the header. */
     val selectedRankingLive = MutableLiveData<Race?>()
 
@@ -107,7 +112,8 @@ class RankingViewModel(
     /** Appends the page behind [nextPageToken], if there is one. */
     fun loadNextPage() {
         val url = nextPageToken ?: return
-        viewModelScope.launch {
+        if (nextPageJob?.isActive == true) return
+        nextPageJob = viewModelScope.launch {
             val page = safeCall { rankingRepository.rankingApi.getRankingsPage(url) }.resourceData() as RankingPagedCollection?
                 ?: return@launch
             nextPageToken = page.pagination?.links?.next
@@ -118,7 +124,8 @@ class RankingViewModel(
     /** Puts the page behind [previousPageToken] before the shown results, if there is one. */
     fun loadPreviousPage() {
         val url = previousPageToken ?: return
-        viewModelScope.launch {
+        if (previousPageJob?.isActive == true) return
+        previousPageJob = viewModelScope.launch {
             val page = safeCall { rankingRepository.rankingApi.getRankingsPage(url) }.resourceData() as RankingPagedCollection?
                 ?: return@launch
             previousPageToken = page.pagination?.links?.previous
@@ -207,6 +214,8 @@ class RankingViewModel(
         val list = rankings.value.orEmpty()
         rankingSelectionLive.value = list.firstOrNull { it.id == rankingId }
         markSelected(list, rankingId)
+        nextPageJob?.cancel()
+        previousPageJob?.cancel()
         viewModelScope.launch {
             loadingInput.value = true
             filters = rankingRepository.getRankingFilter(rankingId)?.parameters.orEmpty()
