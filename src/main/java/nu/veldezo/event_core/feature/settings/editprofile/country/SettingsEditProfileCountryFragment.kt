@@ -33,6 +33,12 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
     val profileViewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
     val navController by lazyNavController()
+    private var profileCountryApplied = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PROFILE_COUNTRY_APPLIED, profileCountryApplied)
+    }
 
     /**
      * The countries offered in the picker, sorted by name, without the "xx" placeholder entry.
@@ -42,6 +48,8 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        profileCountryApplied = profileCountryApplied ||
+            savedInstanceState?.getBoolean(KEY_PROFILE_COUNTRY_APPLIED) == true
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, CountryMenuItemListener(this))
 
         binding.back.setOnClickListener(CountryClickListener(this, 0))
@@ -59,7 +67,13 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
         }
 
         sharedViewModel.profile.observe(viewLifecycleOwner) { profile ->
-            profile?.country?.let { CountryFactory.countryFor(it) }?.let { profileViewModel.countryInput.value = it }
+            if (profile == null || profileCountryApplied) return@observe
+            profileCountryApplied = true
+            profile.country?.let { CountryFactory.countryFor(it) }?.let { profileViewModel.countryInput.value = it }
         }
+    }
+
+    companion object {
+        private const val KEY_PROFILE_COUNTRY_APPLIED = "profile_country_applied"
     }
 }
