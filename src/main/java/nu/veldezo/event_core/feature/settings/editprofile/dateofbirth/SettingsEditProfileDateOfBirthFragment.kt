@@ -33,8 +33,16 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
     val profileViewModel by hiltNavGraphViewModels<ProfileEditViewModel>(R.id.edit_profile_graph)
     private val sharedViewModel by activityViewModels<StartupViewModel>()
     val navController by lazyNavController()
+    private var profileDateApplied = false
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PROFILE_DATE_APPLIED, profileDateApplied)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        profileDateApplied = profileDateApplied ||
+            savedInstanceState?.getBoolean(KEY_PROFILE_DATE_APPLIED) == true
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             binding.content.updatePaddingRelative(
@@ -63,7 +71,13 @@ class SettingsEditProfileDateOfBirthFragment : Hilt_SettingsEditProfileDateOfBir
         }
 
         sharedViewModel.profile.observe(viewLifecycleOwner) {
-            profileViewModel.dateOfBirthLive.value = it?.dateOfBirth
+            if (it == null || profileDateApplied) return@observe
+            profileDateApplied = true
+            profileViewModel.dateOfBirthLive.value = it.dateOfBirth
         }
+    }
+
+    companion object {
+        private const val KEY_PROFILE_DATE_APPLIED = "profile_date_applied"
     }
 }
