@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J53: in the seeded chat's info space the user taps the shop product message the race desk sent;
+ * In the seeded chat's info space the user taps the shop product message the race desk sent;
  * the chat message detail sheet opens with the product the chat stand-in serves for it; Buy asks for
  * a payment session, which the stand-in refuses, and says so.
  */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.model.Pagination
 
 /**
- * View model of the events search (J07): the typed [query] combined with the saved event filter
+ * View model of the events search: the typed [query] combined with the saved event filter
  * is searched on the event API; [dummy] holds the results and [dummy2] the saved filter.
  */
 class EventFilterViewModel(

@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.shared.data.model.Pagination
 
 /**
- * View model of the events list (event picker, J06): the events matching the selected filter
+ * View model of the events list (event picker): the events matching the selected filter
  * preset, loaded from the event API; the list fragment shares it with its parent fragment.
  */
 class PagedViewModel(

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
 
-/** J34: the timeline's check for new updates, asked while the event joined is still on its way (not active yet). */
+/** The timeline's check for new updates, asked while the event joined is still on its way (not active yet). */
 @RunWith(RobolectricTestRunner::class)
 class TimelineRepositoryTest {
 

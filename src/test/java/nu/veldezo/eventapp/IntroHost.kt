@@ -17,7 +17,7 @@ object IntroHost {
     }
 
     /**
-     * The tab's intro (the event's tracking image, J49) covers it on the first visit; the user closes it by
+     * The tab's intro (the event's tracking image) covers it on the first visit; the user closes it by
      * its "Close" button and is back on [tab] with the map's own navigation ("Races") shown, and the intro stays
      * closed.
      */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.servers.events.EventApiServer
 
 /**
- * Jobs J01-J03: the process starts, the launcher forwards to the main screen, which shows its tabs;
+ * The process starts, the launcher forwards to the main screen, which shows its tabs;
  * the main shell's login routine gives the fresh install its identifier and a device profile; a link to
  * an unknown event leaves the event that was on.
  */
@@ -40,7 +40,7 @@ class StartTest {
             assertEquals(listOf(identifier), api.deviceProfileIdentifiers())
             controller.pause().stop().destroy()
 
-            // J02: a link to an event the service does not know, opened while event 102 is on, shows the
+            // A link to an event the service does not know, opened while event 102 is on, shows the
             // overview with the overview's tabs, no longer 102's.
             AppPreferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
             AppPreferences.setSelectedEventId(102)

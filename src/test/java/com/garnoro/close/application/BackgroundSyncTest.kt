@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J54: the chat screen starts the SDK's background services (CloseBaseFragment); the background
+ * The chat screen starts the SDK's background services (CloseBaseFragment); the background
  * service connects its socket to the chat stand-in with the user's token, and a message the race desk
  * writes in the open chat is pushed on it (`chat_message`), which marks the open chat, and the open
  * chat shows the message.

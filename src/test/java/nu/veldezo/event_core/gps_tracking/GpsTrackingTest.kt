@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.servers.events.EventApiServer
 
 /**
- * Job J32: the user's own GPS tracking. Sam, signed in and linked to the entry 10201 in the Olympic
+ * The user's own GPS tracking. Sam, signed in and linked to the entry 10201 in the Olympic
  * distance of event 102 (GPS tracking, a GPS loop at "Run 5 km"), opens "Live tracking" before the start,
  * picks his race and taps the map's GPS start button: the session is saved and GpsTrackingService starts,
  * which posts a GPS passing to host B once the fixes have covered the distance to the next loop.

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job J45: the SportID image screen of a signed-in account: its select button opens the photo
+ * The SportID image screen of a signed-in account: its select button opens the photo
  * dialog, the picture chosen in the gallery (and cropped) is uploaded as the avatar; the service
  * answers with a new access token, which the app keeps, and the screen closes telling its caller
  * the upload is done (RESULT_OK with the caller's e-mail extra). A location image

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J41: the profile's settings (an install with its anonymous device profile) open the SportID sign-in screen; with a wrong
+ * The profile's settings (an install with its anonymous device profile) open the SportID sign-in screen; with a wrong
  * password the service refuses with its message and the screen stays, the account's password signs in
  * and closes it with RESULT_OK.
  */

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDatePickerDialog
 
 /**
- * Job J42: the profile's settings (an install with its anonymous device profile) open the SportID registration; the
+ * The profile's settings (an install with its anonymous device profile) open the SportID registration; the
  * form without a date of birth is refused with that field's message, and one with an address already taken with
  * the service's message; the filled-in form creates the account at the sign-in service, which then signs it in.
  */

@@ -38,7 +38,7 @@ import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.Sport
 
 /**
- * Preview sheet of one event (J11): image, logo, name, date, place, description, sports, races and
+ * Preview sheet of one event: image, logo, name, date, place, description, sports, races and
  * the event's links; the footer (UiStateObserver kind 27) tells when the event runs and offers its
  * results, joining it or its app, and the map button opens the events filter map focused on it.
  */

@@ -24,7 +24,7 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.databinding.EventsFilterMapBinding
 
 /**
- * Events on a map with a bottom sheet listing them (J08): a search input, the filter preset
+ * Events on a map with a bottom sheet listing them: a search input, the filter preset
  * chips, the events amount and the paged events list; the map shows one marker per event and
  * focuses the event given as argument.
  */

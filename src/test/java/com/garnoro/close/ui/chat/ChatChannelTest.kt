@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.servers.chat.ChatServer
 
 /**
- * J51: a channel comes to exist as the app adds it (the user registered, then a close code added:
+ * A channel comes to exist as the app adds it (the user registered, then a close code added:
  * CloseChannelCallback), and a channel notification opens it from MainActivity in ChatActivity, which
  * shows the show and the messages of the chat stand-in; the home space that comes with them stores the
  * user's other (seeded) chat, which opens with its seeded messages.
@@ -95,7 +95,7 @@ class ChatChannelTest {
         }
     }
 
-    /** J54: in the info space a finger drags the "Target time" slider from 4 to 5 hours: Send is enabled at once, and its tap sends the answer. */
+    /** In the info space a finger drags the "Target time" slider from 4 to 5 hours: Send is enabled at once, and its tap sends the answer. */
     @Test
     fun aFingerAnswersTheSurveyAndSendsIt() {
         val stopServers = AppHost.startServers()
@@ -131,7 +131,7 @@ class ChatChannelTest {
         }
     }
 
-    /** J54: a finger picks Block C of the "Start block" survey: it looks picked (its own colour, a check mark), the others not, and Send sends it. */
+    /** A finger picks Block C of the "Start block" survey: it looks picked (its own colour, a check mark), the others not, and Send sends it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFingerPicksASurveyOptionThatLooksPicked() {
@@ -170,7 +170,7 @@ class ChatChannelTest {
         }
     }
 
-    /** J54: "Refreshments" allows two picks: a finger picks Water and Energy gel (both picked, the third disabled), takes Energy gel back, picks Isotonic drink and sends both. */
+    /** "Refreshments" allows two picks: a finger picks Water and Energy gel (both picked, the third disabled), takes Energy gel back, picks Isotonic drink and sends both. */
     @Test
     fun aFingerPicksTwoOptionsOfAQuestionThatAllowsTwo() {
         val stopServers = AppHost.startServers()

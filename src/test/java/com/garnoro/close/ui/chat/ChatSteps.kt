@@ -15,7 +15,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Steps of the chat tests (J51-J54) through the app's joins: the user registered with the chat SDK, a
+ * Steps of the chat tests through the app's joins: the user registered with the chat SDK, a
  * channel added by close code, a channel notification opened by MainActivity, and calls on the chat
  * stand-in as another client (the race desk) makes them.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J14: the timeline's article tile opens the article sheet, which shows the seeded article (GET events/{eventId}/articles/{id}). */
+/** The timeline's article tile opens the article sheet, which shows the seeded article (GET events/{eventId}/articles/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class ArticleTest {
 

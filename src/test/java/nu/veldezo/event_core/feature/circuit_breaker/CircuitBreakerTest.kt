@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.servers.events.EventApiServer
 
 /**
- * Job J04: the event service is in maintenance (it answers 503), so the app, once started, shows the circuit
+ * The event service is in maintenance (it answers 503), so the app, once started, shows the circuit
  * breaker dialog (it can't be dismissed, it counts down), and its close button closes the app; started
  * again once the service is back, the app shows no breaker.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J18: the "contact" shortcut's sheet shows the event's contact information (GET events/{id}/contact). */
+/** The "contact" shortcut's sheet shows the event's contact information (GET events/{id}/contact). */
 @RunWith(RobolectricTestRunner::class)
 class ContactTest {
 

@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Job J10: the overview's country entry opens the country list, grouped by continent; its close button goes back. */
+/** The overview's country entry opens the country list, grouped by continent; its close button goes back. */
 @RunWith(RobolectricTestRunner::class)
 class CountryListTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J39: a sign-in with an address not yet verified (the stand-in's Mira) leads from the
+ * A sign-in with an address not yet verified (the stand-in's Mira) leads from the
  * profile's settings to the e-mail validation screen, which shows the address; "resend" has the
  * sign-in service mail a new verification link, and once the account is confirmed, "confirm"
  * checks it with the service and leaves the screen.

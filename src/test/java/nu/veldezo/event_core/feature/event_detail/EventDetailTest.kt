@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** J11: an event picked on the overview opens its detail sheet with the stand-in's event data and its footer. */
+/** An event picked on the overview opens its detail sheet with the stand-in's event data and its footer. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.maps.ShadowMapView
 
 /**
- * J08: a finger on the overview's search bar opens the events filter map; its map shows the events' markers and its
+ * A finger on the overview's search bar opens the events filter map; its map shows the events' markers and its
  * sheet the filter preset chips and the stand-in's events with their count.
  */
 @RunWith(RobolectricTestRunner::class)

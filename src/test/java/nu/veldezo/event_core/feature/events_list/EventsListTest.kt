@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J06: the event picker, opened by the timeline's event switch, lists the stand-in's events;
+ * The event picker, opened by the timeline's event switch, lists the stand-in's events;
  * tapping one opens its sheet, whose footer opens the timeline for that event, makes it active
  * and shows its timeline (not the one cached for the event before).
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.events.EventApiServer
 
-/** J05: a fresh install opens on the events overview, which shows the stand-in server's events. */
+/** A fresh install opens on the events overview, which shows the stand-in server's events. */
 @RunWith(RobolectricTestRunner::class)
 class EventsOverviewTest {
 
@@ -54,7 +54,7 @@ class EventsOverviewTest {
         }
     }
 
-    /** J05: a card's star saves its event at the stand-in and the card shows it starred; a second tap asks first. */
+    /** A card's star saves its event at the stand-in and the card shows it starred; a second tap asks first. */
     @Test
     fun aCardsStarSavesItsEvent() {
         val stopServers = AppHost.startServers()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job J07: a finger on the overview's "Search events" opens the search (the events map's search field, focused);
+ * A finger on the overview's "Search events" opens the search (the events map's search field, focused);
  * text typed there lists the events the stand-in server finds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.maps.MapRenderer
 
-/** Job J12: with an event selected, the Explore tab shows that event's hub: its races and shortcuts, its route map; a race opens its timetable. */
+/** With an event selected, the Explore tab shows that event's hub: its races and shortcuts, its route map; a race opens its timetable. */
 @RunWith(RobolectricTestRunner::class)
 class ExploreTest {
 

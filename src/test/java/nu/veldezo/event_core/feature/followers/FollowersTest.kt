@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job J21: signed in as the seeded account, the followers screen lists who follows its participant; back shows the profile again. */
+/** Signed in as the seeded account, the followers screen lists who follows its participant; back shows the profile again. */
 @RunWith(RobolectricTestRunner::class)
 class FollowersTest {
 
@@ -43,7 +43,7 @@ class FollowersTest {
     }
 
     /**
-     * Job J21: the user removes Lotte with her row's remove button and OK: she is gone at the event
+     * The user removes Lotte with her row's remove button and OK: she is gone at the event
      * service and from the list. Pieter, already removed from another phone, is removed too: the app says
      * the service's answer, lists him no more, and back on the profile the followers count is 0.
      */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J20: a participant the install follows (with its PIN code, J22: the PIN screen names him and shows
+ * A participant the install follows (with its PIN code: the PIN screen names him and shows
  * the typed digits) shows in the following list; unfollowing from the list and from the sheet. The install
  * signed up for the newsletter before, so no offer of it (two minutes after the start) comes between.
  */
@@ -70,7 +70,7 @@ class FollowingTest {
     }
 
     /**
-     * Job J20, as the issue's user: the install's user follows Julia de Boer from her sheet (giving his name
+     * The install's user follows Julia de Boer from her sheet (giving his name
      * first), then in the following list swipes her row and confirms with OK: the event service no longer
      * has her followed and the list drops her. The list's add button (by its word) opens find participants.
      */
@@ -118,7 +118,7 @@ class FollowingTest {
     }
 
     /**
-     * Job J20 from the participant sheet: the install's user follows Tom Bakker (RaceFinishTest's way), closes the
+     * From the participant sheet: the install's user follows Tom Bakker (RaceFinishTest's way), closes the
      * race-finish dialog by its close button, taps the sheet's Follow again: the app asks, and OK
      * unfollows him at the event service.
      */

@@ -13,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J49: on the first visit of an event the timeline opens its welcome image full screen (the
+ * On the first visit of an event the timeline opens its welcome image full screen (the
  * event's welcome image from the stand-in); the close button returns to the event's timeline.
  */
 @RunWith(RobolectricTestRunner::class)

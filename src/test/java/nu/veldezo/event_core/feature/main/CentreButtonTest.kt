@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs J03/J12: the bar's round centre button, live tracking's shortcut, on an event with an odd number of tabs. */
+/** The bar's round centre button, live tracking's shortcut, on an event with an odd number of tabs. */
 @RunWith(RobolectricTestRunner::class)
 class CentreButtonTest {
 

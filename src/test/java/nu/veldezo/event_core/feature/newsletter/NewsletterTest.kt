@@ -32,7 +32,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J40: the profile tab offers the signed-in participant (the stand-in's seeded Sam, who turned
+ * The profile tab offers the signed-in participant (the stand-in's seeded Sam, who turned
  * the newsletter off first) the event's newsletter; signing up turns it on at the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class NewsletterTest {
     }
 
     /**
-     * Job J40 from the settings: Sam's newsletter is on for his profile but off for event 102; the
+     * From the settings: Sam's newsletter is on for his profile but off for event 102; the
      * settings' Newsletter switch shows the event's choice (off), and tapping it turns it on there.
      */
     @Test
@@ -117,7 +117,7 @@ class NewsletterTest {
     }
 
     /**
-     * Job J40's prompt: on Harbour City Marathon (101) the user creates an account from the profile's settings and
+     * The newsletter prompt: on Harbour City Marathon (101) the user creates an account from the profile's settings and
      * goes Back more than two minutes after the app's start; the app offers its newsletter in one sheet, and
      * "Not now" closes it without another opening.
      */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job J57: the notifications inbox opened from the timeline's bell shows the event's notifications. */
+/** The notifications inbox opened from the timeline's bell shows the event's notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 

@@ -22,7 +22,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J23: a participant's detail sheet shows the participant, and below it the child screen of the participant's
+ * A participant's detail sheet shows the participant, and below it the child screen of the participant's
  * race state (before / during / after) with the stand-in's data.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +108,7 @@ class ParticipantDetailTest {
         assertTrue(shown.toString(), listOf(now.minusMinutes(1), now).any { shown.contains(Duration.between(it, start).toDays().toString()) })
     }
 
-    /** Issue 65.3: Eva Wagner's Medio 90 has not started: the sheet's header shows no rank, not "DNF". */
+    /** Eva Wagner's Medio 90 has not started: the sheet's header shows no rank, not "DNF". */
     @Test
     fun beforeHerRaceTheSheetShowsNoDnf() = openSheet(103, "Eva Wagner") { texts, child ->
         assertTrue(child.toString(), child is ParticipantDetailBeforeFragment && AppHost.texts(child.requireView()).isNotEmpty())

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J19: from the timeline's add-participant row, find participants shows the event's races; its search
+ * From the timeline's add-participant row, find participants shows the event's races; its search
  * finds participants by name; following one (the participant sheet's track button) first asks a user who
  * gave no name for one, then follows.
  */
@@ -75,7 +75,7 @@ class FindParticipantsTest {
     /**
      * Find participants' search bar says what to type and carries the search icon; a finger on it opens the
      * search, whose field takes the name typed and shows the participants it matches; that screen's own clear
-     * control and back arrow (J19) are shown and work.
+     * control and back arrow are shown and work.
      */
     @Test
     fun theSearchBarShowsWhatToType() {

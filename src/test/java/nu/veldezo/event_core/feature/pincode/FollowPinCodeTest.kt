@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J22: a private participant found by search is followed by tapping its PIN code; the stand-in receives the follow. */
+/** A private participant found by search is followed by tapping its PIN code; the stand-in receives the follow. */
 @RunWith(RobolectricTestRunner::class)
 class FollowPinCodeTest {
 

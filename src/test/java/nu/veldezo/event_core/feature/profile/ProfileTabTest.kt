@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job J33: the bottom navigation's Profile tab shows the install's profile; no one signed in, that is
+ * The bottom navigation's Profile tab shows the install's profile; no one signed in, that is
  * the anonymous device profile the first start's login routine got, shown as the global profile (no event chosen),
  * its counts with their labels and its rows where a user can see and tap them.
  */

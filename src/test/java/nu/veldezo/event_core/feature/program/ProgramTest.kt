@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J15: the programme sheet lists the races; a race opens its timetable (GET events/{eventId}/races/{raceId}/program). */
+/** The programme sheet lists the races; a race opens its timetable (GET events/{eventId}/races/{raceId}/program). */
 @RunWith(RobolectricTestRunner::class)
 class ProgramTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.servers.events.EventApiServer
 
 /**
- * Job J58: the FCM service registers a new push token at the event API stand-in, and shows a
+ * The FCM service registers a new push token at the event API stand-in, and shows a
  * race notification for a data message.
  */
 @RunWith(RobolectricTestRunner::class)

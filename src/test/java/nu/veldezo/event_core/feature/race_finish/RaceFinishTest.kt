@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job J24: the signed-in user finds a participant who has finished (Tom Bakker, 10102, finished in
+ * The signed-in user finds a participant who has finished (Tom Bakker, 10102, finished in
  * 2:20:20) by search and follows him from his detail sheet; the app first asks for the name the user
  * goes by (the onboarding's anonymous-name step), then, followed again, the race-finish celebration
  * dialog opens with his finish time and race.
@@ -54,7 +54,7 @@ class RaceFinishTest {
     }
 
     /**
-     * Issue 65.4: the dialog's "View participant" is a text button in the event colour (not red words on a red
+     * The dialog's "View participant" is a text button in the event colour (not red words on a red
      * bar); a finger on it opens Mila Jansen's detail sheet.
      */
     @Test

@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J31: on the route map (reached by its tab) the race list sheet lists the event's races; with the picked
+ * On the route map (reached by its tab) the race list sheet lists the event's races; with the picked
  * race's replay preview running, "Race info" opens its detail sheet, which lists its points of interest (GET
  * races/{id}/markers of the stand-in).
  */

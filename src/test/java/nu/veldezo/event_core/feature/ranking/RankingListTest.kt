@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job J25: the Rankings tab shows the race's rankings and the seeded results in order, its info sheet
+ * The Rankings tab shows the race's rankings and the seeded results in order, its info sheet
  * explains the screen, and its race picker switches the race.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J26: on the Rankings tab the user filters the marathon's Overall ranking by gender (the stand-in
+ * On the Rankings tab the user filters the marathon's Overall ranking by gender (the stand-in
  * filters the results by the parameters the app sends) and searches the ranking by name.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.maps.ShadowSupportMapFragment
 
 /**
- * Job J30: the route map of an event with routes and no live tracking (Coastal Night Run), opened from its
+ * The route map of an event with routes and no live tracking (Coastal Night Run), opened from its
  * bottom navigation tab: the map (the renderer stand-in keeps what it was given) shows the picked race's route,
  * its timing loops and its points of interest (GET races/{id}?include=route,timelines and races/{id}/markers of
  * the stand-in); the replay button starts the race's preview, which moves the camera to the course; another race

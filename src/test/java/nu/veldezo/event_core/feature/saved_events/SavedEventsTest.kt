@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job J09: the Saved tab lists the install's saved event; its star asks to remove it (one OK, which removes it),
+ * The Saved tab lists the install's saved event; its star asks to remove it (one OK, which removes it),
  * and the emptied tab shows its empty state, whose button leads back to the overview.
  */
 @RunWith(RobolectricTestRunner::class)

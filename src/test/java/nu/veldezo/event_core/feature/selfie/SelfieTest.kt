@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job J46: the event selfie screen (camera permission not granted here) pages through the event's
+ * The event selfie screen (camera permission not granted here) pages through the event's
  * selfie overlays, the stand-in's seeded "Finisher" and "Harbour" of event 101.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job J47: the sheet of a selfie on the timeline (one this install posted to the stand-in before)
+ * The sheet of a selfie on the timeline (one this install posted to the stand-in before)
  * offers share / remove / new selfie; "Remove", once confirmed, deletes it at the stand-in and the timeline no longer shows it.
  */
 @RunWith(RobolectricTestRunner::class)

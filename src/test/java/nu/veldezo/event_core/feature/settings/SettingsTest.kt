@@ -22,7 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J37: settings from the profile (back shows the profile again), and its appearance, units and features screens,
+ * Settings from the profile (back shows the profile again), and its appearance, units and features screens,
  * each left by its own back arrow.
  */
 @RunWith(RobolectricTestRunner::class)

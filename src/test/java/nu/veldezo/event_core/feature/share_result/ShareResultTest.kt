@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J48: the user follows a participant who has finished (Tom Bakker, 10102, finished in 2:20:20)
+ * The user follows a participant who has finished (Tom Bakker, 10102, finished in 2:20:20)
  * from search; from the race-finish dialog that opens he opens the share page, which shows Tom's
  * result card; its share button offers the card as an image to the system's share sheet.
  */
@@ -103,7 +103,7 @@ class ShareResultTest {
     }
 
     /**
-     * Issue 55.5: Sam shares Lucas Meijer's result card from the race-finish dialog, goes back and
+     * Sam shares Lucas Meijer's result card from the race-finish dialog, goes back and
      * shares Julia de Boer's: each share offers its own card to the share sheet.
      */
     @Test
@@ -139,7 +139,7 @@ class ShareResultTest {
         }
     }
 
-    /** Issue 65.5: Bram Visser's detail sheet (after his race) has a "Share result" button; a finger on it opens his share page. */
+    /** Bram Visser's detail sheet (after his race) has a "Share result" button; a finger on it opens his share page. */
     @Test
     fun theSheetsShareResultOpensTheSharePage() {
         val stopServers = AppHost.startServers()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job J16: the shortcut list shows the event's widgets, a tapped one opens its screen: a "custom" one the detail sheet (GET events/{id}/widgets[/{id}]). */
+/** The shortcut list shows the event's widgets, a tapped one opens its screen: a "custom" one the detail sheet (GET events/{id}/widgets[/{id}]). */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutTest {
 

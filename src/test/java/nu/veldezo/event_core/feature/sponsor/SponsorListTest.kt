@@ -15,7 +15,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job J17: the sponsors sheet shows the event's sponsor categories (GET events/{id}/sponsors); a partner opens its link. */
+/** The sponsors sheet shows the event's sponsor categories (GET events/{id}/sponsors); a partner opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class SponsorListTest {
 

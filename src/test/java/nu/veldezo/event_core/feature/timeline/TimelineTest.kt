@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Job J13: the app opens the chosen event on its timeline, fed by GET events/{id}/timeline. */
+/** The app opens the chosen event on its timeline, fed by GET events/{id}/timeline. */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job J29: the live tracking map, opened from the bottom navigation's "Live tracking" tab; "Races" lists the
+ * The live tracking map, opened from the bottom navigation's "Live tracking" tab; "Races" lists the
  * event's races, and the picked race is drawn on the map (the map renderer stand-in keeps what it was given):
  * its route and its timing loops. On the first visit the tracking intro shows over it until closed (IntroHost).
  */

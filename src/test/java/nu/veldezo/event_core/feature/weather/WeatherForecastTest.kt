@@ -27,7 +27,7 @@ import java.net.URL
 import java.util.TimeZone
 
 /**
- * Job J56: the weather sheet of the Alpine Cycle Classic (event 103, Garmisch-Partenkirchen), opened
+ * The weather sheet of the Alpine Cycle Classic (event 103, Garmisch-Partenkirchen), opened
  * from the app's "Weather forecast" launcher shortcut (now), shows the weather stand-in's current
  * weather and the seeded wind warning; the warning opens the alert detail sheet, whose alert row opens the
  * alert's page. Event 102's weather is opened in the morning and in the afternoon of the phone's clock (its
@@ -67,7 +67,7 @@ class WeatherForecastTest {
 
             click(activity, warning)
             // The detail sheet lists the event's alerts by their words, as the forecast's alert row shows them:
-            // the severity over the description (issue 71.3: not the stored object).
+            // the severity over the description (not the stored object).
             val alertWords = "Moderate\n$warning"
             AppHost.settleUntil { EventHost.allTexts(activity).let { d -> "Weather Alerts" in d && alertWords in d } }
             assertEquals(R.id.weatherAlertDetailBottomSheet, EventHost.navController(activity).currentDestination?.id)
@@ -130,7 +130,7 @@ class WeatherForecastTest {
                 .getJSONObject("currentWeather").getString("conditionCode")
             val before = condition()
             val activity = openWeatherCard(102)
-            // The card writes that condition in words, as the route map's card does (issue 75.2: not "CurrentWeather").
+            // The card writes that condition in words, as the route map's card does (not "CurrentWeather").
             val words = listOf(before, condition()).map { code -> activity.getString(nu.veldezo.event_core.data.model.WeatherCondition.entries
                 .single { it.declaringJavaClass.getField(it.name).getAnnotation(com.squareup.moshi.Json::class.java)!!.name == code }.description) }
             val card = EventHost.composeTexts(activity.findViewById(R.id.weatherInfoCard))

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job J44: a signed-in account changes its password on the SportID change-password screen; the
+ * A signed-in account changes its password on the SportID change-password screen; the
  * service refuses a wrong current password with its message, and then signs it in with the new
  * password only.
  */

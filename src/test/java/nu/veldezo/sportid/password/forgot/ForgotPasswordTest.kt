@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import nu.veldezo.sportid.successmodal.SuccessModalActivity
 
 /**
- * Job J43: the sign-in screen's forgot-password button (reached from the profile's settings) opens
+ * The sign-in screen's forgot-password button (reached from the profile's settings) opens
  * the forgot-password screen, which asks the sign-in service to mail a reset link to the address
  * typed in, then shows the success modal in its place; an address the service does not know gets
  * the service's message.

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
 /**
- * J52: in the seeded chat the user taps the photo the race desk posts (the image viewer opens on it),
+ * In the seeded chat the user taps the photo the race desk posts (the image viewer opens on it),
  * the ticket collection the stand-in serves for her (the purchases viewer opens with its ticket, its name clear of the close button a finger closes it by), the
  * desk's video (the video viewer opens on its address) and its web page (the in-app browser opens on
  * the page the chat service hosts).

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job J34: an install not yet onboarded opens the event's timeline, which starts the onboarding's
+ * An install not yet onboarded opens the event's timeline, which starts the onboarding's
  * role choice, whose cards show each role's name and meaning (continuing without picking a role
  * warns that one is needed); the participant card, then the anonymous name typed in its field:
  * starting saves the name and the role in the event's settings on the stand-in, and the
@@ -87,7 +87,7 @@ class OnboardingRoleTest {
     }
 
     /**
-     * Issue 65.2: a fresh install on 102 picks Supporter, then "Create profile" instead of a name; the
+     * A fresh install on 102 picks Supporter, then "Create profile" instead of a name; the
      * profile opens, and a finger on the Timeline tab leaves it for the timeline, with no onboarding
      * screen left under it for Back to return to.
      */
@@ -110,7 +110,7 @@ class OnboardingRoleTest {
             val setup = host.childFragmentManager.primaryNavigationFragment as nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
             // Its one page for a supporter: the role again, then Finish (below the fold).
             val rolePage = setup.pageAdapter!!.fragmentAt(0)!!.requireView()
-            // Issue 74.3: a finger on Participant fills its card with 102's blue; its words and icon read on it (4.5:1).
+            // A finger on Participant fills its card with 102's blue; its words and icon read on it (4.5:1).
             TouchHost.tap(rolePage, "Participant")
             AppHost.settle()
             val card = rolePage.findViewById<View>(R.id.participantToggle)

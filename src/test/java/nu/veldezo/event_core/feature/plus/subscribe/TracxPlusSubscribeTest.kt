@@ -19,9 +19,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J55: the Plus subscribe screen, opened from a participant as the app does, asks the store
+ * The Plus subscribe screen, opened from a participant as the app does, asks the store
  * (the billing stand-in, which reports no products: nothing is for sale or paid) for its plans and
- * so offers none to check out. It is also J27's unpaid branch: the compare button sends an unpaid user here (a Plus
+ * so offers none to check out. It is also the compare job's unpaid branch: the compare button sends an unpaid user here (a Plus
  * user's compare is RaceReplayTest's way to the replay).
  */
 @RunWith(RobolectricTestRunner::class)

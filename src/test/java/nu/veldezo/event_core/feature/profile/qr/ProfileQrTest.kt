@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job J50: the profile QR sheet shows the signed-in profile; its scanner follows the participant of a scanned code. */
+/** The profile QR sheet shows the signed-in profile; its scanner follows the participant of a scanned code. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileQrTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /**
- * Job J35, the start-number step (the user finds its controls by their words): the signed-in user (the stand-in's seeded Sam), not yet onboarded on
+ * The start-number step (the user finds its controls by their words): the signed-in user (the stand-in's seeded Sam), not yet onboarded on
  * event 102, reaches its profile setup through the onboarding, goes on from the role step as a participant, enters start number 25 (Jonas
  * Weber's) and connects; the stand-in keeps it in the event profile, and the step says what it found.
  * The step's info button first opens the start-number info sheet with its texts.
@@ -91,7 +91,7 @@ class ProfileSetupStartNumberTest {
      * The whole setup as a participant without a start number (Sam, event 102, GPS tracking on): each
      * page goes on by its button, the notifications page on to live tracking and GPS, then sharing;
      * the stand-in keeps the onboarding as done, and Finish leaves the setup for the timeline. The
-     * Profile tab then shows his event profile, whose "Connect your start number" opens the connect sheet (J33, J36).
+     * Profile tab then shows his event profile, whose "Connect your start number" opens the connect sheet.
      */
     @Test
     fun theSetupGoesThroughItsPagesToSharingAndTheProfile() {
@@ -147,7 +147,7 @@ class ProfileSetupStartNumberTest {
     }
 
     /**
-     * Issue 67.2: Sam goes through the setup as a participant by finger taps: the start-number page shows its field
+     * Sam goes through the setup as a participant by finger taps: the start-number page shows its field
      * with its hint, the photo page its "Choose a photo" button; on the privacy page he chooses "Only people with
      * your code can follow you", and the stand-in keeps his event profile private. The filled Next's words are readable on
      * the event's colour.
@@ -168,7 +168,7 @@ class ProfileSetupStartNumberTest {
             onboardAsParticipant(host, "Sam")
             val setup = host.childFragmentManager.primaryNavigationFragment as ProfileSetupFragment
             TouchHost.scrollTo(page(setup), "Next")
-            // Issue 71.4: the filled Next shows light words on 102's blue, readable at a contrast of at least 4.5:1.
+            // The filled Next shows light words on 102's blue, readable at a contrast of at least 4.5:1.
             val next = TouchHost.withWords(page(setup), "Next") as TextView
             val fill = next.backgroundTintList!!.defaultColor
             val contrast = androidx.core.graphics.ColorUtils.calculateContrast(next.currentTextColor, fill)
@@ -192,7 +192,7 @@ class ProfileSetupStartNumberTest {
             TouchHost.scrollTo(page(setup), "Skip")
             TouchHost.tap(page(setup), "Skip")
             AppHost.settleUntil { setup.binding.pager.currentItem == 3 }
-            // Issue 74.4: "Everyone can find and follow you" in 102's accent reads on the white page at 4.5:1 or more.
+            // "Everyone can find and follow you" in 102's accent reads on the white page at 4.5:1 or more.
             val everyone = (TouchHost.withWords(page(setup), "Everyone can find and follow you") as TextView).currentTextColor
             val onWhite = androidx.core.graphics.ColorUtils.calculateContrast(everyone, android.graphics.Color.WHITE)
             assertTrue("words %08X on white: %.1f:1".format(everyone, onWhite), onWhite >= 4.5)

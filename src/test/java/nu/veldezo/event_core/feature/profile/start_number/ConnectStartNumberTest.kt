@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job J36: the signed-in user (the stand-in's seeded Sam) connects start number 25 on the
+ * The signed-in user (the stand-in's seeded Sam) connects start number 25 on the
  * connect-start-number sheet of event 102; the stand-in keeps it in the event profile's settings.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job J38: the signed-in user (the stand-in's seeded Sam) opens edit profile from the profile's
+ * The signed-in user (the stand-in's seeded Sam) opens edit profile from the profile's
  * settings; the list shows his profile, and its pages start filled, refuse a malformed address, an
  * empty first name and a short password with their messages, offer the genders by name, and close
  * once a change is saved; the password page refuses a wrong current password.

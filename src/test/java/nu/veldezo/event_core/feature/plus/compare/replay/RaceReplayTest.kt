@@ -28,8 +28,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job J28: a Plus user (the seeded account, whose participant Sam de Vries the test's own call on the stand-in made
- * Plus) opens Eva Jansen from search, taps compare (J27's paid branch: her time beside her favourites'), and from the
+ * A Plus user (the seeded account, whose participant Sam de Vries the test's own call on the stand-in made
+ * Plus) opens Eva Jansen from search, taps compare (the compare job's paid branch: her time beside her favourites'), and from the
  * compare screen the race replay, which plays over the stand-in's passings.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class RaceReplayTest {
             TouchHost.tap(after()!!.binding.compareButton)
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.compareFragment }
             assertEquals(R.id.compareFragment, activity.navController.currentDestination?.id)
-            // J27, paid: the compare screen sets Eva Jansen's time beside those of the runners the user follows.
+            // Paid: the compare screen sets Eva Jansen's time beside those of the runners the user follows.
             AppHost.settleUntil { EventHost.allTexts(activity).containsAll(listOf("Compare with favourites", "02:44:50", "02:36:20")) }
             val compared = EventHost.allTexts(activity)
             assertTrue(compared.toString(), compared.containsAll(listOf("Eva Jansen", "02:44:50", "Fatima El Amrani", "02:36:20")))
@@ -164,7 +164,7 @@ class RaceReplayTest {
         AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.raceReplayFullScreenFragment && shownPage(activity).isNotEmpty() }
     }
 
-    /** J28: the full screen's page of a split shows its name, time and pace side by side, each to be read. */
+    /** The full screen's page of a split shows its name, time and pace side by side, each to be read. */
     @Test
     fun theFullScreenShowsTheSplitsTimeAndPace() {
         val stopServers = AppHost.startServers()
@@ -183,7 +183,7 @@ class RaceReplayTest {
         }
     }
 
-    /** J28: full screen opens at the replay's playback time (here past the half-way split) and Back keeps it. */
+    /** Full screen opens at the replay's playback time (here past the half-way split) and Back keeps it. */
     @Test
     fun theFullScreenKeepsThePlaybackTime() {
         val stopServers = AppHost.startServers()
@@ -205,7 +205,7 @@ class RaceReplayTest {
         }
     }
 
-    /** J28: on the full screen the button that reads the speed, and the round "Faster" button, double it there. */
+    /** On the full screen the button that reads the speed, and the round "Faster" button, double it there. */
     @Test
     fun theFullScreensSpeedButtonsChangeTheSpeed() {
         val stopServers = AppHost.startServers()
@@ -229,7 +229,7 @@ class RaceReplayTest {
         }
     }
 
-    /** J28: the replay's own close button closes it, back to the compare screen. */
+    /** The replay's own close button closes it, back to the compare screen. */
     @Test
     fun theReplaysCloseButtonClosesIt() {
         val stopServers = AppHost.startServers()
