@@ -1,5 +1,6 @@
 package filter
 
+import android.text.TextWatcher
 import androidx.viewbinding.ViewBinding
 import event.ActiveEventHolder
 import app.layouts.SwitchPairBinding
@@ -15,6 +16,9 @@ class FilterViewHolder : ViewHolder {
 
     @JvmField
     var onChange: ((Any?, Any?) -> Any?)? = null
+
+    /** The text watcher the adapter last put on this row's field, removed when the row is bound again. */
+    var textWatcher: TextWatcher? = null
 
     /**
      * Switch rows are always given view type 6 and tinted with the active event's theme color.

@@ -324,8 +324,11 @@ class FilterAdapter(
                 val value = itemData.filterValue
                 // Setting the text before the watcher below is added keeps this initial text from
                 // counting as user input. The same holds for the date and picker rows.
+                // The watcher of the item the row showed before is removed first, or setText would
+                // report this text as a change of that item's filter.
+                editText.removeTextChangedListener(holder.textWatcher)
                 editText.setText(value.orEmpty())
-                editText.doAfterTextChanged { DispatchLambda(1, holder, filter)(it) }
+                holder.textWatcher = editText.doAfterTextChanged { DispatchLambda(1, holder, filter)(it) }
 
                 val clearIcon = binding.primaryView as ImageView
                 clearIcon.imageTintList = ActiveEventHolder.activeTint
@@ -358,9 +361,10 @@ class FilterAdapter(
                     ?.title
                     .orEmpty()
 
+                editText.removeTextChangedListener(holder.textWatcher)
                 editText.setText(displayText)
 
-                editText.doAfterTextChanged { DispatchLambda(2, holder, editText)(it) }
+                holder.textWatcher = editText.doAfterTextChanged { DispatchLambda(2, holder, editText)(it) }
 
                 binding.iconImageView.isGone = !value.isNullOrEmpty()
                 binding.clearIconImageView.apply {
