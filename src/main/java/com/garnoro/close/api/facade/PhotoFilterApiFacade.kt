@@ -1,5 +1,6 @@
 package com.garnoro.close.api.facade
 
+import app.api2.ClientErrorCode
 import app.failure.ApiCallError
 import app.failure.Failure
 import app.model2.PhotoFilter
@@ -32,6 +33,10 @@ class PhotoFilterApiFacade: BaseApiFacade() {
       getPhotoFiltersResponseDto.photoFilterDtos?.let { photoFilterDtos ->
         val photoFilters = PhotoFilterConverter.convertDtoToModel(photoFilterDtos)
         successCallback(photoFilters)
+      } ?: run {
+        // A success without a list is reported as EMPTY_RETURN_OBJECT, straight to the caller's
+        // callback rather than through baseFailureCallback.
+        failureCallback(ApiCallError(ClientErrorCode.EMPTY_RETURN_OBJECT))
       }
     }, baseFailureCallback(failureCallback))
   }
