@@ -78,7 +78,7 @@ class AppUserService(
                         val appUserApi = AppUserTransfer(userId,
                             firstName,
                             updatedAppUser.birthDate,
-                            updatedAppUser.email,
+                            updatedAppUser.lastName,
                             email,
                             phoneNumber,
                             tags,
