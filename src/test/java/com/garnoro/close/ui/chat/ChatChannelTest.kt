@@ -12,6 +12,7 @@ import com.garvizo.close.channel.sdk.CloseChannelController
 import com.mylaps.eventapp.harmonygenevamarathonforunicef.R
 import nu.veldezo.eventapp.AppHost
 import nu.veldezo.eventapp.TouchHost
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,12 +50,19 @@ class ChatChannelTest {
         val stopServers = AppHost.startServers()
         try {
             ChatSteps.resetSdk()
+            // Ana lives in Spain with a Portuguese phone.
+            val ana = ChatSteps.call("addVerifiedUserByRegistrationId", null, JSONObject().put("registrationId", "reg-ana")).getString("token")
+            ChatSteps.call("setAppUser", ana, JSONObject().put("appUserDto", JSONObject().put("countryCode", "ES").put("preferredLanguages", JSONArray().put("pt"))))
             val launched = AppHost.launch()
             val app = launched.get().application
             val controller = CloseChannelController.getInstance(app)
             var registered = false
             controller.registerUser("reg-ana", "Ana", { registered = true })
             AppHost.settleUntil { registered }
+            // The update the app sends with her device's languages keeps her country.
+            fun stored() = ChatSteps.call("addVerifiedUserByRegistrationId", null, JSONObject().put("registrationId", "reg-ana")).getJSONObject("appUserDto")
+            AppHost.settleUntil { stored().getJSONArray("preferredLanguages").toString() != "[\"pt\"]" }
+            assertEquals("ES", stored().getString("countryCode"))
             var added: Any? = null
             controller.addChannel("RIDE2026", { added = it }, { added = it })
             AppHost.settleUntil { added != null }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -172,6 +173,29 @@ class RankingListTest {
             TouchHost.tap(activity.findViewById<View>(R.id.searchButton))
             AppHost.settle()
             assertEquals(R.id.searchRankingFragment, nav.currentDestination?.id)
+        } finally {
+            stopServers()
+        }
+    }
+
+    /** The rankings filter's gender field, picked twice, keeps one text watcher: a rebound row drops its old one. */
+    @Test
+    fun aFilterRowPickedTwiceKeepsOneWatcher() {
+        val stopServers = AppHost.startServers()
+        try {
+            val activity = openRankings(101)
+            AppHost.settleUntil { AppHost.texts(activity.window.decorView).contains("Tom Bakker") }
+            TouchHost.tap(activity.findViewById<View>(R.id.filterButton))
+            AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.rankingFilterFragment }
+            fun gender() = activity.findViewById<RecyclerView>(R.id.recycler).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+                .first { "Gender" in AppHost.texts(it) }.findViewById<android.widget.EditText>(R.id.editText)
+            for (pick in 0..1) {
+                TouchHost.tap(gender())
+                val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+                shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(pick))
+                AppHost.settle()
+            }
+            assertEquals(1, shadowOf(gender()).watchers.size)
         } finally {
             stopServers()
         }
