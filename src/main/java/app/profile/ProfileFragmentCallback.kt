@@ -7,6 +7,7 @@ import app.layouts.FragmentProfileEventBinding
 import app.race.ui.ContextUtils
 import app.nav.TrackingAction
 import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.profile.EventProfileFragment
 
 /**
@@ -38,8 +39,8 @@ class ProfileFragmentCallback(private val fragment: EventProfileFragment, privat
                 }
             }
             2 -> {
-                val p1 = value as ListUpdate.ParticipantStarted
-                ContextUtils.navigateSafe(this.fragment.navController.value, TrackingAction(p1.participant.participantId, p1.participant.raceId, false))
+                val p1 = value as Participant
+                ContextUtils.navigateSafe(this.fragment.navController.value, TrackingAction(p1.participantId, p1.raceId, false))
             }
             3 -> {
                 this.fragment.binding.swipeRefreshLayout.setRefreshing(value as Boolean)
