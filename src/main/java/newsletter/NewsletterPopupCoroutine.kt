@@ -19,8 +19,8 @@ internal fun NewsletterPopupCoroutine(viewModel: NewsletterViewModel): suspend C
         viewModel.analytics.sender.track(
             event = AnalyticsEvent("newsletter_popupclick_activate_newsletter", EventProperties(null, 3)),
         )
-        // Marks the sheet dismissed, which also sends the "not now" analytics event.
-        viewModel.dismissNotNow()
+        // Marks the sheet dismissed; the "not now" analytics event is only for the skip button.
+        viewModel.dismissedFlag.value = true
     }
 
     viewModel.hideLoading()
