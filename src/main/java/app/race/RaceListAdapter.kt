@@ -115,8 +115,8 @@ class RaceListAdapter(
                             item.formatDistance(context)
                         )
                     }
-                    // Under a date header only the start time is shown in short form; otherwise
-                    // the full date and time in the device zone is given.
+                    // Under a date header only the start is shown in short form; otherwise the
+                    // full date and time in the device zone is given.
                     info.text =
                         if (isMultipleRaceDay) item.start.format(
                             DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault())

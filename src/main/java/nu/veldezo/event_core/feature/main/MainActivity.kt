@@ -553,8 +553,8 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Checks for app updates that were downloaded in background but not installed yet, and
-        // resumes an immediate update that is still in progress.
+        // Checks for app updates that were downloaded in background but not installed yet.
+        // It also resumes an immediate update that is still in progress.
         if (updateMode == AppUpdateType.IMMEDIATE) {
             appUpdateManager.appUpdateInfo.addOnSuccessListener {
                 if (it.installStatus() == InstallStatus.DOWNLOADED) {

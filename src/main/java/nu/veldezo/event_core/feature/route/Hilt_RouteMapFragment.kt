@@ -74,7 +74,7 @@ abstract class Hilt_RouteMapFragment : Fragment(R.layout.fragment_route_map), Ge
 
     final override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseLayoutInflater = getLayoutInflater(savedInstanceState)
-        // Clones the inflater into a fragment context wrapper so that views inflated by this
+        // Clones the inflater into a FragmentContextWrapper so that views inflated by this
         // fragment see the wrapped context instead of the raw activity.
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this))
     }
