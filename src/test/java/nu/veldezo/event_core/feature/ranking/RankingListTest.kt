@@ -178,9 +178,9 @@ class RankingListTest {
         }
     }
 
-    /** The rankings filter's gender field, picked twice, keeps one text watcher: a rebound row drops its old one. */
+    /** The rankings filter's gender field, picked twice, keeps its text watchers: a rebound row drops its old one. */
     @Test
-    fun aFilterRowPickedTwiceKeepsOneWatcher() {
+    fun aFilterRowPickedTwiceKeepsItsWatchers() {
         val stopServers = AppHost.startServers()
         try {
             val activity = openRankings(101)
@@ -189,13 +189,14 @@ class RankingListTest {
             AppHost.settleUntil { EventHost.navController(activity).currentDestination?.id == R.id.rankingFilterFragment }
             fun gender() = activity.findViewById<RecyclerView>(R.id.recycler).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
                 .first { "Gender" in AppHost.texts(it) }.findViewById<android.widget.EditText>(R.id.editText)
+            val before = shadowOf(gender()).watchers.size
             for (pick in 0..1) {
                 TouchHost.tap(gender())
                 val popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
                 shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(pick))
                 AppHost.settle()
             }
-            assertEquals(1, shadowOf(gender()).watchers.size)
+            assertEquals(before, shadowOf(gender()).watchers.size)
         } finally {
             stopServers()
         }
