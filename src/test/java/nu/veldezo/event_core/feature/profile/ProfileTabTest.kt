@@ -115,7 +115,7 @@ class ProfileTabTest {
             TouchHost.tap(activity.findViewById<View>(R.id.profile))
             AppHost.settleUntil { "Eva Jansen has finished" in AppHost.texts(activity.window.decorView) }
             TouchHost.scrollTo(activity.window.decorView, "Eva Jansen has finished")
-            TouchHost.tap(AppHost.clickableWith(activity.window.decorView, "Eva Jansen has finished"))
+            TouchHost.tap(activity.window.decorView, "Eva Jansen has finished")
             AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.tracking }
             assertEquals(R.id.tracking, activity.navController.currentDestination?.id)
             activity.finish()
