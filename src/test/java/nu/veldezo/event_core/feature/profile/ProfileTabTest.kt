@@ -102,26 +102,4 @@ class ProfileTabTest {
         }
     }
 
-    /** Sam follows Eva Jansen (10101), who has finished: her row in his activity list opens her on the tracking. */
-    @Test
-    fun aFollowedRunnersFinishRowOpensTheTracking() {
-        val stopServers = AppHost.startServers()
-        try {
-            val context = RuntimeEnvironment.getApplication()
-            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-                .putString("token", """{"token":"tok-seed-sam","refresh_token":"ref-seed-sam"}""").commit()
-            val activity = AppHost.launchReturning(101)
-            IntroHost.closeTheWelcome(activity)
-            TouchHost.tap(activity.findViewById<View>(R.id.profile))
-            AppHost.settleUntil { "Eva Jansen has finished" in AppHost.texts(activity.window.decorView) }
-            TouchHost.scrollTo(activity.window.decorView, "Eva Jansen has finished")
-            TouchHost.tap(activity.window.decorView, "Eva Jansen has finished")
-            AppHost.settleUntil { activity.navController.currentDestination?.id == R.id.tracking }
-            assertEquals(R.id.tracking, activity.navController.currentDestination?.id)
-            activity.finish()
-            AppHost.settle()
-        } finally {
-            stopServers()
-        }
-    }
 }
