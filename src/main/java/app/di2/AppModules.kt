@@ -14,11 +14,11 @@ object AppModules {
      */
     val modules: List<Module> = listOf(
         module { MultiLambda(9).invoke(this) },
-        // Singleton definition of AuthManager in the root scope: no qualifier, one shared
-        // AuthManager, looked up by its type.
+        // Singleton definition of AuthManager in the root scope
+        // (no qualifier: one shared AuthManager, looked up by its type).
         module { single<AuthManager> { params -> DefinitionLambda(12).invoke(this, params) as AuthManager } },
         module { MultiLambda(10).invoke(this) },
-        // Singleton definition of Analytics in the root scope, as for AuthManager.
+        // Singleton definition of Analytics in the root scope
         module { single<Analytics> { params -> DefinitionLambda(11).invoke(this, params) as Analytics } },
         module { MultiLambda(11).invoke(this) },
         module { MultiLambda(12).invoke(this) }

@@ -191,8 +191,8 @@ public class DefinitionLambda(public val kind: Int) : Function2<Any?, Any?, Any?
     20 -> {
       val acc = p1 as CoroutineContext
       val element = p2 as CoroutineContext.Element
-      // The element's own key is removed first, so a newer element replaces one with the same key;
-      // a ContinuationInterceptor in the remainder always comes first, whatever order the
+      // The element's own key is removed first, so a newer element replaces one with the same key.
+      // A ContinuationInterceptor in the remainder always comes first, whatever order the
       // elements were added in.
       acc + element
     }

@@ -17,8 +17,8 @@ class ImageLoaderProvider(
         val context: Context = application
         val applicationContext = context.applicationContext
         val builder = ImageLoader.Builder(applicationContext)
-        // Overrides the precision and then the transition of the default request options; each
-        // step starts from the current defaults, so the transition step keeps the precision.
+        // Overrides the precision and then the transition of the default request options.
+        // Each step starts from the current defaults, so the transition step keeps the precision.
         builder.precision(Precision.AUTOMATIC)
         builder.transitionFactory(CrossfadeTransition.Factory(100))
         // The disk cache is built lazily, only when the loader first needs it.

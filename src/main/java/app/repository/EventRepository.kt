@@ -109,8 +109,8 @@ class EventRepository(val eventApi: EventApi, val eventDao: EventDaos, val event
      */
     suspend fun searchEvents(queryParams: EventFilter?): List<Event> {
         val queryMap = filtersJson(queryParams)
-        // A null queryMap is passed through unchanged when no filter is given; a page holds 30
-        // events, as the other filtered search asks.
+        // A null queryMap is passed through unchanged when no filter is given.
+        // A page holds 30 events, as the other filtered search asks.
         return coroutineScope { eventApi.getFilteredEvents(queryMap, 30).items }
     }
 

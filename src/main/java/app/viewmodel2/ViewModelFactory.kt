@@ -62,7 +62,8 @@ class ViewModelFactory(
                 // fields are read directly from it.
                 val component = EntryPoints.get(viewModelComponent, ViewModelEntryPoint::class.java)
                     as ViewModelComponentImpl
-                // View model providers keyed by the view model class name; entry N is ProviderFactory id N
+                // View model providers keyed by the view model class name
+                // (entry N is ProviderFactory id N)
                 val mapBuilder = ImmutableMap.builderWithExpectedSize<String, Any>(69)
                 mapBuilder.put("app.article.ArticleViewModel", component.provider0)
                 mapBuilder.put("app.countdown.SearchViewModel", component.provider1)

@@ -45,9 +45,9 @@ public final class EventInsertCallable implements Callable {
                 appDatabase.beginTransaction();
 
                 try {
-                    // Insert, falling back to an update when the row already exists; only a
-                    // unique-constraint failure goes on to the update, other constraint errors
-                    // are rethrown.
+                    // Insert, falling back to an update when the row already exists
+                    // (only a unique-constraint failure goes on to the update; other constraint
+                    // errors are rethrown).
                     eventDaos2.repository.upsert(this.event);
                     appDatabase.setTransactionSuccessful();
                 } finally {
