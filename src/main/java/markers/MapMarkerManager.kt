@@ -32,8 +32,9 @@ class MapMarkerManager(
     private var token = 0
 
     fun configure(highlights: List<Poi>, start: LatLng, timeline: List<TimingLoop>) {
-        animator?.cancel()
+        // The token moves on first: cancelling ends the running segment, whose end must not go on.
         val current = ++token
+        animator?.cancel()
         onStart()
         map.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(start, OVERVIEW_ZOOM, 0f, 0f)))
         flyTo(current, 0, highlights, timeline)

@@ -228,6 +228,13 @@ class ParticipantDetailViewModel(
         refreshJob = null
     }
 
+    /** Starts the polling of the details again when the sheet is back in the foreground. */
+    fun resumeDetail() {
+        if (updateJob == null) {
+            updateJob = viewModelScope.launch { fetchPollingCoroutine(this@ParticipantDetailViewModel) }
+        }
+    }
+
     fun showProgress() {
         loading.value = true
     }

@@ -19,12 +19,12 @@ object RaceSyncUtils {
         // The lookup is by id only; every other field of the update comes from the incoming race.
         val local = raceDao.findRace(race.id)
         if (local != null) {
-            // The stored route is kept only on a forced update; otherwise null is passed, so the
-            // update carries no route.
-            val route = if (forceUpdate) local.route else null
-            // Stored timelines are carried over only when the race changed; an unchanged race
-            // always gets an empty list.
-            val timelines = if (raceChanged) local.timelines else emptyList()
+            // The stored route is kept only on a forced update; otherwise the update carries the
+            // fetched race's route (the fetch that passes false includes routes).
+            val route = if (forceUpdate) local.route else race.route
+            // Stored timelines are carried over only when the race changed; otherwise the update
+            // carries the fetched race's timelines.
+            val timelines = if (raceChanged) local.timelines else race.timelines
             val update = RaceUpdate(
                 race.id,
                 race.name,

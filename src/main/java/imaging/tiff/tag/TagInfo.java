@@ -182,6 +182,7 @@ public class TagInfo {
 
     public TagInfo(String name, int tag, TiffDirectoryType directoryType, int formatCode, short marker) {
         this(name, tag, (List<TiffFieldType>) Arrays.asList(TiffFieldType.LONG), directoryType);
+        this.formatCode = formatCode;
     }
 
     public TagInfo(String name, int tag, TiffDirectoryType directoryType, int count) {

@@ -84,11 +84,14 @@ object AppHost {
      * timeline's onboarding step opens the role choice first. With [newsletter] it signed up there for the
      * event's newsletter (else the live map offers it after 15 s of the wall clock, a time a slow run may pass).
      */
+    /** The controller of the main screen [launchReturning] opened last: the host pauses and resumes it. */
+    lateinit var mainController: ActivityController<Activity>
+
     fun launchReturning(eventId: Long, onboarded: Boolean = true, newsletter: Boolean = false): nu.veldezo.event_core.feature.main.MainActivity {
         launch().pause().stop().destroy()
         app.settings2.AppPreferences.setSelectedEventId(eventId)
         if (onboarded) markOnboarded(eventId, newsletter)
-        val main = launch().get() as nu.veldezo.event_core.feature.main.MainActivity
+        val main = launch().also { mainController = it }.get() as nu.veldezo.event_core.feature.main.MainActivity
         // As before a user taps on: the selected event is active again and the timeline's first
         // refresh (its participant sync waits 500 ms of the main clock) has ended.
         for (round in 1..10) {

@@ -28,5 +28,7 @@ open class HideNotFullyVisibleChildrenLinearLayout(
         // Width is measured unbounded so children keep their natural width and overflow instead of
         // shrinking.
         super.onMeasure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec)
+        // The layout itself keeps to the width its parent allows, so a child past it is not drawn.
+        setMeasuredDimension(resolveSize(measuredWidth, widthMeasureSpec), measuredHeight)
     }
 }

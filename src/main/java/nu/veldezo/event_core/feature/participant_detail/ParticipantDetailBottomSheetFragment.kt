@@ -107,6 +107,12 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         viewModel.pauseDetail()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // They start again when the sheet is back in the foreground.
+        viewModel.resumeDetail()
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,

@@ -31,8 +31,11 @@ class ParticipantDetailTest {
     @After
     fun stopTheApplicationsKoin() = stopKoin()
 
-    /** Opens the sheet of event [eventId]'s participant [name], found by the user's search; [check] gets the sheet's texts and its child screen's. */
-    private fun openSheet(eventId: Long, name: String, check: (List<String>, androidx.fragment.app.Fragment?) -> Unit) {
+    /**
+     * Opens the sheet of event [eventId]'s participant [name], found by the user's search; [check] gets the sheet's texts
+     * and its child screen's, then [then] the sheet.
+     */
+    private fun openSheet(eventId: Long, name: String, then: (ParticipantDetailBottomSheetFragment) -> Unit = {}, check: (List<String>, androidx.fragment.app.Fragment?) -> Unit) {
         standInDay = LocalDate.now(ZoneOffset.UTC)
         val stopServers = AppHost.startServers()
         try {
@@ -50,6 +53,7 @@ class ParticipantDetailTest {
                 .filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
             val child = sheet.childFragmentManager.findFragmentById(R.id.content)
             check(EventHost.allTexts(activity), child)
+            then(sheet)
             activity.finish()
             AppHost.settle()
         } finally {
@@ -85,6 +89,15 @@ class ParticipantDetailTest {
         // Her live place in the header (second of five, behind Marco Rossi), not DNF.
         assertTrue(texts.toString(), "2 / 5" in texts && "DNF" !in texts)
     }
+
+    /** The user leaves the app while the sheet is open: its live passings poll stops, and starts again when they come back. */
+    @Test
+    fun theSheetPollsAgainWhenTheUserComesBack() = openSheet(102, "Lena Keller", then = { sheet ->
+        AppHost.mainController.pause()
+        assertTrue(sheet.viewModel.updateJob == null)
+        AppHost.mainController.resume()
+        assertTrue(sheet.viewModel.updateJob?.isActive == true)
+    }) { _, child -> assertTrue(child.toString(), child is ParticipantDetailDuringFragment) }
 
     /** Mila Jansen's 10K is a gun-time race: she crossed the start line 20 s after the gun and the finish 43:00 later. */
     @Test
